@@ -1,0 +1,199 @@
+package app.accessory
+
+import android.animation.Animator
+import android.animation.AnimatorListenerAdapter
+import android.content.res.Configuration
+import android.os.Handler
+import android.view.Gravity
+import android.view.View
+import app.functions.Callback2
+import com.growingio.android.sdk.autoburry.VdsAgent
+import com.torleren.ui.videoPlayer.videoView.accessory.VisibilityControl
+import com.torleren.util.kotlin.hasAllFlags
+import com.torleren.viewModel.getMarginBottom
+import com.torleren.viewModel.getMarginEnd
+import com.torleren.viewModel.getMarginStart
+import com.torleren.viewModel.getMarginTop
+import kotlin.r1_2
+
+/**
+ * 视频接控制器
+ */
+abstract class AccessoryVisibilityController(
+    val handler: Handler,
+    val gravity: Int,
+    private val focusOrientation: Int,
+    private val onViewVisibleChange: Callback2<r1_2>
+) {
+
+    abstract val hostView: View?
+
+    open val visibilityHandle: VisibilityHandle = object : VisibilityHandle {
+
+        // Records the requested state, which can differ from the view's real visibility while a
+        // hide animates or the orientation does not match.
+        private var shown: Boolean = false
+
+        override fun isShown(): Boolean = shown
+
+        override fun hide() {
+            shown = false
+            updateVisibility(visible = false, autoLink = true)
+        }
+
+        override fun isVisible(): Boolean {
+            return hostView?.visibility == View.VISIBLE
+        }
+
+        override fun show() {
+            shown = true
+            updateVisibility(visible = true, autoLink = true)
+        }
+
+    }
+
+    private var animating = false
+
+    /**
+     * Pushes the view fully past its gravity edge. For example, LEFT with width 200 and start
+     * margin 16 gives -216. Horizontal edges are tested before vertical ones.
+     */
+    private fun computeOffset(view: View): Float {
+        val layoutDirection = view.layoutDirection
+        val absoluteGravity = Gravity.getAbsoluteGravity(gravity, layoutDirection)
+        val offset = when {
+            hasAllFlags(absoluteGravity, Gravity.LEFT) -> -view.measuredWidth - view.getMarginStart()
+            hasAllFlags(absoluteGravity, Gravity.TOP) -> -view.measuredHeight - view.getMarginTop()
+            hasAllFlags(absoluteGravity, Gravity.RIGHT) -> view.measuredWidth + view.getMarginEnd()
+            hasAllFlags(absoluteGravity, Gravity.BOTTOM) -> view.measuredHeight + view.getMarginBottom()
+            else -> 0
+        }
+        return offset.toFloat()
+    }
+
+    //是否匹配
+    private fun isOrientationMatched(configuration: Configuration): Boolean {
+        // A focusOrientation of 0 matches every orientation.
+        return focusOrientation == 0 || configuration.orientation == focusOrientation
+    }
+
+    abstract val configuration2: Configuration
+
+    open fun updateVisibility(visible: Boolean, autoLink: Boolean) {
+        // In a non-matching orientation, a show request turns into an immediate hide without
+        // animation.
+        if (!isOrientationMatched(configuration2) && visible) {
+            updateVisibility(false, autoLink = false)
+            return
+        }
+        // Nothing is done when the view is already in the requested state. isHidden reads the real
+        // view visibility.
+        if (visible && !isHidden) {
+            // 不需要show
+            return
+        }
+        if (!visible && isHidden) {
+            // 不需要hide
+            return
+        }
+        // A running animated hide is not restarted. A hide without animation still goes ahead and
+        // cancels it.
+        if (!visible && autoLink) {
+            // 隐藏动画
+            if (animating) {
+                return
+            }
+        }
+        val hostView = hostView ?: return
+        // The listener is cleared before cancel, so a cancelled slide-out never calls hideView.
+        hostView.animate().setListener(null).cancel()
+        when {
+            !isOrientationMatched(configuration2) -> {
+                //不匹配情况下，直接隐藏
+                hideView()
+                animating = false
+            }
+            visible -> {
+                //恢复显示动画
+                animateShow(hostView)
+            }
+            !autoLink -> {
+                //隐藏无动画
+                hideView()
+                animating = false
+            }
+            else -> {
+                // 隐藏动画
+                animateHide(hostView)
+            }
+        }
+    }
+
+    abstract fun hideView()
+
+    open fun animateShow(view: View) {
+        view.visibility = View.VISIBLE
+        VdsAgent.onSetViewVisibility(view, View.VISIBLE)
+        val animate = view.animate()
+        if (Gravity.isHorizontal(gravity)) {
+            val offset = computeOffset(view)
+            view.translationX = offset
+            animate.translationXBy(offset).translationX(0F)
+        } else {
+            val offset = computeOffset(view)
+            view.translationY = offset
+            animate.translationYBy(offset).translationY(0F)
+        }
+        animate.setDuration(300).setListener(null).start()
+    }
+
+    open fun animateHide(view: View) {
+        animating = true
+        val animate = view.animate()
+        if (Gravity.isHorizontal(gravity)) {
+            view.translationX = 0F
+            animate.translationXBy(0F).translationX(computeOffset(view))
+        } else {
+            view.translationY = 0F
+            animate.translationYBy(0F).translationY(computeOffset(view))
+        }
+        animate.setDuration(300)
+            .setListener(object : AnimatorListenerAdapter() {
+                override fun onAnimationEnd(animation: Animator) {
+                    super.onAnimationEnd(animation)
+                    hideView()
+                    animating = false
+                }
+            }).start()
+    }
+
+    /**
+     * Any state other than VISIBLE counts as hidden, including a missing host view.
+     */
+    open val isHidden: Boolean
+        get() = hostView?.visibility != View.VISIBLE
+
+    fun onConfigurationChanged(newConfig: Configuration) {
+        // Passes autoLink false, so a hide is immediate. A show still animates.
+        updateVisibility(visibilityHandle.isShown(), false)
+    }
+
+    open fun cancelAnimation() {
+        hostView?.animate()?.setListener(null)?.cancel()
+    }
+
+    fun invokeViewVisibleChange() {
+        onViewVisibleChange()
+    }
+
+    open fun scheduleSync() {
+        // Posted to the handler, so the sync runs later rather than inside the caller.
+        handler.post {
+            updateVisibility(visibilityHandle.isShown(), false)
+        }
+    }
+
+    interface VisibilityHandle : VisibilityControl {
+        fun isShown(): Boolean
+    }
+}

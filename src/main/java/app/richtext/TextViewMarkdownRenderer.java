@@ -1,0 +1,20 @@
+package app.richtext;
+
+import android.text.Spanned;
+import android.widget.TextView;
+
+/**
+ * Renders markdown for the held TextView through b_2.c, passing null as its second argument.
+ */
+public class TextViewMarkdownRenderer implements MarkdownRenderer {
+    private TextView textView;
+
+    public TextViewMarkdownRenderer(TextView textView) {
+        this.textView = textView;
+    }
+
+    @Override
+    public Spanned render(String markdown) {
+        return com.zzhoujay.markdown.b_2.c(markdown, null, textView);
+    }
+}

@@ -1,0 +1,29 @@
+package app.wrappers
+
+import kotlin.reflect.jvm.internal.impl.descriptors.e_2
+import kotlin.reflect.jvm.internal.impl.types.k0_2
+
+open class DescriptorWrapper(
+    final override val descriptor: e_2, root: DescriptorWrapper?
+): TypeHolder, DescriptorProvider {
+
+    private val original = descriptor
+    /**
+     * With no root given, this wrapper is its own root.
+     */
+    private val root: DescriptorWrapper = root ?: this
+
+    override val type: k0_2
+        get() = descriptor.p()
+
+    /**
+     * Only descriptor decides equality and hash; root is ignored.
+     */
+    override fun equals(other: Any?) = descriptor == (other as? DescriptorWrapper)?.descriptor
+
+    override fun hashCode() = descriptor.hashCode()
+
+    override fun toString(): String {
+        return "Class{${type}}"
+    }
+}

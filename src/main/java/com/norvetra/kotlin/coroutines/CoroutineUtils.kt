@@ -1,0 +1,7 @@
+package com.norvetra.kotlin.coroutines
+
+/**
+ * Holds no members; the helpers are top-level functions.
+ */
+class CoroutineUtils {
+}

@@ -1,0 +1,5 @@
+package com.torleren.base.webview
+
+interface WebPageCallback {
+    fun onPageEvent()
+}

@@ -1,0 +1,6 @@
+package com.torleren.bean
+
+/**
+ * No members; instances compare by identity only.
+ */
+class AdPangle

@@ -1,0 +1,6 @@
+package com.torleren.bean
+
+// 通知媒体
+data class NotifyMedia(var title: String? = null, var image: String? = null) {
+
+}

@@ -1,0 +1,26 @@
+package com.torleren.bean.liveTopic
+
+import android.os.Parcelable
+import com.torleren.bean.IdGetter
+import com.torleren.bean.video.LiveDetailInfo
+import kotlinx.parcelize.Parcelize
+
+@Parcelize
+data class LiveAlbum (
+    override var id: Int = 0,
+    val title: String? = null,
+    val summary: String? = null,
+    val cover: String? = null,
+    val counter: String? = null,
+    val live: List<LiveDetailInfo>? = null
+) : IdGetter, Parcelable {
+    companion object {
+        /**
+         * Only id and title are set; summary, cover, counter and live stay null, so callers must
+         * handle them.
+         */
+        fun create(id: Int, title: String): LiveAlbum {
+            return LiveAlbum(id, title, null, null, null, null)
+        }
+    }
+}

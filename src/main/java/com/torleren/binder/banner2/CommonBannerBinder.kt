@@ -1,0 +1,101 @@
+package com.torleren.binder.banner2
+
+import android.graphics.Color
+import android.graphics.Rect
+import android.graphics.drawable.GradientDrawable
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import com.torleren.adapter.ViewBindingHolder
+import com.torleren.bean.main.Flash
+import com.torleren.binder.banner.base.BannerIndicatorListener
+import com.torleren.binder.banner.base.CircleProgressBannerIndicatorAnim
+import com.torleren.binder.banner.base.HeightDotBannerIndicatorAnim
+import com.torleren.component_list.R
+import com.torleren.component_list.databinding.IncludeCommonBannerBinding
+import com.torleren.util.kotlin.ViewHolderProperty2
+import com.torleren.widget.BGABanner
+import density.DensityUtils
+
+/**
+ * 普通的 BGABanner
+ */
+abstract class CommonBannerBinder(
+    /** 控制 title 显示的位标记 */
+    private val showItemTitle: Int,
+    private val showHeightDotItemIndicator: Boolean,
+) : ViewBindingBannerBinder<IncludeCommonBannerBinding>(IncludeCommonBannerBinding::inflate) {
+
+    /**
+     * 定义指示器的样式，默认为：[CircleProgressBannerIndicatorAnim]
+     */
+    override val ViewBindingHolder<List<Flash>, IncludeCommonBannerBinding>.indicatorAnim: BannerIndicatorListener<Flash> by ViewHolderProperty2<ViewBindingHolder<List<Flash>, IncludeCommonBannerBinding>, BannerIndicatorListener<Flash>>(R.id.bannerDotIndicatorAnim) {
+        // This choice must match the visibility set in bindHolder, which shows the height-dot
+        // indicator only when this flag is true.
+        if (showHeightDotItemIndicator) {
+            HeightDotBannerIndicatorAnim(
+                context,
+                viewBinding.heightDotIndicator
+            )
+        } else {
+            CircleProgressBannerIndicatorAnim(
+                viewBinding.circleIndicator,
+                viewBinding.circleIndicatorProgress
+            )
+        }
+    }
+
+    override val ViewBindingHolder<List<Flash>, IncludeCommonBannerBinding>.vpBanner: BGABanner
+        get() = viewBinding.vpBanner
+
+    override fun bindHolder(holder: ViewBindingHolder<List<Flash>, IncludeCommonBannerBinding>, parent: ViewGroup) {
+        super.bindHolder(holder, parent)
+        //控制指示器
+        holder.viewBinding.heightDotIndicator.run {
+            // Exactly one indicator style is visible: height dots when the flag is set, otherwise
+            // the circle and its progress.
+            visibility = if (showHeightDotItemIndicator) View.VISIBLE else View.GONE
+            if (showHeightDotItemIndicator) {
+                // SHOW_MIDDLE puts spacing only between dots, not before the first or after the
+                // last.
+                setShowDividers(LinearLayout.SHOW_MIDDLE)
+                // The transparent divider is 3 dp wide and 0 high, so it spaces the dots without
+                // changing the row height.
+                setDividerDrawable(GradientDrawable().apply {
+                    setColor(Color.TRANSPARENT)
+                    setBounds(0, 0, DensityUtils.dp2px(holder.context, 3F), 0)
+                    setSize(DensityUtils.dp2px(holder.context, 3F), 0)
+                })
+            }
+        }
+        holder.viewBinding.circleIndicatorProgress.run {
+            visibility = if (showHeightDotItemIndicator) View.GONE else View.VISIBLE
+        }
+        holder.viewBinding.circleIndicator.run {
+            visibility = if (showHeightDotItemIndicator) View.GONE else View.VISIBLE
+        }
+        // If the drawable is missing, the rect stays all zeros and the banner gets no padding.
+        val rect = Rect()
+        holder.getDrawable(R.drawable.bg_main_main_banner)?.getPadding(rect)
+        // 1.7777778 is 16 / 9, a 16:9 page ratio. The padding comes from the banner background so
+        // pages sit inside it.
+        holder.viewBinding.vpBanner.setPaddingAndRatio(padding = rect, ratio = 1.7777778F)
+    }
+
+    override val ViewBindingHolder<List<Flash>, IncludeCommonBannerBinding>.bannerController: BaseVideoBannerController<Flash> by ViewHolderProperty2<ViewBindingHolder<List<Flash>, IncludeCommonBannerBinding>, BaseVideoBannerController<Flash>>(R.id.bannerController) {
+        // The clicked view is dropped, and only the Flash reaches onFlashClick.
+        FlashBannerBinder(itemView, viewBinding.vpBanner, viewBinding.flVideo, viewBinding.vvBannerVideo, showItemTitle) { _, item ->
+            onFlashClick(item)
+        }
+    }
+
+    abstract fun onFlashClick(item: Flash)
+
+    companion object {
+        const val TYPE_DEFAULT = 0
+        const val TYPE_DOT = 1
+        const val TYPE_CIRCLE = 2
+
+        const val TYPE_HEIGHT_DOT = 3
+    }
+}

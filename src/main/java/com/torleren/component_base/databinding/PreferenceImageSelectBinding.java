@@ -1,0 +1,120 @@
+package com.torleren.component_base.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.preference.internal.PreferenceImageView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.torleren.component_base.R;
+
+/**
+ * Typed references into the preference_image_select layout. It has the same id set as
+ * preference_alert: framework icon, summary, title and widget_frame, plus the module's icon_frame.
+ */
+public final class PreferenceImageSelectBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout root;
+
+  @NonNull
+  public final PreferenceImageView icon;
+
+  @NonNull
+  public final LinearLayout iconFrame;
+
+  @NonNull
+  public final TextView summary;
+
+  @NonNull
+  public final TextView title;
+
+  @NonNull
+  public final LinearLayout widgetFrame;
+
+  private PreferenceImageSelectBinding(@NonNull LinearLayout root,
+      @NonNull PreferenceImageView icon, @NonNull LinearLayout iconFrame,
+      @NonNull TextView summary, @NonNull TextView title, @NonNull LinearLayout widgetFrame) {
+    this.root = root;
+    this.icon = icon;
+    this.iconFrame = iconFrame;
+    this.summary = summary;
+    this.title = title;
+    this.widgetFrame = widgetFrame;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return root;
+  }
+
+  @NonNull
+  public static PreferenceImageSelectBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * attachToParent true with a null parent throws from addView, because attaching is done by hand
+   * after inflating.
+   */
+  @NonNull
+  public static PreferenceImageSelectBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.preference_image_select, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static PreferenceImageSelectBinding bind(@NonNull View rootView) {
+    // A missing child view breaks out of the block and is reported by its resource name.
+    int id;
+    missingId: {
+      // Framework ids are read from android.R, so the layout must declare them as @android:id
+      // rather than @+id.
+      id = android.R.id.icon;
+      PreferenceImageView icon = ViewBindings.findChildViewById(rootView, id);
+      if (icon == null) {
+        break missingId;
+      }
+
+      id = R.id.icon_frame;
+      LinearLayout iconFrame = ViewBindings.findChildViewById(rootView, id);
+      if (iconFrame == null) {
+        break missingId;
+      }
+
+      id = android.R.id.summary;
+      TextView summary = ViewBindings.findChildViewById(rootView, id);
+      if (summary == null) {
+        break missingId;
+      }
+
+      id = android.R.id.title;
+      TextView title = ViewBindings.findChildViewById(rootView, id);
+      if (title == null) {
+        break missingId;
+      }
+
+      id = android.R.id.widget_frame;
+      LinearLayout widgetFrame = ViewBindings.findChildViewById(rootView, id);
+      if (widgetFrame == null) {
+        break missingId;
+      }
+
+      // Throws ClassCastException unless the layout root is a LinearLayout.
+      return new PreferenceImageSelectBinding((LinearLayout) rootView, icon, iconFrame, summary,
+          title, widgetFrame);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,39 @@
+package com.torleren.lib_baidu
+
+import ad.AdManager
+import com.torleren.bean.AdBaiduInfo
+import com.torleren.lib_ad.AdProvider
+import com.torleren.lib_ad.AdSdk
+import com.torleren.lib_ad.internal.AdLoader
+import com.torleren.lib_baidu.internal.BaiduAdClickCallback
+import com.torleren.lib_baidu.internal.BaiduAdProvider
+import com.torleren.lib_baidu.internal.BaiduTrackingHandler
+
+object BaiduAdModule : AdProvider<AdBaiduInfo>() {
+
+    /**
+     * Created on the first getFactory call, so AdSdk.appContext is read then, not when this object
+     * initialises.
+     */
+    private val BaiduClientLazy = lazy { BaiduAdProvider(AdSdk.appContext) }
+
+    private val adapter: BaiduTrackingHandler =
+        BaiduTrackingHandler()
+
+    override fun getFactory(): AdLoader<AdBaiduInfo> = BaiduClientLazy.value
+
+    override fun getAdapter(): BaiduTrackingHandler =
+        adapter
+
+    private val reporter: BaiduAdClickCallback =
+        BaiduAdClickCallback()
+
+    override fun getLoader(): BaiduAdClickCallback = reporter
+
+    fun register() {
+        // Registers this object with AdManager for AdBaiduInfo under code 4. The tracking handler
+        // and click callback are single shared instances.
+        AdManager.register(AdBaiduInfo::class.java, 4, this)
+    }
+
+}

@@ -1,0 +1,20 @@
+package com.torleren.lib_pangle.internal
+
+import android.content.Context
+import com.torleren.bean.AdPangle
+import com.torleren.lib_ad.internal.AdRenderer
+import com.torleren.lib_ad.internal.AdTouchInfo
+
+/**
+ * Both loading and showing do nothing for AdPangle.
+ */
+internal object PanglePlatformAdProvider : AdRenderer<AdPangle>() {
+    override fun loadAd(context: Context, adInfo: AdPangle) {
+
+    }
+
+    override fun showAd(context: Context, adInfo: AdPangle, touchInfo: AdTouchInfo) {
+
+    }
+
+}

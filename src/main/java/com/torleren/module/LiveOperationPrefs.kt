@@ -1,0 +1,46 @@
+package com.torleren.module
+
+import android.content.Context
+import com.torleren.util.PolicyChecker
+import com.torleren.util.sp.IntArrayPref
+import com.torleren.util.sp.SpPrefs
+
+class LiveOperationPrefs(
+    private val context: Context
+) : SpPrefs(context, "liveOperation") {
+
+    companion object {
+        /**
+         * Key under which PolicyChecker stores the red envelope id.
+         */
+        const val RED_ENVELOPE_KEY = "strEvent_key_red_envelope"
+    }
+
+    /**
+     * Ids of lotteries already recorded, persisted as an int array.
+     */
+    private var liveLotteryQuestionnaire by IntArrayPref("liveLotteryQuestionnaire")
+
+    /**
+     * Returns true only the first time an id is seen. A repeat id leaves the prefs untouched.
+     */
+    fun recordLotteryId(liveLotteryId: Int): Boolean {
+        return if (liveLotteryId !in liveLotteryQuestionnaire) {
+            liveLotteryQuestionnaire += liveLotteryId
+            apply()
+            true
+        } else {
+            false
+        }
+    }
+
+    fun consumeRedEnvelope(redEnvelopeId: String): Boolean {
+        PolicyChecker.save(context, RED_ENVELOPE_KEY, redEnvelopeId)
+        return if (PolicyChecker.contains(context, RED_ENVELOPE_KEY)) {
+            PolicyChecker.remove(context, RED_ENVELOPE_KEY)
+            true
+        } else {
+            false
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package com.torleren.preference;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.preference.EditTextPreferenceDialogFragmentCompat;
+
+public class SummaryHintEditTextPreferenceDialogFragmentCompat extends EditTextPreferenceDialogFragmentCompat {
+
+    public static SummaryHintEditTextPreferenceDialogFragmentCompat newInstance(String key) {
+        final SummaryHintEditTextPreferenceDialogFragmentCompat fragment =
+                new SummaryHintEditTextPreferenceDialogFragmentCompat();
+        Bundle b = new Bundle(1);
+        b.putString(ARG_KEY, key);
+        fragment.setArguments(b);
+        return fragment;
+    }
+
+    @Override
+    public void onBindDialogView(View view) {
+        super.onBindDialogView(view);
+
+        EditText editText = view.findViewById(android.R.id.edit);
+        editText.setHint(getPreference().getSummary());
+    }
+}

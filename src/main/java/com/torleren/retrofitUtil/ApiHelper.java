@@ -1,0 +1,185 @@
+package com.torleren.retrofitUtil;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.pm.ActivityInfo;
+import android.net.Uri;
+import android.text.TextUtils;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.torleren.base.app.ServiceLocator;
+import com.torleren.util.ToastUtil;
+import com.torleren.util.lambdaFunction.EmptyActions;
+import com.torleren.view.OrientationUtils;
+
+import exception.ApiException;
+import exception.BindException;
+import exception.HttpException;
+import exception.LoginException;
+
+import io.reactivex.b0_2;
+import io.reactivex.k0_2;
+import io.reactivex.l_2;
+import io.reactivex.s_2;
+import io.reactivex.schedulers.Schedulers;
+
+import java.lang.reflect.Method;
+import java.lang.reflect.Proxy;
+import java.util.concurrent.Callable;
+
+import okhttp3.HttpUrl;
+import okhttp3.Request;
+
+import retrofit2.Call;
+
+/**
+ * 面向使用者的接口相关辅助方法.
+ */
+public class ApiHelper {
+
+    /**
+     * Both hosts are fixed when ApiHelper first loads.
+     */
+    private static final String apiHost = HttpUrl.C(UrlConstants.apiUrl).F();
+    private static final String oldApiHost = HttpUrl.C(UrlConstants.apiBaseUrl).F();
+
+    /**
+     * 为接口实例创建代理.
+     *
+     * @param clazz   接口类.
+     * @param service 接口实例.
+     */
+    public static <T> T createProxy(final Class<T> clazz, T service) {
+        // Every call on the proxy goes through invokeByReturnType and on to service, including
+        // equals, hashCode and toString.
+        return (T) Proxy.newProxyInstance(clazz.getClassLoader(), new Class[]{clazz},
+                (proxy, method, args) -> invokeByReturnType(service, proxy, method, args));
+    }
+
+    /**
+     * 错误传递到界面.
+     */
+    public static a7.g_2<Throwable> errorConsumer(final Context context) {
+        return e -> handleError(context, e);
+    }
+
+    /**
+     * Needs an exact match with the API host. Unlike isOwnHost, subdomains don't count.
+     */
+    public static boolean isApiHost(HttpUrl httpUrl) {
+        return apiHost.equals(httpUrl.F());
+    }
+
+    public static boolean isApiRequest(Request request) {
+        return isApiHost(request.q());
+    }
+
+    /**
+     * 是否为旧域名的接口.
+     */
+    public static boolean isOldApiRequest(Request request) {
+        return oldApiHost.equals(request.q().F());
+    }
+
+    /**
+     * 是否为本站域名.
+     *
+     * @return true:是,false:不是
+     */
+    public static boolean isApiUri(Uri requestUrl) {
+        return isOwnHost(requestUrl.getHost());
+    }
+
+    /**
+     * 是否为本站域名.
+     *
+     * @return true:是,false:不是
+     */
+    public static boolean isApiUrl(HttpUrl httpUrl) {
+        return isOwnHost(httpUrl.F());
+    }
+
+    /**
+     * host是否为本站域名或其子域名.
+     */
+    private static boolean isOwnHost(String host) {
+        // A null or empty host is never counted as own.
+        if (TextUtils.isEmpty(host)) {
+            return false;
+        }
+        // The dot is required: "m.app.example" passes, "otherapp.example" does not.
+        return host.equals(UrlConstants.domain) || host.endsWith("." + UrlConstants.domain);
+    }
+
+    private static Object invokeMethod(Method method, Object service, Object[] args) throws Exception {
+        return method.invoke(service, args);
+    }
+
+    /**
+     * 根据返回类型,返回在IO线程订阅的实例.
+     *
+     * @param service 接口实例
+     */
+    private static Object invokeByReturnType(final Object service, Object proxy, final Method method, final Object[] args)
+            throws Throwable {
+        Class<?> returnType = method.getReturnType();
+
+        // Call return types get a LazyCall instead of an immediate call.
+        if (returnType == Call.class) {
+            return new LazyCall<>(service, method, args);
+        }
+
+        // The service method runs only when callable is invoked. So for the reactive return types
+        // below it is wrapped, not called here.
+        Callable callable = () -> invokeMethod(method, service, args);
+
+        if (returnType == s_2.class) {
+            return s_2.F(callable).r1(Schedulers.g());
+        } else if (returnType == k0_2.class) {
+            return k0_2.B(callable).c1(Schedulers.g());
+        } else if (returnType == l_2.class) {
+            return l_2.C1(callable).m6(Schedulers.g());
+        } else if (returnType == b0_2.class) {
+            return b0_2.defer(callable).subscribeOn(Schedulers.g());
+        } else {
+            // Other return types run at once on the calling thread. Exceptions from service arrive
+            // wrapped in InvocationTargetException.
+            return method.invoke(service, args);
+        }
+    }
+
+    private static void handleError(final Context context, Throwable throwable) throws Exception {
+        // Only HttpException instances go further; everything else is ignored here.
+        if (!(throwable instanceof HttpException)) {
+            return;
+        }
+        if (throwable instanceof LoginException) {
+            // Logs out first, then tells the user, then opens login.
+            ServiceLocator.getUserManager().logout(context, EmptyActions.getInstance());
+            ToastUtil.showMessage(context, throwable.getMessage());
+            // Landscape activities are switched back to portrait before login opens.
+            if (context instanceof Activity && OrientationUtils.isLandscape((Activity) context)) {
+                // An IllegalStateException from the orientation change is dropped so that login
+                // still opens.
+                try {
+                    //noinspection ConstantConditions
+                    ((Activity) context).setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+                } catch (IllegalStateException ignored) {
+                }
+            }
+            ARouter.j()
+                    .d("/user/loginImpl")
+                    .navigation();
+        }
+        // Checked on its own, not as an else branch of the LoginException check.
+        if (throwable instanceof BindException) {
+            ARouter.j()
+                    .d("/user/bindMobile")
+                    .navigation();
+        }
+        if (throwable instanceof ApiException) {
+        }
+
+    }
+
+}

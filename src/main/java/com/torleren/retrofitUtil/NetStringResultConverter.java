@@ -1,0 +1,49 @@
+package com.torleren.retrofitUtil;
+
+import androidx.annotation.NonNull;
+
+import com.google.gson.Gson;
+import com.torleren.bean.result.NetStringResult;
+
+import exception.DataParseException;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import okhttp3.ResponseBody;
+import retrofit2.Converter;
+
+/**
+ * 网络数据转换,支持返回String类型数据.
+ */
+final class NetStringResultConverter implements Converter<ResponseBody, NetStringResult<?>> {
+	private final Class<NetStringResult<?>> resultClass;
+	private final Gson gson;
+
+	public NetStringResultConverter(Class<NetStringResult<?>> resultClass, Gson gson) {
+		this.resultClass = resultClass;
+		this.gson = gson;
+	}
+
+	@Override
+	public NetStringResult<?> convert(@NonNull ResponseBody value) {
+		try {
+			// The whole body is read into one string before parsing.
+			JSONObject jsonObject = new JSONObject(value.string());
+			// The result class needs an accessible no-argument constructor, otherwise a
+			// DataParseException follows.
+			final NetStringResult<?> originalResult = resultClass.newInstance();
+			//请求成功时才解析数据
+			if (originalResult.requestSuccess()) originalResult.parseJson(jsonObject, gson);
+			return originalResult;
+		} catch (com.google.gson.p_2 | JSONException e) {
+			throw new DataParseException("服务器接口返回Json格式错误", e);
+		} catch (IllegalAccessException e) {
+			throw new DataParseException("无法访问类构造器", e);
+		} catch (InstantiationException e) {
+			throw new DataParseException("实例化类失败", e);
+		} catch (Exception e) {
+			throw new DataParseException("解析数据失败", e);
+		}
+	}
+}

@@ -1,0 +1,35 @@
+package com.torleren.ui
+
+import android.app.Activity
+import android.os.Bundle
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.torleren.util.flavors.ProductFlavorsProxy
+import com.torleren.util.kotlin.getStringParam
+import miniapp.SeekTouchFunction
+
+/**
+ * 用于拉起小程序
+ *
+ */
+@Route(path = "/viewWx/miniApp")
+class MiniAppBridgeActivity : Activity() {
+
+    companion object {
+
+        const val EXTRA_MINI_APP_ID = "miniAppId"
+
+        const val EXTRA_MINI_APP_PATH = "miniAppPath"
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val miniAppId = getStringParam(intent, EXTRA_MINI_APP_ID)
+        val path = getStringParam(intent, EXTRA_MINI_APP_PATH)
+        if (!miniAppId.isNullOrBlank() && !path.isNullOrBlank()) {
+            SeekTouchFunction.launchMiniApp(
+                this, ProductFlavorsProxy.appSdkKeySet, miniAppId, path
+            )
+        }
+        finish()
+    }
+}

@@ -1,0 +1,74 @@
+package com.torleren.ui.adyike
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+
+import androidx.appcompat.app.AlertDialog
+
+import com.torleren.bean.AdApkServiceDownloadTask
+import com.torleren.bean.AdYikeInfo
+import com.torleren.lib_ad.internal.AdTouchInfo
+import com.torleren.lib_yikead.AdYikeProvider
+import com.torleren.lib_yikead.getDataValue
+import com.torleren.lib_yikead.getTitle
+import com.torleren.service.AdApkDownloadService
+import com.torleren.ui.ad.apk.AdApkInstallActivity
+import com.torleren.ui.ad.apk.BaseAdApkDownloadServiceActivity
+
+class AdYikeApkDownloadActivity : BaseAdApkDownloadServiceActivity<AdYikeInfo>() {
+
+    companion object {
+
+        fun createIntent(context: Context, info: AdYikeInfo, touchInfo: AdTouchInfo): Intent =
+            BaseAdApkDownloadServiceActivity.createIntent(context, AdYikeApkDownloadActivity::class.java, info, touchInfo)
+    }
+
+    private var url: String? = null
+
+    override fun installApk(url: String) {
+        this.url = url
+        requestInstall()
+        AdYikeProvider.instance.handleClick(ad, touchInfo, data)
+    }
+
+    override fun performDownload() {
+        startService(
+            AdApkDownloadService.buildIntent(
+                /*context*/this,
+                AdApkServiceDownloadTask(url.toString(),
+                    "${System.currentTimeMillis()}.apk",
+                    ad.getTitle().toString(),
+                    ad.getDataValue().toString()),
+                AdApkInstallActivity.createIntent(this, ad, touchInfo, data)
+            )
+        )
+        finish()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val apkUrl = ad.admnative?.link?.url
+
+        if (apkUrl == null) {
+            return
+        }
+        val url = AdYikeProvider.instance.register().invoke(apkUrl, touchInfo)
+        if (ad.action == 4) {
+            installApk(url)
+        } else {
+            AlertDialog.Builder(this)
+                .setMessage("是否下载安装该应用？")
+                .setPositiveButton(android.R.string.ok) { _, _ ->
+                    if (ad.action == 5) {
+                        startDownload(url)
+                    } else {
+                        installApk(url)
+                    }
+                }
+                .setNegativeButton(android.R.string.cancel) { _, _ ->
+                    finish()
+                }.show()
+        }
+    }
+}

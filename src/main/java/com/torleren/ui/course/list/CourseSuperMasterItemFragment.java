@@ -1,0 +1,109 @@
+package com.torleren.ui.course.list;
+
+import a7.g_2;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.lifecycle.Lifecycle;
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.sydara.contentlistfragment.library.BaseContentListOldApiFragment;
+import com.drakeet.multitype.MultiTypeAdapter;
+import com.trello.lifecycle2.android.lifecycle.AndroidLifecycle;
+import com.torleren.base.app.ApiProvider;
+import com.torleren.bean.main.CourseSection;
+import com.torleren.bean.main.CourseSectionList;
+import com.torleren.bean.result.NetResult;
+import com.torleren.component_list.R;
+import com.torleren.retrofitUtil.RxJavaUtil;
+import com.torleren.ui.course.index.binder.CourseSuperMasterBinder;
+import com.torleren.util.diffCallback.IdDiffCallback;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.q0_2;
+
+import java.util.List;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * One page of course sections; which page is chosen by setPageIndex, not by the paging arguments.
+ */
+public class CourseSuperMasterItemFragment extends BaseContentListOldApiFragment<CourseSection> {
+
+    private int pageIndex = 0;
+
+    @Override
+    public void E1(@Nullable Integer prevPage,
+                   @Nullable Integer nextPage,
+                   int pageSize,
+                   @NonNull q0_2<Boolean> triggerIfEmptyCompletable,
+                   @NonNull g_2<z1.a_2<List<CourseSection>>> onSuccess,
+                   @NonNull g_2<Throwable> onError) {
+        // The request always uses the pageIndex field; prevPage and nextPage are not read.
+        ApiProvider.getApi().getCourseSectionList(pageIndex, pageSize)
+                .l(RxJavaUtil.transformer())
+                .f1(triggerIfEmptyCompletable)
+                .l(AndroidLifecycle.createLifecycleProvider(this).bindUntilEvent(Lifecycle.Event.ON_DESTROY))
+                .H0(AndroidSchedulers.mainThread())
+                .a1(netResult -> emitSectionResult(onSuccess, netResult), onError);
+    }
+
+    /**
+     * Rewraps only the section list in a new result for the list callback.
+     */
+    private static void emitSectionResult(g_2<z1.a_2<List<CourseSection>>> onSuccess, NetResult<CourseSectionList> netResult) throws Exception {
+        final CourseSectionList l = netResult.getContent();
+        onSuccess.accept(NetResult.create(l.getList()));
+    }
+
+    @Override
+    @NonNull
+    public BaseContentListOldApiFragment.a_2 I0(@NonNull BaseContentListOldApiFragment.a_2 listConfig) {
+        return (BaseContentListOldApiFragment.a_2) listConfig
+                .b(true)
+                .o(10)
+                .j(5)
+                .n(false)
+                .m(true)
+                .k(R.layout.item_loading_more)
+                .i(false);
+    }
+
+    /**
+     * Must be set before the first load, since loading reads this field.
+     */
+    public void setPageIndex(int pageIndex) {
+        this.pageIndex = pageIndex;
+    }
+
+    @NonNull
+    @Override
+    public RecyclerView.Adapter<?> r1(@NonNull List<CourseSection> list) {
+        MultiTypeAdapter adapter = new MultiTypeAdapter(list);
+        adapter.register(CourseSection.class, new CourseSuperMasterBinder() {
+            @Override
+            public void onSectionClick(@NotNull CourseSection courseSection) {
+                // Sections open the detail gateway by id, not by a parcelable course.
+                ARouter.getInstance().build("/courseDetail/gateway").withInt("id", courseSection.getId())
+                        .navigation();
+            }
+        });
+        return adapter;
+    }
+
+    @NonNull
+    @Override
+    public RecyclerView.LayoutManager u1() {
+        return new LinearLayoutManager(requireContext());
+    }
+
+    @Nullable
+    @Override
+    public DiffUtil.Callback w1(@NonNull List<CourseSection> list, @NonNull List<CourseSection> items) {
+        return new IdDiffCallback<>(list, items);
+    }
+}

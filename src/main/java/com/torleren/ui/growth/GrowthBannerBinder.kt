@@ -1,0 +1,64 @@
+package com.torleren.ui.growth
+
+import com.drakeet.multitype.MultiTypeAdapter
+import com.torleren.adapter.ViewBindingHolder
+import com.torleren.bean.course.Course
+import com.torleren.binder.sublist.BasicItemBannerBinder
+import com.torleren.binder.sublist.LinearSublistIndicator
+import com.torleren.binder.sublist.SublistIndicatorListener
+import com.torleren.component_list.R
+import com.torleren.component_list.databinding.FragmentGrowthBinding
+import com.torleren.util.kotlin.ViewHolderProperty2
+import com.torleren.widget.ViewPager2Banner
+import kotlin.collections.m_2
+
+/**
+ * 成长-banner
+ */
+abstract class GrowthBannerBinder : BasicItemBannerBinder<Course, CourseArray, FragmentGrowthBinding>(FragmentGrowthBinding::inflate) {
+
+    /**
+     * Each banner page's course item passes its clicks up to this binder's abstract handlers.
+     */
+    override fun createItemViewBinder(): GrowthCourseBinder = object : GrowthCourseBinder() {
+        override fun onLessonClick(course: Course, index: Int) {
+            onGrowthLessonClick(course, index)
+        }
+
+        override fun accept(item: Course) {
+            onGrowthCourseClick(item)
+        }
+    }
+
+    override val ViewBindingHolder<CourseArray, FragmentGrowthBinding>.vpContent: ViewPager2Banner
+        get() = viewBinding.contentBanner
+
+    override val ViewBindingHolder<CourseArray, FragmentGrowthBinding>.indicatorAnim: SublistIndicatorListener
+        by ViewHolderProperty2<ViewBindingHolder<CourseArray, FragmentGrowthBinding>, SublistIndicatorListener>(R.id.itemSublistIndicatorAnim) {
+            LinearSublistIndicator(it.viewBinding.contentIndicator, true)
+        }
+
+    override fun bindBanner(holder: ViewBindingHolder<CourseArray, FragmentGrowthBinding>, item: CourseArray) {
+        holder.vpContent.viewPager.let {
+            // This cast needs the banner's ViewPager to hold a MultiTypeAdapter; any other adapter
+            // throws ClassCastException.
+            val adapter = it.adapter as MultiTypeAdapter
+            // The whole item list is replaced on every bind, not merged with the previous courses.
+            adapter.items = m_2.ey(item.data)
+            // No diff is computed, so the full set is refreshed after the list is swapped.
+            adapter.notifyDataSetChanged()
+        }
+    }
+
+
+    /**
+     * 点击item
+     */
+    abstract fun onGrowthCourseClick(course: Course)
+
+    /**
+     * 点击课程课时
+     */
+    abstract fun onGrowthLessonClick(course: Course, index: Int)
+
+}

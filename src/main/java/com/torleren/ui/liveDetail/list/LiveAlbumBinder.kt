@@ -1,0 +1,55 @@
+package com.torleren.ui.liveDetail.list
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.ViewCompat
+import com.torleren.adapter.ViewBindingHolder
+import com.torleren.bean.liveTopic.LiveAlbum
+import com.torleren.binder.ViewBindingItemBinder
+import com.torleren.component_list.R
+import com.torleren.component_list.databinding.ItemLiveAlbumBinding
+import com.torleren.viewModel.setImageUrl
+
+/**
+ * 专辑
+ */
+abstract class LiveAlbumBinder : ViewBindingItemBinder<LiveAlbum, ItemLiveAlbumBinding>(LiveAlbumInflater) {
+
+    private object LiveAlbumInflater : Function3<LayoutInflater, ViewGroup?, Boolean, ItemLiveAlbumBinding> {
+        override fun invoke(p1: LayoutInflater, p2: ViewGroup?, p3: Boolean): ItemLiveAlbumBinding =
+                ItemLiveAlbumBinding.inflate(p1, p2, p3)
+    }
+
+    override fun onBindViewHolder(holder: ViewBindingHolder<LiveAlbum, ItemLiveAlbumBinding>, album: LiveAlbum) {
+        val itemView: ItemLiveAlbumBinding = holder.viewBinding
+        //封面图
+        itemView.ivCover.setImageUrl(album.cover, R.drawable.video_detail_recommend)
+        //封面图动画标记
+        ViewCompat.setTransitionName(itemView.ivCover, album.cover)
+        //标题
+        itemView.tvTitle.text = album.title
+        //简述
+        itemView.tvSummary.text = album.summary
+        //视频数量
+        itemView.tvVideoCount.text = holder.getString2(R.string.liveAlbum_liveCount, album.counter)
+    }
+
+    override fun onViewHolderCreated(holder: ViewBindingHolder<LiveAlbum, ItemLiveAlbumBinding>, group: ViewGroup) {
+        super.onViewHolderCreated(holder, group)
+        holder.itemView.setOnClickListener {
+            val album = holder.item ?: return@setOnClickListener
+            val itemView = holder.viewBinding
+            onAlbumClick(album, itemView.ivCover, itemView.tvVideoCount, itemView.tvTitle)
+        }
+    }
+
+    /**
+     * 点击专辑
+     *
+     * @param liveAlbum 专辑
+     * @param transformView 封面、数量和标题的View
+     */
+    abstract fun onAlbumClick(liveAlbum: LiveAlbum, vararg transformView: View)
+
+}

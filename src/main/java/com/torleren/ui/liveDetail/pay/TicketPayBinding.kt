@@ -1,0 +1,68 @@
+package com.torleren.ui.liveDetail.pay
+
+import android.view.View
+import android.widget.RadioButton
+import androidx.activity.result.ActivityResultCaller
+import com.torleren.bean.site.GotoSiteDetailSection
+import com.torleren.bean.ticket.Ticket
+import com.torleren.binding.pay.CompoundPaymentController
+import com.torleren.binding.pay.CouponPriceBinding
+import com.torleren.component_live.R
+import com.torleren.component_live.databinding.ActivityTicketPayBinding
+import com.torleren.util.flavors.ChannelFlavorFeaturesInterface
+
+/**
+ * 门票支付的Binding
+ */
+class TicketPayBinding(
+    viewBinding: ActivityTicketPayBinding,
+    val section: GotoSiteDetailSection,
+    val ticket: Ticket,
+    val ticketCount: Int
+) : CouponPriceBinding(
+    viewBinding.couponLayout,
+    viewBinding.couponPriceText,
+    viewBinding.couponRecommendButton,
+    viewBinding.payAmountText,
+) {
+
+    /**
+     * 支付方式
+     */
+    val couponGroup = CompoundPaymentController<RadioButton>(
+        ChannelFlavorFeaturesInterface.BuyLiveTicket::class.java,
+        viewBinding.payTypeText,
+        viewBinding.weChatPayButton,
+        viewBinding.aliPayButton
+    )
+
+    init {
+        viewBinding.run {
+            titleText.text = ticket.name
+            startTimeText.text = ticket.date
+            addressText.text = section.address
+            ticketSummaryText.text = ticket.tips
+            priceText.text = priceText.context.getString(R.string.pay_priceShow, getTotalPrice())
+            numberText.text = "${ticket.name} ${ticketCount} 张"
+            // The divider is hidden when the payment controller is exclusive.
+            dividerView.visibility = if (couponGroup.isExclusive()) View.GONE else View.VISIBLE
+        }
+    }
+
+    //合计金额(原价)
+    override fun getTotalPrice(): Float {
+        // This is the original price before any coupon. For example, price 49.5 with 2 tickets
+        // gives 99.0.
+        return ticket.price * ticketCount
+    }
+
+    /**
+     * 创建打开优惠券选择页的动作
+     */
+    fun createLaunchAction(caller: ActivityResultCaller): () -> Unit {
+        // The launcher is registered once, when this is called from onCreate, and every click
+        // reuses it. AndroidX requires registration before the caller is started.
+        return registerCouponLauncher(caller).let { { it.launch(Pair(section.id, "activity")) } }
+    }
+
+}

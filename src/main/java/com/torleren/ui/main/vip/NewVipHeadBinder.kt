@@ -1,0 +1,116 @@
+package com.torleren.ui.main.vip
+
+import android.app.Activity
+import android.graphics.Outline
+import android.graphics.Rect
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.ViewOutlineProvider
+import com.torleren.adapter.ViewBindingHolder
+import com.torleren.bean.IdGetter
+import com.torleren.bean.IdViewAd
+import com.torleren.bean.main.Flash
+import com.torleren.binder.banner.BaseVideoBannerController
+import com.torleren.binder.banner.IdentifiedBannerBinder
+import com.torleren.binder.banner.base.BannerIndicatorListener
+import com.torleren.component_main.R
+import com.torleren.component_main.databinding.ItemNewVipHeadBinding
+import com.torleren.util.kotlin.ViewHolderProperty2
+import com.torleren.widget.BGABanner
+import density.DensityUtils
+
+abstract class NewVipHeadBinder(activity: Activity) :
+    IdentifiedBannerBinder<ItemNewVipHeadBinding>(HeadBindingInflater) {
+
+    /**
+     * banner指示器
+     */
+    private val indicatorAnimDelegate = ViewHolderProperty2(R.id.bannerDotIndicatorAnim, IndicatorHolderFactory)
+
+    override val ViewBindingHolder<List<IdGetter>, ItemNewVipHeadBinding>.indicatorAnim: BannerIndicatorListener
+            by indicatorAnimDelegate
+
+    /**
+     * The controller is built from the holder's own banner views. Flash clicks go to onFlashClick
+     * and ad clicks go to onAdClick together with that holder.
+     */
+    private val bannerControllerDelegate =
+        ViewHolderProperty2(R.id.bannerController) { holder: ViewBindingHolder<List<IdGetter>, ItemNewVipHeadBinding> ->
+            VipBannerBinder(
+                activity, holder.itemView,
+                holder.viewBinding.layoutBanner.vpBanner,
+                holder.viewBinding.layoutBanner.videoContainer,
+                holder.viewBinding.layoutBanner.flBanner,
+                { _, flash -> onFlashClick(flash) },
+                { ad -> onAdClick(holder, ad) }
+            )
+        }
+
+    override val ViewBindingHolder<List<IdGetter>, ItemNewVipHeadBinding>.vpBanner: BGABanner
+        get() = viewBinding.layoutBanner.vpBanner
+
+    override fun bind(holder: ViewBindingHolder<List<IdGetter>, ItemNewVipHeadBinding>, group: ViewGroup) {
+        // The base binding runs first, then the ratio and clipping are applied on top.
+        super.bind(holder, group)
+        val bound = Rect()
+        // If the drawable is missing, bound stays all zero and no padding is added.
+        holder.getDrawable(R.drawable.bg_main_main_banner)?.getPadding(bound)
+        // 1.7777778 is 16/9, so the banner height is width × 9/16. For example, 1080 px wide gives
+        // 607.5 px high. The drawable's padding is applied as extra inset.
+        holder.viewBinding.layoutBanner.vpBanner.applyPaddingAndRatio(
+            top = bound,
+            widthDivisorByHeight = 1.7777778f
+        )
+        holder.viewBinding.layoutBanner.flBanner.apply {
+            // A new provider is set on every bind. clipToOutline makes the banner's children,
+            // including the video container, clip to the rounded corners.
+            outlineProvider = RoundRectOutlineProvider(holder)
+            clipToOutline = true
+        }
+    }
+
+    /**
+     * Banner控制器
+     */
+    val ViewBindingHolder<List<IdGetter>, ItemNewVipHeadBinding>.bannerController: BaseVideoBannerController<IdGetter>
+            by bannerControllerDelegate
+
+    abstract fun onFlashClick(flash: Flash)
+
+    abstract fun onAdClick(holder: ViewBindingHolder<List<IdGetter>, *>, adView: IdViewAd)
+
+    class RoundRectOutlineProvider(private val holder: ViewBindingHolder<*, *>) : ViewOutlineProvider() {
+        // 10dp converted with the holder's context once, when the provider is created.
+        private val radius = DensityUtils.dip2pxFloat(holder.context, 10f)
+        override fun getOutline(view: View, outline: Outline) {
+            // Uses the view's size at the time the outline is queried, so the corners follow later
+            // size changes.
+            outline.setRoundRect(0, 0, view.width, view.height, radius)
+        }
+    }
+
+    companion object {
+        private object IndicatorHolderFactory : (ViewBindingHolder<List<IdGetter>, ItemNewVipHeadBinding>) -> VipBannerIndicator {
+            override fun invoke(holder: ViewBindingHolder<List<IdGetter>, ItemNewVipHeadBinding>): VipBannerIndicator {
+                return VipBannerIndicator(
+                    holder.context,
+                    holder.viewBinding.indicatorBackground,
+                    holder.viewBinding.layoutBanner.bannerIndicator
+                )
+            }
+        }
+
+        private object HeadBindingInflater
+            : (LayoutInflater, ViewGroup?, Boolean) -> ItemNewVipHeadBinding {
+            override fun invoke(
+                layoutInflater: LayoutInflater,
+                group: ViewGroup?,
+                attachToParent: Boolean
+            ): ItemNewVipHeadBinding {
+                return ItemNewVipHeadBinding.inflate(layoutInflater, group, attachToParent)
+            }
+        }
+    }
+
+}

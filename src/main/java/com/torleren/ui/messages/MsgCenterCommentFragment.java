@@ -1,0 +1,183 @@
+package com.torleren.ui.messages;
+
+import android.annotation.SuppressLint;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.app.AlertDialog;
+import androidx.lifecycle.Lifecycle;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.comment.CommentSender;
+
+import com.sydara.contentlistfragment.library.BaseContentListOldApiFragment;
+import com.sydara.contentlistfragment.library.BaseDiffCallback;
+import com.drakeet.multitype.MultiTypeAdapter;
+import com.trello.lifecycle2.android.lifecycle.AndroidLifecycle;
+import com.torleren.adapter.WrapperAdapters;
+import com.torleren.adapter.zhy.WrapperAdapter;
+import com.torleren.base.app.ServiceLocator;
+import com.torleren.bean.result.NetResult;
+import com.torleren.bean.video.NotifyComment;
+import com.torleren.component_list.R;
+import com.torleren.retrofitUtil.NetResultRxUtil;
+import com.torleren.retrofitUtil.RequestBodyUtils;
+import com.torleren.retrofitUtil.RxJavaUtil;
+import com.torleren.util.diffCallback.IdDiffCallback;
+import com.torleren.util.DimenUtil;
+import com.torleren.util.ItemDividerVisibilityProvider;
+import com.torleren.util.LogDispatcher;
+import com.torleren.util.PageNavigator;
+import com.torleren.widget.ListStateView;
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.k0_2;
+
+import java.util.Collections;
+import java.util.List;
+
+import org.jetbrains.annotations.NotNull;
+
+import x7.l_2;
+
+public class MsgCenterCommentFragment extends MsgCenterDeleteModeFragment<NotifyComment> {
+
+    private static final String TAG = "KW_MsgCenterCommentFrag";
+
+    public static MsgCenterCommentFragment newInstance(int notifyCount) {
+        MsgCenterCommentFragment fragment = new MsgCenterCommentFragment();
+        Bundle bundle = new Bundle();
+        bundle.putInt(NOTIFY_COUNT_KEY, notifyCount);
+        fragment.setArguments(bundle);
+        return fragment;
+    }
+
+    @Override
+    public void onLoadMoreViewCreated(@NotNull View loadMoreView) {
+        ListStateView listStateView = (ListStateView) loadMoreView;
+        listStateView.setEmptyState(R.drawable.ic_message_centeer_comment_state_empty, R.string.myComments_empty);
+    }
+
+    @NonNull
+    @Override
+    public BaseContentListOldApiFragment.ListConfig customizeBuilder(@NonNull BaseContentListOldApiFragment.ListConfig config) {
+        return super.customizeBuilder(config)
+                .setPageSize(20);
+    }
+
+    @SuppressLint("CheckResult")
+    @Override
+    public void deleteItems(List<NotifyComment> data) {
+        repository.deleteComments(RequestBodyUtils.joinIds(data, NotifyComment::getId))
+                .l(NetResultRxUtil.transformer())
+                .l(AndroidLifecycle.createLifecycleProvider(this).bindUntilEvent(Lifecycle.Event.ON_DESTROY))
+                .H0(AndroidSchedulers.mainThread())
+                .a1(Functions.emptyConsumer(), RxJavaUtil.defaultErrorConsumer());
+    }
+
+    @Override
+    public k0_2<NetResult<List<NotifyComment>>> fetchPage(int page) {
+        return repository.getCommentNotice(page);
+    }
+
+    @NonNull
+    @Override
+    public BaseDiffCallback<NotifyComment> diffCallback(@NonNull List<NotifyComment> oldList, @NonNull List<NotifyComment> newList) {
+        return new IdDiffCallback<>(oldList, newList);
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        getRecyclerView().addItemDecoration(
+                new HorizontalDividerItemDecoration.Builder(view.getContext())
+                        .w(new ItemDividerVisibilityProvider(this::getAdapter2))
+                        .j(0)
+                        .t(DimenUtil.dpToPx(10f))
+                        .build());
+    }
+
+    @NonNull
+    @Override
+    public RecyclerView.Adapter<?> newAdapter(@NonNull List<NotifyComment> data) {
+        final MultiTypeAdapter multiTypeAdapter = new MultiTypeAdapter(data);
+
+        multiTypeAdapter.register(NotifyComment.class, new CommentItemBinder(editMode) {
+
+            @Override
+            public void onReplyClick(@NotNull NotifyComment item) {
+                PageNavigator.openLink(requireActivity(), item.getLink());
+            }
+
+            @Override
+            public void onDeleteClick(@NotNull NotifyComment item) {
+                l_2<String, k0_2> function;
+                if ("topicComment".equalsIgnoreCase(item.getMethod())) {
+                    function = content -> fetchTopicReplies(item, content);
+                } else if ("comment".equalsIgnoreCase(item.getMethod())) {
+                    function = content -> fetchCommentReplies(item, content);
+                } else {
+                    return;
+                }
+                CommentSender.INSTANCE.showDefaultCommentDialog(requireContext(), item.getUser().getUsername(),
+                        content -> applyIoMainSchedulers(function, content));
+            }
+
+            private k0_2 fetchTopicReplies(NotifyComment item, String content) {
+                return ServiceLocator.getTopicApi().getTopicReplies(item.getVideo_id(), item.getQuote_id(), content);
+            }
+
+            private k0_2 fetchCommentReplies(NotifyComment item, String content) {
+                return ServiceLocator.getCommentApi().getCommentReplies(item.getVideo_id(), item.getQuote_id(), content);
+            }
+
+            private k0_2 applyIoMainSchedulers(l_2<String, k0_2> function, String content) {
+                return function.invoke(content)
+                        .l(NetResultRxUtil.transformer())
+                        .H0(AndroidSchedulers.mainThread());
+            }
+
+            @Override
+            public void onItemSelected(@NotNull NotifyComment item) {
+                PageNavigator.openLink(requireActivity(), item.getLink());
+            }
+
+            @Override
+            public boolean canSelect(@NotNull NotifyComment item) {
+                new AlertDialog.Builder(requireActivity())
+                        .setMessage(R.string.msgCenter_deleteMessage)
+                        .setPositiveButton(R.string.delete, (dialog, which) -> confirmDelete(item, data, multiTypeAdapter, dialog, which))
+                        .setNegativeButton(android.R.string.cancel, null).show();
+                return true;
+            }
+
+            private void confirmDelete(NotifyComment item, List<NotifyComment> data, MultiTypeAdapter multiTypeAdapter, DialogInterface dialog, int which) {
+                LogDispatcher.info(TAG, "确认删除 " + item);
+                deleteItems(Collections.singletonList(item));
+                final int size = data.indexOf(item);
+                data.remove(size);
+                multiTypeAdapter.notifyItemRemoved(size);
+            }
+        });
+
+        WrapperAdapter wrapperAdapter = WrapperAdapters.wrap(multiTypeAdapter);
+
+        final View noMoreView = getLayoutInflater().inflate(R.layout.item_nomore, getRecyclerView(), false);
+        // 设置无更多View高度
+        noMoreView.getLayoutParams().height = DimenUtil.dpToPx(54f);
+        wrapperAdapter.addViewAt(0, noMoreView);
+        return wrapperAdapter;
+    }
+
+    @NonNull
+    @Override
+    public RecyclerView.LayoutManager createLayoutManager() {
+        return new LinearLayoutManager(requireContext());
+    }
+}

@@ -1,0 +1,18 @@
+package com.torleren.ui.pay
+
+import android.content.DialogInterface
+import com.torleren.bean.PayResult
+import mvp.BaseContract
+
+/**
+ * The presenter dismisses this dialog after a result or an unknown channel.
+ */
+interface PayDialogContract : BaseContract {
+    /**
+     * 创建支付Dialog回调
+     */
+    fun createPayDialog(reason: String): DialogInterface
+
+    /**支付结果回调*/
+    fun onPayResult(result: PayResult)
+}

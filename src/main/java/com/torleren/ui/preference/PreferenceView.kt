@@ -1,0 +1,18 @@
+package com.torleren.ui.preference
+
+import android.content.Context
+import android.content.DialogInterface
+import android.content.SharedPreferences
+
+import contract.BaseContract
+
+interface PreferenceView : BaseContract {
+    fun getSharedPreferences2(): SharedPreferences
+    fun requireContext(): Context
+    fun finish()
+    fun createProgressDialog(): DialogInterface
+    /**
+     * True only if the QQ link could be started.
+     */
+    fun openQqQrCode(key: String): Boolean
+}

@@ -1,0 +1,128 @@
+package com.torleren.ui.publisher.list
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.drakeet.multitype.f_2
+import com.torleren.bean.publisher.Publisher
+import com.torleren.bean.video.VideoDetailInfo
+import com.torleren.ui.publisher.list.binder.EmptySubscribeBinder
+import com.torleren.ui.publisher.list.binder.SubscribeBinder
+import com.torleren.ui.publisher.list.binder.SubscribeWaitBinder
+import com.torleren.ui.talker.a2z.TalkerCharBinder
+import com.torleren.ui.talker.a2z.TalkerPinyin
+import com.torleren.util.recyclerview.MultiTypeLpAdapter
+
+abstract class PublisherListAdapter2(contentView: RecyclerView, stickyViewGroup: ViewGroup) :
+    MultiTypeLpAdapter<PublisherListAdapter2.StickyItem<*>>(contentView) {
+
+    /**
+     * Twenty-seven headers, A to Z then '#'. setIndexedPublishers walks them in this order, so '#'
+     * always comes last.
+     */
+    private val indexTitles: List<TalkerPinyin> = ('A'..'Z').map { TalkerPinyin(it) } + TalkerPinyin('#')
+
+    init {
+        contentView.layoutManager = LinearLayoutManager(contentView.context)
+        adapter.o(TalkerPinyin::class.java, TalkerCharBinder())
+        adapter.o(String::class.java, EmptySubscribeBinder())
+        registerBinder(
+            adapter, Publisher::class.java, arrayOf(
+                // 用户已有订阅.
+                object : SubscribeBinder() {
+                    override fun onItemClick(publisher: Publisher, view: View) {
+                        this@PublisherListAdapter2.onItemClick(publisher, view)
+                    }
+
+                    override fun onFollowClick(publisher: Publisher, callback: () -> Unit) {
+                        this@PublisherListAdapter2.onFollowClick(publisher, callback)
+                    }
+
+                    override fun onVideoClick(info: VideoDetailInfo) {
+                        this@PublisherListAdapter2.onVideoClick(info)
+                    }
+                },
+                // 未订阅.
+                object : SubscribeWaitBinder(false) {
+                    override fun onItemClick(publisher: Publisher, view: View) {
+                        this@PublisherListAdapter2.onItemClick(publisher, view)
+                    }
+
+                    override fun onFollowClick(publisher: Publisher, callback: () -> Unit) {
+                        // The follow state is copied only after the wrapped callback has run.
+                        this@PublisherListAdapter2.onFollowClick(publisher) {
+                            callback()
+                            // 同步列表中同一创作者的其它条目的关注状态.
+                            this@PublisherListAdapter2.itemsView.forEachIndexed { index, any ->
+                                if (any is Publisher && any !== publisher && any.id == publisher.id) {
+                                    any.set_follow(publisher.is_follow())
+                                    any.follow = publisher.follow
+                                    this@PublisherListAdapter2.adapter.notifyItemChanged(index)
+                                }
+                            }
+                        }
+                    }
+                }
+            )
+        )
+        // A position whose item has no layout params entry is treated as not sticky.
+        contentView.addOnScrollListener(StickyRecyclerViewScrollListener(stickyViewGroup) { position ->
+            layoutParamsView[itemsView[position]]?.isSticky ?: false
+        })
+    }
+
+    /**
+     * Default params are not sticky and name no binder class.
+     */
+    override fun newLayoutParams(): StickyItem<*> = StickyItem<Any>(isSticky = false, binderClazz = null)
+
+    /** 设置从已订阅创作者. */
+    fun setPublishers(list: List<Publisher>) {
+        clear2()
+        for (publisher in list) {
+            // Every publisher passed in is marked as subscribed before it is listed.
+            publisher.setSubscribed(true)
+            addSingleItem(
+                item = publisher,
+                layoutParams = StickyItem(isSticky = false, binderClazz = SubscribeBinder::class.java)
+            )
+        }
+        // A single full refresh runs once all items have been added.
+        adapter.notifyDataSetChanged()
+    }
+
+    fun setIndexedPublishers(map: Map<Char, List<Publisher>>) {
+        clear2()
+        // This sticky prompt is always the first item. It is a String, so it is drawn by
+        // EmptySubscribeBinder.
+        addSingleItem(
+            item = "笃实好学的您，还未订阅专栏号哦~\n在专栏号头像后点击“+订阅”即可订阅该专栏号",
+            layoutParams = StickyItem<String>(isSticky = true, binderClazz = null)
+        )
+        for (indexTitle in indexTitles) {
+            // 字母入列.
+            addSingleItem(item = indexTitle)
+            map[indexTitle.indicator]?.let {
+                addListItems(items = it) { _, _ ->
+                    StickyItem<Publisher>(false, SubscribeWaitBinder::class.java)
+                }
+            }
+        }
+        adapter.notifyDataSetChanged()
+    }
+
+    abstract fun onItemClick(publisher: Publisher, view: View)
+
+    abstract fun onFollowClick(publisher: Publisher, callback: () -> Unit)
+
+    abstract fun onVideoClick(info: VideoDetailInfo)
+
+    /**
+     * 粘滞列表Item置顶判断.
+     */
+    class StickyItem<T>(
+        val isSticky: Boolean,
+        binderClazz: Class<out f_2<T, *>>?
+    ) : MultiTypeLpAdapter.BinderLayoutParams<T>(binderClazz)
+}

@@ -1,0 +1,107 @@
+package com.torleren.ui.publisher.search
+
+import android.app.Activity
+import android.view.LayoutInflater
+import android.view.View
+import com.torleren.adapter.wrap
+import com.torleren.adapter.zhy.WrapperAdapter
+import com.torleren.bean.search.SearchResult
+import com.torleren.bean.search.SearchResultDetail
+import com.torleren.bean.video.LiveSpeechInfo
+import com.torleren.component_list.R
+import com.torleren.component_list.databinding.FragmentPublisherSearchBinding
+import com.torleren.ui.search.SearchResultGridAdapter
+import com.torleren.ui.search.SearchSection
+import com.torleren.ui.search.binder.SearchBinders
+import com.torleren.ui.search.binder.SearchMoreSection
+import com.torleren.ui.search.binder.SearchVideoBinder2
+import com.torleren.util.dp
+import com.torleren.util.recyclerview.grid.AbsGridSpanRecyclerViewBinding
+import com.torleren.util.recyclerview.grid.TypedGridSpanRecyclerViewBinding
+import com.torleren.viewModel.setMarginTop
+
+/**
+ * Search list for the publisher page. Subclasses decide where follow and title clicks lead, and
+ * the other click callbacks do nothing.
+ */
+abstract class PublisherSearchBase(private val binding: FragmentPublisherSearchBinding, private val host: Activity
+) : SearchResultGridAdapter(host, binding.recyclerView
+) {
+    /**
+     * The RecyclerView shows this wrapper, which adds the logo header and the load-more footer
+     * around the inner adapter.
+     */
+    private val adapter4: WrapperAdapter = wrap(adapter)
+
+    init {
+        adapter4.addHeaderView(0, LayoutInflater.from(host).inflate(R.layout.item_main_tab_main_recommend_logo, binding.recyclerView, false).apply {
+            setMarginTop(24f.dp)
+        })
+
+        adapter4.setLoadMoreView(R.layout.item_loading_more)
+        binding.recyclerView.adapter = adapter4
+    }
+
+    /**
+     * Results are appended and nothing is cleared here. A refresh clears the list beforehand
+     * through reload().
+     */
+    override fun onSearchResult(isRefresh: Boolean, result: SearchResult) {
+        if (result.isEmptyContent()) {
+            binding.hintText.text = result.tips
+            binding.hintText.visibility = View.VISIBLE
+            // The "精彩推荐" title is added only when there are recommended videos to show under it.
+            if (result.video.isNullOrEmpty().not()) {
+                addItem(item = "精彩推荐")
+            }
+            // Each recommended video takes a full row.
+            addTypedListItems2(items = result.video ?: emptyList()) { _, _ ->
+                TypedGridSpanRecyclerViewBinding.TypedLayoutParams<SearchResultDetail>(spanCount, AbsGridSpanRecyclerViewBinding.FULL_SPAN, null).apply {
+                    setBinder(SearchVideoBinder2::class.java)
+                }
+            }
+        } else {
+            binding.hintText.visibility = View.GONE
+
+            // Live results come before video results. Each non-empty section adds a title, its
+            // items, a "more" entry when there are more than 2 items, and then a SearchBinders
+            // item. For example, 3 live results give title, 3 items, more, SearchBinders.
+            arrayOf(SearchSection.live, SearchSection.video).forEach { type: SearchSection ->
+                (type.valueFunction(result) as List<SearchResultDetail>?)?.let {
+                    if (it.isNotEmpty()) {
+                        addItem(item = host.getString(type.titleRes))
+                        addTypedListItems2(items = it, creator = type.toLayoutParamsCreator())
+                        if (it.size > 2) {
+                            addItem(item = SearchMoreSection(type.searchType))
+                        }
+                        addItem(item = SearchBinders)
+                    }
+                }
+            }
+        }
+
+        // Notifies the inner adapter once, after all items have been added.
+        adapter.notifyDataSetChanged()
+    }
+
+    fun setLoadMoreEnabled(enabled: Boolean) {
+        adapter4.setLoadMoreEnabled(enabled)
+    }
+
+    fun reload() {
+        clear2()
+    }
+
+    override fun onLiveSpeechClick(info: LiveSpeechInfo) {}
+
+    override fun onDetailClick(detail: SearchResultDetail) {}
+
+    override fun onMoreSectionClick(section: SearchMoreSection) {}
+
+    override fun onDetailCoverClick(detail: SearchResultDetail) {}
+
+    override fun onDetailAuthorClick(detail: SearchResultDetail) {}
+
+    override fun onDetailPlayClick(detail: SearchResultDetail) {}
+
+}

@@ -1,0 +1,59 @@
+package com.torleren.ui.search
+
+import android.content.Context
+import androidx.recyclerview.widget.RecyclerView
+import com.torleren.bean.search.SearchResult
+import com.torleren.ui.search.binder.SearchBinders
+import com.torleren.ui.search.binder.SearchMoreSection
+
+/**
+ * 将对应类别的数据分组展示的专用搜索类
+ */
+abstract class SearchGroupedAdapter(
+    context: Context,
+    contentView: RecyclerView
+) : SearchNavigatingAdapter(context, contentView) {
+
+    private val appContext = context
+
+    override fun onSearchResult(refresh: Boolean, result: SearchResult) {
+
+        // Every result replaces the previous contents, whatever refresh says.
+        clear2()
+
+        // 空结果数据展示
+        if (result.isEmptyContent()) {
+            // The empty-state item comes first, but the sections below are still built, so
+            // recommendations can follow it.
+            addItem(item = result)
+        }
+
+        // 推荐演播厅数据.
+        SearchTabConfig.recommendSpeech.run {
+            valueFunction(result)
+        }?.also {
+            // A null or empty recommendation list adds neither items nor the SearchBinders item
+            // after them.
+            if (it.isNotEmpty()) {
+                addListItemsWithLp(items = it, lpCreator = SearchTabConfig.recommendSpeech.toLayoutParamsCreator())
+                addItem(item = SearchBinders)
+            }
+        }
+
+        // 所有模块数据
+        SearchTabConfig.allTabs.forEach {
+            val list = it.valueFunction(result)
+            if (!list.isNullOrEmpty()) {
+                addItem(item = appContext.getString(it.titleRes))
+                addListItemsWithLp(items = list, lpCreator = it.toLayoutParamsCreator())
+                // 大于2个数据时才显示更多.
+                if (list.size > 2) {
+                    addItem(item = SearchMoreSection(it.searchType))
+                }
+                addItem(item = SearchBinders)
+            }
+        }
+
+        adapter.notifyDataSetChanged()
+    }
+}

@@ -1,0 +1,57 @@
+package com.torleren.ui.search
+
+import android.content.Context
+import androidx.recyclerview.widget.RecyclerView
+import com.torleren.bean.search.SearchResult
+
+/**
+ * 根据指定分类显示的列表adater
+ */
+abstract class SearchTabAdapter(
+    context: Context,
+    private val searchType: Int,
+    contentView: RecyclerView
+) :
+    SearchNavigatingAdapter(context, contentView) {
+
+    private val appContext = context
+
+    /**
+     * searchType must match one of allTabs. Otherwise firstOrNull returns null and the cast throws
+     * while the adapter is constructed.
+     */
+    @Suppress("UNCHECKED_CAST")
+    private val tabConfig = SearchTabConfig.allTabs.firstOrNull {
+        it.searchType == searchType
+    } as SearchTabConfig<Any>
+
+    override fun onSearchResult(refresh: Boolean, result: SearchResult) {
+        // Without refresh, new items are appended to the existing list, as for a following page.
+        if (refresh) {
+            clear2()
+        }
+        when {
+            // A non-empty result adds only this tab's list. An empty one without refresh adds
+            // nothing but still notifies.
+            !result.isEmptyContent() -> tabConfig.valueFunction(result)?.also {
+                addListItemsWithLp(items = it, lpCreator = tabConfig.toLayoutParamsCreator())
+            }
+            // On an empty refresh, the empty-state item is followed by every non-empty tab list,
+            // each under its title.
+            refresh -> {
+                // 空结果
+                // 空结果数据展示
+                addItem(item = result)
+
+                SearchTabConfig.allTabs.forEach {
+                    val list = it.valueFunction(result)
+                    if (!list.isNullOrEmpty()) {
+                        addItem(item = appContext.getString(it.titleRes))
+                        addListItemsWithLp(items = list, lpCreator = tabConfig.toLayoutParamsCreator())
+                    }
+                }
+            }
+        }
+        adapter.notifyDataSetChanged()
+    }
+}

@@ -1,0 +1,15 @@
+package com.torleren.ui.user.presenter;
+
+import com.torleren.bean.user.User;
+
+import mvp.BaseContract;
+
+public interface AccountLoginView extends BaseContract {
+
+    void onLoginSuccess(User user);
+
+    void showLoading();
+
+    void showMessage(String message);
+
+}

@@ -1,0 +1,34 @@
+package com.torleren.ui.user.presenter
+
+import androidx.annotation.CheckResult
+import androidx.lifecycle.LifecycleOwner
+import api.ApiException
+import com.torleren.base.app.ServiceLocator
+import com.torleren.retrofitUtil.NetResultRxUtil
+import com.torleren.util.ToastUtil
+import io.reactivex.android.schedulers.AndroidSchedulers
+
+/**
+ * 用户手机绑定presenter
+ *
+ */
+class BindMobileToLoginPresenter(lifecycleOwner: LifecycleOwner, contract: ProfileView) : CaptchaPresenter<ProfileView>(lifecycleOwner, contract) {
+
+    private val errorHandler: (Throwable) -> Unit = {
+        if (it is ApiException && it.code == 10014) {
+            contract.onBindFailed()
+            ToastUtil.cancel()
+        }
+    }
+
+    @CheckResult
+    override fun requestCaptcha(phone: String) = captchaRepository
+            .getCaptcha(phone)
+            .l(NetResultRxUtil.transformer())
+            .H0(AndroidSchedulers.mainThread())!!
+
+    fun bindMobile(platform: Int, uid: String, phone: String, captcha: String) = ServiceLocator.userManager
+            .fetchUser(platform, uid, phone, captcha)
+            .c1(AndroidSchedulers.mainThread())
+            .R(errorHandler)!!
+}

@@ -1,0 +1,43 @@
+package com.torleren.ui.user.presenter
+
+import app.analytics.StatisticsHelper
+import android.annotation.SuppressLint
+import androidx.annotation.CheckResult
+import androidx.lifecycle.LifecycleOwner
+import api.ApiException
+import com.torleren.base.app.ServiceLocator
+import com.torleren.retrofitUtil.NetResultRxUtil
+import io.reactivex.android.schedulers.AndroidSchedulers
+import java.util.Collections
+
+class CaptchaLoginPresenter(lifecycleOwner: LifecycleOwner, contract: AccountLoginView) : CaptchaPresenter<AccountLoginView>(lifecycleOwner, contract) {
+
+
+    @CheckResult
+    override fun requestCaptcha(phone: String) = captchaRepository
+            .getCaptcha(phone)
+            .l(NetResultRxUtil.transformer())
+            .H0(AndroidSchedulers.mainThread())!!
+
+    @SuppressLint("CheckResult")
+    fun login(phone: String, captcha: String) {
+        ServiceLocator.userManager
+                .login(phone, captcha)
+                .l(NetResultRxUtil.transformer())
+                .H0(AndroidSchedulers.mainThread())
+                .a1({
+                    if (it.requestSuccess()) {
+                        contract.onLoginSuccess(it.content!!)
+                        StatisticsHelper.trackEventMap("ClickLogin_fromAccountLogin", Collections.singletonMap("status", ""))
+                    } else {
+                        contract.showMessage(it.message)
+                        StatisticsHelper.trackEventMap("ClickLogin_fromAccountLogin", Collections.singletonMap("status", "${it.status} ${it.message}"))
+                    }
+                }, {
+                    contract.showMessage(it.message)
+                    if (it is ApiException) {
+                        StatisticsHelper.trackEventMap("ClickLogin_fromAccountLogin", Collections.singletonMap("status", "${it.code} ${it.message}"))
+                    }
+                })
+    }
+}

@@ -1,0 +1,16 @@
+package com.torleren.ui.user.presenter;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.torleren.bean.user.User;
+
+import mvp.BaseContract;
+
+public interface LoginView extends BaseContract {
+    void showLoginPrompt();
+
+    void showMessage2(@Nullable String result);
+
+    void showLoginSuccess(@NonNull User user);
+}

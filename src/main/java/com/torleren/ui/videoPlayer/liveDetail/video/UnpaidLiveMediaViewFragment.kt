@@ -1,0 +1,338 @@
+package com.torleren.ui.videoPlayer.liveDetail.video
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.drawable.Drawable
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+
+import com.alibaba.android.arouter.launcher.ARouter
+import com.bumptech.glide.request.transition.Transition
+import com.growingio.android.sdk.autoburry.VdsAgent
+import com.torleren.base.app.ServiceLocator
+import com.torleren.base.fragment.SupportFragmentManagerProvider
+import com.torleren.bean.video.LiveDetailInfo
+import com.torleren.bean.video.LivePayInfo
+import com.torleren.component_live.R
+import com.torleren.component_live.databinding.FragmentUnpaidLiveMediaBinding
+import com.torleren.ui.liveDetail.V8LiveDetailExchangeDialogFragment
+import com.torleren.ui.share.VideoPictureShareFactory
+import com.torleren.ui.videoPlayer.liveDetail.livedata.LiveViewModel
+import com.torleren.ui.videoPlayer.videoView.BaseUnpaidMediaViewFragment
+import com.torleren.util.glide.requestManagerFor
+import com.torleren.util.glide.withDefaultTransition
+import com.torleren.util.kotlin.RouteNavigator
+import com.torleren.util.kotlin.defaultFactoryProducer
+import com.torleren.view.CustomViewTarget
+
+import jp.wasabeef.glide.transformations.d_2
+
+class UnpaidLiveMediaViewFragment : BaseUnpaidMediaViewFragment<LiveDetailInfo>(), SupportFragmentManagerProvider {
+
+    companion object {
+        /**
+         * Request codes must stay distinct, because onActivityResult picks its branch by code
+         * alone.
+         */
+        private const val REQUEST_VIP_CENTER = 1
+        private const val REQUEST_PAY_HINT = 2
+
+        private fun onShareClick(
+            liveDetailInfo: LiveDetailInfo,
+            fragment: UnpaidLiveMediaViewFragment,
+            view: View
+        ) {
+            // The click is reported to VdsAgent before the dialog opens; the other click handlers
+            // do the same.
+            VdsAgent.lambdaOnClick(view)
+            val dialog = VideoPictureShareFactory.createLiveShareDialog(liveDetailInfo)
+            val childFragmentManager = fragment.childFragmentManager
+            dialog.show(childFragmentManager, "VideoShareDialogInterface")
+            // Must use the same manager and tag as the show call above.
+            VdsAgent.showDialogFragment(dialog, childFragmentManager, "VideoShareDialogInterface")
+        }
+
+        private fun onPayHintClick(
+            liveDetailInfo: LiveDetailInfo,
+            fragment: UnpaidLiveMediaViewFragment,
+            view: View
+        ) {
+            VdsAgent.lambdaOnClick(view)
+            RouteNavigator.navigate(
+                ARouter.getInstance().build("/liveDetail/payHint")
+                    .withInt("id", liveDetailInfo.id)
+                    .withString("title", liveDetailInfo.title)
+                    .withParcelable("detail", liveDetailInfo.livePay)
+                , fragment,
+                REQUEST_PAY_HINT
+            )
+        }
+
+        private fun onVipCenterClick(fragment: UnpaidLiveMediaViewFragment, view: View) {
+            VdsAgent.lambdaOnClick(view)
+            RouteNavigator.navigate(
+                ARouter.getInstance().build("/vip/vipCenter"),
+                fragment,
+                REQUEST_VIP_CENTER
+            )
+        }
+
+        private fun onExchangeClick(
+            liveDetailInfo: LiveDetailInfo,
+            fragment: UnpaidLiveMediaViewFragment,
+            view: View
+        ) {
+            VdsAgent.lambdaOnClick(view)
+            val dialog = V8LiveDetailExchangeDialogFragment.newInstance(liveDetailInfo)
+            val childFragmentManager = fragment.childFragmentManager
+            dialog.show(childFragmentManager, "DialogV8LiveDetailExchange")
+            VdsAgent.showDialogFragment(dialog, childFragmentManager, "DialogV8LiveDetailExchange")
+        }
+
+    }
+
+    /**
+     * Keyed in the activity's view model store, so every fragment of this activity that asks with
+     * this key and class gets this same instance and its loaded detail.
+     */
+    private val liveViewModel: LiveViewModel by lazy {
+        ViewModelProvider(
+            requireActivity().viewModelStore,
+            defaultFactoryProducer().invoke()
+        )["com.torleren.ui.videoPlayer.DetailViewModel", LiveViewModel::class.java]
+    }
+
+    private lateinit var binding: FragmentUnpaidLiveMediaBinding
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = FragmentUnpaidLiveMediaBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        bindLiveDetail()
+    }
+
+    private fun bindLiveDetail() {
+        val binding = binding
+        // If no detail has loaded yet, nothing is bound and no click listeners are set;
+        // onActivityResult calls this again after changing vipstatus.
+        val liveDetailInfo = liveViewModel.liveData.value ?: return
+
+        // Every drawable from this load (placeholder, error or cover) becomes the root view's
+        // background through BackgroundTarget.
+        requestManagerFor(this)
+            .b(liveDetailInfo.cover)
+            .y0(R.drawable.video_detail_recommend)
+            .z(R.drawable.video_detail_recommend)
+            .L0(d_2(0x7F000000))
+            .withDefaultTransition()
+            .j1(BackgroundTarget(binding.root))
+        binding.shareIcon.setOnClickListener {
+            onShareClick(liveDetailInfo, this, it)
+        }
+
+        val payHintClick = View.OnClickListener {
+            onPayHintClick(liveDetailInfo, this@UnpaidLiveMediaViewFragment, it)
+        }
+        val vipCenterClick = View.OnClickListener {
+            onVipCenterClick(this@UnpaidLiveMediaViewFragment, it)
+        }
+
+        binding.livesText.text = getString(
+            R.string.tabMain_live_viewCounter,
+            liveDetailInfo.viewcounter
+        )
+
+        val livePay: LivePayInfo? = liveDetailInfo.livePay
+
+        // Without pay info, only the cover, share icon and view count are bound; the hint and buy
+        // buttons keep their layout defaults.
+        if (livePay == null) return
+
+        // Each pay_type branch sets the hint text and decides which of the three buy buttons shows
+        // and where each click goes.
+        when (livePay.pay_type) {
+            1 -> {
+                binding.hintText.setText(R.string.liveDetail_unpaid_vip_only)
+
+                // A "record" detail shows buyText, hides the normal-user purchase button, and
+                // gives openVipBuyText the join-VIP text and the VIP-center click.
+                if (liveDetailInfo.action == "record") {
+                    binding.noneVipBuyText.visibility = View.GONE
+                    // Each visibility change is followed by the same change reported to VdsAgent.
+                    VdsAgent.onSetViewVisibility(binding.noneVipBuyText, View.GONE)
+                    binding.buyText.visibility = View.VISIBLE
+                    VdsAgent.onSetViewVisibility(binding.buyText, View.VISIBLE)
+                    //设置VIP购买点击事件
+                    binding.openVipBuyText.text = getString(
+                        R.string.liveDetail_unpaid_joinVip,
+                        liveDetailInfo.livePay?.buy_vip_tips
+                    )
+                    binding.openVipBuyText.setOnClickListener(vipCenterClick)
+                } else {
+                    binding.payTypeText.setText(R.string.liveDetail_unpaid_vipOnly)
+                    // Two choices here: buyText opens the VIP center, and noneVipBuyText shows the
+                    // ticket price and opens the pay hint.
+                    if (livePay.isAllowNormalUserPay) {
+                        binding.openVipBuyText.visibility = View.GONE
+                        VdsAgent.onSetViewVisibility(binding.openVipBuyText, View.GONE)
+                        binding.noneVipBuyText.visibility = View.VISIBLE
+                        VdsAgent.onSetViewVisibility(binding.noneVipBuyText, View.VISIBLE)
+                        binding.buyText.visibility = View.VISIBLE
+                        VdsAgent.onSetViewVisibility(binding.buyText, View.VISIBLE)
+                        binding.noneVipBuyText.text = getString(
+                            R.string.liveDetail_unpaid_vipOnly_noneVipBuy,
+                            livePay.ticket?.price
+                        )
+                        binding.buyText.text = getString(
+                            R.string.liveDetail_unpaid_joinVip, livePay.buy_vip_tips
+                        )
+                        //设置VIP购买点击事件
+                        binding.buyText.setOnClickListener(vipCenterClick)
+                        //设置非VIP购买点击事件
+                        binding.noneVipBuyText.setOnClickListener(payHintClick)
+                    } else {
+                        binding.noneVipBuyText.visibility = View.GONE
+                        VdsAgent.onSetViewVisibility(binding.noneVipBuyText, View.GONE)
+                        binding.buyText.visibility = View.GONE
+                        VdsAgent.onSetViewVisibility(binding.buyText, View.GONE)
+                        binding.openVipBuyText.visibility = View.VISIBLE
+                        VdsAgent.onSetViewVisibility(binding.openVipBuyText, View.VISIBLE)
+
+                        binding.openVipBuyText.text = getString(
+                            R.string.liveDetail_unpaid_joinVip,
+                            livePay.buy_vip_tips
+                        )
+                        binding.openVipBuyText.setOnClickListener(vipCenterClick)
+                    }
+                }
+            }
+
+            2 -> {
+                binding.hintText.setText(R.string.liveDetail_unpaid_all_pay)
+                binding.payTypeText.setText(R.string.liveDetail_unpaid_allPay)
+                binding.noneVipBuyText.visibility = View.GONE
+                VdsAgent.onSetViewVisibility(binding.noneVipBuyText, View.GONE)
+                binding.buyText.visibility = View.GONE
+                VdsAgent.onSetViewVisibility(binding.buyText, View.GONE)
+                binding.openVipBuyText.visibility = View.VISIBLE
+                VdsAgent.onSetViewVisibility(binding.openVipBuyText, View.VISIBLE)
+                // The argument order (VIP price, then normal price) must match the placeholder
+                // order in liveDetail_unpaid_payLive.
+                binding.openVipBuyText.text = getString(
+                    R.string.liveDetail_unpaid_payLive,
+                    livePay.vipTicket?.price, livePay.ticket?.price
+                )
+                binding.openVipBuyText.setOnClickListener(payHintClick)
+            }
+
+            3 -> {
+                binding.hintText.setText(R.string.liveDetail_unpaid_vip_only)
+                binding.payTypeText.setText(R.string.liveDetail_unpaid_vipOnly)
+                binding.noneVipBuyText.visibility = View.GONE
+                VdsAgent.onSetViewVisibility(binding.noneVipBuyText, View.GONE)
+                binding.buyText.visibility = View.GONE
+                VdsAgent.onSetViewVisibility(binding.buyText, View.GONE)
+                binding.openVipBuyText.visibility = View.VISIBLE
+                VdsAgent.onSetViewVisibility(binding.openVipBuyText, View.VISIBLE)
+                binding.openVipBuyText.setText(R.string.liveDetail_unpaid_vipExchange)
+                // The dialog is shown on childFragmentManager so that onAttachFragment here sees
+                // it and sets its result listener.
+                binding.openVipBuyText.setOnClickListener { onExchangeClick(liveDetailInfo, this, it) }
+            }
+
+            else -> {
+                // An unknown pay_type only clears the hint; button visibility and clicks are left
+                // as they were.
+                binding.hintText.text = ""
+            }
+        }
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // Results that arrive after the detail is gone from the view model are dropped.
+        val detailInfo = liveViewModel.liveData.value ?: return
+        when {
+            requestCode == REQUEST_VIP_CENTER && resultCode == Activity.RESULT_OK -> {
+                val user = ServiceLocator.userHolder.user
+                // Goes to the gateway only when the user is now a valid VIP and the live is
+                // pay_type 1; otherwise it marks vipstatus and rebinds.
+                if (user == null || !user.isVipValid || detailInfo.livePay?.pay_type != 1) {
+                    // 修改vipstatus状态，并触发bind
+                    detailInfo.vipstatus = 1
+                    bindLiveDetail()
+                } else {
+                    ARouter.getInstance().build("/liveProxy/gateway")
+                        .withParcelable("detail", detailInfo)
+                        .navigation()
+                    activity?.finish()
+                }
+
+            }
+
+            // A successful pay-hint result always goes to the gateway and finishes this activity.
+            requestCode == REQUEST_PAY_HINT && resultCode == Activity.RESULT_OK -> {
+                ARouter.getInstance().build("/liveProxy/gateway")
+                    .withParcelable("detail", detailInfo)
+                    .navigation()
+                activity?.finish()
+            }
+        }
+    }
+
+    /**
+     * Also runs when a child fragment is restored after recreation, so the result listener, which
+     * is not kept in saved state, is set again.
+     */
+    override fun onAttachFragment(childFragment: Fragment) {
+        super.onAttachFragment(childFragment)
+        when (childFragment) {
+            is V8LiveDetailExchangeDialogFragment -> {
+                childFragment.resultListener = resultListener@{ success, _ ->
+                    val detailInfo = liveViewModel.liveData.value ?: return@resultListener
+                    if (success) {
+                        ARouter.getInstance().build("/liveProxy/gateway")
+                            .withParcelable("detail", detailInfo)
+                            .navigation()
+                        activity?.finish()
+                    }
+                }
+            }
+
+        }
+    }
+
+    /**
+     * Sets every drawable Glide hands over as the background; a cleared load sets the placeholder,
+     * which may be null.
+     */
+    class BackgroundTarget(layout: ConstraintLayout) :
+        CustomViewTarget<View, Drawable>(layout) {
+
+        override fun onLoadFailed(errorDrawable: Drawable?) {
+            view.background = errorDrawable
+        }
+
+        override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
+            view.background = resource
+        }
+
+        override fun onLoadCleared(placeholder: Drawable?) {
+            view.background = placeholder
+        }
+    }
+
+}

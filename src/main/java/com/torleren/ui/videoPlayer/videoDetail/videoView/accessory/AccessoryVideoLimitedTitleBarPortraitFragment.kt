@@ -1,0 +1,27 @@
+package com.torleren.ui.videoPlayer.videoDetail.videoView.accessory
+
+import android.os.Bundle
+import android.view.View
+
+class AccessoryVideoLimitedTitleBarPortraitFragment : AccessoryVideoTitleBarPortraitFragment() {
+
+    /**
+     * Both actions are hidden after super on every visibility change, so whatever super sets, they
+     * end up gone.
+     */
+    override fun onTitleBarVisibleChange() {
+        super.onTitleBarVisibleChange()
+        binding.primaryAction.visibility = View.GONE
+        binding.secondaryAction.visibility = View.GONE
+    }
+
+    /**
+     * Same hiding at view creation, so the actions are never shown before the first visibility
+     * change.
+     */
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.primaryAction.visibility = View.GONE
+        binding.secondaryAction.visibility = View.GONE
+    }
+}

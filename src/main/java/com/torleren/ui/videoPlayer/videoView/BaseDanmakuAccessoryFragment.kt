@@ -1,0 +1,146 @@
+package com.torleren.ui.videoPlayer.videoView
+
+import android.graphics.Color
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.view.updateLayoutParams
+import com.torleren.bean.video.DanmakuInfo
+import com.torleren.module.DefaultSharedPreferences
+import com.torleren.ui.videoPlayer.videoView.accessory.BaseAccessoryFragment
+import com.torleren.util.sp.observeKPropertyChanges
+import com.torleren.view.OrientationUtils
+import com.torleren.view.attachInsetsCallback
+import d9.d_2
+import d9.k_2
+import t9.b_2
+import master.flame.danmaku.controller.IDanmakuView
+import master.flame.danmaku.ui.widget.DanmakuView
+
+/**
+ * Accessory that shows danmaku over the video. Entries arrive through onDanmaku.
+ */
+abstract class BaseDanmakuAccessoryFragment : BaseAccessoryFragment(), DanmakuListener {
+
+	var danmakuView: IDanmakuView? = null
+
+	/**
+	 * Lazy because it needs requireActivity(), so the first access must happen while attached.
+	 */
+	val danmakuContext: d_2 by lazy {
+		d_2.e()
+				.I(
+						2,
+						3.0f
+				)
+			.M(false)
+			.Y(SCROLL_SPEED_FACTOR)
+			.X(1.0f)
+			.H((b_2.e(requireActivity(), 4.0f)))
+			.T(
+				mutableMapOf<Int, Int>(
+					1 to 5,
+					6 to 3,
+					5 to 2,
+					4 to 2
+				)
+			)
+			.D(k_2(), null)
+				.w(
+						mutableMapOf<Int, Boolean>(
+								1 to true,
+								6 to true,
+								5 to true,
+								4 to true
+						)
+				)
+	}
+
+
+	fun createDanmaku(danmakuInfo: DanmakuInfo): master.flame.danmaku.danmaku.model.d_2 {
+		val danmaku = danmakuContext.A.e(1, danmakuContext)
+		danmaku.c_3 = danmakuInfo.content
+		if (danmakuInfo.isLive) {
+			// Live entries take the view's current time. If the view is missing, they fall back to
+			// 200.
+			danmaku.G(danmakuView?.currentTime ?: 200L)
+		} else {
+			// On-demand entries keep the time stored in the info.
+			danmaku.G(danmakuInfo.time)
+		}
+		danmaku.l = b_2.h(requireActivity(), 18.0f)
+		// ARGB values: String content gets 0xCC alpha, which is 204/255 or about 80% opaque white.
+		// Other content is fully opaque white.
+		danmaku.g = when (danmaku.c_3) {
+			is String -> 0xCCFFFFFF.toInt()
+			else -> Color.WHITE
+		}
+		danmaku.I = danmakuContext.y
+		danmaku.f = danmakuInfo
+		return danmaku
+	}
+
+	/**
+	 * The view is a DanmakuView, so the IDanmakuView casts in the other callbacks hold.
+	 */
+	override fun onCreateView(
+			inflater: LayoutInflater,
+			container: ViewGroup?,
+			savedInstanceState: Bundle?
+	): View = DanmakuView(requireContext())
+
+
+	override fun onDestroyView() {
+		super.onDestroyView()
+		(view as IDanmakuView).release()
+	}
+
+	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+		super.onViewCreated(view, savedInstanceState)
+
+		//弹幕布局
+		view.updateLayoutParams<ConstraintLayout.LayoutParams> {
+			// Height 0 with top and bottom constraints makes the view span the parent's height.
+			height = 0
+			topToTop = ConstraintLayout.LayoutParams.PARENT_ID
+			bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
+		}
+
+		//弹幕顶出安全区域
+		view.attachInsetsCallback { v, _, top, _, _ ->
+			v.updateLayoutParams<ConstraintLayout.LayoutParams> {
+				// Top inset plus 10 in landscape or 5 in portrait, each passed through b_2.e. This
+				// is recomputed on every insets change.
+				topMargin = top + b_2.e(v.context, if (OrientationUtils.isLandscape(requireActivity())) 10f else 5f)
+			}
+		}
+
+		(view as IDanmakuView).apply {
+			// Until this runs, onDanmaku drops entries.
+			danmakuView = this
+			// Visibility follows livingDanmakuVisible and stops being observed when the view is
+			// destroyed.
+			observeKPropertyChanges(DefaultSharedPreferences(requireContext()), viewLifecycleOwner, DefaultSharedPreferences::livingDanmakuVisible) {
+				if (it) {
+					show()
+				} else {
+					hide()
+				}
+			}
+			this.g(false)
+			w(true)
+		}
+
+	}
+
+	override fun onDanmaku(info: DanmakuInfo) {
+		danmakuView?.a(createDanmaku(info))
+	}
+
+
+	companion object {
+		const val SCROLL_SPEED_FACTOR = 1.2f
+	}
+}

@@ -1,0 +1,110 @@
+package com.torleren.ui.vip.newVip.assets.giveAway
+
+import android.text.TextUtils
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.viewpager.widget.ViewPager
+import com.drakeet.multitype.MultiTypeAdapter
+import com.torleren.bean.vip.newVip.assets.AssetsGiveAwayBean
+import com.torleren.bean.vip.newVip.assets.GiveAwayBean
+import com.torleren.bean.vip.newVip.assets.SendTicket
+import com.torleren.bean.vip.newVip.assets.Ticket
+import com.torleren.bean.vip.newVip.assets.User
+import com.torleren.component_list.R
+import com.torleren.component_list.databinding.FragmentGiveAwayBuddyBinding
+import com.torleren.ui.share.ShareDialogFactory
+
+/**
+ * The host supplies onSend. This class fills the pager, ticket list and give-away list from one
+ * AssetsGiveAwayBean.
+ */
+abstract class AssetsGiveAwayBinding(private val host: Fragment,
+                                     private val viewBinding: FragmentGiveAwayBuddyBinding) {
+
+    companion object {
+        const val SECTION_COUNT = 2
+    }
+
+    /**
+     * 当前选中页的位置
+     */
+    private var selectedIndex = 0
+
+    abstract fun onSend(text: String)
+
+    private fun renderGiveAwayList(bean: AssetsGiveAwayBean, position: Int) {
+        val adapter: MultiTypeAdapter
+        // A new adapter is built each time because each section has its own list.
+        adapter = MultiTypeAdapter(bean.list[position].list)
+        adapter.register(GiveAwayBean::class.java, GiveAwayTitleBinder())
+        viewBinding.giveAwaysList.adapter = adapter
+        adapter.notifyDataSetChanged()
+    }
+
+    fun bind(bean: AssetsGiveAwayBean) {
+        // One user per section, so a pager position is also an index into bean.list. An empty
+        // bean.list makes the first render below throw.
+        val users = ArrayList<User>()
+
+        for (section in bean.list) {
+            users.add(section.user)
+        }
+        renderTickets(bean, 0)
+        renderGiveAwayList(bean, 0)
+        updateSendButton(users, 0)
+        val adapter = GiveAwayViewPagerAdapter(users, host.context)
+        viewBinding.headPager.adapter = adapter
+        viewBinding.pointIndicator.setmCircleNumber(users.size)
+        // The indicator counts from 1, pager positions from 0.
+        viewBinding.pointIndicator.setIndex(1)
+        viewBinding.headPager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
+            override fun onPageSelected(position: Int) {
+                renderTickets(bean, position)
+                renderGiveAwayList(bean, position)
+                viewBinding.pointIndicator.setIndex(position + 1)
+                // Kept so the send button acts on the section currently shown.
+                selectedIndex = position
+                updateSendButton(users, position)
+            }
+        })
+        viewBinding.introduceText.text = bean.introduce
+        viewBinding.giveAwayText.setOnClickListener {
+            // Sends the selected user's type as text.
+            val selectedType = users[selectedIndex].type
+            onSend(java.lang.String.valueOf(selectedType))
+        }
+        adapter.notifyDataSetChanged()
+    }
+
+    fun setTipText(tipText: String?) {
+        viewBinding.inaWordText.text = tipText
+        // Hidden for null or empty text.
+        viewBinding.inaWordText.visibility = if (TextUtils.isEmpty(tipText)) View.GONE else View.VISIBLE
+    }
+
+    fun renderTickets(bean: AssetsGiveAwayBean, i: Int) {
+        val adapter = MultiTypeAdapter(bean.list[i].ticket)
+        adapter.register(Ticket::class.java, GiveAwayTicketBinder())
+        viewBinding.ruleContentList.adapter = adapter
+        adapter.notifyDataSetChanged()
+    }
+
+    fun showSendTicketDialog(ticket: SendTicket, fragmentManager: FragmentManager) {
+        ShareDialogFactory.fromTicket(ticket).show(fragmentManager, "")
+    }
+
+    fun updateSendButton(list: ArrayList<User>, i: Int) {
+        val h = viewBinding.giveAwayText
+        // A user with num of zero or less gets a greyed, disabled button. The style and isEnabled
+        // follow the same condition.
+        if (list[i].num <= 0) {
+            h.setBackgroundResource(R.drawable.bg_send_buddy_not)
+            h.setTextColor(0xFF606769.toInt())
+        } else {
+            h.setBackgroundResource(R.drawable.bg_send_buddy)
+            h.setTextColor(0xFF000000.toInt())
+        }
+        h.isEnabled = list[i].num > 0
+    }
+}

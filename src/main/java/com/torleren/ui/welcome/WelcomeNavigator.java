@@ -1,0 +1,6 @@
+package com.torleren.ui.welcome;
+
+import contract.BaseContract;
+
+interface WelcomeNavigator extends BaseContract {
+}

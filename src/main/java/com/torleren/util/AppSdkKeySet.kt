@@ -1,0 +1,22 @@
+package com.torleren.util
+
+/**
+ * Nullable members may be null; huawei and vivo hold only a Boolean, not a key.
+ */
+data class AppSdkKeySet(
+    val umeng: AppIdSecret,
+    val umengOneKeyVerify: String,
+    val baidu: String,
+    val growingIO: AnalyticsKeys,
+    val ire: String?,
+    val qq: AppIdSecret,
+    val weixin: AppIdSecret,
+    val sina: ThirdLiteLoginConfig,
+    val huawei: Boolean,
+    val xiaomi: AppIdSecret?,
+    val oppo: AppIdSecret?,
+    val vivo: Boolean,
+    val pangle: String,
+    val leCast: AppIdSecret?,
+    val polyv: PushConfig,
+)

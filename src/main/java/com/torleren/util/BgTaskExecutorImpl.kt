@@ -1,0 +1,59 @@
+package com.torleren.util
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import java.util.WeakHashMap
+
+internal class BgTaskExecutorImpl: TaskExecutor {
+
+    private val thread = BgThread().apply {
+        // Below normal priority (5) and just above the minimum (1).
+        priority = 2
+        start()
+    }
+
+    /**
+     * Weak keys: an entry lasts only while the caller still holds its runnable.
+     */
+    private val lifecycleTasks = WeakHashMap<Runnable, LifecycleListenerRunnable>()
+
+    override fun post(runnable: Runnable): Boolean {
+        return thread.post(runnable)
+    }
+
+    override fun isOnExecutorThread(): Boolean {
+        return Thread.currentThread() === thread
+    }
+
+    override fun postWhenLifecycle(owner: LifecycleOwner, event: Lifecycle.Event, runnable: Runnable): Boolean {
+        val posted = thread.post(runnable)
+        if (posted) {
+            // If the event fires first, the pending runnable and this listener are cancelled and
+            // the observer removed. Otherwise the listener, posted after the runnable, removes the
+            // observer when the thread reaches it.
+            object : LifecycleListenerRunnable(owner, event) {
+                override fun onEventMatched() {
+                    cancelTask(runnable)
+                    run()
+                }
+            }.also {
+                it.observeLifecycle()
+                thread.post(it)
+                lifecycleTasks[runnable] = it
+            }
+        }
+        return posted
+    }
+
+    override fun removeTask(runnable: Runnable): Boolean {
+        return thread.remove(runnable)
+    }
+
+    override fun cancelTask(runnable: Runnable) {
+        thread.cancel(runnable)
+        lifecycleTasks.remove(runnable)?.let {
+            thread.cancel(it)
+        }
+    }
+
+}

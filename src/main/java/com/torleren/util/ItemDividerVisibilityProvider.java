@@ -1,0 +1,38 @@
+package com.torleren.util;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.yqritc.recyclerviewflexibledivider.FlexibleDividerDecoration;
+
+import callback.Callback2;
+
+/**
+ * 分割线可见性提供。
+ * <ul>
+ * <li>隐藏 viewType 为 2147483645 的 item 的分隔线，其它分割线可见。</li>
+ * </ul>
+ */
+public class ItemDividerVisibilityProvider implements FlexibleDividerDecoration.j_2 {
+    private static final String TAG = "KW_ItemDividerVisibleP";
+
+    private final Callback2<RecyclerView.Adapter> adapterProvider;
+
+    public ItemDividerVisibilityProvider(Callback2<RecyclerView.Adapter> adapterProvider) {
+        this.adapterProvider = adapterProvider;
+    }
+
+    /**
+     * Returns true to hide the divider. A negative position logs a warning and keeps the divider.
+     * The adapter is fetched on every call and never stored.
+     */
+    @Override
+    public boolean a(int position, RecyclerView parent) {
+        if (position < 0) {
+            LogDispatcher.warn(TAG, "shouldHideDivider: position out of Bound: " + position, new IllegalArgumentException());
+            return false;
+        }
+        RecyclerView.Adapter adapter = adapterProvider.invoke();
+        int itemViewType = adapter.getItemViewType(position);
+        return itemViewType == 2147483645;
+    }
+}

@@ -1,0 +1,10 @@
+package com.torleren.util.flavors
+
+object AppNetworkFlavors : NetworkFlavors() {
+
+    /**
+     * This flavor always returns this fixed base URL and ignores any other configuration.
+     */
+    override val apiUrl: String
+        get() = "https://sentry.app.example/"
+}

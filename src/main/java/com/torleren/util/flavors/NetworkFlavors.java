@@ -1,0 +1,39 @@
+package com.torleren.util.flavors;
+
+import android.content.Context;
+import android.webkit.WebView;
+
+import androidx.annotation.NonNull;
+
+import okhttp3.b0_2;
+
+import network.NetworkInitializer;
+
+public class NetworkFlavors {
+    public static final NetworkFlavors INSTANCE = new NetworkFlavors();
+
+    public void init(@NonNull Context context) {
+
+        NetworkInitializer.Companion.init(context);
+    }
+
+    @NonNull
+    public b0_2.a_2 buildOkHttpClient(@NonNull b0_2.a_2 clientBuilder) {
+        return clientBuilder;
+    }
+
+    /**
+     * The default is null, so callers must handle a missing API URL.
+     */
+    public String getApiUrl() {
+        return null;
+    }
+
+    public void onInitWebViewEnvironment() {
+
+    }
+
+    public void onInitWebView(@NonNull WebView webView) {
+
+    }
+}

@@ -1,0 +1,11 @@
+package com.torleren.util.kotlin
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+
+/**
+ * Wraps the block in a fresh factory on each call.
+ */
+class FragmentFactoryProducer(private val factoryProducerBlock: () -> ViewModel) : () -> ViewModelProvider.Factory {
+    override fun invoke(): ViewModelProvider.Factory = FragmentViewModelFactory(factoryProducerBlock)
+}

@@ -1,0 +1,9 @@
+package com.torleren.util.kotlin
+
+import android.view.View
+import android.view.ViewConfiguration
+
+/**
+ * interval defaults to the system double-tap timeout, in milliseconds.
+ */
+private data class ViewOnClickInfo(val onClickLis: View.OnClickListener,val interval:Int = ViewConfiguration.getDoubleTapTimeout(),var lastClickTime: Long = 0)

@@ -1,0 +1,31 @@
+package com.torleren.util.mediaStore
+
+import android.os.Bundle
+import com.torleren.base.fragment.BaseFragment
+import com.torleren.util.kotlin.removeSelf
+
+abstract class BaseFileImportFragment<T> : BaseFragment() {
+    var resultCallback: ((T?) -> Unit)? = null
+        set(value) {
+            field = value
+        }
+        get() = this.field
+
+    fun deliverResult(b: T?) {
+        BaseFragment.postIfAliveStatic(this) {
+            resultCallback?.invoke(b)
+            removeSelf()
+        }
+    }
+
+    abstract fun startImport()
+
+    override fun onCreate(bundle: Bundle?) {
+        super.onCreate(bundle)
+        // Import starts only on first creation with a callback set; a recreated fragment has no
+        // callback and a saved bundle, so it skips importing.
+        if (resultCallback != null && bundle == null) {
+            startImport()
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package com.torleren.util.recyclerview
+
+import android.content.Context
+import com.torleren.bean.IdGetter
+import com.torleren.bean.awaitRenderSuccess
+import com.torleren.bean.isAdIdAvailable
+import com.torleren.bean.main.Flash
+import com.torleren.collection.FilteredList
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+class FlashAdBinder<in Header : Any>(
+        context: Context,
+        private val binding: BannerRenderer,
+        private val headerType: Class<Header>,
+        private val headerFlashField: (Header) -> FilteredList<IdGetter>) : BindingHolder(context, binding) {
+
+    /**
+     * 加载闪屏广告.
+     */
+    suspend fun loadFlashAds(flashes: List<Flash>) = coroutineScope<Unit> {
+        //加载闪屏广告
+        for (flash in flashes) {
+            val ad_id = flash.ad_id ?: continue
+            if (!isAdIdAvailable(ad_id)) continue
+            // Each flash loads in its own child; coroutineScope returns only after every child
+            // finishes.
+            launch(Dispatchers.Main) {
+                // A null ad ends only this flash's child.
+                val adView = withContext(Dispatchers.Main) { adLoader.awaitNativeExpressAd(ad_id) } ?: return@launch
+                // Binding waits until the ad view reports a successful render.
+                adView.awaitRenderSuccess()
+                binding.render(flash, headerType, headerFlashField, adView)
+            }
+        }
+    }
+
+}

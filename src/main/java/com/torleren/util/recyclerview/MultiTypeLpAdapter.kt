@@ -1,0 +1,45 @@
+package com.torleren.util.recyclerview
+
+import androidx.recyclerview.widget.RecyclerView
+import com.drakeet.multitype.MultiTypeAdapter
+import com.drakeet.multitype.f_2
+import com.drakeet.multitype.o_2
+import com.drakeet.multitype.u_2
+
+abstract class MultiTypeLpAdapter<LP : MultiTypeLpAdapter.BinderLayoutParams<*>>(
+    contentView: RecyclerView,
+    list: MutableList<Any> = mutableListOf()
+) : AbsLpAdapter<LP>(contentView, list) {
+
+    /**
+     * A null binderClazz means no binder class is chosen.
+     */
+    open class BinderLayoutParams<T : Any>(
+        private var binderClazz: Class<out f_2<T, *>>?
+    ) : AbsLpAdapter.DefaultLayoutParams(), u_2 {
+
+        /**
+         * This returns the current field, so a later setBinderClazz changes what it returns.
+         */
+        override fun a(): Class<out f_2<T, *>>? = binderClazz
+
+        open fun setBinderClazz(clazz: Class<out f_2<T, *>>?) {
+            binderClazz = clazz
+        }
+    }
+
+    /**
+     * The cast is unchecked. A subclass whose LP is narrower than BinderLayoutParams must override
+     * this.
+     */
+    @Suppress("UNCHECKED_CAST")
+    override fun newLayoutParams(): LP = BinderLayoutParams<Any>(null) as LP
+
+    /**
+     * 为类型注册一组绑定器，并附带各项的布局参数
+     */
+    fun <T : Any> MultiTypeAdapter.registerBinder(
+        type: Class<T>,
+        binders: Array<out f_2<T, *>>
+    ) = o_2.e(this, type, binders, layoutParamsView)
+}

@@ -1,0 +1,6 @@
+package com.torleren.util.recyclerview.grid
+
+/**
+ * Declares no members.
+ */
+class GridHelper

@@ -1,0 +1,12 @@
+package com.torleren.util.reflect
+
+inline fun <reified Parent : Any, reified R : Any> Parent.typeArgumentClass(positionInParentParameter: Int): Class<R> {
+
+    // Resolves against the runtime class of this, not its static type. R is never checked against
+    // the result.
+    return TypeArgumentResolver.resolve(Parent::class.java, this::class.java, positionInParentParameter).toClass()
+}
+
+inline fun <reified Parent : Any, reified R : Any> Parent.typeArgumentBounds(positionInParentParameter: Int): TypeBoundsContract<R> {
+    return TypeArgumentResolver.resolve(Parent::class.java, this::class.java, positionInParentParameter)
+}

@@ -1,0 +1,90 @@
+package com.torleren.util.videoDownloadHelp;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.MutableLiveData;
+
+import com.liulishuo.filedownloader.a_2;
+import com.liulishuo.filedownloader.l_2;
+import com.torleren.bean.VideoDownloadInfo;
+import com.torleren.bean.VideoDownloadState;
+import com.torleren.bean.event.VideoDownloadResultEvent;
+import com.torleren.util.LogDispatcher;
+
+/**
+ * Copies each download callback's result into the shared downloadInfo and broadcasts it through
+ * resultLiveData.
+ */
+class VideoFileDownloadListener extends l_2 {
+
+    private static final String TAG = "KW_VideoFileDownloadLis";
+    /**
+     * Static, so every listener instance posts to the same observers. postValue can be called from
+     * any thread, and posts that arrive close together may be merged so observers see only the
+     * latest.
+     */
+    public static final MutableLiveData<VideoDownloadResultEvent> resultLiveData = new MutableLiveData<>();
+
+    @NonNull
+    private final VideoDownloadInfo downloadInfo;
+
+    public VideoFileDownloadListener(@NonNull VideoDownloadInfo downloadInfo) {
+        this.downloadInfo = downloadInfo;
+    }
+
+    private void updateState(VideoDownloadState videoDownloadState) {
+        downloadInfo.setState(videoDownloadState);
+        resultLiveData.postValue(new VideoDownloadResultEvent(downloadInfo));
+
+        // LOADING is only broadcast, never written, so progress lives in memory; every other state
+        // is persisted through VideoInfoSaveHelp.
+        if (videoDownloadState != VideoDownloadState.LOADING)
+            VideoInfoSaveHelp.write(downloadInfo);
+    }
+
+    @Override
+    public void b(a_2 task) {
+        // The finish time is set before updateState so the posted event and the written record
+        // both include it.
+        downloadInfo.setFinishTime(System.currentTimeMillis());
+        updateState(VideoDownloadState.SUCCESS);
+    }
+
+    @Override
+    public void d(a_2 task, Throwable e) {
+        updateState(VideoDownloadState.FAILURE);
+        LogDispatcher.error(TAG, e.getMessage(), e);
+    }
+
+    @Override
+    public void f(a_2 task, int soFarBytes, int totalBytes) {
+        updateState(VideoDownloadState.CANCELLED);
+    }
+
+    //等待
+    @Override
+    public void g(a_2 task, int soFarBytes, int totalBytes) {
+        updateState(VideoDownloadState.WAITING);
+    }
+
+    @Override
+    public void h(a_2 task, int soFarBytes, int totalBytes) {
+        // Length and progress are set before updateState so the LOADING event already carries
+        // them.
+        downloadInfo.setFileLength(totalBytes);
+        downloadInfo.setProgress(soFarBytes);
+        updateState(VideoDownloadState.LOADING);
+    }
+
+    // 开始
+    @Override
+    public void j(a_2 task) {
+        super.j(task);
+        updateState(VideoDownloadState.STARTED);
+    }
+
+    // 失败
+    @Override
+    public void k(a_2 assist) {
+        updateState(VideoDownloadState.FAILURE);
+    }
+}

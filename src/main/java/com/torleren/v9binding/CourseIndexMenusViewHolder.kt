@@ -1,0 +1,26 @@
+package com.torleren.v9binding
+
+import com.torleren.adapter.ViewBindingHolder
+import com.torleren.bean.main.MainSectionBean
+import com.torleren.bean.main.V9MainSection
+import com.torleren.component_main.databinding.ItemV9CourseIndexMenusBinding
+import com.torleren.component_main.databinding.ItemV9CourseIndexMenusItemBinding
+
+class CourseIndexMenusViewHolder(
+    viewBinding: ItemV9CourseIndexMenusBinding
+) : ViewBindingHolder<V9MainSection, ItemV9CourseIndexMenusBinding>(viewBinding) {
+    /**
+     * Holds five fixed slots in layout order, item0 to item4, with the array index matching the
+     * slot. Changing the slot count means changing both the layout and this list.
+     */
+    val itemHolders: Array<ViewBindingHolder<MainSectionBean, ItemV9CourseIndexMenusItemBinding>> =
+        arrayOf(
+            viewBinding.item0,
+            viewBinding.item1,
+            viewBinding.item2,
+            viewBinding.item3,
+            viewBinding.item4,
+        ).map {
+            ViewBindingHolder<MainSectionBean, ItemV9CourseIndexMenusItemBinding>(it)
+        }.toTypedArray()
+}

@@ -1,0 +1,16 @@
+package scope
+
+import kotlin.reflect.jvm.internal.impl.name.c
+
+/**
+ * Kotlin 注解中平台依赖的类型名称
+ * [platformDependentFqName] 平台依赖的 FqName
+ */
+object PlatformDependentNames {
+
+    /**
+     * JvmStatic exposes this as a static getter for Java callers.
+     */
+    @JvmStatic
+    val platformDependentFqName = c("kotlin.internal.PlatformDependent")
+}

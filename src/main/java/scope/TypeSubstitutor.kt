@@ -1,0 +1,26 @@
+package scope
+
+import kotlin.reflect.jvm.internal.impl.name.b_2
+import kotlin.reflect.jvm.internal.impl.types.k0_2
+
+/**
+ * 类型替换器
+ */
+interface TypeSubstitutor {
+    /**
+     * 将类型替换应用于类 [classId] 中存在的类型 [type]
+     */
+    fun substitute(classId: b_2, type: k0_2): k0_2
+
+    /**
+     * 无任何处理的类型替换器
+     */
+    object IdentityTypeSubstitutor : TypeSubstitutor {
+        /**
+         * Returns the given type unchanged for every class. classId is ignored.
+         */
+        override fun substitute(classId: b_2, type: k0_2): k0_2 {
+            return type
+        }
+    }
+}
