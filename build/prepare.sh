@@ -1,0 +1,57 @@
+#!/usr/bin/env bash
+# Runs at generate-sources: unpacks the AARs, links the resources with aapt 1 and lays out the sources
+# that the build compiles (src/main/java less build/sources-left-out.txt, plus stubs/java).
+set -euo pipefail
+cd "$(dirname "$0")/.."
+T=target
+FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
+R_PACKAGES=com.torleren.lite:com.torleren.component_list:com.torleren.component_main:com.torleren.component_live:\
+com.torleren.component_base:com.torleren.component_liveproxy:com.torleren.component_video:com.torleren.component_course:\
+com.torleren.component_media:com.torleren.lib_base:com.torleren.lib_polyvplayer:com.torleren.component_dlnamedia:\
+com.torleren.component_tiktok:com.torleren.lib_analytics:com.torleren.lib_libraryhelper:com.torleren.lib_ad:\
+com.torleren.bean:com.easefun.polyv.cloudclassdemo:com.sydara.contentlistfragment.library:com.torleren.lib_umc
+
+# 1. AARs: classes into target/classes, resources into target/aar-res/<name>
+mkdir -p $T/classes $T/aar-res
+extra=""
+res_args=()
+for aar in $T/aars/*.aar; do
+  name=$(basename "$aar" .aar)
+  dir=$T/aar-res/$name
+  if [ ! -f "$dir/.done" ]; then
+    rm -rf "$dir"; mkdir -p "$dir"
+    unzip -q -o "$aar" 'classes.jar' 'libs/*.jar' 'res/*' 'AndroidManifest.xml' -d "$dir" 2>/dev/null || true
+    for j in "$dir"/classes.jar "$dir"/libs/*.jar; do
+      [ -f "$j" ] && unzip -q -o "$j" -x 'META-INF/MANIFEST.MF' -d $T/classes 2>/dev/null || true
+    done
+    rm -f "$dir"/classes.jar; rm -rf "$dir"/libs
+    case "$name" in com.android.support.*|android.arch.*) rm -rf "$dir/res" ;; esac
+    touch "$dir/.done"; rm -f $T/aar-res/.fixed
+  fi
+  if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
+    res_args+=(-S "$dir/res")
+    pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)
+    [ -n "$pkg" ] && extra="$extra:$pkg"
+  fi
+done
+
+if [ ! -f $T/aar-res/.fixed ]; then
+  python3 build/fix_aar_res.py $(for d in $T/aar-res/*/res; do echo "$d"; done)
+  touch $T/aar-res/.fixed
+fi
+
+# 2. Sources: the first commit's files less those left out, and the stand-ins
+rm -rf $T/app-src; mkdir -p $T/app-src
+python3 build/sources.py $T/app-src
+
+# 3. Resources: R classes for every package the code imports, and the resource table for Robolectric
+extra=$(echo "$R_PACKAGES$extra" | tr ':' '\n' | grep -v '^com.torleren.lite$' | sort -u | paste -sd: -)
+aapt package -f -m --auto-add-overlay --no-version-vectors -M src/main/AndroidManifest.xml -S src/main/res "${res_args[@]}" \
+  -I $FRAMEWORK -J $T/app-src -F $T/resources.ap_ --extra-packages "$extra"
+
+mkdir -p $T/test-classes/com/android/tools
+cat > $T/test-classes/com/android/tools/test_config.properties <<PROPS
+android_merged_manifest=$PWD/src/main/AndroidManifest.xml
+android_resource_apk=$PWD/$T/resources.ap_
+android_custom_package=com.torleren.lite
+PROPS
