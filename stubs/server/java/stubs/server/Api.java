@@ -44,6 +44,7 @@ final class Api {
         accountRoutes();
         myContentRoutes();
         orderAndVipRoutes();
+        moreRoutes();
     }
 
     /** The content for r, or null when no endpoint has its path. */
@@ -966,6 +967,112 @@ final class Api {
         if (num(o, "status") != 0) throw new Fail(0, "订单不能关闭");
         o.addProperty("status", 2);
         return NONE;
+    }
+
+    // ---------------------------------------------------------------- growth, feedback, events list, VIP featured
+
+    private void moreRoutes() {
+        on("Comment/feedback", r -> {
+            String content = r.s("content");
+            if (content == null || content.isBlank()) throw new Fail(0, "请填写反馈内容");
+            JsonObject u = optUser(r);
+            store.insert("feedback", "id", o("uid", u == null ? null : uid(u), "type", r.i("type", 1), "content", content.trim(), "email", r.s("email"),
+                    "recommend_score", r.s("recommend_score"), "play_score", r.s("play_score"), "ue_score", r.s("ue_score"), "time", now()));
+            return NONE;
+        });
+        on("user/addCourseItem", r -> {
+            JsonObject u = user(r);
+            JsonObject c = need(store.find("courses", "id", r.i("cid", 0)), "no such course");
+            boolean lesson = false;
+            for (JsonElement l : c.getAsJsonArray("lesson")) lesson |= num(l.getAsJsonObject(), "id") == r.i("ciid", 0);
+            if (!lesson) throw new Fail(0, "no such lesson");
+            store.rel("courseRecord", uid(u)).remove(num(c, "id"));
+            store.rel("courseRecord", uid(u)).add(num(c, "id"));
+            return NONE;
+        });
+        on("course/record", r -> {
+            JsonObject u = user(r);
+            return map(page(byIds("courses", reversed(store.rel("courseRecord", uid(u)))), r), c -> courseView(r, c, u, false));
+        });
+        on("user/newGrow", r -> {
+            JsonObject u = user(r);
+            List<JsonObject> history = byIds("videos", reversed(store.rel("history", uid(u))));
+            long ms = 0;
+            for (JsonObject v : history) ms += num(v, "duration_ms");
+            int boughtCourses = filter(store.table("courses"), c -> bought(u, "course", num(c, "id"))).size();
+            List<JsonObject> courses = byIds("courses", reversed(store.rel("courseRecord", uid(u))));
+            return o("grow", o("video_play", String.valueOf(history.size()), "course_buy", String.valueOf(boughtCourses), "video_time", String.valueOf(ms / 60000)),
+                    "course", map(courses.subList(0, Math.min(3, courses.size())), c -> courseView(r, c, u, false)),
+                    "history", map(history.subList(0, Math.min(10, history.size())), v -> videoView(r, v, u, false)), "hasMoreCourse", courses.size() > 3);
+        });
+        on("user/recordGrow", r -> {
+            JsonObject u = user(r);
+            store.table("growth").add(o("uid", uid(u), "grow", r.s("grow"), "time", now()));
+            return NONE;
+        });
+        on("activity/indexScene", r -> map(filter(store.table("events"), e -> LocalDateTime.parse(str(e, "begin_date"), TIME).isAfter(LocalDateTime.now())), e -> sceneItem(r, e)));
+        on("activity/sceneAll", r -> map(page(store.table("events"), r), e -> sceneItem(r, e)));
+        on("activity/useExchangeTicketList", r -> {
+            JsonObject u = user(r);
+            need(store.find("events", "id", r.i("program_id", 0)), "no such event");
+            return o("usable", map(filter(store.table("vip_tickets"), t -> num(t, "uid") == uid(u)), t -> o("id", t.get("id"), "title", t.get("title"))), "unusable", new JsonArray());
+        });
+        on("member/exchangeProgramTicket", r -> {
+            JsonObject u = user(r);
+            JsonObject t = store.find("vip_tickets", "id", r.s("ticket"));
+            if (t == null || num(t, "uid") != uid(u)) throw new Fail(0, "没有可用的兑换券");
+            throw new Fail(0, "兑换券不适用于该活动");
+        });
+        on("member/memberSelectedChange", r -> featuredSection(r, r.i("type", 1), r.i("limit", 6)).get("data"));
+        on("member/memberSelected", r -> {
+            JsonObject u = optUser(r);
+            JsonArray sections = new JsonArray();
+            sections.add(featuredSection(r, 1, 6));
+            sections.add(featuredSection(r, 2, 6));
+            return o("flash", map(filter(store.table("videos"), v -> num(v, "vip_only") == 1), v -> o("id", v.get("id"), "title", v.get("title"),
+                    "imge_url", img(r, "video-" + str(v, "id")), "page", "torleren://video/" + str(v, "id"))),
+                    "member_status", o("vipstatus", u == null ? 0 : num(u, "vipstatus"), "mid", 13, "member_icon", null, "headimgurl", u == null ? "" : avatar(r, u),
+                            "name", u == null ? "" : str(u, "username"), "msg", u != null && num(u, "vipstatus") == 1 ? null : "开通会员，畅享专属内容", "equity", new JsonArray()),
+                    "section", sections, "prompt", 0);
+        });
+        on("User/getAWord", r -> {
+            List<JsonObject> clips = store.table("clips");
+            JsonObject c = clips.get((int) (LocalDate.now().toEpochDay() % clips.size()));
+            return new JsonPrimitive(str(c, "title") + "，" + str(c, "summary"));
+        });
+        // the app's own ad slots and live red envelopes: the store holds no ads or envelopes, so there are none
+        on("Index/insertScreen", r -> NONE);
+        on("Index/dataFlow", r -> NONE);
+        on("launch/activity", r -> NONE);
+        on("Activity/activityAd", r -> map(filter(store.table("live_ads"), a -> str(a, "aid").equals(r.s("aid"))), a -> a));
+        on("Live/redEnvelope", r -> {
+            need(store.find("lives", "id", r.i("aid", 0)), "no such live");
+            return NONE;
+        });
+        on("Live/getRedEnvelope", r -> {
+            user(r);
+            throw new Fail(0, "红包不存在");
+        });
+        on("member/vPptList", r -> map(page(store.table("ppts"), r), p -> p));
+        on("member/upgradeDetail", r -> {
+            JsonObject u = user(r);
+            if (num(u, "vipstatus") != 1) throw new Fail(0, "开通会员后才能升级");
+            throw new Fail(0, "已是最高等级");
+        });
+    }
+
+    /** VIP content: type 1 videos only for members, type 2 courses free for members. */
+    private JsonObject featuredSection(Req r, int type, int limit) {
+        List<JsonObject> rows = type == 2 ? filter(store.table("courses"), c -> num(c, "mfree") == 1) : filter(store.table("videos"), v -> num(v, "vip_only") == 1);
+        JsonArray data = map(rows.subList(0, Math.min(Math.max(limit, 0), rows.size())), x -> type == 2 ? courseItem(r, x) : videoItem(r, x));
+        return o("id", type, "title", type == 2 ? "会员免费课" : "会员专享视频", "res_type", type, "view_type", 1, "count", rows.size(), "data", data);
+    }
+
+    private JsonObject sceneItem(Req r, JsonObject e) {
+        double min = Double.MAX_VALUE;
+        for (JsonElement t : e.getAsJsonArray("tickets")) min = Math.min(min, t.getAsJsonObject().get("price").getAsDouble());
+        return o("id", e.get("id"), "title", e.get("title"), "summary", e.get("summary"), "cover", img(r, "event-" + str(e, "id")), "address", e.get("address"),
+                "begin_date", e.get("begin_date"), "page", "torleren://goSite/" + str(e, "id"), "price", String.format("%.2f", min), "category", new JsonArray());
     }
 
     // ---------------------------------------------------------------- views
