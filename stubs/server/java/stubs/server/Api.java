@@ -335,14 +335,14 @@ final class Api {
             return new JsonPrimitive(store.rel("favVideo", uid(u)).contains(id) ? "1" : "0");
         });
         on("comment/get", r -> {
-            JsonObject v = need(store.find("videos", "id", r.i("video_id", 0)), "no such video");
+            JsonObject v = commentable(r.i("video_id", 0));
             List<JsonObject> comments = newestFirstBy(filter(store.table("comments"), c -> num(c, "video_id") == num(v, "id")), "comment_id");
             JsonObject u = optUser(r);
             return o("title", v.get("title"), "comment_num", comments.size(), "detail", map(page(comments, r), c -> commentView(r, c, u)));
         });
         on("comment/add", r -> {
             JsonObject u = mobileUser(r);
-            JsonObject v = need(store.find("videos", "id", r.i("video_id", 0)), "no such video");
+            JsonObject v = commentable(r.i("video_id", 0));
             String content = r.s("content");
             if (content == null || content.isBlank()) throw new Fail(0, "评论内容不能为空");
             int replyTo = r.i("comment_id", 0);
@@ -374,6 +374,12 @@ final class Api {
             if (r.s("video_id") != null) return new JsonPrimitive(store.rel("history", uid(u)).contains(r.i("video_id", 0)) ? 1 : 0);
             return map(page(byIds("videos", reversed(store.rel("history", uid(u)))), r), v -> videoView(r, v, u, false));
         });
+    }
+
+    /** A video or a short clip: both take comments by video_id. */
+    private JsonObject commentable(int id) {
+        JsonObject v = store.find("videos", "id", id);
+        return v != null ? v : need(store.find("clips", "id", id), "no such video");
     }
 
     /** Where the video plays: the whole file when the user may watch it, else a 30 s preview. */
@@ -1136,19 +1142,20 @@ final class Api {
         return o("id", id, "url", media(r, "clip-" + id, "mp4"), "summary", c.get("summary"), "cover", img(r, "clip-" + id), "title", c.get("title"),
                 "talker", talkerView(r, store.find("talkers", "id", num(c, "talker_id"))),
                 "publisher", publisherView(r, store.find("publishers", "id", num(c, "publisher_id")), u),
-                "comment_num", "0", "like_count", String.valueOf(store.relCount("likeClip", id)),
+                "comment_num", String.valueOf(filter(store.table("comments"), x -> num(x, "video_id") == id).size()), "like_count", String.valueOf(store.relCount("likeClip", id)),
                 "is_like", u != null && store.rel("likeClip", uid(u)).contains(id) ? 1 : 0);
     }
 
     private JsonObject commentView(Req r, JsonObject c, JsonObject u) {
         JsonObject author = store.find("users", "uid", num(c, "uid"));
         JsonObject v = store.find("videos", "id", num(c, "video_id"));
+        if (v == null) v = store.find("clips", "id", num(c, "video_id"));
         JsonObject quote = c.has("reply_to") && !c.get("reply_to").isJsonNull() ? store.find("comments", "comment_id", num(c, "reply_to")) : null;
         JsonObject quoteAuthor = quote == null ? null : store.find("users", "uid", num(quote, "uid"));
         return o("comment_id", c.get("comment_id"), "content", c.get("content"), "create_time", c.get("create_time"),
                 "username", author == null ? "已注销用户" : str(author, "username"), "headimgurl", author == null ? null : avatar(r, author),
                 "mid", 13, "vipstatus", author == null ? 0 : num(author, "vipstatus"), "video_id", c.get("video_id"),
-                "title", v == null ? null : v.get("title"), "cover", img(r, "video-" + str(c, "video_id")),
+                "title", v == null ? null : v.get("title"), "cover", img(r, (store.find("videos", "id", num(c, "video_id")) == null ? "clip-" : "video-") + str(c, "video_id")),
                 "quote", quote == null ? null : o("comment_id", quote.get("comment_id"), "content", quote.get("content"), "create_time", quote.get("create_time"),
                         "username", quoteAuthor == null ? "已注销用户" : str(quoteAuthor, "username")),
                 "myself", u != null && num(c, "uid") == uid(u) ? 1 : 0);
