@@ -11,6 +11,23 @@ com.torleren.component_media:com.torleren.lib_base:com.torleren.lib_polyvplayer:
 com.torleren.component_tiktok:com.torleren.lib_analytics:com.torleren.lib_libraryhelper:com.torleren.lib_ad:\
 com.torleren.bean:com.easefun.polyv.cloudclassdemo:com.sydara.contentlistfragment.library:com.torleren.lib_umc
 
+# 0. Served AARs built on the old support library (android.support, android.arch) are jetified to AndroidX
+#    (target/jetified/<name>.aar) and unpacked from there.
+jetified() {
+  case "$1" in cn.bingoogolapple.bga-banner-*|com.alibaba.arouter-api-*|io.github.scwang90.*|com.vanniktech.emoji-*|\
+    com.trello.rxlifecycle2.rxlifecycle-android-lifecycle-*) return 0 ;; esac
+  return 1
+}
+mkdir -p $T/jetified
+jet_args=()
+for aar in $T/aars/*.aar; do
+  name=$(basename "$aar" .aar)
+  if jetified "$name" && [ ! -f "$T/jetified/$name.aar" ]; then jet_args+=("$aar" "$T/jetified/$name.aar"); fi
+done
+if [ ${#jet_args[@]} -gt 0 ]; then
+  java -cp "$T/jetifier/*" build/Jetify.java "${jet_args[@]}"
+fi
+
 # 1. AARs: classes into target/classes, resources into target/aar-res/<name>
 mkdir -p $T/classes $T/aar-res
 extra=""
@@ -18,7 +35,9 @@ res_args=()
 for aar in $T/aars/*.aar; do
   name=$(basename "$aar" .aar)
   dir=$T/aar-res/$name
-  if [ ! -f "$dir/.done" ]; then
+  mark=.done
+  if jetified "$name"; then aar=$T/jetified/$name.aar; mark=.done-jetified; fi
+  if [ ! -f "$dir/$mark" ]; then
     rm -rf "$dir"; mkdir -p "$dir"
     unzip -q -o "$aar" 'classes.jar' 'libs/*.jar' 'res/*' 'AndroidManifest.xml' -d "$dir" 2>/dev/null || true
     for j in "$dir"/classes.jar "$dir"/libs/*.jar; do
@@ -26,7 +45,7 @@ for aar in $T/aars/*.aar; do
     done
     rm -f "$dir"/classes.jar; rm -rf "$dir"/libs
     case "$name" in com.android.support.*|android.arch.*) rm -rf "$dir/res" ;; esac
-    touch "$dir/.done"; rm -f $T/aar-res/.fixed
+    touch "$dir/.done" "$dir/$mark"; rm -f $T/aar-res/.fixed
   fi
   if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
     res_args+=(-S "$dir/res")

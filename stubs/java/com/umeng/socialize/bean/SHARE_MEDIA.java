@@ -1,0 +1,14 @@
+package com.umeng.socialize.bean;
+
+/**
+ * Plain stand-in for UMeng share's (com.umeng.umsdk:share-core, a share service that is not
+ * rebuilt) SHARE_MEDIA: the share targets the app names.
+ */
+public enum SHARE_MEDIA {
+    WEIXIN,
+    WEIXIN_CIRCLE,
+    SINA,
+    QQ,
+    QZONE,
+    MORE
+}
