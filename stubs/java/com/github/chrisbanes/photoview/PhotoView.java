@@ -83,7 +83,10 @@ public class PhotoView extends AppCompatImageView {
         if (getDrawable() == null) {
             return super.onTouchEvent(event);
         }
-        getParent().requestDisallowInterceptTouchEvent(getScale() > MIN_SCALE);
+        if (getParent() != null) {
+            // A zoomed picture keeps the drag from the pager around it.
+            getParent().requestDisallowInterceptTouchEvent(getScale() > MIN_SCALE);
+        }
         boolean handled = scaleDetector.onTouchEvent(event);
         handled |= gestureDetector.onTouchEvent(event);
         return handled || super.onTouchEvent(event);

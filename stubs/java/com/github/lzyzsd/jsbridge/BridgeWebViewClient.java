@@ -6,7 +6,8 @@ import android.webkit.WebViewClient;
 /**
  * Stand-in for JsBridge's BridgeWebViewClient: puts the page side of the bridge
  * (window.WebViewJavascriptBridge) into each page that finishes loading in a BridgeWebView.
- * A WebViewClient set on a BridgeWebView extends this class to keep the bridge working.
+ * A WebViewClient set on a BridgeWebView extends this class (and calls super.onPageFinished) to
+ * keep the bridge working.
  */
 public class BridgeWebViewClient extends WebViewClient {
     private final BridgeWebView webView;
@@ -18,6 +19,6 @@ public class BridgeWebViewClient extends WebViewClient {
     @Override
     public void onPageFinished(WebView view, String url) {
         super.onPageFinished(view, url);
-        webView.injectBridge();
+        (view instanceof BridgeWebView ? (BridgeWebView) view : webView).injectBridge();
     }
 }
