@@ -2,15 +2,18 @@
  * Plain stand-in for constraintlayout-compose (androidx.constraintlayout:constraintlayout-compose;
  * the only served version needs Compose 1.7): a ConstraintLayout that places its children one under
  * another, in the order they are written, and accepts the constraint calls. Of the constraints it
- * uses only each child's width percentage and its top and start margins.
+ * uses only each child's width percentage, its top and start margins, and centres a child linked at
+ * both its start and its end.
  */
 package androidx.constraintlayout.compose
 
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.wrapContentWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
@@ -37,6 +40,9 @@ class ConstraintLayoutScope internal constructor() {
     ): Modifier {
         val scope = ConstrainScope(ref).apply(constrainBlock)
         var result = this.padding(start = scope.start.margin, top = scope.top.margin)
+        if (scope.start.linked && scope.end.linked) {
+            result = result.fillMaxWidth().wrapContentWidth(Alignment.CenterHorizontally)
+        }
         val width = scope.width
         if (width.percent != null) {
             result = result.fillMaxWidth(width.percent)
@@ -78,9 +84,11 @@ class ConstrainedLayoutReference internal constructor() {
 /** An edge of the child being constrained; linkTo keeps the last margin given. */
 class Anchorable internal constructor() {
     internal var margin: Dp = 0.dp
+    internal var linked = false
 
     fun linkTo(anchor: Anchor, margin: Dp = 0.dp) {
         this.margin = margin
+        linked = true
     }
 }
 
