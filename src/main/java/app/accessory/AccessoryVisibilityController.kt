@@ -6,7 +6,7 @@ import android.content.res.Configuration
 import android.os.Handler
 import android.view.Gravity
 import android.view.View
-import app.functions.Callback2
+import kotlin.jvm.functions.Function0
 import com.growingio.android.sdk.autoburry.VdsAgent
 import com.torleren.ui.videoPlayer.videoView.accessory.VisibilityControl
 import com.torleren.util.kotlin.hasAllFlags
@@ -14,7 +14,7 @@ import com.torleren.viewModel.getMarginBottom
 import com.torleren.viewModel.getMarginEnd
 import com.torleren.viewModel.getMarginStart
 import com.torleren.viewModel.getMarginTop
-import kotlin.r1_2
+import kotlin.Unit
 
 /**
  * 视频接控制器
@@ -23,7 +23,7 @@ abstract class AccessoryVisibilityController(
     val handler: Handler,
     val gravity: Int,
     private val focusOrientation: Int,
-    private val onViewVisibleChange: Callback2<r1_2>
+    private val onViewVisibleChange: Function0<Unit>
 ) {
 
     abstract val hostView: View?

@@ -4,12 +4,12 @@ import android.content.res.Configuration
 import android.view.Gravity
 import android.view.View
 import android.view.ViewPropertyAnimator
-import app.functions.Callback2
+import kotlin.jvm.functions.Function0
 import com.growingio.android.sdk.autoburry.VdsAgent
 import com.torleren.ui.videoPlayer.videoView.accessory.BaseAccessoryFragment
 import com.torleren.ui.videoPlayer.videoView.accessory.touch.AccessoryProvider
 import com.torleren.util.SafeHandler
-import kotlin.r1_2
+import kotlin.Unit
 
 /**
  * Fragment 接控制器
@@ -18,7 +18,7 @@ class FragmentAccessoryVisibility(
     private val fragment: BaseAccessoryFragment,
     gravity: Int,
     focusOrientation: Int,
-    private val onViewVisibleChange: Callback2<r1_2>
+    private val onViewVisibleChange: Function0<Unit>
 ) : AccessoryVisibilityController(SafeHandler.of(fragment), gravity, focusOrientation, onViewVisibleChange) {
 
     override val configuration2: Configuration

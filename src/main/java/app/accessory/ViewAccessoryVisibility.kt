@@ -2,12 +2,12 @@ package app.accessory
 
 import android.content.res.Configuration
 import android.view.View
-import app.functions.Callback2
+import kotlin.jvm.functions.Function0
 import com.growingio.android.sdk.autoburry.VdsAgent
 import com.torleren.ui.videoPlayer.videoView.accessory.BaseAccessoryFragment
 import com.torleren.ui.videoPlayer.videoView.accessory.touch.AccessoryProvider
 import com.torleren.util.SafeHandler
-import kotlin.r1_2
+import kotlin.Unit
 
 /**
  * 基于View的控制状态
@@ -17,7 +17,7 @@ class ViewAccessoryVisibility(
     override val hostView: View,
     gravity: Int,
     focusOrientation: Int,
-    onViewVisibleChange: Callback2<r1_2>
+    onViewVisibleChange: Function0<Unit>
 ) : AccessoryVisibilityController(SafeHandler.of(fragment), gravity, focusOrientation, onViewVisibleChange) {
 
     override val configuration2: Configuration

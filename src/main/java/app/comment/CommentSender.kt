@@ -3,9 +3,9 @@ package app.comment
 import android.content.Context
 import androidx.annotation.StringRes
 import app.analytics.StatisticsHelper
-import app.functions.Function1
-import app.network.HttpException
-import com.alibaba.android.arouter.launcher.a_2
+import kotlin.jvm.functions.Function1
+import com.torleren.retrofitUtil.exception.HttpException
+import com.alibaba.android.arouter.launcher.ARouter
 import com.growingio.android.sdk.autoburry.VdsAgent
 import com.torleren.app.AddCommentDialog
 import com.torleren.app.ProgressDialog
@@ -13,7 +13,7 @@ import com.torleren.base.app.ServiceLocator
 import com.torleren.bean.result.NetResult
 import com.torleren.component_base.R
 import com.torleren.util.ToastUtil
-import io.reactivex.k0_2
+import io.reactivex.Single
 import kotlin.jvm.JvmStatic
 
 object CommentSender {
@@ -21,12 +21,12 @@ object CommentSender {
     /**
      * 评论
      * @param context Context
-     * @param request Function1<String, k0_2<NetResult<T>>>
+     * @param request Function1<String, Single<NetResult<T>>>
      */
     @JvmStatic
     fun <T : Any> sendComment(
         context: Context,
-        request: Function1<String, k0_2<NetResult<T>>>
+        request: Function1<String, Single<NetResult<T>>>
     ) {
         // Uses the default success message and no hint text.
         showDefaultCommentDialog(context, null, request)
@@ -38,7 +38,7 @@ object CommentSender {
      */
     private fun <T : Any> submitComment(
         context: Context,
-        request: Function1<String, k0_2<NetResult<T>>>,
+        request: Function1<String, Single<NetResult<T>>>,
         @StringRes successMessageId: Int,
         commentDialog: AddCommentDialog,
         text: String
@@ -56,7 +56,7 @@ object CommentSender {
         }
         // On success both dialogs close. On failure only the progress dialog closes, so the typed
         // text stays in the comment dialog for another try.
-        request(text).a1(
+        request(text).subscribe(
             {
                 onCommentSent(
                     context = context,
@@ -112,12 +112,12 @@ object CommentSender {
         hintText: String?,
         @StringRes
         successMessageId: Int,
-        request: Function1<String, k0_2<NetResult<T>>>
+        request: Function1<String, Single<NetResult<T>>>
     ) {
         // Without a current user, the app goes to the login route and no dialog is shown.
         if (ServiceLocator.userHolder.currentUser() == null) {
             // 没有登录
-            a_2.j().d("/user/loginImpl").navigation()
+            ARouter.getInstance().build("/user/loginImpl").navigation()
             return
         }
         // Tracked only after the login check, so clicks from users who are not logged in are not
@@ -150,7 +150,7 @@ object CommentSender {
     fun <T : Any> showDefaultCommentDialog(
         context: Context,
         hintText: String?,
-        request: Function1<String, k0_2<NetResult<T>>>
+        request: Function1<String, Single<NetResult<T>>>
     ) {
         showCommentDialog(
             context,

@@ -12,10 +12,6 @@ import com.zzhoujay.richtext.spans.LongClickableURLSpan;
 
 import java.util.ArrayList;
 
-import callback.ImageConfig;
-import callback.ProgressSource;
-import callback.SeekTouchFunction;
-import span.ImageHolderSpan;
 
 /**
  * Turns link and image spans in built text into LongClickableURLSpan and ImageHolderSpan, driven

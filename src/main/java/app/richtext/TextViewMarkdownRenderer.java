@@ -15,6 +15,6 @@ public class TextViewMarkdownRenderer implements MarkdownRenderer {
 
     @Override
     public Spanned render(String markdown) {
-        return com.zzhoujay.markdown.b_2.c(markdown, null, textView);
+        return com.zzhoujay.markdown.MarkDown.c(markdown, null, textView);
     }
 }

@@ -15,8 +15,8 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.torleren.component_base.R;
 
-import x7.l_2;
-import x7.q_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 /**
  * 绑定ViewBinding的BottomSheetDialog
@@ -43,7 +43,7 @@ public class ExtViewBottomSheetDialog extends BottomSheetDialog {
         container.addView(view);
     }
 
-    public <T extends ViewBinding> T inflateBinding(@NonNull q_2<LayoutInflater, ViewGroup, Boolean, T> inflater) {
+    public <T extends ViewBinding> T inflateBinding(@NonNull Function3<LayoutInflater, ViewGroup, Boolean, T> inflater) {
         FrameLayout container = findViewById(com.google.android.material.R.id.container);
         // The binding is inflated with attachToParent true, so it is added to the container as
         // well.
@@ -59,7 +59,7 @@ public class ExtViewBottomSheetDialog extends BottomSheetDialog {
      * setContentView wraps the layout in the design_bottom_sheet view. Its first child is the
      * inflated layout root, and that root is passed to block to create the binding.
      */
-    public <T extends ViewBinding> T bindContent(@LayoutRes int layoutRes, l_2<View, T> block) {
+    public <T extends ViewBinding> T bindContent(@LayoutRes int layoutRes, Function1<View, T> block) {
         setContentView(layoutRes);
         ViewGroup decorView = findViewById(R.id.design_bottom_sheet);
         return block.invoke(decorView.getChildAt(0));

@@ -28,7 +28,7 @@ import com.torleren.util.kotlin.ViewBindingKt;
 import com.torleren.util.lambdaFunction.Action2;
 import com.torleren.widget.CheckableImageButton;
 
-import q4.b_2;
+import com.vanniktech.emoji.ios.IosEmojiProvider;
 
 /**
  * Bottom comment bar that switches between keyboard input and the emoji panel through the
@@ -39,7 +39,7 @@ public class LiveSendCommentDialog extends AppCompatLifecycleOwnerDialog {
 
     static {//类加载时注册表情数据
         // Runs once when the class is loaded, before any instance inflates its emoji layout.
-        EmojiManager.g(new b_2());
+        EmojiManager.g(new IosEmojiProvider());
     }
 
     private DialogLiveSendCommentBinding binding;

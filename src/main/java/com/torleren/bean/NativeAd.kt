@@ -1,6 +1,6 @@
 package com.torleren.bean
 
-import adutil.NativeDataCaster
+import com.torleren.lib_ad.NativeDataCaster
 import android.app.Activity
 import android.view.View
 import androidx.fragment.app.FragmentActivity

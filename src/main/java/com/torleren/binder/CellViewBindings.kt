@@ -1,6 +1,6 @@
 package com.torleren.binder
 
-import ad.AdChecker
+import com.torleren.binder.banner.AdFlashChecker
 import android.graphics.drawable.Animatable
 import android.graphics.drawable.GradientDrawable
 import android.view.View
@@ -25,7 +25,7 @@ import com.torleren.viewModel.setStrikeThrough
  * @param closeAdBtn View? 关闭图标View,如果广告关闭功能支持才isNotNull
  */
 public fun <T> ViewHolder<T>.bindAdBadge(tvAdBadgeHint: TextView, closeAdBtn: View?, item: T) {
-    val isAd = AdChecker.isAd(item)
+    val isAd = AdFlashChecker.isAd(item)
     tvAdBadgeHint.isVisible = isAd
     if (isAd) {
         // The badge background must be a GradientDrawable, or the cast throws.

@@ -63,17 +63,17 @@ abstract class ParentChildBinder<T : Any, VH : ViewHolder<T>> : BaseViewHolderBi
      * Forwards the call to every child binder with its child holder, after the parent's own
      * handling.
      */
-    override fun l(holder: VH) {
-        super.l(holder)
+    override fun onViewDetachedFromWindow(holder: VH) {
+        super.onViewDetachedFromWindow(holder)
         childBindings.forEach {
-            it.childBinder.l(it.childHolderField.invoke(holder))
+            it.childBinder.onViewDetachedFromWindow(it.childHolderField.invoke(holder))
         }
     }
 
-    override fun m(holder: VH) {
-        super.m(holder)
+    override fun onViewRecycled(holder: VH) {
+        super.onViewRecycled(holder)
         childBindings.forEach {
-            it.childBinder.m(it.childHolderField.invoke(holder))
+            it.childBinder.onViewRecycled(it.childHolderField.invoke(holder))
         }
     }
 
@@ -161,10 +161,10 @@ abstract class ParentChildBinder<T : Any, VH : ViewHolder<T>> : BaseViewHolderBi
         return result
     }
 
-    override fun k(holder: VH) {
-        super.k(holder)
+    override fun onViewAttachedToWindow(holder: VH) {
+        super.onViewAttachedToWindow(holder)
         childBindings.forEach {
-            it.childBinder.k(it.childHolderField.invoke(holder))
+            it.childBinder.onViewAttachedToWindow(it.childHolderField.invoke(holder))
         }
     }
 }

@@ -1,6 +1,5 @@
 package com.torleren.collection
 
-import observer.AdapterObserverHolder
 import androidx.recyclerview.widget.RecyclerView
 
 /**

@@ -1,6 +1,6 @@
 package com.torleren.lib_polyvplayer;
 
-import io.reactivex.b0_2;
+import io.reactivex.Observable;
 
 import okhttp3.ResponseBody;
 
@@ -12,7 +12,7 @@ public interface ChatQuestionApi {
 
     // 拉取频道的问题列表
     @GET("{channelId}/getQuestion")
-    b0_2<ResponseBody> getQuestions(@Path("channelId") String channelId,
+    Observable<ResponseBody> getQuestions(@Path("channelId") String channelId,
                                               @Query("appId") String appId,
                                               @Query("timestamp") String timestamp,
                                               @Query("sign") String sign,

@@ -29,7 +29,7 @@ import com.torleren.bean.LiveQuestionChatRecordingModel;
 import com.torleren.bean.LiveQuestionChatRecordingSection;
 import com.torleren.lib_polyv.util.PolyvServer;
 
-import io.reactivex.b0_2;
+import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
@@ -96,7 +96,7 @@ public class PolyvChatPrivateFragment extends PolyvChatBaseFragment {
                                 return jsonArray;
                             }
                         })
-                        .observeOn(io.reactivex.schedulers.b_2.d())
+                        .observeOn(io.reactivex.schedulers.Schedulers.io())
                         // 中间处理：解析与分类
                         .map(new Function<JSONArray, List<PolyvChatListAdapter.a_2>[]>() {
                             @Override
@@ -135,7 +135,7 @@ public class PolyvChatPrivateFragment extends PolyvChatBaseFragment {
     }
 
     private void loadHistoryDelayed(long delayMs) {
-        a.b(b0_2.timer(delayMs, TimeUnit.MILLISECONDS)
+        a.b(Observable.timer(delayMs, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Long>() {
                     @Override

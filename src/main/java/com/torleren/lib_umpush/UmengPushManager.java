@@ -24,8 +24,8 @@ import kotlin.Unit;
 
 import org.jetbrains.annotations.NotNull;
 
-import x7.l_2;
-import x7.p_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * 友盟推送初始化
@@ -51,13 +51,13 @@ public class UmengPushManager {
      * 提供一个token callback，当注册完成后使用这个callback通知token。
      */
     @Nullable
-    private static l_2<String, Unit> pendingTokenCallback;
+    private static Function1<String, Unit> pendingTokenCallback;
 
-    public static l_2<String, Unit> getPendingTokenCallback() {
+    public static Function1<String, Unit> getPendingTokenCallback() {
         return pendingTokenCallback;
     }
 
-    public static l_2<String, Unit> setPendingTokenCallback(@Nullable l_2<String, Unit> pendingTokenCallback) {
+    public static Function1<String, Unit> setPendingTokenCallback(@Nullable Function1<String, Unit> pendingTokenCallback) {
         return UmengPushManager.pendingTokenCallback = pendingTokenCallback;
     }
 
@@ -75,7 +75,7 @@ public class UmengPushManager {
     /**
      * 初始化推送
      */
-    public static void init(@NonNull Context context, p_2<String, String, Unit> notificationClick) {
+    public static void init(@NonNull Context context, Function2<String, String, Unit> notificationClick) {
         // Double-checked locking: only the first call creates the agent, registers, and installs
         // the lifecycle callbacks; later calls do nothing, even with other arguments.
         if (pushAgent == null) {
@@ -90,7 +90,7 @@ public class UmengPushManager {
     /**
      * 注册推送
      */
-    private static void createPushAgent(@NonNull Context context, p_2<String, String, Unit> notificationClick) {
+    private static void createPushAgent(@NonNull Context context, Function2<String, String, Unit> notificationClick) {
         PushAgent mPushAgent = pushAgent = PushAgent.getInstance(context);
         mPushAgent.setPushCheck(false);
         mPushAgent.register(new IUmengRegisterCallback() {
@@ -195,10 +195,10 @@ public class UmengPushManager {
     /**
      * 当token可用时进行回调。
      */
-    public static void whenRegistered(@NonNull l_2<String, Unit> onRegisteredCallback) {
+    public static void whenRegistered(@NonNull Function1<String, Unit> onRegisteredCallback) {
         // Chains callbacks instead of replacing them, so they run in queue order: queuing A then B
         // gives A(token), then B(token).
-        l_2<String, Unit> currentCallback = getPendingTokenCallback();
+        Function1<String, Unit> currentCallback = getPendingTokenCallback();
         if (currentCallback == null) {
             setPendingTokenCallback(onRegisteredCallback);
         } else {//使用callback连接的方式，将所有事件进行连接。

@@ -13,7 +13,6 @@ import com.torleren.bean.IdGetter
 import com.torleren.bean.course.Course
 import com.torleren.bean.course.Lesson
 import com.torleren.bean.video.VideoDetailInfo
-import playback.PlaybackTracker
 import java.util.WeakHashMap
 
 /**

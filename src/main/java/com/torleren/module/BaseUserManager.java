@@ -19,11 +19,11 @@ import com.torleren.retrofitUtil.VipApi;
 import com.torleren.util.LogDispatcher;
 import com.torleren.util.lambdaFunction.Action1;
 
-import errors.NotLoggedInException;
-import functions.Consumer;
+import com.torleren.retrofitUtil.exception.NotLoggedInException;
+import io.reactivex.functions.Consumer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.k0_2;
-import io.reactivex.q0_2;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
 import app.analytics.StatisticsHelper;
 
 /**
@@ -94,15 +94,15 @@ public abstract class BaseUserManager implements IProvider {
      */
 
     @CheckResult
-    public k0_2<NetResult<VipMemberUserInfoBean>> getVipMemberInfo() {
+    public Single<NetResult<VipMemberUserInfoBean>> getVipMemberInfo() {
         if (userHolder.getUser() == null) {
-            return k0_2.X(new NotLoggedInException(""));
+            return Single.error(new NotLoggedInException(""));
         }
 
         return vipApi.getMemberInfo()
-                .l(NetResultRxUtil.transformer())
-                .H0(AndroidSchedulers.mainThread())
-                .U(result -> updateVipInfo(result));
+                .compose(NetResultRxUtil.transformer())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSuccess(result -> updateVipInfo(result));
     }
 
 
@@ -114,10 +114,10 @@ public abstract class BaseUserManager implements IProvider {
      * @return 登录结果
      */
     @CheckResult
-    public k0_2<NetResult<User>> login(@NonNull String mobile, @NonNull String code) {
+    public Single<NetResult<User>> login(@NonNull String mobile, @NonNull String code) {
         return userApi.phoneLogin(mobile, code)
-                .l(NetResultRxUtil.transformer())
-                .U(loginConsumer);
+                .compose(NetResultRxUtil.transformer())
+                .doOnSuccess(loginConsumer);
     }
 
     @Override
@@ -136,14 +136,14 @@ public abstract class BaseUserManager implements IProvider {
      * @param passportInfo passportInfo
      * @return 更新结果
      */
-    public k0_2<NetResult<String>> updateMobileNumber(String mobile, String code, String loginff, final String passportInfo) {
+    public Single<NetResult<String>> updateMobileNumber(String mobile, String code, String loginff, final String passportInfo) {
         if (userHolder.getUser() == null) {
-            return k0_2.X(new NotLoggedInException(""));
+            return Single.error(new NotLoggedInException(""));
         }
 
         return userApi.reBindMobile(mobile, code, loginff, passportInfo)
-                .l(NetResultRxUtil.transformer())
-                .U(new Consumer<NetResult<String>>() {
+                .compose(NetResultRxUtil.transformer())
+                .doOnSuccess(new Consumer<NetResult<String>>() {
                     @Override
                     public void accept(NetResult<String> result) throws Exception {
                         if (result.requestSuccess()) {
@@ -163,14 +163,14 @@ public abstract class BaseUserManager implements IProvider {
      * @param passPort 通行证信息
      * @return 绑定结果
      */
-    public k0_2<NetResult<String>> bindMobile(String mobile, String code, String passPort) {
+    public Single<NetResult<String>> bindMobile(String mobile, String code, String passPort) {
         if (userHolder.getUser() == null) {
-            return k0_2.X(new NotLoggedInException(""));
+            return Single.error(new NotLoggedInException(""));
         }
 
         return userApi.bindMobile(mobile, code, passPort)
-                .l(NetResultRxUtil.transformer())
-                .U(new Consumer<NetResult<String>>() {
+                .compose(NetResultRxUtil.transformer())
+                .doOnSuccess(new Consumer<NetResult<String>>() {
                     @Override
                     public void accept(NetResult<String> result) throws Exception {
                         saveMobile(result);
@@ -207,8 +207,8 @@ public abstract class BaseUserManager implements IProvider {
     }
 
     @CheckResult
-    public k0_2<NetResult<User>> register(@NonNull String mobile, @NonNull String captcha) {
-        return userApi.login(mobile, captcha).l(NetResultRxUtil.transformer()).U(loginConsumer);
+    public Single<NetResult<User>> register(@NonNull String mobile, @NonNull String captcha) {
+        return userApi.login(mobile, captcha).compose(NetResultRxUtil.transformer()).doOnSuccess(loginConsumer);
     }
 
     private void saveMobile(NetResult result) throws Exception {
@@ -227,18 +227,18 @@ public abstract class BaseUserManager implements IProvider {
         updateVipStatus(vipMemberInfoBean.getContent());
     }
 
-    private q0_2<NetResult<User>> resolveLogin(String account, String password, NetResult<User> registerResult) throws Exception {
+    private SingleSource<NetResult<User>> resolveLogin(String account, String password, NetResult<User> registerResult) throws Exception {
         User user = registerResult.getContent();
         if (user == null || TextUtils.isEmpty(user.getSsid())) {
             return register(account, password);
         }
-        return k0_2.q0(registerResult).U(loginConsumer);
+        return Single.just(registerResult).doOnSuccess(loginConsumer);
     }
 
     @CheckResult
-    public k0_2<NetResult<User>> loginWithSsid(@NonNull String account, @NonNull String password, String token, @NonNull String type) {
+    public Single<NetResult<User>> loginWithSsid(@NonNull String account, @NonNull String password, String token, @NonNull String type) {
         return userApi.register(account, password, type, token)
-                .l(NetResultRxUtil.transformer())
+                .compose(NetResultRxUtil.transformer())
                 .a0(registerResult -> resolveLogin(account, password, registerResult));
     }
 
@@ -262,9 +262,9 @@ public abstract class BaseUserManager implements IProvider {
         }
     }
 
-    public k0_2<NetResult<User>> fetchUser(int methodId, @NonNull String name, @NonNull String token, @NonNull String uidType) {
-        return userApi.checkUser(methodId, name, token, uidType).l(NetResultRxUtil.transformer())
-                .U(loginConsumer);
+    public Single<NetResult<User>> fetchUser(int methodId, @NonNull String name, @NonNull String token, @NonNull String uidType) {
+        return userApi.checkUser(methodId, name, token, uidType).compose(NetResultRxUtil.transformer())
+                .doOnSuccess(loginConsumer);
     }
 
 

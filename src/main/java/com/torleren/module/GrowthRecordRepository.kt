@@ -18,7 +18,7 @@ import com.torleren.util.kotlin.formatTimestamp
  * Caches per-day records keyed by a yyyy-MM-dd date string until they are uploaded.
  */
 object GrowthRecordRepository : LocalJsonCache<Map<String, EveryDayRecord>>(
-    ProgressHelper(type = object : k3.a_2<Map<String, EveryDayRecord>>() {}.type), "growthRecord.json"
+    ProgressHelper(type = object : com.google.gson.reflect.TypeToken<Map<String, EveryDayRecord>>() {}.type), "growthRecord.json"
 ) {
 
     private const val DATE_PATTERN = "yyyy-MM-dd"
@@ -53,7 +53,7 @@ object GrowthRecordRepository : LocalJsonCache<Map<String, EveryDayRecord>>(
         val (syncRecords, syncRecordDetails) = buildRecordSnapshot(context)
         // When there is nothing to upload, no request is made and the cache is kept.
         if (syncRecords.isNotEmpty()) {
-            val json = ServiceLocator.gson.z(syncRecords)
+            val json = ServiceLocator.gson.toJson(syncRecords)
             val call = ServiceLocator.growthApi.uploadGrowthRecord(json)
             try {
                 // Call.execute blocks the calling thread until the response arrives.

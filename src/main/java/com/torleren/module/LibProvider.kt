@@ -8,9 +8,9 @@ import com.liulishuo.filedownloader.FileDownloader
 import com.liulishuo.filedownloader.util.FileDownloadLog
 import com.torleren.util.flavors.ProductFlavorsProxy
 import com.torleren.util.videoDownloadHelp.VideoDownloadHelper
-import sdk.SdkConfig
-import sdk.SdkFactory
-import sdk.ShareService
+import com.torleren.socialSdk.SdkConfig
+import com.torleren.socialSdk.SdkFactory
+import com.torleren.socialSdk.ShareService
 
 @Route(path = "/iProvider/lib")
 class LibProvider : IProvider {

@@ -9,7 +9,7 @@ import com.torleren.retrofitUtil.RxJavaUtil
 import com.torleren.util.LogDispatcher
 import com.torleren.util.RxBus
 import io.reactivex.android.schedulers.AndroidSchedulers
-import lifecycle.ObservableEx
+import app.lifecycle.ObservableEx
 
 /**
  * Enrollment events from RxBus are applied to whatever list the caller supplies, on the main

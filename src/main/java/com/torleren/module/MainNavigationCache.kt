@@ -3,11 +3,11 @@ package com.torleren.module
 import android.content.Context
 import com.torleren.bean.main.MainNavigationConfig
 import com.torleren.util.glide.requestManagerFor
-import reflect.TypeHolder
+import com.google.gson.reflect.TypeToken
 
 object MainNavigationCache :
     LocalJsonCache<MainNavigationConfig>(
-        TypedJsonSerializer(type = object : TypeHolder<MainNavigationConfig>() {}.type),
+        TypedJsonSerializer(type = object : TypeToken<MainNavigationConfig>() {}.type),
         "mainNavigationCfg.json"
     ) {
 
@@ -38,7 +38,7 @@ object MainNavigationCache :
         // Entries may be null when an image or background is absent.
         urls.forEach { url ->
             if (url != null) {
-                requestManager.B().b(url).C1()
+                requestManager.downloadOnly().load(url).submit()
             }
         }
     }

@@ -4,11 +4,11 @@ import android.content.Context
 import com.torleren.bean.main.MainV9Navigation
 import com.torleren.component_main.MainApiHolder
 import com.torleren.retrofitUtil.awaitLocalResult
-import reflect.TypeHolder
+import com.google.gson.reflect.TypeToken
 
 object MainV9NavigationCache :
     LocalJsonCache<MainV9Navigation>(
-        TypedJsonSerializer(type = object : TypeHolder<MainV9Navigation>() {}.type),
+        TypedJsonSerializer(type = object : TypeToken<MainV9Navigation>() {}.type),
         "mainV9Navigation.json"
     ) {
 

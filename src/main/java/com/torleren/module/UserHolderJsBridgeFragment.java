@@ -2,10 +2,10 @@ package com.torleren.module;
 
 import android.text.TextUtils;
 
-import com.github.lzyzsd.jsbridge.a_2;
-import com.github.lzyzsd.jsbridge.e_2;
-import com.github.lzyzsd.jsbridge.i_2;
-import com.google.gson.v_2;
+import com.github.lzyzsd.jsbridge.BridgeHandler;
+import com.github.lzyzsd.jsbridge.CallBackFunction;
+import com.github.lzyzsd.jsbridge.WebViewJavascriptBridge;
+import com.google.gson.JsonSyntaxException;
 import com.torleren.base.app.ServiceLocator;
 import com.torleren.base.fragment.BaseJsBridgeFragment;
 import com.torleren.base.fragment.SupportFragmentManagerProvider;
@@ -33,12 +33,12 @@ public class UserHolderJsBridgeFragment extends BaseJsBridgeFragment {
      * @param additionBridge 附加的bridge
      * @return jsbridge
      */
-    public static a_2 createHandler(SupportFragmentManagerProvider provider, @Nullable i_2 additionBridge) {
+    public static BridgeHandler createHandler(SupportFragmentManagerProvider provider, @Nullable WebViewJavascriptBridge additionBridge) {
         return BaseJsBridgeFragment.create(provider, additionBridge, LOGIN_HANDLER_NAME, _TAG, UserHolderJsBridgeFragment.class, UserHolderJsBridgeFragment::new);
     }
 
     @Override
-    public void dispatchJsCall(@NotNull String handlerName, @Nullable String data, @NotNull e_2 callBackFunction) {
+    public void dispatchJsCall(@NotNull String handlerName, @Nullable String data, @NotNull CallBackFunction callBackFunction) {
         if (TextUtils.isEmpty(data)) return;
 
         final UserHolder userHolder = ServiceLocator.getUserHolder();
@@ -46,9 +46,9 @@ public class UserHolderJsBridgeFragment extends BaseJsBridgeFragment {
         if (userHolder.getUser() != null) return;
 
         try {
-            User user = ServiceLocator.getGson().n(data, User.class);
+            User user = ServiceLocator.getGson().fromJson(data, User.class);
             if (user != null) userHolder.updateUser(user);
-        } catch (v_2 error) {
+        } catch (JsonSyntaxException error) {
             LogDispatcher.error(_TAG, "handler: ", error);
         }
     }

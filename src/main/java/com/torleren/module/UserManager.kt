@@ -24,7 +24,7 @@ import com.torleren.util.lambdaFunction.Action1
 import com.torleren.util.mainThreadExecutor
 import retrofit2.Call
 import retrofit2.Response
-import umeng.UMengOauth
+import com.torleren.socialSdk.UMengOauth
 
 /**
  * 用户管理模块

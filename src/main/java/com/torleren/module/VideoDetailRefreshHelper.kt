@@ -71,14 +71,14 @@ object VideoDetailRefreshHelper {
         owner: LifecycleOwner,
         details: () -> Collection<TalkerDetailSectionBean>
     ) {
-        o4.a_2.i(
+        app.lifecycle.RxLifecycleKt.i(
             RxBus.getInstance()
                 .observe(VideoDetailRefreshEvent::class.java)
                 .filter { event -> isTalkerDetailEvent(event) },
             owner,
             Lifecycle.Event.ON_DESTROY
         )
-            .observeOn(Schedulers.a())
+            .observeOn(Schedulers.computation())
             .subscribe({ event -> applyToTalkerDetails(details, event) }, RxJavaUtil.defaultErrorConsumer())
     }
 
@@ -97,13 +97,13 @@ object VideoDetailRefreshHelper {
      */
     @SuppressLint("CheckResult")
     private fun <T : BaseVideoDetailInfo> subscribeDetailRefresh(
-        observable: io.reactivex.b0_2<VideoDetailRefreshEvent<*>>,
+        observable: io.reactivex.Observable<VideoDetailRefreshEvent<*>>,
         lifecycleProvider: LifecycleOwner,
         type: java.lang.Class<T>,
         detailInfo: T,
         @MainThread callback: Consumer<VideoDetailRefreshEvent<T>>
     ) {
-        o4.a_2.i(observable, lifecycleProvider, Lifecycle.Event.ON_DESTROY)
+        app.lifecycle.RxLifecycleKt.i(observable, lifecycleProvider, Lifecycle.Event.ON_DESTROY)
             .filter { event -> matchesDetailEvent(detailInfo, type, event) }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
@@ -157,14 +157,14 @@ object VideoDetailRefreshHelper {
         owner: LifecycleOwner,
         details: () -> Collection<VideoDetailInfo>
     ) {
-        o4.a_2.i(
+        app.lifecycle.RxLifecycleKt.i(
             RxBus.getInstance()
                 .observe(VideoDetailRefreshEvent::class.java)
                 .filter { event -> isVideoDetailEvent(event) },
             owner,
             Lifecycle.Event.ON_DESTROY
         )
-            .observeOn(Schedulers.a())
+            .observeOn(Schedulers.computation())
             .subscribe({ event -> applyToVideoDetails(details, event) }, RxJavaUtil.defaultErrorConsumer())
     }
 

@@ -18,7 +18,7 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.preference.Preference;
 import androidx.preference.PreferenceViewHolder;
 
-import com.bumptech.glide.load.engine.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.torleren.component_base.R;
 import com.torleren.util.glide.GlideExtensionsKt;
@@ -27,7 +27,7 @@ import com.torleren.viewModel.ImageViewBindingKt;
 
 import kotlin.Unit;
 
-import lambdas.Function1;
+import kotlin.jvm.functions.Function1;
 
 public class ImageSelectPreference extends Preference {
 
@@ -87,9 +87,9 @@ public class ImageSelectPreference extends Preference {
 	 * 该方法只处理回显信息(如果设置了uri, 显示uri信息, 否则显示headUrl信息).<br/>
 	 */
 	private void loadHeadImage(ImageView person_account_head) {
-		(imageUri == null ? GlideExtensionsKt.requestManagerFor(person_account_head).b(ImageViewBindingKt.normalizeUrl(headUrl))
-				.t(j_2.a) : GlideExtensionsKt.requestManagerFor(person_account_head).d(imageUri).t(j_2.b))
-				.z0(defaultHead).A(defaultHead).m1(person_account_head);
+		(imageUri == null ? GlideExtensionsKt.requestManagerFor(person_account_head).load(ImageViewBindingKt.normalizeUrl(headUrl))
+				.diskCacheStrategy(DiskCacheStrategy.ALL) : GlideExtensionsKt.requestManagerFor(person_account_head).load(imageUri).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC))
+				.placeholder(defaultHead).error(defaultHead).into(person_account_head);
 	}
 
 	/**

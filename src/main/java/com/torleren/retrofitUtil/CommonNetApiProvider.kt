@@ -38,7 +38,7 @@ class CommonNetApiProvider : IProvider {
                 java.lang.Boolean.TYPE,
                 BooleanAdapter
             )
-            .l(
+            .registerTypeAdapterFactory(
                 BooleanAdapter.factory()
             )
             .registerTypeAdapter(
@@ -46,7 +46,7 @@ class CommonNetApiProvider : IProvider {
                 BitSetAdapter
             )
             .registerTypeAdapter(
-                object : k3.a_2<CharSequence>() {}.type,
+                object : com.google.gson.reflect.TypeToken<CharSequence>() {}.type,
                 CharSequenceAdapter
             )
             .create()
@@ -59,12 +59,12 @@ class CommonNetApiProvider : IProvider {
     val client: OkHttpClient by lazy {
         //配置OkHttpClient
         val okHttpClientBuilder = OkHttpClient.Builder()
-            .l0(true)
-            .k(15L, TimeUnit.SECONDS)
-            .d(LowerCaseUrlInterceptor())
-            .d(SsidInterceptor())
-            .d(HeaderInterceptor(context))
-            .d(SignInterceptor())
+            .retryOnConnectionFailure(true)
+            .connectTimeout(15L, TimeUnit.SECONDS)
+            .addNetworkInterceptor(LowerCaseUrlInterceptor())
+            .addNetworkInterceptor(SsidInterceptor())
+            .addNetworkInterceptor(HeaderInterceptor(context))
+            .addNetworkInterceptor(SignInterceptor())
             //全程持久化cookie使用PersistentCookieJar
             .cookieJar(
                 PersistentCookieJar(

@@ -3,7 +3,7 @@ package com.torleren.retrofitUtil
 import android.content.Context
 import androidx.annotation.StringRes
 import com.alibaba.android.arouter.launcher.ARouter
-import com.google.gson.v_2
+import com.google.gson.JsonSyntaxException
 import com.torleren.base.app.ServiceLocator
 import com.torleren.bean.result.LocalResult
 import com.torleren.bean.result.NetResult
@@ -11,7 +11,7 @@ import com.torleren.lib_base.R
 import com.torleren.util.LogDispatcher
 import com.torleren.util.ToastUtil
 import com.torleren.util.kotlin.coroutines.AndroidContextElement
-import exception.ApiException
+import com.torleren.retrofitUtil.exception.ApiException
 import org.json.JSONException
 import retrofit2.Call
 import retrofit2.await
@@ -79,7 +79,7 @@ suspend fun <T> Call<NetResult<T>>.awaitToLocalResult(): LocalResult<T> {
     } catch (e: SSLHandshakeException) {
         LogDispatcher.warn(TAG, "awaitToLocalResult: 网络错误 ${e.message}", e)
         e.createErrorResult(R.string.toast_UnknownHostException)
-    } catch (e: v_2) {
+    } catch (e: JsonSyntaxException) {
         LogDispatcher.warn(TAG, "awaitToLocalResult: 解析数据失败 ${e.message}", e)
         e.createErrorResult(R.string.toast_JsonSyntaxException)
     } catch (e: JSONException) {

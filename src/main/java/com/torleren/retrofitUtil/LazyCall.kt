@@ -70,7 +70,7 @@ class LazyCall<T>(
         // then resumes on a dispatcher over the caller's Looper.
         if (myLooper != null && !delegate.isInitialized()) {
             AppCoroutines.launch(context = Handler(myLooper).asCoroutineDispatcher()) {
-                val value = withContext(Dispatchers.a()) {
+                val value = withContext(Dispatchers.Default) {
                     delegate.value
                 }
                 value.enqueueWithCancelCheck(callback)

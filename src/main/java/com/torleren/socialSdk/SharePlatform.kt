@@ -1,7 +1,6 @@
 package com.torleren.socialSdk
 
 import com.umeng.socialize.bean.SHARE_MEDIA
-import sharemedia.platformName
 
 /**
  * Each constant wraps the UMeng SHARE_MEDIA value that is passed to the UMeng SDK.

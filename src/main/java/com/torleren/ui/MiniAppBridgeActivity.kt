@@ -5,7 +5,7 @@ import android.os.Bundle
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.torleren.util.flavors.ProductFlavorsProxy
 import com.torleren.util.kotlin.getStringParam
-import miniapp.SeekTouchFunction
+import com.torleren.socialSdk.SeekTouchFunction
 
 /**
  * 用于拉起小程序

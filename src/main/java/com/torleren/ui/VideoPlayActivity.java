@@ -164,7 +164,7 @@ public class VideoPlayActivity extends BaseActivity {
         LogDispatcher.debug(TAG, "onRestoreInstanceState Position=" + this.seekPosition);
     }
 
-    private final UniversalVideoView.h_2 videoViewCallback = new UniversalVideoView.h_2() {
+    private final UniversalVideoView.VideoViewCallback videoViewCallback = new UniversalVideoView.VideoViewCallback() {
         @Override
         public void a(boolean isFullscreen) {
             // Kept in sync here because onBackPressed decides on this flag.

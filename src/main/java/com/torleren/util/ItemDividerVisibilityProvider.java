@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.yqritc.recyclerviewflexibledivider.FlexibleDividerDecoration;
 
-import callback.Callback2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * 分割线可见性提供。
@@ -12,12 +12,12 @@ import callback.Callback2;
  * <li>隐藏 viewType 为 2147483645 的 item 的分隔线，其它分割线可见。</li>
  * </ul>
  */
-public class ItemDividerVisibilityProvider implements FlexibleDividerDecoration.j_2 {
+public class ItemDividerVisibilityProvider implements FlexibleDividerDecoration.VisibilityProvider {
     private static final String TAG = "KW_ItemDividerVisibleP";
 
-    private final Callback2<RecyclerView.Adapter> adapterProvider;
+    private final Function0<RecyclerView.Adapter> adapterProvider;
 
-    public ItemDividerVisibilityProvider(Callback2<RecyclerView.Adapter> adapterProvider) {
+    public ItemDividerVisibilityProvider(Function0<RecyclerView.Adapter> adapterProvider) {
         this.adapterProvider = adapterProvider;
     }
 

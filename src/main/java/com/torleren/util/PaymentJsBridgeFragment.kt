@@ -4,9 +4,9 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import androidx.activity.result.contract.ActivityResultContract
-import com.github.lzyzsd.jsbridge.a_2
-import com.github.lzyzsd.jsbridge.e_2
-import com.github.lzyzsd.jsbridge.i_2
+import com.github.lzyzsd.jsbridge.BridgeHandler
+import com.github.lzyzsd.jsbridge.CallBackFunction
+import com.github.lzyzsd.jsbridge.WebViewJavascriptBridge
 import com.torleren.base.fragment.BaseJsBridgeFragment
 import com.torleren.base.fragment.SupportFragmentManagerProvider
 import com.torleren.ui.pay.JsPaymentActivity
@@ -30,7 +30,7 @@ class PaymentJsBridgeFragment : BaseJsBridgeFragment() {
          * @return bridge
          */
         @JvmStatic
-        fun createBridge(hostProvider: SupportFragmentManagerProvider, jsBridge: i_2): a_2 {
+        fun createBridge(hostProvider: SupportFragmentManagerProvider, jsBridge: WebViewJavascriptBridge): BridgeHandler {
             return BaseJsBridgeFragment.createBridge(
                 hostProvider,
                 jsBridge,
@@ -41,7 +41,7 @@ class PaymentJsBridgeFragment : BaseJsBridgeFragment() {
         }
     }
 
-    private var jsCallback: e_2? = null
+    private var jsCallback: CallBackFunction? = null
 
     /**
      * Maps the payment activity's result code to the name of the JS callback to invoke, paired
@@ -69,7 +69,7 @@ class PaymentJsBridgeFragment : BaseJsBridgeFragment() {
         sendJs(it.first, it.second)
     }
 
-    override fun dispatchJsCall(handlerName: String, data: String?, callback: e_2) {
+    override fun dispatchJsCall(handlerName: String, data: String?, callback: CallBackFunction) {
         info(TAG, "handler: $handlerName $data")
         when (handlerName) {
             PAY_REQUEST -> {

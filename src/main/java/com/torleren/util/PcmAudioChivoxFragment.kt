@@ -3,9 +3,9 @@ package com.torleren.util
 import android.annotation.SuppressLint
 import android.content.Context
 import com.chivox.AIEngine
-import com.github.lzyzsd.jsbridge.a_2
-import com.github.lzyzsd.jsbridge.e_2
-import com.github.lzyzsd.jsbridge.i_2
+import com.github.lzyzsd.jsbridge.BridgeHandler
+import com.github.lzyzsd.jsbridge.CallBackFunction
+import com.github.lzyzsd.jsbridge.WebViewJavascriptBridge
 import com.torleren.base.app.ServiceLocator
 import com.torleren.base.fragment.BaseJsBridgeFragment
 import com.torleren.base.fragment.SupportFragmentManagerProvider
@@ -43,7 +43,7 @@ class PcmAudioChivoxFragment : PcmAudioRecorderFragment() {
          * @return bridge
          */
         @JvmStatic
-        fun createBridge(hostProvider: SupportFragmentManagerProvider, jsBridge: i_2, handlerName: String): a_2 {
+        fun createBridge(hostProvider: SupportFragmentManagerProvider, jsBridge: WebViewJavascriptBridge, handlerName: String): BridgeHandler {
             return BaseJsBridgeFragment.createBridge(
                 hostProvider,
                 jsBridge,
@@ -54,7 +54,7 @@ class PcmAudioChivoxFragment : PcmAudioRecorderFragment() {
         }
     }
 
-    private var jsCallback: e_2? = null
+    private var jsCallback: CallBackFunction? = null
 
     /**
      * 0 means no engine. It is set in onAttach and released in onDestroy, and every engine call
@@ -180,7 +180,7 @@ class PcmAudioChivoxFragment : PcmAudioRecorderFragment() {
         }
     }
 
-    override fun dispatchJsCall(handlerName: String, data: String?, callback: e_2) {
+    override fun dispatchJsCall(handlerName: String, data: String?, callback: CallBackFunction) {
         jsCallback = callback
         when (handlerName) {
             CV_START_RECORD -> {

@@ -17,7 +17,6 @@ import com.torleren.util.glide.TextViewDrawableTarget
 import com.torleren.util.glide.requestManagerFor
 import com.torleren.util.glide.withDefaultTransition
 import com.torleren.viewModel.setDrawableStart2
-import density.DensityUtils
 
 object VipBadge {
 
@@ -38,7 +37,7 @@ object VipBadge {
         if (icon.isNullOrBlank()) {
             setDrawableStart2(null)
         } else {
-            requestManagerFor().b(icon).w0(DensityUtils.dpToPx(context, 15f))
+            requestManagerFor().load(icon).override(DensityUtils.dpToPx(context, 15f))
                 .withDefaultTransition().into(BadgeDrawableTarget(this))
         }
     }

@@ -1,13 +1,13 @@
 package com.torleren.util
 
 import java.util.WeakHashMap
-import callback.Callback2
+import kotlin.jvm.functions.Function0
 
 /**
  * Keys are held weakly but values strongly, so a value that references its key keeps the entry
  * alive.
  */
-open class WeakValueCache<T, R>(private val creator: Callback2<out R>) {
+open class WeakValueCache<T, R>(private val creator: Function0<out R>) {
     private val cache = WeakHashMap<T, R>()
 
     fun get(context: T): R {

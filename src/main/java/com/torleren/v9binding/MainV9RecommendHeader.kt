@@ -5,7 +5,7 @@ import com.torleren.bean.main.Flash
 import com.torleren.bean.main.V9MainSection
 import com.torleren.collection.FilteredList
 import com.torleren.util.recyclerview.BannerRenderer
-import factory.CollectionFactory
+import com.torleren.collection.CollectionFactory
 
 internal data class MainV9RecommendHeader(val originFlashes: List<Flash>) {
 

@@ -6,14 +6,14 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.updateLayoutParams
 import androidx.recyclerview.widget.LinearSnapHelper
 import androidx.recyclerview.widget.SnapHelper
-import com.drakeet.multitype.d_2
+import com.drakeet.multitype.ItemViewBinder
 import com.torleren.adapter.ViewBindingHolder
 import com.torleren.bean.main.MainSectionBean
 import com.torleren.binder.sublist.LinearSublistIndicator
 import com.torleren.binder.sublist.PagerSublistBinder
 import com.torleren.binder.sublist.SublistIndicatorListener
 import com.torleren.component_list.databinding.ItemMainTalkersPagerBinding
-import density.DensityUtils
+import com.torleren.util.DensityUtils
 
 /**
  * 达人卡片列表左右内边距
@@ -28,7 +28,7 @@ abstract class TalkersPagerBinder : PagerSublistBinder<MainSectionBean, TalkerSe
     override fun createItemViewBinder(
         holder: ViewBindingHolder<TalkerSectionArray, ItemMainTalkersPagerBinding>,
         parent: ViewGroup
-    ) : d_2<MainSectionBean, *> {
+    ) : ItemViewBinder<MainSectionBean, *> {
 
         // 一屏显示3个达人卡片
         val itemWidth = (parent.measuredWidth - DensityUtils.dpToPx(holder.context, PADDING_DP * 2)) / 3 -

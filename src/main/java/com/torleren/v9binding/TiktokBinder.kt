@@ -64,7 +64,7 @@ internal abstract class TiktokBinder : BaseBindingBinder<MainSectionBean, ItemMa
                     .load(normalizeUrl(coverPath))
                     .placeholder(placeholder)
                     .error(placeholder)
-                    .diskCacheStrategy(DiskCacheStrategy.a)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .let {
                         if (this is RoundedImageView) {
                             // RoundedImageView gets no crossfade animation.

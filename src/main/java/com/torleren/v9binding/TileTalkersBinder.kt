@@ -2,14 +2,14 @@ package com.torleren.v9binding
 
 import android.view.ViewGroup
 import com.drakeet.multitype.MultiTypeAdapter
-import com.drakeet.multitype.d_2
+import com.drakeet.multitype.ItemViewBinder
 import com.torleren.adapter.ViewBindingHolder
 import com.torleren.bean.main.MainSectionBean
 import com.torleren.binder.sublist.BasicItemBannerBinder
 import com.torleren.binder.sublist.SublistIndicatorListener
 import com.torleren.component_main.databinding.ItemMainV9TileTalkersBinding
 import com.torleren.widget.ViewPager2Banner
-import infinite.InfiniteList
+import com.torleren.util.InfiniteList
 
 internal abstract class TileTalkersBinder :
     BasicItemBannerBinder<Array<MainSectionBean>, SectionRows, ItemMainV9TileTalkersBinding>(
@@ -25,7 +25,7 @@ internal abstract class TileTalkersBinder :
     /**
      * Tile clicks are routed through onTileClick of this binder.
      */
-    override fun createItemViewBinder(): d_2<Array<MainSectionBean>, *> {
+    override fun createItemViewBinder(): ItemViewBinder<Array<MainSectionBean>, *> {
         return TalkersTileItemBinder()
     }
 

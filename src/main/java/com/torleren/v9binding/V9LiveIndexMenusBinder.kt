@@ -13,7 +13,7 @@ import com.torleren.component_main.databinding.ItemMainV9MenuStickyBinding
 import com.torleren.component_main.databinding.ItemV9LiveIndexMenusBinding
 import com.torleren.ui.main.v9.main.MenuStickyBinder
 import com.torleren.view.asyncinflater.ViewBinderInjector
-import t9.b_2
+import com.torleren.util.DensityUtils
 
 /**
  * 直播首页分类模块
@@ -61,11 +61,11 @@ abstract class V9LiveIndexMenusBinder(private val inStickyHeader: Boolean = fals
         group: ViewGroup
     ) {
         super.onViewHolderCreated(holder, group)
-        // Only the sticky-header variant gets a fixed height, computed from 59f by b_2.e.
+        // Only the sticky-header variant gets a fixed height, computed from 59f by DensityUtils.e.
         if (inStickyHeader) {
             holder.viewBinding.root.run {
                 val layoutParams = layoutParams
-                layoutParams.height = b_2.e(holder.context, 59f)
+                layoutParams.height = DensityUtils.dp2px(holder.context, 59f)
                 this.layoutParams = layoutParams
             }
         }

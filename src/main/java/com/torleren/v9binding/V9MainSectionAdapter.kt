@@ -3,7 +3,7 @@ package com.torleren.v9binding
 import android.app.Activity
 import android.graphics.Rect
 import androidx.recyclerview.widget.RecyclerView
-import com.drakeet.multitype.d_2
+import com.drakeet.multitype.ItemViewBinder
 import com.torleren.base.app.EsApplication
 import com.torleren.bean.MainMore
 import com.torleren.bean.main.Flash
@@ -18,7 +18,7 @@ import com.torleren.util.recyclerview.grid.TypedGridSpanRecyclerViewBinding
 import com.torleren.util.recyclerview.grid.TypedGridSpanRecyclerViewBinding.TypedLayoutParams
 import com.torleren.util.recyclerview.SectionReplacer
 import com.torleren.util.LazyHolder
-import density.DensityUtils
+import com.torleren.util.DensityUtils
 
 /**
  * 根据类型显示对应的 Item
@@ -586,7 +586,7 @@ abstract class V9MainSectionAdapter(private val activity: Activity, contentView:
      * Every item spans the full row with no gap and uses the same binderClazz. By default the
      * items are appended.
      */
-    private fun <T> addBinderItems(index: Int = itemsView.size, targetList: List<T>, binderClazz: Class<out d_2<T, *>>) {
+    private fun <T> addBinderItems(index: Int = itemsView.size, targetList: List<T>, binderClazz: Class<out ItemViewBinder<T, *>>) {
         addTypedListItems2(
             index, targetList, { _, _ ->
                 TypedLayoutParams<T>(spanCountOf, AbsGridSpanRecyclerViewBinding.emptyRect, null).apply { this.binderClazz = binderClazz }

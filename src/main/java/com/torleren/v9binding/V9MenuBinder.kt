@@ -45,7 +45,7 @@ internal abstract class V9MenuBinder : BaseClickableBinder<MainSectionBean, Item
                 var glideBuilder: GlideRequestBuilder<Drawable> = imageView.requestManagerFor().asDrawable()
                     .load(icon.normalizeUrl())
                     .placeholder(default).error(default)
-                    .diskCacheStrategy(DiskCacheStrategy.a)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                 // Rounded views are cropped to fill. Power-save mode skips the 500 ms cross-fade,
                 // which is used otherwise.
                 glideBuilder = if (imageView is RoundedImageView) {

@@ -61,7 +61,7 @@ fun ImageView.loadImageWithTransform(
             .asDrawable().load(normalizeUrl(url))
             .placeholder(drawable)
             .error(drawable)
-            .diskCacheStrategy(DiskCacheStrategy.a)
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
         // setup Transact
         builder = if (this is RoundedImageView) {
             // A RoundedImageView never gets the 500 ms crossfade. Power-save mode drops it as
@@ -101,7 +101,7 @@ fun ImageView.loadImageUrl(url: String?, drawable: Drawable?) {
             .asDrawable().load(normalizeUrl(url))
             .placeholder(drawable)
             .error(drawable)
-            .diskCacheStrategy(DiskCacheStrategy.a)
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
         // setup Transact
         builder = if (this is RoundedImageView) {
             builder.withoutTransition().withDefaultTransition()
@@ -138,7 +138,7 @@ fun ImageView.loadImageUrlWithTransform(
             .asDrawable().load(normalizeUrl(url))
             .placeholder(drawable)
             .error(drawable)
-            .diskCacheStrategy(DiskCacheStrategy.a)
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
         // setup Transact
         builder = if (this is RoundedImageView) {
             builder.withoutTransition().withDefaultTransition()

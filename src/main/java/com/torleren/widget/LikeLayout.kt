@@ -18,7 +18,7 @@ import android.view.animation.LinearInterpolator
 import android.widget.FrameLayout
 import android.widget.ImageView
 import java.util.Random
-import evaluator.PointFEvaluator
+import com.torleren.graphics.drawable.PointFEvaluator
 
 class LikeLayout(context: Context, attrs: AttributeSet?, defStyleAttr: Int) :
     FrameLayout(context, attrs, defStyleAttr) {

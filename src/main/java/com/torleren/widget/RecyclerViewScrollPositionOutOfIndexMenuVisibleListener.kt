@@ -3,7 +3,7 @@ package com.torleren.widget
 import android.animation.ValueAnimator
 import android.graphics.drawable.Drawable
 import android.view.MenuItem
-import callback.Callback2
+import kotlin.jvm.functions.Function0
 
 /**
  * 根据RecyclerView是否越界来控制MenuItem图标显隐
@@ -12,7 +12,7 @@ import callback.Callback2
  * @see RecyclerViewScrollPositionOutOfIndexListener
  * @see LinearLayoutManager
  * */
-class RecyclerViewScrollPositionOutOfIndexMenuVisibleListener(private val menuGetter: Callback2<MenuItem?>) :
+class RecyclerViewScrollPositionOutOfIndexMenuVisibleListener(private val menuGetter: Function0<MenuItem?>) :
     RecyclerViewScrollPositionOutOfIndexListener() {
 
     private var menuVisible = false

@@ -1,6 +1,6 @@
 package com.torleren.widget
 
-import a5.b_2
+import com.torleren.util.InfiniteList
 import android.animation.Animator
 import android.animation.ValueAnimator
 import android.content.Context
@@ -99,11 +99,11 @@ class ViewPager2Banner : InterceptTouchView {
                 // zero would throw on the division. The jump is not animated.
                 if (position == 0) viewPager.adapter.let {
                     //回到第0页时，跳到靠近中间的整周期位置
-                    val loopList: b_2 = when {
-                        // The jump only happens for a MultiTypeAdapter whose items are b_2. Any
+                    val loopList: InfiniteList = when {
+                        // The jump only happens for a MultiTypeAdapter whose items are InfiniteList. Any
                         // other adapter stays on page 0.
                         this@ViewPager2Banner.viewPager.adapter !is MultiTypeAdapter -> return
-                        else -> (this@ViewPager2Banner.viewPager.adapter as MultiTypeAdapter).items as? b_2
+                        else -> (this@ViewPager2Banner.viewPager.adapter as MultiTypeAdapter).items as? InfiniteList
                             ?: return
                     }
                     //取item count

@@ -7,8 +7,8 @@ import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
 import com.flyco.tablayout.CommonTabLayout
 import com.torleren.util.kotlin.toBeanList
-import l2.a_2
-import l2.b_2
+import com.flyco.tablayout.listener.CustomTabEntity
+import com.flyco.tablayout.listener.OnTabSelectListener
 
 class ViewPagerFlycoTabLayout(context: Context, attrs: AttributeSet?, defStyleAttr: Int) :
     CommonTabLayout(context, attrs, defStyleAttr) {
@@ -19,7 +19,7 @@ class ViewPagerFlycoTabLayout(context: Context, attrs: AttributeSet?, defStyleAt
 
     private class TabSelectListener(
         private val pager: ViewPager
-    ) : b_2 {
+    ) : OnTabSelectListener {
         /**
          * Selecting a tab moves the pager. Reselecting the same tab does nothing.
          */
@@ -36,7 +36,7 @@ class ViewPagerFlycoTabLayout(context: Context, attrs: AttributeSet?, defStyleAt
         var title: String,
         var selectedIcon: Int,
         var unSelectedIcon: Int
-    ) : a_2 {
+    ) : CustomTabEntity {
         override fun a(): Int {
             return selectedIcon
         }

@@ -20,7 +20,7 @@ import com.torleren.util.AppTaskExecutor;
 import com.torleren.util.KWLog;
 import com.torleren.util.kotlin.RecyclerViewKt;
 
-import io.reactivex.q0_2;
+import io.reactivex.SingleSource;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -81,7 +81,7 @@ public abstract class BaseContentListOldApiFragment<Bean> extends ContentListInt
      * @param signal 刷新事件信号
      */
     @Override
-    public final void loadData(boolean refresh, @NonNull q0_2<Boolean> signal) {
+    public final void loadData(boolean refresh, @NonNull SingleSource<Boolean> signal) {
 
         // An empty list always requests page 1 with no ids. A refresh sends the first item's id.
         // Load-more sends the last item's id and the next page number.
@@ -113,13 +113,13 @@ public abstract class BaseContentListOldApiFragment<Bean> extends ContentListInt
     /**
      * The callback is held in a field, so every request receives the same instance.
      */
-    private final a7.g_2<z1.a_2<List<Bean>>> dataCallback = this::onDataLoaded;
+    private final io.reactivex.functions.Consumer<com.sydara.contentlistfragment.library.PageResult<List<Bean>>> dataCallback = this::onDataLoaded;
 
     /**
      * The adapter and layout manager are created on the first result. This ensures they exist
      * before any notify call below.
      */
-    private void onDataLoaded(@NonNull z1.a_2<List<Bean>> data) throws Exception {
+    private void onDataLoaded(@NonNull com.sydara.contentlistfragment.library.PageResult<List<Bean>> data) throws Exception {
         RecyclerView.Adapter<?> adapter = getAdapter2();
         final boolean initAdapter = adapter == null;
         if (initAdapter) {
@@ -271,7 +271,7 @@ public abstract class BaseContentListOldApiFragment<Bean> extends ContentListInt
     /**
      * 请求一页数据
      */
-    public abstract void requestPage(@Nullable Integer firstId, @Nullable Integer lastId, final int page, @NonNull q0_2<Boolean> signal, @NonNull a7.g_2<z1.a_2<List<Bean>>> callback, @NonNull a7.g_2<Throwable> errorCallback);
+    public abstract void requestPage(@Nullable Integer firstId, @Nullable Integer lastId, final int page, @NonNull SingleSource<Boolean> signal, @NonNull io.reactivex.functions.Consumer<com.sydara.contentlistfragment.library.PageResult<List<Bean>>> callback, @NonNull io.reactivex.functions.Consumer<Throwable> errorCallback);
 
     @CallSuper
     public void onItemCountUpdated(int itemCount) {

@@ -6,9 +6,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.torleren.util.KWLog;
 
-import io.reactivex.q0_2;
-import io.reactivex.subjects.e_2;
-import io.reactivex.subjects.i_2;
+import io.reactivex.SingleSource;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.subjects.Subject;
 
 /**
  * 列表基类fragment内部，面向分页的接口接入
@@ -17,9 +17,9 @@ import io.reactivex.subjects.i_2;
 abstract class ContentListInternalOldApiFragment<Config extends ContentListInternalFragment.ListConfig<?>> extends ContentListInternalFragment<Config> {
     private static final String TAG = "KW_ContentListIOldApiF";
     /**刷新事件*/
-    private final i_2<Boolean> refreshSubject = e_2.i();
+    private final Subject<Boolean> refreshSubject = PublishSubject.create();
     /**加载失败回调*/
-    public final a7.g_2<Throwable> loadErrorConsumer = this::onLoadError;
+    public final io.reactivex.functions.Consumer<Throwable> loadErrorConsumer = this::onLoadError;
 
     /**
      * Both requestData and loadData build the signal from refreshSubject.
@@ -32,7 +32,7 @@ abstract class ContentListInternalOldApiFragment<Config extends ContentListInter
      * @param refresh 是否刷新
      * @param signal  刷新事件信号
      */
-    public abstract void loadData(boolean refresh, @NonNull q0_2<Boolean> signal);
+    public abstract void loadData(boolean refresh, @NonNull SingleSource<Boolean> signal);
 
     @Override
     public final void requestData(boolean refresh) {

@@ -18,17 +18,16 @@ import com.torleren.adapter.zhy.WrapperAdapter;
 import com.torleren.util.LogDispatcher;
 import com.torleren.util.kotlin.RecyclerViewKt;
 
-import io.reactivex.k0_2;
-import io.reactivex.q0_2;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.Unit;
 
-import errors.ErrorConsumers;
-import functions.Consumer;
-import paging.PageResult;
+import com.torleren.retrofitUtil.ErrorConsumers;
+import io.reactivex.functions.Consumer;
 
 //按页码加载的列表控制器，刷新时可插入、替换或差分更新数据
 public abstract class LiveTopicContentListOldApiFragment<Bean> extends ContentListInternalOldApiFragment<LiveTopicContentListOldApiFragment.LiveTopicConfig> {
@@ -63,7 +62,7 @@ public abstract class LiveTopicContentListOldApiFragment<Bean> extends ContentLi
      * @param page     请求的页数
      */
     public abstract void requestData(@Nullable Integer firstKey, @Nullable Integer lastKey,
-                                     int page, q0_2<Boolean> getData
+                                     int page, SingleSource<Boolean> getData
             , Consumer<PageResult<List<Bean>>> loadCallback
             , Consumer<Throwable> errorCallback);
 
@@ -186,10 +185,10 @@ public abstract class LiveTopicContentListOldApiFragment<Bean> extends ContentLi
                 LiveTopicContentListOldApiFragment.this.finishLoading(liveTopics.size());
             } else {
                 //后台计算差分，主线程分发更新
-                k0_2.h0(() -> LiveTopicContentListOldApiFragment.this.calculateDiff(liveTopics))
-                        .c1(io.reactivex.schedulers.b_2.a())
-                        .H0(io.reactivex.android.schedulers.a_2.c())
-                        .a1((diffResult) -> LiveTopicContentListOldApiFragment.this.applyDiff(liveTopics, diffResult)
+                Single.fromCallable(() -> LiveTopicContentListOldApiFragment.this.calculateDiff(liveTopics))
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.computation())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe((diffResult) -> LiveTopicContentListOldApiFragment.this.applyDiff(liveTopics, diffResult)
                                 , ErrorConsumers.create()
                         );
             }
@@ -265,7 +264,7 @@ public abstract class LiveTopicContentListOldApiFragment<Bean> extends ContentLi
      * 请求数据
      */
     @Override
-    public final void loadData(boolean refresh, q0_2<Boolean> getData) {
+    public final void loadData(boolean refresh, SingleSource<Boolean> getData) {
         // Keys are sent only when items exist: the first key on refresh, the last key on
         // load-more. The default getItemKey gives null for both.
         Integer firstKey = null, lastKey = null;

@@ -23,9 +23,9 @@ import com.torleren.retrofitUtil.RxJavaUtil;
 
 import kotlin.Unit;
 
-import kotlinx.coroutines.m1_2;
+import kotlinx.coroutines.Dispatchers;
 
-import rxhooks.RxHooks;
+import com.torleren.retrofitUtil.RxHooks;
 
 /**
  * Sets its own instance in attachBaseContext, earlier than BaseApplication, so getEsInstance works
@@ -61,8 +61,8 @@ public class EsApplication extends BaseApplication {
     }
 
     private static void initCoroutines() {
-        m1_2.e();
-        m1_2.c();
+        Dispatchers.getMain();
+        Dispatchers.getIO();
     }
 
     @WorkerThread
@@ -72,10 +72,10 @@ public class EsApplication extends BaseApplication {
         SdkInitializer.INSTANCE.launchInit(this);
         AppInit.companion.init(this);
         RxHooks.setErrorHandler(RxJavaUtil.defaultErrorConsumer());
-        io.reactivex.schedulers.b_2.a().e(this::initAnalytics);
-        io.reactivex.schedulers.b_2.d().e(this::loadPreferences);
-        io.reactivex.schedulers.b_2.a().e(RxBus::getInstance);
-        io.reactivex.schedulers.b_2.a().e(EsApplication::initCoroutines);
+        io.reactivex.schedulers.Schedulers.computation().scheduleDirect(this::initAnalytics);
+        io.reactivex.schedulers.Schedulers.io().scheduleDirect(this::loadPreferences);
+        io.reactivex.schedulers.Schedulers.computation().scheduleDirect(RxBus::getInstance);
+        io.reactivex.schedulers.Schedulers.computation().scheduleDirect(EsApplication::initCoroutines);
 
         // 触发渠道代理的类初始化
         ProductFlavorsProxy.INSTANCE.toString();
@@ -114,7 +114,7 @@ public class EsApplication extends BaseApplication {
         LogSwitch.init(this);
         // Records load asynchronously. AudioFloatActivityTracker saves them when the app goes to
         // the background.
-        io.reactivex.schedulers.b_2.d().e(this::initPlayRecord);
+        io.reactivex.schedulers.Schedulers.io().scheduleDirect(this::initPlayRecord);
     }
 
     /**

@@ -7,7 +7,6 @@ import com.alibaba.android.arouter.facade.callback.InterceptorCallback
 import com.alibaba.android.arouter.facade.template.IInterceptor
 import com.torleren.module.UserHolder
 import com.torleren.util.kotlin.hasAllFlags
-import router.RouteInterceptedException
 
 @Interceptor(name = "测试用拦截器", priority = 8)
 class ExtraFlagInterceptor : IInterceptor {

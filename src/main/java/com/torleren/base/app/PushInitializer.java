@@ -20,7 +20,7 @@ import com.torleren.util.PageNavigator;
 import com.torleren.util.PolicyChecker;
 import com.torleren.util.flavors.ProductFlavorsProxy;
 
-import functions.SuspendBlock;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 
@@ -35,7 +35,7 @@ public class PushInitializer {
         // The open callback uses the unwrapped context.
         Context condom = CondomContext.wrap(applicationContext, "Push");
         Context appContext = condom.getApplicationContext();
-        SuspendBlock<String, String, Unit> openPush = (String title, String intent) -> openPushIntent(applicationContext, title, intent);
+        Function2<String, String, Unit> openPush = (String title, String intent) -> openPushIntent(applicationContext, title, intent);
         // The token callback is set before init, so it is in place when registration completes.
         UmengPushManager.whenRegistered(PushInitializer::reportPushToken);
         UmengPushManager.init(appContext, openPush);

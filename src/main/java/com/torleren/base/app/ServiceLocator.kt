@@ -1,7 +1,7 @@
 package com.torleren.base.app
 
-import com.google.gson.f_2
-import com.liulishuo.filedownloader.w_2
+import com.google.gson.Gson
+import com.liulishuo.filedownloader.FileDownloader
 import com.torleren.module.LibProvider
 import com.torleren.module.UserHolder
 import com.torleren.module.UserManager
@@ -20,9 +20,9 @@ import com.torleren.retrofitUtil.UserApiService
 import com.torleren.retrofitUtil.VideoApi
 import com.torleren.retrofitUtil.VipApi
 import com.torleren.util.videoDownloadHelp.VideoDownloadHelper
-import okhttp3.b0_2
-import sdk.SdkConfig
-import sdk.ShareService
+import okhttp3.OkHttpClient
+import com.torleren.socialSdk.SdkConfig
+import com.torleren.socialSdk.ShareService
 
 /**
  * 服务定位器，统一提供业务服务入口，并延迟加载。
@@ -132,11 +132,11 @@ object ServiceLocator {
     val apiL:CourseApi
         get() = apiLLazy.value
     @JvmStatic
-    val fileDownloader:w_2
+    val fileDownloader:FileDownloader
         get() = fileDownloaderLazy.value
 
     @JvmStatic
-    val gson:f_2
+    val gson:Gson
         get() = gsonLazy.value
 
     @JvmStatic
@@ -160,7 +160,7 @@ object ServiceLocator {
         get() = libCoreLazy.value
 
     @JvmStatic
-    val okHttpClient:b0_2
+    val okHttpClient:OkHttpClient
         get() = okHttpClientLazy.value
 
     @JvmStatic

@@ -2,10 +2,10 @@ package com.torleren.base.fragment
 
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
-import com.github.lzyzsd.jsbridge.a_2
+import com.github.lzyzsd.jsbridge.BridgeHandler
 import com.github.lzyzsd.jsbridge.d_2
-import com.github.lzyzsd.jsbridge.e_2
-import com.github.lzyzsd.jsbridge.i_2
+import com.github.lzyzsd.jsbridge.CallBackFunction
+import com.github.lzyzsd.jsbridge.WebViewJavascriptBridge
 import com.growingio.android.sdk.instrumentation.Instrumented
 import com.torleren.util.AppTaskExecutor
 import com.torleren.util.kotlin.getOrAddFragment
@@ -24,10 +24,10 @@ abstract class BaseJsBridgeFragment : Fragment() {
         @JvmStatic
         inline fun <reified F : BaseJsBridgeFragment> createWithDefaultName(
             host: SupportFragmentManagerProvider,
-            bridge: i_2,
+            bridge: WebViewJavascriptBridge,
             defaultHandlerName: String,
             noinline constructor: () -> F
-        ): a_2 = createBridge(
+        ): BridgeHandler = createBridge(
             host,
             bridge,
             defaultHandlerName,
@@ -37,17 +37,17 @@ abstract class BaseJsBridgeFragment : Fragment() {
         )
 
         /**
-         * 将Fragment的js发送器封装为[a_2]。
+         * 将Fragment的js发送器封装为[BridgeHandler]。
          */
         @JvmStatic
         fun <F : BaseJsBridgeFragment> createBridge(
             host: SupportFragmentManagerProvider,
-            bridge: i_2,
+            bridge: WebViewJavascriptBridge,
             defaultHandlerName: String,
             fragmentTag: String,
             fragmentClass: Class<F>,
             fragmentConstructor: () -> F
-        ): a_2 = a_2 { data, callback ->
+        ): BridgeHandler = BridgeHandler { data, callback ->
             val fragmentManager = host.getSupportFragmentManager()
             // 获取js发送器
             val sender = fragmentManager.getOrAddFragment(
@@ -76,7 +76,7 @@ abstract class BaseJsBridgeFragment : Fragment() {
         private fun BaseJsBridgeFragment.callJsIfResumed(
             handlerName: String,
             data: String?,
-            callback: e_2?
+            callback: CallBackFunction?
         ) {
             // Calls made while the fragment is not resumed are dropped, not queued.
             if (lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
@@ -85,7 +85,7 @@ abstract class BaseJsBridgeFragment : Fragment() {
         }
     }
 
-    private var bridge: i_2? = null
+    private var bridge: WebViewJavascriptBridge? = null
 
     private var pendingAction: Runnable? = null
 
@@ -102,7 +102,7 @@ abstract class BaseJsBridgeFragment : Fragment() {
     /**
      * 由[createBridge]生成的处理器在收到调用时回调。
      */
-    abstract fun dispatchJsCall(handlerName: String, data: String?, callback: e_2)
+    abstract fun dispatchJsCall(handlerName: String, data: String?, callback: CallBackFunction)
 
     /**
      * 在主线程中，仅当处于RESUMED状态时，通过bridge发送一次JS消息。
@@ -110,7 +110,7 @@ abstract class BaseJsBridgeFragment : Fragment() {
     fun safeJsBridgeSend(
         handlerName: String,
         data: String?,
-        callback: e_2? = null
+        callback: CallBackFunction? = null
     ) {
         // The RESUMED check runs on the main thread when the post runs, not when it is called.
         AppTaskExecutor.postToMainThread {

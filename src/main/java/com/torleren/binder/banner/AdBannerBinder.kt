@@ -47,7 +47,7 @@ abstract class AdBannerBinder(
         onAdDislike(it as IdViewAd)
     }
 
-    override fun createAdapter(): BGABanner.b_2<*, IdGetter> {
+    override fun createAdapter(): BGABanner.Adapter<*, IdGetter> {
         val listener = onClickListener
         val flashBannerItemBinder = object : FlashBannerItemBinder(listener) {
             override fun a(
@@ -64,7 +64,7 @@ abstract class AdBannerBinder(
         }
         // Page views are reused, so each bind clears the ad container and switches which layout is
         // visible.
-        return BGABanner.b_2<View, IdGetter> { banner, itemView, item, position ->
+        return BGABanner.Adapter<View, IdGetter> { banner, itemView, item, position ->
             val flContainer = itemView.findViewById<ViewGroup>(R.id.fl_ad)
             // 这里清空一下, 防止广告布局添加两次
             flContainer.removeAllViews()

@@ -7,9 +7,6 @@ import cn.bingoogolapple.bgabanner.BGABanner
 import com.torleren.bean.main.Flash
 import com.torleren.component_list.R
 import com.torleren.viewModel.setImageUrl
-import s5.FlashAdChecker
-import s5.NoDoubleClicksUtils
-import s5.NoTrackTouchListener
 
 /**
  * banner item绑定
@@ -17,7 +14,7 @@ import s5.NoTrackTouchListener
  * @property listener item点击回调
  */
 open class FlashBannerItemBinder(private val listener: (view: View, flash: Flash) -> Unit) :
-    BGABanner.b_2<View, Flash> {
+    BGABanner.Adapter<View, Flash> {
     override fun a(banner: BGABanner, itemView: View, flash: Flash?, position: Int) {
         // A null item leaves the view untouched, including the tag and listeners from an earlier
         // item.
@@ -26,12 +23,12 @@ open class FlashBannerItemBinder(private val listener: (view: View, flash: Flash
             flash.imge_url,
             R.drawable.video_detail_recommend
         )
-        itemView.findViewById<View>(R.id.tv_adBadge)?.isVisible = FlashAdChecker.isAd(flash)
+        itemView.findViewById<View>(R.id.tv_adBadge)?.isVisible = AdFlashChecker.isAd(flash)
         // The shared click listener reads the item back from the tag, so one listener serves every
         // page.
         itemView.tag = flash
         itemView.setOnClickListener(clickListener)
-        itemView.setOnTouchListener(NoTrackTouchListener)
+        itemView.setOnTouchListener(BannerItemTouchListener)
     }
 
     private val clickListener = View.OnClickListener { v ->
@@ -43,7 +40,7 @@ open class FlashBannerItemBinder(private val listener: (view: View, flash: Flash
             if (it is Flash) {
                 // Clicks that interceptClick rejects for this view and item never reach the
                 // listener.
-                if (!NoDoubleClicksUtils.interceptClick(v, it)) {
+                if (!ClickInterceptor.interceptClick(v, it)) {
                     listener(v, it)
                 }
             }

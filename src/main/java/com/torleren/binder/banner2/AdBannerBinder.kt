@@ -48,14 +48,14 @@ abstract class AdBannerBinder(
      */
     private val dislikeListener: (ViewAd) -> Unit = { onAdDislikeLis.invoke(it as IdViewAd) }
 
-    override fun createAdapter(): BGABanner.b_2<*, *> {
+    override fun createAdapter(): BGABanner.Adapter<*, *> {
         val flashBinder = object : FlashBannerItemBinder(clickListener) {
             override fun a(banner: BGABanner, view: View, item: Flash?, position: Int) {
                 super.a(banner, view, item, position)
                 bindFlashItem(banner, view, item, position)
             }
         }
-        return BGABanner.b_2<View, IdGetter> { banner, view, item, position ->
+        return BGABanner.Adapter<View, IdGetter> { banner, view, item, position ->
             val flFull = view.findViewById<ViewGroup>(R.id.fl_ad)
             // Item views are reused across positions, so an ad view added earlier must be removed
             // before binding either kind of item.

@@ -1,8 +1,8 @@
 package com.torleren.binder.banner2
 
-import ad.AdFlashChecker
-import ad.BannerItemTouchListener
-import ad.ClickInterceptor
+import com.torleren.binder.banner.AdFlashChecker
+import com.torleren.binder.banner.BannerItemTouchListener
+import com.torleren.binder.banner.ClickInterceptor
 import android.view.View
 import android.widget.ImageView
 import cn.bingoogolapple.bgabanner.BGABanner
@@ -13,7 +13,7 @@ import com.torleren.viewModel.setImageUrl
 open class FlashBannerItemBinder(
     private val clickCallback: (View, Flash) -> Unit
 ) :
-    BGABanner.b_2<View, Flash> {
+    BGABanner.Adapter<View, Flash> {
 
     /**
      * One listener is shared by every page. It reads the item from the view tag, which a sets on

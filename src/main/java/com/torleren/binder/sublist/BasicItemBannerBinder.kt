@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.SnapHelper
 import androidx.viewbinding.ViewBinding
 import androidx.viewpager2.widget.ViewPager2
 import com.drakeet.multitype.MultiTypeAdapter
-import com.drakeet.multitype.d_2
+import com.drakeet.multitype.ItemViewBinder
 import com.torleren.adapter.ViewBindingHolder
 import com.torleren.binder.ViewBindingItemBinder
 import com.torleren.util.reflect.TypeArgumentResolver
@@ -58,7 +58,7 @@ abstract class BasicItemBannerBinder<E, ArrayType, V : ViewBinding>(viewBindingI
     /**
      * 创建子列表项的视图绑定器
      */
-    abstract fun createItemViewBinder(): d_2<E, *>
+    abstract fun createItemViewBinder(): ItemViewBinder<E, *>
 
     /**
      * 对齐方式

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SnapHelper
 import androidx.viewbinding.ViewBinding
 import com.drakeet.multitype.MultiTypeAdapter
-import com.drakeet.multitype.d_2
+import com.drakeet.multitype.ItemViewBinder
 import com.torleren.adapter.ViewBindingHolder
 import com.torleren.binder.ViewBindingItemBinder
 import com.torleren.util.LazyHolder
@@ -51,7 +51,7 @@ abstract class BasicItemSublistBinder<E, ArrayType, V : ViewBinding>(viewBinding
     abstract fun createItemViewBinder(
         holder: ViewBindingHolder<ArrayType, V>,
         parent: ViewGroup,
-    ): d_2<E, *>
+    ): ItemViewBinder<E, *>
 
     /**
      * 对齐方式

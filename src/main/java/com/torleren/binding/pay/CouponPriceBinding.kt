@@ -9,7 +9,6 @@ import androidx.annotation.CallSuper
 import com.torleren.component_base.R
 import com.torleren.viewModel.formatPrice
 
-import discount.CouponSelector
 
 import kotlin.math.max
 

@@ -11,8 +11,6 @@ import com.torleren.base.app.PayDiscountIntentProvider
 import com.torleren.bean.ticket.Coupon
 import com.torleren.bean.ticket.UsableCoupon
 
-import discount.CouponSelector
-import discount.Result
 
 // 选择优惠券
 class CouponResultContract(private val discountBinding: CouponSelector) : ActivityResultContract<Pair<Int, String>, Result<Coupon?, UsableCoupon?>>() {

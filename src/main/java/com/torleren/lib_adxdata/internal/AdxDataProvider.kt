@@ -30,12 +30,12 @@ internal class AdxDataProvider(context: Context, appId: String) : NativeAdLoader
             return AdSdk
                 .httpClient
                 .newBuilder()
-                .l0(false)
-                .k(
+                .retryOnConnectionFailure(false)
+                .connectTimeout(
                     15,
                     TimeUnit.SECONDS
                 )
-                .c(
+                .addInterceptor(
                     QueryInfoInterceptor(
                         QueryInfoProvider(
                             context,
@@ -85,7 +85,7 @@ internal class AdxDataProvider(context: Context, appId: String) : NativeAdLoader
     private fun parseResponse(
         response: Response,
     ): NativeAd<AdxData>? {
-        if (!response.P()) {
+        if (!response.isSuccessful) {
             return null
         }
         // A missing body, or an empty one that Gson reads as null, yields no ad.

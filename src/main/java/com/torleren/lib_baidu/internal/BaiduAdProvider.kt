@@ -19,8 +19,8 @@ internal class BaiduAdProvider(context: Context) : NativeAdLoader<AdBaiduInfo>()
 
     private val client: OkHttpClient by lazy {
         AdSdk.httpClient.newBuilder()
-            .l0(false)
-            .k(15, TimeUnit.SECONDS)
+            .retryOnConnectionFailure(false)
+            .connectTimeout(15, TimeUnit.SECONDS)
             .build()
     }
 
@@ -32,7 +32,7 @@ internal class BaiduAdProvider(context: Context) : NativeAdLoader<AdBaiduInfo>()
      * OKHttp 解析获得百度广告结果
      */
     private fun Response.parseAdResponse(): AdBaidu? {
-        return if (!P()) null else body?.let {
+        return if (!isSuccessful) null else body?.let {
             AdSdk.gson.fromJson(it.charStream(), AdBaidu::class.java)
         }
     }

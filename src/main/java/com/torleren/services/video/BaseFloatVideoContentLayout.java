@@ -19,9 +19,9 @@ import com.torleren.component_media.R;
 import com.torleren.retrofitUtil.RxJavaUtil;
 import com.torleren.services.PlaybackCallback;
 
-import io.reactivex.android.schedulers.a_2;
-import io.reactivex.k0_2;
-import io.reactivex.schedulers.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Single;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Content shown inside the float window. The subclass layout must contain video_view, video_state
@@ -120,11 +120,11 @@ public abstract class BaseFloatVideoContentLayout<VideoDetail extends BaseVideoD
         this.videoDetail = videoDetail;
         // Play info is built from the model and delivered to onPlayInfoReady, or to
         // onPlayInfoError on failure. The returned subscription is not stored.
-        k0_2.h0(() -> buildPlayInfo(model))
-                .c1(b_2.d())
+        Single.fromCallable(() -> buildPlayInfo(model))
+                .subscribeOn(Schedulers.io())
                 .S0(3L)
-                .H0(a_2.c())
-                .a1(BaseFloatVideoContentLayout.this::onPlayInfoReady,
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(BaseFloatVideoContentLayout.this::onPlayInfoReady,
                         BaseFloatVideoContentLayout.this::onPlayInfoError);
     }
 

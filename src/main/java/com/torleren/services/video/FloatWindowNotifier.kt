@@ -11,7 +11,7 @@ import android.os.Build
 import android.os.Parcelable
 import androidx.core.app.NotificationCompat
 import com.bumptech.glide.request.RequestOptions
-import com.bumptech.glide.request.target.e_2
+import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import com.torleren.base.app.AppConstants
 import com.torleren.bean.video.BaseVideoDetailInfo
@@ -117,10 +117,10 @@ class FloatWindowNotifier<VideoDetail>(
         val largeIconHeight = service.resources.getDimensionPixelSize(android.R.dimen.notification_large_icon_height)
 
         requestManagerFor(svs).asBitmap()
-                .apply(RequestOptions.d1(R.drawable.mipush_small_notification))
+                .apply(RequestOptions.errorOf(R.drawable.mipush_small_notification))
                 .load(vod.cover)
-                .into(object : e_2<Bitmap>(largeIconWidth, largeIconHeight) {
-                    override fun j(placeholder: Drawable?) {
+                .into(object : CustomTarget<Bitmap>(largeIconWidth, largeIconHeight) {
+                    override fun onLoadCleared(placeholder: Drawable?) {
 
                     }
 

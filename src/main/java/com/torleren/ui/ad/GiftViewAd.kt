@@ -72,7 +72,7 @@ class GiftViewAd(private val context: Context, private val coupon: CouponNotify)
      */
     override fun setOnRenderSuccessfulListener(listener: (Boolean) -> Unit) {
         //加载图片
-        GlideHelper.with(context).b(coupon.img).U0(RenderListener(listener)).A1()
+        GlideHelper.with(context).load(coupon.img).addListener(RenderListener(listener)).preload()
     }
 
     override fun show(activity: FragmentActivity, listener: (adData: ViewAd) -> Unit) {

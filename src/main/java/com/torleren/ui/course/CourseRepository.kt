@@ -8,7 +8,7 @@ import com.torleren.bean.result.NetResult
 import com.torleren.retrofitUtil.NetResultRxUtil
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
-import lifecycle.bindUntilEvent
+import app.lifecycle.bindUntilEvent
 
 /**
  * 课程详细信息

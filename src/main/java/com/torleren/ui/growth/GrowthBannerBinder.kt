@@ -10,7 +10,7 @@ import com.torleren.component_list.R
 import com.torleren.component_list.databinding.FragmentGrowthBinding
 import com.torleren.util.kotlin.ViewHolderProperty2
 import com.torleren.widget.ViewPager2Banner
-import kotlin.collections.m_2
+import kotlin.collections.ArraysKt
 
 /**
  * 成长-banner
@@ -44,7 +44,7 @@ abstract class GrowthBannerBinder : BasicItemBannerBinder<Course, CourseArray, F
             // throws ClassCastException.
             val adapter = it.adapter as MultiTypeAdapter
             // The whole item list is replaced on every bind, not merged with the previous courses.
-            adapter.items = m_2.ey(item.data)
+            adapter.items = ArraysKt.ey(item.data)
             // No diff is computed, so the full set is refreshed after the list is swapped.
             adapter.notifyDataSetChanged()
         }

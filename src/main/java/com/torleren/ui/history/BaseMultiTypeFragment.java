@@ -31,7 +31,7 @@ import com.torleren.widget.ListStateView;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.internal.functions.Functions;
-import io.reactivex.q0_2;
+import io.reactivex.SingleSource;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -94,16 +94,16 @@ public abstract class BaseMultiTypeFragment extends ContentListOldApiFragment {
 
     @SuppressLint("CheckResult")
     @Override
-    public void loadData(boolean isRefresh, q0_2<Boolean> statusReload) {
+    public void loadData(boolean isRefresh, SingleSource<Boolean> statusReload) {
         // A refresh always asks for page 1. Otherwise the page comes from the count already loaded
         // across both lists, with 20 items per page.
         int page = isRefresh ? 1 : calculatePageCount(recentItems.size() + olderItems.size(), 20);
         apiService.fetchWatchHistory(page, 20)
-                .l(NetResultRxUtil.transformer())
-                .f1(statusReload)
-                .l(AndroidLifecycle.createLifecycleProvider(this).bindUntilEvent(Lifecycle.Event.ON_DESTROY))
-                .H0(AndroidSchedulers.mainThread())
-                .a1(this::handleResult, errorCallback);
+                .compose(NetResultRxUtil.transformer())
+                .takeUntil(statusReload)
+                .compose(AndroidLifecycle.createLifecycleProvider(this).bindUntilEvent(Lifecycle.Event.ON_DESTROY))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::handleResult, errorCallback);
     }
 
     @NonNull
@@ -124,9 +124,9 @@ public abstract class BaseMultiTypeFragment extends ContentListOldApiFragment {
                             // The server call is not awaited. The item leaves both lists
                             // immediately, matched by equals, whatever the request's outcome.
                             apiService.addWatchHistory(item.getId())
-                                    .l(NetResultRxUtil.transformer())
-                                    .H0(AndroidSchedulers.mainThread())
-                                    .a1(Functions.emptyConsumer(), RxJavaUtil.defaultErrorConsumer());
+                                    .compose(NetResultRxUtil.transformer())
+                                    .observeOn(AndroidSchedulers.mainThread())
+                                    .subscribe(Functions.emptyConsumer(), RxJavaUtil.defaultErrorConsumer());
                             recentItems.remove(item);
                             olderItems.remove(item);
                             getAdapter().notifyDataSetChanged();

@@ -1,6 +1,6 @@
 package com.torleren.ui.history;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 import android.annotation.SuppressLint;
 import android.os.Bundle;
@@ -31,7 +31,7 @@ import com.torleren.widget.ListStateView;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.internal.functions.Functions;
-import io.reactivex.q0_2;
+import io.reactivex.SingleSource;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -41,7 +41,7 @@ import java.util.concurrent.TimeUnit;
 
 import org.jetbrains.annotations.NotNull;
 
-import paging.PageResult;
+import com.sydara.contentlistfragment.library.PageResult;
 
 /**
  * 观看记录
@@ -61,9 +61,9 @@ public class ItemDecorationFragment extends BaseContentListOldApiFragment<VideoD
                         .setPositiveButton(R.string.delete, (dialog, which) -> {
                             VdsAgent.lambdaOnDialogClick(dialog, which);
                             apiService.addWatchHistory(item.getId())
-                                    .l(NetResultRxUtil.transformer())
-                                    .H0(AndroidSchedulers.mainThread())
-                                    .a1(Functions.emptyConsumer(), RxJavaUtil.defaultErrorConsumer());
+                                    .compose(NetResultRxUtil.transformer())
+                                    .observeOn(AndroidSchedulers.mainThread())
+                                    .subscribe(Functions.emptyConsumer(), RxJavaUtil.defaultErrorConsumer());
 
                             // The index is taken before removal so that notifyItemRemoved gets the
                             // right position.
@@ -84,15 +84,15 @@ public class ItemDecorationFragment extends BaseContentListOldApiFragment<VideoD
 
     @SuppressLint("CheckResult")
     @Override
-    public void requestPage(@Nullable Integer startPage, @Nullable Integer currentPage, int targetPage, @NonNull q0_2<Boolean> statusReload, @NonNull Consumer<PageResult<List<VideoDetailInfo>>> callback, @NonNull Consumer<Throwable> onError) {
+    public void requestPage(@Nullable Integer startPage, @Nullable Integer currentPage, int targetPage, @NonNull SingleSource<Boolean> statusReload, @NonNull Consumer<PageResult<List<VideoDetailInfo>>> callback, @NonNull Consumer<Throwable> onError) {
         // The page size is 20, which must match setPageSize in initConfig. The request is bound to
         // the fragment lifecycle until ON_DESTROY.
         apiService.fetchWatchHistory(targetPage, 20)
-                .l(NetResultRxUtil.transformer())
-                .f1(statusReload)
-                .l(AndroidLifecycle.createLifecycleProvider(this).bindUntilEvent(Lifecycle.Event.ON_DESTROY))
-                .H0(AndroidSchedulers.mainThread())
-                .a1(callback, onError);
+                .compose(NetResultRxUtil.transformer())
+                .takeUntil(statusReload)
+                .compose(AndroidLifecycle.createLifecycleProvider(this).bindUntilEvent(Lifecycle.Event.ON_DESTROY))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback, onError);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.torleren.ui.live;
 
-import callback.Consumer;
+import io.reactivex.functions.Consumer;
 
 import android.os.Bundle;
 
@@ -21,13 +21,13 @@ import com.torleren.bean.video.LiveDetailInfo;
 import com.torleren.retrofitUtil.RxJavaUtil;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.q0_2;
+import io.reactivex.SingleSource;
 
 import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-import result.PageResult;
+import com.sydara.contentlistfragment.library.PageResult;
 
 /**
  * Lists the sections under one index module, paged through "model_more" or "model_label" depending
@@ -65,27 +65,27 @@ public class LiveIndexMoreContentFragment extends BaseContentListOldApiFragment<
     }
 
     @Override
-    public void requestPage(@Nullable Integer start, @Nullable Integer end, final int page, @NonNull q0_2<Boolean> requestWhen, @NonNull Consumer<PageResult<List<MainSectionBean>>> emitter, @NonNull Consumer<Throwable> onError) {
+    public void requestPage(@Nullable Integer start, @Nullable Integer end, final int page, @NonNull SingleSource<Boolean> requestWhen, @NonNull Consumer<PageResult<List<MainSectionBean>>> emitter, @NonNull Consumer<Throwable> onError) {
         // Any keyType other than these two issues no request, so neither emitter nor onError is
         // called for that page.
         if (keyType.equals("model_more")) {
             // Here the page is the third argument, while getModelLabel takes it second and the
             // count 10 after it.
             ServiceLocator.getIndexApi().getModelMore(id, 11, page)
-                    .l(RxJavaUtil.transformer())
-                    .f1(requestWhen)
-                    .l(AndroidLifecycle.createLifecycleProvider(this).bindUntilEvent(Lifecycle.Event.ON_DESTROY))
-                    .H0(AndroidSchedulers.mainThread())
-                    .a1(it -> emitMoreContent(emitter, it), onError);
+                    .compose(RxJavaUtil.transformer())
+                    .takeUntil(requestWhen)
+                    .compose(AndroidLifecycle.createLifecycleProvider(this).bindUntilEvent(Lifecycle.Event.ON_DESTROY))
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(it -> emitMoreContent(emitter, it), onError);
         } else if (keyType.equals("model_label")) {
             ServiceLocator
                     .getIndexApi()
                     .getModelLabel(id, page, 10)
-                    .l(RxJavaUtil.transformer())
-                    .f1(requestWhen)
-                    .l(AndroidLifecycle.createLifecycleProvider(this).bindUntilEvent(Lifecycle.Event.ON_DESTROY))
-                    .H0(AndroidSchedulers.mainThread())
-                    .a1(it -> emitLabelContent(emitter, it), onError);
+                    .compose(RxJavaUtil.transformer())
+                    .takeUntil(requestWhen)
+                    .compose(AndroidLifecycle.createLifecycleProvider(this).bindUntilEvent(Lifecycle.Event.ON_DESTROY))
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(it -> emitLabelContent(emitter, it), onError);
         }
     }
 

@@ -21,19 +21,19 @@ import com.torleren.ui.liveDetail.speech.detail.LiveSpeechActivity;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.k0_2;
+import io.reactivex.Single;
 import io.reactivex.schedulers.Schedulers;
 
 import kotlin.Unit;
 
-import function.SuspendBlock;
+import kotlin.jvm.functions.Function2;
 
 public class LiveDetailProxyDialog extends ProgressDialog {
     private final LiveDetailInfo detail;
-    private final SuspendBlock<LiveDetailInfo, Intent, Unit> callback;
+    private final Function2<LiveDetailInfo, Intent, Unit> callback;
     private Disposable disposable;
 
-    public LiveDetailProxyDialog(Context context, LiveDetailInfo detail, SuspendBlock<LiveDetailInfo, Intent, Unit> callback) {
+    public LiveDetailProxyDialog(Context context, LiveDetailInfo detail, Function2<LiveDetailInfo, Intent, Unit> callback) {
         super(context);
         this.detail = detail;
         this.callback = callback;
@@ -130,11 +130,11 @@ public class LiveDetailProxyDialog extends ProgressDialog {
         // With no detail there is nothing to fetch, and the dialog stays open without a request.
         if (detail == null) return;
         LiveDetailProxyDialog dialog = this;
-        this.disposable = k0_2.C1(ServiceLocator.getUserManager().getVipMemberInfo().c1(Schedulers.d()).s0((it) -> {
+        this.disposable = Single.zip(ServiceLocator.getUserManager().getVipMemberInfo().subscribeOn(Schedulers.io()).map((it) -> {
             return replaceFailedVipResult(it);
-        }).K0((it) -> {
+        }).onErrorReturn((it) -> {
             return emptyVipResult(it);
-        }), ServiceLocator.getLiveApi().getLiveDetail(this.detail.getId()).l(NetResultRxUtil.transformer()), LiveDetailProxyDialog::mergeVipStatus).H0(AndroidSchedulers.mainThread()).a1((it) -> {
+        }), ServiceLocator.getLiveApi().getLiveDetail(this.detail.getId()).compose(NetResultRxUtil.transformer()), LiveDetailProxyDialog::mergeVipStatus).observeOn(AndroidSchedulers.mainThread()).subscribe((it) -> {
             dialog.onDetailLoaded(it);
         }, (it) -> {
             dialog.onLoadError(it);

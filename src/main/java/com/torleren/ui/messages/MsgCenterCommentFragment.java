@@ -37,14 +37,14 @@ import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.internal.functions.Functions;
-import io.reactivex.k0_2;
+import io.reactivex.Single;
 
 import java.util.Collections;
 import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-import x7.l_2;
+import kotlin.jvm.functions.Function1;
 
 public class MsgCenterCommentFragment extends MsgCenterDeleteModeFragment<NotifyComment> {
 
@@ -75,14 +75,14 @@ public class MsgCenterCommentFragment extends MsgCenterDeleteModeFragment<Notify
     @Override
     public void deleteItems(List<NotifyComment> data) {
         repository.deleteComments(RequestBodyUtils.joinIds(data, NotifyComment::getId))
-                .l(NetResultRxUtil.transformer())
-                .l(AndroidLifecycle.createLifecycleProvider(this).bindUntilEvent(Lifecycle.Event.ON_DESTROY))
-                .H0(AndroidSchedulers.mainThread())
-                .a1(Functions.emptyConsumer(), RxJavaUtil.defaultErrorConsumer());
+                .compose(NetResultRxUtil.transformer())
+                .compose(AndroidLifecycle.createLifecycleProvider(this).bindUntilEvent(Lifecycle.Event.ON_DESTROY))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(Functions.emptyConsumer(), RxJavaUtil.defaultErrorConsumer());
     }
 
     @Override
-    public k0_2<NetResult<List<NotifyComment>>> fetchPage(int page) {
+    public Single<NetResult<List<NotifyComment>>> fetchPage(int page) {
         return repository.getCommentNotice(page);
     }
 
@@ -117,7 +117,7 @@ public class MsgCenterCommentFragment extends MsgCenterDeleteModeFragment<Notify
 
             @Override
             public void onDeleteClick(@NotNull NotifyComment item) {
-                l_2<String, k0_2> function;
+                Function1<String, Single> function;
                 if ("topicComment".equalsIgnoreCase(item.getMethod())) {
                     function = content -> fetchTopicReplies(item, content);
                 } else if ("comment".equalsIgnoreCase(item.getMethod())) {
@@ -129,18 +129,18 @@ public class MsgCenterCommentFragment extends MsgCenterDeleteModeFragment<Notify
                         content -> applyIoMainSchedulers(function, content));
             }
 
-            private k0_2 fetchTopicReplies(NotifyComment item, String content) {
+            private Single fetchTopicReplies(NotifyComment item, String content) {
                 return ServiceLocator.getTopicApi().getTopicReplies(item.getVideo_id(), item.getQuote_id(), content);
             }
 
-            private k0_2 fetchCommentReplies(NotifyComment item, String content) {
+            private Single fetchCommentReplies(NotifyComment item, String content) {
                 return ServiceLocator.getCommentApi().getCommentReplies(item.getVideo_id(), item.getQuote_id(), content);
             }
 
-            private k0_2 applyIoMainSchedulers(l_2<String, k0_2> function, String content) {
+            private Single applyIoMainSchedulers(Function1<String, Single> function, String content) {
                 return function.invoke(content)
-                        .l(NetResultRxUtil.transformer())
-                        .H0(AndroidSchedulers.mainThread());
+                        .compose(NetResultRxUtil.transformer())
+                        .observeOn(AndroidSchedulers.mainThread());
             }
 
             @Override

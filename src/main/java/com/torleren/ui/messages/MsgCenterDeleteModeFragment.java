@@ -1,6 +1,6 @@
 package com.torleren.ui.messages;
 
-import a7.g_2;
+import io.reactivex.functions.Consumer;
 
 import android.annotation.SuppressLint;
 import android.content.DialogInterface;
@@ -21,15 +21,15 @@ import com.torleren.component_list.R;
 import com.torleren.retrofitUtil.NetResultRxUtil;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.k0_2;
-import io.reactivex.q0_2;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
 
 import java.util.List;
 import java.util.stream.Collectors;
 
-import kotlin.collections.v_2;
+import kotlin.collections.CollectionsKt;
 
-import z1.a_2;
+import com.sydara.contentlistfragment.library.PageResult;
 
 public abstract class MsgCenterDeleteModeFragment<Bean extends DeleteMode> extends MsgCenterFragment<Bean> {
 
@@ -46,26 +46,26 @@ public abstract class MsgCenterDeleteModeFragment<Bean extends DeleteMode> exten
 
     public abstract void deleteItems(List<Bean> data);
 
-    public abstract k0_2<NetResult<List<Bean>>> fetchPage(int page);
+    public abstract Single<NetResult<List<Bean>>> fetchPage(int page);
 
     @SuppressLint("CheckResult")
     @Override
-    public final void requestPage(@Nullable Integer total, @Nullable Integer count, int page, @NonNull q0_2<Boolean> stopSignal, @NonNull g_2<a_2<List<Bean>>> success, @NonNull g_2<Throwable> error) {
+    public final void requestPage(@Nullable Integer total, @Nullable Integer count, int page, @NonNull SingleSource<Boolean> stopSignal, @NonNull Consumer<PageResult<List<Bean>>> success, @NonNull Consumer<Throwable> error) {
         MsgCenterDeleteModeFragment self = this;
         fetchPage(page)
-                .l(NetResultRxUtil.transformer())
-                .f1(stopSignal)
-                .l(AndroidLifecycle.createLifecycleProvider(this).bindUntilEvent(Lifecycle.Event.ON_DESTROY))
-                .H0(AndroidSchedulers.mainThread())
+                .compose(NetResultRxUtil.transformer())
+                .takeUntil(stopSignal)
+                .compose(AndroidLifecycle.createLifecycleProvider(this).bindUntilEvent(Lifecycle.Event.ON_DESTROY))
+                .observeOn(AndroidSchedulers.mainThread())
                 // 成功后清理未读消息数
-                .U(result -> {
+                .doOnSuccess(result -> {
                     self.onDeleteSuccess(result);
                 })
                 // 注册监听删除被修改状态
-                .U(result -> {
+                .doOnSuccess(result -> {
                     self.registerItemCallbacks(result);
                 })
-                .a1(success, error);
+                .subscribe(success, error);
     }
 
     private void onDeleteSuccess(NetResult result) throws Exception {
@@ -130,7 +130,7 @@ public abstract class MsgCenterDeleteModeFragment<Bean extends DeleteMode> exten
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             list = d.stream().filter(offlineVideo -> offlineVideo.getDelete().get()).collect(Collectors.toList());
         } else {
-            list = v_2.Z1(d, offlineVideo -> offlineVideo.getDelete().get());
+            list = CollectionsKt.Z1(d, offlineVideo -> offlineVideo.getDelete().get());
         }
         if (list.isEmpty()) {
             setDeleteMode(false);

@@ -57,10 +57,10 @@ abstract class MsgCenterFragment<Bean> extends BaseContentListOldApiFragment<Bea
         }
         MsgCenterFragment self = this;
         repository.getNoticeCount()
-                .l(NetResultRxUtil.transformer())
-                .l(AndroidLifecycle.createLifecycleProvider(this).bindToLifecycle())
-                .H0(AndroidSchedulers.mainThread())
-                .a1(result -> self.resetNotifyCount(result), RxJavaUtil.defaultErrorConsumer());
+                .compose(NetResultRxUtil.transformer())
+                .compose(AndroidLifecycle.createLifecycleProvider(this).bindToLifecycle())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(result -> self.resetNotifyCount(result), RxJavaUtil.defaultErrorConsumer());
     }
 
     private void resetNotifyCount(NetResult result) throws Exception {

@@ -34,7 +34,7 @@ import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.internal.functions.Functions;
-import io.reactivex.k0_2;
+import io.reactivex.Single;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -85,14 +85,14 @@ public class MsgCenterNotifyFragment extends MsgCenterDeleteModeFragment<Notific
         final String messageNoticeIds = RequestBodyUtils.joinIds(messageNotice, Notification::getId);
 
         repository.deleteAnnouncements(broadcastNoticeIds, messageNoticeIds)
-                .l(NetResultRxUtil.transformer())
-                .l(AndroidLifecycle.createLifecycleProvider(this).bindUntilEvent(Lifecycle.Event.ON_DESTROY))
-                .H0(AndroidSchedulers.mainThread())
-                .a1(Functions.emptyConsumer(), RxJavaUtil.defaultErrorConsumer());
+                .compose(NetResultRxUtil.transformer())
+                .compose(AndroidLifecycle.createLifecycleProvider(this).bindUntilEvent(Lifecycle.Event.ON_DESTROY))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(Functions.emptyConsumer(), RxJavaUtil.defaultErrorConsumer());
     }
 
     @Override
-    public k0_2<NetResult<List<Notification>>> fetchPage(int page) {
+    public Single<NetResult<List<Notification>>> fetchPage(int page) {
         return repository.getAnnouncement(page);
     }
 

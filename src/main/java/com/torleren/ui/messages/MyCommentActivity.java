@@ -29,16 +29,16 @@ import com.torleren.widget.ListStateView;
 
 import app.analytics.StatisticsHelper;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.q0_2;
+import io.reactivex.SingleSource;
 
 import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-import paging.PageResult;
+import com.sydara.contentlistfragment.library.PageResult;
 
 /**
  * 评论列表
@@ -81,12 +81,12 @@ public class MyCommentActivity extends BaseFragmentContentActivity<MyCommentActi
          */
         @SuppressLint("CheckResult")
         @Override
-        public void requestPage(@Nullable Integer offset, @Nullable Integer limit, int page, @NonNull q0_2<Boolean> doOnSubscriber, @NonNull Consumer<PageResult<List<VideoCommentDetail>>> onSuccess, @NonNull Consumer<Throwable> onError) {
+        public void requestPage(@Nullable Integer offset, @Nullable Integer limit, int page, @NonNull SingleSource<Boolean> doOnSubscriber, @NonNull Consumer<PageResult<List<VideoCommentDetail>>> onSuccess, @NonNull Consumer<Throwable> onError) {
             ServiceLocator.getUserApi().getComments(page)
-                    .l(NetResultRxUtil.transformer())
-                    .f1(doOnSubscriber)
-                    .l(AndroidLifecycle.createLifecycleProvider(this).bindUntilEvent(Lifecycle.Event.ON_DESTROY))
-                    .H0(AndroidSchedulers.mainThread()).a1(onSuccess, onError);
+                    .compose(NetResultRxUtil.transformer())
+                    .takeUntil(doOnSubscriber)
+                    .compose(AndroidLifecycle.createLifecycleProvider(this).bindUntilEvent(Lifecycle.Event.ON_DESTROY))
+                    .observeOn(AndroidSchedulers.mainThread()).subscribe(onSuccess, onError);
         }
 
         /**

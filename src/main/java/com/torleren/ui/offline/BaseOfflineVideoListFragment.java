@@ -33,7 +33,7 @@ import com.torleren.util.videoDownloadHelp.VideoDownloadHelper;
 import com.torleren.widget.ListStateView;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.q0_2;
+import io.reactivex.SingleSource;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -302,17 +302,17 @@ abstract class BaseOfflineVideoListFragment extends ContentListOldApiFragment {
      */
     @SuppressLint("CheckResult")
     @Override
-    public void loadData(boolean refresh, q0_2<Boolean> onBegin) {
+    public void loadData(boolean refresh, SingleSource<Boolean> onBegin) {
         downloadManager.observeDownloads()
-                .subscribeOn(io.reactivex.schedulers.b_2.d())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .doOnNext(this::cancelDownload)
                 .sorted(BaseOfflineVideoListFragment::compareByFinishTime)
                 .toList()
-                .s0(BaseOfflineVideoListFragment::sortUnfinishedFirst)
-                .f1(onBegin)
-                .l(AndroidLifecycle.createLifecycleProvider(this).bindUntilEvent(Lifecycle.Event.ON_CREATE))
-                .H0(AndroidSchedulers.mainThread())
-                .a1(this::onDownloadListLoaded, this::onLoadError2);
+                .map(BaseOfflineVideoListFragment::sortUnfinishedFirst)
+                .takeUntil(onBegin)
+                .compose(AndroidLifecycle.createLifecycleProvider(this).bindUntilEvent(Lifecycle.Event.ON_CREATE))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onDownloadListLoaded, this::onLoadError2);
     }
 
     @Override

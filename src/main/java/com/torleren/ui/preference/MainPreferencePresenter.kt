@@ -30,7 +30,7 @@ import com.torleren.util.kotlin.getVersionName
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import lifecycle.bindUntilDestroy
+import app.lifecycle.bindUntilDestroy
 
 class MainPreferencePresenter(host: PreferenceFragmentCompat, mContract: PreferenceView) :
     BasePresenter<PreferenceView>(host, mContract) {

@@ -8,7 +8,7 @@ import com.torleren.bean.search.SearchResult
 import com.torleren.util.kotlin.coroutines.CoroutineScopes
 import com.torleren.viewModel.setPaddingTop
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.m1_2
+import kotlinx.coroutines.Dispatchers
 
 /**
  * 搜索结果 页面基类
@@ -51,7 +51,7 @@ abstract class BaseSearchResultFragment : ContentListNewApiFragment() {
             return
         }
 
-        CoroutineScopes.lifecycleScope(this).launch(m1_2.e()) {
+        CoroutineScopes.lifecycleScope(this).launch(Dispatchers.Main) {
             if (isRefresh) {
                 page = 1
             }

@@ -3,7 +3,7 @@ package com.torleren.ui.search
 import android.graphics.Rect
 import androidx.annotation.StringRes
 import androidx.fragment.app.Fragment
-import com.drakeet.multitype.f_2
+import com.drakeet.multitype.ItemViewDelegate
 import com.torleren.bean.search.SearchResult
 import com.torleren.component_list.R
 import com.torleren.ui.search.binder.CourseBinder
@@ -100,5 +100,5 @@ data class SearchTabConfig<T>(
     /**
      * spanSize is measured in columns out of maxSpan; a null viewDelegate names no binder.
      */
-    data class LayoutParams<T>(val spanSize: Int, val marginInfo: Rect, val viewDelegate: Class<out f_2<T, *>>?)
+    data class LayoutParams<T>(val spanSize: Int, val marginInfo: Rect, val viewDelegate: Class<out ItemViewDelegate<T, *>>?)
 }

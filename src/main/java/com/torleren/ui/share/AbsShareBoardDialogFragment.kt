@@ -1,6 +1,6 @@
 package com.torleren.ui.share
 
-import socialshare.ShareCallback
+import com.torleren.socialSdk.ShareCallback
 import android.app.Dialog
 import android.os.Bundle
 import android.view.Gravity

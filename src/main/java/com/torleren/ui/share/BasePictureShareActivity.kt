@@ -7,7 +7,7 @@ import androidx.core.view.OneShotPreDrawListener
 import com.torleren.base.activity.StatisticsActivity
 import com.torleren.component_base.R
 import com.torleren.util.kotlin.coroutines.CoroutineScopes
-import imageloading.BitmapLoader
+import com.torleren.util.glide.BitmapLoader
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext

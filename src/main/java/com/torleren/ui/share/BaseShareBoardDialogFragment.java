@@ -1,6 +1,6 @@
 package com.torleren.ui.share;
 
-import share.ShareService;
+import com.torleren.socialSdk.ShareService;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;

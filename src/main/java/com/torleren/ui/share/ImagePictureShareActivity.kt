@@ -43,11 +43,11 @@ class ImagePictureShareActivity : BasePictureShareActivity() {
         )
         // A missing "preview" parameter makes the load fail and show the failure toast.
         val cache = intent.getStringParam("preview")
-        requestManagerFor(this).u().load(cache)
-            .diskCacheStrategy(DiskCacheStrategy.a)
-            .w0(Int.MIN_VALUE)
-            .s()
-            .U0(object : RequestListener<Bitmap> {
+        requestManagerFor(this).asBitmap().load(cache)
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
+            .override(Int.MIN_VALUE)
+            .disallowHardwareConfig()
+            .addListener(object : RequestListener<Bitmap> {
                 override fun onLoadFailed(
                     e: GlideException?,
                     model: Any?,

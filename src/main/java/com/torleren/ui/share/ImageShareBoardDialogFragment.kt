@@ -1,6 +1,6 @@
 package com.torleren.ui.share
 
-import sharing.ShareService
+import com.torleren.socialSdk.ShareService
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle

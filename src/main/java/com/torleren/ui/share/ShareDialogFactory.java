@@ -19,7 +19,7 @@ import com.torleren.bean.video.VideoDetailInfo;
 import com.torleren.bean.vip.newVip.assets.SendTicket;
 import com.torleren.socialSdk.ShareContent;
 
-import kotlin.collections.m_2;
+import kotlin.collections.ArraysKt;
 
 /**
  * Every content source is turned into ShareContent and routed through createContentShare, so the
@@ -31,7 +31,7 @@ public class ShareDialogFactory {
     public static DialogFragment createAppShare() {
         // This is the same check as in createContentShare; the app share needs it separately
         // because it does not go through that method.
-        if (m_2.P7(AppConstants.LITE_HOST_PACKAGES, AppConstants.PACKAGE_NAME)) {
+        if (ArraysKt.P7(AppConstants.LITE_HOST_PACKAGES, AppConstants.PACKAGE_NAME)) {
             return new DisabledShareDialogFragment();
         }
         return new AppShareDialogFragment();
@@ -44,7 +44,7 @@ public class ShareDialogFactory {
     }
 
     public static DialogFragment createContentShare(@NonNull ShareContent shareContent) {
-        if (m_2.P7(AppConstants.LITE_HOST_PACKAGES, AppConstants.PACKAGE_NAME)) {
+        if (ArraysKt.P7(AppConstants.LITE_HOST_PACKAGES, AppConstants.PACKAGE_NAME)) {
             return new DisabledShareDialogFragment();
         }
         return ContentShareDialogFragment.newInstance(shareContent);

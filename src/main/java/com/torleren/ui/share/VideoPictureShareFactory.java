@@ -17,7 +17,7 @@ import com.torleren.bean.video.VideoDetailInfo;
 import com.torleren.component_media.R;
 import com.torleren.socialSdk.ShareContent;
 
-import kotlin.collections.m_2;
+import kotlin.collections.ArraysKt;
 
 /**
  * Builds share dialogs for videos and lives that offer an extra "save as picture" action.
@@ -78,7 +78,7 @@ public class VideoPictureShareFactory {
     private static DialogFragment createDialog(int contentId, ShareContent shareContent){
         // When this check on the lite host packages holds, a DisabledShareDialogFragment is
         // returned and nothing is shared.
-        if (m_2.P7(AppConstants.LITE_HOST_PACKAGES, AppConstants.PACKAGE_NAME)) {
+        if (ArraysKt.P7(AppConstants.LITE_HOST_PACKAGES, AppConstants.PACKAGE_NAME)) {
             return new DisabledShareDialogFragment();
         }
         return VideoPictureShareBoardDialogFragment.newInstance(contentId, shareContent);

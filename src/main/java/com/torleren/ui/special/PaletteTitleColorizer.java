@@ -8,7 +8,6 @@ import androidx.palette.graphics.Palette;
 
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 
-import palette.PaletteToolbarColorizer;
 
 class PaletteTitleColorizer extends PaletteToolbarColorizer {
 

@@ -22,7 +22,7 @@ import com.torleren.util.glide.withDefaultTransition
 import com.torleren.util.kotlin.hasAliveActivity
 import com.torleren.util.kotlin.withIntentId
 import com.torleren.viewModel.normalizeUrl
-import jp.wasabeef.glide.transformations.d_2
+import jp.wasabeef.glide.transformations.ColorFilterTransformation
 
 class SpecialVideoListActivity : BaseScrimCoverActivity<SpecialVideoListFragment>(),
     TrackedPage {
@@ -110,11 +110,11 @@ class SpecialVideoListActivity : BaseScrimCoverActivity<SpecialVideoListFragment
                 val builder = requestManagerFor(this)
                     .asDrawable()
                     .load(normalizeUrl(cover))
-                    .z0(placeholder)
-                    .A(placeholder)
-                    .diskCacheStrategy(DiskCacheStrategy.a)
+                    .placeholder(placeholder)
+                    .error(placeholder)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                 (if (this is RoundedImageView) {
-                    builder.s().withDefaultTransition()
+                    builder.disallowHardwareConfig().withDefaultTransition()
                 } else {
                     // In power-save mode, the default transition is used instead of the 500 ms
                     // cross-fade.
@@ -124,8 +124,8 @@ class SpecialVideoListActivity : BaseScrimCoverActivity<SpecialVideoListFragment
                         builder.transition(DrawableTransitionOptions.withCrossFade(500))
                     }
                 })
-                    .let { if (adjustViewBounds) it.w0(Int.MIN_VALUE) else it }
-                    .L0(d_2(0x7F000000))
+                    .let { if (adjustViewBounds) it.override(Int.MIN_VALUE) else it }
+                    .transform(ColorFilterTransformation(0x7F000000))
                     .into(this)
             } else {
                 setImageDrawable(placeholder)

@@ -1,6 +1,6 @@
 package com.torleren.ui.tiktok
 
-import a7.g_2
+import io.reactivex.functions.Consumer
 import android.annotation.SuppressLint
 import androidx.lifecycle.Lifecycle
 import com.drakeet.multitype.MultiTypeAdapter
@@ -16,8 +16,8 @@ import com.torleren.util.kotlin.coroutines.lifecycleScope
 import com.torleren.util.recyclerview.RecyclerViewAdLoader
 import io.reactivex.android.schedulers.AndroidSchedulers
 import kotlinx.coroutines.launch
-import lifecycle.bindUntilEvent
-import paging.PageResult
+import app.lifecycle.bindUntilEvent
+import com.sydara.contentlistfragment.library.PageResult
 
 class MainTikTokFragment : BaseTikTokVideoFragment() {
 
@@ -31,15 +31,15 @@ class MainTikTokFragment : BaseTikTokVideoFragment() {
     @SuppressLint("CheckResult")
     override fun requestPage(
         page: Int,
-        success: g_2<PageResult<List<TikTokVideoInfo>>>,
-        error: g_2<Throwable>
+        success: Consumer<PageResult<List<TikTokVideoInfo>>>,
+        error: Consumer<Throwable>
     ) {
         ServiceLocator.api
             .tikTokVideoList(page)
-            .l(NetResultRxUtil.transformer)
+            .compose(NetResultRxUtil.transformer)
             .bindUntilEvent(this, Lifecycle.Event.ON_DESTROY)
-            .H0(AndroidSchedulers.mainThread())
-            .a1({
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
                 success.accept(it)
                 // Copied to a local so the null check smart-casts; the mutable property can't be.
                 val currentAdId = currentAdId

@@ -1,6 +1,6 @@
 package com.torleren.ui.tiktok
 
-import a7.g_2
+import io.reactivex.functions.Consumer
 import com.torleren.bean.result.NetResult
 import com.torleren.bean.video.TikTokVideoInfo
 import com.torleren.base.app.ServiceLocator
@@ -8,13 +8,13 @@ import com.torleren.retrofitUtil.awaitLocalResult
 import com.torleren.ui.base.tiktok.BaseTikTokVideoFragment
 import com.torleren.util.kotlin.coroutines.lifecycleScope
 import com.torleren.util.kotlin.getIntParam
-import paging.PageResult
+import com.sydara.contentlistfragment.library.PageResult
 import kotlinx.coroutines.launch
 
 class TiktokDetailFragment : BaseTikTokVideoFragment() {
 
     override fun requestPage(
-        page: Int, success: g_2<PageResult<List<TikTokVideoInfo>>>, error: g_2<Throwable>
+        page: Int, success: Consumer<PageResult<List<TikTokVideoInfo>>>, error: Consumer<Throwable>
     ) {
         // A missing "id" extra falls back to 0, which is still requested.
         val id = requireActivity().intent.getIntParam("id") ?: 0

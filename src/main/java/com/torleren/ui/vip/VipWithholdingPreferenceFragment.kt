@@ -17,7 +17,7 @@ import com.torleren.component_list.R
 import com.torleren.retrofitUtil.NetResultRxUtil
 import com.torleren.retrofitUtil.RxJavaUtil
 import io.reactivex.android.schedulers.AndroidSchedulers
-import lifecycle.bindUntilDestroy
+import app.lifecycle.bindUntilDestroy
 
 class VipWithholdingPreferenceFragment : PreferenceFragmentCompat() {
 

@@ -1,8 +1,8 @@
 package com.torleren.ui.webview
 
 import android.webkit.WebView
-import com.github.lzyzsd.jsbridge.e_2
-import com.github.lzyzsd.jsbridge.i_2
+import com.github.lzyzsd.jsbridge.CallBackFunction
+import com.github.lzyzsd.jsbridge.WebViewJavascriptBridge
 import com.torleren.base.fragment.BaseJsBridgeFragment
 import com.torleren.base.fragment.ProgressSource
 import com.torleren.socialSdk.ShareContent
@@ -75,7 +75,7 @@ class WebViewShareJsBridgeFragment : BaseJsBridgeFragment() {
      * Null data is ignored. Only keys present in the payload overwrite their field, so several
      * calls merge. Malformed JSON makes the JSONObject constructor throw.
      */
-    override fun dispatchJsCall(handlerName: String, data: String?, callback: e_2) {
+    override fun dispatchJsCall(handlerName: String, data: String?, callback: CallBackFunction) {
         val data = data ?: return
         val jsonObject = JSONObject(data)
         // A present key with an empty value stores "". That still overrides the fallback, since
@@ -113,8 +113,8 @@ class WebViewShareJsBridgeFragment : BaseJsBridgeFragment() {
         @JvmStatic
         fun createBridge(
             host: ProgressSource,
-            jsBridge: i_2
-        ): com.github.lzyzsd.jsbridge.a_2 {
+            jsBridge: WebViewJavascriptBridge
+        ): com.github.lzyzsd.jsbridge.BridgeHandler {
             return BaseJsBridgeFragment.createBridge(
                 host,
                 jsBridge,

@@ -246,7 +246,7 @@ abstract class BaseWelcomeActivity<Presenter : BaseWelcomePresenter<*>> :
                 requestManagerFor(this@BaseWelcomeActivity)
                     .load(launcher.launch_img)
                     .override(Target.SIZE_ORIGINAL)
-                    .o1(object : RequestListener<Drawable> {
+                    .listener(object : RequestListener<Drawable> {
                         override fun onResourceReady(
                             drawable: Drawable,
                             model: Any,

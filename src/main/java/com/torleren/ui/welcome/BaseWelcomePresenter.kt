@@ -10,7 +10,7 @@ import com.torleren.module.LauncherStore
 import com.torleren.util.PageNavigator
 import com.torleren.util.ToastUtil
 import com.torleren.util.glide.requestManagerFor
-import contract.BaseContract
+import com.torleren.base.mvp.BaseContract
 
 /**
  * [BasePresenter] with [launcher] & [viewAd].
@@ -50,6 +50,6 @@ open class BaseWelcomePresenter<Contract : BaseContract>(
     fun updateImageSize(context: Context, width: Int, height: Int) {
         // Nothing happens without a launcher or an image URL.
         val launch_img = launcher?.launch_img ?: return
-        requestManagerFor(context).load(launch_img).B1(width, height)
+        requestManagerFor(context).load(launch_img).preload(width, height)
     }
 }

@@ -7,7 +7,7 @@ import android.content.pm.PackageManager;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.meituan.android.walle.i_2;
+import com.meituan.android.walle.WalleChannelReader;
 
 import java.util.Arrays;
 
@@ -23,14 +23,14 @@ class StaticProductFlavorsUtil {
     }
 
     /**
-     * A non-null channel from i_2.c wins. Otherwise the channel is inferred from the Application
+     * A non-null channel from WalleChannelReader.c wins. Otherwise the channel is inferred from the Application
      * class name, and null means neither matched.
      */
     @Nullable
     public static String loadJiaguChannelName(@NonNull Context context) {
         Context app = context.getApplicationContext();
 
-        String walleChannel = i_2.c(app);
+        String walleChannel = WalleChannelReader.c(app);
         if (walleChannel != null) {
             return walleChannel;
         }

@@ -12,14 +12,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.bumptech.glide.load.DecodeFormat;
-import com.bumptech.glide.load.n_2;
-import com.bumptech.glide.load.resource.bitmap.p_2;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 
 /**
  * Request options whose static factories and overrides all return AppRequestOptions, so chained
  * calls keep this type instead of the superclass type.
  */
-public final class AppRequestOptions extends com.bumptech.glide.request.i_2 implements Cloneable {
+public final class AppRequestOptions extends com.bumptech.glide.request.RequestOptions implements Cloneable {
 
     /**
      * Shared instances, one per fixed configuration. Each is built on the first call of its
@@ -34,7 +34,7 @@ public final class AppRequestOptions extends com.bumptech.glide.request.i_2 impl
     private static AppRequestOptions dontAnimateCache;
 
     /**
-     * Built once from a fresh instance by calling k() and then h(), in that order. Later calls
+     * Built once from a fresh instance by calling circleCrop() and then autoClone(), in that order. Later calls
      * return that same object.
      */
     @NonNull
@@ -42,7 +42,7 @@ public final class AppRequestOptions extends com.bumptech.glide.request.i_2 impl
     public static AppRequestOptions centerInsideOptions() {
         if (centerInsideCache == null) {
             centerInsideCache =
-                    new AppRequestOptions().k().h();
+                    new AppRequestOptions().circleCrop().autoClone();
         }
         return centerInsideCache;
     }
@@ -52,7 +52,7 @@ public final class AppRequestOptions extends com.bumptech.glide.request.i_2 impl
     public static AppRequestOptions centerCropOptions() {
         if (centerCropCache == null) {
             centerCropCache =
-                    new AppRequestOptions().j().h();
+                    new AppRequestOptions().centerInside().autoClone();
         }
         return centerCropCache;
     }
@@ -62,7 +62,7 @@ public final class AppRequestOptions extends com.bumptech.glide.request.i_2 impl
     public static AppRequestOptions fitCenterOptions() {
         if (fitCenterCache == null) {
             fitCenterCache =
-                    new AppRequestOptions().i().h();
+                    new AppRequestOptions().centerCrop().autoClone();
         }
         return fitCenterCache;
     }
@@ -74,32 +74,32 @@ public final class AppRequestOptions extends com.bumptech.glide.request.i_2 impl
     @NonNull
     @CheckResult
     public static AppRequestOptions diskCacheStrategyOf(
-            @NonNull com.bumptech.glide.load.engine.j_2 strategy) {
-        return new AppRequestOptions().t(strategy);
+            @NonNull com.bumptech.glide.load.engine.DiskCacheStrategy strategy) {
+        return new AppRequestOptions().diskCacheStrategy(strategy);
     }
 
     @NonNull
     @CheckResult
-    public static AppRequestOptions priorityOf(@NonNull com.bumptech.glide.j_2 priority) {
-        return new AppRequestOptions().A0(priority);
+    public static AppRequestOptions priorityOf(@NonNull com.bumptech.glide.Priority priority) {
+        return new AppRequestOptions().priority(priority);
     }
 
     @NonNull
     @CheckResult
     public static AppRequestOptions skipMemoryCacheOf(boolean skipMemoryCache) {
-        return new AppRequestOptions().I0(skipMemoryCache);
+        return new AppRequestOptions().skipMemoryCache(skipMemoryCache);
     }
 
     @NonNull
     @CheckResult
     public static AppRequestOptions decodeTypeOf(@NonNull Class<?> resourceClass) {
-        return new AppRequestOptions().n(resourceClass);
+        return new AppRequestOptions().decode(resourceClass);
     }
 
     @NonNull
     @CheckResult
     public static AppRequestOptions formatOf(@NonNull DecodeFormat format) {
-        return new AppRequestOptions().E(format);
+        return new AppRequestOptions().format(format);
     }
 
     /**
@@ -109,27 +109,27 @@ public final class AppRequestOptions extends com.bumptech.glide.request.i_2 impl
     @CheckResult
     public static AppRequestOptions frameOf(@IntRange(from = 0L) long frameTimeMicros) {
         return new AppRequestOptions()
-                .F(frameTimeMicros);
+                .frame(frameTimeMicros);
     }
 
     /**
-     * Cached like the transform factories, using D().
+     * Cached like the transform factories, using fitCenter().
      */
     @NonNull
     @CheckResult
     public static AppRequestOptions dontAnimate() {
         if (dontAnimateCache == null) {
             dontAnimateCache =
-                    new AppRequestOptions().D().h();
+                    new AppRequestOptions().fitCenter().autoClone();
         }
         return dontAnimateCache;
     }
 
     @NonNull
     @CheckResult
-    public static AppRequestOptions downsampleOf(@NonNull p_2 downsampleStrategy) {
+    public static AppRequestOptions downsampleOf(@NonNull DownsampleStrategy downsampleStrategy) {
         return new AppRequestOptions()
-                .w(downsampleStrategy);
+                .downsample(downsampleStrategy);
     }
 
     /**
@@ -138,11 +138,11 @@ public final class AppRequestOptions extends com.bumptech.glide.request.i_2 impl
     @NonNull
     @CheckResult
     public static AppRequestOptions encodeQualityOf(@IntRange(from = 0L, to = 100L) int quality) {
-        return new AppRequestOptions().y(quality);
+        return new AppRequestOptions().encodeQuality(quality);
     }
 
     /**
-     * Uses u(). noTransformOptions below uses v() and keeps a separate cache, so the two are not
+     * Uses dontAnimate(). noTransformOptions below uses dontTransform() and keeps a separate cache, so the two are not
      * interchangeable.
      */
     @NonNull
@@ -150,7 +150,7 @@ public final class AppRequestOptions extends com.bumptech.glide.request.i_2 impl
     public static AppRequestOptions dontTransformOptions() {
         if (dontTransformCache == null) {
             dontTransformCache =
-                    new AppRequestOptions().u().h();
+                    new AppRequestOptions().dontAnimate().autoClone();
         }
         return dontTransformCache;
     }
@@ -160,15 +160,15 @@ public final class AppRequestOptions extends com.bumptech.glide.request.i_2 impl
     public static AppRequestOptions noTransformOptions() {
         if (noTransformCache == null) {
             noTransformCache =
-                    new AppRequestOptions().v().h();
+                    new AppRequestOptions().dontTransform().autoClone();
         }
         return noTransformCache;
     }
 
     @NonNull
     @CheckResult
-    public static AppRequestOptions signatureOf(@NonNull com.bumptech.glide.load.g_2 signature) {
-        return new AppRequestOptions().G0(signature);
+    public static AppRequestOptions signatureOf(@NonNull com.bumptech.glide.load.Key signature) {
+        return new AppRequestOptions().signature(signature);
     }
 
     /**
@@ -177,7 +177,7 @@ public final class AppRequestOptions extends com.bumptech.glide.request.i_2 impl
     @NonNull
     @CheckResult
     public static AppRequestOptions sizeMultiplierOf(@FloatRange(from = 0.0, to = 1.0) float sizeMultiplier) {
-        return new AppRequestOptions().H0(sizeMultiplier);
+        return new AppRequestOptions().sizeMultiplier(sizeMultiplier);
     }
 
     /**
@@ -186,13 +186,13 @@ public final class AppRequestOptions extends com.bumptech.glide.request.i_2 impl
     @NonNull
     @CheckResult
     public static AppRequestOptions timeoutOf(@IntRange(from = 0L) int timeout) {
-        return new AppRequestOptions().K0(timeout);
+        return new AppRequestOptions().timeout(timeout);
     }
 
     @NonNull
     @CheckResult
     public static AppRequestOptions encodeFormatOf(@NonNull Bitmap.CompressFormat format) {
-        return new AppRequestOptions().x(format);
+        return new AppRequestOptions().encodeFormat(format);
     }
 
     /**
@@ -201,7 +201,7 @@ public final class AppRequestOptions extends com.bumptech.glide.request.i_2 impl
     @NonNull
     @CheckResult
     public static AppRequestOptions errorOf(@DrawableRes int resourceId) {
-        return new AppRequestOptions().z(resourceId);
+        return new AppRequestOptions().error(resourceId);
     }
 
     /**
@@ -210,13 +210,13 @@ public final class AppRequestOptions extends com.bumptech.glide.request.i_2 impl
     @NonNull
     @CheckResult
     public static AppRequestOptions errorOf(@Nullable Drawable drawable) {
-        return new AppRequestOptions().A(drawable);
+        return new AppRequestOptions().error(drawable);
     }
 
     @NonNull
     @CheckResult
-    public static <T> AppRequestOptions optionOf(@NonNull com.bumptech.glide.load.i_2<T> option, @NonNull T value) {
-        return new AppRequestOptions().F0(option, value);
+    public static <T> AppRequestOptions optionOf(@NonNull com.bumptech.glide.load.Option<T> option, @NonNull T value) {
+        return new AppRequestOptions().set(option, value);
     }
 
     /**
@@ -225,19 +225,19 @@ public final class AppRequestOptions extends com.bumptech.glide.request.i_2 impl
     @NonNull
     @CheckResult
     public static AppRequestOptions overrideOf(int size) {
-        return new AppRequestOptions().w0(size);
+        return new AppRequestOptions().override(size);
     }
 
     @NonNull
     @CheckResult
     public static AppRequestOptions overrideOf(int width, int height) {
-        return new AppRequestOptions().x0(width, height);
+        return new AppRequestOptions().override(width, height);
     }
 
     @NonNull
     @CheckResult
     public static AppRequestOptions placeholderOf(@DrawableRes int resourceId) {
-        return new AppRequestOptions().y0(resourceId);
+        return new AppRequestOptions().placeholder(resourceId);
     }
 
     /**
@@ -246,13 +246,13 @@ public final class AppRequestOptions extends com.bumptech.glide.request.i_2 impl
     @NonNull
     @CheckResult
     public static AppRequestOptions placeholderOf(@Nullable Drawable drawable) {
-        return new AppRequestOptions().z0(drawable);
+        return new AppRequestOptions().placeholder(drawable);
     }
 
     @NonNull
     @CheckResult
-    public static AppRequestOptions bitmapTransform(@NonNull n_2<Bitmap> transformation) {
-        return new AppRequestOptions().L0(transformation);
+    public static AppRequestOptions bitmapTransform(@NonNull Transformation<Bitmap> transformation) {
+        return new AppRequestOptions().transform(transformation);
     }
 
     /**
@@ -268,63 +268,63 @@ public final class AppRequestOptions extends com.bumptech.glide.request.i_2 impl
     /**
      * This and every override below only call the superclass and cast the result, keeping chains
      * typed as AppRequestOptions. A superclass result of another type would throw
-     * ClassCastException. Unlike most overrides here, this one and h() carry no CheckResult, so
+     * ClassCastException. Unlike most overrides here, this one and autoClone() carry no CheckResult, so
      * ignoring their result raises no lint warning.
      */
     @Override
     @NonNull
-    public AppRequestOptions m0() {
-        return (AppRequestOptions) super.m0();
+    public AppRequestOptions lock() {
+        return (AppRequestOptions) super.lock();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public AppRequestOptions n0(boolean isTransformationAllowed) {
-        return (AppRequestOptions) super.n0(isTransformationAllowed);
+    public AppRequestOptions onlyRetrieveFromCache(boolean isTransformationAllowed) {
+        return (AppRequestOptions) super.onlyRetrieveFromCache(isTransformationAllowed);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public AppRequestOptions o0() {
-        return (AppRequestOptions) super.o0();
+    public AppRequestOptions optionalCenterCrop() {
+        return (AppRequestOptions) super.optionalCenterCrop();
     }
 
     @Override
     @NonNull
     @CheckResult
-    public AppRequestOptions p0() {
-        return (AppRequestOptions) super.p0();
+    public AppRequestOptions optionalCenterInside() {
+        return (AppRequestOptions) super.optionalCenterInside();
     }
 
     @Override
     @NonNull
     @CheckResult
-    public AppRequestOptions q0() {
-        return (AppRequestOptions) super.q0();
+    public AppRequestOptions optionalCircleCrop() {
+        return (AppRequestOptions) super.optionalCircleCrop();
     }
 
     @Override
     @NonNull
     @CheckResult
-    public AppRequestOptions r0() {
-        return (AppRequestOptions) super.r0();
+    public AppRequestOptions optionalFitCenter() {
+        return (AppRequestOptions) super.optionalFitCenter();
     }
 
     @Override
     @NonNull
     @CheckResult
-    public AppRequestOptions t0(@NonNull n_2<Bitmap> transformation) {
-        return (AppRequestOptions) super.t0(transformation);
+    public AppRequestOptions optionalTransform(@NonNull Transformation<Bitmap> transformation) {
+        return (AppRequestOptions) super.optionalTransform(transformation);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public <Y> AppRequestOptions v0(@NonNull Class<Y> resourceClass,
-                                    @NonNull n_2<Y> transformation) {
-        return (AppRequestOptions) super.v0(resourceClass,
+    public <Y> AppRequestOptions optionalTransform(@NonNull Class<Y> resourceClass,
+                                    @NonNull Transformation<Y> transformation) {
+        return (AppRequestOptions) super.optionalTransform(resourceClass,
                 transformation);
     }
 
@@ -337,22 +337,22 @@ public final class AppRequestOptions extends com.bumptech.glide.request.i_2 impl
     @NonNull
     @CheckResult
     @Deprecated
-    public final AppRequestOptions R0(@NonNull n_2<Bitmap>... transformations) {
-        return (AppRequestOptions) super.R0(transformations);
+    public final AppRequestOptions transforms(@NonNull Transformation<Bitmap>... transformations) {
+        return (AppRequestOptions) super.transforms(transformations);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public AppRequestOptions x0(int width, int height) {
-        return (AppRequestOptions) super.x0(width, height);
+    public AppRequestOptions override(int width, int height) {
+        return (AppRequestOptions) super.override(width, height);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public AppRequestOptions k() {
-        return (AppRequestOptions) super.k();
+    public AppRequestOptions circleCrop() {
+        return (AppRequestOptions) super.circleCrop();
     }
 
     /**
@@ -361,36 +361,36 @@ public final class AppRequestOptions extends com.bumptech.glide.request.i_2 impl
     @Override
     @CheckResult
     @NonNull
-    public AppRequestOptions H0(@FloatRange(from = 0.0, to = 1.0) float sizeMultiplier) {
-        return (AppRequestOptions) super.H0(sizeMultiplier);
+    public AppRequestOptions sizeMultiplier(@FloatRange(from = 0.0, to = 1.0) float sizeMultiplier) {
+        return (AppRequestOptions) super.sizeMultiplier(sizeMultiplier);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public AppRequestOptions I0(boolean skip) {
-        return (AppRequestOptions) super.I0(skip);
+    public AppRequestOptions skipMemoryCache(boolean skip) {
+        return (AppRequestOptions) super.skipMemoryCache(skip);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public AppRequestOptions n(@NonNull Class<?> resourceClass) {
-        return (AppRequestOptions) super.n(resourceClass);
+    public AppRequestOptions decode(@NonNull Class<?> resourceClass) {
+        return (AppRequestOptions) super.decode(resourceClass);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public AppRequestOptions J0(@Nullable Resources.Theme theme) {
-        return (AppRequestOptions) super.J0(theme);
+    public AppRequestOptions theme(@Nullable Resources.Theme theme) {
+        return (AppRequestOptions) super.theme(theme);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public AppRequestOptions s() {
-        return (AppRequestOptions) super.s();
+    public AppRequestOptions disallowHardwareConfig() {
+        return (AppRequestOptions) super.disallowHardwareConfig();
     }
 
     /**
@@ -399,79 +399,79 @@ public final class AppRequestOptions extends com.bumptech.glide.request.i_2 impl
     @Override
     @CheckResult
     @NonNull
-    public AppRequestOptions K0(@IntRange(from = 0L) int timeout) {
-        return (AppRequestOptions) super.K0(timeout);
+    public AppRequestOptions timeout(@IntRange(from = 0L) int timeout) {
+        return (AppRequestOptions) super.timeout(timeout);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public AppRequestOptions t(@NonNull com.bumptech.glide.load.engine.j_2 strategy) {
-        return (AppRequestOptions) super.t(strategy);
+    public AppRequestOptions diskCacheStrategy(@NonNull com.bumptech.glide.load.engine.DiskCacheStrategy strategy) {
+        return (AppRequestOptions) super.diskCacheStrategy(strategy);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public AppRequestOptions L0(@NonNull n_2<Bitmap> transformation) {
-        return (AppRequestOptions) super.L0(transformation);
+    public AppRequestOptions transform(@NonNull Transformation<Bitmap> transformation) {
+        return (AppRequestOptions) super.transform(transformation);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public AppRequestOptions u() {
-        return (AppRequestOptions) super.u();
+    public AppRequestOptions dontAnimate() {
+        return (AppRequestOptions) super.dontAnimate();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public <Y> AppRequestOptions O0(@NonNull Class<Y> resourceClass, @NonNull n_2<Y> transformation) {
-        return (AppRequestOptions) super.O0(resourceClass, transformation);
+    public <Y> AppRequestOptions transform(@NonNull Class<Y> resourceClass, @NonNull Transformation<Y> transformation) {
+        return (AppRequestOptions) super.transform(resourceClass, transformation);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public AppRequestOptions v() {
-        return (AppRequestOptions) super.v();
+    public AppRequestOptions dontTransform() {
+        return (AppRequestOptions) super.dontTransform();
     }
 
     @Override
     @SafeVarargs
     @CheckResult
     @NonNull
-    public final AppRequestOptions Q0(@NonNull n_2<Bitmap>... transformations) {
-        return (AppRequestOptions) super.Q0(transformations);
+    public final AppRequestOptions transform(@NonNull Transformation<Bitmap>... transformations) {
+        return (AppRequestOptions) super.transform(transformations);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public AppRequestOptions w(@NonNull p_2 downsampleStrategy) {
-        return (AppRequestOptions) super.w(downsampleStrategy);
+    public AppRequestOptions downsample(@NonNull DownsampleStrategy downsampleStrategy) {
+        return (AppRequestOptions) super.downsample(downsampleStrategy);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public AppRequestOptions S0(boolean flag) {
-        return (AppRequestOptions) super.S0(flag);
+    public AppRequestOptions useAnimationPool(boolean flag) {
+        return (AppRequestOptions) super.useAnimationPool(flag);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public AppRequestOptions x(@NonNull Bitmap.CompressFormat format) {
-        return (AppRequestOptions) super.x(format);
+    public AppRequestOptions encodeFormat(@NonNull Bitmap.CompressFormat format) {
+        return (AppRequestOptions) super.encodeFormat(format);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public AppRequestOptions T0(boolean flag) {
-        return (AppRequestOptions) super.T0(flag);
+    public AppRequestOptions useUnlimitedSourceGeneratorsPool(boolean flag) {
+        return (AppRequestOptions) super.useUnlimitedSourceGeneratorsPool(flag);
     }
 
     /**
@@ -480,50 +480,50 @@ public final class AppRequestOptions extends com.bumptech.glide.request.i_2 impl
     @Override
     @CheckResult
     @NonNull
-    public AppRequestOptions y(@IntRange(from = 0L, to = 100L) int quality) {
-        return (AppRequestOptions) super.y(quality);
+    public AppRequestOptions encodeQuality(@IntRange(from = 0L, to = 100L) int quality) {
+        return (AppRequestOptions) super.encodeQuality(quality);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public AppRequestOptions z(@DrawableRes int resourceId) {
-        return (AppRequestOptions) super.z(resourceId);
+    public AppRequestOptions error(@DrawableRes int resourceId) {
+        return (AppRequestOptions) super.error(resourceId);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public AppRequestOptions A(@Nullable Drawable drawable) {
-        return (AppRequestOptions) super.A(drawable);
+    public AppRequestOptions error(@Nullable Drawable drawable) {
+        return (AppRequestOptions) super.error(drawable);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public AppRequestOptions B(@DrawableRes int resourceId) {
-        return (AppRequestOptions) super.B(resourceId);
+    public AppRequestOptions fallback(@DrawableRes int resourceId) {
+        return (AppRequestOptions) super.fallback(resourceId);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public AppRequestOptions C(@Nullable Drawable drawable) {
-        return (AppRequestOptions) super.C(drawable);
+    public AppRequestOptions fallback(@Nullable Drawable drawable) {
+        return (AppRequestOptions) super.fallback(drawable);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public AppRequestOptions D() {
-        return (AppRequestOptions) super.D();
+    public AppRequestOptions fitCenter() {
+        return (AppRequestOptions) super.fitCenter();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public AppRequestOptions E(@NonNull DecodeFormat format) {
-        return (AppRequestOptions) super.E(format);
+    public AppRequestOptions format(@NonNull DecodeFormat format) {
+        return (AppRequestOptions) super.format(format);
     }
 
     /**
@@ -532,81 +532,81 @@ public final class AppRequestOptions extends com.bumptech.glide.request.i_2 impl
     @Override
     @CheckResult
     @NonNull
-    public AppRequestOptions F(@IntRange(from = 0L) long frameTimeMicros) {
-        return (AppRequestOptions) super.F(frameTimeMicros);
+    public AppRequestOptions frame(@IntRange(from = 0L) long frameTimeMicros) {
+        return (AppRequestOptions) super.frame(frameTimeMicros);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public AppRequestOptions w0(int size) {
-        return (AppRequestOptions) super.w0(size);
+    public AppRequestOptions override(int size) {
+        return (AppRequestOptions) super.override(size);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public AppRequestOptions y0(@DrawableRes int resourceId) {
-        return (AppRequestOptions) super.y0(resourceId);
+    public AppRequestOptions placeholder(@DrawableRes int resourceId) {
+        return (AppRequestOptions) super.placeholder(resourceId);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public AppRequestOptions z0(@Nullable Drawable drawable) {
-        return (AppRequestOptions) super.z0(drawable);
+    public AppRequestOptions placeholder(@Nullable Drawable drawable) {
+        return (AppRequestOptions) super.placeholder(drawable);
     }
 
     /**
-     * Accepts any options of the superclass type a_2<?>, not only this class, and still returns
+     * Accepts any options of the superclass type BaseRequestOptions<?>, not only this class, and still returns
      * this class.
      */
     @Override
     @CheckResult
     @NonNull
-    public AppRequestOptions a(@NonNull com.bumptech.glide.request.a_2<?> options) {
-        return (AppRequestOptions) super.a(options);
+    public AppRequestOptions apply(@NonNull com.bumptech.glide.request.BaseRequestOptions<?> options) {
+        return (AppRequestOptions) super.apply(options);
     }
 
     @Override
     @NonNull
-    public AppRequestOptions h() {
-        return (AppRequestOptions) super.h();
-    }
-
-    @Override
-    @CheckResult
-    @NonNull
-    public AppRequestOptions A0(@NonNull com.bumptech.glide.j_2 priority) {
-        return (AppRequestOptions) super.A0(priority);
+    public AppRequestOptions autoClone() {
+        return (AppRequestOptions) super.autoClone();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public AppRequestOptions i() {
-        return (AppRequestOptions) super.i();
+    public AppRequestOptions priority(@NonNull com.bumptech.glide.Priority priority) {
+        return (AppRequestOptions) super.priority(priority);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public <Y> AppRequestOptions F0(@NonNull com.bumptech.glide.load.i_2<Y> option, @NonNull Y value) {
-        return (AppRequestOptions) super.F0(option, value);
+    public AppRequestOptions centerCrop() {
+        return (AppRequestOptions) super.centerCrop();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public AppRequestOptions j() {
-        return (AppRequestOptions) super.j();
+    public <Y> AppRequestOptions set(@NonNull com.bumptech.glide.load.Option<Y> option, @NonNull Y value) {
+        return (AppRequestOptions) super.set(option, value);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public AppRequestOptions G0(@NonNull com.bumptech.glide.load.g_2 signature) {
-        return (AppRequestOptions) super.G0(signature);
+    public AppRequestOptions centerInside() {
+        return (AppRequestOptions) super.centerInside();
+    }
+
+    @Override
+    @CheckResult
+    @NonNull
+    public AppRequestOptions signature(@NonNull com.bumptech.glide.load.Key signature) {
+        return (AppRequestOptions) super.signature(signature);
     }
 
 }

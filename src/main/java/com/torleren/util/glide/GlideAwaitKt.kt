@@ -10,7 +10,7 @@ import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.ImageViewTargetFactory
 import com.bumptech.glide.request.target.SizeReadyCallback
 import com.bumptech.glide.request.target.Target
-import com.bumptech.glide.request.target.e_2
+import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import com.torleren.util.LogDispatcher
 import kotlinx.coroutines.CancellableContinuation
@@ -25,9 +25,9 @@ private const val TAG = "KW_GlideAwait"
  * One object acts as both target and listener. Either success path resumes the continuation with
  * the resource.
  */
-private class GlideAwaitListener<T>(private val continuation: CancellableContinuation<T>, width: Int, height: Int) : e_2<T>(width, height), RequestListener<T> {
+private class GlideAwaitListener<T>(private val continuation: CancellableContinuation<T>, width: Int, height: Int) : CustomTarget<T>(width, height), RequestListener<T> {
 
-    override fun j(drawable: Drawable?) {
+    override fun onLoadCleared(drawable: Drawable?) {
         //No-op.
     }
 
@@ -81,12 +81,12 @@ suspend fun <T> RequestBuilder<T>.awaitView(view: ImageView): T = suspendCancell
         }
     }
     viewTarget.run {
-        @Suppress("DEPRECATION") s()
+        @Suppress("DEPRECATION") waitForLayout()
     }
-    viewTarget.o(sizeReadyCallback)
+    viewTarget.getSize(sizeReadyCallback)
     // A continuation accepts only one cancellation handler, so both clean-ups share it.
     continuation.invokeOnCancellation {
-        viewTarget.a(sizeReadyCallback)
+        viewTarget.removeCallback(sizeReadyCallback)
         glideAwaitListener?.request?.clear()
     }
 }

@@ -6,7 +6,7 @@ import android.os.Build
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import com.bumptech.glide.b_2
+import com.bumptech.glide.GenericTransitionOptions
 import com.torleren.util.kotlin.hasAliveActivity
 
 /**
@@ -29,4 +29,4 @@ fun View.requestManagerFor(): GlideRequestManager =
 
 fun Fragment.requestManagerFor(): GlideRequestManager = GlideHelper.withSupportFragment(this)
 
-fun <T> GlideRequestBuilder<T>.withDefaultTransition(): GlideRequestBuilder<T> = transition(b_2<T>().b())
+fun <T> GlideRequestBuilder<T>.withDefaultTransition(): GlideRequestBuilder<T> = transition(GenericTransitionOptions<T>().dontTransition())

@@ -14,7 +14,7 @@ import androidx.fragment.app.FragmentActivity;
 import java.io.File;
 
 /**
- * Static wrappers around com.bumptech.glide.c. The constructor is private, so no instance is ever
+ * Static wrappers around com.bumptech.glide.Glide. The constructor is private, so no instance is ever
  * made.
  */
 public final class GlideHelper {
@@ -29,12 +29,12 @@ public final class GlideHelper {
     @SuppressLint("VisibleForTests")
     @VisibleForTesting
     public static void tearDown() {
-        com.bumptech.glide.c.d();
+        com.bumptech.glide.Glide.enableHardwareBitmaps();
     }
 
     public static @NonNull
-    com.bumptech.glide.c getGlide(@NonNull Context context) {
-        return com.bumptech.glide.c.e(context);
+    com.bumptech.glide.Glide getGlide(@NonNull Context context) {
+        return com.bumptech.glide.Glide.get(context);
     }
 
     /**
@@ -42,18 +42,18 @@ public final class GlideHelper {
      */
     public static @Nullable
     File getPhotoCacheDir(@NonNull Context context) {
-        return com.bumptech.glide.c.l(context);
+        return com.bumptech.glide.Glide.getPhotoCacheDir(context);
     }
 
     public static @Nullable
     File getPhotoCacheDirByName(@NonNull Context context, @NonNull String cacheName) {
-        return com.bumptech.glide.c.m(context, cacheName);
+        return com.bumptech.glide.Glide.getPhotoCacheDir(context, cacheName);
     }
 
     @VisibleForTesting
     @SuppressLint("VisibleForTests")
-    public static void initGlideWithOptions(@NonNull Context context, @NonNull com.bumptech.glide.d_2 builder) {
-        com.bumptech.glide.c.q(context, builder);
+    public static void initGlideWithOptions(@NonNull Context context, @NonNull com.bumptech.glide.GlideBuilder builder) {
+        com.bumptech.glide.Glide.init(context, builder);
     }
 
     /**
@@ -62,14 +62,14 @@ public final class GlideHelper {
     @Deprecated
     @VisibleForTesting
     @SuppressLint("VisibleForTests")
-    public static void initGlide(com.bumptech.glide.c glide) {
-        com.bumptech.glide.c.r(glide);
+    public static void initGlide(com.bumptech.glide.Glide glide) {
+        com.bumptech.glide.Glide.init(glide);
     }
 
     @VisibleForTesting
     @SuppressLint("VisibleForTests")
     public static void reset() {
-        com.bumptech.glide.c.y();
+        com.bumptech.glide.Glide.tearDown();
     }
 
     /**
@@ -78,7 +78,7 @@ public final class GlideHelper {
      */
     public static @NonNull
     GlideRequestManager withActivity(@NonNull Activity activity) {
-        return (GlideRequestManager) com.bumptech.glide.c.C(activity);
+        return (GlideRequestManager) com.bumptech.glide.Glide.with(activity);
     }
 
     /**
@@ -88,27 +88,27 @@ public final class GlideHelper {
     public static @NonNull
     GlideRequestManager withFragment(@NonNull Fragment fragment) {
         // Takes the platform android.app.Fragment. withSupportFragment covers androidx fragments.
-        return (GlideRequestManager) com.bumptech.glide.c.D(fragment);
+        return (GlideRequestManager) com.bumptech.glide.Glide.with(fragment);
     }
 
     public static @NonNull
     GlideRequestManager withContext(@NonNull Context context) {
-        return (GlideRequestManager) com.bumptech.glide.c.E(context);
+        return (GlideRequestManager) com.bumptech.glide.Glide.with(context);
     }
 
     public static @NonNull
     GlideRequestManager withView(@NonNull View view) {
-        return (GlideRequestManager) com.bumptech.glide.c.F(view);
+        return (GlideRequestManager) com.bumptech.glide.Glide.with(view);
     }
 
     public static @NonNull
     GlideRequestManager withSupportFragment(@NonNull androidx.fragment.app.Fragment fragment) {
-        return (GlideRequestManager) com.bumptech.glide.c.G(fragment);
+        return (GlideRequestManager) com.bumptech.glide.Glide.with(fragment);
     }
 
     public static @NonNull
     GlideRequestManager withFragmentActivity(@NonNull FragmentActivity fragmentActivity) {
-        return (GlideRequestManager) com.bumptech.glide.c.H(fragmentActivity);
+        return (GlideRequestManager) com.bumptech.glide.Glide.with(fragmentActivity);
     }
 
 }

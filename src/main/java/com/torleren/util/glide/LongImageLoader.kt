@@ -14,8 +14,8 @@ import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.load.DecodeFormat.PREFER_ARGB_8888
 import com.bumptech.glide.load.DecodeFormat.PREFER_RGB_565
-import com.bumptech.glide.load.engine.j_2
-import com.bumptech.glide.load.resource.bitmap.q_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.bitmap.Downsampler
 import com.torleren.util.AppTaskExecutor
 import com.torleren.util.kotlin.FragmentUtils
 import com.torleren.view.asyncinflater.ViewInflaterInjector
@@ -51,9 +51,9 @@ class LongImageLoader {
                 // The bitmap config is read from the builder after onBuilder has run, so the pages
                 // match the caller's options. HARDWARE needs API 26, and an unset or unknown
                 // format falls back to RGB_565.
-                target.config = if (Build.VERSION.SDK_INT >= 26 && builder.options[q_2.k] == true)
+                target.config = if (Build.VERSION.SDK_INT >= 26 && builder.options[Downsampler.k] == true)
                     Bitmap.Config.HARDWARE
-                else when (builder.options[q_2.g]) {
+                else when (builder.options[Downsampler.g]) {
                     PREFER_RGB_565 -> Bitmap.Config.RGB_565
                     PREFER_ARGB_8888 -> Bitmap.Config.ARGB_8888
                     else -> Bitmap.Config.RGB_565
@@ -115,11 +115,11 @@ class LongImageLoader {
                 builder.skipMemoryCache(true)
                 builder.dontTransform()
                 builder.format(PREFER_RGB_565)
-                builder.diskCacheStrategy(j_2.c_3)
+                builder.diskCacheStrategy(DiskCacheStrategy.DATA)
 
-                target.config = if (Build.VERSION.SDK_INT >= 26 && builder.options[q_2.k] == true)
+                target.config = if (Build.VERSION.SDK_INT >= 26 && builder.options[Downsampler.k] == true)
                     Bitmap.Config.HARDWARE
-                else when (builder.options[q_2.g]) {
+                else when (builder.options[Downsampler.g]) {
                     PREFER_RGB_565 -> Bitmap.Config.RGB_565
                     PREFER_ARGB_8888 -> Bitmap.Config.ARGB_8888
                     else -> Bitmap.Config.RGB_565

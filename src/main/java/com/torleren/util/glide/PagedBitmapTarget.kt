@@ -13,8 +13,8 @@ import android.opengl.GLES30
 import android.os.Build
 import androidx.annotation.IntRange
 import androidx.annotation.WorkerThread
-import com.bumptech.glide.request.target.e_2
-import com.bumptech.glide.request.transition.f_2
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 import java.io.File
 import javax.microedition.khronos.egl.EGL10
 import javax.microedition.khronos.egl.EGLConfig
@@ -36,7 +36,7 @@ abstract class PagedBitmapTarget(
      * 单个页面的高度。
      */
     @IntRange(from = 1, to = 4096) private val pageHeight: Int
-) : e_2<File>(), CoroutineScope {
+) : CustomTarget<File>(), CoroutineScope {
 
     /**
      * This is read when decoding starts, so it must be set before the resource arrives.
@@ -54,11 +54,11 @@ abstract class PagedBitmapTarget(
     override val coroutineContext: CoroutineContext
         get() = Dispatchers.Main + job
 
-    override fun j(drawable: Drawable?) {
+    override fun onLoadCleared(drawable: Drawable?) {
 
     }
 
-    override fun k(resource: File, transition: f_2<in File>?) {
+    override fun onResourceReady(resource: File, transition: Transition<in File>?) {
         // Decoding runs on IO. Storing the pages and the callback run on Main, so pages is only
         // touched there. Cancelling the job in onDestroy drops the callback.
         launch(Dispatchers.Main) {

@@ -2,7 +2,7 @@ package com.torleren.util.glide
 
 import android.graphics.drawable.Drawable
 import android.widget.TextView
-import com.bumptech.glide.request.target.f_2
+import com.bumptech.glide.request.target.CustomViewTarget
 import com.torleren.viewModel.setDrawableBottom
 import com.torleren.viewModel.setDrawableEnd2
 import com.torleren.viewModel.setDrawableStart2
@@ -15,22 +15,22 @@ import kotlin.jvm.JvmOverloads
 open class TextViewDrawableTarget @JvmOverloads constructor(
     view: TextView,
     place: Int = PLACE_TOP
-) : f_2<TextView, Drawable>(view) {
+) : CustomViewTarget<TextView, Drawable>(view) {
 
     /**
      * Drawable放置的位置
      */
     private val place = place
 
-    override fun g(errorDrawable: Drawable?) {
+    override fun onLoadFailed(errorDrawable: Drawable?) {
         applyDrawable(errorDrawable)
     }
 
-    override fun n(placeholder: Drawable?) {
+    override fun onResourceCleared(placeholder: Drawable?) {
         applyDrawable(placeholder)
     }
 
-    override fun k(resource: Drawable, transition: com.bumptech.glide.request.transition.f_2<in Drawable>?) {
+    override fun onResourceReady(resource: Drawable, transition: com.bumptech.glide.request.transition.Transition<in Drawable>?) {
         applyDrawable(resource)
     }
 

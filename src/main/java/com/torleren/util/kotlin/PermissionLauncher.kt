@@ -9,7 +9,7 @@ import androidx.activity.result.contract.ActivityResultContract
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.app.ActivityOptionsCompat
 import com.torleren.util.PermissionRationale
-import z9.c
+import permissions.dispatcher.PermissionUtils
 
 /**
  * Sends the fixed `permissions` through `launcher`. The Unit input of `launch` is ignored.

@@ -6,7 +6,7 @@ import android.os.Handler
 import android.os.Looper
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
-import lifecycle.bindUntilEvent
+import app.lifecycle.bindUntilEvent
 import com.alibaba.sdk.android.oss.ClientException
 import com.alibaba.sdk.android.oss.OSS
 import com.alibaba.sdk.android.oss.OSSClient
@@ -86,7 +86,7 @@ abstract class OssUploadPresenter<Contract : UploadContract>(
 
     private var uploadTask: OSSAsyncTask<PutObjectResult>? = null
 
-    abstract fun requestUploadToken(): io.reactivex.k0_2<NetResult<AppUploadToken>>
+    abstract fun requestUploadToken(): io.reactivex.Single<NetResult<AppUploadToken>>
 
     private var ossClient: OSS? = null
 
@@ -111,9 +111,9 @@ abstract class OssUploadPresenter<Contract : UploadContract>(
         // uploads skip this request. Binding to ON_DESTROY drops the request once the owner is
         // destroyed.
         requestUploadToken()
-                .l(RxJavaUtil.transformer())
+                .compose(RxJavaUtil.transformer())
                 .bindUntilEvent(lifecycleOwner, Lifecycle.Event.ON_DESTROY)
-                .a1({ result ->
+                .subscribe({ result ->
                     val appUploadToken = result.content!!
                     // result.content and the token fields used by createOssClient are forced
                     // non-null with !!.

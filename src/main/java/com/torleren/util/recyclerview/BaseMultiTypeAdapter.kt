@@ -3,7 +3,7 @@ package com.torleren.util.recyclerview
 import androidx.recyclerview.widget.RecyclerView
 import com.drakeet.multitype.MultiTypeAdapter
 import com.torleren.adapter.DelegateAdapterDataObserver
-import listenable.AddListenable
+import com.torleren.collection.AddListenable
 
 /**
  * 一个新创建的多类型适配器抽象，该适配器用于处理[MultiTypeAdapter]初始状态的创建工作

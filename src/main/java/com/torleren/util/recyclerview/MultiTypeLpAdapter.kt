@@ -2,7 +2,7 @@ package com.torleren.util.recyclerview
 
 import androidx.recyclerview.widget.RecyclerView
 import com.drakeet.multitype.MultiTypeAdapter
-import com.drakeet.multitype.f_2
+import com.drakeet.multitype.ItemViewDelegate
 import com.drakeet.multitype.o_2
 import com.drakeet.multitype.u_2
 
@@ -15,15 +15,15 @@ abstract class MultiTypeLpAdapter<LP : MultiTypeLpAdapter.BinderLayoutParams<*>>
      * A null binderClazz means no binder class is chosen.
      */
     open class BinderLayoutParams<T : Any>(
-        private var binderClazz: Class<out f_2<T, *>>?
+        private var binderClazz: Class<out ItemViewDelegate<T, *>>?
     ) : AbsLpAdapter.DefaultLayoutParams(), u_2 {
 
         /**
          * This returns the current field, so a later setBinderClazz changes what it returns.
          */
-        override fun a(): Class<out f_2<T, *>>? = binderClazz
+        override fun a(): Class<out ItemViewDelegate<T, *>>? = binderClazz
 
-        open fun setBinderClazz(clazz: Class<out f_2<T, *>>?) {
+        open fun setBinderClazz(clazz: Class<out ItemViewDelegate<T, *>>?) {
             binderClazz = clazz
         }
     }
@@ -40,6 +40,6 @@ abstract class MultiTypeLpAdapter<LP : MultiTypeLpAdapter.BinderLayoutParams<*>>
      */
     fun <T : Any> MultiTypeAdapter.registerBinder(
         type: Class<T>,
-        binders: Array<out f_2<T, *>>
+        binders: Array<out ItemViewDelegate<T, *>>
     ) = o_2.e(this, type, binders, layoutParamsView)
 }

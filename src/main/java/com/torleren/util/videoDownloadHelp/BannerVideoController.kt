@@ -5,9 +5,9 @@ import android.content.Context
 import android.net.Uri
 import android.view.View
 import android.widget.ImageView
-import com.liulishuo.filedownloader.a_2
-import com.liulishuo.filedownloader.q_2
-import com.liulishuo.filedownloader.w_2
+import com.liulishuo.filedownloader.BaseDownloadTask
+import com.liulishuo.filedownloader.FileDownloadSampleListener
+import com.liulishuo.filedownloader.FileDownloader
 import com.torleren.base.app.ServiceLocator
 import com.torleren.bean.IdGetter
 import com.torleren.component_base.R
@@ -42,7 +42,7 @@ class BannerVideoController<T : IdGetter>(
     /**
      * 延迟获取下载器。
      */
-    private val downloader: w_2 by lazy { ServiceLocator.getFileDownloader() }
+    private val downloader: FileDownloader by lazy { ServiceLocator.getFileDownloader() }
 
     /**
      * A video counts as cached only when downloader.n for its play URL and this path returns -3;
@@ -144,8 +144,8 @@ class BannerVideoController<T : IdGetter>(
         // Set before the request so the callback can compare; a later playVideo, resetVideo or
         // fallback call that changes this tag cancels the auto-play.
         videoView.waitingVideoUrl = url
-        downloader.C(url, cachePath, object : q_2() {
-            override fun b(task: a_2) {
+        downloader.C(url, cachePath, object : FileDownloadSampleListener() {
+            override fun b(task: BaseDownloadTask) {
                 super.b(task)
                 // 下载完成且仍在等待该地址时播放本地文件
                 val dlUrl = task.url
@@ -281,7 +281,7 @@ class BannerVideoController<T : IdGetter>(
         }
 
         private fun <T : IdGetter> isDownloaded(
-            fileDownloader: w_2,
+            fileDownloader: FileDownloader,
             transform: VideoUrlTransform<T>,
             video: T,
             filePath: String
@@ -327,30 +327,30 @@ class BannerVideoController<T : IdGetter>(
                 } else {
                     // 如果没有下载，则下载
                     fileDownloader.f(url).S(cachePath).N(if (onEachResult == null)
-                        null else object : q_2() {
-                        override fun b(task: a_2?) {
+                        null else object : FileDownloadSampleListener() {
+                        override fun b(task: BaseDownloadTask?) {
                             LogDispatcher.info(TAG, "completed: ${video.id}")
                             // A listener is attached only when onEachResult exists; b reports true
                             // and d reports false.
                             onEachResult.invoke(video, true)
                         }
 
-                        override fun d(task: a_2?, e: Throwable?) {
+                        override fun d(task: BaseDownloadTask?, e: Throwable?) {
                             LogDispatcher.error(TAG, "error: ${video.id}", e)
                             onEachResult.invoke(video, false)
                         }
 
-                        override fun g(task: a_2?, soFar: Int, total: Int) {
+                        override fun g(task: BaseDownloadTask?, soFar: Int, total: Int) {
                             super.g(task, soFar, total)
                             LogDispatcher.info(TAG, "pending: ${video.id} $soFar of $total")
                         }
 
-                        override fun j(task: a_2?) {
+                        override fun j(task: BaseDownloadTask?) {
                             super.j(task)
                             LogDispatcher.info(TAG, "started: ${video.id}")
                         }
 
-                        override fun k(task: a_2?) {
+                        override fun k(task: BaseDownloadTask?) {
                             LogDispatcher.info(TAG, "warn: ${video.id}")
                             // On k, the same URL and path are passed to C together with this same
                             // listener.

@@ -1,7 +1,7 @@
 package com.torleren.util.videoDownloadHelp;
 
-import a7.g_2;
-import a7.o_2;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 import android.content.Context;
 import android.net.TrafficStats;
@@ -18,14 +18,14 @@ import com.torleren.bean.video.VideoDetailInfo;
 import com.torleren.retrofitUtil.NetApiUtil;
 import com.torleren.util.FileUtils;
 
-import io.reactivex.k0_2;
-import io.reactivex.q0_2;
-import io.reactivex.r0_2;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
+import io.reactivex.SingleTransformer;
 
 import java.io.IOException;
 
-import okhttp3.d0_2;
-import okhttp3.f0_2;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -35,11 +35,11 @@ public class DownloadPreparer {
     /**
      * Fails the stream when the play URL is empty or its extension is m3u8 or m3u.
      */
-    private static final g_2<NetResult<VideoAndDownloadInfo>> playUrlChecker = DownloadPreparer::checkPlayUrl;
+    private static final Consumer<NetResult<VideoAndDownloadInfo>> playUrlChecker = DownloadPreparer::checkPlayUrl;
 
-    private static final o_2<NetResult<VideoAndDownloadInfo>, NetResult<VideoAndDownloadInfo>> playUrlResolver = DownloadPreparer::resolvePlayUrl;
+    private static final Function<NetResult<VideoAndDownloadInfo>, NetResult<VideoAndDownloadInfo>> playUrlResolver = DownloadPreparer::resolvePlayUrl;
 
-    private static final r0_2<NetResult<VideoAndDownloadInfo>, NetResult<VideoAndDownloadInfo>> playUrlPipeline = DownloadPreparer::applyPlayUrlPipeline;
+    private static final SingleTransformer<NetResult<VideoAndDownloadInfo>, NetResult<VideoAndDownloadInfo>> playUrlPipeline = DownloadPreparer::applyPlayUrlPipeline;
 
     private static VideoDownloadInfo buildDownloadInfo(Context context, VideoDownloadInfo downloadDate, NetResult<VideoAndDownloadInfo> videoAndDownloadInfo) throws Exception {
         VideoAndDownloadInfo info = videoAndDownloadInfo.getContent();
@@ -59,18 +59,18 @@ public class DownloadPreparer {
     }
 
     private static NetResult<VideoAndDownloadInfo> resolvePlayUrl(final NetResult<VideoAndDownloadInfo> data) throws Exception {
-        f0_2 response = null;
+        Response response = null;
         try {
             String play = data.getContent().getPlay();
             // The thread tag is cleared in finally so it does not carry over to later work on the
             // same thread.
             TrafficStats.setThreadStatsTag((int) System.currentTimeMillis());
-            d0_2 request = new d0_2.a_2().B(play).b();
-            response = ServiceLocator.getOkHttpClient().a(request).execute();
+            Request request = new Request.Builder().url(play).build();
+            response = ServiceLocator.getOkHttpClient().newCall(request).execute();
             // A text response is read as a JSON wrapper around the real URL; other content types
             // keep the original play URL.
-            if (response.b0("Content-Type").startsWith("text/")) {
-                String respString = response.C().string();
+            if (response.header("Content-Type").startsWith("text/")) {
+                String respString = response.body().string();
                 // 截取响应文本中的 JSON 部分
                 final int jsonStart = respString.indexOf('{');
                 final int jsonEnd = respString.lastIndexOf('}');
@@ -83,7 +83,7 @@ public class DownloadPreparer {
         } catch (IOException | JSONException e) {
             // IO and JSON failures are rethrown wrapped, so the stream errors instead of
             // continuing with a partial URL.
-            throw new z5.b_2(e);
+            throw new com.torleren.retrofitUtil.exception.DataParseException(e);
         } finally {
             // Closed in finally so the response is released on success and on every failure.
             if (response != null) {
@@ -98,23 +98,23 @@ public class DownloadPreparer {
         NetApiUtil.handleError(null, throwable);
     }
 
-    private static q0_2<NetResult<VideoAndDownloadInfo>> applyPlayUrlPipeline(k0_2<NetResult<VideoAndDownloadInfo>> upstream) {
+    private static SingleSource<NetResult<VideoAndDownloadInfo>> applyPlayUrlPipeline(Single<NetResult<VideoAndDownloadInfo>> upstream) {
         // The checker runs before and after resolving because the resolved URL may itself be empty
         // or a playlist.
-        return upstream.c1(io.reactivex.schedulers.b_2.d())
-                .U(NetApiUtil::checkResult)
-                .U(playUrlChecker)
-                .s0(playUrlResolver)
-                .U(playUrlChecker)
-                .R(DownloadPreparer::reportError)
-                .H0(io.reactivex.android.schedulers.a_2.c());
+        return upstream.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .doOnSuccess(NetApiUtil::checkResult)
+                .doOnSuccess(playUrlChecker)
+                .map(playUrlResolver)
+                .doOnSuccess(playUrlChecker)
+                .doOnError(DownloadPreparer::reportError)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
-    private static k0_2<VideoDownloadInfo> createDirectInfo(Context context, VideoDownloadInfo downloadDate) {
-        return k0_2.q0(downloadDate);
+    private static Single<VideoDownloadInfo> createDirectInfo(Context context, VideoDownloadInfo downloadDate) {
+        return Single.just(downloadDate);
     }
 
-    public static k0_2<VideoDownloadInfo> prepareDownload(Context context, VideoDownloadInfo downloadDate) {
+    public static Single<VideoDownloadInfo> prepareDownload(Context context, VideoDownloadInfo downloadDate) {
         // Source id 3 skips the network lookup and passes the info through unchanged.
         if (downloadDate.getVideoDetailInfo().getSource_id() == 3) {
             return createDirectInfo(context, downloadDate);
@@ -122,10 +122,10 @@ public class DownloadPreparer {
         return fetchDownloadInfo(context, downloadDate);
     }
 
-    private static k0_2<VideoDownloadInfo> fetchDownloadInfo(final Context context, final VideoDownloadInfo downloadDate) {
+    private static Single<VideoDownloadInfo> fetchDownloadInfo(final Context context, final VideoDownloadInfo downloadDate) {
         return ServiceLocator.getApiJ1().n(downloadDate.getVideoDetailInfo().getId())
-                .l(playUrlPipeline)
-                .s0(result -> buildDownloadInfo(context, downloadDate, result));
+                .compose(playUrlPipeline)
+                .map(result -> buildDownloadInfo(context, downloadDate, result));
     }
 
     private static VideoDownloadInfo fillDownloadInfo(

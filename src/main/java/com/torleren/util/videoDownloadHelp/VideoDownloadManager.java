@@ -16,7 +16,7 @@ import com.torleren.retrofitUtil.RxJavaUtil;
 import com.torleren.util.FileUtils;
 import com.torleren.util.LogDispatcher;
 
-import io.reactivex.b0_2;
+import io.reactivex.Observable;
 
 import java.io.File;
 
@@ -27,7 +27,7 @@ import java.io.File;
 public class VideoDownloadManager {
     private static final String TAG = "KW_VideoDownloadManage";
     private final Context context;
-    private final com.liulishuo.filedownloader.w_2 downloader;
+    private final com.liulishuo.filedownloader.FileDownloader downloader;
     /**
      * Downloader tasks keyed by video id; entries are added only in startDownloadTask and removed
      * only in removeDownload.
@@ -36,7 +36,7 @@ public class VideoDownloadManager {
     private final AriaVideoDownloader strategy;
     public final MediatorLiveData<VideoDownloadResultEvent> resultLiveData = new MediatorLiveData<>();
 
-    public VideoDownloadManager(Context context, com.liulishuo.filedownloader.w_2 downloader) {
+    public VideoDownloadManager(Context context, com.liulishuo.filedownloader.FileDownloader downloader) {
         // Keeps the application context so the manager does not hold on to an Activity.
         this.context = context.getApplicationContext();
         this.downloader = downloader;
@@ -149,7 +149,7 @@ public class VideoDownloadManager {
     /**
      * 观察下载的视频
      */
-    public b0_2<VideoDownloadInfo> observeDownloads() {
+    public Observable<VideoDownloadInfo> observeDownloads() {
         return VideoDownloadUtil.listDownloadInfos(VideoDownloadUtil.getDownloadDir(this.context));
     }
 
@@ -181,8 +181,8 @@ public class VideoDownloadManager {
         downloadInfo.setState(VideoDownloadState.WAITING);
         resultLiveData.postValue(new VideoDownloadResultEvent(downloadInfo));
         DownloadPreparer.prepareDownload(this.context, downloadInfo)
-                .H0(io.reactivex.android.schedulers.a_2.c())
-                .a1(
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(
                         this::startDownloadTask,
                         (error) -> onDownloadError(downloadInfo, error)
                 );

@@ -102,7 +102,7 @@ public class VideoDownloadUtil {
                 }
                 disposable.emitAll();
             }
-        }).subscribeOn(Schedulers.d());
+        }).subscribeOn(Schedulers.io());
     }
 
     public static void resetDownloadDir(Context context) {

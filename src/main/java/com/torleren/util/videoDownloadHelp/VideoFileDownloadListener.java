@@ -3,8 +3,8 @@ package com.torleren.util.videoDownloadHelp;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.MutableLiveData;
 
-import com.liulishuo.filedownloader.a_2;
-import com.liulishuo.filedownloader.l_2;
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.FileDownloadListener;
 import com.torleren.bean.VideoDownloadInfo;
 import com.torleren.bean.VideoDownloadState;
 import com.torleren.bean.event.VideoDownloadResultEvent;
@@ -14,7 +14,7 @@ import com.torleren.util.LogDispatcher;
  * Copies each download callback's result into the shared downloadInfo and broadcasts it through
  * resultLiveData.
  */
-class VideoFileDownloadListener extends l_2 {
+class VideoFileDownloadListener extends FileDownloadListener {
 
     private static final String TAG = "KW_VideoFileDownloadLis";
     /**
@@ -42,7 +42,7 @@ class VideoFileDownloadListener extends l_2 {
     }
 
     @Override
-    public void b(a_2 task) {
+    public void b(BaseDownloadTask task) {
         // The finish time is set before updateState so the posted event and the written record
         // both include it.
         downloadInfo.setFinishTime(System.currentTimeMillis());
@@ -50,24 +50,24 @@ class VideoFileDownloadListener extends l_2 {
     }
 
     @Override
-    public void d(a_2 task, Throwable e) {
+    public void d(BaseDownloadTask task, Throwable e) {
         updateState(VideoDownloadState.FAILURE);
         LogDispatcher.error(TAG, e.getMessage(), e);
     }
 
     @Override
-    public void f(a_2 task, int soFarBytes, int totalBytes) {
+    public void f(BaseDownloadTask task, int soFarBytes, int totalBytes) {
         updateState(VideoDownloadState.CANCELLED);
     }
 
     //等待
     @Override
-    public void g(a_2 task, int soFarBytes, int totalBytes) {
+    public void g(BaseDownloadTask task, int soFarBytes, int totalBytes) {
         updateState(VideoDownloadState.WAITING);
     }
 
     @Override
-    public void h(a_2 task, int soFarBytes, int totalBytes) {
+    public void h(BaseDownloadTask task, int soFarBytes, int totalBytes) {
         // Length and progress are set before updateState so the LOADING event already carries
         // them.
         downloadInfo.setFileLength(totalBytes);
@@ -77,14 +77,14 @@ class VideoFileDownloadListener extends l_2 {
 
     // 开始
     @Override
-    public void j(a_2 task) {
+    public void j(BaseDownloadTask task) {
         super.j(task);
         updateState(VideoDownloadState.STARTED);
     }
 
     // 失败
     @Override
-    public void k(a_2 assist) {
+    public void k(BaseDownloadTask assist) {
         updateState(VideoDownloadState.FAILURE);
     }
 }

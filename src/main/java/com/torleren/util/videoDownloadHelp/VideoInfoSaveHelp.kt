@@ -7,7 +7,7 @@ import com.torleren.bean.VideoDownloadInfo
 import com.torleren.util.FileUtil
 import com.torleren.util.GsonConfig
 import com.torleren.util.LogUtil
-import resolution.VideoResolutionHelper
+import com.torleren.bean.video.VideoResolutionHelper
 import java.io.File
 import java.io.FileOutputStream
 import java.io.FileReader
@@ -23,7 +23,7 @@ class VideoInfoSaveHelp {
         private const val TAG = "KW_VideoInfoSaveHelpKt"
         private const val INFO_FILE_NAME = "info.json"
 
-        private val gson: Gson = GsonBuilder().x().l(GsonConfig.get()).create()
+        private val gson: Gson = GsonBuilder().setPrettyPrinting().registerTypeAdapterFactory(GsonConfig.get()).create()
 
         /**
          * 为缺少清晰度定义的下载信息补全清晰度定义并保存

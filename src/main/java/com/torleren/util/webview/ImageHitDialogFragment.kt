@@ -11,7 +11,7 @@ import androidx.fragment.app.DialogFragment
 import com.alibaba.android.arouter.launcher.ARouter
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
-import com.bumptech.glide.load.engine.j_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
 import com.torleren.component_base.R
@@ -120,11 +120,11 @@ class ImageHitDialogFragment : DialogFragment() {
         val title = arguments?.getString("title")
         val url = arguments?.getString("url")
         GlideApp.with(this)
-            .u()
-            .b(url)
-            .t(j_2.a)
-            .w0(Int.MIN_VALUE).s()
-            .U0(object : RequestListener<Bitmap> {
+            .asBitmap()
+            .load(url)
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
+            .override(Int.MIN_VALUE).disallowHardwareConfig()
+            .addListener(object : RequestListener<Bitmap> {
                 override fun onLoadFailed(
                     e: GlideException?,
                     model: Any?,
@@ -154,7 +154,7 @@ class ImageHitDialogFragment : DialogFragment() {
                     return false
                 }
             })
-            .m1(binding.ivCover)
+            .into(binding.ivCover)
         binding.apply {
             tvTitle.text = title
             tvPhotoShow.setOnClickListener {

@@ -17,13 +17,12 @@ import java.util.Set;
 
 import kotlin.Unit;
 
-import playback.Resettable;
 
 import app.video.PlaySettings;
 
 import tv.danmaku.ijk.media.player.IMediaPlayer;
 
-import x7.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * 包装IjkVideoView2, 每次切换播放地址时重建内部的播放View.
@@ -57,7 +56,7 @@ public class IjkVideoWrapperView extends FrameLayout implements MediaController.
     private IMediaPlayer.OnErrorListener onErrorListener;
     private IMediaPlayer.OnInfoListener onInfoListener;
     private IMediaPlayer.OnSeekCompleteListener onSeekCompleteListener;
-    private a_2<Unit> onPlayerViewReset;
+    private Function0<Unit> onPlayerViewReset;
 
     private String videoPath;
 
@@ -318,7 +317,7 @@ public class IjkVideoWrapperView extends FrameLayout implements MediaController.
         this.onInfoListener = listener;
     }
 
-    public void setOnPlayerViewReset(a_2<Unit> onPlayerViewReset) {
+    public void setOnPlayerViewReset(Function0<Unit> onPlayerViewReset) {
         this.onPlayerViewReset = onPlayerViewReset;
     }
 

@@ -10,7 +10,7 @@ import com.easefun.polyv.foundationsdk.utils.PolyvGsonUtil
 import com.easefun.polyv.thirdpart.blankj.utilcode.util.ToastUtils
 import com.torleren.lib_polyvplayer.player2.linkmic.member.BasePolyvLinkMicParentFragment
 import com.torleren.util.kotlin.findFragmentByClass
-import paint.PptPaintSwitchable
+import com.torleren.lib_polyvplayer.PptPaintSwitchable
 
 /**
  * @className: com.torleren.lib_polyvplayer.player2.linkmic.BasePolyvLinkMicControllerContractFragment

@@ -5,7 +5,7 @@ import android.text.TextUtils
 import android.view.View
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
-import callback.BrushStatusCallback
+import com.torleren.lib_polyvplayer.BrushStatusCallback
 import com.easefun.polyv.businesssdk.model.link.PolyvLinkMicMedia
 import com.easefun.polyv.businesssdk.model.link.PolyvMicphoneStatus
 import com.easefun.polyv.businesssdk.model.ppt.PolyvPPTAuthentic

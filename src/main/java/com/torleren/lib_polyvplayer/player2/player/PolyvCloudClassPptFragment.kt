@@ -6,7 +6,7 @@ import com.easefun.polyv.linkmic.PolyvLinkMicAGEventHandler
 import com.torleren.base.fragment.BaseFragment
 import com.torleren.lib_polyvplayer.player2.linkmic.PolyvLinkMicWrapperHolder
 import com.torleren.util.kotlin.FragmentUtils
-import videoswitch.VideoSwitcher
+import com.torleren.lib_polyvplayer.VideoSwitcher
 
 /**
  * 云课堂PPT Fragment，连麦期间隐藏视频

@@ -19,7 +19,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import okhttp3.Request
-import typeholder.TypeHolder
+import com.google.gson.reflect.TypeToken
 
 /**
  * 封装Ad的Apk下载安装逻辑的Base-Activity.
@@ -101,7 +101,7 @@ abstract class BaseAdApkDownloadServiceActivity<Ad : Parcelable> : BaseApkDownlo
                     call.execute().use { response ->
                         if (!response.isSuccessful) return@use null
                         response.body()?.charStream()?.let {
-                            AdSdk.gson.fromJson<ApkDownload>(it, object : TypeHolder<ApkDownload>() {}.type)?.data
+                            AdSdk.gson.fromJson<ApkDownload>(it, object : TypeToken<ApkDownload>() {}.type)?.data
                         }
                     }
                 } catch (cause: Throwable) {

@@ -1,6 +1,6 @@
 package com.torleren.ui.base.tiktok;
 
-import functions.ThrowingConsumer;
+import io.reactivex.functions.Consumer;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.DiffUtil;
@@ -15,7 +15,7 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-import paging.PageResult;
+import com.sydara.contentlistfragment.library.PageResult;
 
 public abstract class BaseTikTokFragment<TikTokVideoInfo extends BaseTikTokVideoInfo> extends BaseTikTokNewApiFragment<TikTokVideoInfo> {
     /**
@@ -31,8 +31,8 @@ public abstract class BaseTikTokFragment<TikTokVideoInfo extends BaseTikTokVideo
      * i is the 1-based page number chosen by loadData.
      */
     public abstract void requestPage(int i,
-                                     @NonNull ThrowingConsumer<PageResult<List<TikTokVideoInfo>>> onSuccess,
-                                     @NonNull ThrowingConsumer<Throwable> onError);
+                                     @NonNull Consumer<PageResult<List<TikTokVideoInfo>>> onSuccess,
+                                     @NonNull Consumer<Throwable> onError);
 
     private void onLoadResult(boolean isRefresh, PageResult<List<TikTokVideoInfo>> pageResult) throws Exception {
         applyPageResult(isRefresh, pageResult);

@@ -32,7 +32,7 @@ import kotlin.Unit;
 
 import org.jetbrains.annotations.NotNull;
 
-import callback.Callback2;
+import kotlin.jvm.functions.Function0;
 
 public abstract class BaseTikTokVideoFragment extends BaseTikTokFragment<TikTokVideoInfo> {
     public BaseTikTokVideoFragment() {
@@ -87,7 +87,7 @@ public abstract class BaseTikTokVideoFragment extends BaseTikTokFragment<TikTokV
             }
 
             @Override
-            public void checkLoginThen(@NotNull TikTokVideoInfo item, @NotNull Callback2<Unit> callback) {
+            public void checkLoginThen(@NotNull TikTokVideoInfo item, @NotNull Function0<Unit> callback) {
                 // Goes straight to the like toggle. The callback runs on both success and failure.
                 doLike(BaseTikTokVideoFragment.this, item, callback);
             }
@@ -113,23 +113,23 @@ public abstract class BaseTikTokVideoFragment extends BaseTikTokFragment<TikTokV
     /**
      * Static entry point that runs the toggle against the given fragment instance.
      */
-    public static void doLike(BaseTikTokVideoFragment thisFragment, TikTokVideoInfo item, Callback2<Unit> callback) {
+    public static void doLike(BaseTikTokVideoFragment thisFragment, TikTokVideoInfo item, Function0<Unit> callback) {
         thisFragment.toggleLike(item, callback);
     }
 
     @SuppressLint("CheckResult")
-    private void toggleLike(TikTokVideoInfo item, Callback2<Unit> callback) {
+    private void toggleLike(TikTokVideoInfo item, Function0<Unit> callback) {
         // The state at request time picks the endpoint and decides what the item flips to on
         // success. Later changes to the item's like flag do not alter that outcome.
         final boolean liked = item.isLiked();
         // 切换上一次的赞状态
         final MainApi api = ServiceLocator.getMainApi();
-        (liked ? api.likeVideoSingle(item.getId()) : api.likeVideo(item.getId())).l(NetResultRxUtil.transformer())
-                .H0(AndroidSchedulers.mainThread())
-                .a1(netResult -> onLikeSuccess(item, liked, callback, netResult), throwable -> onLikeError(callback, throwable));
+        (liked ? api.likeVideoSingle(item.getId()) : api.likeVideo(item.getId())).compose(NetResultRxUtil.transformer())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(netResult -> onLikeSuccess(item, liked, callback, netResult), throwable -> onLikeError(callback, throwable));
     }
 
-    private static void onLikeSuccess(TikTokVideoInfo item, boolean liked, Callback2<Unit> callback, NetResult<String> netResult) throws Exception {
+    private static void onLikeSuccess(TikTokVideoInfo item, boolean liked, Function0<Unit> callback, NetResult<String> netResult) throws Exception {
         // A formerly liked item becomes 0, otherwise 1. The count is taken from the server reply
         // rather than adjusted locally.
         item.set_like(liked ? 0 : 1);
@@ -137,7 +137,7 @@ public abstract class BaseTikTokVideoFragment extends BaseTikTokFragment<TikTokV
         callback.invoke();
     }
 
-    private static void onLikeError(Callback2<Unit> callback, Throwable throwable) throws Exception {
+    private static void onLikeError(Function0<Unit> callback, Throwable throwable) throws Exception {
         // The item is left unchanged on failure, but the caller is still notified.
         callback.invoke();
         RxJavaUtil.ignoreError(throwable);

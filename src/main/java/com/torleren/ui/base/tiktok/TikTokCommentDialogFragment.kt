@@ -37,7 +37,7 @@ import com.torleren.util.kotlin.EditTextUtil
 import com.torleren.viewModel.TextViewEllipsisUtil
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.internal.functions.Functions
-import rxlifecycle.bindUntilEvent
+import app.lifecycle.bindUntilEvent
 import com.torleren.util.kotlin.ParcelableArgumentProperty
 import com.torleren.util.kotlin.IntArgumentDelegate
 
@@ -168,13 +168,13 @@ class TikTokCommentDialogFragment : AppCompatDialogFragment() {
         dialog.show()
         // 提交评论
         ServiceLocator.getMainApi().addComment(videoInfo.id, comment)
-                .l(NetResultRxUtil.transformer())
-                .H0(AndroidSchedulers.mainThread())
+                .compose(NetResultRxUtil.transformer())
+                .observeOn(AndroidSchedulers.mainThread())
                 .U { onCommentSent(dialog, it) } // Tips  处理消息后隐藏进度框
                 .R { onCommentError(dialog, it) }
-                .a1({
+                .subscribe({
                     onCommentSentDismiss(editText, it)
-                }, Functions.h())
+                }, Functions.emptyConsumer())
     }
 
     /**
@@ -188,10 +188,10 @@ class TikTokCommentDialogFragment : AppCompatDialogFragment() {
         // The subscription ends at ON_STOP, so late results do not update views. page starts at 1
         // and advances with each request.
         api.getVideoComments(videoInfo.id, page++)
-                .l(NetResultRxUtil.transformer())
-                .H0(AndroidSchedulers.mainThread())
+                .compose(NetResultRxUtil.transformer())
+                .observeOn(AndroidSchedulers.mainThread())
                 .bindUntilEvent(this, Lifecycle.Event.ON_STOP)
-                .a1({ onLoadSuccess(it) }, { onLoadError(it) })
+                .subscribe({ onLoadSuccess(it) }, { onLoadError(it) })
     }
 
     fun getOnDismissListener(): DialogInterface.OnDismissListener? = onDismissListener

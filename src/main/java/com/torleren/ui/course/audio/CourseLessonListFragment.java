@@ -1,6 +1,6 @@
 package com.torleren.ui.course.audio;
 
-import a7.g_2;
+import io.reactivex.functions.Consumer;
 
 import android.annotation.SuppressLint;
 import android.os.Bundle;
@@ -33,7 +33,7 @@ import com.torleren.util.ToastUtil;
 import com.torleren.util.diffCallback.LessonDiffCallback;
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
-import io.reactivex.q0_2;
+import io.reactivex.SingleSource;
 
 import java.util.List;
 
@@ -90,10 +90,10 @@ public class CourseLessonListFragment extends BaseContentListOldApiFragment<Less
 
     @SuppressLint("CheckResult")
     @Override
-    public void requestPage(@Nullable Integer pageIndex, @Nullable Integer pageSize, int page, @NonNull q0_2<Boolean> loadStartFlow, @NonNull g_2<z1.a_2<List<Lesson>>> onSuccess, @NonNull g_2<Throwable> onError) {
+    public void requestPage(@Nullable Integer pageIndex, @Nullable Integer pageSize, int page, @NonNull SingleSource<Boolean> loadStartFlow, @NonNull Consumer<com.sydara.contentlistfragment.library.PageResult<List<Lesson>>> onSuccess, @NonNull Consumer<Throwable> onError) {
         // pageIndex and pageSize are ignored. The whole lesson list comes from one course fetch.
         CourseRepository.INSTANCE.fetchCourse(this, course)
-                .a1(courseNetResult -> handleCourseLoaded(onSuccess, courseNetResult), onError);
+                .subscribe(courseNetResult -> handleCourseLoaded(onSuccess, courseNetResult), onError);
     }
 
     @NonNull
@@ -154,9 +154,9 @@ public class CourseLessonListFragment extends BaseContentListOldApiFragment<Less
 
         // Only events that pass isOtherLessonPlaying reach onLessonPlayChanged.
         RxBus.getInstance().observeSticky(CourseAudioPlayEvent.class)
-                .compose(AndroidLifecycle.e(this).c(Lifecycle.Event.ON_DESTROY))
+                .compose(AndroidLifecycle.createLifecycleProvider(this).bindUntilEvent(Lifecycle.Event.ON_DESTROY))
                 .filter(this::isOtherLessonPlaying)
-                .observeOn(io.reactivex.android.schedulers.a_2.c())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(this::onLessonPlayChanged, RxJavaUtil.tagErrorConsumer(null));
     }
 
@@ -164,7 +164,7 @@ public class CourseLessonListFragment extends BaseContentListOldApiFragment<Less
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        HorizontalDividerItemDecoration decoration = new HorizontalDividerItemDecoration.a_2(view.getContext())
+        HorizontalDividerItemDecoration decoration = new HorizontalDividerItemDecoration.Builder(view.getContext())
                 .w(new ItemDividerVisibilityProvider(this::getAdapter2))
                 .A(DimenUtil.toIntPixels(59), 0)
                 .l(com.torleren.component_course.R.color.list_divider)
@@ -177,7 +177,7 @@ public class CourseLessonListFragment extends BaseContentListOldApiFragment<Less
     @Override
     public RecyclerView.Adapter<?> newAdapter(@NonNull List<Lesson> items) {
         MultiTypeAdapter multiTypeAdapter = new MultiTypeAdapter(items);
-        multiTypeAdapter.o(Lesson.class, new LessonAdapterBinder(course, this::currentLessonPosition) {
+        multiTypeAdapter.register(Lesson.class, new LessonAdapterBinder(course, this::currentLessonPosition) {
 
             private void playLesson(Lesson lesson) {
                 // The index is found by equality in the course's lesson list. -1 when absent, and
@@ -226,7 +226,7 @@ public class CourseLessonListFragment extends BaseContentListOldApiFragment<Less
     /**
      * The host activity receives the loaded course before the list gets its lessons.
      */
-    private void handleCourseLoaded(@NonNull g_2<z1.a_2<List<Lesson>>> onSuccess, NetResult<Course> courseNetResult) throws Exception {
+    private void handleCourseLoaded(@NonNull Consumer<com.sydara.contentlistfragment.library.PageResult<List<Lesson>>> onSuccess, NetResult<Course> courseNetResult) throws Exception {
         ((CourseUpdater) requireActivity()).refreshCourse(courseNetResult.getContent(), false);
         onSuccess.accept(NetResult.create(courseNetResult.getContent().getLesson()));
     }

@@ -11,7 +11,7 @@ import androidx.lifecycle.Lifecycle
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import app.analytics.StatisticsHelper
-import lifecycle.bindUntilEvent
+import app.lifecycle.bindUntilEvent
 import com.torleren.base.activity.BaseActivity
 import com.torleren.base.app.ServiceLocator
 import com.torleren.bean.course.Course

@@ -1,13 +1,13 @@
 package com.torleren.ui.course.bundle
 
-import functions.Consumer
+import io.reactivex.functions.Consumer
 import android.annotation.SuppressLint
 import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics.StatisticsHelper
-import lifecycle.bindUntilEvent
+import app.lifecycle.bindUntilEvent
 import com.sydara.contentlistfragment.library.BaseContentListOldApiFragment
 import com.sydara.contentlistfragment.library.BaseContentListOldApiFragment.ListConfig
 import com.drakeet.multitype.MultiTypeAdapter
@@ -16,8 +16,8 @@ import com.torleren.bean.course.CourseBundle
 import com.torleren.retrofitUtil.NetResultRxUtil
 import com.torleren.util.diffCallback.IdDiffCallback
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.q0_2
-import paging.PageResult
+import io.reactivex.SingleSource
+import com.sydara.contentlistfragment.library.PageResult
 
 /**
  * 课程包列表页面
@@ -30,7 +30,7 @@ class CourseBundleListFragment :
             refresh: Int?,
             offset: Int?,
             page: Int,
-            takeUntil: q0_2<Boolean>,
+            takeUntil: SingleSource<Boolean>,
             success: Consumer<PageResult<List<CourseBundle>?>>,
             error: Consumer<Throwable>
     ) {

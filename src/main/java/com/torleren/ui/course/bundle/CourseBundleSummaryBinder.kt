@@ -8,7 +8,7 @@ import com.torleren.bean.course.Course
 import com.torleren.binder.ParentChildBinder
 import com.torleren.component_list.R
 import com.torleren.component_list.databinding.ItemCourseBundleCourseSummaryBinding
-import kotlin.jvm.internal.k1_2
+import kotlin.jvm.internal.Reflection
 
 /**
  * Each course row shows an index heading and summary text, with the full course row nested inside.
@@ -29,7 +29,7 @@ abstract class CourseBundleSummaryBinder(resources: Resources) : ParentChildBind
 
     init {
         // 每个条目本身作为子条目交给内嵌的课程 binder 绑定
-        addChildBinder({ this }, CourseBundleCourseSummaryViewHolder::childVh, listener, k1_2.x(Course::class.java).b())
+        addChildBinder({ this }, CourseBundleCourseSummaryViewHolder::childVh, listener, Reflection.x(Course::class.java).b())
     }
 
     override fun onBindViewHolder(holder: CourseBundleCourseSummaryViewHolder, item: Course) {

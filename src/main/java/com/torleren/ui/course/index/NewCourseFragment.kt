@@ -32,7 +32,7 @@ import com.torleren.widget.RecyclerViewScrollPositionOutOfIndexMenuVisibleListen
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.m1_2
+import kotlinx.coroutines.Dispatchers
 
 open class NewCourseFragment : ContentListNewApiFragment() {
     private var refreshJob: Job? = null
@@ -76,7 +76,7 @@ open class NewCourseFragment : ContentListNewApiFragment() {
                 page = 1
             }
             val listDeferred =
-                async(m1_2.c()) { ServiceLocator.api.getCourseSections(page, 10).awaitLocalResult() }
+                async(Dispatchers.IO) { ServiceLocator.api.getCourseSections(page, 10).awaitLocalResult() }
             // Start the section request now so it runs alongside the header and ad loads below,
             // not after them.
             listDeferred.start()

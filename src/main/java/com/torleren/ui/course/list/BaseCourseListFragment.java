@@ -25,7 +25,7 @@ public abstract class BaseCourseListFragment extends BaseContentListOldApiFragme
      */
     @Override
     @NonNull
-    public BaseContentListOldApiFragment.a_2 I0(@NonNull BaseContentListOldApiFragment.a_2 listConfig) {
+    public BaseContentListOldApiFragment.ListConfig I0(@NonNull BaseContentListOldApiFragment.ListConfig listConfig) {
         return listConfig
                 .o(10)
                 .m(true)

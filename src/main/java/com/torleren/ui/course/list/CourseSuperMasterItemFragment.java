@@ -1,6 +1,6 @@
 package com.torleren.ui.course.list;
 
-import a7.g_2;
+import io.reactivex.functions.Consumer;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -23,7 +23,7 @@ import com.torleren.ui.course.index.binder.CourseSuperMasterBinder;
 import com.torleren.util.diffCallback.IdDiffCallback;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.q0_2;
+import io.reactivex.SingleSource;
 
 import java.util.List;
 
@@ -40,30 +40,30 @@ public class CourseSuperMasterItemFragment extends BaseContentListOldApiFragment
     public void E1(@Nullable Integer prevPage,
                    @Nullable Integer nextPage,
                    int pageSize,
-                   @NonNull q0_2<Boolean> triggerIfEmptyCompletable,
-                   @NonNull g_2<z1.a_2<List<CourseSection>>> onSuccess,
-                   @NonNull g_2<Throwable> onError) {
+                   @NonNull SingleSource<Boolean> triggerIfEmptyCompletable,
+                   @NonNull Consumer<com.sydara.contentlistfragment.library.PageResult<List<CourseSection>>> onSuccess,
+                   @NonNull Consumer<Throwable> onError) {
         // The request always uses the pageIndex field; prevPage and nextPage are not read.
         ApiProvider.getApi().getCourseSectionList(pageIndex, pageSize)
-                .l(RxJavaUtil.transformer())
-                .f1(triggerIfEmptyCompletable)
-                .l(AndroidLifecycle.createLifecycleProvider(this).bindUntilEvent(Lifecycle.Event.ON_DESTROY))
-                .H0(AndroidSchedulers.mainThread())
-                .a1(netResult -> emitSectionResult(onSuccess, netResult), onError);
+                .compose(RxJavaUtil.transformer())
+                .takeUntil(triggerIfEmptyCompletable)
+                .compose(AndroidLifecycle.createLifecycleProvider(this).bindUntilEvent(Lifecycle.Event.ON_DESTROY))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(netResult -> emitSectionResult(onSuccess, netResult), onError);
     }
 
     /**
      * Rewraps only the section list in a new result for the list callback.
      */
-    private static void emitSectionResult(g_2<z1.a_2<List<CourseSection>>> onSuccess, NetResult<CourseSectionList> netResult) throws Exception {
+    private static void emitSectionResult(Consumer<com.sydara.contentlistfragment.library.PageResult<List<CourseSection>>> onSuccess, NetResult<CourseSectionList> netResult) throws Exception {
         final CourseSectionList l = netResult.getContent();
         onSuccess.accept(NetResult.create(l.getList()));
     }
 
     @Override
     @NonNull
-    public BaseContentListOldApiFragment.a_2 I0(@NonNull BaseContentListOldApiFragment.a_2 listConfig) {
-        return (BaseContentListOldApiFragment.a_2) listConfig
+    public BaseContentListOldApiFragment.ListConfig I0(@NonNull BaseContentListOldApiFragment.ListConfig listConfig) {
+        return (BaseContentListOldApiFragment.ListConfig) listConfig
                 .b(true)
                 .o(10)
                 .j(5)

@@ -110,7 +110,7 @@ open class CourseLessonListFragment : ContentListNewApiFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        o4.a_2.i(RxBus.getInstance().observeSticky(CourseAudioPlayEvent::class.java), this, Lifecycle.Event.ON_DESTROY)
+        app.lifecycle.RxLifecycleKt.i(RxBus.getInstance().observeSticky(CourseAudioPlayEvent::class.java), this, Lifecycle.Event.ON_DESTROY)
             .filter { courseAudioPlayEvent ->
                 // 播放进度不相同时, 重置列表播放位置. 保证进度一致
                 val value = viewModel.getDetail().value

@@ -1,6 +1,6 @@
 package com.torleren.ui.course.video;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -33,7 +33,7 @@ import com.torleren.util.lambdaFunction.Action1;
 import com.torleren.view.FragmentInstancePagerAdapter;
 import com.torleren.widget.TabLayout;
 
-import io.reactivex.k0_2;
+import io.reactivex.Single;
 
 import kotlin.Unit;
 
@@ -162,14 +162,14 @@ public class CourseVideoDetailActivity extends CourseVideoDetailBase {
     @SuppressLint("CheckResult")
     private void toggleFavorite(Action1<Boolean> callback) {
         Course course = getDetail().getCourse();
-        k0_2 singleObservable = favoriteRequester.toggleFavorite(this, this, course);
+        Single singleObservable = favoriteRequester.toggleFavorite(this, this, course);
         // A null request means nothing was sent, so the panel is resynced to the unchanged state.
         if (singleObservable == null) {
             payPanel.setFavorite(course.isFavorite());
         } else {
             // This must be read before subscribing, while course still holds the old state.
             final boolean favorite = !course.isFavorite();
-            singleObservable.a1((Consumer<NetResult>) o -> applyFavoriteResult(course, favorite, callback, o),
+            singleObservable.subscribe((Consumer<NetResult>) o -> applyFavoriteResult(course, favorite, callback, o),
                     (Consumer<Throwable>) o -> applyFavoriteError(callback, course, o));
         }
     }

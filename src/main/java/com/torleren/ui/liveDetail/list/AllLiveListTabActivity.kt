@@ -6,7 +6,7 @@ import com.torleren.bean.result.NetResult
 import com.torleren.bean.video.LiveDetailInfo
 import com.torleren.retrofitUtil.MainApi
 import com.torleren.view.FragmentInstancePagerAdapter
-import io.reactivex.k0_2
+import io.reactivex.Single
 
 /**
  * 全部直播列表，分为“直播”和“回放”两页
@@ -16,7 +16,7 @@ class AllLiveListTabActivity : TabPagerActivity<FragmentInstancePagerAdapter>() 
 
     class LiveFragment : BaseForwardListUiFragment() {
 
-        override fun fetchLiveList(netApi: MainApi, page: Int): k0_2<NetResult<List<LiveDetailInfo>>> {
+        override fun fetchLiveList(netApi: MainApi, page: Int): Single<NetResult<List<LiveDetailInfo>>> {
             // 2 requests replays, per the type codes noted in LivingFragment.
             return netApi.getLiveList(0, page, 2)
         }
@@ -24,7 +24,7 @@ class AllLiveListTabActivity : TabPagerActivity<FragmentInstancePagerAdapter>() 
 
     class LivingFragment : BaseForwardListUiFragment() {
 
-        override fun fetchLiveList(netApi: MainApi, page: Int): k0_2<NetResult<List<LiveDetailInfo>>> {
+        override fun fetchLiveList(netApi: MainApi, page: Int): Single<NetResult<List<LiveDetailInfo>>> {
             // 最后一个参数区分直播(1)与回放(2)
             return netApi.getLiveList(0, page, 1)
         }

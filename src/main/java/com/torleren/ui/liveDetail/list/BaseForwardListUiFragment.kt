@@ -1,6 +1,6 @@
 package com.torleren.ui.liveDetail.list
 
-import a7.g_2
+import io.reactivex.functions.Consumer
 import android.annotation.SuppressLint
 import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -14,10 +14,10 @@ import com.torleren.binder.liveIndex.LiveIndexNoteBinder
 import com.torleren.retrofitUtil.MainApi
 import com.torleren.retrofitUtil.NetResultRxUtil
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.k0_2
-import io.reactivex.q0_2
-import lifecycle.bindUntilEvent
-import paging.PageResult
+import io.reactivex.Single
+import io.reactivex.SingleSource
+import app.lifecycle.bindUntilEvent
+import com.sydara.contentlistfragment.library.PageResult
 
 /**
  * 直播列表的基类：子类提供分页请求，点击条目进入直播详情
@@ -39,7 +39,7 @@ abstract class BaseForwardListUiFragment : BaseForwardListFragment() {
      * Subclasses supply only the request for one page; the shared chain in requestPage handles the
      * rest.
      */
-    abstract fun fetchLiveList(netApi: MainApi, page: Int): k0_2<NetResult<List<LiveDetailInfo>>>
+    abstract fun fetchLiveList(netApi: MainApi, page: Int): Single<NetResult<List<LiveDetailInfo>>>
 
     /**
      * The subscription result is dropped, so its lifetime rests on takeUntil and the ON_DESTROY
@@ -47,16 +47,16 @@ abstract class BaseForwardListUiFragment : BaseForwardListFragment() {
      */
     @SuppressLint("CheckResult")
     override fun requestPage(
-        refresh: Int?, offset: Int?, page: Int, takeUntil: q0_2<Boolean>,
-        success: g_2<PageResult<MutableList<LiveDetailInfo>>>,
-        error: g_2<Throwable>
+        refresh: Int?, offset: Int?, page: Int, takeUntil: SingleSource<Boolean>,
+        success: Consumer<PageResult<MutableList<LiveDetailInfo>>>,
+        error: Consumer<Throwable>
     ) {
         fetchLiveList(ServiceLocator.getMainApi(), page)
-            .l(NetResultRxUtil.transformer())
-            .f1(takeUntil)
+            .compose(NetResultRxUtil.transformer())
+            .takeUntil(takeUntil)
             .bindUntilEvent(this, Lifecycle.Event.ON_DESTROY)
-            .H0(AndroidSchedulers.mainThread())
-            .a1(success, error)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(success, error)
     }
 
     override fun createLayoutManager(): LinearLayoutManager {

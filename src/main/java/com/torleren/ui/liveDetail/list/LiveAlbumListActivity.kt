@@ -1,6 +1,6 @@
 package com.torleren.ui.liveDetail.list
 
-import a7.g_2
+import io.reactivex.functions.Consumer
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.View
@@ -19,9 +19,9 @@ import com.torleren.util.diffCallback.IdDiffCallback
 import com.torleren.util.kotlin.initActivity
 import com.torleren.util.makeSceneTransition
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.q0_2
-import lifecycle.bindUntilEvent
-import paging.PageResult
+import io.reactivex.SingleSource
+import app.lifecycle.bindUntilEvent
+import com.sydara.contentlistfragment.library.PageResult
 
 /**
  * 直播专辑列表
@@ -46,9 +46,9 @@ class LiveAlbumListActivity : BaseFragmentContentActivity<LiveAlbumListActivity.
             refresh: Int?,
             offset: Int?,
             page: Int,
-            takeUntil: q0_2<Boolean>,
-            success: g_2<PageResult<MutableList<LiveAlbum>>>,
-            error: g_2<Throwable>
+            takeUntil: SingleSource<Boolean>,
+            success: Consumer<PageResult<MutableList<LiveAlbum>>>,
+            error: Consumer<Throwable>
         ) {
             // This is the same chain as BaseForwardListUiFragment.requestPage, with
             // getLiveAlbums(page) as the source. The returned subscription is dropped, so its
@@ -56,11 +56,11 @@ class LiveAlbumListActivity : BaseFragmentContentActivity<LiveAlbumListActivity.
             ServiceLocator
                 .getMainApi()
                 .getLiveAlbums(page)
-                .l(NetResultRxUtil.transformer())
-                .f1(takeUntil)
+                .compose(NetResultRxUtil.transformer())
+                .takeUntil(takeUntil)
                 .bindUntilEvent(this, Lifecycle.Event.ON_DESTROY)
-                .H0(AndroidSchedulers.mainThread())
-                .a1(success, error)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(success, error)
         }
 
         override fun createLayoutManager(): LinearLayoutManager {

@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
-import com.bumptech.glide.load.engine.j_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.sydara.contentlistfragment.library.BaseContentListOldApiFragment
 import com.drakeet.multitype.MultiTypeAdapter
@@ -35,8 +35,8 @@ import com.torleren.util.kotlin.getStringParam
 import com.torleren.util.kotlin.shouldSkipImageLoad
 import com.torleren.util.syncAlbum
 import com.torleren.viewModel.normalizeUrl
-import io.reactivex.k0_2
-import jp.wasabeef.glide.transformations.d_2
+import io.reactivex.Single
+import jp.wasabeef.glide.transformations.ColorFilterTransformation
 
 /**
  * 直播专辑下的视频列表
@@ -117,7 +117,7 @@ class LiveAlbumVideoListActivity : BaseScrimCoverActivity<LiveAlbumVideoListActi
                 }
                 val request: GlideRequestBuilder<Drawable> = requestManagerFor(imageView).asDrawable()
                     .load(normalizeUrl(cover)).placeholder(placeholder).error(placeholder)
-                    .diskCacheStrategy(j_2.a)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                 // RoundedImageView gets dontAnimate() plus the default transition, and power-save
                 // mode gets the default transition. Everything else gets a 500 ms cross-fade. With
                 // adjustViewBounds the size becomes Int.MIN_VALUE, Glide's SIZE_ORIGINAL, so the
@@ -128,7 +128,7 @@ class LiveAlbumVideoListActivity : BaseScrimCoverActivity<LiveAlbumVideoListActi
                     else -> request.transition(DrawableTransitionOptions.withCrossFade(500))
                 }
                 (if (imageView.adjustViewBounds) styled.override(Int.MIN_VALUE) else styled)
-                    .transform(d_2(0x7F000000)).into(imageView)
+                    .transform(ColorFilterTransformation(0x7F000000)).into(imageView)
             } else {
                 // 没有可用的封面地址时直接显示占位图
                 imageView.setImageDrawable(placeholder)
@@ -161,7 +161,7 @@ class LiveAlbumVideoListActivity : BaseScrimCoverActivity<LiveAlbumVideoListActi
             return super.configure(config).setPageSize(0)
         }
 
-        override fun fetchLiveList(netApi: MainApi, page: Int): k0_2<NetResult<List<LiveDetailInfo>>> {
+        override fun fetchLiveList(netApi: MainApi, page: Int): Single<NetResult<List<LiveDetailInfo>>> {
             // Each page response also carries the album detail. It refreshes the header, and
             // LiveAlbumMapper turns the result into the video list.
             return netApi.getLiveAlbumDetail(album.id, page).s0 { result ->

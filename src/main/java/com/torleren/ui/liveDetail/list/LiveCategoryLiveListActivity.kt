@@ -9,7 +9,7 @@ import com.torleren.bean.video.LiveDetailInfo
 import com.torleren.retrofitUtil.MainApi
 import com.torleren.util.kotlin.getOrCreateFromIntent
 import com.torleren.util.kotlin.getStringParam
-import io.reactivex.k0_2
+import io.reactivex.Single
 
 /**
  * 分类下的直播列表
@@ -27,7 +27,7 @@ class LiveCategoryLiveListActivity : BaseFragmentContentActivity<LiveCategoryLiv
 
         private val album: LiveAlbum by albumLazy
 
-        override fun fetchLiveList(netApi: MainApi, page: Int): k0_2<NetResult<List<LiveDetailInfo>>> {
+        override fun fetchLiveList(netApi: MainApi, page: Int): Single<NetResult<List<LiveDetailInfo>>> {
             // album.id fills the first argument, which the tab pages leave at 0. The last argument
             // is 0 rather than their 1 or 2.
             return netApi.getLiveList(album.id, page, 0)

@@ -1,6 +1,6 @@
 package com.torleren.ui.liveEvents.ticket;
 
-import a7.g_2;
+import io.reactivex.functions.Consumer;
 
 import android.annotation.SuppressLint;
 import android.view.View;
@@ -27,13 +27,13 @@ import com.torleren.util.diffCallback.IdDiffCallback;
 import com.torleren.widget.ListStateView;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.q0_2;
+import io.reactivex.SingleSource;
 
 import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-import paging.PageResult;
+import com.sydara.contentlistfragment.library.PageResult;
 
 /**
  * 票单列表
@@ -44,13 +44,13 @@ public class TicketOrderListFragment extends BaseContentListOldApiFragment<Ticke
      */
     @SuppressLint("CheckResult")
     @Override
-    public void requestPage(@Nullable Integer start, @Nullable Integer pageSize, int pageIndex, @NonNull q0_2<Boolean> withReason, @NonNull g_2<PageResult<List<TicketOrder>>> done, @NonNull g_2<Throwable> error) {
+    public void requestPage(@Nullable Integer start, @Nullable Integer pageSize, int pageIndex, @NonNull SingleSource<Boolean> withReason, @NonNull Consumer<PageResult<List<TicketOrder>>> done, @NonNull Consumer<Throwable> error) {
         // start and pageSize are not sent. The request goes by page index only. It is bound to the
         // fragment lifecycle, and results are delivered on the main thread.
-        ServiceLocator.getEventApi().getTicketOrderList(pageIndex).l(NetResultRxUtil.transformer())
-                .l(AndroidLifecycle.createLifecycleProvider(this).b())
-                .f1(withReason)
-                .H0(AndroidSchedulers.mainThread()).a1(done, error);
+        ServiceLocator.getEventApi().getTicketOrderList(pageIndex).compose(NetResultRxUtil.transformer())
+                .compose(AndroidLifecycle.createLifecycleProvider(this).bindToLifecycle())
+                .takeUntil(withReason)
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(done, error);
     }
 
     /**
@@ -68,10 +68,10 @@ public class TicketOrderListFragment extends BaseContentListOldApiFragment<Ticke
         // Reports the shown dialog to the analytics SDK after it is actually shown.
         VdsAgent.showDialog(progressDialog);
         ServiceLocator.getOrderApi().cancelOrder(ticketOrder.getId())
-                .l(NetResultRxUtil.transformer())
-                .l(AndroidLifecycle.createLifecycleProvider(this).b())
-                .H0(AndroidSchedulers.mainThread())
-                .a1(
+                .compose(NetResultRxUtil.transformer())
+                .compose(AndroidLifecycle.createLifecycleProvider(this).bindToLifecycle())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                         netResult -> onOrderRequestDone(progressDialog, netResult),
                         RxJavaUtil.dialogErrorConsumer(progressDialog)
                 );

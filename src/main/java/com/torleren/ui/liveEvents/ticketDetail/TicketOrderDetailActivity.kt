@@ -24,7 +24,6 @@ import com.torleren.viewModel.normalizeUrl
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import qrcode.QrCodeGenerator
 
 /**
  * 演出票
@@ -64,9 +63,9 @@ class TicketOrderDetailActivity : StatisticsActivity() {
             // This is re-evaluated on every scroll change.
             scrollContainer.setOnScrollChangeListener(NestedScrollView.OnScrollChangeListener { _, _, scrollY, _, _ ->
                 if (scrollY <= 30) {
-                    backButton.z()
+                    backButton.show()
                 } else {
-                    backButton.n()
+                    backButton.hide()
                 }
             })
 
@@ -75,8 +74,8 @@ class TicketOrderDetailActivity : StatisticsActivity() {
             // The cover is requested as a Bitmap so its pixels can be read in setResource.
             requestManagerFor(this@TicketOrderDetailActivity)
                 .asBitmap()
-                .diskCacheStrategy(DiskCacheStrategy.a)
-                .s()
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .disallowHardwareConfig()
                 .withDefaultTransition()
                 .load(normalizeUrl(mTicketOrder.cover))
                 .into(object : ImageViewTarget<Bitmap>(coverImage) {
@@ -123,7 +122,7 @@ class TicketOrderDetailActivity : StatisticsActivity() {
                 // the view as laid out.
                 lifecycleCoroutineScope(this@TicketOrderDetailActivity).launch(Dispatchers.Main) {
                     qrCodeImage.setImageBitmap(
-                        withContext(Dispatchers.a()) {
+                        withContext(Dispatchers.Default) {
                             // The bitmap is sized from the view's declared layout width and
                             // height.
                             QrCodeGenerator.generate(

@@ -25,7 +25,7 @@ import com.torleren.util.kotlin.scrollToTop
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
-import qiu.niorgai.b_2
+import qiu.niorgai.StatusBarCompat
 
 /**
  * 主页「全部分类」Tab 页。
@@ -118,7 +118,7 @@ class AllCategoryFragment : ContentListNewApiFragment(), ScrollToTopListener {
   override fun onResume() {
     super.onResume()
     if (isVisible) {
-      b_2.d(requireActivity(), 855638016)
+      StatusBarCompat.d(requireActivity(), 855638016)
     }
   }
 

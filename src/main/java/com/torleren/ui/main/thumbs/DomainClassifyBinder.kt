@@ -93,7 +93,7 @@ abstract class DomainClassifyBinder(
         super.onViewHolderCreated(holder, group)
 
         // The gap is set once per holder, not on every bind.
-        holder.viewBinding.root.setDefaultGap(t9.b.e(holder.context, 20f))
+        holder.viewBinding.root.setDefaultGap(com.torleren.util.DensityUtils.dp2px(holder.context, 20f))
 
         //绑定点击
         fun dispatchClick(item: List<MainRecommendDomain>?, offset: Int) {

@@ -3,20 +3,20 @@ package com.torleren.ui.main.thumbs
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearSnapHelper
 import androidx.recyclerview.widget.SnapHelper
-import com.drakeet.multitype.d_2
+import com.drakeet.multitype.ItemViewBinder
 import com.torleren.adapter.ViewBindingHolder
 import com.torleren.bean.main.ThumbSpeechSectionBean
 import com.torleren.binder.sublist.PagerSublistBinder
 import com.torleren.binder.sublist.SublistIndicatorListener
 import com.torleren.component_list.databinding.ItemMainTalkersPagerBinding
-import utils.DensityUtils
+import com.torleren.util.DensityUtils
 
 internal abstract class TalkerPagerBinder :
     PagerSublistBinder<ThumbSpeechSectionBean, MainThumbSpeechArray>() {
 
     override fun createItemViewBinder(
         holder: ViewBindingHolder<MainThumbSpeechArray, ItemMainTalkersPagerBinding>, parent: ViewGroup
-    ): d_2<ThumbSpeechSectionBean, *> = object : TalkerThumbBinder() {
+    ): ItemViewBinder<ThumbSpeechSectionBean, *> = object : TalkerThumbBinder() {
         override fun accept(bean: ThumbSpeechSectionBean) {
             this@TalkerPagerBinder.onSectionClick(bean)
         }

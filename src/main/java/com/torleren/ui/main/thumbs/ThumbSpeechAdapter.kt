@@ -3,7 +3,7 @@ package com.torleren.ui.main.thumbs
 import android.app.Activity
 import android.graphics.Rect
 import androidx.recyclerview.widget.RecyclerView
-import com.drakeet.multitype.d
+import com.drakeet.multitype.ItemViewBinder
 import com.torleren.base.app.EsApplication
 import com.torleren.bean.main.Flash
 import com.torleren.bean.main.MainRecommendDomain
@@ -33,7 +33,7 @@ abstract class ThumbSpeechAdapter(
          * Computed once when the companion is first used, from the application context, and shared
          * by every adapter instance.
          */
-        private val gapPx = t9.b.e(EsApplication.getEsInstance(), 10.5f)
+        private val gapPx = com.torleren.util.DensityUtils.dp2px(EsApplication.getEsInstance(), 10.5f)
 
         /**
          * Shared, read-only insets: only the left or only the right side gets the gap.
@@ -44,7 +44,7 @@ abstract class ThumbSpeechAdapter(
 
     private fun addBinderSection(
         list: List<ThumbSpeechSectionBean>,
-        binderClazz: Class<out d<ThumbSpeechSectionBean, *>>
+        binderClazz: Class<out ItemViewBinder<ThumbSpeechSectionBean, *>>
     ) {
         // Each item spans spanCountOf() columns and picks its binder through binderClass, from the
         // binders registered for ThumbSpeechSectionBean.
@@ -148,14 +148,14 @@ abstract class ThumbSpeechAdapter(
      */
     init {
         //Flash click.
-        adapter.p(ThumbSpeechHeader::class.java, object : ThumbsSheepHeadBinder(activity) {
+        adapter.register(ThumbSpeechHeader::class.java, object : ThumbsSheepHeadBinder(activity) {
             override fun onFlashClicked(flash: Flash) {
                 onFlashClick(flash)
             }
         })
         //Section title binder
         //ThumbSpeechSection
-        adapter.p(ThumbSpeechSection::class.java, object : ThumbSectionTitleBinder() {
+        adapter.register(ThumbSpeechSection::class.java, object : ThumbSectionTitleBinder() {
             override fun onSectionItemClick(section: ThumbSpeechSection) {
                 onSectionClick(section)
             }
@@ -198,21 +198,21 @@ abstract class ThumbSpeechAdapter(
 
         }))
         //ThumbSpeechSectionBean[] item click
-        adapter.p(MainThumbSpeechArray::class.java, object : TalkerPagerBinder() {
+        adapter.register(MainThumbSpeechArray::class.java, object : TalkerPagerBinder() {
             override fun onSectionClick(bean: ThumbSpeechSectionBean) {
                 onThumbSpeechClick(bean)
             }
         })
         //Section title binder
         //ThumbSpeechSection
-        adapter.p(ThumbSpeechSection::class.java, object : ThumbSectionTitleBinder() {
+        adapter.register(ThumbSpeechSection::class.java, object : ThumbSectionTitleBinder() {
             override fun onSectionItemClick(section: ThumbSpeechSection) {
                 onSectionClick(section)
             }
         })
         //Recommend Domain Binder
         //MainRecommendDomain
-        adapter.p(List::class.java, object : DomainClassifyBinder(true) {
+        adapter.register(List::class.java, object : DomainClassifyBinder(true) {
             override fun onDomainSelected(domain: MainRecommendDomain) {
                 onRecommendDomainClick(domain)
             }

@@ -4,7 +4,7 @@ import com.torleren.bean.IdGetter
 import com.torleren.bean.main.ThumbSpeechBean
 import com.torleren.collection.FilterList
 import com.torleren.util.recyclerview.IdGetterFilter
-import filterlist.createFilterList
+import com.torleren.collection.createFilterList
 
 data class ThumbSpeechHeader(val flash: FilterList<IdGetter>) {
     /**

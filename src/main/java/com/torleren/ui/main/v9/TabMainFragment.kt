@@ -19,7 +19,7 @@ import com.torleren.ui.main.v9.main.V9MainFragment
 import com.torleren.ui.tiktok.MainTikTokFragment
 import com.torleren.util.kotlin.getCurrentFragment
 import com.torleren.view.FragmentInstancePager2Adapter
-import qiu.niorgai.b_2
+import qiu.niorgai.StatusBarCompat
 
 class TabMainFragment : LazyInitFragment(), ScrollToTopListener, SectionReceiver {
     private lateinit var viewBinding: FragmentMainV9TabMainBinding
@@ -140,7 +140,7 @@ class TabMainFragment : LazyInitFragment(), ScrollToTopListener, SectionReceiver
         // Only a visible fragment applies this to the activity, so a hidden tab does not override
         // it.
         if (isVisible)
-            b_2.d(requireActivity(), 0x33000000)
+            StatusBarCompat.d(requireActivity(), 0x33000000)
     }
 
     fun updateSearchBar(visible: Boolean, animated: Boolean) {

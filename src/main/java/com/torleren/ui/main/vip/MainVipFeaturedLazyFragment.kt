@@ -3,7 +3,7 @@ package com.torleren.ui.main.vip
 import androidx.appcompat.app.AppCompatActivity
 import com.torleren.base.fragment.LazyInitInnerFragment
 import com.torleren.ui.main.ScrollToTopListener
-import qiu.niorgai.b_2
+import qiu.niorgai.StatusBarCompat
 
 /**
  * Creates NewVipFeaturedFragment lazily and forwards scroll-to-top to it.
@@ -25,7 +25,7 @@ class MainVipFeaturedLazyFragment : LazyInitInnerFragment<NewVipFeaturedFragment
         if (isVisible) {//可见
             val requireActivity = requireActivity()
             (requireActivity as AppCompatActivity).setSupportActionBar(null)
-            b_2.h(requireActivity, true)
+            StatusBarCompat.h(requireActivity, true)
         }
     }
 }

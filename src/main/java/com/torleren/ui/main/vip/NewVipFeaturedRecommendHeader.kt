@@ -5,7 +5,7 @@ import com.torleren.bean.vip.newVip.NewVipFeaturedRecommend
 import com.torleren.bean.vip.newVip.NewVipFeaturedStatus
 import com.torleren.collection.FilterList
 import com.torleren.util.recyclerview.DiffCallbackFactory
-import filterlist.asFilteredList
+import com.torleren.collection.asFilteredList
 
 data class NewVipFeaturedRecommendHeader(
         val flash: FilterList<IdGetter>,

@@ -8,8 +8,8 @@ import com.torleren.bean.IdGetter
 import com.torleren.bean.main.Flash
 import com.torleren.binder.banner.base.HeightDotBannerIndicatorAnim
 import com.torleren.util.glide.requestManagerFor
-import jp.wasabeef.glide.transformations.b_2
-import jp.wasabeef.glide.transformations.d_2
+import jp.wasabeef.glide.transformations.BlurTransformation
+import jp.wasabeef.glide.transformations.ColorFilterTransformation
 
 class VipBannerIndicator(context: Context, private val ivBg: ImageView, indicator: LinearLayout) : HeightDotBannerIndicatorAnim<IdGetter>(
         context,
@@ -34,7 +34,7 @@ class VipBannerIndicator(context: Context, private val ivBg: ImageView, indicato
             if (getter is Flash) {
                 // 以当前页图片作为背景
                 ivBg.requestManagerFor().apply {
-                    load(getter.imge_url).transform(b_2(25, 3), d_2(0xE52F1550.toInt())).into(ivBg)
+                    load(getter.imge_url).transform(BlurTransformation(25, 3), ColorFilterTransformation(0xE52F1550.toInt())).into(ivBg)
                 }
                 // The transition name tracks the image URL, so a shared-element transition can
                 // match this background.

@@ -21,16 +21,16 @@ import com.torleren.retrofitUtil.NetResultRxUtil;
 import com.torleren.ui.course.list.BaseCourseListFragment;
 import com.torleren.widget.ListStateTextButtonView;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.q0_2;
+import io.reactivex.SingleSource;
 
 import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-import paging.PageResult;
+import com.sydara.contentlistfragment.library.PageResult;
 
 /**
  * Paged list of courses the user has bought, with an empty state that leads to the course list.
@@ -49,12 +49,12 @@ public class BoughtCourseFragment extends BaseCourseListFragment {
      */
     @SuppressLint("CheckResult")
     @Override
-    public void requestPage(@Nullable Integer offset, @Nullable Integer limit, int page, @NonNull q0_2<Boolean> doOnSubscriber, @NonNull Consumer<PageResult<List<Course>>> onSuccess, @NonNull Consumer<Throwable> onError) {
+    public void requestPage(@Nullable Integer offset, @Nullable Integer limit, int page, @NonNull SingleSource<Boolean> doOnSubscriber, @NonNull Consumer<PageResult<List<Course>>> onSuccess, @NonNull Consumer<Throwable> onError) {
         ServiceLocator.getUserApi().getBoughtCourses(page)
-                .l(NetResultRxUtil.transformer())
-                .f1(doOnSubscriber)
-                .l(AndroidLifecycle.createLifecycleProvider(this).bindToLifecycle())
-                .H0(AndroidSchedulers.mainThread()).a1(onSuccess, onError);
+                .compose(NetResultRxUtil.transformer())
+                .takeUntil(doOnSubscriber)
+                .compose(AndroidLifecycle.createLifecycleProvider(this).bindToLifecycle())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(onSuccess, onError);
     }
 
     @NonNull

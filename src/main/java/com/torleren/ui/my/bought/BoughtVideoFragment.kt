@@ -1,6 +1,6 @@
 package com.torleren.ui.my.bought
 
-import a7.Consumer
+import io.reactivex.functions.Consumer
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -15,10 +15,10 @@ import com.torleren.component_list.R
 import com.torleren.util.diffCallback.IdDiffCallback
 import com.torleren.util.kotlin.coroutines.CoroutineScopes
 import com.torleren.widget.ListStateView
-import io.reactivex.q0_2
+import io.reactivex.SingleSource
 import kotlinx.coroutines.launch
 import retrofit2.await
-import z1.PageResult
+import com.sydara.contentlistfragment.library.PageResult
 
 /**
  * 已购视频列表Fragment
@@ -32,7 +32,7 @@ class BoughtVideoFragment : BaseContentListOldApiFragment<BoughtVideoInfo>() {
         refresh: Int?,
         offset: Int?,
         page: Int,
-        takeUntil: q0_2<Boolean>,
+        takeUntil: SingleSource<Boolean>,
         success: Consumer<PageResult<MutableList<BoughtVideoInfo>>>,
         error: Consumer<Throwable>
     ) {

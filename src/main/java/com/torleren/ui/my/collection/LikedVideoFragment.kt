@@ -1,6 +1,6 @@
 package com.torleren.ui.my.collection
 
-import functions.Consumer
+import io.reactivex.functions.Consumer
 import android.content.Intent
 import android.view.View
 import androidx.appcompat.app.AlertDialog
@@ -20,10 +20,10 @@ import com.torleren.util.LogDispatcher
 import com.torleren.util.diffCallback.IdDiffCallback
 import com.torleren.util.kotlin.coroutines.CoroutineScopes
 import com.torleren.widget.ListStateButtonView
-import io.reactivex.q0_2
+import io.reactivex.SingleSource
 import kotlinx.coroutines.launch
 import retrofit2.await
-import paging.PageResult
+import com.sydara.contentlistfragment.library.PageResult
 import app.analytics.StatisticsHelper
 
 @StabilityInferred(parameters = 0)
@@ -39,7 +39,7 @@ class LikedVideoFragment : BaseContentListOldApiFragment<VideoDetailInfo>() {
         refresh: Int?,
         offset: Int?,
         page: Int,
-        takeUntil: q0_2<Boolean>,
+        takeUntil: SingleSource<Boolean>,
         success: Consumer<PageResult<List<VideoDetailInfo>>>,
         error: Consumer<Throwable>
     ) {

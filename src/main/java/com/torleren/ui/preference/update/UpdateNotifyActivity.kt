@@ -16,7 +16,7 @@ import com.torleren.util.flavors.ChannelFlavorFeaturesInterface
 import com.torleren.util.flavors.ProductFlavorsProxy
 import com.torleren.util.kotlin.getVersionCodeLong
 import com.torleren.util.kotlin.setActivityContentAndBind
-import analytics.trackEventMap
+import app.analytics.trackEventMap
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.util.Collections

@@ -50,8 +50,8 @@ abstract class PublisherIndexAdapter(activity: Activity, contentView: RecyclerVi
     }
 
     init {
-        adapter.u(ConcatenatedList(itemsView, filteredItems))
-        adapter.p(
+        adapter.items = ConcatenatedList(itemsView, filteredItems)
+        adapter.register(
             PublisherIndexList.Title::class.java,
             object : CategoryTitleBinder() {
                 override fun onCategoryClick(category: PublisherIndexList.Category) {
@@ -70,7 +70,7 @@ abstract class PublisherIndexAdapter(activity: Activity, contentView: RecyclerVi
             }
         )
         // 为Indicator绑定自定义Binder.
-        adapter.o(TalkerPinyin::class.java, TalkerCharBinder())
+        adapter.register(TalkerPinyin::class.java, TalkerCharBinder())
 
         rgIndicator.setOnTouchListener(IndexTouchListener(rgIndicator))
         ViewBinderInjector.injectSync(rgIndicator, titles, indexClickListener)

@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.drakeet.multitype.f_2
+import com.drakeet.multitype.ItemViewDelegate
 import com.torleren.bean.publisher.Publisher
 import com.torleren.bean.video.VideoDetailInfo
 import com.torleren.ui.publisher.list.binder.EmptySubscribeBinder
@@ -25,8 +25,8 @@ abstract class PublisherListAdapter2(contentView: RecyclerView, stickyViewGroup:
 
     init {
         contentView.layoutManager = LinearLayoutManager(contentView.context)
-        adapter.o(TalkerPinyin::class.java, TalkerCharBinder())
-        adapter.o(String::class.java, EmptySubscribeBinder())
+        adapter.register(TalkerPinyin::class.java, TalkerCharBinder())
+        adapter.register(String::class.java, EmptySubscribeBinder())
         registerBinder(
             adapter, Publisher::class.java, arrayOf(
                 // 用户已有订阅.
@@ -123,6 +123,6 @@ abstract class PublisherListAdapter2(contentView: RecyclerView, stickyViewGroup:
      */
     class StickyItem<T>(
         val isSticky: Boolean,
-        binderClazz: Class<out f_2<T, *>>?
+        binderClazz: Class<out ItemViewDelegate<T, *>>?
     ) : MultiTypeLpAdapter.BinderLayoutParams<T>(binderClazz)
 }

@@ -55,12 +55,12 @@ class PublisherLiveListNewFragment : ContentListNewApiFragment() {
         // one has started.
         loadJob?.cancel()
         loadJob = CoroutineScopes.scopeOf(this@PublisherLiveListNewFragment)
-            .launch(Dispatchers.e()) {
+            .launch(Dispatchers.Main) {
                 // Reset before the video request is built, so a refresh always asks for video page
                 // 1.
                 if (isRefresh) page = 1
                 // 在刷新时就尝试去请求视频数据！
-                val videoDeferred = async(Dispatchers.c()) {
+                val videoDeferred = async(Dispatchers.IO) {
                     ServiceLocator.apiV0.getPublisherVideoList(pid, page).awaitLocalResult()
                 }
                 // The video request is already running, so it overlaps with the live request

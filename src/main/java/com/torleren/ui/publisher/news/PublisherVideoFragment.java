@@ -1,6 +1,6 @@
 package com.torleren.ui.publisher.news;
 
-import callback.Consumer;
+import io.reactivex.functions.Consumer;
 
 import android.os.Bundle;
 
@@ -20,13 +20,13 @@ import com.torleren.retrofitUtil.RxJavaUtil;
 import com.torleren.ui.publisher.news.binder.VideoItemClickBinder;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.q0_2;
+import io.reactivex.SingleSource;
 
 import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-import paging.PageResult;
+import com.sydara.contentlistfragment.library.PageResult;
 
 /**
  * Paged list of one publisher's videos. The constructor arguments must come through newInstance,
@@ -49,16 +49,16 @@ public class PublisherVideoFragment extends BaseContentListOldApiFragment<VideoD
     private String videoType;
 
     @Override
-    public void requestPage(@Nullable Integer minId, @Nullable Integer maxId, int page, @NonNull q0_2<Boolean> stopSignal, @NonNull Consumer<PageResult<List<VideoDetailInfo>>> onSuccess, @NonNull Consumer<Throwable> onError) {
+    public void requestPage(@Nullable Integer minId, @Nullable Integer maxId, int page, @NonNull SingleSource<Boolean> stopSignal, @NonNull Consumer<PageResult<List<VideoDetailInfo>>> onSuccess, @NonNull Consumer<Throwable> onError) {
         // Paging uses only the page number; minId and maxId are ignored. The request is bound to
         // this fragment's lifecycle until ON_DESTROY, so late results after destruction are
         // dropped.
         ServiceLocator.getApiV0().getPublisherVideoList(columnId, videoType, page, videoId)
-                .l(RxJavaUtil.transformer())
-                .f1(stopSignal)
-                .l(AndroidLifecycle.createLifecycleProvider(this).bindUntilEvent(Lifecycle.Event.ON_DESTROY))
-                .H0(AndroidSchedulers.mainThread())
-                .a1(onSuccess, onError);
+                .compose(RxJavaUtil.transformer())
+                .takeUntil(stopSignal)
+                .compose(AndroidLifecycle.createLifecycleProvider(this).bindUntilEvent(Lifecycle.Event.ON_DESTROY))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(onSuccess, onError);
     }
 
     @NonNull

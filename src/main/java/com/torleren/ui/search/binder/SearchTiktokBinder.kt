@@ -21,7 +21,7 @@ import com.torleren.util.glide.requestManagerFor
 import com.torleren.util.glide.withDefaultTransition
 import com.torleren.util.kotlin.hasAliveActivity
 import com.torleren.viewModel.normalizeUrl
-import density.DensityUtils
+import com.torleren.util.DensityUtils
 import jp.wasabeef.glide.transformations.CropTransformation
 
 /** 直播搜索结果 */
@@ -81,7 +81,7 @@ abstract class SearchTiktokBinder :
                         }
                         val o = requestManagerFor(image).asDrawable().load(url.normalizeUrl())
                             .placeholder(defaultCover).error(defaultCover)
-                            .diskCacheStrategy(DiskCacheStrategy.a)
+                            .diskCacheStrategy(DiskCacheStrategy.ALL)
                             .run {
                                 // RoundedImageView gets no animation. In power-save mode the
                                 // default transition is used. Otherwise the image cross-fades over

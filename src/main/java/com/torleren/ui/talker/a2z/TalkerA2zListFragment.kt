@@ -18,8 +18,8 @@ import com.torleren.util.kotlin.coroutines.CoroutineScopes
 import com.torleren.util.kotlin.smoothScrollToPositionAtTop
 import com.torleren.view.asyncinflater.ViewBinderInjector
 import com.torleren.widget.ListStateView
-import contract.BaseContract
-import io.reactivex.q0_2
+import com.torleren.base.mvp.BaseContract
+import io.reactivex.SingleSource
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -106,7 +106,7 @@ open class TalkerA2zListFragment : ContentListOldApiFragment(), BaseContract {
     }
 
     @SuppressLint("CheckResult")
-    override fun loadData(isRefresh: Boolean, subject: q0_2<Boolean>) {
+    override fun loadData(isRefresh: Boolean, subject: SingleSource<Boolean>) {
         // Runs on the main dispatcher because it touches the adapter. If loadLetterMap returns
         // null, the list stays as it was but the refresh still completes.
         CoroutineScopes.scopeOf(this).launch(Dispatchers.Main) {

@@ -11,7 +11,7 @@ import com.torleren.binder.GoSiteBinder
 import com.torleren.ui.talker.course.TalkerVideoBinder
 import com.torleren.util.recyclerview.grid.AbsGridSpanRecyclerViewBinding
 import com.torleren.util.recyclerview.grid.TypedGridSpanRecyclerViewBinding
-import density.DensityUtils
+import com.torleren.util.DensityUtils
 
 /**
  * 老师详情适配器
@@ -76,7 +76,7 @@ abstract class TalkerDetailAdapter(recyclerView: RecyclerView) : TypedGridSpanRe
     /**
      * 模块布局span规则
      */
-    private fun addSectionGrid(items: List<TalkerDetailSectionBean>, clazz: Class<out com.drakeet.multitype.d_2<TalkerDetailSectionBean, *>>) {
+    private fun addSectionGrid(items: List<TalkerDetailSectionBean>, clazz: Class<out com.drakeet.multitype.ItemViewBinder<TalkerDetailSectionBean, *>>) {
         // Every item spans all SPAN_COUNT columns, so each row holds one item with the default
         // inset.
         addItems(items, { _, _ ->

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.core.content.ContextCompat
 import androidx.core.view.OneShotPreDrawListener
-import com.bumptech.glide.load.engine.j_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.makeramen.roundedimageview.RoundedImageView
 import com.torleren.adapter.ViewBindingHolder
 import com.torleren.binder.BaseClickableBinder
@@ -20,7 +20,7 @@ import com.torleren.util.glide.requestManagerFor
 import com.torleren.util.glide.withDefaultTransition
 import com.torleren.util.kotlin.hasAliveActivity
 import com.torleren.viewModel.normalizeUrl
-import jp.wasabeef.glide.transformations.h_2
+import jp.wasabeef.glide.transformations.CropTransformation
 
 /**
  * 老师私有风采
@@ -75,37 +75,37 @@ abstract class TalkerDetailTiktokBinder : BaseClickableBinder<TalkerDetailSectio
                     iv.transitionName = url
                 }
                 iv.requestManagerFor()
-                        .v()
-                        .b(normalizeUrl(url))
+                        .asDrawable()
+                        .load(normalizeUrl(url))
                         //占位图都使用error
-                        .z0(placeholder)
-                        .A(placeholder)
-                        .t(j_2.a)
+                        .placeholder(placeholder)
+                        .error(placeholder)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .run {
                             // RoundedImageView always takes the default transition, whatever the
                             // power-save state.
                             when (iv) {
-                                is RoundedImageView -> withDefaultTransition(this.s())
+                                is RoundedImageView -> withDefaultTransition(this.disallowHardwareConfig())
                                 else -> {
                                     // Other views use the default transition only in power-save
                                     // mode and the custom one otherwise.
                                     if (iv.context.isPowerSaveMode) {
                                         withDefaultTransition(this)
                                     } else {
-                                        I1(com.bumptech.glide.load.resource.drawable.c.n(500))
+                                        transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade(500))
                                     }
                                 }
                             }
                         }
                         .let {
                             if (iv.adjustViewBounds) {
-                                it.w0(Int.MIN_VALUE)
+                                it.override(Int.MIN_VALUE)
                             } else {
                                 it
                             }
                         }
-                        .L0(h_2(binding.ivCover.measuredWidth, binding.ivCover.measuredHeight, h_2.b_2.TOP))
-                        .m1(iv)
+                        .transform(CropTransformation(binding.ivCover.measuredWidth, binding.ivCover.measuredHeight, CropTransformation.CropType.TOP))
+                        .into(iv)
             }
         }
     }

@@ -13,7 +13,7 @@ import com.torleren.retrofitUtil.awaitLocalResult
 import com.torleren.util.PageNavigator
 import com.torleren.util.kotlin.coroutines.CoroutineScopes
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.m1_2
+import kotlinx.coroutines.Dispatchers
 
 class GositeListAllFragment : ContentListNewApiFragment() {
 
@@ -30,7 +30,7 @@ class GositeListAllFragment : ContentListNewApiFragment() {
     }
 
     override fun requestData(isRefresh: Boolean) {
-        CoroutineScopes.lifecycleScope(this).launch(m1_2.e()) {
+        CoroutineScopes.lifecycleScope(this).launch(Dispatchers.Main) {
             if (isRefresh) {
                 page = 1
             }

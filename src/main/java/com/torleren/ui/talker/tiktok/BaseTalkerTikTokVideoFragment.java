@@ -36,15 +36,15 @@ import com.torleren.util.videoDownloadHelp.BannerVideoController;
 import com.torleren.util.videoDownloadHelp.VideoUrlTransform;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.k0_2;
+import io.reactivex.Single;
 
 import java.util.List;
 
-import kotlin.r1_2;
+import kotlin.Unit;
 
 import org.jetbrains.annotations.NotNull;
 
-import callback.Callback2;
+import kotlin.jvm.functions.Function0;
 
 public abstract class BaseTalkerTikTokVideoFragment extends BaseTikTokFragment<TalkerDetailSectionBean> {
 
@@ -91,7 +91,7 @@ public abstract class BaseTalkerTikTokVideoFragment extends BaseTikTokFragment<T
             }
 
             @Override
-            public void checkLoginThen(@NotNull TalkerDetailSectionBean talkerDetailSectionBean, @NotNull Callback2<r1_2> callback) {
+            public void checkLoginThen(@NotNull TalkerDetailSectionBean talkerDetailSectionBean, @NotNull Function0<Unit> callback) {
                 toggleLike(BaseTalkerTikTokVideoFragment.this, talkerDetailSectionBean, callback);
             }
 
@@ -138,7 +138,7 @@ public abstract class BaseTalkerTikTokVideoFragment extends BaseTikTokFragment<T
     /**
      * 处理喜欢的点击事件
      */
-    public static void toggleLike(BaseTalkerTikTokVideoFragment fragment, TalkerDetailSectionBean videoBean, Callback2 callback) {
+    public static void toggleLike(BaseTalkerTikTokVideoFragment fragment, TalkerDetailSectionBean videoBean, Function0 callback) {
         fragment.sendLikeRequest(videoBean, callback);
     }
 
@@ -150,7 +150,7 @@ public abstract class BaseTalkerTikTokVideoFragment extends BaseTikTokFragment<T
      * @param comment                 评论内容
      */
     @SuppressLint("CheckResult")
-    public static k0_2<NetResult<String>> sendComment(Context context, TalkerDetailSectionBean talkerDetailSectionBean, String comment) {
+    public static Single<NetResult<String>> sendComment(Context context, TalkerDetailSectionBean talkerDetailSectionBean, String comment) {
         // Not cancellable by touch or back, so it closes only when the request succeeds or fails.
         ProgressDialog progressDialog = new ProgressDialog(context);
         progressDialog.setCanceledOnTouchOutside(false);
@@ -159,14 +159,14 @@ public abstract class BaseTalkerTikTokVideoFragment extends BaseTikTokFragment<T
         progressDialog.show();
         VdsAgent.showDialog(progressDialog);
         return ServiceLocator.getMainApi().commentVideo(talkerDetailSectionBean.getId(), comment)
-                .l(NetResultRxUtil.transformer())
-                .H0(AndroidSchedulers.mainThread())
-                .U(content -> {
+                .compose(NetResultRxUtil.transformer())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSuccess(content -> {
                     // Both the success and error handlers cancel the dialog.
                     progressDialog.cancel();
                     ToastUtil.showShort(context, R.string.tabMain_tiktok_commentCommitted);
                 })
-                .R(error -> {
+                .doOnError(error -> {
                     progressDialog.cancel();
                     ToastUtil.showError(context, error);
                     RxJavaUtil.ignoreError(error);
@@ -181,14 +181,14 @@ public abstract class BaseTalkerTikTokVideoFragment extends BaseTikTokFragment<T
      * 提交喜欢的视频
      */
     @SuppressLint("CheckResult")
-    private void sendLikeRequest(TalkerDetailSectionBean videoBean, Callback2 finished) {
+    private void sendLikeRequest(TalkerDetailSectionBean videoBean, Function0 finished) {
         // Read before the request, so the reply flips the state the user saw when tapping.
         boolean isLiked = videoBean.isLiked();
         MainApi api = ServiceLocator.getMainApi();
         (isLiked ? api.cancelLikeVideo(videoBean.getId()) : api.likeVideo(videoBean.getId()))
-                .l(NetResultRxUtil.transformer())
-                .H0(AndroidSchedulers.mainThread())
-                .a1(content -> {
+                .compose(NetResultRxUtil.transformer())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(content -> {
                     // Only on success the like flag flips and the count comes from the server; the
                     // content must be a String or the cast throws.
                     videoBean.set_like(isLiked ? 0 : 1);

@@ -1,6 +1,6 @@
 package com.torleren.ui.talker.tiktok;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 import android.annotation.SuppressLint;
 import android.os.Bundle;
@@ -18,7 +18,7 @@ import java.util.List;
 
 import org.jetbrains.annotations.Nullable;
 
-import result.PageResult;
+import com.sydara.contentlistfragment.library.PageResult;
 
 public class TalkerTikTokVideoFragment extends BaseTalkerTikTokVideoFragment {
 

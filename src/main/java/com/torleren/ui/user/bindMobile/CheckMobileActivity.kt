@@ -2,7 +2,7 @@ package com.torleren.ui.user.bindMobile
 
 import android.os.Bundle
 import androidx.lifecycle.Lifecycle
-import lifecycle.bindUntilEvent
+import app.lifecycle.bindUntilEvent
 import com.alibaba.android.arouter.launcher.ARouter
 import com.torleren.base.activity.BaseActivity
 import com.torleren.base.app.ServiceLocator

@@ -16,7 +16,7 @@ import java.util.Collections;
 
 import app.analytics.StatisticsHelper;
 
-import api.ApiException;
+import com.torleren.retrofitUtil.exception.ApiException;
 
 public class AccountLoginPresenter extends BasePresenter<AccountLoginView> {
     private static final String TAG = "KW_AccountLoginPre";
@@ -45,9 +45,9 @@ public class AccountLoginPresenter extends BasePresenter<AccountLoginView> {
         contract.showLoading();
 
         ServiceLocator.getUserManager().register(accountDestination, password)
-                .l(NetResultRxUtil.transformer())
-                .H0(io.reactivex.android.schedulers.a_2.c())
-                .a1(this::onLoginSuccess, this::onLoginError);
+                .compose(NetResultRxUtil.transformer())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::onLoginSuccess, this::onLoginError);
     }
 
 }

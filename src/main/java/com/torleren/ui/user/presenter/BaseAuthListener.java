@@ -1,6 +1,6 @@
 package com.torleren.ui.user.presenter;
 
-import auth.SocialAuthCallback;
+import com.torleren.socialSdk.SocialAuthCallback;
 
 import android.app.Activity;
 import android.os.Build;

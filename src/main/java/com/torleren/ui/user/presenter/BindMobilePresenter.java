@@ -1,6 +1,6 @@
 package com.torleren.ui.user.presenter;
 
-import a7.g_2;
+import io.reactivex.functions.Consumer;
 
 import android.content.Context;
 
@@ -12,9 +12,9 @@ import com.torleren.module.UserManager;
 import com.torleren.retrofitUtil.NetResultRxUtil;
 import com.torleren.util.ToastUtil;
 
-import api.ApiException;
+import com.torleren.retrofitUtil.exception.ApiException;
 
-import io.reactivex.k0_2;
+import io.reactivex.Single;
 
 public class BindMobilePresenter extends CaptchaPresenter<ProfileView> {
     private final UserManager userManager = ServiceLocator.getUserManager();
@@ -23,7 +23,7 @@ public class BindMobilePresenter extends CaptchaPresenter<ProfileView> {
         super(lifecycleOwner, contract);
     }
 
-    private g_2<Throwable> createErrorHandler() {
+    private Consumer<Throwable> createErrorHandler() {
         return this::handleBindError;
     }
 
@@ -35,19 +35,19 @@ public class BindMobilePresenter extends CaptchaPresenter<ProfileView> {
         }
     }
 
-    public k0_2<NetResult<String>> sendBindMobileCaptcha(Context context, String userId, String mobileNumber) {
+    public Single<NetResult<String>> sendBindMobileCaptcha(Context context, String userId, String mobileNumber) {
         return userManager.bindMobile(userId, captchaCode, mobileNumber)
-                .l(NetResultRxUtil.transformer())
-                .H0(io.reactivex.android.schedulers.a_2.c())
-                .R(createErrorHandler());
+                .compose(NetResultRxUtil.transformer())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnError(createErrorHandler());
     }
 
-    public k0_2<NetResult<String>> bindMobile(Context context, String userId,
+    public Single<NetResult<String>> bindMobile(Context context, String userId,
                                               String mobileNumber, String captch) {
         return userManager.updateMobileNumber(userId, mobileNumber, captchaCode, captch)
-                .l(NetResultRxUtil.transformer())
-                .H0(io.reactivex.android.schedulers.a_2.c())
-                .R(createErrorHandler());
+                .compose(NetResultRxUtil.transformer())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnError(createErrorHandler());
     }
 
 

@@ -2,7 +2,7 @@ package com.torleren.ui.user.presenter
 
 import androidx.annotation.CheckResult
 import androidx.lifecycle.LifecycleOwner
-import api.ApiException
+import com.torleren.retrofitUtil.exception.ApiException
 import com.torleren.base.app.ServiceLocator
 import com.torleren.retrofitUtil.NetResultRxUtil
 import com.torleren.util.ToastUtil
@@ -24,11 +24,11 @@ class BindMobileToLoginPresenter(lifecycleOwner: LifecycleOwner, contract: Profi
     @CheckResult
     override fun requestCaptcha(phone: String) = captchaRepository
             .getCaptcha(phone)
-            .l(NetResultRxUtil.transformer())
-            .H0(AndroidSchedulers.mainThread())!!
+            .compose(NetResultRxUtil.transformer())
+            .observeOn(AndroidSchedulers.mainThread())!!
 
     fun bindMobile(platform: Int, uid: String, phone: String, captcha: String) = ServiceLocator.userManager
             .fetchUser(platform, uid, phone, captcha)
-            .c1(AndroidSchedulers.mainThread())
-            .R(errorHandler)!!
+            .subscribeOn(AndroidSchedulers.mainThread())
+            .doOnError(errorHandler)!!
 }

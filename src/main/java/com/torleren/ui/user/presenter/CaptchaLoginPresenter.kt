@@ -4,7 +4,7 @@ import app.analytics.StatisticsHelper
 import android.annotation.SuppressLint
 import androidx.annotation.CheckResult
 import androidx.lifecycle.LifecycleOwner
-import api.ApiException
+import com.torleren.retrofitUtil.exception.ApiException
 import com.torleren.base.app.ServiceLocator
 import com.torleren.retrofitUtil.NetResultRxUtil
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -16,16 +16,16 @@ class CaptchaLoginPresenter(lifecycleOwner: LifecycleOwner, contract: AccountLog
     @CheckResult
     override fun requestCaptcha(phone: String) = captchaRepository
             .getCaptcha(phone)
-            .l(NetResultRxUtil.transformer())
-            .H0(AndroidSchedulers.mainThread())!!
+            .compose(NetResultRxUtil.transformer())
+            .observeOn(AndroidSchedulers.mainThread())!!
 
     @SuppressLint("CheckResult")
     fun login(phone: String, captcha: String) {
         ServiceLocator.userManager
                 .login(phone, captcha)
-                .l(NetResultRxUtil.transformer())
-                .H0(AndroidSchedulers.mainThread())
-                .a1({
+                .compose(NetResultRxUtil.transformer())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({
                     if (it.requestSuccess()) {
                         contract.onLoginSuccess(it.content!!)
                         StatisticsHelper.trackEventMap("ClickLogin_fromAccountLogin", Collections.singletonMap("status", ""))

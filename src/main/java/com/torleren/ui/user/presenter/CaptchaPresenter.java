@@ -9,9 +9,9 @@ import com.torleren.bean.result.NetResult;
 import com.torleren.retrofitUtil.NetResultRxUtil;
 import com.torleren.retrofitUtil.UserApi;
 
-import io.reactivex.k0_2;
+import io.reactivex.Single;
 
-import mvp.BaseContract;
+import com.torleren.base.mvp.BaseContract;
 
 /**
  * 手机验证码请求Presenter
@@ -35,12 +35,12 @@ public class CaptchaPresenter<Contract extends BaseContract> extends BasePresent
     }
 
     @CheckResult
-    public k0_2<NetResult<Object>> requestCaptcha(String accountDestination) {
+    public Single<NetResult<Object>> requestCaptcha(String accountDestination) {
         return captchaRepository.checkCode(accountDestination)
-                .l(NetResultRxUtil.transformer())
-                .U(this::saveCaptcha) // 副作用
-                .H0(io.reactivex.android.schedulers.a_2.c()) // 回到主线程
-                .s0(CaptchaPresenter::copyResult); // Object类型的Result
+                .compose(NetResultRxUtil.transformer())
+                .doOnSuccess(this::saveCaptcha) // 副作用
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()) // 回到主线程
+                .map(CaptchaPresenter::copyResult); // Object类型的Result
     }
 
     /**

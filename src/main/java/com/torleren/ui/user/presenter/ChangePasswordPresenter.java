@@ -11,9 +11,9 @@ import com.torleren.module.UserHolder;
 import com.torleren.module.UserManager;
 import com.torleren.retrofitUtil.NetResultRxUtil;
 
-import io.reactivex.k0_2;
+import io.reactivex.Single;
 
-import mvp.BaseContract;
+import com.torleren.base.mvp.BaseContract;
 
 public class ChangePasswordPresenter extends CaptchaPresenter<BaseContract> {
 
@@ -30,26 +30,26 @@ public class ChangePasswordPresenter extends CaptchaPresenter<BaseContract> {
         return NetResult.create(null);
     }
 
-    public k0_2<NetResult<User>> changePassword(Context context, String userId,
+    public Single<NetResult<User>> changePassword(Context context, String userId,
                                                 String newPassword, String oldPassword, String captcha) {
         if (userHolder.getUser() == null) {
             // 未登录
             return userManager.loginWithSsid(userId, captcha, oldPassword, newPassword)
-                    .l(NetResultRxUtil.transformer())
-                    .H0(io.reactivex.android.schedulers.a_2.c());
+                    .compose(NetResultRxUtil.transformer())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         }
 
         // 已登录
         return captchaRepository.modifyPassword(userId, newPassword, oldPassword, captcha, captcha)
-                .l(NetResultRxUtil.transformer())
-                .H0(io.reactivex.android.schedulers.a_2.c())
-                .s0(ChangePasswordPresenter::toEmptyResult);
+                .compose(NetResultRxUtil.transformer())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .map(ChangePasswordPresenter::toEmptyResult);
     }
 
-    public k0_2<NetResult<Object>> requestPasswordCaptcha(Context context, String userId, String newPassword) {
+    public Single<NetResult<Object>> requestPasswordCaptcha(Context context, String userId, String newPassword) {
         return captchaRepository.checkCaptcha(captchaCode, newPassword)
-                .l(NetResultRxUtil.transformer())
-                .H0(io.reactivex.android.schedulers.a_2.c());
+                .compose(NetResultRxUtil.transformer())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
 

@@ -16,7 +16,7 @@ import java.util.Collections;
 
 import app.analytics.StatisticsHelper;
 
-import api.ApiException;
+import com.torleren.retrofitUtil.exception.ApiException;
 
 /**
  * 注册
@@ -50,9 +50,9 @@ public class RegPresenter extends CaptchaPresenter<UserInfoView> {
         contract.hideLoadingDialog();
 
         ServiceLocator.getUserManager().loginWithSsid(accountDestination, userName, captcha, captchaCode)
-                .l(NetResultRxUtil.transformer())
-                .H0(io.reactivex.android.schedulers.a_2.c())
-                .a1(result -> onRegisterSuccess(accountDestination, result), this::onRegisterError);
+                .compose(NetResultRxUtil.transformer())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(result -> onRegisterSuccess(accountDestination, result), this::onRegisterError);
 
     }
 

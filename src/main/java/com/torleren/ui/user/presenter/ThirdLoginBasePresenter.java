@@ -28,7 +28,7 @@ import org.jetbrains.annotations.Nullable;
 import retrofit2.Call;
 import retrofit2.Callback;
 
-import social.SocialSdk;
+import com.torleren.socialSdk.SocialSdk;
 
 abstract class ThirdLoginBasePresenter extends BasePresenter<LoginView> {
     private final UserManager userManager;

@@ -22,7 +22,7 @@ import org.jetbrains.annotations.Nullable;
 import retrofit2.Call;
 import retrofit2.Callback;
 
-import social.SocialSdk;
+import com.torleren.socialSdk.SocialSdk;
 
 public class ThirdLoginPresenter extends ThirdLoginBasePresenter {
 

@@ -2,7 +2,7 @@ package com.torleren.ui.user.regLogin
 
 import android.content.Intent
 import android.os.Bundle
-import api.ApiException
+import com.torleren.retrofitUtil.exception.ApiException
 import com.alibaba.android.arouter.facade.Postcard
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.facade.callback.NavigationCallback
@@ -14,7 +14,7 @@ import com.torleren.ui.user.presenter.ChangePasswordPresenter
 import com.torleren.util.ToastUtil
 import com.torleren.util.kotlin.PreferenceProperty
 import com.torleren.component_list.R
-import contract.BaseContract
+import com.torleren.base.mvp.BaseContract
 
 @Route(path = "/user/forgotPassword/captcha")
 class ForgotPasswordCaptchaActivity : CaptchaActivity<ChangePasswordPresenter>(), BaseContract {

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.text.Editable
 import android.text.InputType
 import android.view.View
-import api.ApiException
+import com.torleren.retrofitUtil.exception.ApiException
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.torleren.app.ProgressDialog
 import com.torleren.base.activity.StatisticsActivity
@@ -20,7 +20,7 @@ import com.torleren.util.kotlin.setActivityContentAndBind
 import com.torleren.viewModel.isEmpty
 import com.torleren.viewModel.watchEditorNotEmpty
 import com.torleren.widget.EmptyTextWatcher
-import contract.BaseContract
+import com.torleren.base.mvp.BaseContract
 
 /**
  *忘记密码 -重置密码

@@ -19,7 +19,7 @@ import kotlin.Unit;
 
 import ads.AdManager;
 
-import x7.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * 播放前按需显示广告
@@ -39,7 +39,7 @@ public abstract class AdGatedInstaller<VideoInfo extends BaseVideoDetailInfo & P
         super(provider);
     }
 
-    private boolean runWithAd(@NonNull final a_2<Boolean> runner) {
+    private boolean runWithAd(@NonNull final Function0<Boolean> runner) {
         // 广告结果与播放请求都到达后才继续
         if (adFlash == null || !adRequested) {
             return false;
@@ -64,7 +64,7 @@ public abstract class AdGatedInstaller<VideoInfo extends BaseVideoDetailInfo & P
         return true;
     }
 
-    private void onAdFinished(a_2<Boolean> runner) {
+    private void onAdFinished(Function0<Boolean> runner) {
         // Marks the ad as consumed before resuming, so the runner's own pass through runWithAd
         // goes straight to playback.
         adFlash = noAdFlash;

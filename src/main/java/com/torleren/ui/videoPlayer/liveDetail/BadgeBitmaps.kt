@@ -9,8 +9,8 @@ import android.view.Gravity
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.torleren.component_live.R
-import density.DensityUtils
-import drawable.ViewDrawable
+import com.torleren.util.DensityUtils
+import com.torleren.graphics.drawable.ViewDrawable
 
 /**
  * 角标工具。

@@ -13,9 +13,9 @@ import com.torleren.ui.videoPlayer.videoView.accessory.BaseAccessoryFragment
 import com.torleren.util.sp.observeKPropertyChanges
 import com.torleren.view.OrientationUtils
 import com.torleren.view.attachInsetsCallback
-import d9.d_2
-import d9.k_2
-import t9.b_2
+import master.flame.danmaku.danmaku.model.android.DanmakuContext
+import master.flame.danmaku.danmaku.model.android.SpannedCacheStuffer
+import com.torleren.util.DensityUtils
 import master.flame.danmaku.controller.IDanmakuView
 import master.flame.danmaku.ui.widget.DanmakuView
 
@@ -29,8 +29,8 @@ abstract class BaseDanmakuAccessoryFragment : BaseAccessoryFragment(), DanmakuLi
 	/**
 	 * Lazy because it needs requireActivity(), so the first access must happen while attached.
 	 */
-	val danmakuContext: d_2 by lazy {
-		d_2.e()
+	val danmakuContext: DanmakuContext by lazy {
+		DanmakuContext.e()
 				.I(
 						2,
 						3.0f
@@ -38,7 +38,7 @@ abstract class BaseDanmakuAccessoryFragment : BaseAccessoryFragment(), DanmakuLi
 			.M(false)
 			.Y(SCROLL_SPEED_FACTOR)
 			.X(1.0f)
-			.H((b_2.e(requireActivity(), 4.0f)))
+			.H((DensityUtils.dp2px(requireActivity(), 4.0f)))
 			.T(
 				mutableMapOf<Int, Int>(
 					1 to 5,
@@ -47,7 +47,7 @@ abstract class BaseDanmakuAccessoryFragment : BaseAccessoryFragment(), DanmakuLi
 					4 to 2
 				)
 			)
-			.D(k_2(), null)
+			.D(SpannedCacheStuffer(), null)
 				.w(
 						mutableMapOf<Int, Boolean>(
 								1 to true,
@@ -59,7 +59,7 @@ abstract class BaseDanmakuAccessoryFragment : BaseAccessoryFragment(), DanmakuLi
 	}
 
 
-	fun createDanmaku(danmakuInfo: DanmakuInfo): master.flame.danmaku.danmaku.model.d_2 {
+	fun createDanmaku(danmakuInfo: DanmakuInfo): master.flame.danmaku.danmaku.model.BaseDanmaku {
 		val danmaku = danmakuContext.A.e(1, danmakuContext)
 		danmaku.c_3 = danmakuInfo.content
 		if (danmakuInfo.isLive) {
@@ -70,7 +70,7 @@ abstract class BaseDanmakuAccessoryFragment : BaseAccessoryFragment(), DanmakuLi
 			// On-demand entries keep the time stored in the info.
 			danmaku.G(danmakuInfo.time)
 		}
-		danmaku.l = b_2.h(requireActivity(), 18.0f)
+		danmaku.l = DensityUtils.spToPx(requireActivity(), 18.0f)
 		// ARGB values: String content gets 0xCC alpha, which is 204/255 or about 80% opaque white.
 		// Other content is fully opaque white.
 		danmaku.g = when (danmaku.c_3) {
@@ -111,9 +111,9 @@ abstract class BaseDanmakuAccessoryFragment : BaseAccessoryFragment(), DanmakuLi
 		//弹幕顶出安全区域
 		view.attachInsetsCallback { v, _, top, _, _ ->
 			v.updateLayoutParams<ConstraintLayout.LayoutParams> {
-				// Top inset plus 10 in landscape or 5 in portrait, each passed through b_2.e. This
+				// Top inset plus 10 in landscape or 5 in portrait, each passed through DensityUtils.e. This
 				// is recomputed on every insets change.
-				topMargin = top + b_2.e(v.context, if (OrientationUtils.isLandscape(requireActivity())) 10f else 5f)
+				topMargin = top + DensityUtils.dp2px(v.context, if (OrientationUtils.isLandscape(requireActivity())) 10f else 5f)
 			}
 		}
 

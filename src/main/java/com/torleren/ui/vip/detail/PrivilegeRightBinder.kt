@@ -3,7 +3,7 @@ package com.torleren.ui.vip.detail
 import android.graphics.drawable.Drawable
 import android.os.Build
 import androidx.core.content.ContextCompat
-import com.bumptech.glide.load.engine.j_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.bumptech.glide.request.target.Target
 import com.makeramen.roundedimageview.RoundedImageView
@@ -45,7 +45,7 @@ abstract class PrivilegeRightBinder(
                     .load(normalizeUrl(icon))
                     .placeholder(placeholder)
                     .error(placeholder)
-                    .diskCacheStrategy(j_2.a)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                 /*圆角图片和省电模式下不做过渡动画*/
                 val animated: GlideRequestBuilder<Drawable> = when {
                     // RoundedImageView gets no animation, and power-save mode skips the 500 ms

@@ -216,9 +216,9 @@ class VipRightCenterActivity : BaseActivity(), TitlePopupWindow.OnMenuItemClickL
 
     /**显示newGuide*/
     private fun showGuide() {
-        val guide = o1.b_2.b(this).f("guide1")
+        val guide = com.app.hubert.guide.NewbieGuide.b(this).f("guide1")
         guide.a(
-            r1.a_2.D()
+            com.app.hubert.guide.model.GuidePage.D()
                 .g(viewBinding.vpBanner)
                 .I(R.layout.view_vip_right_guide)
         ).j()

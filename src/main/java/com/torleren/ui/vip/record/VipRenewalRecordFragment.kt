@@ -1,12 +1,12 @@
 package com.torleren.ui.vip.record
 
-import a7.g_2
+import io.reactivex.functions.Consumer
 import android.annotation.SuppressLint
 import android.view.View
 import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import lifecycle.bindUntilEvent
+import app.lifecycle.bindUntilEvent
 import com.sydara.contentlistfragment.library.BaseContentListOldApiFragment
 import com.drakeet.multitype.MultiTypeAdapter
 import com.torleren.base.app.ServiceLocator
@@ -16,8 +16,8 @@ import com.torleren.retrofitUtil.NetResultRxUtil
 import com.torleren.util.diffCallback.VipRenewalRecordDiffCallback
 import com.torleren.widget.ListStateView
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.q0_2
-import paging.PageResult
+import io.reactivex.SingleSource
+import com.sydara.contentlistfragment.library.PageResult
 
 /**
  * [BaseContentListOldApiFragment] 续费记录
@@ -37,17 +37,17 @@ class VipRenewalRecordFragment : BaseContentListOldApiFragment<VipRenewalRecord>
         refresh: Int?,
         offset: Int?,
         page: Int,
-        takeUntil: q0_2<Boolean>,
-        success: g_2<PageResult<List<VipRenewalRecord>>>,
-        error: g_2<Throwable>
+        takeUntil: SingleSource<Boolean>,
+        success: Consumer<PageResult<List<VipRenewalRecord>>>,
+        error: Consumer<Throwable>
     ) {
         // Results arrive on the main thread. The subscription ends at ON_DESTROY, so success and
         // error are never called after the fragment is destroyed.
         ServiceLocator.getApiK1().getVipRenewalRecordList()
-            .l(NetResultRxUtil.transformer())
+            .compose(NetResultRxUtil.transformer())
             .bindUntilEvent(this, Lifecycle.Event.ON_DESTROY)
-            .H0(AndroidSchedulers.mainThread())
-            .a1(success, error)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(success, error)
     }
 
     /**

@@ -8,7 +8,7 @@ import java.io.File
 import java.io.FileOutputStream
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import kotlinx.coroutines.m1_2
+import kotlinx.coroutines.Dispatchers
 
 /** 使用[BannerVideoView]播放视频的引导页面基类 */
 abstract class BaseVideoGuideFragment(private val fileName: String) : BaseFragment() {
@@ -41,7 +41,7 @@ abstract class BaseVideoGuideFragment(private val fileName: String) : BaseFragme
         CoroutineScopes.lifecycleScope(this).launch {
             // The path is computed inside withContext, so play starts only after the copy has
             // returned.
-            val videoPath = withContext(m1_2.c()) {
+            val videoPath = withContext(Dispatchers.IO) {
                 copyAssetToCache(requireContext(), fileName)
             }
             bannerVideoView.play(

@@ -28,8 +28,8 @@ import com.torleren.util.PolicyChecker
 import com.torleren.util.kotlin.setActivityContentAndBind
 import com.torleren.view.FragmentInstancePager2Adapter
 import com.torleren.view.asyncinflater.ViewInflaterInjector
-import kotlin.collections.m_2
-import density.DensityUtils
+import kotlin.collections.ArraysKt
+import com.torleren.util.DensityUtils
 
 /**
  * 引导页
@@ -91,7 +91,7 @@ class GuideActivity : StatisticsActivity() {
         val currentItem = binding.banner.currentItem
         ViewInflaterInjector.inflateItems(
             binding.indicator,
-            m_2.W4(IntArray(adapter.itemCount)),
+            ArraysKt.W4(IntArray(adapter.itemCount)),
             object : ViewInflaterInjector.ViewFactoryAdapter<LinearLayout, Int> {
                 override fun createView(inflater: LayoutInflater, parent: LinearLayout): View =
                     ImageView(parent.context).apply {

@@ -5,16 +5,16 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.ScrollView
 import androidx.recyclerview.widget.RecyclerView
-import com.drakeet.multitype.f_2
+import com.drakeet.multitype.ItemViewDelegate
 import com.torleren.adapter.ViewHolder
 import com.torleren.bean.launcher.Question
 import com.torleren.view.asyncinflater.ViewBinderInjector
-import utils.DensityUtils
+import com.torleren.util.DensityUtils
 
 /**
  * - 题目容器View
  */
-class QuestionGroupBinder : f_2<List<Question>, ViewHolder<List<Question>>>() {
+class QuestionGroupBinder : ItemViewDelegate<List<Question>, ViewHolder<List<Question>>>() {
 
     override fun onCreateViewHolder(
         context: Context,

@@ -8,19 +8,19 @@ import android.widget.RadioButton
 import androidx.core.view.children
 import androidx.core.view.updateLayoutParams
 import com.drakeet.multitype.MultiTypeAdapter
-import com.drakeet.multitype.f_2
+import com.drakeet.multitype.ItemViewDelegate
 import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayout
 import com.torleren.adapter.ViewHolder
 import com.torleren.bean.launcher.Question
 import com.torleren.view.CheckableGroup
 import com.torleren.view.asyncinflater.RecyclerViewInjector
-import utils.DensityUtils
+import com.torleren.util.DensityUtils
 
 /**
  * - 题目View
  */
-class QuestionItemBinder : f_2<Question, ViewHolder<Question>>() {
+class QuestionItemBinder : ItemViewDelegate<Question, ViewHolder<Question>>() {
     /**
      * One wrapping FlexboxLayout per question. Transparent dividers shown only between children
      * (SHOW_DIVIDER_MIDDLE) give 13 dp gaps without padding the edges.

@@ -3,14 +3,14 @@ package com.torleren.ui.welcome.questionnaire
 import android.content.Context
 import android.view.ViewGroup
 import android.widget.Space
-import com.drakeet.multitype.f_2
+import com.drakeet.multitype.ItemViewDelegate
 import com.google.android.flexbox.FlexboxLayout
 import com.torleren.adapter.ViewHolder
 
 /**
  * - 空格View
  */
-internal object SpaceItemBinder : f_2<Int, ViewHolder<Int>>() {
+internal object SpaceItemBinder : ItemViewDelegate<Int, ViewHolder<Int>>() {
 
     override fun onCreateViewHolder(context: Context, parent: ViewGroup): ViewHolder<Int> {
        return ViewHolder<Int>(Space(context))

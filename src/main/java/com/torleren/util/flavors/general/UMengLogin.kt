@@ -1,6 +1,6 @@
 package com.torleren.util.flavors.general
 
-import oauth.SocialAuthCallback
+import com.torleren.socialSdk.SocialAuthCallback
 import android.app.Activity
 import com.torleren.base.app.ServiceLocator
 import com.torleren.socialSdk.SharePlatform

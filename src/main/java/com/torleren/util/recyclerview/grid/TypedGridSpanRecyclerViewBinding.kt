@@ -3,7 +3,7 @@ package com.torleren.util.recyclerview.grid
 import android.graphics.Rect
 import androidx.recyclerview.widget.RecyclerView
 import com.drakeet.multitype.MultiTypeAdapter
-import com.drakeet.multitype.f_2
+import com.drakeet.multitype.ItemViewDelegate
 import com.drakeet.multitype.o_2
 import com.drakeet.multitype.u_2
 
@@ -59,16 +59,16 @@ abstract class TypedGridSpanRecyclerViewBinding(contentView: RecyclerView, spanC
         return TypedLayoutParams<T>(spanCount, emptyMargin).apply(configure)
     }
 
-    fun <T> MultiTypeAdapter.registerBinders(type: Class<T>, binders: Array<f_2<T, *>>) {
+    fun <T> MultiTypeAdapter.registerBinders(type: Class<T>, binders: Array<ItemViewDelegate<T, *>>) {
         o_2.e(this, type, binders, layoutParamsView)
     }
 
     /**
      * A null binderClazz is returned unchanged by a().
      */
-    class TypedLayoutParams<T>(spanSize: Int, marginInfo: Rect, private var binderClazz: Class<out f_2<T, *>>? = null) : GridLayoutParams(spanSize, marginInfo), u_2 {
-        override fun a(): Class<out f_2<T, *>>? = binderClazz
-        fun setBinderClazz(clazz: Class<out f_2<T, *>>?) {
+    class TypedLayoutParams<T>(spanSize: Int, marginInfo: Rect, private var binderClazz: Class<out ItemViewDelegate<T, *>>? = null) : GridLayoutParams(spanSize, marginInfo), u_2 {
+        override fun a(): Class<out ItemViewDelegate<T, *>>? = binderClazz
+        fun setBinderClazz(clazz: Class<out ItemViewDelegate<T, *>>?) {
             binderClazz = clazz
         }
     }

@@ -14,9 +14,6 @@ import com.torleren.bean.user.User
 import com.torleren.lib_analytics.R
 import com.torleren.socialSdk.SharePlatform
 import com.torleren.util.AppSdkKeySet
-import statprovider.AltStatProvider
-import statprovider.DefaultStatProvider
-import statprovider.ThirdStatProvider
 
 /**
  * 多平台数据统计信息分发。

@@ -3,7 +3,7 @@ package cn.com.welvinor.android.imobiletracker.core;
 import java.util.Map;
 
 import kotlin.Pair;
-import kotlin.collections.y0_2;
+import kotlin.collections.MapsKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -25,7 +25,7 @@ public final class TypeRegistry {
     INSTANCE = meter;
     // Codes are not unique, since three types share 3, so a code cannot be mapped back to one
     // type.
-    typeCodes = y0_2.W(
+    typeCodes = MapsKt.W(
         new Pair<>(IdentityRecord.companion.getTypeName(), 1),
         new Pair<>(SessionEvent.companion.getTypeName(), 3),
         new Pair<>(ClientLogEntry.companion.getTypeName(), 2),

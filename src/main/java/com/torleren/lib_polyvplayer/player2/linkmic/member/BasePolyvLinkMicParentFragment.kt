@@ -23,7 +23,7 @@ import com.torleren.lib_polyvplayer.player2.ppt.PolyvPptFragment
 import com.torleren.util.LogDispatcher
 import com.torleren.util.kotlin.forEachFragmentOfType
 import com.torleren.util.kotlin.registerForPermissions
-import controller.AccessoryControllerCallback
+import com.torleren.lib_polyvplayer.AccessoryControllerCallback
 
 abstract class BasePolyvLinkMicParentFragment : BasePolyvLinkMicFragment() {
     companion object {

@@ -11,7 +11,7 @@ import com.torleren.adapter.ViewBindingHolder
 import com.torleren.binder.ViewBindingItemBinder
 import com.torleren.lib_polyvplayer.R
 import com.torleren.lib_polyvplayer.databinding.ItemPolyvNormalLinkMicBinding
-import image.ImageLoader
+import com.torleren.lib_polyvplayer.ImageLoader
 
 class PolyvNormalLinkMicAdapter(private val uid: String) :
     ViewBindingItemBinder<PolyvJoinInfoEvent, ItemPolyvNormalLinkMicBinding>(ItemPolyvNormalLinkMicBinding::inflate) {

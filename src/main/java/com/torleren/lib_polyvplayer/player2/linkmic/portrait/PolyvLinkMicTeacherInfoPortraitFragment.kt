@@ -24,8 +24,8 @@ import com.torleren.lib_polyvplayer.player2.linkmic.BasePolyvLinkMicFragment
 import com.torleren.lib_polyvplayer.player2.linkmic.member.BasePolyvLinkMicParentFragment
 import com.torleren.util.AppTaskExecutor
 import com.torleren.util.LogDispatcher
-import display.DensityUtils
-import imageloader.ImageLoader
+import com.torleren.util.DensityUtils
+import com.torleren.lib_polyvplayer.ImageLoader
 
 /**
  * desc   : 连麦老师信息

@@ -1,6 +1,6 @@
 package com.torleren.ui.course.audio.player;
 
-import a7.g_2;
+import io.reactivex.functions.Consumer;
 
 import android.annotation.SuppressLint;
 import android.app.Dialog;
@@ -39,7 +39,7 @@ import com.torleren.ui.share.CommonShareFactory;
 import com.torleren.util.RxBus;
 import com.torleren.util.ToastUtil;
 
-import io.reactivex.k0_2;
+import io.reactivex.Single;
 
 import java.util.concurrent.TimeUnit;
 
@@ -86,13 +86,13 @@ public class CourseAudioPlayerActivity extends CourseAudioPlayerActivity2 {
         VdsAgent.lambdaOnClick(v);
         final CourseAudioPlayerActivity activity = this;
         // toggleFavorite may return null; then no request runs and the click ends here.
-        k0_2 action = courseActions.toggleFavorite(activity, activity, course);
+        Single action = courseActions.toggleFavorite(activity, activity, course);
         if (action == null) {
             return;
         }
         // Once the result arrives, the controller and other screens are refreshed from the same
         // course object.
-        action.a1((g_2<NetResult>) this::onCourseRefreshed, RxJavaUtil.defaultErrorConsumer());
+        action.subscribe((Consumer<NetResult>) this::onCourseRefreshed, RxJavaUtil.defaultErrorConsumer());
     }
 
     /**

@@ -19,9 +19,9 @@ import com.torleren.services.MediaPlayerManager
 import com.torleren.services.audio.CourseAudioPlayerService
 import com.torleren.viewModel.PlayTimeFormatter
 import com.torleren.viewModel.setImageUrl
-import drawable.TextThumbDrawable
-import util.DensityUtils
-import util.SpanUtils
+import com.torleren.graphics.drawable.TextThumbDrawable
+import com.torleren.util.DensityUtils
+import com.torleren.util.SpanUtils
 import java.util.Calendar
 
 /**

@@ -1,6 +1,6 @@
 package com.torleren.ui.course.audio.player;
 
-import a7.g_2;
+import io.reactivex.functions.Consumer;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -19,7 +19,7 @@ import com.torleren.retrofitUtil.MainApi;
 import com.torleren.retrofitUtil.RxJavaUtil;
 import com.torleren.ui.course.CourseFavoriteHelper;
 
-import io.reactivex.k0_2;
+import io.reactivex.Single;
 
 /**
  * 课程收藏菜单的点击监听。
@@ -68,10 +68,10 @@ class CourseFavoriteClickListener implements View.OnClickListener {
     public void onClick(View v) {
         VdsAgent.onClick(this, v);
         // A null action means no request runs, so the menu item is not updated.
-        k0_2 action = courseActions.toggleFavorite(context, owner, course);
+        Single action = courseActions.toggleFavorite(context, owner, course);
         if (action == null) {
             return;
         }
-        action.a1((g_2<NetResult>) this::updateFavoriteState, RxJavaUtil.defaultErrorConsumer());
+        action.subscribe((Consumer<NetResult>) this::updateFavoriteState, RxJavaUtil.defaultErrorConsumer());
     }
 }

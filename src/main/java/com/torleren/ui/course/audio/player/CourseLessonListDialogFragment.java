@@ -83,11 +83,11 @@ public class CourseLessonListDialogFragment extends AppCompatDialogFragment {
             // The request is bound to the owner's lifecycle, so a destroyed owner gets no dialog.
             ServiceLocator.getCourseApi()
                     .getCourseDetail(course.getId())
-                    .l(NetResultRxUtil.transformer())
-                    .l(AndroidLifecycle.createLifecycleProvider(owner).bindToLifecycle())
-                    .H0(AndroidSchedulers.mainThread())
+                    .compose(NetResultRxUtil.transformer())
+                    .compose(AndroidLifecycle.createLifecycleProvider(owner).bindToLifecycle())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .Q(progressDialog::dismiss)
-                    .a1(result -> showAfterCourseLoaded(progressDialog, course, height, lessonPosition, fm, result), RxJavaUtil.dialogErrorConsumer(progressDialog));
+                    .subscribe(result -> showAfterCourseLoaded(progressDialog, course, height, lessonPosition, fm, result), RxJavaUtil.dialogErrorConsumer(progressDialog));
         } else {
             DialogFragment fragment = CourseLessonListDialogFragment.newInstance(course, height, lessonPosition);
             fragment.show(fm, "CourseLessonListDialogFragment");

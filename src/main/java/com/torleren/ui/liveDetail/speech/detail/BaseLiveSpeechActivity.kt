@@ -23,9 +23,9 @@ import com.torleren.view.adjustTopMargin
 
 import kotlinx.coroutines.launch
 
-import o1.b_2
+import com.app.hubert.guide.NewbieGuide
 
-import r1.a_2
+import com.app.hubert.guide.model.GuidePage
 
 /**
  * 直播语音Activity
@@ -68,10 +68,10 @@ abstract class BaseLiveSpeechActivity : StatisticsActivity(), PositionCallback {
     abstract val pagerAdapter: PagerAdapter
 
     private fun showGuideTip(@LayoutRes resId: Int, msg: String) {
-        b_2.b(this)
+        NewbieGuide.b(this)
             .f(msg)//引导层的key
             .a(
-                a_2.D()
+                GuidePage.D()
                     .I(resId)
             ).j()
     }

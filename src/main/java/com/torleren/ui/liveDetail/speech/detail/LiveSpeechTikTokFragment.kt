@@ -1,6 +1,6 @@
 package com.torleren.ui.liveDetail.speech.detail
 
-import a7.g_2
+import io.reactivex.functions.Consumer
 import android.annotation.SuppressLint
 import android.view.Choreographer
 import androidx.lifecycle.KeyedViewModelLazy
@@ -13,7 +13,7 @@ import com.torleren.util.kotlin.coroutines.scopeOf
 import com.torleren.util.kotlin.defaultFactoryProducer
 import com.torleren.util.lambdaFunction.Action0
 import kotlinx.coroutines.launch
-import z1.a_2
+import com.sydara.contentlistfragment.library.PageResult
 
 class LiveSpeechTikTokFragment : BaseTikTokVideoFragment(), ExtendedPositionCallback {
 
@@ -38,7 +38,7 @@ class LiveSpeechTikTokFragment : BaseTikTokVideoFragment(), ExtendedPositionCall
     }
 
     @SuppressLint("CheckResult")
-    override fun requestPage(page: Int, success: g_2<a_2<List<TikTokVideoInfo>>>, error: g_2<Throwable>) {
+    override fun requestPage(page: Int, success: Consumer<PageResult<List<TikTokVideoInfo>>>, error: Consumer<Throwable>) {
         // A null result is delivered as an empty list.
         scopeOf(this).launch { success.accept(NetResult.create(viewModel.loadWithVideos() ?: emptyList())) }
     }

@@ -40,12 +40,12 @@ abstract class LiveSpeechListBinding(contentView: RecyclerView, private val filt
     init {
         filteredList.setFilterPredicate(filter)
         contentView.layoutManager = LinearLayoutManager(contentView.context)
-        adapter.p(V9MainSection::class.java, object : V9SearchBinder() {
+        adapter.register(V9MainSection::class.java, object : V9SearchBinder() {
             override fun onSearchClick(section: V9MainSection) {
                 onMainSectionClicked(section)
             }
         })
-        adapter.p(LiveSpeechHeader::class.java, object : IncludeLiveSpeechHeaderBinder() {
+        adapter.register(LiveSpeechHeader::class.java, object : IncludeLiveSpeechHeaderBinder() {
             override fun onCategoryClick(category: LiveSpeechCategory) {
                 onCategoryChanged(category)
             }
@@ -54,7 +54,7 @@ abstract class LiveSpeechListBinding(contentView: RecyclerView, private val filt
                 onFlashClicked(flash)
             }
         })
-        adapter.o(MainSectionBean::class.java, object : V9SpeechSectionBinder() {
+        adapter.register(MainSectionBean::class.java, object : V9SpeechSectionBinder() {
 
             override fun onSpeechClick(info: SpeechNewInfo) {
                 onSpeechInfoClicked(info)

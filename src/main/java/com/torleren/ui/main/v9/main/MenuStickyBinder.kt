@@ -4,8 +4,8 @@ import android.graphics.drawable.Drawable
 import android.os.Build
 import android.widget.ImageView
 import androidx.core.content.ContextCompat
-import com.bumptech.glide.load.engine.j_2
-import com.bumptech.glide.load.resource.drawable.c
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.makeramen.roundedimageview.RoundedImageView
 import com.torleren.adapter.ViewBindingHolder
 import com.torleren.bean.main.MainSectionBean
@@ -55,11 +55,11 @@ abstract class MenuStickyBinder :
                 if (Build.VERSION.SDK_INT >= 21) {
                     imageView.transitionName = icon
                 }
-                requestManagerFor(imageView).v()
-                    .b(icon.normalizeUrl())
-                    .z0(placeholderDrawable)
-                    .A(placeholderDrawable)
-                    .t(j_2.a)
+                requestManagerFor(imageView).asDrawable()
+                    .load(icon.normalizeUrl())
+                    .placeholder(placeholderDrawable)
+                    .error(placeholderDrawable)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .run {
                         // RoundedImageView takes s() before the default transition. Other views
                         // drop the 500 transition in power save mode.
@@ -69,7 +69,7 @@ abstract class MenuStickyBinder :
                             if (PowerSaveModeHelper.isPowerSaveMode(imageView.context)) {
                                 this.withDefaultTransition()
                             } else {
-                                this.I1(c.n(500))
+                                this.transition(DrawableTransitionOptions.withCrossFade(500))
                             }
                         }
                     }
@@ -79,7 +79,7 @@ abstract class MenuStickyBinder :
                         if (imageView.adjustViewBounds) w0(Int.MIN_VALUE) else this
                     }
                     .withDefaultTransition()
-                    .m1(imageView)
+                    .into(imageView)
             }
         }
         // The title is set on every branch, including when no image is requested.

@@ -23,9 +23,9 @@ import com.torleren.util.kotlin.coroutines.CoroutineScopes
 import com.torleren.widget.ListStateView
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Consumer
-import io.reactivex.q0_2
+import io.reactivex.SingleSource
 import kotlinx.coroutines.launch
-import paging.PageResult
+import com.sydara.contentlistfragment.library.PageResult
 
 /**
  * 发布者列表（订阅tab）
@@ -59,7 +59,7 @@ class PublisherListFragment : BaseContentListOldApiFragment<Publisher>() {
     private var type: Int = 0
 
     @SuppressLint("CheckResult")
-    override fun requestPage(refresh: Int?, offset: Int?, page: Int, takeUntil: q0_2<Boolean>, success: Consumer<PageResult<List<Publisher?>?>>, error: Consumer<Throwable?>) {
+    override fun requestPage(refresh: Int?, offset: Int?, page: Int, takeUntil: SingleSource<Boolean>, success: Consumer<PageResult<List<Publisher?>?>>, error: Consumer<Throwable?>) {
         // type is sent to the API together with the page. The request stops when the fragment
         // lifecycle ends or takeUntil emits, and results arrive on the main thread.
         ServiceLocator.getApiV0().getPublishers(page, type)

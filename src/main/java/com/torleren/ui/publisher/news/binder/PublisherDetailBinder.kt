@@ -13,8 +13,8 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
-import com.bumptech.glide.load.engine.j_2
-import com.bumptech.glide.load.resource.drawable.c
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.growingio.android.sdk.autoburry.VdsAgent
 import com.growingio.android.sdk.instrumentation.Instrumented
 import com.makeramen.roundedimageview.RoundedImageView
@@ -30,8 +30,8 @@ import com.torleren.util.glide.withDefaultTransition
 import com.torleren.util.kotlin.hasAliveActivity
 import com.torleren.viewModel.normalizeUrl
 import com.torleren.viewModel.setImageUrl
-import jp.wasabeef.glide.transformations.b_2
-import jp.wasabeef.glide.transformations.d_2
+import jp.wasabeef.glide.transformations.BlurTransformation
+import jp.wasabeef.glide.transformations.ColorFilterTransformation
 
 /**
  * Des：主播详情数据绑定
@@ -43,7 +43,7 @@ abstract class PublisherDetailBinder(
     fun bindPublisher(publisher: Publisher) {
         //绑定数据
         requestManagerFor(binding.backgroundImage).load(publisher.icon)
-            .Q0(b_2(25, 3), d_2(0x7F000000))
+            .transform(BlurTransformation(25, 3), ColorFilterTransformation(0x7F000000))
             .into(binding.backgroundImage)
         ViewCompat.setTransitionName(binding.backgroundImage, publisher.icon)
 
@@ -64,7 +64,7 @@ abstract class PublisherDetailBinder(
                 section.background = section.avatar!!
             }
             requestManagerFor(binding.backgroundImage).load(section!!.background)
-                .Q0(b_2(25, 3), d_2(0x7F000000))
+                .transform(BlurTransformation(25, 3), ColorFilterTransformation(0x7F000000))
                 .into(binding.backgroundImage)
         } else {
             val imageView: ImageView = binding.backgroundImage
@@ -81,16 +81,16 @@ abstract class PublisherDetailBinder(
                         imageView.transitionName = url
                     }
                     val request: GlideRequestBuilder<Drawable> = requestManagerFor(imageView).asDrawable()
-                        .load(normalizeUrl(url)).z0(placeholder).A(placeholder).t(j_2.a)
+                        .load(normalizeUrl(url)).placeholder(placeholder).error(placeholder).diskCacheStrategy(DiskCacheStrategy.ALL)
                     val transitionRequest = if (imageView is RoundedImageView) {
-                        withDefaultTransition(request.s())
+                        withDefaultTransition(request.disallowHardwareConfig())
                     } else if (PowerSaveModeHelper.isEnabled(imageView.context)) {
                         withDefaultTransition(request)
                     } else {
-                        request.I1(c.n(500))
+                        request.transition(DrawableTransitionOptions.withCrossFade(500))
                     }
-                    (if (imageView.adjustViewBounds) transitionRequest.w0(Int.MIN_VALUE) else transitionRequest)
-                        .L0(d_2(0x7F000000))
+                    (if (imageView.adjustViewBounds) transitionRequest.override(Int.MIN_VALUE) else transitionRequest)
+                        .transform(ColorFilterTransformation(0x7F000000))
                         .into(imageView)
                 } else {
                     imageView.setImageDrawable(placeholder)

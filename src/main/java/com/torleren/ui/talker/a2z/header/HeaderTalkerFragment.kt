@@ -17,7 +17,7 @@ import com.torleren.ui.talker.a2z.TalkerPinyin
 import com.torleren.util.kotlin.GroupedList
 import com.torleren.util.kotlin.copyToArrayList
 import com.torleren.util.kotlin.coroutines.lifecycleScope
-import io.reactivex.q0_2
+import io.reactivex.SingleSource
 import java.util.BitSet
 import kotlin.math.max
 import kotlinx.coroutines.Deferred
@@ -48,7 +48,7 @@ class HeaderTalkerFragment : TalkerA2zListFragment() {
 
     override fun getIndicators(): List<TalkerPinyin> = indicatorList
 
-    override fun loadData(refresh: Boolean, listener: q0_2<Boolean>) {
+    override fun loadData(refresh: Boolean, listener: SingleSource<Boolean>) {
         lifecycleScope.launch(Dispatchers.Main) {
             val tabMainTalker: Deferred<TabMainTalker?> =
                 async(Dispatchers.IO) { ServiceLocator.api().tabMainTalker().awaitLocalResult() }.also { it.start() }

@@ -4,14 +4,14 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.LinearSnapHelper
 import androidx.recyclerview.widget.SnapHelper
-import com.drakeet.multitype.d_2
+import com.drakeet.multitype.ItemViewBinder
 import com.torleren.adapter.ViewBindingHolder
 import com.torleren.bean.user.Talker
 import com.torleren.binder.sublist.LinearSublistIndicator
 import com.torleren.binder.sublist.PagerSublistBinder
 import com.torleren.binder.sublist.SublistIndicatorListener
 import com.torleren.component_list.databinding.ItemMainTalkersPagerBinding
-import util.DensityUtils
+import com.torleren.util.DensityUtils
 
 // 内容两侧的留白。
 private const val HORIZONTAL_PADDING = 10.5f
@@ -31,7 +31,7 @@ abstract class TalkerHeaderBinder :
     override fun createItemViewBinder(
         holder: ViewBindingHolder<TalkerArray, ItemMainTalkersPagerBinding>,
         parent: ViewGroup
-    ): d_2<Talker, *> = object : ClickableTalkerBannerBinder() {
+    ): ItemViewBinder<Talker, *> = object : ClickableTalkerBannerBinder() {
         override fun onItemClick(talker: Talker) {
             onTalkerClick(talker)
         }

@@ -31,7 +31,7 @@ import com.torleren.util.kotlin.RouteNavigator
 import com.torleren.util.kotlin.defaultFactoryProducer
 import com.torleren.view.CustomViewTarget
 
-import jp.wasabeef.glide.transformations.d_2
+import jp.wasabeef.glide.transformations.ColorFilterTransformation
 
 class UnpaidLiveMediaViewFragment : BaseUnpaidMediaViewFragment<LiveDetailInfo>(), SupportFragmentManagerProvider {
 
@@ -133,12 +133,12 @@ class UnpaidLiveMediaViewFragment : BaseUnpaidMediaViewFragment<LiveDetailInfo>(
         // Every drawable from this load (placeholder, error or cover) becomes the root view's
         // background through BackgroundTarget.
         requestManagerFor(this)
-            .b(liveDetailInfo.cover)
-            .y0(R.drawable.video_detail_recommend)
-            .z(R.drawable.video_detail_recommend)
-            .L0(d_2(0x7F000000))
+            .load(liveDetailInfo.cover)
+            .placeholder(R.drawable.video_detail_recommend)
+            .error(R.drawable.video_detail_recommend)
+            .transform(ColorFilterTransformation(0x7F000000))
             .withDefaultTransition()
-            .j1(BackgroundTarget(binding.root))
+            .into(BackgroundTarget(binding.root))
         binding.shareIcon.setOnClickListener {
             onShareClick(liveDetailInfo, this, it)
         }

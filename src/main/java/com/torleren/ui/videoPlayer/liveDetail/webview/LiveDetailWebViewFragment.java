@@ -52,7 +52,7 @@ public class LiveDetailWebViewFragment extends BaseWebViewFragment {
 
     @NonNull
     @Override
-    public LazyLoadWebViewFragment.a_2 I0(@NonNull LazyLoadWebViewFragment.a_2 config) {
+    public LazyLoadWebViewFragment.WebViewConfig I0(@NonNull LazyLoadWebViewFragment.WebViewConfig config) {
         return config;
     }
 

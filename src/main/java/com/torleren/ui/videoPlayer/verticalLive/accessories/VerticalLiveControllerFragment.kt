@@ -16,7 +16,7 @@ import com.torleren.ui.videoPlayer.videoView.accessory.controller.VideoSpeedChoo
 import com.torleren.ui.videoPlayer.videoView.render.ProgressController
 import com.torleren.viewModel.formatDuration
 
-import controller.AccessoryControllerCallback
+import com.torleren.lib_polyvplayer.AccessoryControllerCallback
 
 /**
  * Bottom controller for vertical live playback. The play button shows only while the controller is

@@ -153,7 +153,7 @@ public class ChatHistoryLoader {
                         return jsonArray;
                     }
                 })
-                .observeOn(Schedulers.d())
+                .observeOn(Schedulers.io())
                 .map(new Function<JSONArray, List<PolyvChatListAdapter.a_2>[]>() {
                     @Override
                     public List<PolyvChatListAdapter.a_2>[] apply(JSONArray jsonArray) throws Exception {

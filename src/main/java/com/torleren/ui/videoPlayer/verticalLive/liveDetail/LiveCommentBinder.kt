@@ -9,8 +9,8 @@ import com.torleren.component_live.R
 import com.torleren.component_live.databinding.ItemVerticalLiveChatRoomBinding
 import com.torleren.text.IndentSpan
 import com.torleren.util.kotlin.appendImage
-import t9.a
-import t9.e
+import com.torleren.util.dpToPx
+import com.torleren.viewModel.appendWithSpans
 
 /**
  * 直播聊天室 itemBinder
@@ -31,10 +31,10 @@ class LiveCommentBinder : ViewBindingItemBinder<LiveComment, ItemVerticalLiveCha
             if (iconRes != 0) {
                 appendImage(holder.context, iconRes)
                 // 补间
-                a("", IndentSpan(e(holder.context, 2f)))
+                appendWithSpans("", IndentSpan(dpToPx(holder.context, 2f)))
             }
-            a(comment.username.toString(), ForegroundColorSpan(-12778))
-            a("", ForegroundColorSpan(-12778))
+            appendWithSpans(comment.username.toString(), ForegroundColorSpan(-12778))
+            appendWithSpans("", ForegroundColorSpan(-12778))
 
             append(comment.msg)
         }

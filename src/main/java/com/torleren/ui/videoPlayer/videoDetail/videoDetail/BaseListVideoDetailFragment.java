@@ -48,9 +48,9 @@ import com.zzhoujay.richtext.RichText;
 import app.comment.CommentSender;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.k0_2;
+import io.reactivex.Single;
 
-import kotlin.r1_2;
+import kotlin.Unit;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -82,7 +82,7 @@ public abstract class BaseListVideoDetailFragment extends ContentListRefreshOldA
         }
 
         @Override
-        public void confirmDeleteComment(@NotNull VideoCommentDetail commentDetail, @NotNull final x7.a_2<r1_2> deleteCallback) {
+        public void confirmDeleteComment(@NotNull VideoCommentDetail commentDetail, @NotNull final kotlin.jvm.functions.Function0<Unit> deleteCallback) {
             final VideoDetailInfo value = getVideoViewModel().getLiveData().getValue();
             AlertDialog alertDialog = new AlertDialog.Builder(requireContext())
                     .setMessage(R.string.videoDetail_deleteCommentMessage)
@@ -110,13 +110,13 @@ public abstract class BaseListVideoDetailFragment extends ContentListRefreshOldA
          * Sends a reply to the given comment. On a successful result, the list refresh indicator
          * is shown via showRefresh(true).
          */
-        private k0_2<NetResult> reportComment(VideoDetailInfo videoDetailInfo, VideoCommentDetail comment, String comment1) {
+        private Single<NetResult> reportComment(VideoDetailInfo videoDetailInfo, VideoCommentDetail comment, String comment1) {
             return ServiceLocator.getVideoApi().replyComment(
                     videoDetailInfo.getId(),
                     comment.getComment_id(),
                     comment1
-            ).l(NetResultRxUtil.transformer())
-                    .H0(AndroidSchedulers.mainThread()).U(result -> {
+            ).compose(NetResultRxUtil.transformer())
+                    .observeOn(AndroidSchedulers.mainThread()).doOnSuccess(result -> {
                         onDeleteSuccess(result);
                     });
         }
@@ -198,7 +198,7 @@ public abstract class BaseListVideoDetailFragment extends ContentListRefreshOldA
      * callbacks return 16dp in that case and 0 otherwise.
      */
     private void initDividers(RecyclerView recyclerView) {
-        recyclerView.addItemDecoration(new HorizontalDividerItemDecoration.a_2(recyclerView.getContext())
+        recyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(recyclerView.getContext())
                 .s().w(new ItemDividerVisibilityProvider(this::getListAdapter)).
                         o((position, parent) -> getDividerDrawable(position, parent)).
                         B(new HorizontalDividerItemDecoration.b_2() {

@@ -10,12 +10,12 @@ import com.torleren.bean.video.VideoDetailInfo
 import com.torleren.retrofitUtil.awaitLocalResult
 import com.torleren.util.kotlin.coroutines.parallelLoad
 import com.torleren.util.kotlin.coroutines.requireScopes
-import io.reactivex.q0_2
+import io.reactivex.SingleSource
 import kotlinx.coroutines.launch
 
 class ListVideoDetailFragment : BaseListVideoDetailFragment() {
 
-    override fun loadData(isRefresh: Boolean, callback: q0_2<Boolean>?) {
+    override fun loadData(isRefresh: Boolean, callback: SingleSource<Boolean>?) {
         // With no detail loaded the coroutine returns early and finishLoad is never called.
         requireScopes().launch {
             // 获取详情数据

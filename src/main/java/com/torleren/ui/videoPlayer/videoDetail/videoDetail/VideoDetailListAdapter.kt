@@ -1,7 +1,7 @@
 package com.torleren.ui.videoPlayer.videoDetail.videoDetail
 
 import com.drakeet.multitype.MultiTypeAdapter
-import com.drakeet.multitype.i_2
+import com.drakeet.multitype.Linker
 import com.torleren.bean.video.Advertising
 import com.torleren.bean.video.VideoCommentDetail
 import com.torleren.bean.video.VideoCommentInfo
@@ -44,7 +44,7 @@ abstract class VideoDetailListAdapter(private val items: MutableList<Any> = muta
         val binders = arrayOf(CommentTitleBinder(), NoCommentTitleBinder())
         // String rows are markers: titleItem uses CommentTitleBinder (0) and emptyItem uses
         // NoCommentTitleBinder (1); any other string falls back to the title binder.
-        k(String::class.java).e(*binders).c(object : i_2 {
+        k(String::class.java).e(*binders).c(object : Linker {
 
             override fun a(position: Int, item: Any): Int {
                 if (item == titleItem) {

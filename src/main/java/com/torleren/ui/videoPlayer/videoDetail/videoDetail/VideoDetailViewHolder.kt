@@ -20,8 +20,8 @@ import com.torleren.util.kotlin.coroutines.CoroutineScopes
 import com.torleren.util.PageNavigator
 import com.zzhoujay.richtext.RichText
 import com.zzhoujay.richtext.f_2
-import jp.wasabeef.glide.transformations.b_2
-import jp.wasabeef.glide.transformations.d_2
+import jp.wasabeef.glide.transformations.BlurTransformation
+import jp.wasabeef.glide.transformations.ColorFilterTransformation
 import kotlinx.coroutines.launch
 
 /**
@@ -120,10 +120,10 @@ abstract class VideoDetailViewHolder(private val host: Fragment, binding: ItemVi
             //设置背景图片
             val backgroundImage = getBinding().backgroundImage
             host.requestManagerFor()
-                .b(speechData.a_cover)
-                .w0(Integer.MIN_VALUE)
-                .Q0(b_2(15, 3), d_2(0xbf000000.toInt()))
-                .m1(backgroundImage)
+                .load(speechData.a_cover)
+                .override(Integer.MIN_VALUE)
+                .transform(BlurTransformation(15, 3), ColorFilterTransformation(0xbf000000.toInt()))
+                .into(backgroundImage)
             getBinding().speechTitleText.text = speechData.a_title
             //设置讲演的数量信息
             val indexOfFirst = list.indexOfFirst { it.id == videoDetail.id }

@@ -10,7 +10,7 @@ import com.torleren.component_media.databinding.FragmentAccessoryAudioPlayerAidl
 import com.torleren.ui.videoPlayer.livedata.DetailViewModel
 import com.torleren.util.glide.requestManagerFor
 import com.torleren.util.kotlin.defaultFactoryProducer
-import jp.wasabeef.glide.transformations.b_2
+import jp.wasabeef.glide.transformations.BlurTransformation
 
 open class AudioPlayerAidlUIRenderFragment<PlayConfig> : BaseAudioPlayerAidlRenderFragment<PlayConfig>() {
 
@@ -38,7 +38,7 @@ open class AudioPlayerAidlUIRenderFragment<PlayConfig> : BaseAudioPlayerAidlRend
         // The cover is read once here; later liveData changes do not reload it.
         requestManagerFor(this)
                 .load(viewModel.liveData.value?.cover)
-                .apply(RequestOptions.bitmapTransform(b_2(30, 3)))
+                .apply(RequestOptions.bitmapTransform(BlurTransformation(30, 3)))
                 .into(viewBinding.coverImage)
     }
 

@@ -1,6 +1,6 @@
 package com.torleren.ui.vip.newVip.privilege
 
-import functions.Consumer
+import io.reactivex.functions.Consumer
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.View
@@ -17,9 +17,9 @@ import com.torleren.retrofitUtil.awaitResultOrNull
 import com.torleren.util.diffCallback.IdDiffCallback
 import com.torleren.util.kotlin.coroutines.CoroutineScopes
 import com.torleren.viewModel.setPaddingBottom
-import io.reactivex.q0_2
+import io.reactivex.SingleSource
 import kotlinx.coroutines.launch
-import paging.PageResult
+import com.sydara.contentlistfragment.library.PageResult
 
 class TalkShowPptListFragment : BaseContentListOldApiFragment<VipPpt>() {
 
@@ -33,7 +33,7 @@ class TalkShowPptListFragment : BaseContentListOldApiFragment<VipPpt>() {
         everyPageSize: Int?,
         firstPage: Int?,
         pageNo: Int,
-        rxLifeActionTrigger: q0_2<Boolean>,
+        rxLifeActionTrigger: SingleSource<Boolean>,
         successCallback: Consumer<PageResult<List<VipPpt>>>,
         errorCallback: Consumer<Throwable>
     ) {

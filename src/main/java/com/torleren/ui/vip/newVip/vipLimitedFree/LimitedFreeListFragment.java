@@ -1,6 +1,6 @@
 package com.torleren.ui.vip.newVip.vipLimitedFree;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 import android.view.View;
 
@@ -23,13 +23,13 @@ import com.torleren.util.diffCallback.IdDiffCallback;
 import com.torleren.widget.ListStateView;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.q0_2;
+import io.reactivex.SingleSource;
 
 import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-import result.PageResult;
+import com.sydara.contentlistfragment.library.PageResult;
 
 /**
  * 限定免费列表界面
@@ -37,15 +37,15 @@ import result.PageResult;
  */
 public class LimitedFreeListFragment extends BaseContentListOldApiFragment<Course> {
     @Override
-    public void requestPage(@Nullable Integer page, @Nullable Integer pageSize, int offset, @NonNull q0_2<Boolean> filter, @NonNull Consumer<PageResult<List<Course>>> onSuccess, @NonNull Consumer<Throwable> onError) {
+    public void requestPage(@Nullable Integer page, @Nullable Integer pageSize, int offset, @NonNull SingleSource<Boolean> filter, @NonNull Consumer<PageResult<List<Course>>> onSuccess, @NonNull Consumer<Throwable> onError) {
         // page, pageSize and offset are not used. Every call fetches the whole list, matching
         // load-more being disabled below. The request is bound to this fragment's lifecycle.
         ServiceLocator.getApiK1().getLimitedFreeCourses()
-                .l(NetResultRxUtil.transformer())
-                .f1(filter)
-                .l(AndroidLifecycle.createLifecycleProvider(this).b())
-                .H0(AndroidSchedulers.mainThread())
-                .a1(onSuccess, onError);
+                .compose(NetResultRxUtil.transformer())
+                .takeUntil(filter)
+                .compose(AndroidLifecycle.createLifecycleProvider(this).bindToLifecycle())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(onSuccess, onError);
     }
 
     @NonNull

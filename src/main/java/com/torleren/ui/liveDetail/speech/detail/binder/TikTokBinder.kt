@@ -7,8 +7,8 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.core.content.ContextCompat
 import androidx.core.view.OneShotPreDrawListener
-import com.bumptech.glide.load.engine.j_2
-import com.bumptech.glide.load.resource.drawable.c
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.makeramen.roundedimageview.RoundedImageView
 import com.torleren.bean.video.TikTokVideoInfo
 import com.torleren.binder.BaseClickableBinder
@@ -20,7 +20,7 @@ import com.torleren.util.glide.requestManagerFor
 import com.torleren.util.glide.withDefaultTransition
 import com.torleren.util.kotlin.hasAliveActivity
 import com.torleren.viewModel.normalizeUrl
-import jp.wasabeef.glide.transformations.h_2
+import jp.wasabeef.glide.transformations.CropTransformation
 
 /**
  * [TikTokVideoInfo] 的 Binder.
@@ -81,17 +81,17 @@ abstract class TikTokBinder :
                         transitionName = imageUrl
                     }
                     val requestBuilder = requestManagerFor(this)
-                        .v()
-                        .b(normalizeUrl(imageUrl))
-                        .z0(defaultImage)
-                        .A(defaultImage)
-                        .t(j_2.a)
+                        .asDrawable()
+                        .load(normalizeUrl(imageUrl))
+                        .placeholder(defaultImage)
+                        .error(defaultImage)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
 
                     // A RoundedImageView takes the first branch even in power-save mode.
                     val request = when {
-                        this is RoundedImageView -> requestBuilder.s().withDefaultTransition()
+                        this is RoundedImageView -> requestBuilder.disallowHardwareConfig().withDefaultTransition()
                         PowerSaveModeHelper.isPowerSaveMode(context) -> requestBuilder.withDefaultTransition()
-                        else -> requestBuilder.I1(c.n(500))
+                        else -> requestBuilder.transition(DrawableTransitionOptions.withCrossFade(500))
                     }.run {
                         if (adjustViewBounds) {
                             w0(Int.MIN_VALUE)
@@ -101,9 +101,9 @@ abstract class TikTokBinder :
                     }
                     // The measured size of the cover is passed in here, which is why loading waits
                     // for the pre-draw pass.
-                    request.L0(
-                        h_2(binding.cover.measuredWidth, binding.cover.measuredHeight, h_2.b_2.TOP)
-                    ).m1(this)
+                    request.transform(
+                        CropTransformation(binding.cover.measuredWidth, binding.cover.measuredHeight, CropTransformation.CropType.TOP)
+                    ).into(this)
                 }
             }
         }

@@ -173,7 +173,7 @@ abstract class GoSiteDetailBinder(
     viewBinding.recyclerView.layoutManager = LinearLayoutManager(host)
     // Head callbacks are forwarded: the address maps to onSectionSelected and "more talkers" maps
     // to onSectionClick.
-    adapter.p(GotoSiteDetailSection::class.java, object : GotoSiteDetailHeadBinder() {
+    adapter.register(GotoSiteDetailSection::class.java, object : GotoSiteDetailHeadBinder() {
       override fun onAddressClick(section: GotoSiteDetailSection) {
         onSectionSelected(section)
       }
@@ -191,7 +191,7 @@ abstract class GoSiteDetailBinder(
       }
 
     })
-    adapter.p(String::class.java, BottomIntroductionBinder(fragmentManager))
+    adapter.register(String::class.java, BottomIntroductionBinder(fragmentManager))
 
 
     viewBinding.includeHeader.root.adjustTopMargin()

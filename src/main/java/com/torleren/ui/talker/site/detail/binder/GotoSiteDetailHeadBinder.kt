@@ -7,7 +7,7 @@ import com.torleren.bean.site.GotoSiteDetailTalkerBean
 import com.torleren.bean.site.GotoSiteDetailVideoBean
 import com.torleren.binder.ParentChildBinder
 import com.torleren.component_liveproxy.databinding.ItemGoSiteHeadBinding
-import kotlin.jvm.internal.k1_2
+import kotlin.jvm.internal.Reflection
 
 /**
  * Head of the site detail page. One holder carries the address, talker list and video list
@@ -30,7 +30,7 @@ abstract class GotoSiteDetailHeadBinder : ParentChildBinder<GotoSiteDetailSectio
                     this@GotoSiteDetailHeadBinder.onAddressClick(section)
                 }
             },
-            k1_2.x(GotoSiteDetailSection::class.java).b()
+            Reflection.x(GotoSiteDetailSection::class.java).b()
         )
 
         addChildBinder(
@@ -45,7 +45,7 @@ abstract class GotoSiteDetailHeadBinder : ParentChildBinder<GotoSiteDetailSectio
                     this@GotoSiteDetailHeadBinder.onTalkerMoreClick(section)
                 }
             },
-            k1_2.x(GotoSiteDetailSection::class.java).b()
+            Reflection.x(GotoSiteDetailSection::class.java).b()
         )
 
         addChildBinder(
@@ -56,7 +56,7 @@ abstract class GotoSiteDetailHeadBinder : ParentChildBinder<GotoSiteDetailSectio
                     this@GotoSiteDetailHeadBinder.onVideoClick(bean)
                 }
             },
-            k1_2.x(GotoSiteDetailSection::class.java).b()
+            Reflection.x(GotoSiteDetailSection::class.java).b()
         )
     }
 

@@ -10,7 +10,7 @@ import android.widget.SeekBar
 import androidx.core.view.isGone
 import androidx.core.view.isInvisible
 import androidx.lifecycle.ViewModelProvider
-import callback.AccessoryControllerCallback
+import com.torleren.lib_polyvplayer.AccessoryControllerCallback
 import com.alibaba.android.arouter.launcher.ARouter
 import com.torleren.app.LiveSendCommentDialog
 import com.torleren.base.app.ServiceLocator

@@ -11,7 +11,7 @@ import android.widget.SeekBar
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
-import callback.AccessoryControllerCallback
+import com.torleren.lib_polyvplayer.AccessoryControllerCallback
 import com.torleren.bean.video.LiveDetailInfo
 import com.torleren.component_live.databinding.FragmentAccessoryPolyvControllerPortraitBinding
 import com.torleren.ui.videoPlayer.liveDetail.livedata.LiveViewModel

@@ -15,10 +15,10 @@ import com.torleren.text.DrawableLeftSpan
 import com.torleren.util.AppTaskExecutor
 import com.torleren.util.VipBadge
 import com.torleren.view.OrientationUtils
-import d9.b_2
+import master.flame.danmaku.danmaku.model.android.BaseCacheStuffer
 import master.flame.danmaku.controller.IDanmakuView
 import master.flame.danmaku.danmaku.model.BaseDanmaku
-import units.dpToPx
+import com.torleren.util.dpToPx
 
 /**
  * 直播弹幕样式处理器.
@@ -39,7 +39,7 @@ open class DanmakuStyler(
     /** 显示中的弹幕. */
     private val danmakus = LinkedHashSet<BaseDanmaku>()
 
-    val listener: b_2.a_2 = object : b_2.a_2() {
+    val listener: BaseCacheStuffer.Proxy = object : BaseCacheStuffer.Proxy() {
         override fun a(danmaku: BaseDanmaku, isNew: Boolean) {
             // The listener and the background refresh both touch danmakus, so every access locks
             // it.

@@ -14,9 +14,9 @@ import com.torleren.ui.videoPlayer.videoView.render.RenderHost
 import com.torleren.util.info
 import com.torleren.util.kotlin.coroutines.CoroutineScopes
 import com.torleren.util.kotlin.getDefaultFactoryProducer
-import d9.f_2
-import d9.k_2
-import e9.a_2
+import master.flame.danmaku.danmaku.model.android.Danmakus
+import master.flame.danmaku.danmaku.model.android.SpannedCacheStuffer
+import master.flame.danmaku.danmaku.parser.BaseDanmakuParser
 import kotlin.math.abs
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -90,9 +90,9 @@ class LiveDanmakuAccessoryFragment : BaseDanmakuAccessoryFragment() {
         }
     }
 
-    class DefaultDanmakuParser : a_2() {
+    class DefaultDanmakuParser : BaseDanmakuParser() {
         override fun parse(): IDanmakus {
-            return f_2()
+            return Danmakus()
         }
     }
 
@@ -104,7 +104,7 @@ class LiveDanmakuAccessoryFragment : BaseDanmakuAccessoryFragment() {
         // 创建直播弹幕渲染器样式.
         DanmakuStyler(requireActivity(), danmakuView).also { this.danmakuStyler = it }.let {
             danmakuContext
-                .setCacheStuffer(k_2(), it.listener)
+                .setCacheStuffer(SpannedCacheStuffer(), it.listener)
                 .setDanmakuSync(object : AbsDanmakuSync() {
                     override fun a(): Int {
                         // The live flag and player state are read on every call, so later changes
@@ -150,7 +150,7 @@ class LiveDanmakuAccessoryFragment : BaseDanmakuAccessoryFragment() {
         danmakuView: IDanmakuView
     ) {
         danmakuView.setCallback(EmptyDanmakuCallback())
-        danmakuView.prepare(object : a_2() {
+        danmakuView.prepare(object : BaseDanmakuParser() {
             override fun parse(): IDanmakus {
                 info(tag, "parse: network is loading.")
                 @Suppress("BlockingMethodInNonBlockingContext")
@@ -159,7 +159,7 @@ class LiveDanmakuAccessoryFragment : BaseDanmakuAccessoryFragment() {
                 info(tag, "parse: network loaded.")
                 // 已准备好的弹幕列表
                 val preparedDanmakuList = body
-                val parser = f_2()
+                val parser = Danmakus()
                 synchronized(parser.e()) {
                     preparedDanmakuList?.forEachIndexed { index, danmakuInfo ->
                         parser.i(createDanmaku(danmakuInfo).apply {

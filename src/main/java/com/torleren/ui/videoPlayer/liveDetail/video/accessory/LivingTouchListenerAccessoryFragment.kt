@@ -3,7 +3,7 @@ package com.torleren.ui.videoPlayer.liveDetail.video.accessory
 import android.os.Bundle
 import android.view.View
 import com.torleren.ui.videoPlayer.videoView.accessory.touch.VideoTouchListenerAccessoryFragment
-import touch.TouchLockable
+import com.torleren.lib_polyvplayer.TouchLockable
 
 class LivingTouchListenerAccessoryFragment : VideoTouchListenerAccessoryFragment(), TouchLockable {
 

@@ -15,7 +15,7 @@ import androidx.core.view.updateLayoutParams
 import com.growingio.android.sdk.autoburry.VdsAgent
 import com.torleren.component_media.databinding.IncludeVideoViewLongPressBinding
 import com.torleren.ui.videoPlayer.videoView.accessory.BaseAccessoryFragment
-import indicator.IndicatorDrawable
+import com.torleren.graphics.drawable.IndicatorDrawable
 
 /**
  * 长按变速提示浮层
