@@ -29,7 +29,7 @@ public class SpanProcessor {
         }
     }
 
-    private void processUrlSpans(SpannableStringBuilder builder, com.zzhoujay.richtext.e_2 env, boolean hasPlaceholderSpans) {
+    private void processUrlSpans(SpannableStringBuilder builder, com.zzhoujay.richtext.RichTextConfig env, boolean hasPlaceholderSpans) {
         // PlaceholderSpan marks text that was processed before. Only the existing
         // LongClickableURLSpan are rebuilt, with the current env.
         if (hasPlaceholderSpans) {
@@ -41,8 +41,8 @@ public class SpanProcessor {
             }
             return;
         }
-        // A negative env.m strips every link and leaves plain text in its place.
-        if (env.m >= 0) {
+        // A negative env.clickable strips every link and leaves plain text in its place.
+        if (env.clickable >= 0) {
             URLSpan[] urlSpans = builder.getSpans(0, builder.length(), URLSpan.class);
             if (urlSpans != null) {
                 for (URLSpan urlSpan : urlSpans) {
@@ -59,7 +59,7 @@ public class SpanProcessor {
         }
     }
 
-    private int processImageSpans(SpannableStringBuilder builder, DrawableLoader loader, com.zzhoujay.richtext.e_2 env, boolean hasPlaceholderSpans) {
+    private int processImageSpans(SpannableStringBuilder builder, DrawableLoader loader, com.zzhoujay.richtext.RichTextConfig env, boolean hasPlaceholderSpans) {
         // Each rebuilt span keeps its old range and gets a newly loaded drawable.
         if (hasPlaceholderSpans) {
             // Rebuild the existing image holder spans with freshly loaded drawables
@@ -73,11 +73,11 @@ public class SpanProcessor {
                 builder.removeSpan(span);
                 SeekTouchFunction seekTouchFunction;
                 ImageConfig imageConfig;
-                // Images get the touch function and config only when env.m > 0. Links are kept at
-                // env.m == 0, but images then get neither.
-                if (env.m > 0) {
-                    seekTouchFunction = env.n;
-                    imageConfig = env.p;
+                // Images get the touch function and config only when env.clickable > 0. Links are kept at
+                // env.clickable == 0, but images then get neither.
+                if (env.clickable > 0) {
+                    seekTouchFunction = env.onImageClickListener;
+                    imageConfig = env.onImageLongClickListener;
                 } else {
                     seekTouchFunction = null;
                     imageConfig = null;
@@ -93,8 +93,8 @@ public class SpanProcessor {
             }
             return imageHolderSpans.length;
         }
-        // When env.l is set, ImageSpan are left untouched and 0 is returned.
-        if (env.l) {
+        // When env.noImage is set, ImageSpan are left untouched and 0 is returned.
+        if (env.noImage) {
             return 0;
         }
         ImageSpan[] imageSpans = builder.getSpans(0, builder.length(), ImageSpan.class);
@@ -118,9 +118,9 @@ public class SpanProcessor {
             // Create and configure ImageHolderSpan
             SeekTouchFunction seekTouchFunction;
             ImageConfig imageConfig;
-            if (env.m > 0) {
-                seekTouchFunction = env.n;
-                imageConfig = env.p;
+            if (env.clickable > 0) {
+                seekTouchFunction = env.onImageClickListener;
+                imageConfig = env.onImageLongClickListener;
             } else {
                 seekTouchFunction = null;
                 imageConfig = null;
@@ -142,16 +142,16 @@ public class SpanProcessor {
         return holderSpans != null && holderSpans.length > 0;
     }
 
-    private void replaceUrlSpan(SpannableStringBuilder sh, com.zzhoujay.richtext.e_2 env, URLSpan span) {
+    private void replaceUrlSpan(SpannableStringBuilder sh, com.zzhoujay.richtext.RichTextConfig env, URLSpan span) {
         int start = sh.getSpanStart(span);
         int end = sh.getSpanEnd(span);
         sh.removeSpan(span);
-        com.zzhoujay.richtext.c source = new com.zzhoujay.richtext.c(span.getURL());
-        ProgressSource progressSource = env.k;
+        com.zzhoujay.richtext.LinkHolder source = new com.zzhoujay.richtext.LinkHolder(span.getURL());
+        ProgressSource progressSource = env.linkFixCallback;
         if (progressSource != null) {
             progressSource.handle(source);
         }
-        LongClickableURLSpan clickableURLSpan = new LongClickableURLSpan(source, env.o, env.q);
+        LongClickableURLSpan clickableURLSpan = new LongClickableURLSpan(source, env.onUrlClickListener, env.onUrlLongClickListener);
         sh.setSpan(clickableURLSpan, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
     }
 
@@ -159,7 +159,7 @@ public class SpanProcessor {
      * Links go first, so the image step also removes links that overlap images. Returns the number
      * of image spans handled, or 0 when they are skipped.
      */
-    public int process(SpannableStringBuilder builder, DrawableLoader loader, com.zzhoujay.richtext.e_2 env) {
+    public int process(SpannableStringBuilder builder, DrawableLoader loader, com.zzhoujay.richtext.RichTextConfig env) {
         // Check for placeholder spans
         boolean hasPlaceholderSpans = hasPlaceholderSpans(builder);
 

@@ -39,7 +39,7 @@ public class LiveSendCommentDialog extends AppCompatLifecycleOwnerDialog {
 
     static {//类加载时注册表情数据
         // Runs once when the class is loaded, before any instance inflates its emoji layout.
-        EmojiManager.g(new IosEmojiProvider());
+        EmojiManager.install(new IosEmojiProvider());
     }
 
     private DialogLiveSendCommentBinding binding;

@@ -116,9 +116,9 @@ public class VideoDetailPaperDialog extends BaseWebViewDialogFragment {
         // z() is called within 30 of the top or while t is falling (scrolling back up); otherwise
         // n() is called.
         if (t <= 30 || t < oldt) {
-            fabClose.z();
+            fabClose.show();
         } else {
-            fabClose.n();
+            fabClose.hide();
         }
     }
 }

@@ -1,6 +1,7 @@
 package com.torleren.module
 
 import android.annotation.SuppressLint
+import app.lifecycle.bindUntilEvent
 import androidx.annotation.MainThread
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
@@ -71,13 +72,10 @@ object VideoDetailRefreshHelper {
         owner: LifecycleOwner,
         details: () -> Collection<TalkerDetailSectionBean>
     ) {
-        app.lifecycle.RxLifecycleKt.i(
-            RxBus.getInstance()
-                .observe(VideoDetailRefreshEvent::class.java)
-                .filter { event -> isTalkerDetailEvent(event) },
-            owner,
-            Lifecycle.Event.ON_DESTROY
-        )
+        RxBus.getInstance()
+            .observe(VideoDetailRefreshEvent::class.java)
+            .filter { event -> isTalkerDetailEvent(event) }
+            .bindUntilEvent(owner, Lifecycle.Event.ON_DESTROY)
             .observeOn(Schedulers.computation())
             .subscribe({ event -> applyToTalkerDetails(details, event) }, RxJavaUtil.defaultErrorConsumer())
     }
@@ -103,7 +101,7 @@ object VideoDetailRefreshHelper {
         detailInfo: T,
         @MainThread callback: Consumer<VideoDetailRefreshEvent<T>>
     ) {
-        app.lifecycle.RxLifecycleKt.i(observable, lifecycleProvider, Lifecycle.Event.ON_DESTROY)
+        observable.bindUntilEvent(lifecycleProvider, Lifecycle.Event.ON_DESTROY)
             .filter { event -> matchesDetailEvent(detailInfo, type, event) }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
@@ -157,13 +155,10 @@ object VideoDetailRefreshHelper {
         owner: LifecycleOwner,
         details: () -> Collection<VideoDetailInfo>
     ) {
-        app.lifecycle.RxLifecycleKt.i(
-            RxBus.getInstance()
-                .observe(VideoDetailRefreshEvent::class.java)
-                .filter { event -> isVideoDetailEvent(event) },
-            owner,
-            Lifecycle.Event.ON_DESTROY
-        )
+        RxBus.getInstance()
+            .observe(VideoDetailRefreshEvent::class.java)
+            .filter { event -> isVideoDetailEvent(event) }
+            .bindUntilEvent(owner, Lifecycle.Event.ON_DESTROY)
             .observeOn(Schedulers.computation())
             .subscribe({ event -> applyToVideoDetails(details, event) }, RxJavaUtil.defaultErrorConsumer())
     }

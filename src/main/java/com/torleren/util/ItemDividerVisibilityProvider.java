@@ -26,7 +26,7 @@ public class ItemDividerVisibilityProvider implements FlexibleDividerDecoration.
      * The adapter is fetched on every call and never stored.
      */
     @Override
-    public boolean a(int position, RecyclerView parent) {
+    public boolean shouldHideDivider(int position, RecyclerView parent) {
         if (position < 0) {
             LogDispatcher.warn(TAG, "shouldHideDivider: position out of Bound: " + position, new IllegalArgumentException());
             return false;

@@ -23,11 +23,11 @@ class ViewPagerFlycoTabLayout(context: Context, attrs: AttributeSet?, defStyleAt
         /**
          * Selecting a tab moves the pager. Reselecting the same tab does nothing.
          */
-        override fun b(position: Int) {
+        override fun onTabSelect(position: Int) {
             pager.setCurrentItem(position)
         }
 
-        override fun a(position: Int) {
+        override fun onTabReselect(position: Int) {
 
         }
     }
@@ -37,15 +37,15 @@ class ViewPagerFlycoTabLayout(context: Context, attrs: AttributeSet?, defStyleAt
         var selectedIcon: Int,
         var unSelectedIcon: Int
     ) : CustomTabEntity {
-        override fun a(): Int {
+        override fun getTabSelectedIcon(): Int {
             return selectedIcon
         }
 
-        override fun b(): String {
+        override fun getTabTitle(): String {
             return title
         }
 
-        override fun c(): Int {
+        override fun getTabUnselectedIcon(): Int {
             return unSelectedIcon
         }
     }

@@ -3,7 +3,6 @@ package com.torleren.base.fragment
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import com.github.lzyzsd.jsbridge.BridgeHandler
-import com.github.lzyzsd.jsbridge.d_2
 import com.github.lzyzsd.jsbridge.CallBackFunction
 import com.github.lzyzsd.jsbridge.WebViewJavascriptBridge
 import com.growingio.android.sdk.instrumentation.Instrumented
@@ -80,7 +79,7 @@ abstract class BaseJsBridgeFragment : Fragment() {
         ) {
             // Calls made while the fragment is not resumed are dropped, not queued.
             if (lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
-                bridge?.let { d_2.a(it, handlerName, data, callback) }
+                bridge?.let { it.callHandler(handlerName, data, callback) }
             }
         }
     }

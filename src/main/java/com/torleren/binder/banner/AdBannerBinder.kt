@@ -50,7 +50,7 @@ abstract class AdBannerBinder(
     override fun createAdapter(): BGABanner.Adapter<*, IdGetter> {
         val listener = onClickListener
         val flashBannerItemBinder = object : FlashBannerItemBinder(listener) {
-            override fun a(
+            override fun fillBannerItem(
                 banner: BGABanner,
                 itemView: View,
                 flash: Flash?,
@@ -58,7 +58,7 @@ abstract class AdBannerBinder(
             ) {
                 // Flash pages get the normal binding first. The hook below then runs on every
                 // bind, not only on clicks.
-                super.a(banner, itemView, flash, position)
+                super.fillBannerItem(banner, itemView, flash, position)
                 onBannerItemClick(banner, itemView, flash, position)
             }
         }
@@ -72,7 +72,7 @@ abstract class AdBannerBinder(
             //判断当前的bean是Flash还是广告
             if (item is Flash) {
                 itemView.findViewById<View>(R.id.include_banner).isVisible = true
-                flashBannerItemBinder.a(banner, itemView, item, position)
+                flashBannerItemBinder.fillBannerItem(banner, itemView, item, position)
                 flContainer.isVisible = false
             } else if (item is ViewAd) {
                 itemView.findViewById<View>(R.id.include_banner).isVisible = false
@@ -117,7 +117,7 @@ abstract class AdBannerBinder(
                 item.setAutoPlayableAdTimeOverListener {
                     //先把轮播的时间设置为最小，切换后再恢复过来
                     bannerView.setAutoPlayInterval(500)
-                    bannerView.D()
+                    bannerView.startAutoPlay()
                     bannerView.setAutoPlayInterval(3000)
                 }.apply {
                     if (this) {
@@ -139,7 +139,7 @@ abstract class AdBannerBinder(
      * 停止自动轮播
      */
     private fun stopAutoPlay() {
-        bannerView.E()
+        bannerView.stopAutoPlay()
     }
 
     abstract fun onBannerItemClick(

@@ -15,7 +15,7 @@ import com.torleren.viewModel.setImageUrl
  */
 open class FlashBannerItemBinder(private val listener: (view: View, flash: Flash) -> Unit) :
     BGABanner.Adapter<View, Flash> {
-    override fun a(banner: BGABanner, itemView: View, flash: Flash?, position: Int) {
+    override fun fillBannerItem(banner: BGABanner, itemView: View, flash: Flash?, position: Int) {
         // A null item leaves the view untouched, including the tag and listeners from an earlier
         // item.
         flash ?: return

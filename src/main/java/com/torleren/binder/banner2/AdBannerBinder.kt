@@ -50,8 +50,8 @@ abstract class AdBannerBinder(
 
     override fun createAdapter(): BGABanner.Adapter<*, *> {
         val flashBinder = object : FlashBannerItemBinder(clickListener) {
-            override fun a(banner: BGABanner, view: View, item: Flash?, position: Int) {
-                super.a(banner, view, item, position)
+            override fun fillBannerItem(banner: BGABanner, view: View, item: Flash?, position: Int) {
+                super.fillBannerItem(banner, view, item, position)
                 bindFlashItem(banner, view, item, position)
             }
         }
@@ -66,7 +66,7 @@ abstract class AdBannerBinder(
                 view.findViewById<View>(R.id.include_banner).apply {
                     visibility = View.VISIBLE
                 }
-                flashBinder.a(banner, view, item, position)
+                flashBinder.fillBannerItem(banner, view, item, position)
                 flFull.visibility = View.GONE
             } else if (item is ViewAd) {
                 view.findViewById<View>(R.id.include_banner).apply {

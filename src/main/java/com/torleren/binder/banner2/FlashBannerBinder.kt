@@ -33,8 +33,8 @@ internal class FlashBannerBinder(
 
     override fun createAdapter(): FlashBannerItemBinder = object : FlashBannerItemBinder(clickListener) {
 
-        override fun a(banner: cn.bingoogolapple.bgabanner.BGABanner, view: View, item: Flash?, position: Int) {
-            super.a(banner, view, item, position)
+        override fun fillBannerItem(banner: cn.bingoogolapple.bgabanner.BGABanner, view: View, item: Flash?, position: Int) {
+            super.fillBannerItem(banner, view, item, position)
             // Every item bind triggers playCurrent, not only the first one.
             playCurrent()
 

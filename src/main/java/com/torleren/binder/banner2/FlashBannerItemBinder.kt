@@ -28,7 +28,7 @@ open class FlashBannerItemBinder(
             }
         }
 
-    override fun a(banner: BGABanner, view: View, model: Flash?, position: Int) {
+    override fun fillBannerItem(banner: BGABanner, view: View, model: Flash?, position: Int) {
         // A null model leaves the view as it was last bound.
         if (model == null) return
         val ivCover = view.findViewById<ImageView>(R.id.iv_cover)

@@ -50,8 +50,8 @@ class LiveVerticalSummaryDialog(context: Context, private val detail: LiveDetail
         // With allowCancel, the first cancel only moves the sheet toward STATE_HIDDEN. The
         // callback then calls cancel again, and since the check now matches STATE_HIDDEN, that
         // call reaches super.cancel(). Without allowCancel the dialog closes at once.
-        if (allowCancel && behavior?.I() != BottomSheetBehavior.STATE_HIDDEN) {
-            behavior?.e0(BottomSheetBehavior.STATE_HIDDEN)
+        if (allowCancel && behavior?.state != BottomSheetBehavior.STATE_HIDDEN) {
+            behavior?.state = BottomSheetBehavior.STATE_HIDDEN
             //cancel()并没有直接执行cancel，这里没有执行super.cancel()
             return
         }
@@ -66,8 +66,8 @@ class LiveVerticalSummaryDialog(context: Context, private val detail: LiveDetail
             cancel()
         }
         behavior = BottomSheetBehavior.from(binding.designBottomSheet).apply {
-            o(behaviorCallback)
-            Y(true)
+            addBottomSheetCallback(behaviorCallback)
+            isHideable = true
         }
         ViewCompat.setAccessibilityDelegate(
             binding.designBottomSheet,
@@ -139,8 +139,8 @@ class LiveVerticalSummaryDialog(context: Context, private val detail: LiveDetail
         super.onStart()
         // A sheet left at STATE_HIDDEN by an earlier cancel would stay invisible when shown again,
         // so it restarts collapsed.
-        if (behavior?.I() == BottomSheetBehavior.STATE_HIDDEN) {
-            behavior?.e0(BottomSheetBehavior.STATE_COLLAPSED)
+        if (behavior?.state == BottomSheetBehavior.STATE_HIDDEN) {
+            behavior?.state = BottomSheetBehavior.STATE_COLLAPSED
         }
     }
 }

@@ -107,9 +107,9 @@ public class MsgCenterNotifyFragment extends MsgCenterDeleteModeFragment<Notific
         super.onViewCreated(view, savedInstanceState);
         getRecyclerView()
                 .addItemDecoration(new HorizontalDividerItemDecoration.Builder(view.getContext())
-                        .w(new ItemDividerVisibilityProvider(this::getAdapter2))
-                        .j(0)
-                        .t(DimenUtil.dpToPx(10f))
+                        .visibilityProvider(new ItemDividerVisibilityProvider(this::getAdapter2))
+                        .color(0)
+                        .size(DimenUtil.dpToPx(10f))
                         .build());
     }
 

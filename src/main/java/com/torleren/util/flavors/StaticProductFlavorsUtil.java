@@ -23,14 +23,14 @@ class StaticProductFlavorsUtil {
     }
 
     /**
-     * A non-null channel from WalleChannelReader.c wins. Otherwise the channel is inferred from the Application
+     * A non-null channel from WalleChannelReader.getChannel wins. Otherwise the channel is inferred from the Application
      * class name, and null means neither matched.
      */
     @Nullable
     public static String loadJiaguChannelName(@NonNull Context context) {
         Context app = context.getApplicationContext();
 
-        String walleChannel = WalleChannelReader.c(app);
+        String walleChannel = WalleChannelReader.getChannel(app);
         if (walleChannel != null) {
             return walleChannel;
         }

@@ -52,12 +52,12 @@ internal class PermissionLauncher(context: () -> Activity,
     override fun launch(input: Unit?, options: ActivityOptionsCompat?) {
         // When `c.b` is true, no request is made, and `callback` gets null instead of a result
         // map.
-        if (c.b(activityProvider(), *permissions)) {
+        if (PermissionUtils.hasSelfPermissions(activityProvider(), *permissions)) {
             callback.onActivityResult(null)
         } else {
             // When `c.d` is true, `rationaleHandler` decides what happens. `proceed()` sends the
             // request with the same options, and `cancel()` only calls `onDenied`.
-            if (c.d(activityProvider(), *permissions)) {
+            if (PermissionUtils.shouldShowRequestPermissionRationale(activityProvider(), *permissions)) {
                 rationaleHandler(object : PermissionRationale {
                     override fun proceed() {
                         permissionLauncher.launch(permissions, options)

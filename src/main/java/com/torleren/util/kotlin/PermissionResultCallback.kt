@@ -11,8 +11,8 @@ internal class PermissionResultCallback<T>(private val context: () -> Activity, 
     override fun onActivityResult(result: T?) {
         when {
             // Any case not matched by the first two checks is treated as never ask again.
-            permissions.dispatcher.PermissionUtils.b(context(), *permissions) -> onAgree()
-            permissions.dispatcher.PermissionUtils.d(context(), *permissions) -> onDenied()
+            permissions.dispatcher.PermissionUtils.hasSelfPermissions(context(), *permissions) -> onAgree()
+            permissions.dispatcher.PermissionUtils.shouldShowRequestPermissionRationale(context(), *permissions) -> onDenied()
             else -> onNeverAskAgain()
         }
     }

@@ -144,16 +144,16 @@ class BannerVideoController<T : IdGetter>(
         // Set before the request so the callback can compare; a later playVideo, resetVideo or
         // fallback call that changes this tag cancels the auto-play.
         videoView.waitingVideoUrl = url
-        downloader.C(url, cachePath, object : FileDownloadSampleListener() {
-            override fun b(task: BaseDownloadTask) {
-                super.b(task)
+        downloader.replaceListener(url, cachePath, object : FileDownloadSampleListener() {
+            override fun completed(task: BaseDownloadTask) {
+                super.completed(task)
                 // 下载完成且仍在等待该地址时播放本地文件
                 val dlUrl = task.url
                 // The tag lives on the view, so only the URL last requested for this view plays;
                 // stale downloads finish without playing.
                 if (dlUrl == videoView.waitingVideoUrl) {
                     videoView.waitingVideoUrl = null
-                    playUrl(Uri.fromFile(File(task.U())).toString(), isAsHls = false)
+                    playUrl(Uri.fromFile(File(task.targetFilePath)).toString(), isAsHls = false)
                 }
             }
         })
@@ -202,8 +202,8 @@ class BannerVideoController<T : IdGetter>(
                 val cachePath = buildCachePath(video)
                 // Uses the same -3 test as isDownloaded, so cached videos are not requested again;
                 // requests carry no listener.
-                if (downloader.n(url, cachePath) != -3) {
-                    downloader.C(url, cachePath, null)
+                if (downloader.getStatus(url, cachePath) != -3) {
+                    downloader.replaceListener(url, cachePath, null)
                 }
             }
         }
@@ -285,7 +285,7 @@ class BannerVideoController<T : IdGetter>(
             transform: VideoUrlTransform<T>,
             video: T,
             filePath: String
-        ) = fileDownloader.n(transform.getPlayUrl(video), filePath) == -3
+        ) = fileDownloader.getStatus(transform.getPlayUrl(video), filePath) == -3
 
         /**
          * 预加载视频，下载到本地。
@@ -326,35 +326,35 @@ class BannerVideoController<T : IdGetter>(
                     onEachResult?.invoke(video, true)
                 } else {
                     // 如果没有下载，则下载
-                    fileDownloader.f(url).S(cachePath).N(if (onEachResult == null)
+                    fileDownloader.create(url).setPath(cachePath).setListener(if (onEachResult == null)
                         null else object : FileDownloadSampleListener() {
-                        override fun b(task: BaseDownloadTask?) {
+                        override fun completed(task: BaseDownloadTask?) {
                             LogDispatcher.info(TAG, "completed: ${video.id}")
-                            // A listener is attached only when onEachResult exists; b reports true
-                            // and d reports false.
+                            // A listener is attached only when onEachResult exists; completed reports true
+                            // and error reports false.
                             onEachResult.invoke(video, true)
                         }
 
-                        override fun d(task: BaseDownloadTask?, e: Throwable?) {
+                        override fun error(task: BaseDownloadTask?, e: Throwable?) {
                             LogDispatcher.error(TAG, "error: ${video.id}", e)
                             onEachResult.invoke(video, false)
                         }
 
-                        override fun g(task: BaseDownloadTask?, soFar: Int, total: Int) {
-                            super.g(task, soFar, total)
+                        override fun pending(task: BaseDownloadTask?, soFar: Int, total: Int) {
+                            super.pending(task, soFar, total)
                             LogDispatcher.info(TAG, "pending: ${video.id} $soFar of $total")
                         }
 
-                        override fun j(task: BaseDownloadTask?) {
-                            super.j(task)
+                        override fun started(task: BaseDownloadTask?) {
+                            super.started(task)
                             LogDispatcher.info(TAG, "started: ${video.id}")
                         }
 
-                        override fun k(task: BaseDownloadTask?) {
+                        override fun warn(task: BaseDownloadTask?) {
                             LogDispatcher.info(TAG, "warn: ${video.id}")
-                            // On k, the same URL and path are passed to C together with this same
+                            // On warn, the same URL and path are passed to replaceListener together with this same
                             // listener.
-                            fileDownloader.C(url, cachePath, this)
+                            fileDownloader.replaceListener(url, cachePath, this)
                         }
                     }).start()
                 }

@@ -70,9 +70,9 @@ public class VideoDownloadManager {
             downloadInfos.put(downloadInfo.getVideoDetailInfo().getId(), downloadInfo);
             // Target path is fileSaveDir + separator + mediaFile; queryDownloadState and
             // removeDownload rebuild the same path and must stay in step.
-            int downloadId = downloader.f(downloadInfo.getDownloadUrl())
-                    .S(downloadInfo.getFileSaveDir() + File.separatorChar + downloadInfo.getMediaFile())
-                    .N(new VideoFileDownloadListener(downloadInfo))
+            int downloadId = downloader.create(downloadInfo.getDownloadUrl())
+                    .setPath(downloadInfo.getFileSaveDir() + File.separatorChar + downloadInfo.getMediaFile())
+                    .setListener(new VideoFileDownloadListener(downloadInfo))
                     .start();
             downloadInfo.setDownloadId(downloadId);
         }
@@ -83,7 +83,7 @@ public class VideoDownloadManager {
 
     private void queryDownloadState(@NonNull VideoDownloadInfo downloadInfo) {
         final String path = downloadInfo.getFileSaveDir() + File.separatorChar + downloadInfo.getMediaFile();
-        byte status = downloader.m(downloadInfo.getDownloadId(), path);
+        byte status = downloader.getStatus(downloadInfo.getDownloadId(), path);
         // 将下载器返回的状态码映射为下载状态
         switch (status) {
             case 0:
@@ -167,7 +167,7 @@ public class VideoDownloadManager {
             strategy.deleteRecord(downloadInfo);
             FileUtils.delete(new File(VideoDownloadUtil.getDownloadPath(this.context, downloadInfo.getVideoDetailInfo())));
         } else {
-            downloader.d(downloadInfo.getDownloadId(), downloadInfo.getFileSaveDir() + File.separatorChar + downloadInfo.getMediaFile());
+            downloader.clear(downloadInfo.getDownloadId(), downloadInfo.getFileSaveDir() + File.separatorChar + downloadInfo.getMediaFile());
             downloadInfos.remove(downloadInfo.getVideoDetailInfo().getId());
         }
         // The returned value reflects only deleting the saved info.
@@ -205,7 +205,7 @@ public class VideoDownloadManager {
         if (strategy.isTaskCreated(downloadInfo)) {
             strategy.stopTask(downloadInfo);
         } else {
-            downloader.w(downloadInfo.getDownloadId());
+            downloader.pause(downloadInfo.getDownloadId());
         }
         // Saves the info again after stopping so the stored copy follows the stop.
         VideoInfoSaveHelp.write(downloadInfo);

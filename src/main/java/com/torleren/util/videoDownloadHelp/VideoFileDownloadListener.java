@@ -42,7 +42,7 @@ class VideoFileDownloadListener extends FileDownloadListener {
     }
 
     @Override
-    public void b(BaseDownloadTask task) {
+    public void completed(BaseDownloadTask task) {
         // The finish time is set before updateState so the posted event and the written record
         // both include it.
         downloadInfo.setFinishTime(System.currentTimeMillis());
@@ -50,24 +50,24 @@ class VideoFileDownloadListener extends FileDownloadListener {
     }
 
     @Override
-    public void d(BaseDownloadTask task, Throwable e) {
+    public void error(BaseDownloadTask task, Throwable e) {
         updateState(VideoDownloadState.FAILURE);
         LogDispatcher.error(TAG, e.getMessage(), e);
     }
 
     @Override
-    public void f(BaseDownloadTask task, int soFarBytes, int totalBytes) {
+    public void paused(BaseDownloadTask task, int soFarBytes, int totalBytes) {
         updateState(VideoDownloadState.CANCELLED);
     }
 
     //等待
     @Override
-    public void g(BaseDownloadTask task, int soFarBytes, int totalBytes) {
+    public void pending(BaseDownloadTask task, int soFarBytes, int totalBytes) {
         updateState(VideoDownloadState.WAITING);
     }
 
     @Override
-    public void h(BaseDownloadTask task, int soFarBytes, int totalBytes) {
+    public void progress(BaseDownloadTask task, int soFarBytes, int totalBytes) {
         // Length and progress are set before updateState so the LOADING event already carries
         // them.
         downloadInfo.setFileLength(totalBytes);
@@ -77,14 +77,14 @@ class VideoFileDownloadListener extends FileDownloadListener {
 
     // 开始
     @Override
-    public void j(BaseDownloadTask task) {
-        super.j(task);
+    public void started(BaseDownloadTask task) {
+        super.started(task);
         updateState(VideoDownloadState.STARTED);
     }
 
     // 失败
     @Override
-    public void k(BaseDownloadTask assist) {
+    public void warn(BaseDownloadTask assist) {
         updateState(VideoDownloadState.FAILURE);
     }
 }

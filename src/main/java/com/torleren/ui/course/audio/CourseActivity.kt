@@ -332,7 +332,7 @@ class CourseActivity : BaseActivity(), CourseLessonListFragment.CourseUpdater {
 
         // Menu items are shown only while the reported value is exactly 1F and hidden for every
         // other value, so they appear only at that one end of the app bar's range.
-        viewBinding.appBar.b(object :
+        viewBinding.appBar.addOnOffsetChangedListener(object :
             d_2(viewBinding.collapsingToolbar) {
             override fun c(f: Float) {
                 val m: Menu? = mMenu

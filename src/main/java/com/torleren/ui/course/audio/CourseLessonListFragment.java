@@ -165,11 +165,11 @@ public class CourseLessonListFragment extends BaseContentListOldApiFragment<Less
         super.onViewCreated(view, savedInstanceState);
 
         HorizontalDividerItemDecoration decoration = new HorizontalDividerItemDecoration.Builder(view.getContext())
-                .w(new ItemDividerVisibilityProvider(this::getAdapter2))
-                .A(DimenUtil.toIntPixels(59), 0)
-                .l(com.torleren.component_course.R.color.list_divider)
-                .t(DimenUtil.toIntPixels(1))
-                .y();
+                .visibilityProvider(new ItemDividerVisibilityProvider(this::getAdapter2))
+                .margin(DimenUtil.toIntPixels(59), 0)
+                .colorResId(com.torleren.component_course.R.color.list_divider)
+                .size(DimenUtil.toIntPixels(1))
+                .build();
         getRecyclerView().addItemDecoration(decoration);
     }
 

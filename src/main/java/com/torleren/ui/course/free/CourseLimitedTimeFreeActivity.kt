@@ -87,7 +87,7 @@ class CourseLimitedTimeFreeActivity : BaseActivity() {
         viewBinding.refresher.isRefreshing = true
         loadCourse()
         // An action bar must already be set by this point, or the !! throws.
-        viewBinding.appBar.b(ToolbarOffsetListener(viewBinding.collapsingToolbar, supportActionBar!!, BaseActivity.NAVIGATION_ICON_RES))
+        viewBinding.appBar.addOnOffsetChangedListener(ToolbarOffsetListener(viewBinding.collapsingToolbar, supportActionBar!!, BaseActivity.NAVIGATION_ICON_RES))
         // 绑定AppBar和刷新控件
         b_2.b(viewBinding.appBar, viewBinding.refresher)
     }

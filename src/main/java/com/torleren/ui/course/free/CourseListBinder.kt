@@ -70,11 +70,11 @@ abstract class CourseListBinder(private val host: Activity, private val binding:
                         oldBottom: Int
                     ) {
                         v.removeOnLayoutChangeListener(this)
-                        binding.collapsingToolbar.s(v.left, v.top - DisplayUtils.getStatusBarHeight(host), 0, 0)
+                        binding.collapsingToolbar.setExpandedTitleMargin(v.left, v.top - DisplayUtils.getStatusBarHeight(host), 0, 0)
                     }
                 })
             } else {
-                binding.collapsingToolbar.s(left, top - DisplayUtils.getStatusBarHeight(host), 0, 0)
+                binding.collapsingToolbar.setExpandedTitleMargin(left, top - DisplayUtils.getStatusBarHeight(host), 0, 0)
             }
         }
         binding.content.apply{

@@ -1,6 +1,7 @@
 package com.torleren.ui.course.video
 
 import android.annotation.SuppressLint
+import app.lifecycle.bindUntilEvent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -110,7 +111,7 @@ open class CourseLessonListFragment : ContentListNewApiFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        app.lifecycle.RxLifecycleKt.i(RxBus.getInstance().observeSticky(CourseAudioPlayEvent::class.java), this, Lifecycle.Event.ON_DESTROY)
+        RxBus.getInstance().observeSticky(CourseAudioPlayEvent::class.java).bindUntilEvent(this, Lifecycle.Event.ON_DESTROY)
             .filter { courseAudioPlayEvent ->
                 // 播放进度不相同时, 重置列表播放位置. 保证进度一致
                 val value = viewModel.getDetail().value
@@ -166,10 +167,10 @@ open class CourseLessonListFragment : ContentListNewApiFragment() {
         // 列表分割线.
         recyclerView.addItemDecoration(
             HorizontalDividerItemDecoration.Builder(view.context)
-                .w(ItemDividerVisibilityProvider { recyclerView.adapter })
-                .A(DimenUtil.dp2px(59F), 0)
-                .l(R.color.list_divider)
-                .t(DimenUtil.dp2px(1F))
+                .visibilityProvider(ItemDividerVisibilityProvider { recyclerView.adapter })
+                .margin(DimenUtil.dp2px(59F), 0)
+                .colorResId(R.color.list_divider)
+                .size(DimenUtil.dp2px(1F))
                 .build()
         )
 

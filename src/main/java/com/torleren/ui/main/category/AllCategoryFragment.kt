@@ -118,7 +118,7 @@ class AllCategoryFragment : ContentListNewApiFragment(), ScrollToTopListener {
   override fun onResume() {
     super.onResume()
     if (isVisible) {
-      StatusBarCompat.d(requireActivity(), 855638016)
+      StatusBarCompat.setStatusBarColor(requireActivity(), 855638016)
     }
   }
 

@@ -90,7 +90,7 @@ class LiveIndexJumpToTopFragment : LiveIndexListFragment(), ScrollToTopListener 
 
     override fun onResume() {
         super.onResume()
-        if (isVisible) qiu.niorgai.StatusBarCompat.d(requireActivity(), 0x33_00_00_00)
+        if (isVisible) qiu.niorgai.StatusBarCompat.setStatusBarColor(requireActivity(), 0x33_00_00_00)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -176,7 +176,7 @@ class SearchBarAnimController(
             }
         }
         offsetListener = listener
-        appBar.b(listener)
+        appBar.addOnOffsetChangedListener(listener)
     }
 
     /**

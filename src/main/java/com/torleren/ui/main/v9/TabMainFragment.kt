@@ -140,7 +140,7 @@ class TabMainFragment : LazyInitFragment(), ScrollToTopListener, SectionReceiver
         // Only a visible fragment applies this to the activity, so a hidden tab does not override
         // it.
         if (isVisible)
-            StatusBarCompat.d(requireActivity(), 0x33000000)
+            StatusBarCompat.setStatusBarColor(requireActivity(), 0x33000000)
     }
 
     fun updateSearchBar(visible: Boolean, animated: Boolean) {

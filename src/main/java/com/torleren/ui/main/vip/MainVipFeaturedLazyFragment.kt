@@ -25,7 +25,7 @@ class MainVipFeaturedLazyFragment : LazyInitInnerFragment<NewVipFeaturedFragment
         if (isVisible) {//可见
             val requireActivity = requireActivity()
             (requireActivity as AppCompatActivity).setSupportActionBar(null)
-            StatusBarCompat.h(requireActivity, true)
+            StatusBarCompat.translucentStatusBar(requireActivity, true)
         }
     }
 }

@@ -30,16 +30,16 @@ abstract class BaseDanmakuAccessoryFragment : BaseAccessoryFragment(), DanmakuLi
 	 * Lazy because it needs requireActivity(), so the first access must happen while attached.
 	 */
 	val danmakuContext: DanmakuContext by lazy {
-		DanmakuContext.e()
-				.I(
+		DanmakuContext.create()
+				.setDanmakuStyle(
 						2,
 						3.0f
 				)
-			.M(false)
-			.Y(SCROLL_SPEED_FACTOR)
-			.X(1.0f)
-			.H((DensityUtils.dp2px(requireActivity(), 4.0f)))
-			.T(
+			.setDuplicateMergingEnabled(false)
+			.setScrollSpeedFactor(SCROLL_SPEED_FACTOR)
+			.setScaleTextSize(1.0f)
+			.setDanmakuMargin((DensityUtils.dp2px(requireActivity(), 4.0f)))
+			.setMaximumLines(
 				mutableMapOf<Int, Int>(
 					1 to 5,
 					6 to 3,
@@ -47,8 +47,8 @@ abstract class BaseDanmakuAccessoryFragment : BaseAccessoryFragment(), DanmakuLi
 					4 to 2
 				)
 			)
-			.D(SpannedCacheStuffer(), null)
-				.w(
+			.setCacheStuffer(SpannedCacheStuffer(), null)
+				.preventOverlapping(
 						mutableMapOf<Int, Boolean>(
 								1 to true,
 								6 to true,
@@ -60,25 +60,25 @@ abstract class BaseDanmakuAccessoryFragment : BaseAccessoryFragment(), DanmakuLi
 
 
 	fun createDanmaku(danmakuInfo: DanmakuInfo): master.flame.danmaku.danmaku.model.BaseDanmaku {
-		val danmaku = danmakuContext.A.e(1, danmakuContext)
-		danmaku.c_3 = danmakuInfo.content
+		val danmaku = danmakuContext.mDanmakuFactory.createDanmaku(1, danmakuContext)
+		danmaku.text = danmakuInfo.content
 		if (danmakuInfo.isLive) {
 			// Live entries take the view's current time. If the view is missing, they fall back to
 			// 200.
-			danmaku.G(danmakuView?.currentTime ?: 200L)
+			danmaku.setTime(danmakuView?.currentTime ?: 200L)
 		} else {
 			// On-demand entries keep the time stored in the info.
-			danmaku.G(danmakuInfo.time)
+			danmaku.setTime(danmakuInfo.time)
 		}
-		danmaku.l = DensityUtils.spToPx(requireActivity(), 18.0f)
+		danmaku.textSize = DensityUtils.spToPx(requireActivity(), 18.0f)
 		// ARGB values: String content gets 0xCC alpha, which is 204/255 or about 80% opaque white.
 		// Other content is fully opaque white.
-		danmaku.g = when (danmaku.c_3) {
+		danmaku.textColor = when (danmaku.text) {
 			is String -> 0xCCFFFFFF.toInt()
 			else -> Color.WHITE
 		}
-		danmaku.I = danmakuContext.y
-		danmaku.f = danmakuInfo
+		danmaku.flags = danmakuContext.mGlobalFlagValues
+		danmaku.tag = danmakuInfo
 		return danmaku
 	}
 
@@ -111,7 +111,7 @@ abstract class BaseDanmakuAccessoryFragment : BaseAccessoryFragment(), DanmakuLi
 		//弹幕顶出安全区域
 		view.attachInsetsCallback { v, _, top, _, _ ->
 			v.updateLayoutParams<ConstraintLayout.LayoutParams> {
-				// Top inset plus 10 in landscape or 5 in portrait, each passed through DensityUtils.e. This
+				// Top inset plus 10 in landscape or 5 in portrait, each passed through DensityUtils.dp2px. This
 				// is recomputed on every insets change.
 				topMargin = top + DensityUtils.dp2px(v.context, if (OrientationUtils.isLandscape(requireActivity())) 10f else 5f)
 			}
@@ -129,14 +129,14 @@ abstract class BaseDanmakuAccessoryFragment : BaseAccessoryFragment(), DanmakuLi
 					hide()
 				}
 			}
-			this.g(false)
-			w(true)
+			this.showFPS(false)
+			enableDanmakuDrawingCache(true)
 		}
 
 	}
 
 	override fun onDanmaku(info: DanmakuInfo) {
-		danmakuView?.a(createDanmaku(info))
+		danmakuView?.addDanmaku(createDanmaku(info))
 	}
 
 

@@ -216,12 +216,12 @@ class VipRightCenterActivity : BaseActivity(), TitlePopupWindow.OnMenuItemClickL
 
     /**显示newGuide*/
     private fun showGuide() {
-        val guide = com.app.hubert.guide.NewbieGuide.b(this).f("guide1")
-        guide.a(
-            com.app.hubert.guide.model.GuidePage.D()
-                .g(viewBinding.vpBanner)
-                .I(R.layout.view_vip_right_guide)
-        ).j()
+        val guide = com.app.hubert.guide.NewbieGuide.with(this).setLabel("guide1")
+        guide.addGuidePage(
+            com.app.hubert.guide.model.GuidePage.newInstance()
+                .addHighLight(viewBinding.vpBanner)
+                .setLayoutRes(R.layout.view_vip_right_guide)
+        ).show()
     }
 
     override fun onCreateOptionsMenu(menu: Menu?): Boolean {

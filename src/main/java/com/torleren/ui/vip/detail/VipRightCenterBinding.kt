@@ -236,7 +236,7 @@ abstract class VipRightCenterBinding(private val host: Activity, private val vie
             1.5970149f
         )
         banner.setAutoPlayAble(false)
-        banner.w(
+        banner.setData(
             R.layout.item_vip_right_center_banner,
             center.privilegeall ?: emptyList<VipLevel>(),
             null

@@ -178,10 +178,10 @@ public class CourseLessonListDialogFragment extends AppCompatDialogFragment {
 
         list.addItemDecoration(
                 new HorizontalDividerItemDecoration.Builder(view.getContext())
-                        .A(DimenUtil.dp2px(59), 0)
-                        .j(0xFFE7E7E7)
-                        .t(DimenUtil.dp2px(1))
-                        .y()
+                        .margin(DimenUtil.dp2px(59), 0)
+                        .color(0xFFE7E7E7)
+                        .size(DimenUtil.dp2px(1))
+                        .build()
         );
         // The adapter shares the course's lesson list, so the course must have lessons by this
         // point.

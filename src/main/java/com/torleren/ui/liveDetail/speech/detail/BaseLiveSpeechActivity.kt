@@ -68,12 +68,12 @@ abstract class BaseLiveSpeechActivity : StatisticsActivity(), PositionCallback {
     abstract val pagerAdapter: PagerAdapter
 
     private fun showGuideTip(@LayoutRes resId: Int, msg: String) {
-        NewbieGuide.b(this)
-            .f(msg)//引导层的key
-            .a(
-                GuidePage.D()
-                    .I(resId)
-            ).j()
+        NewbieGuide.with(this)
+            .setLabel(msg)//引导层的key
+            .addGuidePage(
+                GuidePage.newInstance()
+                    .setLayoutRes(resId)
+            ).show()
     }
 
     private lateinit var mBrowseRecordUtil: PlayStoreChecker

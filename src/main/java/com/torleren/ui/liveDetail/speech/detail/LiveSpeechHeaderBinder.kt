@@ -21,7 +21,7 @@ class LiveSpeechHeaderBinder(
         this@LiveSpeechHeaderBinder.viewBinding.includeHeader.tvSummary.setOnClickListener(onClickMore)
         val appBar = this@LiveSpeechHeaderBinder.viewBinding.appBar
         val collapsingToolbarLayout = this@LiveSpeechHeaderBinder.viewBinding.collapsingToolbarLayout
-        appBar.b(object : d_2(collapsingToolbarLayout) {
+        appBar.addOnOffsetChangedListener(object : d_2(collapsingToolbarLayout) {
             override fun c(f: Float) {
                 // Alpha is sqrt(1 - f). With f = 0.75, alpha is 0.5, where a linear fade would
                 // give 0.25, so the header stays visible longer.

@@ -199,13 +199,13 @@ public abstract class BaseListVideoDetailFragment extends ContentListRefreshOldA
      */
     private void initDividers(RecyclerView recyclerView) {
         recyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(recyclerView.getContext())
-                .s().w(new ItemDividerVisibilityProvider(this::getListAdapter)).
-                        o((position, parent) -> getDividerDrawable(position, parent)).
-                        B(new HorizontalDividerItemDecoration.b_2() {
+                .showLastDivider().visibilityProvider(new ItemDividerVisibilityProvider(this::getListAdapter)).
+                        drawableProvider((position, parent) -> getDividerDrawable(position, parent)).
+                        marginProvider(new HorizontalDividerItemDecoration.MarginProvider() {
                             private final int dividerSize = DimenUtil.dp2px(16.0F);
 
                             @Override
-                            public int a(int position, RecyclerView parent) {
+                            public int dividerLeftMargin(int position, RecyclerView parent) {
                                 // Position 0 has no previous row, and positions beyond the adapter
                                 // count get no divider.
                                 if (position <= 0 || position >= detailAdapter.getItemCount()) {
@@ -220,7 +220,7 @@ public abstract class BaseListVideoDetailFragment extends ContentListRefreshOldA
                             }
 
                             @Override
-                            public int b(int position, RecyclerView parent) {
+                            public int dividerRightMargin(int position, RecyclerView parent) {
                                 if (position <= 0 || position >= detailAdapter.getItemCount()) {
                                     return 0;
                                 }
@@ -231,7 +231,7 @@ public abstract class BaseListVideoDetailFragment extends ContentListRefreshOldA
                                 }
                                 return 0;
                             }
-                        }).y());
+                        }).build());
     }
 
     /**
@@ -265,13 +265,13 @@ public abstract class BaseListVideoDetailFragment extends ContentListRefreshOldA
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        RichText.r(requireContext().getCacheDir());
+        RichText.initCacheDir(requireContext().getCacheDir());
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        RichText.h(this);
+        RichText.clear(this);
     }
 
     @Override

@@ -19,7 +19,6 @@ import com.torleren.util.glide.requestManagerFor
 import com.torleren.util.kotlin.coroutines.CoroutineScopes
 import com.torleren.util.PageNavigator
 import com.zzhoujay.richtext.RichText
-import com.zzhoujay.richtext.f_2
 import jp.wasabeef.glide.transformations.BlurTransformation
 import jp.wasabeef.glide.transformations.ColorFilterTransformation
 import kotlinx.coroutines.launch
@@ -163,9 +162,9 @@ abstract class VideoDetailViewHolder(private val host: Fragment, binding: ItemVi
         } else {
             binding.richText.isVisible = true
             val info = infoString.replace("<p>", "<pp>").replace("</p>", "</pp>")
-            f_2.b(RichText.k(info).d(binding).m{ list, i ->
+            RichText.from(info).bind(binding).imageClick{ list, i ->
                 ARouter.getInstance().build("/view/photo").withString("url", list[i]).withString("title", videoDetail.title).navigation()
-            }, binding.richText)
+            }.into(binding.richText)
         }
     }
 

@@ -103,7 +103,7 @@ class VipPrivilegeActivity : BaseActivity() {
     public override fun onDestroy() {
         super.onDestroy()
         // This activity is the same object passed to VipPrivilegeBinder as its rich text tag.
-        RichText.h(this)
+        RichText.clear(this)
     }
 
 }

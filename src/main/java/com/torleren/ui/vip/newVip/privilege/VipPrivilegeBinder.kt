@@ -30,10 +30,10 @@ open class VipPrivilegeBinder(
 
         // The description is rendered again every time a holder is rebound. Image clicks pass the
         // image list and the index that was tapped.
-        RichText.k(item.description)
-            .d(richTextTag)
-            .m { list, position -> openPhoto(item, list, position) }
-            .q(holder.viewBinding.viewDetailsContent)
+        RichText.from(item.description)
+            .bind(richTextTag)
+            .imageClick { list, position -> openPhoto(item, list, position) }
+            .into(holder.viewBinding.viewDetailsContent)
     }
 
     private fun openPhoto(privilege: VipPrivilege, list: List<String>, position: Int) {

@@ -40,27 +40,27 @@ open class DanmakuStyler(
     private val danmakus = LinkedHashSet<BaseDanmaku>()
 
     val listener: BaseCacheStuffer.Proxy = object : BaseCacheStuffer.Proxy() {
-        override fun a(danmaku: BaseDanmaku, isNew: Boolean) {
+        override fun prepareDrawing(danmaku: BaseDanmaku, isNew: Boolean) {
             // The listener and the background refresh both touch danmakus, so every access locks
             // it.
             synchronized(danmakus) {
                 danmakus.add(danmaku)
             }
-            val danmakuInfo = danmaku.f as? DanmakuInfo
+            val danmakuInfo = danmaku.tag as? DanmakuInfo
             if (danmakuInfo != null) {
-                danmaku.c_3 = danmakuInfo.buildContent()
+                danmaku.text = danmakuInfo.buildContent()
                 danmakuView.invalidateDanmaku(danmaku, true)
             }
         }
 
-        override fun b(danmaku: BaseDanmaku) {
+        override fun releaseResource(danmaku: BaseDanmaku) {
             synchronized(danmakus) {
                 danmakus.remove(danmaku)
             }
-            val danmakuInfo = danmaku.f as? DanmakuInfo
+            val danmakuInfo = danmaku.tag as? DanmakuInfo
             if (danmakuInfo != null) {
                 // Plain content is restored once the item leaves the tracked set.
-                danmaku.c_3 = danmakuInfo.content
+                danmaku.text = danmakuInfo.content
             }
         }
     }
@@ -110,9 +110,9 @@ open class DanmakuStyler(
     private fun refreshDanmakus() {
         synchronized(danmakus) {
             danmakus.forEach { danmaku ->
-                (danmaku.f as? DanmakuInfo)?.let { danmakuInfo ->
+                (danmaku.tag as? DanmakuInfo)?.let { danmakuInfo ->
                     if (danmakuInfo.mid != 13 && danmakuInfo.mid != 0) {
-                        danmaku.c_3 = danmakuInfo.buildContent()
+                        danmaku.text = danmakuInfo.buildContent()
                         danmakuView.invalidateDanmaku(danmaku, true)
                     }
                 }

@@ -52,10 +52,10 @@ class LiveDanmakuAccessoryFragment : BaseDanmakuAccessoryFragment() {
         override fun danmakuShown(danmaku: BaseDanmaku) {
         }
 
-        override fun u() {
+        override fun prepared() {
         }
 
-        override fun m() {
+        override fun drawingFinished() {
         }
 
         override fun updateTimer(timer: DanmakuTimer) {
@@ -71,7 +71,7 @@ class LiveDanmakuAccessoryFragment : BaseDanmakuAccessoryFragment() {
         private val danmakuView: IDanmakuView
     ) : DrawHandler.Callback {
 
-        override fun u() {
+        override fun prepared() {
             // The list is empty when the fetch has not finished or already added its items
             // directly. Clearing it means each item is added only once.
             if (preparedDanmakuList.isNotEmpty()) {
@@ -83,7 +83,7 @@ class LiveDanmakuAccessoryFragment : BaseDanmakuAccessoryFragment() {
         override fun danmakuShown(danmaku: BaseDanmaku) {
         }
 
-        override fun m() {
+        override fun drawingFinished() {
         }
 
         override fun updateTimer(timer: DanmakuTimer) {
@@ -106,7 +106,7 @@ class LiveDanmakuAccessoryFragment : BaseDanmakuAccessoryFragment() {
             danmakuContext
                 .setCacheStuffer(SpannedCacheStuffer(), it.listener)
                 .setDanmakuSync(object : AbsDanmakuSync() {
-                    override fun a(): Int {
+                    override fun getSyncState(): Int {
                         // The live flag and player state are read on every call, so later changes
                         // apply without registering a new sync object.
                         return if (viewModel.liveData.value?.isLiving == true || renderer.mediaController.isPlaying)
@@ -115,12 +115,12 @@ class LiveDanmakuAccessoryFragment : BaseDanmakuAccessoryFragment() {
                             1
                     }
 
-                    override fun c(): Long {
+                    override fun getUptimeMillis(): Long {
                         // Danmaku time follows the player position.
                         return renderer.mediaController.currentPosition.toLong()
                     }
 
-                    override fun d(): Boolean {
+                    override fun isSyncPlayingState(): Boolean {
                         return true
                     }
                 })
@@ -160,9 +160,9 @@ class LiveDanmakuAccessoryFragment : BaseDanmakuAccessoryFragment() {
                 // 已准备好的弹幕列表
                 val preparedDanmakuList = body
                 val parser = Danmakus()
-                synchronized(parser.e()) {
+                synchronized(parser.obtainSynchronizer()) {
                     preparedDanmakuList?.forEachIndexed { index, danmakuInfo ->
-                        parser.i(createDanmaku(danmakuInfo).apply {
+                        parser.addItem(createDanmaku(danmakuInfo).apply {
                             s = index
                         })
                     }
@@ -194,7 +194,7 @@ class LiveDanmakuAccessoryFragment : BaseDanmakuAccessoryFragment() {
                 val preparedList = danmakuInfoList.map { createDanmaku(it) }
                 // Items go straight into the view when q() holds. Otherwise they wait in
                 // preparedDanmakuList for PendingDanmakuCallback.
-                if (danmakuView.q()) {
+                if (danmakuView.isPrepared) {
                     fragment.loadDanmakus(danmakuView, preparedList)
                 } else {
                     preparedDanmakuList.addAll(preparedList)
@@ -236,7 +236,7 @@ class LiveDanmakuAccessoryFragment : BaseDanmakuAccessoryFragment() {
                     // units. For example, with the player at 10000, a danmaku time of 10250 just
                     // resumes, while 10400 first seeks to 10000.
                     if (abs(renderer.mediaController.currentPosition - danmakuView.currentTime) > 300L) {
-                        danmakuView.i(renderer.mediaController.currentPosition.toLong())
+                        danmakuView.seekTo(renderer.mediaController.currentPosition.toLong())
                     }
                     danmakuView.resume()
                 }
