@@ -68,7 +68,7 @@ class ProxyAuthenticator(
                 val credential =
                     Credentials.basic(it.userName, String(it.password), challenge.charset)
                 return request.newBuilder()
-                    .n(proxyAuthorizationHeader, credential)
+                    .header(proxyAuthorizationHeader, credential)
                     .build()
             }
         }

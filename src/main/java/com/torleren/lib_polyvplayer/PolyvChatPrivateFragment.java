@@ -19,7 +19,7 @@ import com.easefun.polyv.cloudclass.chat.history.PolyvSpeakHistory;
 import com.easefun.polyv.cloudclassdemo.watch.chat.PolyvChatBaseFragment;
 import com.easefun.polyv.cloudclassdemo.watch.chat.adapter.PolyvChatListAdapter;
 import com.easefun.polyv.commonui.base.PolyvBaseActivity;
-import com.easefun.polyv.commonui.utils.f_2;
+import com.easefun.polyv.commonui.utils.PolyvTextImageLoader;
 import com.easefun.polyv.foundationsdk.rx.PolyvRxBaseTransformer;
 import com.easefun.polyv.foundationsdk.rx.PolyvRxBus;
 import com.easefun.polyv.thirdpart.blankj.utilcode.util.ConvertUtils;
@@ -59,7 +59,7 @@ public class PolyvChatPrivateFragment extends PolyvChatBaseFragment {
 
     public void loadHistory(boolean isRecord) {
         // 拉取答疑记录，按用户过滤后转为聊天列表
-        a.b(
+        disposables.add(
                 ChatApiFactory.createApi().getQuestions(PolyvServer.getChatDomain(), ChatSignUtils.APP_ID, System.currentTimeMillis() + "", ChatSignUtils.generateSign(), 0, -1)
                         .map(new Function<ResponseBody, JSONArray>() {
                             @Override
@@ -98,9 +98,9 @@ public class PolyvChatPrivateFragment extends PolyvChatBaseFragment {
                         })
                         .observeOn(io.reactivex.schedulers.Schedulers.io())
                         // 中间处理：解析与分类
-                        .map(new Function<JSONArray, List<PolyvChatListAdapter.a_2>[]>() {
+                        .map(new Function<JSONArray, List<PolyvChatListAdapter.ChatTypeItem>[]>() {
                             @Override
-                            public List<PolyvChatListAdapter.a_2>[] apply(@NonNull JSONArray jsonArray) throws Exception {
+                            public List<PolyvChatListAdapter.ChatTypeItem>[] apply(@NonNull JSONArray jsonArray) throws Exception {
                                 return parseHistoryMessages(jsonArray, PolyvServer.getViewerId());
                             }
                         })
@@ -112,9 +112,9 @@ public class PolyvChatPrivateFragment extends PolyvChatBaseFragment {
                             }
                         })
                         // 处理完毕的回调
-                        .subscribe(new Consumer<List<PolyvChatListAdapter.a_2>[]>() {
+                        .subscribe(new Consumer<List<PolyvChatListAdapter.ChatTypeItem>[]>() {
                             @Override
-                            public void accept(@NonNull List<PolyvChatListAdapter.a_2>[] lists) throws Exception {
+                            public void accept(@NonNull List<PolyvChatListAdapter.ChatTypeItem>[] lists) throws Exception {
                                 insertHistoryLists(lists, isRecord, true);
                                 pageIndex++;
                             }
@@ -135,7 +135,7 @@ public class PolyvChatPrivateFragment extends PolyvChatBaseFragment {
     }
 
     private void loadHistoryDelayed(long delayMs) {
-        a.b(Observable.timer(delayMs, TimeUnit.MILLISECONDS)
+        disposables.add(Observable.timer(delayMs, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Long>() {
                     @Override
@@ -148,13 +148,13 @@ public class PolyvChatPrivateFragment extends PolyvChatBaseFragment {
     }
 
     @Override
-    public void W0() {
-        progressBar = (ProgressBar) u0(R.id.pb_wait);
-        super.W0();
+    public void initCommonView() {
+        progressBar = (ProgressBar) findViewById(R.id.pb_wait);
+        super.initCommonView();
     }
 
     @Override
-    public void l1() {
+    public void sendMessage() {
         sendQuestion();
     }
 
@@ -162,18 +162,18 @@ public class PolyvChatPrivateFragment extends PolyvChatBaseFragment {
      * 发言与互动分离
      * 发言相关内容过滤掉。
      */
-    private void removeItemById(List<PolyvChatListAdapter.a_2> removeList, String id, boolean isHistory, boolean emitEvent) {
+    private void removeItemById(List<PolyvChatListAdapter.ChatTypeItem> removeList, String id, boolean isHistory, boolean emitEvent) {
         for (int i = 0; i < removeList.size(); i++) {
-            PolyvChatListAdapter.a_2 chatMessage = removeList.get(i);
-            Object speakEvent = chatMessage.a;
+            PolyvChatListAdapter.ChatTypeItem chatMessage = removeList.get(i);
+            Object speakEvent = chatMessage.object;
             if (speakEvent instanceof PolyvSpeakEvent) {
                 if (id.equals(((PolyvSpeakEvent) speakEvent).getId())) {
                     removeList.remove(chatMessage);
                     if (emitEvent) {
                         if (isHistory) {
-                            k.notifyItemRemoved(i);
+                            chatListAdapter.notifyItemRemoved(i);
                         } else {
-                            k.notifyItemRemoved(i);
+                            chatListAdapter.notifyItemRemoved(i);
                         }
                     }
                     return;
@@ -183,9 +183,9 @@ public class PolyvChatPrivateFragment extends PolyvChatBaseFragment {
                     removeList.remove(chatMessage);
                     if (emitEvent) {
                         if (isHistory) {
-                            k.notifyItemRemoved(i);
+                            chatListAdapter.notifyItemRemoved(i);
                         } else {
-                            k.notifyItemRemoved(i);
+                            chatListAdapter.notifyItemRemoved(i);
                         }
                     }
                     return;
@@ -199,8 +199,8 @@ public class PolyvChatPrivateFragment extends PolyvChatBaseFragment {
             return;
         }
 
-        removeItemById(l, id, false, true);
-        removeItemById(Q, id, true, true);
+        removeItemById(chatTypeItems, id, false, true);
+        removeItemById(teacherItems, id, true, true);
     }
 
     private void sendQuestion() {
@@ -208,26 +208,26 @@ public class PolyvChatPrivateFragment extends PolyvChatBaseFragment {
         String message = o.getText().toString();
         if (message.trim().length() == 0) {
             // 只发送掉前后的空格，就是全部空格，所以不发送
-            d.e(getContext(), "发送内容不能为空！", Toast.LENGTH_SHORT).g(true);
+            toast.makeText(getContext(), "发送内容不能为空！", Toast.LENGTH_SHORT).show(true);
         } else {
             PolyvQuestionMessage polyvQuestionMessage = new PolyvQuestionMessage(message);
             result = i.sendQuestionMessage(polyvQuestionMessage);
             if (result > 0) {
                 o.setText("");
                 V0();
-                polyvQuestionMessage.setObjects(f_2.b(polyvQuestionMessage.getQuestionMessage(), ConvertUtils.dp2px(14), false, getContext()));
-                k.s().add(new PolyvChatListAdapter.a_2(polyvQuestionMessage, 1, "message"));
-                k.notifyItemInserted(k.getItemCount() - 1);
-                j.scrollToPosition(k.getItemCount() - 1);
+                polyvQuestionMessage.setObjects(PolyvTextImageLoader.messageToSpan(polyvQuestionMessage.getQuestionMessage(), ConvertUtils.dp2px(14), false, getContext()));
+                chatListAdapter.getChatTypeItems().add(new PolyvChatListAdapter.ChatTypeItem(polyvQuestionMessage, 1, "message"));
+                chatListAdapter.notifyItemInserted(chatListAdapter.getItemCount() - 1);
+                chatMessageList.scrollToPosition(chatListAdapter.getItemCount() - 1);
             } else {
-                d.e(getContext(), "发送失败：" + result, Toast.LENGTH_SHORT).g(true);
+                toast.makeText(getContext(), "发送失败：" + result, Toast.LENGTH_SHORT).show(true);
             }
         }
     }
 
-    private List<PolyvChatListAdapter.a_2>[] parseHistoryMessages(JSONArray jsonArray, String viewerId) {
-        List<PolyvChatListAdapter.a_2> insertHistoryList1 = new ArrayList<>();
-        List<PolyvChatListAdapter.a_2> insertHistoryList2 = new ArrayList<>();
+    private List<PolyvChatListAdapter.ChatTypeItem>[] parseHistoryMessages(JSONArray jsonArray, String viewerId) {
+        List<PolyvChatListAdapter.ChatTypeItem> insertHistoryList1 = new ArrayList<>();
+        List<PolyvChatListAdapter.ChatTypeItem> insertHistoryList2 = new ArrayList<>();
         int length = jsonArray.length() <= 0 ? jsonArray.length() : jsonArray.length() - 1;
         for (int i = 0; i < length; i++) {
             JSONObject historyItem = jsonArray.optJSONObject(i);
@@ -238,7 +238,7 @@ public class PolyvChatPrivateFragment extends PolyvChatBaseFragment {
                         // chatImg是图片消息
                         PolyvChatImgHistory polyvChatImgHistory = PolyvEventHelper.gson.fromJson(historyItem.toString(), PolyvChatImgHistory.class);
                         boolean isMe = viewerId.equals(polyvChatImgHistory.getUser().getUserId());
-                        insertHistoryList1.add(0, new PolyvChatListAdapter.a_2(polyvChatImgHistory, isMe ? 1 : 0, "message"));
+                        insertHistoryList1.add(0, new PolyvChatListAdapter.ChatTypeItem(polyvChatImgHistory, isMe ? 1 : 0, "message"));
                     }
                     continue;
                 }
@@ -262,8 +262,8 @@ public class PolyvChatPrivateFragment extends PolyvChatBaseFragment {
 
                 PolyvSpeakHistory polyvSpeakHistory = PolyvEventHelper.gson.fromJson(historyItem.toString(), PolyvSpeakHistory.class);
                 boolean isMe = viewerId.equals(polyvSpeakHistory.getUser().getUserId());
-                polyvSpeakHistory.setObjects(f_2.b(polyvSpeakHistory.getContent(), ConvertUtils.dp2px(14), false, getContext()));
-                insertHistoryList1.add(0, new PolyvChatListAdapter.a_2(polyvSpeakHistory, isMe ? 1 : 0, "message"));
+                polyvSpeakHistory.setObjects(PolyvTextImageLoader.messageToSpan(polyvSpeakHistory.getContent(), ConvertUtils.dp2px(14), false, getContext()));
+                insertHistoryList1.add(0, new PolyvChatListAdapter.ChatTypeItem(polyvSpeakHistory, isMe ? 1 : 0, "message"));
             }
         }
 
@@ -273,40 +273,40 @@ public class PolyvChatPrivateFragment extends PolyvChatBaseFragment {
         return new List[]{insertHistoryList1, insertHistoryList2};
     }
 
-    private void insertHistoryLists(List<PolyvChatListAdapter.a_2>[] lists, boolean isRecord, boolean isBack) {
+    private void insertHistoryLists(List<PolyvChatListAdapter.ChatTypeItem>[] lists, boolean isRecord, boolean isBack) {
         if (isBack) {
-            l.addAll(0, lists[0]);
-            Q.addAll(0, lists[1]);
+            chatTypeItems.addAll(0, lists[0]);
+            teacherItems.addAll(0, lists[1]);
             if (lists[1].size() > 0) {
-                k.notifyItemRangeInserted(0, lists[1].size());
-                j.scrollToPosition(isRecord ? k.getItemCount() - 1 : 0);
+                chatListAdapter.notifyItemRangeInserted(0, lists[1].size());
+                chatMessageList.scrollToPosition(isRecord ? chatListAdapter.getItemCount() - 1 : 0);
             } else if (lists[0].size() > 0) {
-                k.notifyItemRangeInserted(0, lists[0].size());
-                j.scrollToPosition(isRecord ? k.getItemCount() - 1 : 0);
+                chatListAdapter.notifyItemRangeInserted(0, lists[0].size());
+                chatMessageList.scrollToPosition(isRecord ? chatListAdapter.getItemCount() - 1 : 0);
             }
         } else {
-            int oldBottomPosition = k.getItemCount() - 1;
-            l.addAll(lists[0]);
-            Q.addAll(lists[1]);
+            int oldBottomPosition = chatListAdapter.getItemCount() - 1;
+            chatTypeItems.addAll(lists[0]);
+            teacherItems.addAll(lists[1]);
             if (lists[1].size() > 0) {
                 if (lists[1].size() > 1) {
-                    k.notifyItemRangeInserted(oldBottomPosition + 1, k.getItemCount() - 1);
+                    chatListAdapter.notifyItemRangeInserted(oldBottomPosition + 1, chatListAdapter.getItemCount() - 1);
                 } else {
-                    k.notifyItemInserted(k.getItemCount() - 1);
+                    chatListAdapter.notifyItemInserted(chatListAdapter.getItemCount() - 1);
                 }
-                j.n(lists[1].size());
-                if (!m()) {
-                    j0(lists[1].size());
+                chatMessageList.scrollToBottomOrShowMore(lists[1].size());
+                if (!isSelectedQuiz()) {
+                    addUnreadQuiz(lists[1].size());
                 }
             } else if (lists[0].size() > 0) {
                 if (lists[0].size() > 1) {
-                    k.notifyItemRangeInserted(oldBottomPosition + 1, k.getItemCount() - 1);
+                    chatListAdapter.notifyItemRangeInserted(oldBottomPosition + 1, chatListAdapter.getItemCount() - 1);
                 } else {
-                    k.notifyItemInserted(k.getItemCount() - 1);
+                    chatListAdapter.notifyItemInserted(chatListAdapter.getItemCount() - 1);
                 }
-                j.n(lists[0].size());
-                if (!m()) {
-                    j0(lists[0].size());
+                chatMessageList.scrollToBottomOrShowMore(lists[0].size());
+                if (!isSelectedQuiz()) {
+                    addUnreadQuiz(lists[0].size());
                 }
             }
         }
@@ -315,27 +315,27 @@ public class PolyvChatPrivateFragment extends PolyvChatBaseFragment {
     }
 
     private void subscribeRxEvents() {
-        a.b(
-                PolyvRxBus.get().toObservable(PolyvChatBaseFragment.r_2.class)
-                        .subscribe(new Consumer<r_2>() {
+        disposables.add(
+                PolyvRxBus.get().toObservable(PolyvChatBaseFragment.EventMessage.class)
+                        .subscribe(new Consumer<PolyvChatBaseFragment.EventMessage>() {
                             @Override
-                            public void accept(final r_2 rxEvent) throws Exception {
+                            public void accept(final PolyvChatBaseFragment.EventMessage rxEvent) throws Exception {
                                 PolyvTAnswerEvent event = null;
                                 int listType = -1;
-                                switch (rxEvent.b) {
+                                switch (rxEvent.event) {
                                     case "T_ANSWER":
-                                        event = PolyvEventHelper.getEventObject(PolyvTAnswerEvent.class, rxEvent.a, rxEvent.b);
+                                        event = PolyvEventHelper.getEventObject(PolyvTAnswerEvent.class, rxEvent.message, rxEvent.event);
                                         if (event != null && PolyvServer.getViewerId().equals(event.getS_userId())) {
-                                            event.setObjects(f_2.b(event.getContent(), ConvertUtils.dp2px(14), false, getContext()));
+                                            event.setObjects(PolyvTextImageLoader.messageToSpan(event.getContent(), ConvertUtils.dp2px(14), false, getContext()));
                                             listType = 0;
                                         } else {
                                             event = null;
                                         }
                                         break;
                                     case "RELOGIN":
-                                        final PolyvReloginEvent reloginEvent = PolyvEventHelper.getEventObject(PolyvReloginEvent.class, rxEvent.a, rxEvent.b);
+                                        final PolyvReloginEvent reloginEvent = PolyvEventHelper.getEventObject(PolyvReloginEvent.class, rxEvent.message, rxEvent.event);
                                         if (reloginEvent != null) {
-                                            a.b(AndroidSchedulers.mainThread().createWorker().schedule(new Runnable() {
+                                            disposables.add(AndroidSchedulers.mainThread().createWorker().schedule(new Runnable() {
                                                 @Override
                                                 public void run() {
                                                     if (PolyvServer.getViewerId().equals(reloginEvent.getUser().getUserId())) {
@@ -350,9 +350,9 @@ public class PolyvChatPrivateFragment extends PolyvChatBaseFragment {
                                 }
 
                                 if (event != null && listType != -1) {
-                                    k.s().add(new PolyvChatListAdapter.a_2(event, listType, "message"));
-                                    k.notifyItemInserted(k.getItemCount() - 1);
-                                    j.n(1);
+                                    chatListAdapter.getChatTypeItems().add(new PolyvChatListAdapter.ChatTypeItem(event, listType, "message"));
+                                    chatListAdapter.notifyItemInserted(chatListAdapter.getItemCount() - 1);
+                                    chatMessageList.scrollToBottomOrShowMore(1);
                                     if (!g0()) {
                                         N(1);
                                     }
@@ -361,7 +361,7 @@ public class PolyvChatPrivateFragment extends PolyvChatBaseFragment {
                         }, new Consumer<Throwable>() {
                             @Override
                             public void accept(@NonNull Throwable throwable) throws Exception {
-                                d.e(getContext(), "聊天室异常，无法接收信息！\n" + throwable.getMessage(), Toast.LENGTH_LONG).g(true);
+                                toast.makeText(getContext(), "聊天室异常，无法接收信息！\n" + throwable.getMessage(), Toast.LENGTH_LONG).show(true);
                             }
                         })
         );
@@ -372,16 +372,16 @@ public class PolyvChatPrivateFragment extends PolyvChatBaseFragment {
     }
 
     @Override
-    public void w0() {
-        super.w0();
-        W0();
+    public void loadDataAhead() {
+        super.loadDataAhead();
+        initCommonView();
         initOptionalViews();
         // 订阅事件
         subscribeRxEvents();
     }
 
     @Override
-    public int v0() {
+    public int layoutId() {
         return R.layout.polyv_fragment_personchat;
     }
 

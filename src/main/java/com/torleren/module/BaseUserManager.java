@@ -239,7 +239,7 @@ public abstract class BaseUserManager implements IProvider {
     public Single<NetResult<User>> loginWithSsid(@NonNull String account, @NonNull String password, String token, @NonNull String type) {
         return userApi.register(account, password, type, token)
                 .compose(NetResultRxUtil.transformer())
-                .a0(registerResult -> resolveLogin(account, password, registerResult));
+                .flatMap(registerResult -> resolveLogin(account, password, registerResult));
     }
 
     public void setCurrentUser(User user) {

@@ -78,7 +78,7 @@ public class ApiHelper {
      * 是否为旧域名的接口.
      */
     public static boolean isOldApiRequest(Request request) {
-        return oldApiHost.equals(request.url().F());
+        return oldApiHost.equals(request.url().host());
     }
 
     /**

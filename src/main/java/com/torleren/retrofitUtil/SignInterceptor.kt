@@ -30,7 +30,7 @@ class SignInterceptor : Interceptor {
             params[NONCE] = nonce
             uri.queryToMap(params)
             val sign = signUtils.sign(params)
-            return uri.newBuilder().g(TIMESTAMP, timestamp).g(NONCE, nonce).g(SIGN, sign).build()
+            return uri.newBuilder().addQueryParameter(TIMESTAMP, timestamp).addQueryParameter(NONCE, nonce).addQueryParameter(SIGN, sign).build()
         }
     }
 

@@ -166,7 +166,7 @@ public class VideoPlayActivity extends BaseActivity {
 
     private final UniversalVideoView.VideoViewCallback videoViewCallback = new UniversalVideoView.VideoViewCallback() {
         @Override
-        public void a(boolean isFullscreen) {
+        public void onScaleChange(boolean isFullscreen) {
             // Kept in sync here because onBackPressed decides on this flag.
             VideoPlayActivity.this.isFullscreen = isFullscreen;
             if (isFullscreen) {
@@ -192,22 +192,22 @@ public class VideoPlayActivity extends BaseActivity {
         }
 
         @Override
-        public void c(MediaPlayer mp) {
+        public void onStart(MediaPlayer mp) {
             LogDispatcher.debug(TAG, "onStart UniversalVideoView callback");
         }
 
         @Override
-        public void b(MediaPlayer mp) {
+        public void onPause(MediaPlayer mp) {
 
         }
 
         @Override
-        public void d(MediaPlayer mp) {
+        public void onBufferingEnd(MediaPlayer mp) {
             LogDispatcher.debug(TAG, "onBufferingEnd UniversalVideoView callback");
         }
 
         @Override
-        public void e(MediaPlayer mp) {
+        public void onBufferingStart(MediaPlayer mp) {
             LogDispatcher.debug(TAG, "onBufferingStart UniversalVideoView callback");
         }
     };

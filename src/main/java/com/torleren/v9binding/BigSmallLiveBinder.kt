@@ -21,7 +21,7 @@ abstract class BigSmallLiveBinder :
             object : LiveBigBinder() {
                 override fun accept(bean: MainSectionBean) = this@BigSmallLiveBinder.accept(bean)
             },
-            typeOf<MainSectionBean>().b())
+            typeOf<MainSectionBean>().isMarkedNullable)
         // The small list gets the whole data list, first element included. Both children forward
         // clicks to this binder's accept.
         addChildBinder({ it.data },
@@ -29,7 +29,7 @@ abstract class BigSmallLiveBinder :
             object : V9LiveSmallListBinder() {
                 override fun accept(bean: MainSectionBean) = this@BigSmallLiveBinder.accept(bean)
             },
-            typeOf<List<MainSectionBean>>().b())
+            typeOf<List<MainSectionBean>>().isMarkedNullable)
     }
 
     override fun createHolder(inflater: LayoutInflater, parent: ViewGroup): BigSmallLiveViewHolder {

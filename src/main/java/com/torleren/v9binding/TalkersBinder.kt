@@ -25,7 +25,7 @@ internal abstract class TalkersBinder : ParentChildBinder<Array<MainSectionBean>
         // one child binder per tile slot of the page
         repeat(9) { index ->
             addChildBinder({ beans -> beans.getOrNull(index) },
-                { it.itemHolders[index] }, itemBinder, typeOf<MainSectionBean>().b()
+                { it.itemHolders[index] }, itemBinder, typeOf<MainSectionBean>().isMarkedNullable
             )
         }
     }

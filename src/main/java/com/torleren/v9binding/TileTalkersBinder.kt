@@ -9,7 +9,7 @@ import com.torleren.binder.sublist.BasicItemBannerBinder
 import com.torleren.binder.sublist.SublistIndicatorListener
 import com.torleren.component_main.databinding.ItemMainV9TileTalkersBinding
 import com.torleren.widget.ViewPager2Banner
-import com.torleren.util.InfiniteList
+import com.torleren.collection.InfiniteList
 
 internal abstract class TileTalkersBinder :
     BasicItemBannerBinder<Array<MainSectionBean>, SectionRows, ItemMainV9TileTalkersBinding>(

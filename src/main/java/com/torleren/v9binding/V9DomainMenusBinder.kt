@@ -1,6 +1,7 @@
 package com.torleren.v9binding
 
 import android.view.LayoutInflater
+import kotlin.reflect.typeOf
 import android.view.ViewGroup
 import com.torleren.binder.ItemConsumer
 import com.torleren.binder.ParentChildBinder
@@ -38,7 +39,7 @@ abstract class V9DomainMenusBinder : ParentChildBinder<V9MainSection, DomainMenu
             addChildBinder(
                 childData = { bean: V9MainSection -> bean.data.getOrNull(index) },
                 childContainer = { parent: DomainMenusViewHolder -> parent.itemHolders[index] },
-                itemBinder = itemClickListener, MainSectionBean::class.b()
+                itemBinder = itemClickListener, typeOf<MainSectionBean>().isMarkedNullable
             )
         }
     }

@@ -1,6 +1,6 @@
 package com.torleren.widget
 
-import com.torleren.util.InfiniteList
+import com.torleren.collection.InfiniteList
 import android.animation.Animator
 import android.animation.ValueAnimator
 import android.content.Context

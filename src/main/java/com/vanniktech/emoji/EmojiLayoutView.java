@@ -49,10 +49,10 @@ public class EmojiLayoutView extends FrameLayout {
      * null-checked.
      */
     private void onEmojiSelected(@NonNull RecentEmojiManager recentEmojiManager, @NonNull EmojiImageView v, @NonNull Emoji unicode) {
-        editText.b(unicode);
-        recentEmojiManager.b(unicode);
+        editText.input(unicode);
+        recentEmojiManager.addEmoji(unicode);
         if (this.emojiClickListener != null) {
-            this.emojiClickListener.a(v, unicode);
+            this.emojiClickListener.onEmojiClick(v, unicode);
         }
     }
 
@@ -64,9 +64,9 @@ public class EmojiLayoutView extends FrameLayout {
      * Same precondition as emoji clicks: editText must already be set.
      */
     private void onBackspaceClicked(@NonNull View v) {
-        editText.a();
+        editText.backspace();
         if (this.backspaceClickListener != null) {
-            this.backspaceClickListener.a(v);
+            this.backspaceClickListener.onEmojiBackspaceClick(v);
         }
     }
 
@@ -84,7 +84,7 @@ public class EmojiLayoutView extends FrameLayout {
      */
     public EmojiLayoutView(@NonNull Context context, @Nullable AttributeSet attrs, @AttrRes int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        setMinimumHeight(Utils.f(context, 250.0F));
+        setMinimumHeight(Utils.dpToPx(context, 250.0F));
         emojiView = createEmojiView(context);
         addView(emojiView);
     }

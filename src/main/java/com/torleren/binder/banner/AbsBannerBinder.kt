@@ -107,10 +107,10 @@ abstract class AbsBannerBinder<Flash, BannerController : BannerBinderBase<Flash>
         override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
             when (event) {
                 Lifecycle.Event.ON_RESUME -> {
-                    banner?.D()
+                    banner?.startAutoPlay()
                 }
                 Lifecycle.Event.ON_PAUSE -> {
-                    banner?.E()
+                    banner?.stopAutoPlay()
                 }
                 else -> {
                 }

@@ -33,9 +33,9 @@ abstract class AbsBannerBinder<Flash, BannerController : Banner2BinderBase<Flash
 
         override fun onStateChanged(owner: LifecycleOwner, event: Lifecycle.Event) {
             if (event == Lifecycle.Event.ON_RESUME) {
-                banner?.D()
+                banner?.startAutoPlay()
             } else if (event == Lifecycle.Event.ON_PAUSE) {
-                banner?.E()
+                banner?.stopAutoPlay()
             }
         }
     }

@@ -104,14 +104,14 @@ abstract class AdBannerBinder(
                 // The 500 ms interval applies only around the D() call and is set back to 3000 ms
                 // right after it.
                 banner2.setAutoPlayInterval(500)
-                banner2.D()
+                banner2.startAutoPlay()
                 banner2.setAutoPlayInterval(3000)
             }.also { success ->
                 if (success) {
                     container2.visibility = View.VISIBLE
                     // E() runs on a later main-thread message, after this bind has returned.
                     banner2.post {
-                        banner2.E()
+                        banner2.stopAutoPlay()
                     }
                 }
             }

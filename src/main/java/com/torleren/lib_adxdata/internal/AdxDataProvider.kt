@@ -53,7 +53,7 @@ internal class AdxDataProvider(context: Context, appId: String) : NativeAdLoader
         if (pid.isBlank()) {
             return null
         }
-        val url = endpoint.newBuilder().g(
+        val url = endpoint.newBuilder().addQueryParameter(
             "pid",
             pid
         ).build()

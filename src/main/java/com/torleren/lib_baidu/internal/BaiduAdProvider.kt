@@ -42,7 +42,7 @@ internal class BaiduAdProvider(context: Context) : NativeAdLoader<AdBaiduInfo>()
         if (pid.isBlank()) return null
         val request = Request.Builder()
             .url(this.url)
-            .r(BitFlags(requestBuilder.buildRequest(pid)))
+            .post(BitFlags(requestBuilder.buildRequest(pid)))
             .build()
 
         // Any failure, whether network, parsing or indexing, is logged and turned into a null ad.

@@ -122,7 +122,7 @@ public abstract class BaseFloatVideoContentLayout<VideoDetail extends BaseVideoD
         // onPlayInfoError on failure. The returned subscription is not stored.
         Single.fromCallable(() -> buildPlayInfo(model))
                 .subscribeOn(Schedulers.io())
-                .S0(3L)
+                .retry(3L)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(BaseFloatVideoContentLayout.this::onPlayInfoReady,
                         BaseFloatVideoContentLayout.this::onPlayInfoError);

@@ -10,7 +10,6 @@ import com.torleren.component_list.R
 import com.torleren.component_list.databinding.FragmentGrowthBinding
 import com.torleren.util.kotlin.ViewHolderProperty2
 import com.torleren.widget.ViewPager2Banner
-import kotlin.collections.ArraysKt
 
 /**
  * 成长-banner
@@ -44,7 +43,7 @@ abstract class GrowthBannerBinder : BasicItemBannerBinder<Course, CourseArray, F
             // throws ClassCastException.
             val adapter = it.adapter as MultiTypeAdapter
             // The whole item list is replaced on every bind, not merged with the previous courses.
-            adapter.items = ArraysKt.ey(item.data)
+            adapter.items = item.data.toList()
             // No diff is computed, so the full set is refreshed after the list is swapped.
             adapter.notifyDataSetChanged()
         }

@@ -130,7 +130,7 @@ public abstract class MsgCenterDeleteModeFragment<Bean extends DeleteMode> exten
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             list = d.stream().filter(offlineVideo -> offlineVideo.getDelete().get()).collect(Collectors.toList());
         } else {
-            list = CollectionsKt.Z1(d, offlineVideo -> offlineVideo.getDelete().get());
+            list = CollectionsKt.filter(d, offlineVideo -> offlineVideo.getDelete().get());
         }
         if (list.isEmpty()) {
             setDeleteMode(false);

@@ -22,8 +22,8 @@ class UserCenterFragment : BaseUserCenterFragment() {
     private val messageLauncher =
         registerForActivityResult(MessageCenterContract()) { integer ->
             when {
-                integer == 0 -> badgeView?.b()
-                integer > 0 -> badgeView?.f()
+                integer == 0 -> badgeView?.hiddenBadge()
+                integer > 0 -> badgeView?.showCirclePointBadge()
             }
         }
 
@@ -38,7 +38,7 @@ class UserCenterFragment : BaseUserCenterFragment() {
         super.bindUser(user)
         if (user == null) {
             notifyEvent = null
-            badgeView?.b()
+            badgeView?.hiddenBadge()
         }
     }
 
@@ -81,8 +81,8 @@ class UserCenterFragment : BaseUserCenterFragment() {
                 val count = notifyEvent?.count() ?: 0
                 // A negative count matches neither branch and leaves the badge as it is.
                 when {
-                    count == 0 -> badgeView?.b()
-                    count > 0 -> badgeView?.f()
+                    count == 0 -> badgeView?.hiddenBadge()
+                    count > 0 -> badgeView?.showCirclePointBadge()
                 }
             }
         }

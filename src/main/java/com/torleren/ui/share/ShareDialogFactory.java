@@ -31,7 +31,7 @@ public class ShareDialogFactory {
     public static DialogFragment createAppShare() {
         // This is the same check as in createContentShare; the app share needs it separately
         // because it does not go through that method.
-        if (ArraysKt.P7(AppConstants.LITE_HOST_PACKAGES, AppConstants.PACKAGE_NAME)) {
+        if (ArraysKt.contains(AppConstants.LITE_HOST_PACKAGES, AppConstants.PACKAGE_NAME)) {
             return new DisabledShareDialogFragment();
         }
         return new AppShareDialogFragment();
@@ -44,7 +44,7 @@ public class ShareDialogFactory {
     }
 
     public static DialogFragment createContentShare(@NonNull ShareContent shareContent) {
-        if (ArraysKt.P7(AppConstants.LITE_HOST_PACKAGES, AppConstants.PACKAGE_NAME)) {
+        if (ArraysKt.contains(AppConstants.LITE_HOST_PACKAGES, AppConstants.PACKAGE_NAME)) {
             return new DisabledShareDialogFragment();
         }
         return ContentShareDialogFragment.newInstance(shareContent);

@@ -78,7 +78,7 @@ public class VideoPictureShareFactory {
     private static DialogFragment createDialog(int contentId, ShareContent shareContent){
         // When this check on the lite host packages holds, a DisabledShareDialogFragment is
         // returned and nothing is shared.
-        if (ArraysKt.P7(AppConstants.LITE_HOST_PACKAGES, AppConstants.PACKAGE_NAME)) {
+        if (ArraysKt.contains(AppConstants.LITE_HOST_PACKAGES, AppConstants.PACKAGE_NAME)) {
             return new DisabledShareDialogFragment();
         }
         return VideoPictureShareBoardDialogFragment.newInstance(contentId, shareContent);

@@ -14,7 +14,7 @@ import com.easefun.polyv.cloudclass.chat.PolyvNewMessageListener
 import com.easefun.polyv.cloudclass.chat.event.PolyvTeacherInfo
 import com.easefun.polyv.cloudclass.chat.event.linkmic.PolyvJoinLeaveSEvent
 import com.easefun.polyv.cloudclass.model.PolyvTeacherStatusInfo
-import com.easefun.polyv.cloudclassdemo.watch.b_2
+import com.easefun.polyv.cloudclassdemo.watch.PolyvDemoClient
 import com.easefun.polyv.foundationsdk.rx.PolyvRxBus
 import com.easefun.polyv.foundationsdk.utils.PolyvGsonUtil
 import com.easefun.polyv.linkmic.PolyvLinkMicAGEventHandler
@@ -172,10 +172,10 @@ abstract class BasePolyvLinkMicControllerFragment : BasePolyvLinkMicFragment() {
                 updateMicphoneStatus(micphoneStatus)
             } else if ("O_TEACHER_INFO" == event) {
                 val teacherInfo = PolyvGsonUtil.fromJson(PolyvTeacherInfo::class.java, content)
-                b_2.a().f(teacherInfo)
+                PolyvDemoClient.getInstance().setTeacher(teacherInfo)
             } else if ("LOGIN" == event) {
                 val teacherInfo = PolyvGsonUtil.fromJson(PolyvTeacherInfo::class.java, content)
-                b_2.a().f(teacherInfo)
+                PolyvDemoClient.getInstance().setTeacher(teacherInfo)
             } else if ("TEACHER_SET_PERMISSION" == event) {
                 processBrushPermission(content, event)
             }

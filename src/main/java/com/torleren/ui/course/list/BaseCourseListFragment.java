@@ -21,16 +21,16 @@ import java.util.List;
 public abstract class BaseCourseListFragment extends BaseContentListOldApiFragment<Course> {
 
     /**
-     * List options for course lists; 10 is passed to o.
+     * List options for course lists; 10 is passed to setPageSize.
      */
     @Override
     @NonNull
-    public BaseContentListOldApiFragment.ListConfig I0(@NonNull BaseContentListOldApiFragment.ListConfig listConfig) {
+    public BaseContentListOldApiFragment.ListConfig initConfig(@NonNull BaseContentListOldApiFragment.ListConfig listConfig) {
         return listConfig
-                .o(10)
-                .m(true)
-                .i(false)
-                .n(false);
+                .setPageSize(10)
+                .setUseDiff(true)
+                .withEmptyContentClickBack(false)
+                .setUseInsertNotify(false);
     }
 
     /**
@@ -38,7 +38,7 @@ public abstract class BaseCourseListFragment extends BaseContentListOldApiFragme
      */
     @Override
     @NonNull
-    public BaseDiffCallback<Course> w1(@NonNull List<Course> oldList, @NonNull List<Course> newList) {
+    public BaseDiffCallback<Course> diffCallback(@NonNull List<Course> oldList, @NonNull List<Course> newList) {
         return new CourseDiffCallback(oldList, newList);
     }
 

@@ -37,7 +37,7 @@ public class CourseSuperMasterItemFragment extends BaseContentListOldApiFragment
     private int pageIndex = 0;
 
     @Override
-    public void E1(@Nullable Integer prevPage,
+    public void requestPage(@Nullable Integer prevPage,
                    @Nullable Integer nextPage,
                    int pageSize,
                    @NonNull SingleSource<Boolean> triggerIfEmptyCompletable,
@@ -62,15 +62,15 @@ public class CourseSuperMasterItemFragment extends BaseContentListOldApiFragment
 
     @Override
     @NonNull
-    public BaseContentListOldApiFragment.ListConfig I0(@NonNull BaseContentListOldApiFragment.ListConfig listConfig) {
+    public BaseContentListOldApiFragment.ListConfig initConfig(@NonNull BaseContentListOldApiFragment.ListConfig listConfig) {
         return (BaseContentListOldApiFragment.ListConfig) listConfig
-                .b(true)
-                .o(10)
-                .j(5)
-                .n(false)
-                .m(true)
-                .k(R.layout.item_loading_more)
-                .i(false);
+                .setSwipeEnabled(true)
+                .setPageSize(10)
+                .withOffset(5)
+                .setUseInsertNotify(false)
+                .setUseDiff(true)
+                .setLoadMoreLayout2(R.layout.item_loading_more)
+                .withEmptyContentClickBack(false);
     }
 
     /**
@@ -103,7 +103,7 @@ public class CourseSuperMasterItemFragment extends BaseContentListOldApiFragment
 
     @Nullable
     @Override
-    public DiffUtil.Callback w1(@NonNull List<CourseSection> list, @NonNull List<CourseSection> items) {
+    public DiffUtil.Callback diffCallback(@NonNull List<CourseSection> list, @NonNull List<CourseSection> items) {
         return new IdDiffCallback<>(list, items);
     }
 }

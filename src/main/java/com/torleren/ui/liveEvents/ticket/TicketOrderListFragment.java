@@ -93,7 +93,7 @@ public class TicketOrderListFragment extends BaseContentListOldApiFragment<Ticke
     public ListConfig initConfig(@NonNull ListConfig initData) {
         // Page size 20. Updates go through diffCallback rather than insert notifications, so
         // diffCallback must stay consistent with item identity.
-        return initData.setPageSize(20).setUseDiff(true).setUseInsertNotify(false).c();
+        return initData.setPageSize(20).setUseDiff(true).setUseInsertNotify(false).setLoadOnResume();
     }
 
     @NonNull

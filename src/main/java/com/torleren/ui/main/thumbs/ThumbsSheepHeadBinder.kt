@@ -42,7 +42,7 @@ abstract class ThumbsSheepHeadBinder(activity: Activity) : ParentChildBinder<Thu
                         }
                 }
             },
-            typeOf<List<IdGetter>>().b(),
+            typeOf<List<IdGetter>>().isMarkedNullable,
         )
     }
 

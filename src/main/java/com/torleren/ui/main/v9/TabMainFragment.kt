@@ -93,7 +93,7 @@ class TabMainFragment : LazyInitFragment(), ScrollToTopListener, SectionReceiver
         viewBinding.contentPager.offscreenPageLimit = fragmentInstancePagerAdapter.itemCount
         if (fragmentInstancePagerAdapter.itemCount > 1) {
             // Titles are built in adapter order, so tab index N always maps to page N.
-            viewBinding.tabLayout.m(viewBinding.contentPager,
+            viewBinding.tabLayout.setViewPager(viewBinding.contentPager,
                 (0 until fragmentInstancePagerAdapter.itemCount).map {
                     fragmentInstancePagerAdapter.getPageTitle(
                         it

@@ -42,7 +42,7 @@ abstract class PublisherIndexAdapter(activity: Activity, contentView: RecyclerVi
         override fun onIndexClick(indicator: TalkerPinyin) {
             // Letters without a group are never added, so indexOf returns -1 for them and no
             // scroll happens.
-            val indexOf = adapter.g().indexOf(indicator)
+            val indexOf = adapter.items.indexOf(indicator)
             if (indexOf >= 0) {
                 recyclerView.smoothScrollToPositionAtTop(indexOf)
             }
@@ -77,7 +77,7 @@ abstract class PublisherIndexAdapter(activity: Activity, contentView: RecyclerVi
     }
 
     private val fastScrollListener =
-        FastScrollerRecyclerViewScrollListener(rgIndicator, adapter.g())
+        FastScrollerRecyclerViewScrollListener(rgIndicator, adapter.items)
 
     /**
      * Initializers run in declaration order, so this block has to stay below fastScrollListener or

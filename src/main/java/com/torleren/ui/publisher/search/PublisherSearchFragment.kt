@@ -35,7 +35,7 @@ class PublisherSearchFragment : ContentListNewApiFragment() {
         mSearchKey = searchKey
         mFilterKey = filterKey
         if (searchKey.isNullOrEmpty().not()) {
-            vb.swipeRefresh.i0(true)
+            vb.swipeRefresh.setEnableRefresh(true)
             requestData(true)
         }
         (requireActivity() as PublisherSearchActivity).setKeyword(searchKey)
@@ -47,9 +47,9 @@ class PublisherSearchFragment : ContentListNewApiFragment() {
     override fun requestData(isRefresh: Boolean) {
         val searchKey = searchKey
         if (searchKey.isNullOrEmpty()) {
-            vb.swipeRefresh.i0(false)
+            vb.swipeRefresh.setEnableRefresh(false)
         } else {
-            vb.swipeRefresh.i0(true)
+            vb.swipeRefresh.setEnableRefresh(true)
             // Cancels the previous request so that a late response for an older key or page is not
             // added after the newer one.
             mSearchJob?.cancel()

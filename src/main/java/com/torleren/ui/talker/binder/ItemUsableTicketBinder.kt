@@ -1,6 +1,7 @@
 package com.torleren.ui.talker.binder
 
 import android.view.LayoutInflater
+import kotlin.reflect.typeOf
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.ObservableField
@@ -118,14 +119,14 @@ abstract class ItemUsableTicketBinder(chosenCoupon: ObservableField<TicketUsable
             { item: TicketUsable -> item },
             { holder: UsableTicketViewHolder -> holder.newTicketHolder },
             ChosenTicketLayoutBinder(chosenCoupon),
-            TicketUsable::class.b()
+            typeOf<TicketUsable>().isMarkedNullable
         )
         // 引入的门票布局。
         addChildBinder(
             { item: TicketUsable -> item },
             { holder: UsableTicketViewHolder -> holder.legacyTicketHolder },
             TicketBinder<TicketUsable>(-1),
-            TicketUsable::class.b()
+            typeOf<TicketUsable>().isMarkedNullable
         )
     }
 }

@@ -89,7 +89,7 @@ abstract class CaptchaActivity<Presenter : CaptchaPresenter<*>> : StatisticsActi
         progressDialog.setCanceledOnTouchOutside(false)
         progressDialog.setCancelable(false)
         progressDialog.show()
-        presenter.requestCaptcha(phone2).a1({
+        presenter.requestCaptcha(phone2).subscribe({
             onCaptchaSent(progressDialog, this, it)
         }, {
             onSendError(progressDialog, this, it)

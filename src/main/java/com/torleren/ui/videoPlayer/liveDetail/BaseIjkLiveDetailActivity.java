@@ -126,7 +126,7 @@ public abstract class BaseIjkLiveDetailActivity extends BaseIjkLiveDetailChatCli
             BGABadgeAppCompatTextView badgeView = (BGABadgeAppCompatTextView) binding4.tabStrip.getChildAt(adapter.getCount() - 1);
 
             // The badge bitmap is created from the private-chat prompt text.
-            badgeView.h(BadgeBitmaps.Companion.create(this, info.getPrivateChatPrompt().getBadgeText()));
+            badgeView.showDrawableBadge(BadgeBitmaps.Companion.create(this, info.getPrivateChatPrompt().getBadgeText()));
         }
     }
 

@@ -15,7 +15,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.drakeet.multitype.MultiTypeAdapter
 import com.easefun.polyv.businesssdk.api.common.player.microplayer.PolyvCommonVideoView
 import com.easefun.polyv.cloudclass.chat.PolyvChatManager
-import com.easefun.polyv.cloudclassdemo.watch.a_2
+import com.easefun.polyv.cloudclassdemo.watch.IPolyvHomeProtocol
 import com.github.rubensousa.gravitysnaphelper.GravitySnapHelper
 import com.torleren.base.activity.StatisticsActivity
 import com.torleren.base.app.ServiceLocator
@@ -37,7 +37,7 @@ import kotlinx.coroutines.launch
  * Live detail page; the Polyv watch protocol is delegated to [PolyvHomeProtocolDelegate].
  */
 class IjkLiveDetailActivity : BaseIjkLiveDetailAskProblemActivity(),
-    a_2 {
+    IPolyvHomeProtocol {
 
     private val checker by lazy { LiveOperationPrefs(this) }
 
@@ -60,7 +60,7 @@ class IjkLiveDetailActivity : BaseIjkLiveDetailAskProblemActivity(),
             }
     }
 
-    private val protocolDelegate: a_2 by lazy {
+    private val protocolDelegate: IPolyvHomeProtocol by lazy {
         PolyvHomeProtocolDelegate(supportFragmentManager).apply {
             // Recursive registration also reports nested child fragments. Being lazy, it only
             // happens on the first call forwarded to the delegate.
@@ -186,29 +186,29 @@ class IjkLiveDetailActivity : BaseIjkLiveDetailAskProblemActivity(),
     }
 
     /**
-     * Every a_2 member forwards to the delegate; the first call creates it.
+     * Every IPolyvHomeProtocol member forwards to the delegate; the first call creates it.
      */
-    override fun B(): ViewGroup? = protocolDelegate.B()
+    override fun getImageViewerContainer(): ViewGroup? = protocolDelegate.getImageViewerContainer()
 
-    override fun N(value: Int) = protocolDelegate.N(value)
+    override fun addUnreadChat(value: Int) = protocolDelegate.addUnreadChat(value)
 
-    override fun U(sessionId: CharSequence?) = protocolDelegate.U(sessionId)
+    override fun sendDanmu(sessionId: CharSequence?) = protocolDelegate.sendDanmu(sessionId)
 
-    override fun Z(): PolyvChatManager? = protocolDelegate.Z()
+    override fun getChatManager(): PolyvChatManager? = protocolDelegate.getChatManager()
 
-    override fun c0(value: Boolean) = protocolDelegate.c0(value)
+    override fun updatePaintStatus(value: Boolean) = protocolDelegate.updatePaintStatus(value)
 
-    override fun d0(): ViewGroup? = protocolDelegate.d0()
+    override fun getChatEditContainer(): ViewGroup? = protocolDelegate.getChatEditContainer()
 
-    override fun e(value: Boolean) = protocolDelegate.e(value)
+    override fun moveChatLocation(value: Boolean) = protocolDelegate.moveChatLocation(value)
 
-    override fun g0(): Boolean = protocolDelegate.g0()
+    override fun isSelectedChat(): Boolean = protocolDelegate.isSelectedChat()
 
     override fun getSessionId(): String? = protocolDelegate.sessionId
 
     override fun getVideoView(): PolyvCommonVideoView<*, *>? = protocolDelegate.videoView
 
-    override fun j0(value: Int) = protocolDelegate.j0(value)
+    override fun addUnreadQuiz(value: Int) = protocolDelegate.addUnreadQuiz(value)
 
-    override fun m(): Boolean = protocolDelegate.m()
+    override fun isSelectedQuiz(): Boolean = protocolDelegate.isSelectedQuiz()
 }

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import com.alibaba.android.arouter.launcher.ARouter
 import com.easefun.polyv.cloudclass.chat.PolyvQuestionMessage
 import com.easefun.polyv.cloudclassdemo.watch.chat.adapter.PolyvChatListAdapter
-import com.easefun.polyv.commonui.utils.f_2
+import com.easefun.polyv.commonui.utils.PolyvTextImageLoader
 import com.easefun.polyv.thirdpart.blankj.utilcode.util.ConvertUtils
 import com.torleren.base.app.ServiceLocator
 import com.torleren.bean.video.LiveDetailInfo
@@ -40,7 +40,7 @@ class LiveDetailQuestionFragment : PolyvChatPrivateFragment(), CommentSentListen
         inputEditText.setText("")
         hideSoftKeyboard()
         questionMessage.setObjects(
-            f_2.b(
+            PolyvTextImageLoader.messageToSpan(
                 questionMessage.questionMessage,
                 ConvertUtils.dp2px(14F),
                 false,
@@ -48,7 +48,7 @@ class LiveDetailQuestionFragment : PolyvChatPrivateFragment(), CommentSentListen
             )
         )
         this.chatListAdapter.s().add(
-            PolyvChatListAdapter.a_2(
+            PolyvChatListAdapter.ChatTypeItem(
                 questionMessage, 1, "message"
             )
         )

@@ -3,13 +3,13 @@ package com.torleren.ui.videoPlayer.liveDetail
 import android.view.ViewGroup
 import com.easefun.polyv.businesssdk.api.common.player.microplayer.PolyvCommonVideoView
 import com.easefun.polyv.cloudclass.chat.PolyvChatManager
-import com.easefun.polyv.cloudclassdemo.watch.a_2
+import com.easefun.polyv.cloudclassdemo.watch.IPolyvHomeProtocol
 
 /**
  * This is the shared no-op fallback. The private constructor keeps `instance` as the only object,
  * which the `is` checks in the delegate rely on.
  */
-class NullLiveDetailDelegate private constructor() : a_2 {
+class NullLiveDetailDelegate private constructor() : IPolyvHomeProtocol {
 
     companion object{
         @JvmField
@@ -20,7 +20,7 @@ class NullLiveDetailDelegate private constructor() : a_2 {
 
     override fun getSessionId(): String? = null
 
-    override fun c0(b: Boolean) {
+    override fun updatePaintStatus(b: Boolean) {
 
     }
 
@@ -28,30 +28,30 @@ class NullLiveDetailDelegate private constructor() : a_2 {
      * This returns the chat manager singleton rather than null, so callers still get a manager
      * when no fragment provides one.
      */
-    override fun Z(): PolyvChatManager {
+    override fun getChatManager(): PolyvChatManager {
         return PolyvChatManager.getInstance()
     }
 
-    override fun N(i: Int) {
+    override fun addUnreadChat(i: Int) {
 
     }
 
-    override fun B(): ViewGroup? = null
+    override fun getImageViewerContainer(): ViewGroup? = null
 
-    override fun U(string: CharSequence?) {
+    override fun sendDanmu(string: CharSequence?) {
     }
 
-    override fun d0(): ViewGroup? = null
+    override fun getChatEditContainer(): ViewGroup? = null
 
-    override fun e(b: Boolean) {
-
-    }
-
-    override fun m(): Boolean = false
-
-    override fun j0(i: Int) {
+    override fun moveChatLocation(b: Boolean) {
 
     }
 
-    override fun g0(): Boolean = false
+    override fun isSelectedQuiz(): Boolean = false
+
+    override fun addUnreadQuiz(i: Int) {
+
+    }
+
+    override fun isSelectedChat(): Boolean = false
 }

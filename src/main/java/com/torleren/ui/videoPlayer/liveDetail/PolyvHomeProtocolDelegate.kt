@@ -5,55 +5,55 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import com.easefun.polyv.businesssdk.api.common.player.microplayer.PolyvCommonVideoView
 import com.easefun.polyv.cloudclass.chat.PolyvChatManager
-import com.easefun.polyv.cloudclassdemo.watch.a_2
+import com.easefun.polyv.cloudclassdemo.watch.IPolyvHomeProtocol
 
 /**
  * 将协议调用转发给FragmentManager中第一个实现该协议的Fragment，未找到时使用空实现；
  * */
-class PolyvHomeProtocolDelegate(private val fragmentManager: FragmentManager) : FragmentManager.FragmentLifecycleCallbacks(), a_2 {
+class PolyvHomeProtocolDelegate(private val fragmentManager: FragmentManager) : FragmentManager.FragmentLifecycleCallbacks(), IPolyvHomeProtocol {
 
-    private var currentDelegate: a_2 = NullLiveDetailDelegate.instance
+    private var currentDelegate: IPolyvHomeProtocol = NullLiveDetailDelegate.instance
 
     /**
      * The fragment list is searched only while the fallback is held. A found delegate is cached
      * until detached. While none is found, every call searches again.
      */
-    private fun resolveDelegate(): a_2 {
+    private fun resolveDelegate(): IPolyvHomeProtocol {
         if (currentDelegate is NullLiveDetailDelegate) {
             // Only top-level fragments of this manager are checked, and the first one implementing
-            // a_2 wins.
-            val find = fragmentManager.fragments.find { fragment -> fragment is a_2 } as a_2?
+            // IPolyvHomeProtocol wins.
+            val find = fragmentManager.fragments.find { fragment -> fragment is IPolyvHomeProtocol } as IPolyvHomeProtocol?
             currentDelegate = find ?: NullLiveDetailDelegate.instance
         }
         return currentDelegate
     }
 
-    override fun c0(f: Boolean) {
-        resolveDelegate().c0(f)
+    override fun updatePaintStatus(f: Boolean) {
+        resolveDelegate().updatePaintStatus(f)
     }
 
-    override fun Z(): PolyvChatManager? {
-        return resolveDelegate().Z()
+    override fun getChatManager(): PolyvChatManager? {
+        return resolveDelegate().getChatManager()
     }
 
-    override fun N(i: Int) {
-        resolveDelegate().N(i)
+    override fun addUnreadChat(i: Int) {
+        resolveDelegate().addUnreadChat(i)
     }
 
-    override fun B(): ViewGroup? {
-        return resolveDelegate().B()
+    override fun getImageViewerContainer(): ViewGroup? {
+        return resolveDelegate().getImageViewerContainer()
     }
 
-    override fun U(string: CharSequence?) {
-        resolveDelegate().U(string)
+    override fun sendDanmu(string: CharSequence?) {
+        resolveDelegate().sendDanmu(string)
     }
 
-    override fun d0(): ViewGroup? {
-        return resolveDelegate().d0()
+    override fun getChatEditContainer(): ViewGroup? {
+        return resolveDelegate().getChatEditContainer()
     }
 
-    override fun e(b: Boolean) {
-        resolveDelegate().e(b)
+    override fun moveChatLocation(b: Boolean) {
+        resolveDelegate().moveChatLocation(b)
     }
 
     /**
@@ -63,20 +63,20 @@ class PolyvHomeProtocolDelegate(private val fragmentManager: FragmentManager) : 
         return resolveDelegate().videoView
     }
 
-    override fun m(): Boolean {
-        return resolveDelegate().m()
+    override fun isSelectedQuiz(): Boolean {
+        return resolveDelegate().isSelectedQuiz()
     }
 
     override fun getSessionId(): String? {
         return resolveDelegate().sessionId
     }
 
-    override fun j0(progress: Int) {
-        resolveDelegate().j0(progress)
+    override fun addUnreadQuiz(progress: Int) {
+        resolveDelegate().addUnreadQuiz(progress)
     }
 
-    override fun g0(): Boolean {
-        return resolveDelegate().g0()
+    override fun isSelectedChat(): Boolean {
+        return resolveDelegate().isSelectedChat()
     }
 
     override fun onFragmentDetached(fm: FragmentManager, f: Fragment) {

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.easefun.polyv.businesssdk.api.common.player.microplayer.PolyvCommonVideoView
 import com.easefun.polyv.cloudclass.chat.PolyvChatManager
-import com.easefun.polyv.cloudclassdemo.watch.a_2
+import com.easefun.polyv.cloudclassdemo.watch.IPolyvHomeProtocol
 import com.torleren.base.activity.BaseActivity
 import com.torleren.base.app.ServiceLocator
 import com.torleren.bean.live.LiveComment
@@ -25,9 +25,9 @@ import com.torleren.ui.videoPlayer.liveDetail.livedata.LiveViewModel
 import com.torleren.ui.videoPlayer.verticalLive.liveDetail.ChatRoomFragment
 
 /**
- * Every a_2 member is forwarded to host.
+ * Every IPolyvHomeProtocol member is forwarded to host.
  */
-class VerticalLiveDetailActivity : BaseActivity(), a_2 {
+class VerticalLiveDetailActivity : BaseActivity(), IPolyvHomeProtocol {
 
     companion object {
 
@@ -115,11 +115,11 @@ class VerticalLiveDetailActivity : BaseActivity(), a_2 {
     }
 
     /**
-     * Resolved once, on first access, then cached: if no fragment implementing a_2 exists yet,
+     * Resolved once, on first access, then cached: if no fragment implementing IPolyvHomeProtocol exists yet,
      * NullLiveDetailDelegate.instance stays for the life of the activity.
      */
-    private val host: a_2 by lazy {
-        supportFragmentManager.fragments.firstOrNull { f -> f is a_2 } as? a_2 ?: NullLiveDetailDelegate.instance
+    private val host: IPolyvHomeProtocol by lazy {
+        supportFragmentManager.fragments.firstOrNull { f -> f is IPolyvHomeProtocol } as? IPolyvHomeProtocol ?: NullLiveDetailDelegate.instance
     }
 
     override val sessionId: String?
@@ -129,24 +129,24 @@ class VerticalLiveDetailActivity : BaseActivity(), a_2 {
         get() = host.videoView
 
 
-    override fun g0(): Boolean = host.g0()
+    override fun isSelectedChat(): Boolean = host.isSelectedChat()
 
-    override fun e(fullscreen: Boolean) = host.e(fullscreen)
+    override fun moveChatLocation(fullscreen: Boolean) = host.moveChatLocation(fullscreen)
 
-    override fun m(): Boolean = host.m()
+    override fun isSelectedQuiz(): Boolean = host.isSelectedQuiz()
 
-    override fun U(text: CharSequence?) = host.U(text)
+    override fun sendDanmu(text: CharSequence?) = host.sendDanmu(text)
 
-    override fun N(colorResId: Int) = host.N(colorResId)
+    override fun addUnreadChat(colorResId: Int) = host.addUnreadChat(colorResId)
 
-    override fun Z(): PolyvChatManager? = host.Z()
+    override fun getChatManager(): PolyvChatManager? = host.getChatManager()
 
-    override fun j0(seconds: Int) = host.j0(seconds)
+    override fun addUnreadQuiz(seconds: Int) = host.addUnreadQuiz(seconds)
 
-    override fun B(): ViewGroup? = host.B()
+    override fun getImageViewerContainer(): ViewGroup? = host.getImageViewerContainer()
 
-    override fun d0(): ViewGroup? = host.d0()
+    override fun getChatEditContainer(): ViewGroup? = host.getChatEditContainer()
 
-    override fun c0(removeDanmaColor: Boolean) = host.c0(removeDanmaColor)
+    override fun updatePaintStatus(removeDanmaColor: Boolean) = host.updatePaintStatus(removeDanmaColor)
 
 }

@@ -28,7 +28,6 @@ import com.torleren.util.PolicyChecker
 import com.torleren.util.kotlin.setActivityContentAndBind
 import com.torleren.view.FragmentInstancePager2Adapter
 import com.torleren.view.asyncinflater.ViewInflaterInjector
-import kotlin.collections.ArraysKt
 import com.torleren.util.DensityUtils
 
 /**
@@ -91,7 +90,7 @@ class GuideActivity : StatisticsActivity() {
         val currentItem = binding.banner.currentItem
         ViewInflaterInjector.inflateItems(
             binding.indicator,
-            ArraysKt.W4(IntArray(adapter.itemCount)),
+            IntArray(adapter.itemCount).toList(),
             object : ViewInflaterInjector.ViewFactoryAdapter<LinearLayout, Int> {
                 override fun createView(inflater: LayoutInflater, parent: LinearLayout): View =
                     ImageView(parent.context).apply {

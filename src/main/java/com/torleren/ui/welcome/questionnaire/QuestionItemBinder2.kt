@@ -29,7 +29,7 @@ internal class QuestionItemBinder2(
         val radioButtons = ArrayList<RadioButton>()
 
         val adapter = MultiTypeAdapter().apply {
-            p(String::class.java, SubtitleBinder)
+            register(String::class.java, SubtitleBinder)
             // Single choice builds a group over this bind's own radioButtons list, so exclusion
             // stays within one question.
             val onBinder: ViewBindingItemBinder<Question.Answer, *> = if (question.type == "1") {

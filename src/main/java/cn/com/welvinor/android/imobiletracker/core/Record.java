@@ -142,7 +142,7 @@ public abstract class Record implements Serializable {
   public final String toLine() {
     // Unlike serialize, this uses getFields, joins them with tabs, and does not go through Signer.
     return new StringBuffer()
-        .append(kotlin.collections.CollectionsKt.Z2(getFields(), "\t", null, null, 0, null, null, 62, null))
+        .append(kotlin.collections.CollectionsKt.joinToString(getFields(), "\t", "", "", -1, "...", null))
         .append('\n').toString();
   }
 

@@ -25,7 +25,7 @@ public final class TypeRegistry {
     INSTANCE = meter;
     // Codes are not unique, since three types share 3, so a code cannot be mapped back to one
     // type.
-    typeCodes = MapsKt.W(
+    typeCodes = MapsKt.mapOf(
         new Pair<>(IdentityRecord.companion.getTypeName(), 1),
         new Pair<>(SessionEvent.companion.getTypeName(), 3),
         new Pair<>(ClientLogEntry.companion.getTypeName(), 2),

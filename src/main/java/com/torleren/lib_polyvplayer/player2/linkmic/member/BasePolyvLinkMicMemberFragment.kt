@@ -12,7 +12,7 @@ import com.easefun.polyv.cloudclass.chat.event.PolyvSendCupEvent
 import com.easefun.polyv.cloudclass.chat.event.linkmic.PolyvJoinRequestSEvent
 import com.easefun.polyv.cloudclass.model.PolyvSocketSliceIdVO
 import com.easefun.polyv.cloudclass.video.PolyvCloudClassVideoView
-import com.easefun.polyv.cloudclassdemo.watch.a_2
+import com.easefun.polyv.cloudclassdemo.watch.IPolyvHomeProtocol
 import com.easefun.polyv.foundationsdk.log.PolyvCommonLog
 import com.easefun.polyv.foundationsdk.net.PolyvrResponseCallback
 import com.easefun.polyv.foundationsdk.utils.PolyvGsonUtil
@@ -35,11 +35,11 @@ abstract class BasePolyvLinkMicMemberFragment : BasePolyvLinkMicFragment() {
     private var sessionId: String = ""
 
     /**
-     * This is null when the fragment is detached or the host activity is not an a_2, so callers
+     * This is null when the fragment is detached or the host activity is not an IPolyvHomeProtocol, so callers
      * fall back to the ids stored from socket messages.
      */
     private val videoView: PolyvCloudClassVideoView?
-        get() = ((activity as? a_2)?.videoView) as? PolyvCloudClassVideoView
+        get() = ((activity as? IPolyvHomeProtocol)?.videoView) as? PolyvCloudClassVideoView
 
     abstract fun updateCamStatus(open: Boolean)
 

@@ -14,7 +14,7 @@ import com.easefun.polyv.cloudclass.chat.PolyvNewMessageListener
 import com.easefun.polyv.cloudclass.chat.event.PolyvTeacherInfo
 import com.easefun.polyv.cloudclass.chat.event.linkmic.PolyvJoinLeaveSEvent
 import com.easefun.polyv.cloudclass.video.PolyvCloudClassVideoView
-import com.easefun.polyv.cloudclassdemo.watch.b_2
+import com.easefun.polyv.cloudclassdemo.watch.PolyvDemoClient
 import com.easefun.polyv.foundationsdk.utils.PolyvGsonUtil
 import com.easefun.polyv.linkmic.PolyvLinkMicAGEventHandler
 import com.easefun.polyv.thirdpart.blankj.utilcode.util.ToastUtils
@@ -71,14 +71,14 @@ abstract class BasePolyvLinkMicParentFragment : BasePolyvLinkMicFragment() {
                 applyLinkType(microphoneStatus)
             } else if ("O_TEACHER_INFO" == event) {
                 // Teacher info from both this event and LOGIN is parsed the same way.
-                b_2.a().f(
+                PolyvDemoClient.getInstance().setTeacher(
                     PolyvGsonUtil.fromJson(
                         PolyvTeacherInfo::class.java,
                         message
                     ) as PolyvTeacherInfo?
                 )
             } else if ("LOGIN" == event) {
-                b_2.a().f(
+                PolyvDemoClient.getInstance().setTeacher(
                     PolyvGsonUtil.fromJson(
                         PolyvTeacherInfo::class.java,
                         message

@@ -12,7 +12,7 @@ import com.easefun.polyv.cloudclass.chat.PolyvChatManager
 import com.easefun.polyv.cloudclass.chat.PolyvNewMessageListener
 import com.easefun.polyv.cloudclass.model.PolyvSocketSliceControlVO
 import com.easefun.polyv.cloudclass.model.PolyvTeacherStatusInfo
-import com.easefun.polyv.cloudclassdemo.watch.b_2
+import com.easefun.polyv.cloudclassdemo.watch.PolyvDemoClient
 import com.easefun.polyv.foundationsdk.log.PolyvCommonLog
 import com.easefun.polyv.foundationsdk.rx.PolyvRxBus
 import com.easefun.polyv.foundationsdk.utils.PolyvGsonUtil
@@ -45,7 +45,7 @@ class PolyvLinkMicTeacherInfoPortraitFragment : BasePolyvLinkMicFragment() {
             "${PolyvChatManager.getInstance().onlineCount}" + "人在线"
         // Teacher name and avatar are set only when data is present; otherwise they keep their
         // previous values.
-        b_2.a().c()?.apply {
+        PolyvDemoClient.getInstance().teacher?.apply {
             if (data != null) {
                 viewBinding.teacherNameVertical.text = data.nick
                 ImageLoader.getInstance().loadImage(context, data.pic, viewBinding.teacherImage)

@@ -86,7 +86,7 @@ public class CourseLessonListDialogFragment extends AppCompatDialogFragment {
                     .compose(NetResultRxUtil.transformer())
                     .compose(AndroidLifecycle.createLifecycleProvider(owner).bindToLifecycle())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .Q(progressDialog::dismiss)
+                    .doOnDispose(progressDialog::dismiss)
                     .subscribe(result -> showAfterCourseLoaded(progressDialog, course, height, lessonPosition, fm, result), RxJavaUtil.dialogErrorConsumer(progressDialog));
         } else {
             DialogFragment fragment = CourseLessonListDialogFragment.newInstance(course, height, lessonPosition);

@@ -19,7 +19,7 @@ import com.easefun.polyv.cloudclass.chat.event.PolyvRemoveHistoryEvent
 import com.easefun.polyv.cloudclass.chat.event.PolyvSpeakEvent
 import com.easefun.polyv.cloudclass.chat.event.PolyvTAnswerEvent
 import com.easefun.polyv.cloudclass.chat.event.PolyvUnshieldEvent
-import com.easefun.polyv.commonui.utils.f_2
+import com.easefun.polyv.commonui.utils.PolyvTextImageLoader
 import com.torleren.base.app.ServiceLocator
 import com.torleren.util.LogDispatcher
 import com.torleren.util.DensityUtils
@@ -109,7 +109,7 @@ class ChatRoomMessageListener(
                 // before onSpeak is called; text is sized at 14sp converted to pixels for this
                 // context.
                 val chatMessage =
-                    f_2.b(
+                    PolyvTextImageLoader.messageToSpan(
                         data.values[0] as CharSequence,
                         DensityUtils.spToPx(context, 14f),
                         false,

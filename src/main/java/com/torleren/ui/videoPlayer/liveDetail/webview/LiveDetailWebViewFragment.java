@@ -52,7 +52,7 @@ public class LiveDetailWebViewFragment extends BaseWebViewFragment {
 
     @NonNull
     @Override
-    public LazyLoadWebViewFragment.WebViewConfig I0(@NonNull LazyLoadWebViewFragment.WebViewConfig config) {
+    public LazyLoadWebViewFragment.WebViewConfig initConfig(@NonNull LazyLoadWebViewFragment.WebViewConfig config) {
         return config;
     }
 

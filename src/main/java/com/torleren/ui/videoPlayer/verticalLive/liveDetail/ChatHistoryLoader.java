@@ -8,7 +8,7 @@ import com.easefun.polyv.cloudclass.chat.event.PolyvEventHelper;
 import com.easefun.polyv.cloudclass.chat.history.PolyvSpeakHistory;
 import com.easefun.polyv.cloudclass.net.PolyvApiManager;
 import com.easefun.polyv.cloudclassdemo.watch.chat.adapter.PolyvChatListAdapter;
-import com.easefun.polyv.commonui.utils.f_2;
+import com.easefun.polyv.commonui.utils.PolyvTextImageLoader;
 import com.easefun.polyv.foundationsdk.rx.PolyvRxBaseTransformer;
 import com.easefun.polyv.thirdpart.blankj.utilcode.util.ConvertUtils;
 import com.torleren.bean.live.LiveComment;
@@ -60,9 +60,9 @@ public class ChatHistoryLoader {
     /**
      * Each kept entry is inserted at index 0, so list 0 comes out in reverse JSON order.
      */
-    private List<PolyvChatListAdapter.a_2>[] convertHistory(JSONArray jsonArray, String userId) {
-        List<PolyvChatListAdapter.a_2> dataBeans = new ArrayList<>();
-        List<PolyvChatListAdapter.a_2> dataBeansNoPerformance = new ArrayList<>();
+    private List<PolyvChatListAdapter.ChatTypeItem>[] convertHistory(JSONArray jsonArray, String userId) {
+        List<PolyvChatListAdapter.ChatTypeItem> dataBeans = new ArrayList<>();
+        List<PolyvChatListAdapter.ChatTypeItem> dataBeansNoPerformance = new ArrayList<>();
         int start = 0;
         // With more than PAGE_SIZE entries the last one is skipped: 21 returned gives 20
         // converted, while 20 returned gives all 20.
@@ -87,7 +87,7 @@ public class ChatHistoryLoader {
                 PolyvSpeakHistory chatImg = PolyvEventHelper.gson.fromJson(jsonObject.toString(), PolyvSpeakHistory.class);
                 // 1 when the message was sent by the current viewer.
                 int isSelfSend = userId.equals(chatImg.getUser().getUserId()) ? 1 : 0;
-                chatImg.setObjects(f_2.b(
+                chatImg.setObjects(PolyvTextImageLoader.messageToSpan(
                         replaceHtmlEntities(chatImg.getContent()),
                         ConvertUtils.dp2px(14),
                         false,
@@ -96,12 +96,12 @@ public class ChatHistoryLoader {
 
                 // Quote text gets its own 12dp rendering only when the quote has no image.
                 if (chatImg.getQuote() != null && chatImg.getQuote().getImage() == null) {
-                    chatImg.getQuote().objects = f_2.b(chatImg.getQuote().getContent(),
+                    chatImg.getQuote().objects = PolyvTextImageLoader.messageToSpan(chatImg.getQuote().getContent(),
                             ConvertUtils.dp2px(12), false, context);
                 }
 
 
-                dataBeans.add(0, new PolyvChatListAdapter.a_2(chatImg, isSelfSend, "message"));
+                dataBeans.add(0, new PolyvChatListAdapter.ChatTypeItem(chatImg, isSelfSend, "message"));
 
             }
 
@@ -154,9 +154,9 @@ public class ChatHistoryLoader {
                     }
                 })
                 .observeOn(Schedulers.io())
-                .map(new Function<JSONArray, List<PolyvChatListAdapter.a_2>[]>() {
+                .map(new Function<JSONArray, List<PolyvChatListAdapter.ChatTypeItem>[]>() {
                     @Override
-                    public List<PolyvChatListAdapter.a_2>[] apply(JSONArray jsonArray) throws Exception {
+                    public List<PolyvChatListAdapter.ChatTypeItem>[] apply(JSONArray jsonArray) throws Exception {
                         return convertHistory(jsonArray, PolyvServer.getViewerId());
                     }
                 })
@@ -177,11 +177,11 @@ public class ChatHistoryLoader {
 
                     }
                 })
-                .subscribe(new Consumer<List<PolyvChatListAdapter.a_2>[]>() {
+                .subscribe(new Consumer<List<PolyvChatListAdapter.ChatTypeItem>[]>() {
                     @Override
-                    public void accept(List<PolyvChatListAdapter.a_2>[] lists) throws Exception {
+                    public void accept(List<PolyvChatListAdapter.ChatTypeItem>[] lists) throws Exception {
                         List<PolyvSpeakHistory> speakHistories = new ArrayList<>();
-                        for (PolyvChatListAdapter.a_2 adapterItem : lists[0]) {
+                        for (PolyvChatListAdapter.ChatTypeItem adapterItem : lists[0]) {
                             if (adapterItem.a instanceof PolyvSpeakHistory) {
                                 speakHistories.add((PolyvSpeakHistory) adapterItem.a);
                             }

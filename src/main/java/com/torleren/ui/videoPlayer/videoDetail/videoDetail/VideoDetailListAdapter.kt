@@ -23,17 +23,17 @@ abstract class VideoDetailListAdapter(private val items: MutableList<Any> = muta
 
     init {
         // 推荐视频
-        p(List::class.java, object : RecommendTitleBinder() {
+        register(List::class.java, object : RecommendTitleBinder() {
             override fun onRecommendClick(info: VideoDetailInfo) {
                 bindVideoDetail(info)
             }
         })
         // 评论
-        k(VideoCommentDetail::class.java).f(CommentBinder(), object : AdvertisingCommentBinder() {
+        register(VideoCommentDetail::class.java).to(CommentBinder(), object : AdvertisingCommentBinder() {
             override fun onClick(detail: VideoCommentDetail) {
                 onAdvertisingClick(detail.advertising!!)
             }
-        }).g { _, item ->
+        }).withLinker { _, item ->
             if (item.advertising == null) {
                 0
             } else {
@@ -44,9 +44,9 @@ abstract class VideoDetailListAdapter(private val items: MutableList<Any> = muta
         val binders = arrayOf(CommentTitleBinder(), NoCommentTitleBinder())
         // String rows are markers: titleItem uses CommentTitleBinder (0) and emptyItem uses
         // NoCommentTitleBinder (1); any other string falls back to the title binder.
-        k(String::class.java).e(*binders).c(object : Linker {
+        register(String::class.java).to(*binders).withLinker(object : Linker<String> {
 
-            override fun a(position: Int, item: Any): Int {
+            override fun index(position: Int, item: String): Int {
                 if (item == titleItem) {
                     return 0
                 } else if (item == emptyItem) {

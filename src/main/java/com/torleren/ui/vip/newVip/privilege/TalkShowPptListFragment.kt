@@ -72,7 +72,7 @@ class TalkShowPptListFragment : BaseContentListOldApiFragment<VipPpt>() {
 
     override fun newAdapter(items: List<VipPpt>): RecyclerView.Adapter<*> {
         return MultiTypeAdapter(items).apply {
-            p(VipPpt::class.java, object : VipRightPptBinder() {
+            register(VipPpt::class.java, object : VipRightPptBinder() {
                 override fun onItemClick(vipPpt: VipPpt) {
                     // The viewer opens first. The read-count request then runs in the background,
                     // and its result is not awaited.

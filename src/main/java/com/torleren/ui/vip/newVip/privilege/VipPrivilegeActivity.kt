@@ -67,11 +67,11 @@ class VipPrivilegeActivity : BaseActivity() {
             rights?.also { list ->
 
                 vb.vpContent.adapter = MultiTypeAdapter(list).apply {
-                    p(VipPrivilege::class.java, VipPrivilegeBinder(this@VipPrivilegeActivity))
+                    register(VipPrivilege::class.java, VipPrivilegeBinder(this@VipPrivilegeActivity))
                 }
 
                 // 配置tabs的内容.
-                vb.tabs.m(vb.vpContent, list.map { it.name })
+                vb.tabs.setViewPager(vb.vpContent, list.map { it.name })
 
                 // 选中默认选项卡.
                 val vipRightIndex = list.indexOfFirst {

@@ -30,7 +30,7 @@ abstract class GotoSiteDetailHeadBinder : ParentChildBinder<GotoSiteDetailSectio
                     this@GotoSiteDetailHeadBinder.onAddressClick(section)
                 }
             },
-            Reflection.x(GotoSiteDetailSection::class.java).b()
+            Reflection.typeOf(GotoSiteDetailSection::class.java).isMarkedNullable
         )
 
         addChildBinder(
@@ -45,7 +45,7 @@ abstract class GotoSiteDetailHeadBinder : ParentChildBinder<GotoSiteDetailSectio
                     this@GotoSiteDetailHeadBinder.onTalkerMoreClick(section)
                 }
             },
-            Reflection.x(GotoSiteDetailSection::class.java).b()
+            Reflection.typeOf(GotoSiteDetailSection::class.java).isMarkedNullable
         )
 
         addChildBinder(
@@ -56,7 +56,7 @@ abstract class GotoSiteDetailHeadBinder : ParentChildBinder<GotoSiteDetailSectio
                     this@GotoSiteDetailHeadBinder.onVideoClick(bean)
                 }
             },
-            Reflection.x(GotoSiteDetailSection::class.java).b()
+            Reflection.typeOf(GotoSiteDetailSection::class.java).isMarkedNullable
         )
     }
 

@@ -7,7 +7,7 @@ import com.easefun.polyv.cloudclass.chat.PolyvNewMessageListener
 import com.easefun.polyv.cloudclass.chat.PolyvNewMessageListener2
 import com.easefun.polyv.cloudclass.model.PolyvSocketMessageVO
 import com.easefun.polyv.cloudclassdemo.watch.chat.PolyvChatBaseFragment
-import com.easefun.polyv.commonui.utils.e_2
+import com.easefun.polyv.commonui.utils.PolyvSingleRelayBus
 import com.easefun.polyv.foundationsdk.rx.PolyvRxBus
 import com.torleren.bean.video.LiveDetailInfo
 import com.torleren.lib_polyv.util.PolyvServer
@@ -24,7 +24,7 @@ abstract class BasePolyvCouldClassMediaViewFragment : BaseAccessoryMediaViewFrag
          * 发送自定义的连接状态。
          */
         private fun postConnectStatus(status: Int, throwable: Throwable?) {
-            e_2.b().d(PolyvChatBaseFragment.q_2(status, throwable))
+            PolyvSingleRelayBus.get().post(PolyvChatBaseFragment.ConnectStatus(status, throwable))
         }
 
     }
@@ -42,7 +42,7 @@ abstract class BasePolyvCouldClassMediaViewFragment : BaseAccessoryMediaViewFrag
 
     private fun initChatManager() {
         //聊天室管理类初始化
-        e_2.a()
+        PolyvSingleRelayBus.clear()
         chatManager.setAccountId(PolyvServer.userId)
         // Each call registers one connect-status listener and two message listeners; this class
         // never removes them.
@@ -79,7 +79,7 @@ abstract class BasePolyvCouldClassMediaViewFragment : BaseAccessoryMediaViewFrag
          * chat manager.
          */
         override fun onNewMessage(eventType: String, original: String, message: String) {
-            PolyvRxBus.get().post(PolyvChatBaseFragment.r_2(eventType, original, message))
+            PolyvRxBus.get().post(PolyvChatBaseFragment.EventMessage(eventType, original, message))
         }
 
         /**

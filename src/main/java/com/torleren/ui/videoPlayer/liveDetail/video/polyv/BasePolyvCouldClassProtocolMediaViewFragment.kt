@@ -5,15 +5,15 @@ import com.easefun.polyv.businesssdk.api.common.player.microplayer.PolyvCommonVi
 import com.easefun.polyv.cloudclass.chat.PolyvChatManager
 import com.easefun.polyv.cloudclass.playback.video.PolyvPlaybackVideoView
 import com.easefun.polyv.cloudclass.video.PolyvCloudClassVideoView
-import com.easefun.polyv.cloudclassdemo.watch.a_2
+import com.easefun.polyv.cloudclassdemo.watch.IPolyvHomeProtocol
 import com.torleren.ui.videoPlayer.liveDetail.video.polyv.render.BasePolyvRenderFragment
 
 /**Polyv项目基类.*/
-abstract class BasePolyvCouldClassProtocolMediaViewFragment : BasePolyvCouldClassMediaViewFragment(), a_2 {
+abstract class BasePolyvCouldClassProtocolMediaViewFragment : BasePolyvCouldClassMediaViewFragment(), IPolyvHomeProtocol {
 
     private val polyvChatManager = PolyvChatManager.getInstance()
 
-    override fun Z(): PolyvChatManager? {
+    override fun getChatManager(): PolyvChatManager? {
         return polyvChatManager
     }
 
@@ -44,39 +44,39 @@ abstract class BasePolyvCouldClassProtocolMediaViewFragment : BasePolyvCouldClas
     /**
      * The overrides from here on do nothing, or return false or null.
      */
-    override fun N(value: Int) {
+    override fun addUnreadChat(value: Int) {
 
     }
 
-    override fun U(text: CharSequence?) {
+    override fun sendDanmu(text: CharSequence?) {
 
     }
 
-    override fun g0(): Boolean {
+    override fun isSelectedChat(): Boolean {
         return false
     }
 
-    override fun c0(enabled: Boolean) {
+    override fun updatePaintStatus(enabled: Boolean) {
 
     }
 
-    override fun e(enabled: Boolean) {
+    override fun moveChatLocation(enabled: Boolean) {
 
     }
 
-    override fun m(): Boolean {
+    override fun isSelectedQuiz(): Boolean {
         return false
     }
 
-    override fun B(): ViewGroup? {
+    override fun getImageViewerContainer(): ViewGroup? {
         return null
     }
 
-    override fun d0(): ViewGroup? {
+    override fun getChatEditContainer(): ViewGroup? {
         return null
     }
 
-    override fun j0(value: Int) {
+    override fun addUnreadQuiz(value: Int) {
 
     }
 

@@ -1,6 +1,7 @@
 package com.torleren.ui.vip.newVip.assets.tickets
 
 import android.view.LayoutInflater
+import kotlin.reflect.typeOf
 import android.view.ViewGroup
 import android.widget.CheckBox
 import androidx.core.view.isGone
@@ -40,7 +41,7 @@ abstract class ItemPreferentialTicketBinder(
                 },
                 TicketBinder(
                         type = type
-                ), AssetsPreferentialSection::class.b()
+                ), typeOf<AssetsPreferentialSection>().isMarkedNullable
         )
         // The delete-mode binder gets the whole row holder, so it can reach both the checkbox and
         // the content.
@@ -62,7 +63,7 @@ abstract class ItemPreferentialTicketBinder(
                     override fun canSelect(item: AssetsPreferentialSection) = false
 
                 },
-                AssetsPreferentialSection::class.b()
+                typeOf<AssetsPreferentialSection>().isMarkedNullable
         )
     }
 
