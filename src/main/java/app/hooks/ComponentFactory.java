@@ -4,8 +4,8 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import app.panel.Panel;
-import app.panel.PanelParams;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  *  @Description 创建界面组件工厂
@@ -19,6 +19,6 @@ public interface ComponentFactory {
      * @return 界面
      */
     @NonNull
-    Panel create(@NonNull Context context, @NonNull PanelParams panelParams);
+    RefreshFooter create(@NonNull Context context, @NonNull RefreshLayout panelParams);
 
 }

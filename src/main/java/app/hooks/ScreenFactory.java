@@ -4,8 +4,8 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import app.panel.PanelParams;
-import app.panel.Screen;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
 
 /**
  *  @Description 创建面板内容组件工厂
@@ -19,6 +19,6 @@ public interface ScreenFactory {
      * @return 面板内容
      */
     @NonNull
-    Screen createScreen(@NonNull Context context, @NonNull PanelParams panelParams);
+    RefreshHeader createScreen(@NonNull Context context, @NonNull RefreshLayout panelParams);
 
 }

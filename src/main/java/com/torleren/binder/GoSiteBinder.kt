@@ -13,7 +13,7 @@ import com.torleren.component_list.R
 import com.torleren.component_list.databinding.ItemGoSiteBinding
 import com.torleren.view.asyncinflater.ViewBinderInjector
 import com.torleren.viewModel.setImageUrl
-import span.appendSpans
+import com.torleren.viewModel.appendWithSpans
 
 /**
  * 线下活动item的binder基类
@@ -37,7 +37,7 @@ abstract class GoSiteBinder : BaseClickableBinder<TalkerDetailSectionBean, ItemG
         ViewBinderInjector.injectAsync(binding.tags, bean.category, RecommendClickListener())
         binding.price.run {
             text = SpannableStringBuilder("${bean.price}").apply {
-                appendSpans(
+                appendWithSpans(
                     "",
                     ForegroundColorSpan(holder.getColor(R.color.subTitle)),
                     StyleSpan(0),

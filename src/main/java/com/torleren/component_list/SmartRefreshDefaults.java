@@ -5,8 +5,8 @@ import android.content.Context;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.torleren.widget.ClassicsHeader;
 
-import refresh.PanelParams;
-import refresh.Screen;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
 
 import com.torleren.util.DensityUtils;
 
@@ -16,12 +16,12 @@ public class SmartRefreshDefaults {
      * Switches off both manual and automatic load-more for every layout this initializer reaches,
      * so only pull-to-refresh stays active.
      */
-    private static void initRefreshLayout(Context context, PanelParams p) {
+    private static void initRefreshLayout(Context context, RefreshLayout p) {
         p.setLoadMoreEnabled(false);
         p.setAutoLoadMoreEnabled(false);
     }
 
-    private static Screen createRefreshHeader(Context context, PanelParams p) {
+    private static RefreshHeader createRefreshHeader(Context context, RefreshLayout p) {
         ClassicsHeader refreshHeader = new ClassicsHeader(context);
         refreshHeader.setTitleTextSize(13f);
         refreshHeader.setTimeTextSize(11f);

@@ -7,7 +7,7 @@ import com.torleren.lib_ad.internal.AdLoader
 import com.torleren.lib_ad36kr.internal.Ad36KrClickCallback
 import com.torleren.lib_ad36kr.internal.Ad36KrProvider
 import com.torleren.lib_ad36kr.internal.Ad36KrTracker
-import registry.AdSdkRegistry
+import com.torleren.lib_ad.AdProviderRegistry
 
 /**
  * setCredentials must run before factory is read, or the lateinit fields throw.
@@ -46,7 +46,7 @@ object Ad36KrSdk : AdProvider<Ad36Kr>() {
         this.appToken = appToken
         // Registration comes after the credentials are stored, so the provider cannot be reached
         // without them.
-        AdSdkRegistry.register(Ad36Kr::class.java, 2, this)
+        AdProviderRegistry.register(Ad36Kr::class.java, 2, this)
     }
 
 }

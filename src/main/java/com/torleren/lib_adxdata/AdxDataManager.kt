@@ -7,7 +7,7 @@ import com.torleren.lib_ad.internal.AdLoader
 import com.torleren.lib_adxdata.internal.AdxAdClickCallback
 import com.torleren.lib_adxdata.internal.AdxDataProvider
 import com.torleren.lib_adxdata.internal.AdxDownloadTracker
-import registry.AdProviderRegistry
+import com.torleren.lib_ad.AdProviderRegistry
 
 object AdxDataManager : AdProvider<AdxData>() {
 

@@ -1,6 +1,6 @@
 package com.torleren.lib_baidu
 
-import ad.AdManager
+import com.torleren.lib_ad.AdProviderRegistry
 import com.torleren.bean.AdBaiduInfo
 import com.torleren.lib_ad.AdProvider
 import com.torleren.lib_ad.AdSdk
@@ -31,9 +31,9 @@ object BaiduAdModule : AdProvider<AdBaiduInfo>() {
     override fun getLoader(): BaiduAdClickCallback = reporter
 
     fun register() {
-        // Registers this object with AdManager for AdBaiduInfo under code 4. The tracking handler
+        // Registers this object with AdProviderRegistry for AdBaiduInfo under code 4. The tracking handler
         // and click callback are single shared instances.
-        AdManager.register(AdBaiduInfo::class.java, 4, this)
+        AdProviderRegistry.register(AdBaiduInfo::class.java, 4, this)
     }
 
 }

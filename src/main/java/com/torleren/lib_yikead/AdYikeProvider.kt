@@ -1,6 +1,6 @@
 package com.torleren.lib_yikead
 
-import adprovider.AdProviderStoreOwner
+import com.torleren.lib_ad.AdProviderRegistry
 import com.torleren.bean.AdYikeInfo
 import com.torleren.lib_ad.AdProvider
 import com.torleren.lib_ad.AdSdk
@@ -27,6 +27,6 @@ object AdYikeProvider : AdProvider<AdYikeInfo>() {
         get() = adClickCallback
 
     fun register() {
-        AdProviderStoreOwner.register(AdYikeInfo::class.java, 5, this)
+        AdProviderRegistry.register(AdYikeInfo::class.java, 5, this)
     }
 }

@@ -15,7 +15,7 @@ import com.torleren.component_main.databinding.ItemMainV9GoSiteBinding
 import com.torleren.util.BaseBindingBinder
 import com.torleren.view.asyncinflater.ViewBinderInjector
 import com.torleren.viewModel.setImageUrl
-import spans.setSpans
+import com.torleren.viewModel.appendWithSpans
 
 internal abstract class GoSiteBinder :
     BaseBindingBinder<MainSectionBean, ItemMainV9GoSiteBinding>(ItemMainV9GoSiteBinding::inflate) {
@@ -37,7 +37,7 @@ internal abstract class GoSiteBinder :
             isVisible = !bean.summary.isNullOrEmpty()
         }
         binding.tvPrice.text = SpannableStringBuilder("" + bean.price).apply {
-            setSpans(
+            appendWithSpans(
                 "",
                 ForegroundColorSpan(0xFF999999.toInt()),
                 StyleSpan(Typeface.NORMAL),

@@ -12,7 +12,7 @@ import com.torleren.component_main.R
 import com.torleren.component_main.databinding.ItemMainV9RoadshowCoverBinding
 import com.torleren.util.kotlin.formatTimestamp
 import com.torleren.viewModel.setImageUrl
-import spans.appendWithSpans
+import com.torleren.viewModel.appendWithSpans
 
 /**
  * Cover tile for a roadshow with its start date, time and weekday over three lines.

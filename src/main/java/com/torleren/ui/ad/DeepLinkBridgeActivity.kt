@@ -1,6 +1,6 @@
 package com.torleren.ui.ad
 
-import adplatform.AdPlatforms
+import com.torleren.lib_ad.AdPlatforms
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle

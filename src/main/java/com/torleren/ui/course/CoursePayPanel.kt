@@ -23,8 +23,7 @@ import com.torleren.viewModel.tintCompoundDrawables
 import com.torleren.widget.CheckableImageButton
 import app.comment.CommentSender
 import io.reactivex.android.schedulers.AndroidSchedulers
-import spannable.appendSpan
-import spannable.appendSpans
+import com.torleren.viewModel.appendWithSpans
 
 /**
  * 课程购买面板相关
@@ -169,13 +168,13 @@ class CoursePayPanel(
             course.isVipDiscount() -> {
                 SpannableStringBuilder().also {
                     it.append("VIP: ")
-                    it.appendSpans("", RelativeSizeSpan(1.0909091f), StyleSpan(Typeface.BOLD))
+                    it.appendWithSpans("", RelativeSizeSpan(1.0909091f), StyleSpan(Typeface.BOLD))
                     val indexOfDot = course.mprice.indexOf('.')
                     if (indexOfDot < 0) {
-                        it.appendSpans(course.mprice, RelativeSizeSpan(1.9090909f), StyleSpan(Typeface.BOLD))
+                        it.appendWithSpans(course.mprice, RelativeSizeSpan(1.9090909f), StyleSpan(Typeface.BOLD))
                     } else {
-                        it.appendSpans(course.mprice.substring(0, indexOfDot), StyleSpan(Typeface.BOLD), RelativeSizeSpan(1.9090909f))
-                        it.appendSpan(course.mprice.substring(indexOfDot), StyleSpan(Typeface.BOLD))
+                        it.appendWithSpans(course.mprice.substring(0, indexOfDot), StyleSpan(Typeface.BOLD), RelativeSizeSpan(1.9090909f))
+                        it.appendWithSpans(course.mprice.substring(indexOfDot), StyleSpan(Typeface.BOLD))
                     }
                 }
             }

@@ -1,6 +1,6 @@
 package com.torleren.ui.ad.apk
 
-import adregistry.AdProviderRegistry
+import com.torleren.lib_ad.AdProviderRegistry
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle

@@ -31,7 +31,7 @@ import com.torleren.text.IndentSpan
 import com.torleren.util.isSame
 import com.torleren.viewModel.setBackgroundTintColor
 import com.torleren.widget.CheckableImageButton
-import extensions.appendSpan
+import com.torleren.viewModel.appendWithSpans
 import com.torleren.util.dp2px
 import com.torleren.util.sp2px
 
@@ -200,8 +200,8 @@ abstract class CouponListBinder @JvmOverloads constructor(
                             null, 0, drawable,
                             holder.context.sp2px(9f), Color.WHITE, Gravity.CENTER
                         )
-                        appendSpan(coupon.productType.toString(), textSpan)
-                        appendSpan("", IndentSpan(holder.context.dp2px(5f)))
+                        appendWithSpans(coupon.productType.toString(), textSpan)
+                        appendWithSpans("", IndentSpan(holder.context.dp2px(5f)))
                         append(name)
                     }
 

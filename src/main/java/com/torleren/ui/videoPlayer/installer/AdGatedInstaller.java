@@ -17,7 +17,7 @@ import java.util.Collections;
 
 import kotlin.Unit;
 
-import ads.AdManager;
+import com.torleren.lib_ad.AdManager;
 
 import kotlin.jvm.functions.Function0;
 

@@ -47,7 +47,7 @@ class LiveDetailQuestionFragment : PolyvChatPrivateFragment(), CommentSentListen
                 this.context
             )
         )
-        this.chatListAdapter.s().add(
+        this.chatListAdapter.chatTypeItems.add(
             PolyvChatListAdapter.ChatTypeItem(
                 questionMessage, 1, "message"
             )

@@ -5,7 +5,7 @@ import com.easefun.polyv.cloudclass.video.PolyvCloudClassVideoView
 import com.torleren.lib_polyvplayer.player2.player.PolyvCloudClassFragment
 import com.torleren.lib_polyvplayer.player2.ppt.PolyvPptFragment
 import com.torleren.util.kotlin.findFragmentByClass
-import linkmic.PptSwapState
+import com.torleren.ui.videoPlayer.liveDetail.video.polyv.PptSwapState
 
 class PolyvLinkMicParentPortraitFragment : com.torleren.lib_polyvplayer.player2.linkmic.portrait.PolyvLinkMicParentPortraitFragment() {
 

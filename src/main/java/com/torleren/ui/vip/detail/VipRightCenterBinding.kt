@@ -20,7 +20,7 @@ import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.viewbinding.ViewBinding
 import androidx.viewpager.widget.ViewPager
-import cards.CardViewProvider
+import com.github.rubensousa.viewpagercards.CardAdapter
 import com.drakeet.multitype.MultiTypeAdapter
 import com.github.rubensousa.viewpagercards.ShadowTransformer
 import com.google.android.flexbox.FlexboxLayout
@@ -209,7 +209,7 @@ abstract class VipRightCenterBinding(private val host: Activity, private val vie
     private fun setupBanner(banner: BGABanner, center: V8VipCenter) {
         banner.setOnViewPagerCreated { currentViewPager ->
             ShadowTransformer
-                .a(currentViewPager, object : CardViewProvider {
+                .a(currentViewPager, object : CardAdapter {
                     // The modulo keeps the position within banner.views.
                     override fun getCardViewAt(position: Int): CardView =
                         banner.views[position % banner.views.size].findViewById(R.id.v_card)

@@ -35,7 +35,7 @@ class PolyvNormalLinkMicAdapter(private val uid: String) :
         data: PolyvJoinInfoEvent,
     ) {
         // The same drawable serves as both placeholder and error image.
-        val defaultPic = if (PolyvChatGroupFragment.z2(data.userType)) {
+        val defaultPic = if (PolyvChatGroupFragment.isTeacherType(data.userType)) {
             R.drawable.polyv_default_teacher
         } else {
             R.drawable.polyv_missing_face

@@ -18,7 +18,7 @@ import com.torleren.component_liveproxy.R
 import com.torleren.component_liveproxy.databinding.DialogSpeechExchangeBinding
 import com.torleren.util.kotlin.setDialogContentAndBind
 
-import spans.append
+import com.torleren.viewModel.appendWithSpans
 
 class VipFreeExchangeDialog(context: Context, private val detail: GotoSiteDetailSection) : AppCompatDialog(context, R.style.Translucent_NoTitle) {
 
@@ -76,8 +76,8 @@ class VipFreeExchangeDialog(context: Context, private val detail: GotoSiteDetail
     private fun buildSummary(builder: SpannableStringBuilder, surplus: String, summary: String): SpannableStringBuilder {
         return builder.apply {
             // The number is larger (17 vs 13) and bold so it stands out from the trailing words.
-            append(surplus, AbsoluteSizeSpan(17, true), ForegroundColorSpan(0xFFFAA623.toInt()), StyleSpan(Typeface.BOLD))
-            append(summary, AbsoluteSizeSpan(13, true), ForegroundColorSpan(0xff333333.toInt()))
+            appendWithSpans(surplus, AbsoluteSizeSpan(17, true), ForegroundColorSpan(0xFFFAA623.toInt()), StyleSpan(Typeface.BOLD))
+            appendWithSpans(summary, AbsoluteSizeSpan(13, true), ForegroundColorSpan(0xff333333.toInt()))
         }
     }
 }

@@ -9,7 +9,6 @@ import com.torleren.component_live.R
 import com.torleren.ui.videoPlayer.liveDetail.video.polyv.ppt.PolyvPptTouchAccessoryFragment
 import com.torleren.ui.videoPlayer.liveDetail.video.polyv.render.BasePolyvCouldClassLiveRenderFragment
 import com.torleren.util.ConnectivityUtil
-import ppt.PptSwapState
 import app.video.PlaySettings
 
 abstract class BasePolyvCouldClassLiveMediaViewFragment : BasePolyvExtraMediaViewFragment(), PptSwapState {

@@ -10,7 +10,6 @@ import com.torleren.ui.videoPlayer.liveDetail.video.polyv.ppt.PolyvPptTouchAcces
 import com.torleren.ui.videoPlayer.liveDetail.video.polyv.render.PolyvCouldClassPlaybackRenderFragment
 import com.torleren.ui.videoPlayer.videoView.render.BaseRenderFragment
 import com.torleren.util.ConnectivityUtil
-import ppt.PptSwapState
 import app.video.PlaySettings
 
 /**

@@ -9,7 +9,7 @@ import com.torleren.lib_polyvplayer.player2.ppt.AbsPolyvPptContainerFragment
 import com.torleren.ui.videoPlayer.videoView.BaseAccessoryMediaViewFragment
 import com.torleren.ui.videoPlayer.videoView.accessory.AccessoryHost
 import com.torleren.util.kotlin.findFragmentByClass
-import swap.PptSwapState
+import com.torleren.ui.videoPlayer.liveDetail.video.polyv.PptSwapState
 
 /**
  * Polyv PPT交换功能配件，对外接口AccessoryHost
