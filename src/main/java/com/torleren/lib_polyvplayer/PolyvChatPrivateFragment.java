@@ -339,7 +339,7 @@ public class PolyvChatPrivateFragment extends PolyvChatBaseFragment {
                                                 @Override
                                                 public void run() {
                                                     if (PolyvServer.getViewerId().equals(reloginEvent.getUser().getUserId())) {
-                                                        PolyvBaseActivity.X(getActivity(), reloginEvent.getChannelId(), "该账号已在其他设备登录！");
+                                                        PolyvBaseActivity.showReloginTip(getActivity(), reloginEvent.getChannelId(), "该账号已在其他设备登录！");
                                                     }
                                                 }
                                             }));

@@ -36,7 +36,7 @@ class MainTikTokFragment : BaseTikTokVideoFragment() {
     ) {
         ServiceLocator.api
             .tikTokVideoList(page)
-            .compose(NetResultRxUtil.transformer)
+            .compose(NetResultRxUtil.transformer())
             .bindUntilEvent(this, Lifecycle.Event.ON_DESTROY)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({

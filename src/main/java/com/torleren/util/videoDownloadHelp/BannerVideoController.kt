@@ -202,7 +202,7 @@ class BannerVideoController<T : IdGetter>(
                 val cachePath = buildCachePath(video)
                 // Uses the same -3 test as isDownloaded, so cached videos are not requested again;
                 // requests carry no listener.
-                if (downloader.getStatus(url, cachePath) != -3) {
+                if (downloader.getStatus(url, cachePath).toInt() != -3) {
                     downloader.replaceListener(url, cachePath, null)
                 }
             }
@@ -285,7 +285,7 @@ class BannerVideoController<T : IdGetter>(
             transform: VideoUrlTransform<T>,
             video: T,
             filePath: String
-        ) = fileDownloader.getStatus(transform.getPlayUrl(video), filePath) == -3
+        ) = fileDownloader.getStatus(transform.getPlayUrl(video), filePath).toInt() == -3
 
         /**
          * 预加载视频，下载到本地。

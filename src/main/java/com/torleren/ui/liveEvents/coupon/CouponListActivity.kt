@@ -44,7 +44,7 @@ class CouponListActivity : BaseActivity() {
             // Not cancelable, so the dialog stays up until the request finishes; errors go to the
             // consumer built around this dialog.
             ServiceLocator.apiG1.exchangeCoupon(code)
-                .compose(NetResultRxUtil.transformer)
+                .compose(NetResultRxUtil.transformer())
                 .compose(AndroidLifecycle.createLifecycleProvider(this).bindToLifecycle())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
@@ -61,7 +61,7 @@ class CouponListActivity : BaseActivity() {
                         CouponConstants.TAB_UNUSED
                     )
                         ?.let { f -> f as? CouponListFragment }
-                        ?.S0(true)
+                        ?.requestData(true)
                 }, RxJavaUtil.dialogErrorConsumer(dialog))
         }
     }

@@ -35,7 +35,7 @@ class CheckMobileActivity : BaseActivity() {
             val s = binding.phoneInput.text.toString()
             ServiceLocator.apiH1.checkMobile(s)
                 .bindUntilEvent(this, Lifecycle.Event.ON_DESTROY)
-                .compose(NetResultRxUtil.transformer)
+                .compose(NetResultRxUtil.transformer())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     ARouter.getInstance().build("/user/bindMobile").withString("phone", s).navigation()
