@@ -19,7 +19,7 @@ class FragmentAccessoryVisibility(
     gravity: Int,
     focusOrientation: Int,
     private val onViewVisibleChange: Callback2<r1_2>
-) : AccessoryVisibilityController(SafeHandler.of(fragment), gravity, focusOrientation, onViewVisibleChange) {
+) : AccessoryVisibilityController(SafeHandler.create(fragment), gravity, focusOrientation, onViewVisibleChange) {
 
     override val configuration2: Configuration
         get() = fragment.resources.configuration

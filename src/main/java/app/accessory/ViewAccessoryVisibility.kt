@@ -18,7 +18,7 @@ class ViewAccessoryVisibility(
     gravity: Int,
     focusOrientation: Int,
     onViewVisibleChange: Callback2<r1_2>
-) : AccessoryVisibilityController(SafeHandler.of(fragment), gravity, focusOrientation, onViewVisibleChange) {
+) : AccessoryVisibilityController(SafeHandler.create(fragment), gravity, focusOrientation, onViewVisibleChange) {
 
     override val configuration2: Configuration
         get() = fragment.resources.configuration

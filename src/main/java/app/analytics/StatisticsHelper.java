@@ -14,7 +14,7 @@ import com.torleren.util.AppTaskExecutor;
 import com.torleren.util.LogDispatcher;
 import com.torleren.util.PolicyChecker;
 import com.torleren.util.kotlin.coroutines.AndroidContextElement;
-import com.torleren.util.kotlin.coroutines.CoroutineScopes2;
+import com.torleren.util.kotlin.coroutines.CoroutineScopes;
 import com.torleren.util.statistics.internal.StatActivityLifecycleCallbacks;
 import com.torleren.util.statistics.internal.StatDispatcher;
 
@@ -175,7 +175,7 @@ public class StatisticsHelper {
         instance.postBackground(() -> startAnrWatchdog());
 
         // 协程未捕获异常统一上报
-        CoroutineScopes2.INSTANCE.setHandler((context, throwable) -> {
+        CoroutineScopes.setHandler((context, throwable) -> {
             // The Android context element, if present, becomes the message of a wrapping
             // RuntimeException with the original as cause, so the report shows its origin.
             AndroidContextElement androidContextElement = context.get(AndroidContextElement.KEY);

@@ -83,7 +83,7 @@ object CommentSender {
     ) {
         progressDialog.dismiss()
         commentDialog.dismiss()
-        ToastUtil.showToast(context, successMessageId)
+        ToastUtil.show(context, successMessageId)
     }
 
     private fun onCommentFailed(
@@ -96,7 +96,7 @@ object CommentSender {
         commentDialog.isSendEnabled = true
         // An HttpException shows no toast here. Any other error shows the generic failure toast.
         if (e !is HttpException) {
-            ToastUtil.showToast(context, R.string.toast_send_comment_failure)
+            ToastUtil.show(context, R.string.toast_send_comment_failure)
         }
     }
 

@@ -104,7 +104,7 @@ class InputDialogBuilder(private val context: Context) {
             // count as empty.
             val value = transform(editText.text.toString())
             if (value.isEmpty()) {
-                ToastUtil.showRes(context, blankMessageId)
+                ToastUtil.show(context, blankMessageId)
                 return
             }
             (context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)

@@ -28,9 +28,9 @@ public class SmartRefreshDefaults {
         refreshHeader.setProgressResource(R.drawable.anim_refresh);
         // The progress and arrow sizes go through dpToPx, so both icons stay 30dp at any screen
         // density.
-        refreshHeader.setProgressSize(DensityUtils.dpToPx(context, 30f));
+        refreshHeader.setProgressSize(DensityUtils.dp2px(context, 30f));
         refreshHeader.setArrowResource(R.mipmap.anim_refresh_00030);
-        refreshHeader.setArrowSize(DensityUtils.dpToPx(context, 30f));
+        refreshHeader.setArrowSize(DensityUtils.dp2px(context, 30f));
         return refreshHeader;
     }
 

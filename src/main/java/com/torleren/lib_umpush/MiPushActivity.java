@@ -43,7 +43,7 @@ public class MiPushActivity extends UmengNotifyClickActivity {
             UMessage msg = new UMessage(new JSONObject(body));
             PushAgent.getInstance(getApplicationContext()).getNotificationClickHandler().handleMessage(this, msg);
         } catch (Throwable e) {
-            LogDispatcher.logThrowable(TAG, body, e);
+            LogDispatcher.error(TAG, body, e);
         }
     }
 }

@@ -14,7 +14,7 @@ import com.torleren.retrofitUtil.awaitLocalResult
 import com.torleren.retrofitUtil.awaitResultOrNull
 import com.torleren.retrofitUtil.awaitSuccess
 import com.torleren.retrofitUtil.awaitToLocalResult
-import com.torleren.util.kotlin.coroutines.AppCoroutineScope2
+import com.torleren.util.kotlin.coroutines.AppCoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
@@ -35,7 +35,7 @@ open class BaseUserManagerKt : BaseUserManager() {
         }
 
         // Runs on the app scope, so the refresh is not tied to the caller's lifecycle.
-        AppCoroutineScope2.scope.launch {
+        AppCoroutineScope.scope.launch {
             syncUser()
         }
     }

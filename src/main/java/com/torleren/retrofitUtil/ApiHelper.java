@@ -156,7 +156,7 @@ public class ApiHelper {
         if (throwable instanceof LoginException) {
             // Logs out first, then tells the user, then opens login.
             ServiceLocator.getUserManager().logout(context, EmptyActions.getInstance());
-            ToastUtil.showMessage(context, throwable.getMessage());
+            ToastUtil.show(context, throwable.getMessage());
             // Landscape activities are switched back to portrait before login opens.
             if (context instanceof Activity && OrientationUtils.isLandscape((Activity) context)) {
                 // An IllegalStateException from the orientation change is dropped so that login

@@ -140,9 +140,9 @@ fun <T> showError(e: LocalResult.Error<T>, context: Context?) {
         return
     }
     if (!message.isNullOrBlank()) {
-        ToastUtil.showMessage(context, message)
+        ToastUtil.show(context, message)
     } else {
-        ToastUtil.showException(context, exception)
+        ToastUtil.showError(context, exception)
     }
 }
 

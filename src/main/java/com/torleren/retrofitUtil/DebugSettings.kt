@@ -23,7 +23,7 @@ class DebugSettings(context: Context) : SpPreferences(PreferenceManager.getDefau
      * The starting host comes from the product flavor's network config, so each flavor begins on
      * its own API host.
      */
-    private val apiUrlPref = NullableStringPref("debug_host", ProductFlavorsProxy.getNetwork().apiUrl)
+    private val apiUrlPref = NullableStringPref("debug_host", ProductFlavorsProxy.network.apiUrl)
     private val webSocketUrlPref = NullableStringPref("debug_ws", "wss://wss.app.example:8282")
     private val oldApiUrlPref = NullableStringPref("debug_old_host", "https://api.app.example/")
     private val mobileWebUrlPref = NullableStringPref("debug_mobile", "https://m.app.example/")

@@ -67,15 +67,15 @@ public class NetApiUtil {
         if (throwable instanceof CancellationException) {
             //主动取消的忽略
         } else if (throwable instanceof SocketTimeoutException) {
-            ToastUtil.showRes(context, R.string.toast_SocketTimeoutException);
+            ToastUtil.show(context, R.string.toast_SocketTimeoutException);
         } else if (throwable instanceof UnknownHostException || throwable instanceof SSLHandshakeException) {
             // SSL handshake failures show the same message as an unknown host.
-            ToastUtil.showRes(context, R.string.toast_UnknownHostException);
+            ToastUtil.show(context, R.string.toast_UnknownHostException);
         } else if (throwable instanceof v_2) {
-            ToastUtil.showRes(context, R.string.toast_JsonSyntaxException);
+            ToastUtil.show(context, R.string.toast_JsonSyntaxException);
         } else if (throwable instanceof ApiException) {
             // The ApiException itself decides whether a toast is shown.
-            if (((ApiException) throwable).shouldShowToast()) {
+            if (((ApiException) throwable).shouldShow()) {
                 ToastUtil.showError(context, throwable);
             }
         } else {

@@ -51,6 +51,6 @@ fun showRequestError(result: NetResult<*>?, context: Context?) {
             result.message.orEmpty().isEmpty() -> "请求失败，错误代码：${result.status}"
             else -> "请求失败：${result.message}"
         }
-        ToastUtil.showToast(context, requestError)
+        ToastUtil.show(context, requestError)
     }
 }

@@ -19,4 +19,15 @@ data class AppSdkKeySet(
     val pangle: String,
     val leCast: AppIdSecret?,
     val polyv: PushConfig,
-)
+) {
+    /** Java callers read the umeng keys under this name. */
+    val umengValue: AppIdSecret get() = umeng
+
+    /** The screen-cast SDK's key; null when the flavor has no leCast keys. */
+    val dlnaKey: String? get() = leCast?.appKey?.takeIf { it.isNotEmpty() }
+
+    /** The ad SDK's app id. */
+    fun keys(): String = pangle
+
+    fun polyvKeySet(): PushConfig = polyv
+}

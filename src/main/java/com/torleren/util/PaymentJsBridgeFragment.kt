@@ -54,7 +54,7 @@ class PaymentJsBridgeFragment : BaseJsBridgeFragment() {
 
         override fun parseResult(resultCode: Int, intent: Intent?): Pair<String, String?> {
             val errorReason = intent?.getStringExtra("reason")
-            info(TAG, "onActivityResult: $resultCode $errorReason")
+            LogDispatcher.info(TAG, "onActivityResult: $resultCode $errorReason")
             // RESULT_OK means success and RESULT_CANCELED means cancel. Every other result code is
             // reported as an error.
             return when (resultCode) {
@@ -70,7 +70,7 @@ class PaymentJsBridgeFragment : BaseJsBridgeFragment() {
     }
 
     override fun dispatchJsCall(handlerName: String, data: String?, callback: e_2) {
-        info(TAG, "handler: $handlerName $data")
+        LogDispatcher.info(TAG, "handler: $handlerName $data")
         when (handlerName) {
             PAY_REQUEST -> {
                 // A payload of null is ignored, and the page gets no callback at all.
@@ -85,7 +85,7 @@ class PaymentJsBridgeFragment : BaseJsBridgeFragment() {
                 } catch (e: JSONException) {
                     // Malformed JSON is only logged. The payment activity is not launched and the
                     // page is not told.
-                    warn(TAG, "handler: $data", e)
+                    LogDispatcher.warn(TAG, "handler: $data", e)
                 }
             }
         }

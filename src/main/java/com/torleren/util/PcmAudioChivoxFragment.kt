@@ -102,13 +102,13 @@ class PcmAudioChivoxFragment : PcmAudioRecorderFragment() {
             .toString()
             .let {
                 val ret = AIEngine.aiengine_start(engineHandle, it, ByteArray(24), engineCallback, requireContext())
-                info(TAG14, "checkPermission: aiengineStart ${ret}")
+                LogDispatcher.info(TAG14, "checkPermission: aiengineStart ${ret}")
                 // createRecorder stops any earlier recorder first, so only one recorder feeds this
                 // engine handle.
                 val pcmAudioRecorder = createRecorder()
                 pcmAudioRecorder.recordBytes { bytes, length ->
                     val aiengineFeed = AIEngine.aiengine_feed(engineHandle, bytes, length)
-                    info(TAG14, "checkPermission: aiengineFeed $aiengineFeed")
+                    LogDispatcher.info(TAG14, "checkPermission: aiengineFeed $aiengineFeed")
                 }
 
             }
@@ -126,7 +126,7 @@ class PcmAudioChivoxFragment : PcmAudioRecorderFragment() {
         // releases the recorder.
         if (recorder != null && engineHandle!=0L) {
             val aiengineStop = AIEngine.aiengine_stop(engineHandle)
-            info(TAG14, "stopRecord: $aiengineStop")
+            LogDispatcher.info(TAG14, "stopRecord: $aiengineStop")
         }
         super.stopRecording()
     }
@@ -163,9 +163,9 @@ class PcmAudioChivoxFragment : PcmAudioRecorderFragment() {
                 engineHandle = aieg
                 // A handle of 0 marks failure. startRecording checks for it and reports failure.
                 if (aieg == 0L) {
-                    debug(TAG14, "new aiengine fail: ")
+                    LogDispatcher.debug(TAG14, "new aiengine fail: ")
                 } else {
-                    debug(TAG14, "new aiengine success: $aieg")
+                    LogDispatcher.debug(TAG14, "new aiengine success: $aieg")
                 }
             }
     }
@@ -176,7 +176,7 @@ class PcmAudioChivoxFragment : PcmAudioRecorderFragment() {
         super.onDestroy()
         if (engineHandle != 0L) {
             val aiengineDel = AIEngine.aiengine_delete(engineHandle)
-            info(TAG14, "onDestroy: $aiengineDel")
+            LogDispatcher.info(TAG14, "onDestroy: $aiengineDel")
         }
     }
 
@@ -189,7 +189,7 @@ class PcmAudioChivoxFragment : PcmAudioRecorderFragment() {
                 refText = try {
                     JSONObject(data).optString("content")
                 } catch (e: JSONException) {
-                    warn(TAG14, "handler: ", e)
+                    LogDispatcher.warn(TAG14, "handler: ", e)
                     // A malformed payload is reported as a failed start, and permission is never
                     // requested.
                     sendRecordResult(false)

@@ -38,7 +38,7 @@ object VipBadge {
         if (icon.isNullOrBlank()) {
             setDrawableStart2(null)
         } else {
-            requestManagerFor().b(icon).w0(DensityUtils.dpToPx(context, 15f))
+            requestManagerFor().b(icon).w0(DensityUtils.dp2px(context, 15f))
                 .withDefaultTransition().into(BadgeDrawableTarget(this))
         }
     }
@@ -107,7 +107,7 @@ object VipBadge {
         // Styling runs only after the early return, so a view hidden above keeps whatever style it
         // had before.
         view.gravity = Gravity.CENTER_VERTICAL
-        view.compoundDrawablePadding = DensityUtils.dpToPx(view.context, 3f)
+        view.compoundDrawablePadding = DensityUtils.dp2px(view.context, 3f)
         view.textSize = 9f
         view.setTextColor(0xFFFFFFFF.toInt())
         when {

@@ -34,7 +34,7 @@ internal abstract class HotTalkersItemBinder(
         holder.itemView.run {
             // The 8dp rounded outline plus clipToOutline clips the card and its children,
             // including the header image, to rounded corners.
-            outlineProvider = RoundOutlineProvider(DensityUtils.dpToPxF(holder.context, 8f))
+            outlineProvider = RoundOutlineProvider(DensityUtils.dpToPxFloat(holder.context, 8f))
             clipToOutline = true
         }
 

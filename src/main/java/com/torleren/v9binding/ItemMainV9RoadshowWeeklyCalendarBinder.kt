@@ -39,7 +39,7 @@ abstract class ItemMainV9RoadshowWeeklyCalendarBinder(
         super.onViewHolderCreated(holder, group)
         with(holder.viewBinding.root) {
             // 设置圆角矩形
-            this.outlineProvider = RoundOutlineProvider(DensityUtils.dpToPx(holder.context, 8.0f))
+            this.outlineProvider = RoundOutlineProvider(DensityUtils.dp2px(holder.context, 8.0f))
             this.clipToOutline = true
         }
         // Each holder gets its own adapter, created once here and reused on every bind.

@@ -59,7 +59,7 @@ abstract class LiveCalendarBinder :
         super.onViewHolderCreated(holder, group)
 
         holder.itemView.run {
-            outlineProvider = RoundOutlineProvider(DensityUtils.dpToPx(holder.context, 8f))
+            outlineProvider = RoundOutlineProvider(DensityUtils.dp2px(holder.context, 8f))
             clipToOutline = true
         }
 

@@ -28,7 +28,7 @@ internal abstract class PodiumLiveBinder :
             // 8dp corners match the rounded card.
             color = ColorStateList.valueOf(0x7f000000)
             shape = GradientDrawable.RECTANGLE
-            cornerRadius = DensityUtils.dpToPxF(holder.context, 8f)
+            cornerRadius = DensityUtils.dpToPxFloat(holder.context, 8f)
         }
 
     override fun onViewHolderCreated(

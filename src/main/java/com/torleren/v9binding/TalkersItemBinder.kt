@@ -26,7 +26,7 @@ internal abstract class TalkersItemBinder : BaseClickableBinder<MainSectionBean,
         // pixels using the holder's context.
         holder.itemView.run {
             clipToOutline = true
-            outlineProvider = RoundOutlineProvider(DensityUtils.dpToPx(holder.context, 8f))
+            outlineProvider = RoundOutlineProvider(DensityUtils.dp2px(holder.context, 8f))
         }
     }
 

@@ -31,8 +31,8 @@ abstract class TalkersPagerBinder : PagerSublistBinder<MainSectionBean, TalkerSe
     ) : d_2<MainSectionBean, *> {
 
         // 一屏显示3个达人卡片
-        val itemWidth = (parent.measuredWidth - DensityUtils.dpToPx(holder.context, PADDING_DP * 2)) / 3 -
-                DensityUtils.dpToPx(holder.context, 11f)
+        val itemWidth = (parent.measuredWidth - DensityUtils.dp2px(holder.context, PADDING_DP * 2)) / 3 -
+                DensityUtils.dp2px(holder.context, 11f)
 
         // The click goes to onTalkerClick of this pager binder, not to the card binder.
         return object : HotTalkersItemBinder(itemWidth) {
@@ -56,14 +56,14 @@ abstract class TalkersPagerBinder : PagerSublistBinder<MainSectionBean, TalkerSe
             // padding instead of being cut at its edge.
             clipChildren = false
             clipToPadding = false
-            val padding = DensityUtils.dpToPx(holder.context, PADDING_DP)
+            val padding = DensityUtils.dp2px(holder.context, PADDING_DP)
             // Only start and end change, and the existing top and bottom padding are kept.
             // Relative padding mirrors correctly in RTL layouts.
             setPaddingRelative(padding, paddingTop, padding, paddingBottom)
         }
 
         holder.viewBinding.llContentIndicator.updateLayoutParams<ConstraintLayout.LayoutParams> {
-            bottomMargin = DensityUtils.dpToPx(holder.context, 15f)
+            bottomMargin = DensityUtils.dp2px(holder.context, 15f)
         }
     }
 

@@ -58,7 +58,7 @@ abstract class V9SpeechSectionBinder(
         // Clips the tag layout's children to its rounded 5 dp outline.
         holder.viewBinding.tagLayout.clipToOutline = true
         holder.viewBinding.tagLayout.outlineProvider = RoundOutlineProvider(
-            DensityUtils.dpToPx(holder.context, 5f)
+            DensityUtils.dp2px(holder.context, 5f)
         )
     }
 

@@ -20,7 +20,7 @@ var View.marginBottom: Int
             is ViewGroup.MarginLayoutParams -> layoutParams.bottomMargin
             is ConstraintLayout.LayoutParams -> layoutParams.bottomMargin
             else -> {
-                LogDispatcher.loge(TAG, "marginBottom: unknown layoutParams type: ${layoutParams.javaClass}")
+                LogDispatcher.error(TAG, "marginBottom: unknown layoutParams type: ${layoutParams.javaClass}")
                 0
             }
         }
@@ -35,7 +35,7 @@ var View.marginBottom: Int
             is ConstraintLayout.LayoutParams -> {
                 layoutParams.bottomMargin = value
             }
-            else -> LogDispatcher.loge(TAG, "marginBottom: unknown layoutParams type: ${layoutParams.javaClass}")
+            else -> LogDispatcher.error(TAG, "marginBottom: unknown layoutParams type: ${layoutParams.javaClass}")
         }
     }
 
@@ -46,7 +46,7 @@ var View.marginEnd: Int
         return when (val layoutParams = layoutParams) {
             is ViewGroup.MarginLayoutParams -> MarginLayoutParamsCompat.getMarginEnd(layoutParams)
             else -> {
-                LogDispatcher.loge(TAG, "marginEnd: unknown layoutParams type: ${layoutParams.javaClass}")
+                LogDispatcher.error(TAG, "marginEnd: unknown layoutParams type: ${layoutParams.javaClass}")
                 0
             }
         }
@@ -65,7 +65,7 @@ var View.marginEnd: Int
                     layoutParams.marginEnd = value
                 }
             }
-            else -> LogDispatcher.loge(TAG, "marginEnd: unknown layoutParams type: ${layoutParams.javaClass}")
+            else -> LogDispatcher.error(TAG, "marginEnd: unknown layoutParams type: ${layoutParams.javaClass}")
         }
     }
 
@@ -76,7 +76,7 @@ var View.marginStart: Int
         return when (val layoutParams = layoutParams) {
             is ViewGroup.MarginLayoutParams -> MarginLayoutParamsCompat.getMarginStart(layoutParams)
             else -> {
-                LogDispatcher.loge(TAG, "marginStart: unknown layoutParams type: ${layoutParams.javaClass}")
+                LogDispatcher.error(TAG, "marginStart: unknown layoutParams type: ${layoutParams.javaClass}")
                 0
             }
         }
@@ -91,7 +91,7 @@ var View.marginStart: Int
                     layoutParams.marginStart = value
                 }
             }
-            else -> LogDispatcher.loge(TAG, "marginStart: unknown layoutParams type: ${layoutParams.javaClass}")
+            else -> LogDispatcher.error(TAG, "marginStart: unknown layoutParams type: ${layoutParams.javaClass}")
         }
     }
 
@@ -103,7 +103,7 @@ var View.marginTop: Int
             is ViewGroup.MarginLayoutParams -> layoutParams.topMargin
             is ConstraintLayout.LayoutParams -> layoutParams.topMargin
             else -> {
-                LogDispatcher.loge(TAG, "marginTop: unknown layoutParams type: ${layoutParams.javaClass}")
+                LogDispatcher.error(TAG, "marginTop: unknown layoutParams type: ${layoutParams.javaClass}")
                 0
             }
         }
@@ -116,7 +116,7 @@ var View.marginTop: Int
             is ConstraintLayout.LayoutParams -> {
                 layoutParams.topMargin = value
             }
-            else -> LogDispatcher.loge(TAG, "marginTop: unknown layoutParams type: ${layoutParams.javaClass}")
+            else -> LogDispatcher.error(TAG, "marginTop: unknown layoutParams type: ${layoutParams.javaClass}")
         }
     }
 

@@ -17,7 +17,7 @@ import com.sydara.contentlistfragment.util.UpdateCallBack;
 import com.torleren.adapter.WrapperAdapters;
 import com.torleren.adapter.zhy.WrapperAdapter;
 import com.torleren.util.AppTaskExecutor;
-import com.torleren.util.KWLog;
+import com.torleren.util.LogDispatcher;
 import com.torleren.util.kotlin.RecyclerViewKt;
 
 import io.reactivex.q0_2;
@@ -98,7 +98,7 @@ public abstract class BaseContentListOldApiFragment<Bean> extends ContentListInt
             if (!refresh) page = calculatePageCount(items.size(), getConfig().pageSize);
         }
 
-        KWLog.i(TAG2, refresh ? "刷新" : "加载更多");
+        LogDispatcher.info(TAG2, refresh ? "刷新" : "加载更多");
 
         requestPage(firstId, lastId, page, signal, dataCallback, this::onLoadError);
     }

@@ -42,7 +42,7 @@ public class PushInitializer {
     }
 
     private static Unit openPushIntent(Context context, String title, String intent) {
-        Intent router = PageNavigator.buildRouterIntent(context, intent, null, title);
+        Intent router = PageNavigator.createIntent(context, title, null, intent);
         AnalyticsBridge.tagIntent(router, intent);
         // A launch failure from a bad push payload is swallowed, so opening a push never crashes
         // the app.

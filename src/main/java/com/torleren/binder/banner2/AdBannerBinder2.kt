@@ -104,7 +104,7 @@ abstract class AdBannerBinder2(activity: Activity, private val showItemTitle: In
         /**
          * Converted once per provider; a 10dp radius is 30px at density 3.
          */
-        private val outlineRadius = DensityUtils.dpToPx(holder.context, 10f)
+        private val outlineRadius = DensityUtils.dpToPxFloat(holder.context, 10f)
 
         override fun getOutline(view: View, outline: Outline) {
             // Reads the view's current size on each call, so the rounding follows layout changes.

@@ -78,7 +78,7 @@ class DeviceParamsBuilder(
      */
     private fun mapNetworkType(context: Context): Int {
         // Maps 1 to 4, 2 to 5, 3 to 6 and 4 to 7. Any other value maps to 3.
-        return when (ConnectivityUtil.networkType(context)) {
+        return when (ConnectivityUtil.getNetworkType(context)) {
             1 -> {
                 4
             }

@@ -158,7 +158,7 @@ class AdRequestBuilder(private val context: Context) {
      * code gives 0.
      */
     private fun cellularGeneration(context: Context): Int {
-        return when (ConnectivityUtil.getCellularNetworkType(context)) {
+        return when (ConnectivityUtil.getNetworkType(context)) {
             1 -> 4
             2 -> 5
             3 -> 6
@@ -189,7 +189,7 @@ class AdRequestBuilder(private val context: Context) {
         // neither connected, the field is omitted.
         return when {
             ConnectivityUtil.isWifi(context) -> 2
-            ConnectivityUtil.isMobileConnected(context) -> cellularGeneration(context)
+            ConnectivityUtil.isMobile(context) -> cellularGeneration(context)
             else -> null
         }
     }

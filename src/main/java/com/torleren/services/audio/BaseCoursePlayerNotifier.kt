@@ -121,7 +121,7 @@ open class BaseCoursePlayerNotifier(
 
     private val receiver: BroadcastReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
-            LogDispatcher.e(TAG, "onReceive: $intent")
+            LogDispatcher.error(TAG, "onReceive: $intent")
             val action = intent.action
             // Only the three course actions are handled; any other action is ignored.
             when {

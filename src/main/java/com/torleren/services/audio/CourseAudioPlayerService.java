@@ -130,7 +130,7 @@ public class CourseAudioPlayerService extends BaseCourseAudioPlayerService<Cours
                 && intent.hasExtra(EXTRA_LESSON_POSITION)) {
             switchLesson(intent.getIntExtra(EXTRA_LESSON_POSITION, 0));
         } else {
-            LogDispatcher.e(TAG6, "onReceive: 无效的跳转课程" + course);
+            LogDispatcher.error(TAG6, "onReceive: 无效的跳转课程" + course);
         }
     }
 

@@ -42,7 +42,7 @@ class CoursePlayerNotifier(
 
     private val receiver2: BroadcastReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
-            LogDispatcher.e(TAG, "onReceive: $intent")
+            LogDispatcher.error(TAG, "onReceive: $intent")
             if (ACTION_JUMP_TO_LESSON == intent.action) controller2.onJumpToLesson(intent)
         }
     }

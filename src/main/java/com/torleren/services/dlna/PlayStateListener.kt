@@ -27,7 +27,7 @@ class PlayStateListener(
 
     private fun updateState(value: Int) {
         //这里记录调用堆栈
-        LogDispatcher.trace(
+        LogDispatcher.debug(
             TAG,
             "currentState: ${PlayStateNames.nameOf(value)}",
             RuntimeException()

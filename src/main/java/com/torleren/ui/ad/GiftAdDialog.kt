@@ -41,7 +41,7 @@ class GiftAdDialog(context: Context, private val coupon: CouponNotify) : AppComp
             // The report is only enqueued, so the page opens and the dialog closes without waiting
             // for the report's result.
             ServiceLocator.apiA.reportAdClick(coupon.aid, coupon.show_mode).enqueue(ApiCallback())
-            PageNavigator.openPage(context, coupon.page)
+            PageNavigator.navigate(context, coupon.page)
             dismiss()
         }
         // The show is reported every time onCreate builds the dialog.

@@ -69,7 +69,7 @@ open class WebViewActivity : AppCompatActivity(), WebPageCallback {
                     onWebPageLoaded(view, url)
                 }
             }
-            WebViewUtils.setupWebView(this)
+            WebViewUtils.configure(this)
         }
         // A missing data URI becomes an empty string.
         val url = intent.dataString.orEmpty()

@@ -37,7 +37,7 @@ open class ApkInstallFragment @TargetApi(23) @RequiresPermission(Manifest.permis
             } else {
                 FileProvider.getUriForFile(
                     context,
-                    FileUriHelper.authority(context).orEmpty(),
+                    FileUriHelper.getAuthority(context).orEmpty(),
                     File(apkFilePath)
                 )
             }

@@ -49,7 +49,7 @@ abstract class BaseApkDownloadActivity @TargetApi(23) @RequiresPermission(Manife
                     activity.showInstallFragment(apkFilePath)
                 } else {
                     File(apkFilePath).delete()
-                    ToastUtil.showToast(activity, R.string.apkDownloader_validateFailed)
+                    ToastUtil.show(activity, R.string.apkDownloader_validateFailed)
                 }
                 dialog.dismiss()
             }
@@ -59,7 +59,7 @@ abstract class BaseApkDownloadActivity @TargetApi(23) @RequiresPermission(Manife
             super.error(task, e)
             RxJavaUtil.ignoreError(e)
             dialog.dismiss()
-            ToastUtil.showToastMessage(
+            ToastUtil.show(
                 activity,
                 activity.getString(R.string.apkDownloader_downloadFailed, e!!.message)
             )

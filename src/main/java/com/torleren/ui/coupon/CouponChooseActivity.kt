@@ -174,7 +174,7 @@ class CouponChooseActivity : BaseFragmentContentActivity<CouponChooseFragment>()
             .subscribe({ netResult ->
                 text.setText(null)
                 progressDialog.dismiss()
-                ToastUtil.showToast(activity, R.string.coupon_exchangeSuccess)
+                ToastUtil.show(activity, R.string.coupon_exchangeSuccess)
                 // A null content becomes an empty id array, never null.
                 fragment.selectedIds = netResult.content ?: intArrayOf()
                 // 重刷列表
@@ -219,7 +219,7 @@ class CouponChooseActivity : BaseFragmentContentActivity<CouponChooseFragment>()
             // shows the hint toast.
             val s = editText.text.toString().replace(" ", "")
             if (s.isEmpty()) {
-                ToastUtil.showToast(builder.context, messageRes)
+                ToastUtil.show(builder.context, messageRes)
             } else {
                 val inputMethodManager = builder.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                 inputMethodManager.hideSoftInputFromWindow(editText.windowToken, InputMethodManager.HIDE_NOT_ALWAYS)

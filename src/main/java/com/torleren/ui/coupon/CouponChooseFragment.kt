@@ -104,7 +104,7 @@ class CouponChooseFragment : ContentListNewApiFragment() {
     }
 
     override fun requestData(isRefresh: Boolean) {
-        CoroutineScopes.scopeOf(this).launch {
+        CoroutineScopes.lifecycleScope(this).launch {
             // The adapter is only created once data has arrived, so a null adapter means the first
             // load.
             val data = loadUsableCoupon(recyclerView.adapter == null)?.let {

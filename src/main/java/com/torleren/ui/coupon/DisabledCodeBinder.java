@@ -35,7 +35,7 @@ class DisabledCodeBinder extends BaseViewHolderBinder<String, ViewHolder<String>
     @Override
     public ViewHolder<String> createHolder(@NotNull LayoutInflater inflater, @NotNull ViewGroup parent) {
         TextView textView = new TextView(parent.getContext());
-        textView.setPadding(0, DimenUtil.toIntPixels(43), 0, DimenUtil.toIntPixels(12));
+        textView.setPadding(0, DimenUtil.dp2px(43), 0, DimenUtil.dp2px(12));
         textView.setText(R.string.couponChoose_disabledCode);
         textView.setTextColor(ContextCompat.getColor(textView.getContext(), R.color.subTitle));
         textView.setGravity(Gravity.CENTER_HORIZONTAL);

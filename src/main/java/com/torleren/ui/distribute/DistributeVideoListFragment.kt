@@ -38,7 +38,7 @@ class DistributeVideoListFragment : ContentListNewApiFragment() {
                     }
 
                     override fun onSectionClick(data: MainSectionBean) {
-                        PageNavigator.openPage(
+                        PageNavigator.navigate(
                             requireContext(),
                             data.title,
                             data.cover,
@@ -51,7 +51,7 @@ class DistributeVideoListFragment : ContentListNewApiFragment() {
     }
 
     override fun requestData(isRefresh: Boolean) {
-        CoroutineScopes.fragmentScope(this).launch {
+        CoroutineScopes.lifecycleScope(this).launch {
             if (isRefresh) {
                 page = 1
             }

@@ -12,7 +12,7 @@ import com.torleren.bean.video.VideoDetailInfo
 import com.torleren.component_list.R
 import com.torleren.component_list.databinding.FragmentGrowthBinding
 import com.torleren.module.GrowthRepository
-import com.torleren.util.kotlin.coroutines.lifecycleScope
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext

@@ -24,7 +24,7 @@ class WatchHistoryActivity : BaseFragmentContentActivity<Fragment>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        CoroutineScopes.activityScope(this).launch {
+        CoroutineScopes.lifecycleScope(this).launch {
             // A null result means no ad is shown and the layout stays as it is.
             PangleAdLoader.instance.requestAdByType(
                 this@WatchHistoryActivity,

@@ -11,7 +11,7 @@ class ExchangeCallback(
 
     override fun onSuccess(result: Boolean) {
         if (result) {
-            ToastUtil.showToast(fragment, R.string.toast_live_exchange_success)
+            ToastUtil.show(fragment, R.string.toast_live_exchange_success)
             fragment.resultListener?.invoke(true, "exchange")
         } else {
             fragment.resultListener?.invoke(false, "exchange")

@@ -108,7 +108,7 @@ class LiveExchangePayDialogFragment : DialogFragment(), PayResultListener {
 
     override fun onPayResult(result: PayResult) {
         if (result.isSuccessful) {
-            ToastUtil.showToast(this, R.string.ticket_success)
+            ToastUtil.show(this, R.string.ticket_success)
 
             // On success the callback waits until the success dialog is dismissed.
             PaySuccessDialog(requireContext()).apply {
@@ -121,7 +121,7 @@ class LiveExchangePayDialogFragment : DialogFragment(), PayResultListener {
         } else {
             // The reason goes into the message when one is given; otherwise the generic failure
             // text is used.
-            ToastUtil.showToast(this, result.reason?.let { getString(R.string.ticket_failed_withReason, it) }
+            ToastUtil.show(this, result.reason?.let { getString(R.string.ticket_failed_withReason, it) }
                 ?: getString(R.string.ticket_failed))
 
             // The failed order's id goes to the presenter before the caller is told of the

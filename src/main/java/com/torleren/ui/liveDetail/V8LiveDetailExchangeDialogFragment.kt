@@ -148,7 +148,7 @@ class V8LiveDetailExchangeDialogFragment : DialogFragment(), View.OnClickListene
         super.onActivityResult(requestCode, resultCode, data)
         if ((requestCode == REQUEST_LOGIN || requestCode == REQUEST_VIP_CENTER)
             && resultCode == Activity.RESULT_OK) {
-            ToastUtil.showToast(this, R.string.toast_live_exchange_success)
+            ToastUtil.show(this, R.string.toast_live_exchange_success)
             resultListener?.invoke(true, "pay")
             dismiss()
         }
@@ -161,7 +161,7 @@ class V8LiveDetailExchangeDialogFragment : DialogFragment(), View.OnClickListene
             is LiveExchangePayDialogFragment -> {
                 childFragment.setResultCallback { isSuccess ->
                     if (isSuccess) {
-                        ToastUtil.showToast(this@V8LiveDetailExchangeDialogFragment, R.string.toast_live_exchange_success)
+                        ToastUtil.show(this@V8LiveDetailExchangeDialogFragment, R.string.toast_live_exchange_success)
                     }
                     resultListener?.invoke(isSuccess, "")
                     dismiss()
@@ -185,7 +185,7 @@ class V8LiveDetailExchangeDialogFragment : DialogFragment(), View.OnClickListene
                     RouteNavigator.navigate(ARouter.getInstance().build("/vip/vipCenter"), this, REQUEST_VIP_CENTER)
                 } else {
                     //兑换
-                    CoroutineScopes.scopeOf(this).launch {
+                    CoroutineScopes.lifecycleScope(this).launch {
                         //提交兑换
                         val pd = ProgressDialog(requireContext())
                         pd.show()

@@ -141,7 +141,7 @@ internal open class MainBottomBar(private val activity: Activity, private val bi
             config.tabbarItems?.let { items ->
                 val allIcon = items.map {
                     // 无标题时图标35dp，有标题时22dp
-                    val iconSize = DensityUtils.dpToPx(activity, it.title.isNullOrEmpty().let{r-> if(r) 35f else 22f })
+                    val iconSize = DensityUtils.dp2px(activity, it.title.isNullOrEmpty().let{r-> if(r) 35f else 22f })
                     NavigationTabBarItemIcon(iconSize, it,
                         async { glideRequestManager.load(it.image).awaitBitmap(iconSize, iconSize) },
                         async { glideRequestManager.load(it.selectedImage).awaitBitmap(iconSize, iconSize) })
@@ -159,7 +159,7 @@ internal open class MainBottomBar(private val activity: Activity, private val bi
                         // Suspends until both the normal and selected bitmaps have loaded.
                         itemBinding.ivCover.setImageDrawable(a.buildStateListDrawable())
                     } catch (e: Exception) {
-                        LogDispatcher.e("KW_MainBottomBarBinding", "update: $i $a", e)
+                        LogDispatcher.error("KW_MainBottomBarBinding", "update: $i $a", e)
                     }
                 }
             }

@@ -108,7 +108,7 @@ fun loadTabBarConfig(
                         //使用MainBottomActivity的ClassLoader加载fragmentClass
                         FragmentFactory.loadFragmentClass(MainBottomActivity::class.java.classLoader!!, tabClassName)
                     } catch (e: Exception) {
-                        LogDispatcher.warnWithCause(TAG, "loadTabBarConfig: 类加载异常 $config", e)
+                        LogDispatcher.warn(TAG, "loadTabBarConfig: 类加载异常 $config", e)
                         EmptyFragment::class.java
                     }
                     // Despite its name, isAbstract covers every case rejected by

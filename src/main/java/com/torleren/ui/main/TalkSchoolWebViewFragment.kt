@@ -46,7 +46,7 @@ class TalkSchoolWebViewFragment : BaseWebViewFragment(), LazyLoadable {
         // This keeps the existing left, top and right padding and replaces the bottom padding with
         // a fixed 50dp. At density 3 that is 150px.
         val bottomFixedHeightPx =
-            DensityUtils.dpToPx(view.context, 50f)
+            DensityUtils.dp2px(view.context, 50f)
         view.setPadding(view.paddingLeft, view.paddingTop, view.paddingRight, bottomFixedHeightPx)
     }
 }

@@ -65,8 +65,8 @@ abstract class CommentMessageBinder(deleteMode: ObservableBoolean) : DeleteModeB
 
             // 引用标图 topicComment / comment 区别图片宽度
             when {
-                "topicComment".equals(item.method, true) -> ivMsgNotifyRefCover.layoutParams.width = DensityUtils.dip2px(holder.context, 52f)
-                "comment".equals(item.method, true) -> ivMsgNotifyRefCover.layoutParams.width = DensityUtils.dip2px(holder.context, 96f)
+                "topicComment".equals(item.method, true) -> ivMsgNotifyRefCover.layoutParams.width = DensityUtils.dp2px(holder.context, 52f)
+                "comment".equals(item.method, true) -> ivMsgNotifyRefCover.layoutParams.width = DensityUtils.dp2px(holder.context, 96f)
             }
 
             tvMsgNotifyRefTitle.text = item.quote

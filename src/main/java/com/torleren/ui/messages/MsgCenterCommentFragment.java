@@ -99,7 +99,7 @@ public class MsgCenterCommentFragment extends MsgCenterDeleteModeFragment<Notify
                 new HorizontalDividerItemDecoration.Builder(view.getContext())
                         .w(new ItemDividerVisibilityProvider(this::getAdapter2))
                         .j(0)
-                        .t(DimenUtil.dpToPx(10f))
+                        .t(DimenUtil.dp2px(10f))
                         .build());
     }
 
@@ -112,7 +112,7 @@ public class MsgCenterCommentFragment extends MsgCenterDeleteModeFragment<Notify
 
             @Override
             public void onReplyClick(@NotNull NotifyComment item) {
-                PageNavigator.openLink(requireActivity(), item.getLink());
+                PageNavigator.navigate(requireActivity(), item.getLink());
             }
 
             @Override
@@ -145,7 +145,7 @@ public class MsgCenterCommentFragment extends MsgCenterDeleteModeFragment<Notify
 
             @Override
             public void onItemSelected(@NotNull NotifyComment item) {
-                PageNavigator.openLink(requireActivity(), item.getLink());
+                PageNavigator.navigate(requireActivity(), item.getLink());
             }
 
             @Override
@@ -170,7 +170,7 @@ public class MsgCenterCommentFragment extends MsgCenterDeleteModeFragment<Notify
 
         final View noMoreView = getLayoutInflater().inflate(R.layout.item_nomore, getRecyclerView(), false);
         // 设置无更多View高度
-        noMoreView.getLayoutParams().height = DimenUtil.dpToPx(54f);
+        noMoreView.getLayoutParams().height = DimenUtil.dp2px(54f);
         wrapperAdapter.addViewAt(0, noMoreView);
         return wrapperAdapter;
     }

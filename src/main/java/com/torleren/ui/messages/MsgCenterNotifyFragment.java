@@ -109,7 +109,7 @@ public class MsgCenterNotifyFragment extends MsgCenterDeleteModeFragment<Notific
                 .addItemDecoration(new HorizontalDividerItemDecoration.Builder(view.getContext())
                         .w(new ItemDividerVisibilityProvider(this::getAdapter2))
                         .j(0)
-                        .t(DimenUtil.dpToPx(10f))
+                        .t(DimenUtil.dp2px(10f))
                         .build());
     }
 
@@ -122,7 +122,7 @@ public class MsgCenterNotifyFragment extends MsgCenterDeleteModeFragment<Notific
 
             @Override
             public void onItemSelected(@NotNull Notification item) {
-                PageNavigator.openLink(requireActivity(), item.getLink());
+                PageNavigator.navigate(requireActivity(), item.getLink());
             }
 
             @Override
@@ -146,7 +146,7 @@ public class MsgCenterNotifyFragment extends MsgCenterDeleteModeFragment<Notific
         WrapperAdapter wrapperAdapter = WrapperAdapters.wrap(multiTypeAdapter);
         final View noMoreView = getLayoutInflater().inflate(R.layout.item_nomore, getRecyclerView(), false);
         // 设置无更多View高度
-        noMoreView.getLayoutParams().height = DimenUtil.dpToPx(54f);
+        noMoreView.getLayoutParams().height = DimenUtil.dp2px(54f);
         wrapperAdapter.addViewAt(0, noMoreView);
         return wrapperAdapter;
     }

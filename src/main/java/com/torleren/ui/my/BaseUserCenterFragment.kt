@@ -49,7 +49,7 @@ abstract class BaseUserCenterFragment : BaseFragment() {
          * Opening a video needs its title, cover and page.
          */
         override fun onVideoClick(video: SimpleVideoInfo) {
-            PageNavigator.openVideo(requireContext(), video.title, video.cover, video.page)
+            PageNavigator.navigate(requireContext(), video.title, video.cover, video.page)
         }
     }
 

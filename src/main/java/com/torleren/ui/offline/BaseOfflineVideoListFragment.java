@@ -109,7 +109,7 @@ abstract class BaseOfflineVideoListFragment extends ContentListOldApiFragment {
                         getAdapter2().notifyItemRemoved(position);
                     }
                 } else {
-                    ToastUtil.showToast(this, getString(R.string.offlineVideoList_deleteVideoFail, info.getVideoDetailInfo().getTitle()));
+                    ToastUtil.show(this, getString(R.string.offlineVideoList_deleteVideoFail, info.getVideoDetailInfo().getTitle()));
                 }
             }
         }
@@ -194,7 +194,7 @@ abstract class BaseOfflineVideoListFragment extends ContentListOldApiFragment {
                                 items.remove(detail);
                                 multiTypeAdapter.notifyItemRemoved(position);
                             } else {
-                                ToastUtil.showToastRes(requireContext(), R.string.offlineVideoList_deleteVideoFail);
+                                ToastUtil.show(requireContext(), R.string.offlineVideoList_deleteVideoFail);
                             }
                         })
                         .setNegativeButton(android.R.string.cancel, null)

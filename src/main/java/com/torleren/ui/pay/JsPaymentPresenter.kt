@@ -17,7 +17,7 @@ class JsPaymentPresenter(lifecycleOwner: LifecycleOwner, payDialogContract: PayD
      * ignored.
      */
     fun handleActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        val channelFeature = ProductFlavorsProxy.getChannelFeature()
+        val channelFeature = ProductFlavorsProxy.channelFeature
         if (channelFeature is ChannelFlavorFeaturesInterface.VipWithholding) {
             channelFeature.onWithholdingActivityResult(requestCode, resultCode, data)
         }
@@ -34,7 +34,7 @@ class JsPaymentPresenter(lifecycleOwner: LifecycleOwner, payDialogContract: PayD
             contract.onPayResult(it)
             dialogInterface.dismiss()
         }
-        val channelFeature = ProductFlavorsProxy.getChannelFeature()
+        val channelFeature = ProductFlavorsProxy.channelFeature
         when {
             //support device level.
             (channelFeature.name == payMethod || channelFeature.isChannelDevice()) && channelFeature is ChannelFlavorFeaturesInterface.JsIdParamPay -> {

@@ -72,13 +72,13 @@ class VideoPlayPayHintActivity : StatisticsActivity(), PayResultListener {
 
     override fun onPayResult(result: PayResult) {
         if (result.successful) {
-            ToastUtil.showToast(this, R.string.ticket_success)
+            ToastUtil.show(this, R.string.ticket_success)
             val dialog: Dialog = PaySuccessDialog(this)
             // RESULT_OK is set and the screen finishes only after the success dialog is dismissed.
             dialog.setOnDismissListener { onPaySuccessDismiss() }
             dialog.show()
         } else {
-            ToastUtil.showToastText(
+            ToastUtil.show(
                 this,
                 result.reason?.let { getString(R.string.ticket_failed_withReason, it) } ?: getString(R.string.ticket_failed)
             )

@@ -50,7 +50,7 @@ class MainPreferencePresenter(host: PreferenceFragmentCompat, mContract: Prefere
                     // Turning on only shows a toast and takes effect after restart. Turning off
                     // disables the running log at once.
                     if (newValue)
-                        ToastUtil.showToast(host, "已开启Log保存，重启APP后生效")
+                        ToastUtil.show(host, "已开启Log保存，重启APP后生效")
                     else
                         DeviceInfoHolder.disableRunningLog(preference.context)
                 }
@@ -64,7 +64,7 @@ class MainPreferencePresenter(host: PreferenceFragmentCompat, mContract: Prefere
             { host: PreferenceFragmentCompat, stopLog: TwoStatePreference?, preference: Preference, newValue: Any? ->
                 if (newValue is Boolean) {
                     if (newValue)
-                        ToastUtil.showToast(host, "已开启Log保存，重启APP后生效")
+                        ToastUtil.show(host, "已开启Log保存，重启APP后生效")
                     else {
                         LogSwitch.disableErrorLogReport(preference.context)
                         stopLog?.isChecked = false
@@ -141,7 +141,7 @@ class MainPreferencePresenter(host: PreferenceFragmentCompat, mContract: Prefere
             presenter: MainPreferencePresenter,
             preference: Preference
         ): Boolean {
-            ToastUtil.showToastRes(presenter.preferenceFragment, R.string.vip_closeWithholding_notVip)
+            ToastUtil.show(presenter.preferenceFragment, R.string.vip_closeWithholding_notVip)
             return true
         }
 
@@ -172,7 +172,7 @@ class MainPreferencePresenter(host: PreferenceFragmentCompat, mContract: Prefere
                     .navigation()
                 return true
             }
-            ToastUtil.showToastRes(
+            ToastUtil.show(
                 presenter.preferenceFragment,
                 R.string.vip_closeWithholding_notVip
             )
@@ -269,7 +269,7 @@ class MainPreferencePresenter(host: PreferenceFragmentCompat, mContract: Prefere
         // shows the not-installed toast and leaves the click unhandled.
         val fresult = contract.openQqQrCode(QQ_INSTALL_CHECK_KEY)
         if (!fresult) {
-            ToastUtil.showToast(
+            ToastUtil.show(
                 preferenceFragment,
                 preferenceFragment.getString(
                     R.string.regLogin_thirdLogin_noInstall,
@@ -285,7 +285,7 @@ class MainPreferencePresenter(host: PreferenceFragmentCompat, mContract: Prefere
         val pd = contract.createProgressDialog()
         // The progress dialog opened above is cancelled only after clearing and re-measuring
         // finish.
-        CoroutineScopes.scopeOf(this)
+        CoroutineScopes.lifecycleScope(this)
             .launch {
                 //清理缓存目录
                 val size = withContext(Dispatchers.IO) {
@@ -310,7 +310,7 @@ class MainPreferencePresenter(host: PreferenceFragmentCompat, mContract: Prefere
     private fun Preference.showCacheSize() {
         // The preference's context is read before switching to the IO dispatcher.
         val context = this.context
-        CoroutineScopes.scopeOf(this@MainPreferencePresenter)
+        CoroutineScopes.lifecycleScope(this@MainPreferencePresenter)
             .launch {
                 val size = withContext(Dispatchers.IO) {
                     Formatter.formatFileSize(

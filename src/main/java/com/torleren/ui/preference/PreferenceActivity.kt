@@ -24,7 +24,7 @@ class PreferenceActivity : BaseFragmentContentActivity<PreferenceFragment>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        CoroutineScopes.scopeOf(this)
+        CoroutineScopes.lifecycleScope(this)
             .launch {
                 // A null ad ends the coroutine, and the page shows no banner.
                 val viewAd =

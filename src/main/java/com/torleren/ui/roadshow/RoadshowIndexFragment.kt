@@ -30,7 +30,7 @@ class RoadshowIndexFragment : ContentListNewApiFragment() {
     override fun requestData(loadMore: Boolean) {
         // 从定制的id中拿数据，缺省为 10
         val id = requireActivity().intent.getIntParam("id") ?: 10
-        CoroutineScopes.scopeOf(this).launch {
+        CoroutineScopes.lifecycleScope(this).launch {
             // Sections with a non-blank request_url load their data concurrently. Each is started
             // eagerly and awaited in list order, so section order is kept. A failed data request
             // gives that section an empty list.

@@ -72,7 +72,7 @@ abstract class BasePictureShareActivity : StatisticsActivity() {
      * @param targetUrl 需要加载的图片。
      */
     private fun practiceLoadImageAsBitmap(view: ImageView, targetUrl: String) {
-        CoroutineScopes.activityScope(this).launch(Dispatchers.Main) {
+        CoroutineScopes.lifecycleScope(this).launch(Dispatchers.Main) {
             // The bitmap is loaded on IO, then set back on Main because views may only be touched
             // on the main thread. A null result clears the image.
             val bitmap = withContext(Dispatchers.IO) {

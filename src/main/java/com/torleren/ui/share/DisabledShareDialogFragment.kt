@@ -8,7 +8,7 @@ import com.torleren.util.ToastUtil
 open class DisabledShareDialogFragment : DialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ToastUtil.showInFragment(this, "暂不支持分享")
+        ToastUtil.show(this, "暂不支持分享")
         // A toast is shown and the dialog is dismissed at once, so no dialog stays on screen.
         dismiss()
     }

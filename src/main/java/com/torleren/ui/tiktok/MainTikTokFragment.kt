@@ -12,7 +12,7 @@ import com.torleren.bean.video.TikTokVideoInfo
 import com.torleren.binder.ViewAdBinder
 import com.torleren.retrofitUtil.NetResultRxUtil
 import com.torleren.ui.base.tiktok.BaseTikTokVideoFragment
-import com.torleren.util.kotlin.coroutines.lifecycleScope
+import androidx.lifecycle.lifecycleScope
 import com.torleren.util.recyclerview.RecyclerViewAdLoader
 import io.reactivex.android.schedulers.AndroidSchedulers
 import kotlinx.coroutines.launch

@@ -6,7 +6,7 @@ import com.torleren.bean.video.TikTokVideoInfo
 import com.torleren.base.app.ServiceLocator
 import com.torleren.retrofitUtil.awaitLocalResult
 import com.torleren.ui.base.tiktok.BaseTikTokVideoFragment
-import com.torleren.util.kotlin.coroutines.lifecycleScope
+import androidx.lifecycle.lifecycleScope
 import com.torleren.util.kotlin.getIntParam
 import paging.PageResult
 import kotlinx.coroutines.launch

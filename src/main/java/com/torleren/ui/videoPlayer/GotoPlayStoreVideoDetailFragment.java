@@ -36,7 +36,7 @@ public class GotoPlayStoreVideoDetailFragment extends BaseFragment implements Co
             startActivity(marketIntent);
             requireActivity().finish();
         } else {
-            ToastUtil.showToast(this, R.string.mainMy_gotoPlayStoreFeedback_notFound);
+            ToastUtil.show(this, R.string.mainMy_gotoPlayStoreFeedback_notFound);
         }
     }
 

@@ -55,14 +55,14 @@ class VipGuideActivity : StatisticsActivity() {
             orientation = LinearLayoutCompat.VERTICAL
             setPaddingRelative(
                 0,
-                DensityUtils.dpToPx(context, 40f),
+                DensityUtils.dp2px(context, 40f),
                 0,
-                DensityUtils.dpToPx(context, 30f)
+                DensityUtils.dp2px(context, 30f)
             )
         }
 
         // All children share this 25dp side margin so their left and right edges line up.
-        val hm = DensityUtils.dpToPx(root.context, 25f)
+        val hm = DensityUtils.dp2px(root.context, 25f)
         root.addView(
             AppCompatTextView(this).apply {
                 setTextColor(0xFFE6CF8E.toInt())
@@ -84,7 +84,7 @@ class VipGuideActivity : StatisticsActivity() {
                 text = if (id == 1) "HI，新朋友 ${ServiceLocator.getUserHolder().get()?.username}" else "HI，老朋友 ${ServiceLocator.getUserHolder().get()?.username}"
             },
             LinearLayoutCompat.LayoutParams(WRAP_CONTENT, WRAP_CONTENT).apply {
-                topMargin = DensityUtils.dpToPx(root.context, 34f)
+                topMargin = DensityUtils.dp2px(root.context, 34f)
                 marginStart = hm
                 marginEnd = hm
             }
@@ -97,7 +97,7 @@ class VipGuideActivity : StatisticsActivity() {
                 text = if (id == 1) "以下是我们为你表示感谢备下的见面礼" else "以下是我们为你表示感谢备下的会员升级礼物"
             },
             LinearLayoutCompat.LayoutParams(WRAP_CONTENT, WRAP_CONTENT).apply {
-                topMargin = DensityUtils.dpToPx(root.context, 8f)
+                topMargin = DensityUtils.dp2px(root.context, 8f)
                 marginStart = hm
                 marginEnd = hm
             }
@@ -108,7 +108,7 @@ class VipGuideActivity : StatisticsActivity() {
                 setImageResource(if (id == 1) R.mipmap.vip_guide_free else R.mipmap.vip_guide_paid)
             },
             LinearLayoutCompat.LayoutParams(MATCH_PARENT, WRAP_CONTENT).apply {
-                topMargin = DensityUtils.dpToPx(root.context, 35f)
+                topMargin = DensityUtils.dp2px(root.context, 35f)
                 marginStart = hm
                 marginEnd = hm
             }
@@ -121,7 +121,7 @@ class VipGuideActivity : StatisticsActivity() {
                 text = if (id == 1) "赠你如下礼物" else "11项会员权益"
             },
             LinearLayoutCompat.LayoutParams(WRAP_CONTENT, WRAP_CONTENT).apply {
-                topMargin = DensityUtils.dpToPx(root.context, 23f)
+                topMargin = DensityUtils.dp2px(root.context, 23f)
                 marginStart = hm
                 marginEnd = hm
             }
@@ -152,7 +152,7 @@ class VipGuideActivity : StatisticsActivity() {
                 shape = GradientDrawable.OVAL
                 // setSize gives the drawable an intrinsic size of 3dp. Without it the ImageView
                 // has no size to wrap to.
-                val cropSize = DensityUtils.dpToPx(dot.context, 3f)
+                val cropSize = DensityUtils.dp2px(dot.context, 3f)
                 setSize(cropSize, cropSize)
                 setBounds(0, 0, cropSize, cropSize)
                 setColor(ColorStateList.valueOf(0xFFD9C68E.toInt()))
@@ -161,7 +161,7 @@ class VipGuideActivity : StatisticsActivity() {
             // The dot's margin, plus the dot, plus the text's 6dp margin, adds up to hm. With hm =
             // 25dp this is 16dp + 3dp + 6dp = 25dp, so the text lines up with the views above.
             dotParams.marginStart =
-                hm - DensityUtils.dpToPx(grid.context, 6f) - DensityUtils.dpToPx(grid.context, 3f)
+                hm - DensityUtils.dp2px(grid.context, 6f) - DensityUtils.dp2px(grid.context, 3f)
             // Centres the dot vertically within its row, so it stays level with the text even when
             // the text wraps.
             dotParams.row { setGravity(Gravity.CENTER_VERTICAL) }
@@ -174,7 +174,7 @@ class VipGuideActivity : StatisticsActivity() {
                     text = str
                 },
                 GridLayout.LayoutParams().apply {
-                    marginStart = DensityUtils.dpToPx(grid.context, 6f)
+                    marginStart = DensityUtils.dp2px(grid.context, 6f)
                     marginEnd = hm
                 }
             )
@@ -182,7 +182,7 @@ class VipGuideActivity : StatisticsActivity() {
         root.addView(
             grid,
             LinearLayoutCompat.LayoutParams(WRAP_CONTENT, WRAP_CONTENT).apply {
-                topMargin = DensityUtils.dpToPx(root.context, 11f)
+                topMargin = DensityUtils.dp2px(root.context, 11f)
             }
         )
 
@@ -202,11 +202,11 @@ class VipGuideActivity : StatisticsActivity() {
             },
             LinearLayoutCompat.LayoutParams(
                 MATCH_PARENT,
-                DensityUtils.dpToPx(root.context, 38f)
+                DensityUtils.dp2px(root.context, 38f)
             ).apply {
                 marginStart = hm
                 marginEnd = hm
-                topMargin = DensityUtils.dpToPx(root.context, 11f)
+                topMargin = DensityUtils.dp2px(root.context, 11f)
             }
         )
 
@@ -228,7 +228,7 @@ class VipGuideActivity : StatisticsActivity() {
                             shape = GradientDrawable.RECTANGLE
                             this.cornerRadius = cornerRadius
                             setColor(ColorStateList.valueOf(0xFF171717.toInt()))
-                            setStroke(DensityUtils.dpToPx(this@VipGuideActivity, 1f), 0xFFDDC686.toInt())
+                            setStroke(DensityUtils.dp2px(this@VipGuideActivity, 1f), 0xFFDDC686.toInt())
                         },
                         (RoundedDrawable.fromDrawable(getDrawable(R.mipmap.bg_vip_guide)) as RoundedDrawable).apply {
                             // FIT_START pins the image to the top of the card.
@@ -236,7 +236,7 @@ class VipGuideActivity : StatisticsActivity() {
                             // Only the top corners are rounded, using the card's 10dp radius. The
                             // bottom corners come from layer 0.
                             setCornerRadius(cornerRadius, cornerRadius, 0f, 0f)
-                            setBorderWidth(DensityUtils.dpToPx(this@VipGuideActivity, 1.5f).toFloat())
+                            setBorderWidth(DensityUtils.dp2px(this@VipGuideActivity, 1.5f).toFloat())
                             // Because the colour is transparent, only the border's width has any
                             // effect.
                             setBorderColor(Color.TRANSPARENT)

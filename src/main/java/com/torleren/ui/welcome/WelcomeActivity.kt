@@ -101,7 +101,7 @@ class WelcomeActivity : BaseWelcomeActivity<WelcomePresenter>(),
 
     override fun waitForFrame() {
         if (shouldShowLauncher()) {
-            ToastUtil.showToast(this, "Debug环境，已跳过启动页，可以去设置中打开")
+            ToastUtil.show(this, "Debug环境，已跳过启动页，可以去设置中打开")
             navigateNext()
         } else {
             super.waitForFrame()

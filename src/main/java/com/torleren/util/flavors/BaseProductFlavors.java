@@ -10,7 +10,7 @@ import androidx.preference.Preference;
 
 import com.torleren.util.AppSdkKeySet;
 
-import kotlin.z_2;
+import kotlin.NotImplementedError;
 
 /**
  * Defaults for a product flavor: every hook is a no-op or returns 0, null or a shared empty value.
@@ -34,11 +34,11 @@ class BaseProductFlavors {
     }
 
     /**
-     * Always throws z_2, so any flavor that needs SDK keys must override this.
+     * Always throws NotImplementedError, so any flavor that needs SDK keys must override this.
      */
     @NonNull
     public AppSdkKeySet getAppSdkKeySet() {
-        throw new z_2();
+        throw new NotImplementedError();
     }
 
     @NonNull

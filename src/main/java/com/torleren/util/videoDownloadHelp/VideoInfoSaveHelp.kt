@@ -4,9 +4,9 @@ import androidx.annotation.Nullable
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.torleren.bean.VideoDownloadInfo
-import com.torleren.util.FileUtil
+import com.torleren.util.FileUtils
 import com.torleren.util.GsonConfig
-import com.torleren.util.LogUtil
+import com.torleren.util.LogDispatcher
 import resolution.VideoResolutionHelper
 import java.io.File
 import java.io.FileOutputStream
@@ -53,10 +53,10 @@ class VideoInfoSaveHelp {
                         stream.flush()
                     }
                 } catch (e: IOException) {
-                    LogUtil.log(TAG, "delete: ", e)
+                    LogDispatcher.warn(TAG, "delete: ", e)
                 }
             }
-            return FileUtil.deleteDir(dir)
+            return FileUtils.delete(dir)
         }
 
         /**
@@ -77,7 +77,7 @@ class VideoInfoSaveHelp {
                         info
                     }
                 } catch (e: IOException) {
-                    LogUtil.log(TAG, file.path, e)
+                    LogDispatcher.warn(TAG, file.path, e)
                 }
             }
             return null
@@ -106,7 +106,7 @@ class VideoInfoSaveHelp {
                 }
                 true
             } catch (e: IOException) {
-                LogUtil.log(TAG, infoFile.path, e)
+                LogDispatcher.warn(TAG, infoFile.path, e)
                 false
             }
         }

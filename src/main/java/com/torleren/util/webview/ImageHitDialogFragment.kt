@@ -147,7 +147,7 @@ class ImageHitDialogFragment : DialogFragment() {
                     dataSource: DataSource?,
                     isFirstResource: Boolean
                 ): Boolean {
-                    LogDispatcher.e(TAG, "onResourceReady: ")
+                    LogDispatcher.error(TAG, "onResourceReady: ")
                     // BitmapExportSource reads this field when the image is saved.
                     this@ImageHitDialogFragment.bitmap = resource
                     // Returning false lets Glide still deliver the bitmap to ivCover.

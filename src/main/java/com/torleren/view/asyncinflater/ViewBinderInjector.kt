@@ -9,7 +9,7 @@ import com.drakeet.multitype.ItemViewBinder
 import com.drakeet.multitype.ItemViewDelegate
 import com.torleren.lib_base.R
 import com.torleren.util.AppTaskExecutor
-import com.torleren.util.kotlin.coroutines.findCoroutineScope
+import androidx.lifecycle.coroutineScope
 import com.torleren.util.lambdaFunction.Action1
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -201,7 +201,7 @@ class ViewBinderInjector {
                 // One coroutine walks the beans in sequence. Each view is created on
                 // Dispatchers.Default and added in the launch's own context, so children keep the
                 // order of the beans.
-                lifecycle.findCoroutineScope().launch {
+                lifecycle.coroutineScope.launch {
                     it.forEach { bean ->
                         withContext(Dispatchers.Default) {
                             // onCreateViewHolder runs off the calling thread here, with viewGroup
@@ -213,7 +213,7 @@ class ViewBinderInjector {
                             viewHolder.itemView
                         }.apply {
                             // Adding and binding happen after withContext returns, in the
-                            // coroutine context obtained from findCoroutineScope.
+                            // coroutine context of lifecycle.coroutineScope.
                             viewGroup.addView(this)
                             @Suppress("UNCHECKED_CAST")
                             val viewHolder = getTag(R.id.viewTag_viewHolder) as ViewHolder

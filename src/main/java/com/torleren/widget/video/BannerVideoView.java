@@ -233,7 +233,7 @@ public class BannerVideoView extends FrameLayout {
             pendingCallback = pendingEnd;
             // Asks only when checking is requested, not yet confirmed, mobile play is disallowed
             // and Wi-Fi is off. Cancel leaves the new player without a path and the bar hidden.
-            if (!mobileDataConfirmed && cache && !new PlaySettings(getContext()).isAllowMobileNetwork() && !ConnectivityUtil.isWifiConnected(getContext())) {
+            if (!mobileDataConfirmed && cache && !new PlaySettings(getContext()).isAllowMobileNetwork() && !ConnectivityUtil.isWifi(getContext())) {
                 new AlertDialog.Builder(getContext())
                         .setTitle(R.string.videoDetail_mobileNetworkDisable_title)
                         .setNegativeButton(android.R.string.cancel, null)
@@ -298,7 +298,7 @@ public class BannerVideoView extends FrameLayout {
         VdsAgent.onSetViewVisibility(loadingBar, GONE);
         loadingBar.setSupportProgressTintList(ColorStateList.valueOf(0xFFFAA623));
 
-        LayoutParams params = new LayoutParams(DimenUtil.dpToPx(35.0F), DimenUtil.dpToPx(35.0F));
+        LayoutParams params = new LayoutParams(DimenUtil.dp2px(35.0F), DimenUtil.dp2px(35.0F));
         params.gravity = Gravity.CENTER;
         addView(loadingBar, params);
     }

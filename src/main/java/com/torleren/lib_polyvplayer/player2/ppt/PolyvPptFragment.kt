@@ -110,7 +110,7 @@ open class PolyvPptFragment : BaseFragment() {
 
     override fun onDestroyView() {
         //释放webview
-        WebViewUtils.release(binding.polyvPptWeb)
+        WebViewUtils.destroyWebView(binding.polyvPptWeb)
         super.onDestroyView()
     }
 

@@ -90,7 +90,7 @@ abstract class BaseAdApkDownloadServiceActivity<Ad : Parcelable> : BaseApkDownlo
      */
     fun startDownload(downloadUrl: String) {
         //查询下载链接.
-        CoroutineScopes.activityScope(this).launch(Dispatchers.Main) {
+        CoroutineScopes.lifecycleScope(this).launch(Dispatchers.Main) {
             val deferred = async(Dispatchers.IO) {
                 return@async try {
                     // Tags this thread's sockets for TrafficStats. The tag is cleared in finally
@@ -105,7 +105,7 @@ abstract class BaseAdApkDownloadServiceActivity<Ad : Parcelable> : BaseApkDownlo
                         }
                     }
                 } catch (cause: Throwable) {
-                    LogDispatcher.logThrowable(TAG, "onCreate: ", cause)
+                    LogDispatcher.error(TAG, "onCreate: ", cause)
                     null
                 } finally {
                     TrafficStats.clearThreadStatsTag()

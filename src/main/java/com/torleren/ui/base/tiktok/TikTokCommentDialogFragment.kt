@@ -81,7 +81,7 @@ class TikTokCommentDialogFragment : AppCompatDialogFragment() {
 
         private fun TikTokCommentDialogFragment.onCommentSent(dialog: ProgressDialog, result: NetResult<*>) {
             dialog.cancel()
-            ToastUtil.showToast(requireContext(), R.string.tabMain_tiktok_commentCommitted)
+            ToastUtil.show(requireContext(), R.string.tabMain_tiktok_commentCommitted)
         }
 
         private fun TikTokCommentDialogFragment.onCommentError(dialog: ProgressDialog, e: Throwable) {

@@ -8,7 +8,7 @@ import com.torleren.component_main.MainApiHolder
 import com.torleren.retrofitUtil.awaitLocalResult
 import com.torleren.ui.main.ListPaddingUtil
 import com.torleren.util.kotlin.ParcelableArgumentProperty
-import com.torleren.util.kotlin.coroutines.lifecycleScope
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import utils.DensityUtils
@@ -83,7 +83,7 @@ class V9DomainClassifyDetailFragment : ContentListNewApiFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        ListPaddingUtil.setPaddingOffsets(recyclerView, (DensityUtils.dpToPx(requireContext(), 15F)), 0)
+        ListPaddingUtil.setPaddingOffsets(recyclerView, (DensityUtils.dp2px(requireContext(), 15F)), 0)
 
         // requestData uses binding, so this must run before any request.
         binding = DomainClassifyAdapter(this, recyclerView)

@@ -166,9 +166,9 @@ public class CourseLessonListFragment extends BaseContentListOldApiFragment<Less
 
         HorizontalDividerItemDecoration decoration = new HorizontalDividerItemDecoration.a_2(view.getContext())
                 .w(new ItemDividerVisibilityProvider(this::getAdapter2))
-                .A(DimenUtil.toIntPixels(59), 0)
+                .A(DimenUtil.dp2px(59), 0)
                 .l(com.torleren.component_course.R.color.list_divider)
-                .t(DimenUtil.toIntPixels(1))
+                .t(DimenUtil.dp2px(1))
                 .y();
         getRecyclerView().addItemDecoration(decoration);
     }

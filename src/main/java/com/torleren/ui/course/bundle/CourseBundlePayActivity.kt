@@ -79,7 +79,7 @@ class CourseBundlePayActivity : BaseActivity(), PayResultListener {
 
         // Usable coupons are fetched for the price at launch and bound when they arrive. The work
         // runs in the activity's scope.
-        CoroutineScopes.activityScope(this).launch {
+        CoroutineScopes.lifecycleScope(this).launch {
             contentBinding.bindUsableCoupon(ServiceLocator.couponApi
                     .fetchUsableCoupons(contentBinding.bundle.id, "course_list", contentBinding.payPrice)
                     .awaitLocalResult())
@@ -90,7 +90,7 @@ class CourseBundlePayActivity : BaseActivity(), PayResultListener {
     @SuppressLint("CheckResult")
     override fun onPayResult(result: PayResult) {
         if (result.successful) {
-            ToastUtil.showSuccessToast(this, R.string.ticket_success)
+            ToastUtil.show(this, R.string.ticket_success)
 
             val dialog = PaySuccessDialog(this)
             // The page closes only after the success dialog is dismissed.
@@ -101,8 +101,8 @@ class CourseBundlePayActivity : BaseActivity(), PayResultListener {
         } else {
             // Shows the server's reason when there is one, otherwise a generic failure message.
             result.reason?.let {
-                ToastUtil.showErrorToast(this, getString(R.string.ticket_failed_withReason, it))
-            } ?: ToastUtil.showErrorToast(this, getString(R.string.ticket_failed))
+                ToastUtil.showError(this, getString(R.string.ticket_failed_withReason, it))
+            } ?: ToastUtil.showError(this, getString(R.string.ticket_failed))
         }
     }
 

@@ -214,7 +214,7 @@ internal class BuyCourseDialogFragment : AppCompatDialogFragment(), PayResultLis
             // success dialog and hint below still run.
             buyCourse()
 
-            ToastUtil.showSuccess(this, R.string.ticket_success)
+            ToastUtil.show(this, R.string.ticket_success)
             val paySuccessDialog = PaySuccessDialog(requireContext())
             paySuccessDialog.show()
 

@@ -72,7 +72,7 @@ internal class BuyCoursePresenter(lifecycleOwner: LifecycleOwner, contract: PayR
             payDialog.dismiss()
         }
 
-        val channelFeature = ProductFlavorsProxy.getChannelFeature()
+        val channelFeature = ProductFlavorsProxy.channelFeature
         // The channel flavor takes over when its name equals payType, or on a channel device
         // whatever payType is. This happens only if it implements BuyCourse; otherwise it falls
         // through to alipay or weixin.

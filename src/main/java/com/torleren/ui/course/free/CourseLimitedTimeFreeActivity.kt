@@ -52,7 +52,7 @@ class CourseLimitedTimeFreeActivity : BaseActivity() {
      * came back.
      */
     private fun loadCourse() {
-        CoroutineScopes.of(this).launch(Dispatchers.Main) {
+        CoroutineScopes.lifecycleScope(this).launch(Dispatchers.Main) {
             val course = ServiceLocator.courseService.getLimitedTimeFreeCourse().awaitLocalResult()
             course?.let {
                 binding.bindCourse(it)

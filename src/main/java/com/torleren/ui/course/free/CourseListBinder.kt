@@ -10,7 +10,7 @@ import com.torleren.bean.course.Course
 import com.torleren.bean.course.LimitedTimeFreeCourse
 import com.torleren.component_list.R
 import com.torleren.component_list.databinding.ActivityCourseLimitedTimeFreeBinding
-import com.torleren.view.DisplayUtils
+import com.torleren.view.ScreenInsets
 import com.torleren.viewModel.setImageUrl
 import com.torleren.widget.ListStateView
 import java.util.Calendar
@@ -70,11 +70,11 @@ abstract class CourseListBinder(private val host: Activity, private val binding:
                         oldBottom: Int
                     ) {
                         v.removeOnLayoutChangeListener(this)
-                        binding.collapsingToolbar.s(v.left, v.top - DisplayUtils.getStatusBarHeight(host), 0, 0)
+                        binding.collapsingToolbar.s(v.left, v.top - ScreenInsets.getStatusBarHeight(host), 0, 0)
                     }
                 })
             } else {
-                binding.collapsingToolbar.s(left, top - DisplayUtils.getStatusBarHeight(host), 0, 0)
+                binding.collapsingToolbar.s(left, top - ScreenInsets.getStatusBarHeight(host), 0, 0)
             }
         }
         binding.content.apply{

@@ -336,7 +336,7 @@ abstract class BaseCourseAdapter(
          * Computed once from the application context: 10.5dp, used as the gap inset between the
          * two columns.
          */
-        private val itemSpacing = DensityUtils.dip2px(EsApplication.esInstance, 10.5f)
+        private val itemSpacing = DensityUtils.dp2px(EsApplication.esInstance, 10.5f)
         private val leftItemRect = Rect(itemSpacing, 0, 0, 0)
         private val rightItemRect = Rect(0, 0, itemSpacing, 0)
     }

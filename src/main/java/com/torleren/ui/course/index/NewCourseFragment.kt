@@ -71,7 +71,7 @@ open class NewCourseFragment : ContentListNewApiFragment() {
         // Cancel any earlier load first, so a slower stale response can't bind over newer data;
         // only the latest request stays live.
         refreshJob?.cancel()
-        refreshJob = CoroutineScopes.scopeOf(this).launch {
+        refreshJob = CoroutineScopes.lifecycleScope(this).launch {
             if (isRefresh) {
                 page = 1
             }
@@ -195,7 +195,7 @@ open class NewCourseFragment : ContentListNewApiFragment() {
             }
 
             override fun onSectionGroupClicked(item: ReplaceCourseSection) {
-                CoroutineScopes.scopeOf(this@NewCourseFragment).launch {
+                CoroutineScopes.lifecycleScope(this@NewCourseFragment).launch {
                     (ServiceLocator.api.getReplaceSections().awaitLocalResult())?.let {
                         sectionBinding.replaceSection(item, it)
                     }

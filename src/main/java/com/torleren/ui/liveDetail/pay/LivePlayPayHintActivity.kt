@@ -63,13 +63,13 @@ class LivePlayPayHintActivity : StatisticsActivity(), PayResultListener {
             if (vipPrice == "") {
                 append(vipPrice)
             } else {
-                SpanUtils.appendWithSpan(this, vipPrice, RelativeSizeSpan(19f / 12f))
+                SpanUtils.append(this, vipPrice, RelativeSizeSpan(19f / 12f))
                 append('元')
             }
         }
         val price = payInfo.ticket
         binding.priceText.text = SpannableStringBuilder().apply {
-            SpanUtils.appendWithSpan(this, "${price?.price}", RelativeSizeSpan(19f / 12f))
+            SpanUtils.append(this, "${price?.price}", RelativeSizeSpan(19f / 12f))
             append('元')
         }
 
@@ -147,7 +147,7 @@ class LivePlayPayHintActivity : StatisticsActivity(), PayResultListener {
             }
             successDialog.show()
         } else {
-            ToastUtil.showText(this, payResult.reason?.run { getString(R.string.ticket_failed_withReason, this) } ?: getString(R.string.ticket_failed))
+            ToastUtil.show(this, payResult.reason?.run { getString(R.string.ticket_failed_withReason, this) } ?: getString(R.string.ticket_failed))
             presenter?.onOrderCreated(payResult.orderId)
         }
     }

@@ -58,7 +58,7 @@ class TicketPayActivity : BaseActivity(), PayResultListener {
     @SuppressLint("CheckResult")
     override fun onPayResult(result: PayResult) {
         if (result.successful) {
-            ToastUtil.showSuccess(this, R.string.ticket_success)
+            ToastUtil.show(this, R.string.ticket_success)
             //显示支付成功弹框
             PaySuccessDialog(this).apply {
                 // Navigation, RESULT_OK and finish all wait until the success dialog is dismissed,

@@ -102,7 +102,7 @@ class LiveQuestionnaireDialogFragment : AppCompatDialogFragment() {
             item?.keys?.let { keys ->
                 val answer = binding.viewBinding.editor.text.toString()
                 if (answer.isBlank()) {
-                    ToastUtil.showTip(this@LiveQuestionnaireDialogFragment, "请填写${item.problem}")
+                    ToastUtil.show(this@LiveQuestionnaireDialogFragment, "请填写${item.problem}")
                     // Returns from handleSubmit itself, so the first blank answer cancels the
                     // whole submission.
                     return
@@ -110,7 +110,7 @@ class LiveQuestionnaireDialogFragment : AppCompatDialogFragment() {
                 map[keys] = answer
             }
         }
-        CoroutineScopes.scopeOf(this).launch {
+        CoroutineScopes.lifecycleScope(this).launch {
             val progressDialog = ProgressDialog(requireContext())
             progressDialog.setMessage(getString(R.string.hint_loading))
             // Not cancelable, so the request cannot be abandoned from the progress dialog.
@@ -127,7 +127,7 @@ class LiveQuestionnaireDialogFragment : AppCompatDialogFragment() {
                 detail.set_reservation(1)
                 // Every action except "timing" closes the dialog right after success.
                 if ("timing" != detail.action) {
-                    ToastUtil.showToast(context, "提交成功，现在您可以观看直播了")
+                    ToastUtil.show(context, "提交成功，现在您可以观看直播了")
                     dismiss()
                 } else {
                     // timed lives keep the dialog open and show the success state instead

@@ -52,7 +52,7 @@ abstract class BaseCouponListV2Fragment : ContentListNewApiFragment() {
     }
 
     override fun requestData(refresh: Boolean) {
-        CoroutineScopes.fragmentScope(this).launch {
+        CoroutineScopes.lifecycleScope(this).launch {
             if (refresh) {
                 page = 1
             }

@@ -53,7 +53,7 @@ class CouponListActivity : BaseActivity() {
 
                     //关闭对话框
                     dialog.dismiss()
-                    ToastUtil.showToast(context, R.string.coupon_exchangeSuccess)
+                    ToastUtil.show(context, R.string.coupon_exchangeSuccess)
                     //刷新已经展示的列表
                     FragmentPagerUtil.findFragment(
                         viewBinding.viewPager,
@@ -78,7 +78,7 @@ class CouponListActivity : BaseActivity() {
         ) { _, _ ->
             val code = dialog.editText.text.toString().replace(" ", "")
             // Input that is only spaces counts as empty here.
-            if (code.isEmpty()) ToastUtil.showToast(dialog.context, errorId) else {
+            if (code.isEmpty()) ToastUtil.show(dialog.context, errorId) else {
                 // 得到InputMethodManager的实例
                 (dialog.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).hideSoftInputFromWindow(
                     dialog.editText.windowToken, InputMethodManager.HIDE_NOT_ALWAYS

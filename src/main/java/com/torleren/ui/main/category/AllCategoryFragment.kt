@@ -142,13 +142,13 @@ class AllCategoryFragment : ContentListNewApiFragment(), ScrollToTopListener {
       }
 
       override fun onSectionClicked(section: V9MainSection) {
-        PageNavigator.openPage(
+        PageNavigator.navigate(
           requireContext(), section.title, null, section.more_page
         )
       }
 
       override fun onSectionBeanClicked(bean: MainSectionBean) {
-        PageNavigator.openPage(
+        PageNavigator.navigate(
           requireContext(), bean.title, bean.cover, bean.page
         )
       }
@@ -159,7 +159,7 @@ class AllCategoryFragment : ContentListNewApiFragment(), ScrollToTopListener {
         if (page.isNullOrBlank()) {
           ARouter.getInstance().build("/video/gateway").withInt("id", info.id).navigation()
         } else {
-          PageNavigator.openPage(requireContext(), info.title, info.cover, info.page)
+          PageNavigator.navigate(requireContext(), info.title, info.cover, info.page)
         }
       }
 

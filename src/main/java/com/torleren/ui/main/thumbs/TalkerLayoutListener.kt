@@ -25,7 +25,7 @@ class TalkerLayoutListener(private val holder: ViewBindingHolder<ThumbSpeechSect
 
         holder.itemView.layoutParams.apply {
             width =
-                (view.measuredWidth - DensityUtils.dip2px(holder.context, 10.5f) * 2) / 3
+                (view.measuredWidth - DensityUtils.dp2px(holder.context, 10.5f) * 2) / 3
             height = ViewGroup.LayoutParams.WRAP_CONTENT
         }
     }

@@ -33,10 +33,10 @@ internal abstract class TalkerPagerBinder :
         rvContent.clipChildren = false
         rvContent.clipToPadding = false
         rvContent.setPaddingRelative(
-            DensityUtils.dip2px(
+            DensityUtils.dp2px(
                 holder.context,
                 10.5f
-            ), rvContent.paddingTop, DensityUtils.dip2px(
+            ), rvContent.paddingTop, DensityUtils.dp2px(
                 holder.context,
                 10.5f
             ), rvContent.paddingBottom

@@ -21,7 +21,7 @@ internal abstract class TalkerThumbBinder: BaseClickableBinder<ThumbSpeechSectio
             // three items across the parent, minus its horizontal padding
             holder.itemView.layoutParams.apply {
                 width =
-                    (group.measuredWidth - DensityUtils.dip2px(holder.context, 10.5f) * 2) / 3
+                    (group.measuredWidth - DensityUtils.dp2px(holder.context, 10.5f) * 2) / 3
                 height = ViewGroup.LayoutParams.WRAP_CONTENT
             }
         }

@@ -101,13 +101,13 @@ class SearchBarAnimController(
         if (!animation) {
             // Collapsed state: 12dp lower, turned -90 degrees around X, scaled to 90%, fully
             // transparent.
-            binding.translationY = DensityUtils.dpToPx(binding.context, if (visible) 0f else 12F)
+            binding.translationY = DensityUtils.dpToPxFloat(binding.context, if (visible) 0f else 12F)
             binding.rotationX = if (visible) 0f else -90F
             binding.scaleX = if (visible) 1.0f else 0.9F
             binding.scaleY = if (visible) 1.0f else 0.9F
             binding.alpha = if (visible) 1f else 0F
         } else {
-            animate.translationY(DensityUtils.dpToPx(binding.context, if (visible) 0f else 12F))
+            animate.translationY(DensityUtils.dpToPxFloat(binding.context, if (visible) 0f else 12F))
                 .rotationX(if (visible) 0f else -90F)
                 .scaleX(if (visible) 1.0f else 0.9F)
                 .scaleY(if (visible) 1.0f else 0.9F)
@@ -185,11 +185,11 @@ class SearchBarAnimController(
     private fun updateLayout(float: Float) {
         // At position 0 the start and end margin follow the value: 0 gives 16dp and 1 gives 63dp.
         // At any other position it stays at 63dp.
-        val start = if (position == 0) (DimenUtil.dpToPx(16f) + (DimenUtil.dpToPx(47f) * float)).toInt()
-        else DimenUtil.dpToPx(16f) + DimenUtil.dpToPx(47f)
+        val start = if (position == 0) (DimenUtil.dp2px(16f) + (DimenUtil.dp2px(47f) * float)).toInt()
+        else DimenUtil.dp2px(16f) + DimenUtil.dp2px(47f)
 
         // Top margin is 50dp at position 0 and 6dp otherwise.
-        val top = if (position == 0) DimenUtil.dpToPx(50f) else DimenUtil.dpToPx(6f)
+        val top = if (position == 0) DimenUtil.dp2px(50f) else DimenUtil.dp2px(6f)
 
         val binding = binding.root
         // Returns when the margins already match, so layoutParams is not reset and no relayout

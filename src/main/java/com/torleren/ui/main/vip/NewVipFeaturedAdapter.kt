@@ -32,9 +32,9 @@ abstract class NewVipFeaturedAdapter(
         /**
          * Computed once, from the application context, when the companion is first used.
          */
-        private val SECTION_TOP_SPACING = DensityUtils.dip2px(EsApplication.getEsInstance(), 7.5f)
+        private val SECTION_TOP_SPACING = DensityUtils.dp2px(EsApplication.getEsInstance(), 7.5f)
 
-        private val SPACING = DensityUtils.dip2px(EsApplication.getEsInstance(), 10.5f)
+        private val SPACING = DensityUtils.dp2px(EsApplication.getEsInstance(), 10.5f)
 
         /**
          * These Rects are shared by every item, so they must never be mutated in place.

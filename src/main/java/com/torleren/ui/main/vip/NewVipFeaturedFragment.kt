@@ -149,15 +149,15 @@ class NewVipFeaturedFragment : LazyLoadFragment(), ScrollToTopListener {
         }
 
         override fun onSectionMore(section: NewVipFeaturedSection) {
-            PageNavigator.open(requireContext(), section.title, section.cover, section.page)
+            PageNavigator.navigate(requireContext(), section.title, section.cover, section.page)
         }
 
         override fun onEquityClick(equity: NewVipFeaturedStatusEquity) {
-            PageNavigator.open(requireContext(), equity.title, "", equity.page)
+            PageNavigator.navigate(requireContext(), equity.title, "", equity.page)
         }
 
         override fun onSectionItemClick(section: NewVipFeaturedSection) {
-            PageNavigator.open(requireContext(), section.title, section.cover, section.page)
+            PageNavigator.navigate(requireContext(), section.title, section.cover, section.page)
         }
 
         override fun onHeadClick() {

@@ -82,7 +82,7 @@ abstract class NewVipHeadBinder(activity: Activity) :
 
     class RoundRectOutlineProvider(private val holder: ViewBindingHolder<*, *>) : ViewOutlineProvider() {
         // 10dp converted with the holder's context once, when the provider is created.
-        private val radius = DensityUtils.dip2pxFloat(holder.context, 10f)
+        private val radius = DensityUtils.dpToPxFloat(holder.context, 10f)
         override fun getOutline(view: View, outline: Outline) {
             // Uses the view's size at the time the outline is queried, so the corners follow later
             // size changes.

@@ -110,7 +110,7 @@ class ManageSpaceActivity : BaseActivity() {
             val valueStr = withContext(Dispatchers.IO) {
                 Formatter.formatFileSize(
                     this@ManageSpaceActivity,
-                    FileUtils.fileSize(File(VideoDownloadUtil.getDownloadDir(this@ManageSpaceActivity)))
+                    FileUtils.getDirSize(File(VideoDownloadUtil.getDownloadDir(this@ManageSpaceActivity)))
                 )
             }
             viewBinding.tvOfflineVideoSize.text = valueStr
@@ -119,7 +119,7 @@ class ManageSpaceActivity : BaseActivity() {
             val valueStr = withContext(Dispatchers.IO) {
                 Formatter.formatFileSize(
                     this@ManageSpaceActivity,
-                    FileUtils.fileSize(getExternalFilesDir("sohuCache")) + FileUtils.fileSize(File(filesDir, "sohuCache"))
+                    FileUtils.getDirSize(getExternalFilesDir("sohuCache")) + FileUtils.getDirSize(File(filesDir, "sohuCache"))
                 )
             }
             viewBinding.tvSohuVideoCacheSize.text = valueStr
@@ -153,7 +153,7 @@ class ManageSpaceActivity : BaseActivity() {
             // shown that is only used on this path.
             cleanSohuCache()
             updateCacheSizes()
-            ToastUtil.showToast(this@ManageSpaceActivity, R.string.manageSpace_cleanAllData_lessKitkat)
+            ToastUtil.show(this@ManageSpaceActivity, R.string.manageSpace_cleanAllData_lessKitkat)
         }
     }
 

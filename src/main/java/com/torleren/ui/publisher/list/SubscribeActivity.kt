@@ -114,7 +114,7 @@ internal class SubscribeActivity : BaseActivity() {
             viewBinding.myRadio.isChecked = true
         }
 
-        CoroutineScopes.activityScope(this).launch {
+        CoroutineScopes.lifecycleScope(this).launch {
             // A null result leaves both counters unchanged.
             awaitLocalResult(ServiceLocator.getApiV0().subscribeCount())?.let { info ->
                 viewBinding.totalText.text = info.all_content_number.toString()

@@ -34,7 +34,7 @@ class SubscribeRecommendFragment : ContentListNewApiFragment() {
     override fun requestData(refresh: Boolean) {
         if (refresh) page = 1
 
-        CoroutineScopes.fragmentScope(this).launch {
+        CoroutineScopes.lifecycleScope(this).launch {
 
             // The pinyin map starts loading before the index request, so the two run in parallel
             // and the map is awaited only after the list is filled.
@@ -78,7 +78,7 @@ class SubscribeRecommendFragment : ContentListNewApiFragment() {
         // 添加顶部padding
         ListPaddingUtil.setPaddingOffsets(
             recyclerView,
-            DensityUtils.dp(requireContext(), 42f),
+            DensityUtils.dp2px(requireContext(), 42f),
             0
         )
 
@@ -88,7 +88,7 @@ class SubscribeRecommendFragment : ContentListNewApiFragment() {
         // Only the start position moves down by 27dp; the end offset stays as it was.
         swipeLayout.setProgressViewOffset(
             false,
-            swipeLayout.progressViewStartOffset + DensityUtils.dp(requireContext(), 27f),
+            swipeLayout.progressViewStartOffset + DensityUtils.dp2px(requireContext(), 27f),
             swipeLayout.progressViewEndOffset
         )
 
@@ -98,7 +98,7 @@ class SubscribeRecommendFragment : ContentListNewApiFragment() {
             binding.indicatorGroup
         ) {
             override fun onFlashClick(flash: Flash) {
-                PageNavigator.openPage(
+                PageNavigator.navigate(
                     this@SubscribeRecommendFragment.requireContext(),
                     flash.title,
                     flash.imge_url,
@@ -119,7 +119,7 @@ class SubscribeRecommendFragment : ContentListNewApiFragment() {
             // run both times.
             override fun onFollowClick(publisher: Publisher, onFinish: () -> Unit) {
                 onFinish()
-                CoroutineScopes.fragmentScope(this@SubscribeRecommendFragment).launch {
+                CoroutineScopes.lifecycleScope(this@SubscribeRecommendFragment).launch {
                     subscribeManager.toggleFollow(publisher, requireContext())
                     onFinish()
                 }

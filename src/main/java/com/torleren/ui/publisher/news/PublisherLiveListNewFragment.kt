@@ -54,7 +54,7 @@ class PublisherLiveListNewFragment : ContentListNewApiFragment() {
         // Cancels any earlier load so a stale request cannot write the page or items after a newer
         // one has started.
         loadJob?.cancel()
-        loadJob = CoroutineScopes.scopeOf(this@PublisherLiveListNewFragment)
+        loadJob = CoroutineScopes.lifecycleScope(this@PublisherLiveListNewFragment)
             .launch(Dispatchers.e()) {
                 // Reset before the video request is built, so a refresh always asks for video page
                 // 1.

@@ -147,8 +147,8 @@ class PublisherNewActivity : BaseActivity() {
         menuInflater.inflate(R.menu.menu_publisher_detail, menu)
         subscribeItem = menu.findItem(R.id.action_subscribe)
         (subscribeItem?.actionView as? UnlimitedIconMenuView)?.run {
-            val padding = DensityUtils.dpToPx(context, 15F)
-            setPadding(DensityUtils.dpToPx(context, 15F), paddingTop, padding, paddingBottom)
+            val padding = DensityUtils.dp2px(context, 15F)
+            setPadding(DensityUtils.dp2px(context, 15F), paddingTop, padding, paddingBottom)
             // The cast requires an appcompat menu item and throws otherwise.
             initialize(subscribeItem as MenuItemImpl, 0)
             setOnClickListener(this@PublisherNewActivity::onSubscribeClick)

@@ -62,7 +62,7 @@ abstract class PublisherNewsAdapter(context: Context, contentView: RecyclerView)
         val viewRecommend =
             LayoutInflater.from(context)
                 .inflate(R.layout.item_main_tab_main_recommend_logo, contentView, false)
-        viewRecommend.setMarginTop(DimenUtil.dpToPx(24f))
+        viewRecommend.setMarginTop(DimenUtil.dp2px(24f))
         // Index 0 puts the logo above every list item.
         wrapperAdapter.addHeaderView(0, viewRecommend)
         wrapperAdapter.addLoadMoreLayout(R.layout.item_loading_more)

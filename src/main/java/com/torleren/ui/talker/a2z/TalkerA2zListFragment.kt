@@ -109,7 +109,7 @@ open class TalkerA2zListFragment : ContentListOldApiFragment(), BaseContract {
     override fun loadData(isRefresh: Boolean, subject: q0_2<Boolean>) {
         // Runs on the main dispatcher because it touches the adapter. If loadLetterMap returns
         // null, the list stays as it was but the refresh still completes.
-        CoroutineScopes.scopeOf(this).launch(Dispatchers.Main) {
+        CoroutineScopes.lifecycleScope(this).launch(Dispatchers.Main) {
             val talkersGrouped = TalkersModule.loadLetterMap(requireContext())?.let(::GroupedList)
             talkersGrouped?.let {
                 talkers = it

@@ -89,7 +89,7 @@ class TalkerDetailActivity : BaseActivity() {
             // TikTok clicks and plain item clicks open a page the same way, from the bean's title,
             // cover and page.
             override fun onTiktokClick(talkerDetailSectionBean: TalkerDetailSectionBean) {
-                PageNavigator.openPage(
+                PageNavigator.navigate(
                     this@TalkerDetailActivity,
                     talkerDetailSectionBean.title,
                     talkerDetailSectionBean.cover,
@@ -98,7 +98,7 @@ class TalkerDetailActivity : BaseActivity() {
             }
 
             override fun onItemClick(talkerDetailSectionBean: TalkerDetailSectionBean) {
-                PageNavigator.openPage(
+                PageNavigator.navigate(
                     this@TalkerDetailActivity,
                     talkerDetailSectionBean.title,
                     talkerDetailSectionBean.cover,

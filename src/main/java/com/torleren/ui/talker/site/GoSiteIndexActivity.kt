@@ -38,7 +38,7 @@ class GoSiteIndexActivity : BaseActivity() {
 
         recyclerViewBinding = object : GoSiteThumbPagerAdapter(this@GoSiteIndexActivity, binding.content, screenRatio) {
             override fun onSectionClick(bean: ThumbSpeechSectionBean) {
-                PageNavigator.openSpeechSection(this@GoSiteIndexActivity, bean.title, bean.cover, bean.page)
+                PageNavigator.navigate(this@GoSiteIndexActivity, bean.title, bean.cover, bean.page)
             }
 
             override fun onDomainClick(domain: MainRecommendDomain) {

@@ -39,14 +39,14 @@ abstract class GoSiteThumbBinder : BaseClickableBinder<ThumbSpeechSectionBean, I
                 price.setText(R.string.mainCourse_vipFree)
                 price.setTextColor(holder.getColor(R.color.payPrice_vip))
                 val builder = SpannableStringBuilder("${bean.price}")
-                SpanUtils.setSpans(builder, "", ForegroundColorSpan(holder.getColor(R.color.subTitle)), StyleSpan(0),
+                SpanUtils.append(builder, "", ForegroundColorSpan(holder.getColor(R.color.subTitle)), StyleSpan(0),
                         RelativeSizeSpan(0.8f))
                 vipFreePrice.text = builder
             } else {
                 vipFreePrice.visibility = View.GONE
                 price.setTextColor(holder.getColor(R.color.payPrice_price))
                 val builder = SpannableStringBuilder("${bean.price}")
-                SpanUtils.setSpans(builder, "", ForegroundColorSpan(holder.getColor(R.color.subTitle)), StyleSpan(0),
+                SpanUtils.append(builder, "", ForegroundColorSpan(holder.getColor(R.color.subTitle)), StyleSpan(0),
                         RelativeSizeSpan(0.8f))
                 price.text = builder
             }

@@ -59,7 +59,7 @@ class GositeListAllFragment : ContentListNewApiFragment() {
         val adapter = MultiTypeAdapter(list).apply {
             register(ThumbSpeechSectionBean::class.java, object : GoSiteThumbBinder() {
                 override fun accept(bean: ThumbSpeechSectionBean) {
-                    PageNavigator.openSpeechSection(requireContext(), bean.title, bean.cover, bean.page)
+                    PageNavigator.navigate(requireContext(), bean.title, bean.cover, bean.page)
                 }
             })
         }.wrap().apply {

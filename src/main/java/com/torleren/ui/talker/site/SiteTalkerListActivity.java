@@ -53,7 +53,7 @@ public class SiteTalkerListActivity extends BaseActivity {
                     @Override
                     public void onItemClick(@NotNull GotoSiteDetailTalkerBean gotoSitewpBean) {
                         // Opens the tapped talker's page from its info, icon and page fields.
-                        PageNavigator.openPageWithInfo(SiteTalkerListActivity.this,
+                        PageNavigator.navigate(SiteTalkerListActivity.this,
                                 gotoSitewpBean.getInfo(),gotoSitewpBean.getIcon(), gotoSitewpBean.getPage());
                     }
                 });

@@ -73,7 +73,7 @@ public abstract class BaseTalkerTikTokVideoFragment extends BaseTikTokFragment<T
 
             @Override
             public void openJumpEntry(@NotNull BaseTikTokVideoInfo.JumpEntry jumpEntry) {
-                PageNavigator.openPage(requireContext(), jumpEntry.getPage());
+                PageNavigator.navigate(requireContext(), jumpEntry.getPage());
             }
 
             @Override
@@ -164,7 +164,7 @@ public abstract class BaseTalkerTikTokVideoFragment extends BaseTikTokFragment<T
                 .U(content -> {
                     // Both the success and error handlers cancel the dialog.
                     progressDialog.cancel();
-                    ToastUtil.showShort(context, R.string.tabMain_tiktok_commentCommitted);
+                    ToastUtil.show(context, R.string.tabMain_tiktok_commentCommitted);
                 })
                 .R(error -> {
                     progressDialog.cancel();

@@ -99,7 +99,7 @@ class AccountBindFragment : PreferenceFragmentCompat(), AccountBindContract, Log
 
     override fun hideLoginPrompt(message: String?) {
         // A null message skips the toast; the dialog is closed either way.
-        message?.let { ToastUtil.showToast(this, it) }
+        message?.let { ToastUtil.show(this, it) }
         progressDialog.cancel()
     }
 

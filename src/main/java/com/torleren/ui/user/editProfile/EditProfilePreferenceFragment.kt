@@ -94,7 +94,7 @@ class EditProfilePreferenceFragment : PreferenceFragmentCompat() {
     @SuppressLint("CheckResult")
     private fun submit() {
         if (user.username.isNullOrBlank()) {
-            ToastUtil.showToast(this, R.string.toast_need_give_name)
+            ToastUtil.show(this, R.string.toast_need_give_name)
             return
         }
 
@@ -105,7 +105,7 @@ class EditProfilePreferenceFragment : PreferenceFragmentCompat() {
             // 用户是否选择过照片？判断文件是否可读。
             && !UriFiles.isReadable(requireContext(), screenHead)
         ) {
-            ToastUtil.showToast(this, R.string.editProfile_submit_avatarNotFound)
+            ToastUtil.show(this, R.string.editProfile_submit_avatarNotFound)
             return
         }
         // The dialog cannot be dismissed while the request runs. A null result keeps the screen
@@ -127,7 +127,7 @@ class EditProfilePreferenceFragment : PreferenceFragmentCompat() {
                 .awaitData()
             // 如果不为空，则说明成功。
             if (await != null) {
-                ToastUtil.showToast(
+                ToastUtil.show(
                     this@EditProfilePreferenceFragment,
                     R.string.editProfile_submit_success
                 )

@@ -31,7 +31,7 @@ public class BindMobilePresenter extends CaptchaPresenter<ProfileView> {
         ApiException apiException;
         if (error instanceof ApiException && (apiException = (ApiException) error).getCode() == 10014) {
             contract.onBindMobileError();
-            ToastUtil.showErrorToast();
+            ToastUtil.showError((android.content.Context) null, error);
         }
     }
 

@@ -72,7 +72,7 @@ public class ThirdLoginPresenter extends ThirdLoginBasePresenter {
 
         @Override
         public void onComplete(@NotNull SharePlatform sharePlatform, int action, Map<String, String> data) {
-            LogDispatcher.i("KW_BaseUMAuthListener", "onComplete: " + sharePlatform + " " + action + " " + data);
+            LogDispatcher.info("KW_BaseUMAuthListener", "onComplete: " + sharePlatform + " " + action + " " + data);
             Map<String, String> extras = new ArrayMap<>(1);
             if (data != null) {
                 extras.put("gender", data.get("gender"));

@@ -44,7 +44,7 @@ abstract class BaseLoginActivity : StatisticsActivity(), LoginView, AccountLogin
     private fun finishWithUser(user: User) {
         ActivityActionRunner.runAction(this) {
             BaseUserManager.checkWelfare(NetResult.create(user))
-            ToastUtil.showTextRes(this, R.string.regLogin_success)
+            ToastUtil.show(this, R.string.regLogin_success)
             progressDialog.cancel()
             setResult(Activity.RESULT_OK)
             finish()
@@ -177,7 +177,7 @@ abstract class BaseLoginActivity : StatisticsActivity(), LoginView, AccountLogin
         if (errorMessage.isNullOrBlank()) {
             return
         }
-        ToastUtil.showText(this, errorMessage)
+        ToastUtil.show(this, errorMessage)
     }
 
     override fun showLoading() {
@@ -188,7 +188,7 @@ abstract class BaseLoginActivity : StatisticsActivity(), LoginView, AccountLogin
         if (isFinishing || isDestroyed)
             return
         msg?.let {
-            ToastUtil.showText(this, it)
+            ToastUtil.show(this, it)
         }
         progressDialog.cancel()
     }

@@ -55,7 +55,7 @@ abstract class CaptchaActivity<Presenter : CaptchaPresenter<*>> : StatisticsActi
         activity.binding.resendText.setTextColor(0xffa6a6a6.toInt())
         activity.binding.resendText.text = SpannableStringBuilder().apply {
             append(activity.getString(R.string.captcha_resend))
-            SpanUtils.appendSpan(this, count.toString(), ForegroundColorSpan(0xff622fa4.toInt()))
+            SpanUtils.append(this, count.toString(), ForegroundColorSpan(0xff622fa4.toInt()))
         }
     }
 

@@ -56,13 +56,13 @@ class CaptchaLoginActivity : CaptchaActivity<CaptchaLoginPresenter>(), AccountLo
         binding.pin.setText(null)
         progressDialog.dismiss()
         if (!TextUtils.isEmpty(message)) {
-            ToastUtil.showToast(this, message)
+            ToastUtil.show(this, message)
         }
     }
 
     override fun onLoginSuccess(user: User) {
         runAction {
-            ToastUtil.showToast(this, R.string.regLogin_success)
+            ToastUtil.show(this, R.string.regLogin_success)
             progressDialog.cancel()
             setResult(Activity.RESULT_OK)
             finish()

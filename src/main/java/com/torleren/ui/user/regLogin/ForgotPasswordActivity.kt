@@ -69,7 +69,7 @@ class ForgotPasswordActivity : StatisticsActivity() {
             // Only an exact length of 11 characters is checked. The digits themselves are not
             // validated here.
             if(binding.phone.length()!=11){
-                ToastUtil.showToast(this,R.string.checkMobile_phoneNumberError);
+                ToastUtil.show(this,R.string.checkMobile_phoneNumberError);
                 return@setOnClickListener
             }
             //跳转

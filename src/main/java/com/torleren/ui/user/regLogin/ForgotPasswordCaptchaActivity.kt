@@ -76,7 +76,7 @@ class ForgotPasswordCaptchaActivity : CaptchaActivity<ChangePasswordPresenter>()
         RxJavaUtil.ignoreError(t)
         if (t is ApiException) {
             if (t.code == 10021) {
-                ToastUtil.showToast(this, R.string.changePassword_captcha_timeout)
+                ToastUtil.show(this, R.string.changePassword_captcha_timeout)
             }
         }
 

@@ -83,7 +83,7 @@ class ForgotPasswordModifyActivity : StatisticsActivity(), BaseContract {
             // before any request is sent.
             if(binding.passwordInput.length() < 6 || binding.passwordInput.length() > 16){
                 //密码要求，6到16位
-                ToastUtil.showToast(this,R.string.changePassword_formatError)
+                ToastUtil.show(this,R.string.changePassword_formatError)
                 return@setOnClickListener
             }
             // The dialog cannot be cancelled, so it stays until onModifySuccess or onModifyError
@@ -111,7 +111,7 @@ class ForgotPasswordModifyActivity : StatisticsActivity(), BaseContract {
         RxJavaUtil.ignoreError(t)
         if (t is ApiException) {
             if (t.code == 10021) {
-                ToastUtil.showToast(activity, R.string.changePassword_captcha_timeout)
+                ToastUtil.show(activity, R.string.changePassword_captcha_timeout)
             }
         }
 
@@ -126,14 +126,14 @@ class ForgotPasswordModifyActivity : StatisticsActivity(), BaseContract {
         // runAction, and null content shows changePassword_finish.
         if (it.content != null) {
             activity.runAction {
-                ToastUtil.showToast(activity, R.string.regLogin_success)
+                ToastUtil.show(activity, R.string.regLogin_success)
                 dialog.cancel()
                 activity.setResult(Activity.RESULT_OK)
                 activity.finish()
             }
         } else {
             dialog.dismiss()
-            ToastUtil.showToast(activity, R.string.changePassword_finish)
+            ToastUtil.show(activity, R.string.changePassword_finish)
             activity.setResult(Activity.RESULT_OK)
             activity.finish()
         }

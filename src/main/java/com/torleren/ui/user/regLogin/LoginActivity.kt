@@ -62,7 +62,7 @@ open class LoginActivity : BaseLoginActivity() {
     private fun LoginActivity.onLoginClick(activity: LoginActivity) {
         // One-key login is refused until the EULA box is ticked.
         if (!binding.cbEula.isChecked) {
-            ToastUtil.showToast(this, R.string.regLogin_needEula)
+            ToastUtil.show(this, R.string.regLogin_needEula)
             return
         }
 
@@ -78,7 +78,7 @@ open class LoginActivity : BaseLoginActivity() {
                             finish()
                         }
                         2 -> {
-                            ToastUtil.showToast(this@LoginActivity, R.string.regLogin_fail)
+                            ToastUtil.show(this@LoginActivity, R.string.regLogin_fail)
                             finish()
                         }
                         0 -> {

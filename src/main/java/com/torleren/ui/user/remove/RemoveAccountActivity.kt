@@ -98,7 +98,7 @@ public class RemoveAccountActivity : BaseActivity() {
                 .setNegativeButton(getString(R.string.user_remove_account_dialog_cancel), null)
                 .show()
         }
-        CoroutineScopes.scopeOf(this).launch {
+        CoroutineScopes.lifecycleScope(this).launch {
             val result = awaitLocalResult(ServiceLocator.getApiH1().removeAccountItems())
             // A null result and an empty list both show the summary text instead of the list.
             val empty = result == null || result.isEmpty()

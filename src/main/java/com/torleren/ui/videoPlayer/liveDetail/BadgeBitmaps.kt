@@ -29,7 +29,7 @@ class BadgeBitmaps {
             // The TextView is never attached to a window and exists only to be rendered into a
             // bitmap.
             return TextView(context).apply {
-                setPaddingRelative(DensityUtils.dpToPx(context, 4f), 0, DensityUtils.dpToPx(context, 4f), 0)
+                setPaddingRelative(DensityUtils.dp2px(context, 4f), 0, DensityUtils.dp2px(context, 4f), 0)
                 setText(text)
                 includeFontPadding = false
                 setTextSize(8f)
@@ -40,7 +40,7 @@ class BadgeBitmaps {
                     shape = GradientDrawable.RECTANGLE
                     // Width -1 leaves the width to text plus padding, while the height is fixed at
                     // 10dp.
-                    setSize(-1, DensityUtils.dpToPx(context, 10f))
+                    setSize(-1, DensityUtils.dp2px(context, 10f))
                     // Radii come as x,y pairs clockwise from top-left: 7dp top-left, 5dp top-right
                     // and bottom-right, and a square bottom-left corner.
                     cornerRadii = floatArrayOf(

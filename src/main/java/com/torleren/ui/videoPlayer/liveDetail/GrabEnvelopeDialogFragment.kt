@@ -38,7 +38,7 @@ class GrabEnvelopeDialogFragment : AppCompatDialogFragment() {
         if (ServiceLocator.userHolder.currentUser() == null) {
             ARouter.getInstance().build("/user/loginImpl").navigation()
         } else {
-            CoroutineScopes.scopeOf(this).launch {
+            CoroutineScopes.lifecycleScope(this).launch {
                 val result = ServiceLocator.liveApi.grabRedEnvelope(model.id).awaitLocalResult()
                 // A null result leaves the envelope visible, so the user can tap it again.
                 if (result != null) {
@@ -74,7 +74,7 @@ class GrabEnvelopeDialogFragment : AppCompatDialogFragment() {
     }
 
     private fun onCopyClick(view: View) {
-        PageNavigator.openPage(requireContext(), page)
+        PageNavigator.navigate(requireContext(), page)
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

@@ -101,12 +101,12 @@ class IjkLiveDetailActivity : BaseIjkLiveDetailAskProblemActivity(),
         // Red envelopes and lottery questionnaires are fetched only for a live action that needs
         // no payment. Each request runs in its own coroutine, and a null result shows nothing.
         if (info.action == "live" && !info.needPayToPlay()) {
-            CoroutineScopes.of(this).launch {
+            CoroutineScopes.lifecycleScope(this).launch {
                 (ServiceLocator.redEnvelopeApi.getRedEnvelope(info.id).awaitLocalResult() as RedEnvelopeModel?)?.run {
                     showRedEnvelope(this)
                 }
             }
-            CoroutineScopes.of(this).launch {
+            CoroutineScopes.lifecycleScope(this).launch {
                 (ServiceLocator.lotteryApi.getLotteryQuestionnaire(info.id).awaitLocalResult() as LiveLotteryQuestionnaire?)?.run {
                     showLotteryQuestionnaire(this)
                 }

@@ -61,7 +61,7 @@ abstract class LiveVerticalTeacherDialog(context: Context, detailInfo: LiveDetai
         // page has been requested.
         bindingExt.tvHome.setOnClickListener {
             onShareClicked()
-            PageNavigator.openTalkerPage(context, detail.title, detail.cover, detail.relatedTalker_page)
+            PageNavigator.navigate(context, detail.title, detail.cover, detail.relatedTalker_page)
             dismiss()
         }
         val window = window

@@ -64,7 +64,7 @@ abstract class BaseDownloadIjkVideoDetailActivity : AbstractVideoDetailActivity(
                     }
                     VideoDownloadState.FAILURE -> {
                         // 加载失败、显示title
-                        ToastUtil.showToastText(
+                        ToastUtil.show(
                             this@BaseDownloadIjkVideoDetailActivity,
                             getString(R.string.toast_videoDetail_downloadFailure, getVideoInfo().title)
                         )
@@ -77,7 +77,7 @@ abstract class BaseDownloadIjkVideoDetailActivity : AbstractVideoDetailActivity(
                     }
                     VideoDownloadState.SUCCESS -> {
                         // 加载成功，显示title
-                        ToastUtil.showToastText(
+                        ToastUtil.show(
                             this@BaseDownloadIjkVideoDetailActivity,
                             getString(R.string.toast_videoDetail_downloadSuccess, getVideoInfo().title)
                         )
@@ -114,7 +114,7 @@ abstract class BaseDownloadIjkVideoDetailActivity : AbstractVideoDetailActivity(
                     localResult.postcard.navigation()
                 }
                 is LocalResult.Success -> {
-                    ToastUtil.showToast(
+                    ToastUtil.show(
                         this@BaseDownloadIjkVideoDetailActivity,
                         R.string.toast_videoDetail_download_operation
                     )
@@ -140,13 +140,13 @@ abstract class BaseDownloadIjkVideoDetailActivity : AbstractVideoDetailActivity(
                             // true means the video is now liked.
                             if (it.content) {
                                 // 此时为喜欢
-                                ToastUtil.showToast(
+                                ToastUtil.show(
                                     this@BaseDownloadIjkVideoDetailActivity,
                                     R.string.toast_likeVideoSuccess
                                 )
                             } else {
                                 // 取消喜欢
-                                ToastUtil.showToast(
+                                ToastUtil.show(
                                     this@BaseDownloadIjkVideoDetailActivity,
                                     R.string.toast_unlikeVideoSuccess
                                 )
@@ -164,7 +164,7 @@ abstract class BaseDownloadIjkVideoDetailActivity : AbstractVideoDetailActivity(
                         }
                         else -> {
                             updateCounters()
-                            ToastUtil.showToast(
+                            ToastUtil.show(
                                 this@BaseDownloadIjkVideoDetailActivity,
                                 R.string.toast_unlikeVideoSuccess
                             )
@@ -195,7 +195,7 @@ abstract class BaseDownloadIjkVideoDetailActivity : AbstractVideoDetailActivity(
                 requestDownload()
             } else {
                 // 付费视频不可下载提示
-                ToastUtil.showToast(this, R.string.toast_download_refuse)
+                ToastUtil.show(this, R.string.toast_download_refuse)
             }
         }
         toolbarBinding.btnShare.setOnClickListener {

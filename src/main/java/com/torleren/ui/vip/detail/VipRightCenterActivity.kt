@@ -90,7 +90,7 @@ class VipRightCenterActivity : BaseActivity(), TitlePopupWindow.OnMenuItemClickL
         titlePopup.addItem("交易记录")
         binding = object : VipRightCenterBinding(this, viewBinding) {
             override fun onFeatureSelected(equity: NewVipFeaturedStatusEquity) {
-                PageNavigator.openPage(this@VipRightCenterActivity, equity.title, "", equity.page)
+                PageNavigator.navigate(this@VipRightCenterActivity, equity.title, "", equity.page)
             }
 
 
@@ -114,7 +114,7 @@ class VipRightCenterActivity : BaseActivity(), TitlePopupWindow.OnMenuItemClickL
                     ARouter.getInstance().build(path).navigation(this@VipRightCenterActivity, LOGIN_REQUEST_CODE)
                 } else {
                     /*普通页面直接跳转*/
-                    PageNavigator.openPage(this@VipRightCenterActivity, big.name, "", big.page)
+                    PageNavigator.navigate(this@VipRightCenterActivity, big.name, "", big.page)
                 }
             }
 
@@ -145,7 +145,7 @@ class VipRightCenterActivity : BaseActivity(), TitlePopupWindow.OnMenuItemClickL
                     ARouter.getInstance().build(path).navigation(this@VipRightCenterActivity, LOGIN_REQUEST_CODE)
                 } else {
                     /*普通页面直接跳转*/
-                    PageNavigator.openPage(this@VipRightCenterActivity, gift.name, "", gift.page)
+                    PageNavigator.navigate(this@VipRightCenterActivity, gift.name, "", gift.page)
                 }
             }
 
@@ -172,7 +172,7 @@ class VipRightCenterActivity : BaseActivity(), TitlePopupWindow.OnMenuItemClickL
                             .navigation(this@VipRightCenterActivity, PAY_REQUEST_CODE)
                     }
                     R.string.vipRightCenter_mustVip -> {
-                        PageNavigator.openLink(this@VipRightCenterActivity, level.page)
+                        PageNavigator.navigate(this@VipRightCenterActivity, level.page)
                     }
                 }
             }
@@ -180,7 +180,7 @@ class VipRightCenterActivity : BaseActivity(), TitlePopupWindow.OnMenuItemClickL
             override fun onLinkClick(isExternal: Boolean, message: String) {
                 // When external, message is a link. Otherwise it is plain text shown in a dialog.
                 if (isExternal) {
-                    PageNavigator.openLink(this@VipRightCenterActivity, message)
+                    PageNavigator.navigate(this@VipRightCenterActivity, message)
                 } else {
                     AlertDialog.Builder(this@VipRightCenterActivity)
                         .setMessage(message).setPositiveButton(android.R.string.ok, null).show()
@@ -244,7 +244,7 @@ class VipRightCenterActivity : BaseActivity(), TitlePopupWindow.OnMenuItemClickL
         // Set before launching so onUserChanged sees a load in progress and does not start a
         // second one.
         viewBinding.refresher.isRefreshing = true
-        CoroutineScopes.activityScope(this).launch {
+        CoroutineScopes.lifecycleScope(this).launch {
             // A null result keeps the last bound data, and the spinner below is cleared either
             // way.
             awaitLocalResult(ServiceLocator.apiK1.vipCenter())?.let {

@@ -214,7 +214,7 @@ abstract class VipRightCenterBinding(private val host: Activity, private val vie
                     override fun getCardViewAt(position: Int): CardView =
                         banner.views[position % banner.views.size].findViewById(R.id.v_card)
 
-                    override fun getBaseElevation(): Float = DimenUtil.dp2px(1f)
+                    override fun getBaseElevation(): Float = DimenUtil.dp2px(1f).toFloat()
 
                     // Returns 0 until the pager has an adapter.
                     override fun getCount(): Int = currentViewPager.adapter?.count ?: 0
@@ -258,7 +258,7 @@ abstract class VipRightCenterBinding(private val host: Activity, private val vie
             // suffix.
             tvPrice.text = if (!selected) {
                 val spannableStringBuilder = SpannableStringBuilder()
-                SpanUtils.appendSpan(spannableStringBuilder, vipLevel.price.toString(), RelativeSizeSpan(38f / 22f))
+                SpanUtils.append(spannableStringBuilder, vipLevel.price.toString(), RelativeSizeSpan(38f / 22f))
                 spannableStringBuilder.append("元/年")
                 spannableStringBuilder
             } else tvPrice.context.getString(R.string.vip_assets_end_time, currentUser?.etime)

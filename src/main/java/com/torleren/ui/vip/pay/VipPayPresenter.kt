@@ -22,7 +22,7 @@ class VipPayPresenter(owner: LifecycleOwner, contract: PayResultListener) :
      * dropped.
      */
     fun onWithholdingResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        val channelFeatures = ProductFlavorsProxy.getChannelFeature()
+        val channelFeatures = ProductFlavorsProxy.channelFeature
         if (channelFeatures is ChannelFlavorFeaturesInterface.VipWithholding) {
             channelFeatures.onWithholdingActivityResult(requestCode, resultCode, data)
         }
@@ -41,7 +41,7 @@ class VipPayPresenter(owner: LifecycleOwner, contract: PayResultListener) :
             contract.onPayResult(it)
             di.dismiss()
         }
-        val channelFeatures = ProductFlavorsProxy.getChannelFeature()
+        val channelFeatures = ProductFlavorsProxy.channelFeature
         // The build's channel handler wins when its name matches the gateway or the device is a
         // channel device, but only if it implements VipPay. Otherwise the gateway string picks the
         // handler.

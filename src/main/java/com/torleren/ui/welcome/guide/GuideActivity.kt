@@ -120,7 +120,7 @@ class GuideActivity : StatisticsActivity() {
         // either end.
         binding.indicator.showDividers = LinearLayout.SHOW_DIVIDER_MIDDLE
         val divider = GradientDrawable()
-        val dividerSize = DensityUtils.dpToPx(this, 4F)
+        val dividerSize = DensityUtils.dp2px(this, 4F)
         divider.setColor(Color.TRANSPARENT)
         divider.setBounds(0, 0, dividerSize, dividerSize)
         // LinearLayout sizes dividers from the drawable's intrinsic size, which setSize provides.

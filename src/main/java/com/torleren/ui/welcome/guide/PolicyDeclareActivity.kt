@@ -70,7 +70,7 @@ class PolicyDeclareActivity : StatisticsActivity() {
 
         // 设置“用户服务协议”为可点击文本
         // 当点击这部分文本时，打开 WebView 页面显示服务协议的内容
-        SpanUtils.addSpan(builder, "《用户服务协议》", object : ClickableSpan() {
+        SpanUtils.append(builder, "《用户服务协议》", object : ClickableSpan() {
             /**
              * 点击事件触发时的处理逻辑
              * @param widget 当前的 View 对象
@@ -98,7 +98,7 @@ class PolicyDeclareActivity : StatisticsActivity() {
 
         // 设置“隐私政策”为可点击文本
         // 当点击时，显示隐私政策内容的 WebView
-        SpanUtils.addSpan(builder, "《隐私政策》", object : ClickableSpan() {
+        SpanUtils.append(builder, "《隐私政策》", object : ClickableSpan() {
             /**
              * 点击事件触发时的处理逻辑
              * @param widget 当前的 View 对象

@@ -62,8 +62,8 @@ class InitQuestionnaireActivity : StatisticsActivity() {
             // A transparent divider of the given width spaces the children 35dp apart.
             dividerDrawable = GradientDrawable().apply {
                 setColor(0)
-                setBounds(0, 0, DensityUtils.dpToPx(context, 35F), 0)
-                setSize(DensityUtils.dpToPx(context, 35F), 0)
+                setBounds(0, 0, DensityUtils.dp2px(context, 35F), 0)
+                setSize(DensityUtils.dp2px(context, 35F), 0)
             }
         }
         viewBinding.title.text = initQuestion.welcome?.title
@@ -103,8 +103,8 @@ class InitQuestionnaireActivity : StatisticsActivity() {
             // Spacing between indicator dots is 3dp.
             dividerDrawable = GradientDrawable().apply {
                 setColor(0)
-                setBounds(0, 0, DensityUtils.dpToPx(this@InitQuestionnaireActivity, 3F), 0)
-                setSize(DensityUtils.dpToPx(this@InitQuestionnaireActivity, 3F), 0)
+                setBounds(0, 0, DensityUtils.dp2px(this@InitQuestionnaireActivity, 3F), 0)
+                setSize(DensityUtils.dp2px(this@InitQuestionnaireActivity, 3F), 0)
             }
         }
         // One indicator image is created per page. Items carry no data, so binding does nothing.

@@ -27,10 +27,10 @@ class QuestionGroupBinder : f_2<List<Question>, ViewHolder<List<Question>>>() {
         val linearLayout = LinearLayout(context).also {
             it.orientation = LinearLayout.VERTICAL
             it.setPaddingRelative(
-                DensityUtils.dpToPx(context, 28f),
-                DensityUtils.dpToPx(context, 90f),
-                DensityUtils.dpToPx(context, 28f),
-                DensityUtils.dpToPx(context, 100f)
+                DensityUtils.dp2px(context, 28f),
+                DensityUtils.dp2px(context, 90f),
+                DensityUtils.dp2px(context, 28f),
+                DensityUtils.dp2px(context, 100f)
             )
         }
         scrollView.addView(linearLayout)

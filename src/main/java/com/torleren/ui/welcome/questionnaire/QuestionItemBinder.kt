@@ -30,13 +30,13 @@ class QuestionItemBinder : f_2<Question, ViewHolder<Question>>() {
         group.flexWrap = FlexWrap.WRAP
         val vertical = GradientDrawable()
         vertical.setColor(Color.TRANSPARENT)
-        vertical.setBounds(0, 0, DensityUtils.dpToPx(context, 13f), 0)
-        vertical.setSize(DensityUtils.dpToPx(context, 13f), 0)
+        vertical.setBounds(0, 0, DensityUtils.dp2px(context, 13f), 0)
+        vertical.setSize(DensityUtils.dp2px(context, 13f), 0)
         group.dividerDrawableHorizontal = vertical
         val horizontal = GradientDrawable()
         horizontal.setColor(Color.TRANSPARENT)
-        horizontal.setBounds(0, 0, DensityUtils.dpToPx(context, 13f), 0)
-        horizontal.setSize(DensityUtils.dpToPx(context, 13f), 0)
+        horizontal.setBounds(0, 0, DensityUtils.dp2px(context, 13f), 0)
+        horizontal.setSize(DensityUtils.dp2px(context, 13f), 0)
         group.dividerDrawableVertical = horizontal
         group.showDividerHorizontal = FlexboxLayout.SHOW_DIVIDER_MIDDLE
         group.showDividerVertical = FlexboxLayout.SHOW_DIVIDER_MIDDLE
@@ -53,7 +53,7 @@ class QuestionItemBinder : f_2<Question, ViewHolder<Question>>() {
             marginLayoutParams.leftMargin,
             marginLayoutParams.topMargin,
             marginLayoutParams.rightMargin,
-            DensityUtils.dpToPx(holder.context, 80f)
+            DensityUtils.dp2px(holder.context, 80f)
         )
         group.layoutParams = marginLayoutParams
 
@@ -81,9 +81,9 @@ class QuestionItemBinder : f_2<Question, ViewHolder<Question>>() {
         // otherwise), then the answers. A spacer of 0 still forces a line break. If answer is
         // non-null, subQuestions are ignored.
         if (item.subQuestions.isNullOrEmpty()) {
-            items.add(DensityUtils.dpToPx(holder.context, 45f))
+            items.add(DensityUtils.dp2px(holder.context, 45f))
         } else {
-            items.add(DensityUtils.dpToPx(holder.context, 0f))
+            items.add(DensityUtils.dp2px(holder.context, 0f))
         }
         items.addAll(item.answer ?: item.subQuestions ?: emptyList<Question.Answer>())
         adapter.items = items

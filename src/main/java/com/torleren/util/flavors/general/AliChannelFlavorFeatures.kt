@@ -16,7 +16,7 @@ import com.torleren.bean.vip.VipPretreatmentPayType
 import com.torleren.lib_pay.AliPayUtil
 import com.torleren.util.flavors.ChannelFlavorFeatures
 import com.torleren.util.flavors.ChannelFlavorFeaturesInterface
-import com.torleren.util.kotlin.coroutines.lifecycleScope
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext

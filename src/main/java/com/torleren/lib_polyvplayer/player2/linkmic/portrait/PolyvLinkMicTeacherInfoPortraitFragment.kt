@@ -75,7 +75,7 @@ class PolyvLinkMicTeacherInfoPortraitFragment : BasePolyvLinkMicFragment() {
         viewBinding.run {
             linkMicLayout.translationX =
                 linkMicLayout.measuredWidth.toFloat() -
-                        DensityUtils.dpToPx(
+                        DensityUtils.dp2px(
                             requireContext(),
                             36f
                         )
@@ -160,7 +160,7 @@ class PolyvLinkMicTeacherInfoPortraitFragment : BasePolyvLinkMicFragment() {
             AppTaskExecutor.mainThread.post {
                 val diff =
                     viewBinding.linkMicLayout.measuredWidth.toFloat() -
-                            DensityUtils.dpToPx(
+                            DensityUtils.dp2px(
                                 requireContext(),
                                 36f
                             )
@@ -180,7 +180,7 @@ class PolyvLinkMicTeacherInfoPortraitFragment : BasePolyvLinkMicFragment() {
         } else {
             val diff =
                 viewBinding.linkMicLayout.measuredWidth.toFloat() -
-                        DensityUtils.dpToPx(
+                        DensityUtils.dp2px(
                             requireContext(),
                             36f
                         )

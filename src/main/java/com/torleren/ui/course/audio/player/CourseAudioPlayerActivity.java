@@ -223,7 +223,7 @@ public class CourseAudioPlayerActivity extends CourseAudioPlayerActivity2 {
             // The end time is shown relative to now at one-second resolution, e.g. 600000 ms gives
             // a span of ten minutes.
             CharSequence relativeTimeSpanString = DateUtils.getRelativeTimeSpanString(now + time, now, 1000L);
-            ToastUtil.showText(this, getString(R.string.toast_course_timedStop_relativeTime,
+            ToastUtil.show(this, getString(R.string.toast_course_timedStop_relativeTime,
                     relativeTimeSpanString));
         }
     }

@@ -135,7 +135,7 @@ abstract class CourseAudioPlayerActivity2 extends BaseActivity {
     private void onNextClick(View v) {
         final int lastChanged = lessonIndex;
         if (LessonNavigator.findNextPlayable(course, lastChanged, false) == -1) {
-            ToastUtil.showToast(this, R.string.course_videoViewNeedBuy_inAudio);
+            ToastUtil.show(this, R.string.course_videoViewNeedBuy_inAudio);
         } else {
             sendBroadcast(BaseCourseAudioPlayerService.nextLessonIntent());
         }
@@ -144,7 +144,7 @@ abstract class CourseAudioPlayerActivity2 extends BaseActivity {
     private void onPreviousClick(View v) {
         final int lastChanged = lessonIndex;
         if (LessonNavigator.findPreviousPlayable(course, lastChanged, false) == -1) {
-            ToastUtil.showToast(this, R.string.course_videoViewNeedBuy_inAudio);
+            ToastUtil.show(this, R.string.course_videoViewNeedBuy_inAudio);
         } else {
             sendBroadcast(BaseCourseAudioPlayerService.previousLessonIntent());
         }

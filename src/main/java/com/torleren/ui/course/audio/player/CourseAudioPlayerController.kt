@@ -205,7 +205,7 @@ class CourseAudioPlayerController(
 
                 // The ARGB literal is too large for Int, so Kotlin types it as Long; toInt keeps
                 // the same bits.
-                SpanUtils.appendWithSpan(this, finishedText, ForegroundColorSpan(0xFFC293FF.toInt()))
+                SpanUtils.append(this, finishedText, ForegroundColorSpan(0xFFC293FF.toInt()))
                 append('/')
                 append(durationText)
             }

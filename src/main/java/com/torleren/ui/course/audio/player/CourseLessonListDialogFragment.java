@@ -40,7 +40,7 @@ import com.torleren.util.DimenUtil;
 import com.torleren.util.RxBus;
 import com.torleren.util.ToastUtil;
 import com.torleren.util.lambdaFunction.Action2;
-import com.torleren.view.DisplayUtils;
+import com.torleren.view.ScreenInsets;
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -173,7 +173,7 @@ public class CourseLessonListDialogFragment extends AppCompatDialogFragment {
         view.findViewById(R.id.iv_close).setOnClickListener(this::onCloseClick);
 
         RecyclerView list = view.findViewById(R.id.list);
-        ListPaddingUtil.applyPadding(list, 0, DisplayUtils.getBottomOffset(requireContext()));
+        ListPaddingUtil.applyPadding(list, 0, ScreenInsets.getNavigationBarHeight(requireContext()));
         list.setLayoutManager(new LinearLayoutManager(view.getContext()));
 
         list.addItemDecoration(
@@ -203,7 +203,7 @@ public class CourseLessonListDialogFragment extends AppCompatDialogFragment {
                     com.drakeet.multitype.j_2.a(b(), lesson);
                 } else {
                     // Lessons that cannot be played only show the purchase hint.
-                    ToastUtil.showInFragment(CourseLessonListDialogFragment.this, R.string.course_needBuy);
+                    ToastUtil.show(CourseLessonListDialogFragment.this, R.string.course_needBuy);
                 }
             }
         });

@@ -74,7 +74,7 @@ class CourseAccessoryMediaViewFragment : BaseAccessoryMediaViewFragment<CourseVi
                         renderFragment.mediaController.isPlaying -> {
                             renderFragment.mediaController.start()
                         }
-                        PlaySettings(context).isAutoPlayInWifi() && ConnectivityUtil.isWifiConnected(context) -> {
+                        PlaySettings(context).isAutoPlayInWifi() && ConnectivityUtil.isWifi(context) -> {
                             //自动播放
                             renderFragment.mediaController.start()
                         }

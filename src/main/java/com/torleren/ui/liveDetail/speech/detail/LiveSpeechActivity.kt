@@ -60,7 +60,7 @@ class LiveSpeechActivity : BaseLiveSpeechActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         viewBinding.share.setOnClickListener {
-            CoroutineScopes.scopeOf(this@LiveSpeechActivity).launch {
+            CoroutineScopes.lifecycleScope(this@LiveSpeechActivity).launch {
                 // Suspends until the speech info resolves. A null result shows no share dialog.
                 val speechInfo = viewModel.getSpeechInfo().await()
 

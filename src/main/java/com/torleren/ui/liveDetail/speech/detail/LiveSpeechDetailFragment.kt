@@ -126,7 +126,7 @@ class LiveSpeechDetailFragment : BaseFragment() {
 
     @SuppressLint("CheckResult")
     private fun loadData(swipeRefreshLayout: SwipeRefreshLayout) {
-        CoroutineScopes.fragmentScope(this).launch {
+        CoroutineScopes.lifecycleScope(this).launch {
             // If the value received is null, nothing is rebound and the refresh indicator stays
             // on.
             viewModel.speechInfo.nextValue()?.let { info ->

@@ -39,7 +39,7 @@ class LiveSpeechListFragment : ContentListNewApiFragment() {
     override fun requestData(isRefresh: Boolean) {
         // The stats request starts before the section cache load so that both run at the same
         // time. Its result is awaited only once sections are available.
-        CoroutineScopes.scopeOf(this).launch {
+        CoroutineScopes.lifecycleScope(this).launch {
             // 此处并发调用;
             val deferredSpeechStatsResponse = async { MainApiHolder.getStatsApi().getLiveSpeechHeader().awaitLocalResult() }.apply { start() }
             val sectionList = LiveSpeechSectionCache.loadSpeechSections(requireContext())

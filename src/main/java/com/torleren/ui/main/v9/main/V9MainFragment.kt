@@ -78,7 +78,7 @@ class V9MainFragment : ContentListNewApiFragment(), ScrollToTopListener {
             this.register(MainSectionBean::class.java, object : MenuStickyBinder() {
 
                 override fun accept(bean: MainSectionBean) {
-                    PageNavigator.openPage(requireContext(), bean.title, bean.cover, bean.page)
+                    PageNavigator.navigate(requireContext(), bean.title, bean.cover, bean.page)
                 }
 
             })
@@ -115,7 +115,7 @@ class V9MainFragment : ContentListNewApiFragment(), ScrollToTopListener {
     override fun requestData(refresh: Boolean) {
         // Cancels the previous load so an older response cannot overwrite a newer one.
         loadJob?.cancel()
-        loadJob = CoroutineScopes.scopeOf(this).launch(context = Dispatchers.Main) {
+        loadJob = CoroutineScopes.lifecycleScope(this).launch(context = Dispatchers.Main) {
             // Each section's data loads concurrently, and awaiting in list order keeps the
             // sections' order. A failed data request leaves an empty list. If the section list
             // itself fails, nothing below updates.

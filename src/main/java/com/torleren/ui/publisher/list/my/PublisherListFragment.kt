@@ -94,7 +94,7 @@ class PublisherListFragment : BaseContentListOldApiFragment<Publisher>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Both list offsets are 8dp, converted to pixels.
-        ListPaddingUtil.setPaddingOffsets(recyclerView, DimenUtil.toIntPixels(8f), DimenUtil.toIntPixels(8f))
+        ListPaddingUtil.setPaddingOffsets(recyclerView, DimenUtil.dp2px(8f), DimenUtil.dp2px(8f))
     }
 
     override fun newAdapter(items: MutableList<Publisher>): RecyclerView.Adapter<*> {
@@ -121,7 +121,7 @@ class PublisherListFragment : BaseContentListOldApiFragment<Publisher>() {
         override fun toggleSubscription(publisher: Publisher, onFinish: () -> Unit) {
             // The coroutine is tied to this fragment's scope. requireContext throws if the
             // fragment is detached when the toggle runs.
-            CoroutineScopes.scopeOf(this@PublisherListFragment).launch {
+            CoroutineScopes.lifecycleScope(this@PublisherListFragment).launch {
                 onFinish()
                 followRepository.toggle(publisher,requireContext())
                 onFinish()

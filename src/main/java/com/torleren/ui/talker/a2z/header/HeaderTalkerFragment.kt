@@ -16,7 +16,7 @@ import com.torleren.ui.talker.a2z.TalkerA2zListFragment
 import com.torleren.ui.talker.a2z.TalkerPinyin
 import com.torleren.util.kotlin.GroupedList
 import com.torleren.util.kotlin.copyToArrayList
-import com.torleren.util.kotlin.coroutines.lifecycleScope
+import androidx.lifecycle.lifecycleScope
 import io.reactivex.q0_2
 import java.util.BitSet
 import kotlin.math.max

@@ -24,7 +24,7 @@ abstract class TalkerBannerBinder : BaseClickableBinder<Talker, ItemTalkersIndex
             // converted to pixels for the radius.
             clipToOutline = true
             outlineProvider = RoundOutlineProvider(
-                DensityUtils.toFloatPixels(
+                DensityUtils.dpToPxFloat(
                     holder.context,
                     8f
                 )

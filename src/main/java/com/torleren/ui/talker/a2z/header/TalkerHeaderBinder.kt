@@ -56,8 +56,8 @@ abstract class TalkerHeaderBinder :
             clipChildren = false
             clipToPadding = false
             // 内容两侧留空间(Banner)。
-            val start = DensityUtils.toIntPixels(holder.context, HORIZONTAL_PADDING)
-            val end = DensityUtils.toIntPixels(holder.context, HORIZONTAL_PADDING)
+            val start = DensityUtils.dp2px(holder.context, HORIZONTAL_PADDING)
+            val end = DensityUtils.dp2px(holder.context, HORIZONTAL_PADDING)
             // Relative padding keeps start and end correct in right-to-left layouts, and the
             // existing top and bottom padding are left as they are.
             setPaddingRelative(start, paddingTop, end, paddingBottom)

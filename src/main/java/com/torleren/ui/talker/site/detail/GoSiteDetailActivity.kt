@@ -60,7 +60,7 @@ class GoSiteDetailActivity : BaseActivity() {
     }
 
     private fun loadDetail() {
-        scopeOf.launch {
+        scopeOf().launch {
             // Pull-to-refresh is enabled only while a load runs, so the spinner can show; it is
             // disabled again below so the user cannot pull.
             viewBinding.refreshLayout.isEnabled = true
@@ -176,7 +176,7 @@ class GoSiteDetailActivity : BaseActivity() {
             }
 
             override fun onTalkerClick(bean: GotoSiteDetailTalkerBean) {
-                PageNavigator.navigateTo(
+                PageNavigator.navigate(
                     this@GoSiteDetailActivity, bean.info, bean.icon, bean.page
                 )
             }

@@ -111,7 +111,7 @@ class ChatRoomMessageListener(
                 val chatMessage =
                     f_2.b(
                         data.values[0] as CharSequence,
-                        DensityUtils.spToPx(context, 14f),
+                        DensityUtils.sp2px(context, 14f),
                         false,
                         context
                     )

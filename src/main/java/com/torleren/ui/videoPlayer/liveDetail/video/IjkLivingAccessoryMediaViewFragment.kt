@@ -86,7 +86,7 @@ class IjkLivingAccessoryMediaViewFragment : BaseAccessoryMediaViewFragment<LiveD
 
                     // Auto-start only when the setting is on and Wi-Fi is connected; otherwise
                     // playback waits for the user.
-                    if (PlaySettings(context).isAutoPlayInWifi && ConnectivityUtil.isWifiConnected(context)) {
+                    if (PlaySettings(context).isAutoPlayInWifi && ConnectivityUtil.isWifi(context)) {
                         renderFragment.mediaController.start()
                     }
 

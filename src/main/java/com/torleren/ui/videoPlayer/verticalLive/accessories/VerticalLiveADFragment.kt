@@ -65,7 +65,7 @@ class VerticalLiveADFragment : BaseAccessoryFragment() {
         // Without live detail the banner gets no ads, no page listener and no touch handling.
         val mVideoDetailInfo = liveViewModel.liveData.value ?: return
         binding.bannerPager.pageMargin = 20
-        CoroutineScopes.scopeOf(this).launch {
+        CoroutineScopes.lifecycleScope(this).launch {
             awaitLocalResult(
                 ServiceLocator.getApiY().getAdvertisingList(mVideoDetailInfo.id.toString(), mVideoDetailInfo.action)
             )?.let {

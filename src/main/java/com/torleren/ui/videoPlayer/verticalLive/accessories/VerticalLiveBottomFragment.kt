@@ -85,10 +85,10 @@ internal open class VerticalLiveBottomFragment : BaseAccessoryFragment() {
                                 if (result) {
                                     dismiss()
                                 } else {
-                                    ToastUtil.showToast(requireContext(), "内容发送失败")
+                                    ToastUtil.show(requireContext(), "内容发送失败")
                                 }
                             } else {
-                                ToastUtil.showToast(requireContext(), "msg为空")
+                                ToastUtil.show(requireContext(), "msg为空")
                             }
                         }
                     }.show()
@@ -128,7 +128,7 @@ internal open class VerticalLiveBottomFragment : BaseAccessoryFragment() {
      * 发送喜欢的动作
      */
     private val hideTipRunnable = Runnable {
-        CoroutineScopes.scopeOf(this@VerticalLiveBottomFragment).launch {
+        CoroutineScopes.lifecycleScope(this@VerticalLiveBottomFragment).launch {
             sendLikes()
         }
     }

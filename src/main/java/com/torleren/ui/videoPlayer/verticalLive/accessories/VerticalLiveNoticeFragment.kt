@@ -15,7 +15,7 @@ import com.torleren.retrofitUtil.awaitLocalResult
 import com.torleren.ui.videoPlayer.liveDetail.livedata.LiveViewModel
 import com.torleren.ui.videoPlayer.verticalLive.VerticalLiveDetailActivity
 import com.torleren.ui.videoPlayer.videoView.accessory.BaseAccessoryFragment
-import com.torleren.util.kotlin.coroutines.lifecycleScope
+import androidx.lifecycle.lifecycleScope
 import com.torleren.util.kotlin.defaultFactoryProducer
 
 import kotlinx.coroutines.launch

@@ -103,7 +103,7 @@ public abstract class BaseListVideoDetailFragment extends ContentListRefreshOldA
 
         @Override
         public void onAdvertisingClick(@NotNull Advertising advertising) {
-            PageNavigator.openPage(requireContext(), advertising.getPage());
+            PageNavigator.navigate(requireContext(), advertising.getPage());
         }
 
         /**

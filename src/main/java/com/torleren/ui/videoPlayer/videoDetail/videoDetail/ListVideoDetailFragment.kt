@@ -9,7 +9,7 @@ import com.torleren.bean.video.VideoCommentInfo
 import com.torleren.bean.video.VideoDetailInfo
 import com.torleren.retrofitUtil.awaitLocalResult
 import com.torleren.util.kotlin.coroutines.parallelLoad
-import com.torleren.util.kotlin.coroutines.requireScopes
+import com.torleren.util.kotlin.coroutines.scopeOf
 import io.reactivex.q0_2
 import kotlinx.coroutines.launch
 
@@ -17,7 +17,7 @@ class ListVideoDetailFragment : BaseListVideoDetailFragment() {
 
     override fun loadData(isRefresh: Boolean, callback: q0_2<Boolean>?) {
         // With no detail loaded the coroutine returns early and finishLoad is never called.
-        requireScopes().launch {
+        scopeOf().launch {
             // 获取详情数据
             val detail = videoViewModel.detail.value ?: return@launch
             // 刷新

@@ -82,14 +82,14 @@ abstract class VideoDetailViewHolder(private val host: Fragment, binding: ItemVi
             val context = view.context
             // header_ad must be non-null whenever the banner can be clicked; a null throws here.
             val headerAd = videoDetail.header_ad!!
-            PageNavigator.openWithImage(context, "", headerAd.img, headerAd.page)
+            PageNavigator.navigate(context, "", headerAd.img, headerAd.page)
         }
         //广告点击事件
         binding.adLayout.setOnClickListener { view ->
             val context = view.context
             // advertising must be non-null whenever adLayout can be clicked; a null throws here.
             val advertising = videoDetail.advertising!!
-            PageNavigator.open(context, advertising.page)
+            PageNavigator.navigate(context, advertising.page)
         }
         //显示讲者信息
         bindTalkerInfo(binding)
@@ -176,7 +176,7 @@ abstract class VideoDetailViewHolder(private val host: Fragment, binding: ItemVi
     }
 
     override fun followPublisher(publisher: Publisher) {
-        CoroutineScopes.fragmentScope(host).launch {
+        CoroutineScopes.lifecycleScope(host).launch {
             // The publisher is bound before the request and again after toggleFollow returns, so
             // the view shows any change it made.
             bindPublisher(publisher)

@@ -52,7 +52,7 @@ class VideoAccessoryMediaViewFragment : BaseVideoAccessoryMediaViewFragment<Vide
                     position = getResumePosition(videoDetailInfo).toInt()
                 }
                 //如果是wifi直接播放
-                if (PlaySettings(context).isAutoPlayInWifi() && ConnectivityUtil.isWifiConnected(context)) {
+                if (PlaySettings(context).isAutoPlayInWifi() && ConnectivityUtil.isWifi(context)) {
                     // Autostart needs both the auto-play-in-wifi setting and a current wifi
                     // connection.
                     renderFragment.mediaController.start()

@@ -82,7 +82,7 @@ class AudioPlayerVinylUiFragment : BaseAccessoryFragment() {
             ObjectAnimator.ofFloat(
                 view,
                 View.TRANSLATION_X,
-                DimenUtil.dp2px(65f),
+                DimenUtil.dp2px(65f).toFloat(),
                 0f
             )
         ).with(

@@ -51,7 +51,7 @@ open class IjkRenderFragment : BaseIjkRenderFragment<StringPlayConfig>() {
 
             //如果没有保存的流量播放设置也没有wifi网络，弹出框
             if (!PlaySettings(context).isAllowMobileNetwork &&
-                !ConnectivityUtil.isWifiConnected(context)
+                !ConnectivityUtil.isWifi(context)
             ) {
                 // The action runs only after the user confirms. Cancel drops it.
                 AlertDialog.Builder(requireContext())

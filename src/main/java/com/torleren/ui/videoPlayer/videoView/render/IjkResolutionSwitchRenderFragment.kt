@@ -62,7 +62,7 @@ open class IjkResolutionSwitchRenderFragment : BaseIjkRenderFragment<VideoResolu
             }
             // The user must confirm before playing without Wi-Fi. Cancel drops the callback, so
             // playback does not start.
-            if (!PlaySettings(context2).isAllowMobileNetwork && !ConnectivityUtil.isWifiConnected(context2)) {
+            if (!PlaySettings(context2).isAllowMobileNetwork && !ConnectivityUtil.isWifi(context2)) {
                 AlertDialog.Builder(fragment.requireContext())
                     .setTitle(R.string.videoDetail_mobileNetworkDisable_title)
                     .setNegativeButton(android.R.string.cancel, null)

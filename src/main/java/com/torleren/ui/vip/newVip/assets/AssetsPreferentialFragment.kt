@@ -93,7 +93,7 @@ class AssetsPreferentialFragment : BaseAssetsFragment() {
                 it.setPositiveButton(android.R.string.ok) { _, _ ->
                     val code = it.editText.text.toString().replace(" ", "")
                     if (code.isEmpty()) {
-                        ToastUtil.showToast(it.context, R.string.coupon_codeEmpty)
+                        ToastUtil.show(it.context, R.string.coupon_codeEmpty)
                     } else {
                         (it.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
                             .hideSoftInputFromWindow(it.editText.windowToken, 2)
@@ -142,7 +142,7 @@ class AssetsPreferentialFragment : BaseAssetsFragment() {
             .subscribe({
                 editText.setText(null)
                 progressDialog.dismiss()
-                ToastUtil.showToastInFragment(this, R.string.coupon_exchangeSuccess)
+                ToastUtil.show(this, R.string.coupon_exchangeSuccess)
                 // A newly redeemed coupon counts as unused, so only page 0 is refreshed.
                 val fragment = FragmentPagerUtil.getPagerFragment(viewBinding.vpContent, supportFragmentManager, 0)
                 (fragment as AssetsCouponListFragment).showRefresh(true)

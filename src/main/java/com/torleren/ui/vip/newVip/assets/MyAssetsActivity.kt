@@ -45,7 +45,7 @@ class MyAssetsActivity : BaseActivity() {
         window.setBackgroundDrawableResource(R.color.activityBackgroundDark)
         // If the section list comes back null, the launch returns early, so neither the pager nor
         // the tab strip is set up.
-        CoroutineScopes.activityScope(this).launch {
+        CoroutineScopes.lifecycleScope(this).launch {
             /* 资产选项卡由服务器返回 */
             val data =
                 ServiceLocator

@@ -40,7 +40,7 @@ class TalkShowPptListFragment : BaseContentListOldApiFragment<VipPpt>() {
         // Pages are always requested with SIZE items, not everyPageSize. A null result skips
         // successCallback, and errorCallback is never called here. setContentStatus(0) runs either
         // way.
-        CoroutineScopes.scopeFor(this).launch {
+        CoroutineScopes.lifecycleScope(this).launch {
             // 请求列表.
             awaitResultOrNull(api.getVipPptList(pageNo, SIZE))?.let(successCallback::accept)
             setContentStatus(0)

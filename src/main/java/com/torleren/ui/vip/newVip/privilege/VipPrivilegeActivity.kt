@@ -48,15 +48,15 @@ class VipPrivilegeActivity : BaseActivity() {
             clipChildren = false
             clipToPadding = false
             setPaddingRelative(
-                DensityUtils.toIntPixels(context, 22.5f),
+                DensityUtils.dp2px(context, 22.5f),
                 paddingTop,
-                DensityUtils.toIntPixels(context, 22.5f),
+                DensityUtils.dp2px(context, 22.5f),
                 paddingBottom
             )
         }
 
         //Vip权益列表.
-        CoroutineScopes.scopeFor(this).launch {
+        CoroutineScopes.lifecycleScope(this).launch {
             // 显示刷新动画.
             vb.refresher.isRefreshing = true
             // 加载Vip权益列表数据.
@@ -91,7 +91,7 @@ class VipPrivilegeActivity : BaseActivity() {
         }
 
         //加载文案, 为空时隐藏.
-        CoroutineScopes.scopeFor(this).launch {
+        CoroutineScopes.lifecycleScope(this).launch {
             // This runs apart from the list request, so either one may finish first. A null result
             // gives empty text and a hidden view.
             val word = awaitLocalResult(ServiceLocator.getApiK1().getWord("2"))

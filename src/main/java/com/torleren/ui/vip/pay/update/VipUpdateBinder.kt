@@ -32,7 +32,7 @@ abstract class VipUpdateBinder(private val host: Activity, private val binding: 
             }
 
             price.text = SpannableStringBuilder().apply {
-                SpanUtils.appendWithSpans(this, "", StyleSpan(0), RelativeSizeSpan(0.5f))
+                SpanUtils.append(this, "", StyleSpan(0), RelativeSizeSpan(0.5f))
                 append("${update.vip_info.price}")
             }
 

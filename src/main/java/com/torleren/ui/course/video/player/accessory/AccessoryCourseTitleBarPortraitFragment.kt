@@ -59,7 +59,7 @@ open class AccessoryCourseTitleBarPortraitFragment : BaseAccessoryVisibleAnimate
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        WindowInsetsHelper.fitStatusBar(view)
+        WindowInsetsHelper.adjustTopPadding(view)
         binding.ivBack.setOnClickListener {
             activity?.onBackPressed()
         }

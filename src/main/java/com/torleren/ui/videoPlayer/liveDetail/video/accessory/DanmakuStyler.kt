@@ -79,7 +79,7 @@ open class DanmakuStyler(
                 ?.apply {
                     // The box is 27dp in landscape and 23dp in portrait. Only a GradientDrawable
                     // gets a matching intrinsic size; other drawables just get bounds.
-                    val boxSize = dpToPx(activity, if (isLand) 27f else 23f)
+                    val boxSize = activity.dpToPx(if (isLand) 27f else 23f)
                     if (this is GradientDrawable) {
                         setSize(boxSize, boxSize)
                     }
@@ -92,9 +92,9 @@ open class DanmakuStyler(
                 // The badge span needs both the drawable and the box. With only one of them, only
                 // the size span is applied.
                 if (drawable != null && bg != null) {
-                    setSpan(DrawableLeftSpan(drawable, dpToPx(activity, 8f), bg), 0, length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
+                    setSpan(DrawableLeftSpan(drawable, activity.dpToPx(8f), bg), 0, length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
                 }
-                setSpan(AbsoluteSizeSpan(dpToPx(activity, if (isLand) 18f else 16f), false), 0, length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
+                setSpan(AbsoluteSizeSpan(activity.dpToPx(if (isLand) 18f else 16f), false), 0, length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
             }
         } else {
             SpannableString(content).apply {

@@ -11,7 +11,7 @@ import com.torleren.retrofitUtil.awaitLocalResult
 import com.torleren.ui.videoPlayer.liveDetail.livedata.LiveViewModel
 import com.torleren.ui.videoPlayer.videoView.BaseDanmakuAccessoryFragment
 import com.torleren.ui.videoPlayer.videoView.render.RenderHost
-import com.torleren.util.info
+import com.torleren.util.LogDispatcher
 import com.torleren.util.kotlin.coroutines.CoroutineScopes
 import com.torleren.util.kotlin.getDefaultFactoryProducer
 import d9.f_2
@@ -152,11 +152,11 @@ class LiveDanmakuAccessoryFragment : BaseDanmakuAccessoryFragment() {
         danmakuView.setCallback(EmptyDanmakuCallback())
         danmakuView.prepare(object : a_2() {
             override fun parse(): IDanmakus {
-                info(tag, "parse: network is loading.")
+                LogDispatcher.info(tag, "parse: network is loading.")
                 @Suppress("BlockingMethodInNonBlockingContext")
                 val body =
                     awaitBody(ServiceLocator.getApi().getBulletScreen(viewModel.liveData.value?.id ?: 0), requireContext())
-                info(tag, "parse: network loaded.")
+                LogDispatcher.info(tag, "parse: network loaded.")
                 // 已准备好的弹幕列表
                 val preparedDanmakuList = body
                 val parser = f_2()
@@ -167,7 +167,7 @@ class LiveDanmakuAccessoryFragment : BaseDanmakuAccessoryFragment() {
                         })
                     }
                 }
-                info(tag, "parse: ${parser.size()}")
+                LogDispatcher.info(tag, "parse: ${parser.size()}")
                 return parser
             }
         }, danmakuContext)
@@ -185,7 +185,7 @@ class LiveDanmakuAccessoryFragment : BaseDanmakuAccessoryFragment() {
         danmakuView.setCallback(PendingDanmakuCallback(preparedDanmakuList, this, danmakuView))
         setupDefaultParser(danmakuView)
 
-        CoroutineScopes.of(this).launch(Dispatchers.Main) {
+        CoroutineScopes.lifecycleScope(this).launch(Dispatchers.Main) {
             val danmakuInfoList: List<DanmakuInfo>? =
                 awaitLocalResult(ServiceLocator.getApi().getBulletScreen(viewModel.liveData.value?.id ?: 0))
 
@@ -215,7 +215,7 @@ class LiveDanmakuAccessoryFragment : BaseDanmakuAccessoryFragment() {
          * 添加弹幕.
          */
         private fun LiveDanmakuAccessoryFragment.loadDanmakus(danmakuView: IDanmakuView, danmakuList: List<BaseDanmaku>) {
-            info(tag, "loadDanmakuList: ${danmakuList.size}")
+            LogDispatcher.info(tag, "loadDanmakuList: ${danmakuList.size}")
             danmakuList.forEach(danmakuView::addDanmaku)
         }
 

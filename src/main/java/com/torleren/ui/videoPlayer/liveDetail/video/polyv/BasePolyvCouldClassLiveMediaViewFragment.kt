@@ -33,7 +33,7 @@ abstract class BasePolyvCouldClassLiveMediaViewFragment : BasePolyvExtraMediaVie
         renderFragment.playConfig = PolyvRenderParams(it.channel!!, it.pvid!!)
         // Unlike the one-shot observer in onViewCreated, auto-start here also requires the
         // fragment to be resumed.
-        if (isResumed && PlaySettings(context).isAutoPlayInWifi && ConnectivityUtil.isWifiConnected(context)) {
+        if (isResumed && PlaySettings(context).isAutoPlayInWifi && ConnectivityUtil.isWifi(context)) {
             renderFragment.mediaController.start()
         }
     }
@@ -55,7 +55,7 @@ abstract class BasePolyvCouldClassLiveMediaViewFragment : BasePolyvExtraMediaVie
             override fun onChanged(value: LiveDetailInfo?) {
                 if (value != null) {
                     renderFragment.playConfig = PolyvRenderParams(value.channel!!, value.pvid)
-                    if (PlaySettings(context).isAutoPlayInWifi && ConnectivityUtil.isWifiConnected(context)) {
+                    if (PlaySettings(context).isAutoPlayInWifi && ConnectivityUtil.isWifi(context)) {
                         renderFragment.mediaController.start()
                     }
                     // Detaches after the first non-null value, so later liveData updates do not

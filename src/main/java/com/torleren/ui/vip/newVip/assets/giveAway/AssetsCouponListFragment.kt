@@ -104,7 +104,7 @@ class AssetsCouponListFragment : ContentListNewApiFragment() {
                     override fun onCouponClick(coupon: Coupon) {
                         // Record the selection before leaving the page.
                         selectedCoupon.set(coupon)
-                        PageNavigator.openPage(requireContext(), "", "", coupon.page)
+                        PageNavigator.navigate(requireContext(), "", "", coupon.page)
                     }
                 })
             }

@@ -72,7 +72,7 @@ abstract class BasePolyvCouldClassLiveRenderFragment : BasePolyvRenderFragment()
 
         override fun runDeferred(callback: () -> Unit) {
             //处理移动网络播放规则
-            if (PlaySettings(context).isAllowMobileNetwork || ConnectivityUtil.isWifiConnected(context)) {
+            if (PlaySettings(context).isAllowMobileNetwork || ConnectivityUtil.isWifi(context)) {
                 callback.invoke()
             } else {
                 //提示并点击后再callback

@@ -1,0 +1,21 @@
+package com.bradetro.view
+
+import android.content.Context
+import android.util.AttributeSet
+
+/** AppCompatImageView with the rounded, stroked, pressable background that [ShapeHelper] draws from its cs_ attributes. */
+open class CommonShapeImageView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : androidx.appcompat.widget.AppCompatImageView(context, attrs, defStyleAttr) {
+
+    private val shapeHelper = ShapeHelper(this, context, attrs, defStyleAttr)
+
+    override fun drawableStateChanged() {
+        super.drawableStateChanged()
+        // Called by the super constructor too, before the helper exists.
+        @Suppress("SENSELESS_COMPARISON")
+        if (shapeHelper != null) shapeHelper.updateState()
+    }
+}
