@@ -21,7 +21,7 @@ import com.torleren.util.ToastUtil
 import com.torleren.util.flavors.ChannelFlavorFeaturesInterface
 import com.torleren.util.flavors.ProductFlavorsProxy
 import com.torleren.util.lambdaFunction.Action1
-import com.torleren.util.mainThreadExecutor
+import com.torleren.util.AppTaskExecutor
 import retrofit2.Call
 import retrofit2.Response
 import umeng.UMengOauth
@@ -94,7 +94,7 @@ class UserManager : BaseUserManagerKt(), IProvider {
             if (Looper.myLooper() != Looper.getMainLooper()) {
                 // The deletion is posted to the main thread, so it runs after this method returns
                 // and possibly after the callback.
-                mainThreadExecutor.postToMainThread {
+                AppTaskExecutor.main.postToMainThread {
                     // 列表中的包不清除 QQ、新浪授权
                     if (context.packageName !in AppConstants.LITE_HOST_PACKAGES) {
                         uMengOauth.deleteOauth(context, SharePlatform.QQ, null)

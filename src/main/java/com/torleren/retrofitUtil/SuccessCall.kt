@@ -16,11 +16,11 @@ class SuccessCall<T>(private val body: T) : Call<T> {
     }
 
     /**
-     * The callback is handed to AppTaskExecutor.executor, so the thread it runs on depends on that
+     * The callback is handed to AppTaskExecutor.execute, so the thread it runs on depends on that
      * executor.
      */
     override fun enqueue(callback: Callback<T>) {
-        AppTaskExecutor.executor.execute {
+        AppTaskExecutor.execute {
             deliver(callback, this)
         }
     }

@@ -1,7 +1,7 @@
 package com.torleren.util
 
 import java.util.WeakHashMap
-import callback.Callback2
+import com.torleren.util.lambdaFunction.Callback2
 
 /**
  * Keys are held weakly but values strongly, so a value that references its key keeps the entry
@@ -17,6 +17,7 @@ open class WeakValueCache<T, R>(private val creator: Callback2<out R>) {
             r = creator.invoke()
             cache[context] = r
         }
-        return r
+        @Suppress("UNCHECKED_CAST")
+        return r as R
     }
 }

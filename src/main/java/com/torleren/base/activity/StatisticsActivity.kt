@@ -9,7 +9,7 @@ import androidx.appcompat.app.AppCompatActivity
 import com.torleren.base.fragment.SupportFragmentManagerProvider
 import com.torleren.base.mvp.BasePresenter
 import com.torleren.util.SafeHandler
-import presenter.PresenterHolder
+import com.torleren.base.mvp.PresenterHolder
 
 open class StatisticsActivity : AppCompatActivity(), PresenterHolder, SupportFragmentManagerProvider {
 

@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentManager
 import com.growingio.android.sdk.instrumentation.Instrumented
 import com.torleren.base.mvp.BasePresenter
 import com.torleren.util.SafeHandler
-import presenter.PresenterHolder
+import com.torleren.base.mvp.PresenterHolder
 
 /**
  * 定义了绑定到生命周期的常用方法。

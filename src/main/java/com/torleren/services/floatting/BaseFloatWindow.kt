@@ -11,7 +11,7 @@ import android.view.View
 import android.view.WindowManager
 import androidx.annotation.CallSuper
 import androidx.annotation.UiThread
-import com.torleren.util.appExecutor
+import com.torleren.util.AppTaskExecutor
 
 /**
  * 浮动窗口基类
@@ -86,7 +86,7 @@ abstract class BaseFloatWindow(
         if (Looper.myLooper() != Looper.getMainLooper()) {
             // Re-posts itself to the main thread and returns, so visibility has not changed yet
             // when this call returns.
-            appExecutor.postToMainThread(object : Runnable {
+            AppTaskExecutor.postToMainThread(object : Runnable {
                 override fun run() {
                     setVisible(visible)
                 }

@@ -2,7 +2,7 @@ package com.torleren.ui.pay
 
 import android.content.DialogInterface
 import com.torleren.bean.PayResult
-import mvp.BaseContract
+import com.torleren.base.mvp.BaseContract
 
 /**
  * The presenter dismisses this dialog after a result or an unknown channel.

@@ -9,7 +9,7 @@ import com.torleren.bean.PayToolsResult
 import com.torleren.bean.ticket.WeixinPayInfo
 import com.torleren.lib_pay.WeixinPayUtil
 import com.torleren.util.kotlin.FragmentUtils
-import com.torleren.util.mainThreadExecutor
+import com.torleren.util.AppTaskExecutor
 
 /**
  * Set the callback before attaching: onAttach reads it once, and without it or the "detail"
@@ -33,7 +33,7 @@ class WxPayBridgeFragment : Fragment() {
         }
         // Report the failure on the main thread
         if (Looper.myLooper() != Looper.getMainLooper()) {
-            mainThreadExecutor.post {
+            AppTaskExecutor.main.post {
                 finishWith(PayToolsResult(false, null, null, "null"))
             }
         } else {
@@ -57,7 +57,7 @@ class WxPayBridgeFragment : Fragment() {
             return
         }
         // Returning to this page without a result is reported as a failure after a delay
-        mainThreadExecutor.postDelayed({ deliverNotLoggedIn() }, 1000L)
+        AppTaskExecutor.main.postDelayed({ deliverNotLoggedIn() }, 1000L)
     }
 
     private fun deliverNotLoggedIn() {

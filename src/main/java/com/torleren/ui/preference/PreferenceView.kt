@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.DialogInterface
 import android.content.SharedPreferences
 
-import contract.BaseContract
+import com.torleren.base.mvp.BaseContract
 
 interface PreferenceView : BaseContract {
     fun getSharedPreferences2(): SharedPreferences

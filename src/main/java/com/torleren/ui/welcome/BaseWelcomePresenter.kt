@@ -10,7 +10,7 @@ import com.torleren.module.LauncherStore
 import com.torleren.util.PageNavigator
 import com.torleren.util.ToastUtil
 import com.torleren.util.glide.requestManagerFor
-import contract.BaseContract
+import com.torleren.base.mvp.BaseContract
 
 /**
  * [BasePresenter] with [launcher] & [viewAd].

@@ -1,6 +1,6 @@
 package com.torleren.ui.welcome;
 
-import contract.BaseContract;
+import com.torleren.base.mvp.BaseContract;
 
 interface WelcomeNavigator extends BaseContract {
 }

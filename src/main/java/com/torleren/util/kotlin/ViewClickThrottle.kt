@@ -28,6 +28,6 @@ internal object ViewClickThrottle : View.OnClickListener {
             return // 时间间隔短,无效动作。
         }
         state.lastClickTime = currentTimeMillis
-        state.onClickListener.onClick(v)
+        state.onClickLis.onClick(v)
     }
 }

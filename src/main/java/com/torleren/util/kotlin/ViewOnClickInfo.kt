@@ -6,4 +6,4 @@ import android.view.ViewConfiguration
 /**
  * interval defaults to the system double-tap timeout, in milliseconds.
  */
-private data class ViewOnClickInfo(val onClickLis: View.OnClickListener,val interval:Int = ViewConfiguration.getDoubleTapTimeout(),var lastClickTime: Long = 0)
+internal data class ViewOnClickInfo(val onClickLis: View.OnClickListener,val interval:Int = ViewConfiguration.getDoubleTapTimeout(),var lastClickTime: Long = 0)

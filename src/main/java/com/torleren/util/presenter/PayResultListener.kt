@@ -2,7 +2,7 @@ package com.torleren.util.presenter
 
 import android.content.DialogInterface
 import com.torleren.bean.PayResult
-import mvp.BaseContract
+import com.torleren.base.mvp.BaseContract
 
 /**
  * 支付结果监听器

@@ -1,6 +1,6 @@
 package com.torleren.util.presenter
 
-import mvp.BaseContract
+import com.torleren.base.mvp.BaseContract
 
 /**
  * 文件上传协议方法。

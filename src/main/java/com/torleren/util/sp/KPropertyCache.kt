@@ -15,7 +15,7 @@ import kotlinx.coroutines.withContext
 /**
  * [AbsSpSaver] [KProperty1]全局缓存.
  */
-private object KPropertyCache {
+internal object KPropertyCache {
 
     /**
      * [KProperty1]基础信息缓存，使用[AbsSpSaver.NamedSpDelegate]作为委托.

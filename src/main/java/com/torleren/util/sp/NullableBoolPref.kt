@@ -8,13 +8,13 @@ import android.content.SharedPreferences
 class NullableBoolPref(key: String? = null, defaultValue: Boolean) :
     DefaultSpDelegate<Boolean>(key, defaultValue)
     {
-    override fun saveValue(editor: SharedPreferences.Editor, key: String, value: Boolean) {
+    override fun writeValue2(editor: SharedPreferences.Editor, key: String, value: Boolean) {
         editor.putBoolean(key, value)
     }
 
     /**
      * A missing key returns defaultValue; a key of another type makes getBoolean throw.
      */
-    override fun readOrDefault(sp: SharedPreferences, key: String): Boolean =
+    override fun readValue2(sp: SharedPreferences, key: String): Boolean =
         sp.getBoolean(key, defaultValue)
 }

@@ -8,13 +8,13 @@ import android.content.SharedPreferences
 class NullableFloatPref(key: String? = null, defaultValue: Float) :
     DefaultSpDelegate<Float>(key, defaultValue)
     {
-    override fun saveValue(editor: SharedPreferences.Editor, key: String, value: Float) {
+    override fun writeValue2(editor: SharedPreferences.Editor, key: String, value: Float) {
         editor.putFloat(key, value)
     }
 
     /**
      * A missing key returns defaultValue; a stored value always wins over it.
      */
-    override fun readOrDefault(sp: SharedPreferences, key: String): Float =
+    override fun readValue2(sp: SharedPreferences, key: String): Float =
         sp.getFloat(key, defaultValue)
 }

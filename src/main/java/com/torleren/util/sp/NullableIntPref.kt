@@ -8,13 +8,13 @@ import android.content.SharedPreferences
 class NullableIntPref(key: String? = null, defaultValue: Int) :
     DefaultSpDelegate<Int>(key, defaultValue)
     {
-    override fun saveValue(editor: SharedPreferences.Editor, key: String, value: Int) {
+    override fun writeValue2(editor: SharedPreferences.Editor, key: String, value: Int) {
         editor.putInt(key, value)
     }
 
     /**
      * A missing key returns defaultValue; a key of another type makes getInt throw.
      */
-    override fun readOrDefault(sp: SharedPreferences, key: String): Int =
+    override fun readValue2(sp: SharedPreferences, key: String): Int =
         sp.getInt(key, defaultValue)
 }

@@ -8,13 +8,13 @@ import android.content.SharedPreferences
 class NullableLongPref(key: String? = null, defaultValue: Long) :
     DefaultSpDelegate<Long>(key, defaultValue)
     {
-    override fun saveValue(editor: SharedPreferences.Editor, key: String, value: Long) {
+    override fun writeValue2(editor: SharedPreferences.Editor, key: String, value: Long) {
         editor.putLong(key, value)
     }
 
     /**
      * A missing key returns defaultValue, so callers always get a non-null Long.
      */
-    override fun readOrDefault(sp: SharedPreferences, key: String): Long =
+    override fun readValue2(sp: SharedPreferences, key: String): Long =
         sp.getLong(key, defaultValue)
 }

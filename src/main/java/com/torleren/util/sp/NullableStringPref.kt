@@ -8,13 +8,13 @@ import android.content.SharedPreferences
 class NullableStringPref(key: String? = null, defaultValue: String) :
     DefaultSpDelegate<String>(key, defaultValue)
     {
-    override fun saveValue(editor: SharedPreferences.Editor, key: String, value: String) {
+    override fun writeValue2(editor: SharedPreferences.Editor, key: String, value: String) {
         editor.putString(key, value)
     }
 
     /**
      * The elvis keeps the result non-null even if getString returns null.
      */
-    override fun readOrDefault(sp: SharedPreferences, key: String): String =
+    override fun readValue2(sp: SharedPreferences, key: String): String =
         sp.getString(key, defaultValue) ?: defaultValue
 }

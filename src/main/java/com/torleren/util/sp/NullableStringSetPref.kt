@@ -8,7 +8,7 @@ import android.content.SharedPreferences
 class NullableStringSetPref(key: String? = null, defaultValue: Set<String>) :
     DefaultSpDelegate<Set<String>>(key, defaultValue)
     {
-    override fun saveValue(editor: SharedPreferences.Editor, key: String, value: Set<String>) {
+    override fun writeValue2(editor: SharedPreferences.Editor, key: String, value: Set<String>) {
         editor.putStringSet(key, value)
     }
 
@@ -16,6 +16,6 @@ class NullableStringSetPref(key: String? = null, defaultValue: Set<String>) :
      * A missing key returns the defaultValue instance itself, and the elvis keeps the result
      * non-null.
      */
-    override fun readOrDefault(sp: SharedPreferences, key: String): Set<String> =
+    override fun readValue2(sp: SharedPreferences, key: String): Set<String> =
         sp.getStringSet(key, defaultValue) ?: defaultValue
 }

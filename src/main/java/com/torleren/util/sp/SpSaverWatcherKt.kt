@@ -2,7 +2,7 @@ package com.torleren.util.sp
 
 import androidx.lifecycle.LifecycleOwner
 import com.torleren.util.LogDispatcher
-import com.torleren.util.kotlin.SpChangeObserver
+import com.torleren.util.kotlin.observe
 import com.torleren.util.kotlin.coroutines.scopeOf
 import kotlin.reflect.KProperty1
 import kotlinx.coroutines.launch
@@ -21,7 +21,7 @@ fun <S : AbsSpSaver> S.watchChanges(
     // any change arrives.
     KPropertyCache.preload(owner, this@watchChanges)
     // Only valueKey is used to look up the property.
-    SpChangeObserver.observe(AbsSpSaver.sharedPreferencesOf(this@watchChanges), owner) { saverKey, valueKey ->
+    AbsSpSaver.spOf(this@watchChanges).observe(owner) { _, valueKey ->
         owner.scopeOf().launch {
             val findProperty = KPropertyCache.findProperty(this@watchChanges, valueKey)
             // A key with no matching property is only logged, and the callback never sees it.

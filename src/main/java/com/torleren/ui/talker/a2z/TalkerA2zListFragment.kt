@@ -18,7 +18,7 @@ import com.torleren.util.kotlin.coroutines.CoroutineScopes
 import com.torleren.util.kotlin.smoothScrollToPositionAtTop
 import com.torleren.view.asyncinflater.ViewBinderInjector
 import com.torleren.widget.ListStateView
-import contract.BaseContract
+import com.torleren.base.mvp.BaseContract
 import io.reactivex.q0_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

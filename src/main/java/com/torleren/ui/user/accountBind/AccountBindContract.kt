@@ -1,6 +1,6 @@
 package com.torleren.ui.user.accountBind
 
-import mvp.BaseContract
+import com.torleren.base.mvp.BaseContract
 
 /**
  * Actions the account binding screen triggers; AccountBindFragment implements them.

@@ -2,7 +2,7 @@ package com.torleren.ui.user.presenter;
 
 import com.torleren.bean.user.User;
 
-import mvp.BaseContract;
+import com.torleren.base.mvp.BaseContract;
 
 public interface AccountLoginView extends BaseContract {
 

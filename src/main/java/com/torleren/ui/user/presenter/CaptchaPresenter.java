@@ -11,7 +11,7 @@ import com.torleren.retrofitUtil.UserApi;
 
 import io.reactivex.k0_2;
 
-import mvp.BaseContract;
+import com.torleren.base.mvp.BaseContract;
 
 /**
  * 手机验证码请求Presenter

@@ -13,7 +13,7 @@ import com.torleren.retrofitUtil.NetResultRxUtil;
 
 import io.reactivex.k0_2;
 
-import mvp.BaseContract;
+import com.torleren.base.mvp.BaseContract;
 
 public class ChangePasswordPresenter extends CaptchaPresenter<BaseContract> {
 

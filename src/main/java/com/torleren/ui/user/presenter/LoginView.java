@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 
 import com.torleren.bean.user.User;
 
-import mvp.BaseContract;
+import com.torleren.base.mvp.BaseContract;
 
 public interface LoginView extends BaseContract {
     void showLoginPrompt();

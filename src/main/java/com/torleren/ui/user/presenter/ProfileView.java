@@ -1,6 +1,6 @@
 package com.torleren.ui.user.presenter;
 
-import mvp.BaseContract;
+import com.torleren.base.mvp.BaseContract;
 
 public interface ProfileView extends BaseContract {
     void refresh();

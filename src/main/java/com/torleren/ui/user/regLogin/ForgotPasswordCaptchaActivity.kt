@@ -14,7 +14,7 @@ import com.torleren.ui.user.presenter.ChangePasswordPresenter
 import com.torleren.util.ToastUtil
 import com.torleren.util.kotlin.PreferenceProperty
 import com.torleren.component_list.R
-import contract.BaseContract
+import com.torleren.base.mvp.BaseContract
 
 @Route(path = "/user/forgotPassword/captcha")
 class ForgotPasswordCaptchaActivity : CaptchaActivity<ChangePasswordPresenter>(), BaseContract {

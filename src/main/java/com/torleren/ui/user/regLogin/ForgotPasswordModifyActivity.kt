@@ -20,7 +20,7 @@ import com.torleren.util.kotlin.setActivityContentAndBind
 import com.torleren.viewModel.isEmpty
 import com.torleren.viewModel.watchEditorNotEmpty
 import com.torleren.widget.EmptyTextWatcher
-import contract.BaseContract
+import com.torleren.base.mvp.BaseContract
 
 /**
  *忘记密码 -重置密码

@@ -157,7 +157,7 @@ class PolyvLinkMicTeacherInfoPortraitFragment : BasePolyvLinkMicFragment() {
         // View property animations must start on the main thread, so calls from other threads are
         // posted there.
         if (Looper.myLooper() != Looper.getMainLooper()) {
-            AppTaskExecutor.mainThread.post {
+            AppTaskExecutor.main.post {
                 val diff =
                     viewBinding.linkMicLayout.measuredWidth.toFloat() -
                             DensityUtils.dp2px(

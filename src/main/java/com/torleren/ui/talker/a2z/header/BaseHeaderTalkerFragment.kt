@@ -17,7 +17,7 @@ import com.torleren.component_list.databinding.FragmentTalkersIndexBinding
 import com.torleren.retrofitUtil.awaitLocalResult
 import com.torleren.util.kotlin.coroutines.fragmentScope
 import com.torleren.widget.ParentTouchListener
-import contract.BaseContract
+import com.torleren.base.mvp.BaseContract
 import kotlinx.coroutines.launch
 
 /**老师主界面头部*/

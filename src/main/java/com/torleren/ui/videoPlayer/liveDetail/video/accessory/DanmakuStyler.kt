@@ -31,7 +31,7 @@ open class DanmakuStyler(
     fun applyConfiguration(configuration: Configuration) {
         // The configuration argument is not read. Orientation is taken from the activity when
         // content is rebuilt on the background thread.
-        AppTaskExecutor.instance.postBackground {
+        AppTaskExecutor.postBackground {
             refreshDanmakus()
         }
     }
