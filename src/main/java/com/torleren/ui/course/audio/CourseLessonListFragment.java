@@ -166,9 +166,9 @@ public class CourseLessonListFragment extends BaseContentListOldApiFragment<Less
 
         HorizontalDividerItemDecoration decoration = new HorizontalDividerItemDecoration.Builder(view.getContext())
                 .visibilityProvider(new ItemDividerVisibilityProvider(this::getAdapter2))
-                .margin(DimenUtil.toIntPixels(59), 0)
+                .margin(DimenUtil.dp2px(59), 0)
                 .colorResId(com.torleren.component_course.R.color.list_divider)
-                .size(DimenUtil.toIntPixels(1))
+                .size(DimenUtil.dp2px(1))
                 .build();
         getRecyclerView().addItemDecoration(decoration);
     }
