@@ -19,11 +19,11 @@ import com.torleren.retrofitUtil.VipApi;
 import com.torleren.util.LogDispatcher;
 import com.torleren.util.lambdaFunction.Action1;
 
-import errors.NotLoggedInException;
+import com.torleren.retrofitUtil.exception.NotLoggedInException;
 import functions.Consumer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.k0_2;
-import io.reactivex.q0_2;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
 import app.analytics.StatisticsHelper;
 
 /**
@@ -94,9 +94,9 @@ public abstract class BaseUserManager implements IProvider {
      */
 
     @CheckResult
-    public k0_2<NetResult<VipMemberUserInfoBean>> getVipMemberInfo() {
+    public Single<NetResult<VipMemberUserInfoBean>> getVipMemberInfo() {
         if (userHolder.getUser() == null) {
-            return k0_2.X(new NotLoggedInException(""));
+            return Single.X(new NotLoggedInException(""));
         }
 
         return vipApi.getMemberInfo()
@@ -114,7 +114,7 @@ public abstract class BaseUserManager implements IProvider {
      * @return 登录结果
      */
     @CheckResult
-    public k0_2<NetResult<User>> login(@NonNull String mobile, @NonNull String code) {
+    public Single<NetResult<User>> login(@NonNull String mobile, @NonNull String code) {
         return userApi.phoneLogin(mobile, code)
                 .l(NetResultRxUtil.transformer())
                 .U(loginConsumer);
@@ -136,9 +136,9 @@ public abstract class BaseUserManager implements IProvider {
      * @param passportInfo passportInfo
      * @return 更新结果
      */
-    public k0_2<NetResult<String>> updateMobileNumber(String mobile, String code, String loginff, final String passportInfo) {
+    public Single<NetResult<String>> updateMobileNumber(String mobile, String code, String loginff, final String passportInfo) {
         if (userHolder.getUser() == null) {
-            return k0_2.X(new NotLoggedInException(""));
+            return Single.X(new NotLoggedInException(""));
         }
 
         return userApi.reBindMobile(mobile, code, loginff, passportInfo)
@@ -163,9 +163,9 @@ public abstract class BaseUserManager implements IProvider {
      * @param passPort 通行证信息
      * @return 绑定结果
      */
-    public k0_2<NetResult<String>> bindMobile(String mobile, String code, String passPort) {
+    public Single<NetResult<String>> bindMobile(String mobile, String code, String passPort) {
         if (userHolder.getUser() == null) {
-            return k0_2.X(new NotLoggedInException(""));
+            return Single.X(new NotLoggedInException(""));
         }
 
         return userApi.bindMobile(mobile, code, passPort)
@@ -207,7 +207,7 @@ public abstract class BaseUserManager implements IProvider {
     }
 
     @CheckResult
-    public k0_2<NetResult<User>> register(@NonNull String mobile, @NonNull String captcha) {
+    public Single<NetResult<User>> register(@NonNull String mobile, @NonNull String captcha) {
         return userApi.login(mobile, captcha).l(NetResultRxUtil.transformer()).U(loginConsumer);
     }
 
@@ -227,16 +227,16 @@ public abstract class BaseUserManager implements IProvider {
         updateVipStatus(vipMemberInfoBean.getContent());
     }
 
-    private q0_2<NetResult<User>> resolveLogin(String account, String password, NetResult<User> registerResult) throws Exception {
+    private SingleSource<NetResult<User>> resolveLogin(String account, String password, NetResult<User> registerResult) throws Exception {
         User user = registerResult.getContent();
         if (user == null || TextUtils.isEmpty(user.getSsid())) {
             return register(account, password);
         }
-        return k0_2.q0(registerResult).U(loginConsumer);
+        return Single.q0(registerResult).U(loginConsumer);
     }
 
     @CheckResult
-    public k0_2<NetResult<User>> loginWithSsid(@NonNull String account, @NonNull String password, String token, @NonNull String type) {
+    public Single<NetResult<User>> loginWithSsid(@NonNull String account, @NonNull String password, String token, @NonNull String type) {
         return userApi.register(account, password, type, token)
                 .l(NetResultRxUtil.transformer())
                 .a0(registerResult -> resolveLogin(account, password, registerResult));
@@ -262,7 +262,7 @@ public abstract class BaseUserManager implements IProvider {
         }
     }
 
-    public k0_2<NetResult<User>> fetchUser(int methodId, @NonNull String name, @NonNull String token, @NonNull String uidType) {
+    public Single<NetResult<User>> fetchUser(int methodId, @NonNull String name, @NonNull String token, @NonNull String uidType) {
         return userApi.checkUser(methodId, name, token, uidType).l(NetResultRxUtil.transformer())
                 .U(loginConsumer);
     }

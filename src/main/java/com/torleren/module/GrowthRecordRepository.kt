@@ -18,7 +18,7 @@ import com.torleren.util.kotlin.formatTimestamp
  * Caches per-day records keyed by a yyyy-MM-dd date string until they are uploaded.
  */
 object GrowthRecordRepository : LocalJsonCache<Map<String, EveryDayRecord>>(
-    ProgressHelper(type = object : k3.a_2<Map<String, EveryDayRecord>>() {}.type), "growthRecord.json"
+    TypedJsonSerializer(type = object : com.google.gson.reflect.TypeToken<Map<String, EveryDayRecord>>() {}.type), "growthRecord.json"
 ) {
 
     private const val DATE_PATTERN = "yyyy-MM-dd"

@@ -1,13 +1,13 @@
 package com.torleren.module
 
 import android.content.Context
+import com.google.gson.reflect.TypeToken
 import com.torleren.bean.main.MainNavigationConfig
 import com.torleren.util.glide.requestManagerFor
-import reflect.TypeHolder
 
 object MainNavigationCache :
     LocalJsonCache<MainNavigationConfig>(
-        TypedJsonSerializer(type = object : TypeHolder<MainNavigationConfig>() {}.type),
+        TypedJsonSerializer(type = object : TypeToken<MainNavigationConfig>() {}.type),
         "mainNavigationCfg.json"
     ) {
 

@@ -1,14 +1,14 @@
 package com.torleren.module
 
 import android.content.Context
+import com.google.gson.reflect.TypeToken
 import com.torleren.bean.main.MainV9Navigation
 import com.torleren.component_main.MainApiHolder
 import com.torleren.retrofitUtil.awaitLocalResult
-import reflect.TypeHolder
 
 object MainV9NavigationCache :
     LocalJsonCache<MainV9Navigation>(
-        TypedJsonSerializer(type = object : TypeHolder<MainV9Navigation>() {}.type),
+        TypedJsonSerializer(type = object : TypeToken<MainV9Navigation>() {}.type),
         "mainV9Navigation.json"
     ) {
 

@@ -17,7 +17,7 @@ import com.torleren.util.LogDispatcher
  * 播放记录管理器
  */
 object PlayRecordUtil : LocalJsonCache<SparseArray<PlayRecordUtil.UserRecord>>(
-    ProgressHelper(
+    TypedJsonSerializer(
         type = object : TypeToken<SparseArray<PlayRecordUtil.UserRecord>>() {}.type
     ), "playRecord.json"
 ) {

@@ -15,6 +15,11 @@ class UserHolder : IProvider {
     var user: User? = null
         private set
 
+    /** The signed-in user, null when nobody is signed in. */
+    fun currentUser(): User? = user
+
+    fun get(): User? = user
+
     val userLiveData: LiveData<User>
         get() {
             return _userLiveDate

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.github.lzyzsd.jsbridge.a_2;
 import com.github.lzyzsd.jsbridge.e_2;
 import com.github.lzyzsd.jsbridge.i_2;
-import com.google.gson.v_2;
+import com.google.gson.JsonSyntaxException;
 import com.torleren.base.app.ServiceLocator;
 import com.torleren.base.fragment.BaseJsBridgeFragment;
 import com.torleren.base.fragment.SupportFragmentManagerProvider;
@@ -48,7 +48,7 @@ public class UserHolderJsBridgeFragment extends BaseJsBridgeFragment {
         try {
             User user = ServiceLocator.getGson().n(data, User.class);
             if (user != null) userHolder.updateUser(user);
-        } catch (v_2 error) {
+        } catch (JsonSyntaxException error) {
             LogDispatcher.error(_TAG, "handler: ", error);
         }
     }

@@ -97,7 +97,7 @@ object VideoDetailRefreshHelper {
      */
     @SuppressLint("CheckResult")
     private fun <T : BaseVideoDetailInfo> subscribeDetailRefresh(
-        observable: io.reactivex.b0_2<VideoDetailRefreshEvent<*>>,
+        observable: io.reactivex.Observable<VideoDetailRefreshEvent<*>>,
         lifecycleProvider: LifecycleOwner,
         type: java.lang.Class<T>,
         detailInfo: T,

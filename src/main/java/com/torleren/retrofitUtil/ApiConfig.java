@@ -1,36 +1,35 @@
 package com.torleren.retrofitUtil;
 
-import com.torleren.util.flavors.ProductFlavorsProxy;
-
 /**
  * Each value comes from a static method call, so none is a compile-time constant. Readers such as
  * UrlConstants get the field at run time instead of an inlined copy.
  */
 public interface ApiConfig {
 	/**
-	 * Resolved from the product flavor when ApiConfig is first initialized.
+	 * Each host is read from DebugSettings when ApiConfig is first initialized: its pref when set,
+	 * else the product flavor's or the fixed default.
 	 */
-	String apiUrl = ProductFlavorsProxy.INSTANCE.getNetwork().getApiUrl();
+	String apiUrl = DebugSettings.instance.getApiUrl();
 
-	String wssUrl = defaultWssUrl();
+	String wssUrl = DebugSettings.instance.getWebSocketUrl();
 
 	static String defaultWssUrl() {
 		return "wss://wss.app.example:8282";
 	}
 
-	String apiBaseUrl = defaultApiBaseUrl();
+	String apiBaseUrl = DebugSettings.instance.getOldApiUrl();
 
 	static String defaultApiBaseUrl() {
 		return "https://api.app.example/";
 	}
 
-	String h5BaseUrl = defaultH5BaseUrl();
+	String h5BaseUrl = DebugSettings.instance.getMobileWebUrl();
 
 	static String defaultH5BaseUrl() {
 		return "https://m.app.example/";
 	}
 
-	boolean featureToggleE = defaultFeatureToggleE();
+	boolean launcherEnabled = defaultFeatureToggleE();
 
 	static boolean defaultFeatureToggleE() {
 		return true;

@@ -12,15 +12,15 @@ import com.torleren.util.ToastUtil;
 import com.torleren.util.lambdaFunction.EmptyActions;
 import com.torleren.view.OrientationUtils;
 
-import exception.ApiException;
-import exception.BindException;
-import exception.HttpException;
-import exception.LoginException;
+import com.torleren.retrofitUtil.exception.ApiException;
+import com.torleren.retrofitUtil.exception.BindException;
+import com.torleren.retrofitUtil.exception.HttpException;
+import com.torleren.retrofitUtil.exception.LoginException;
 
-import io.reactivex.b0_2;
-import io.reactivex.k0_2;
-import io.reactivex.l_2;
-import io.reactivex.s_2;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.Flowable;
+import io.reactivex.Maybe;
 import io.reactivex.schedulers.Schedulers;
 
 import java.lang.reflect.Method;
@@ -40,8 +40,8 @@ public class ApiHelper {
     /**
      * Both hosts are fixed when ApiHelper first loads.
      */
-    private static final String apiHost = HttpUrl.C(UrlConstants.apiUrl).F();
-    private static final String oldApiHost = HttpUrl.C(UrlConstants.apiBaseUrl).F();
+    private static final String apiHost = HttpUrl.get(UrlConstants.apiUrl).host();
+    private static final String oldApiHost = HttpUrl.get(UrlConstants.apiBaseUrl).host();
 
     /**
      * 为接口实例创建代理.
@@ -59,7 +59,7 @@ public class ApiHelper {
     /**
      * 错误传递到界面.
      */
-    public static a7.g_2<Throwable> errorConsumer(final Context context) {
+    public static io.reactivex.functions.Consumer<Throwable> errorConsumer(final Context context) {
         return e -> handleError(context, e);
     }
 
@@ -67,18 +67,18 @@ public class ApiHelper {
      * Needs an exact match with the API host. Unlike isOwnHost, subdomains don't count.
      */
     public static boolean isApiHost(HttpUrl httpUrl) {
-        return apiHost.equals(httpUrl.F());
+        return apiHost.equals(httpUrl.host());
     }
 
     public static boolean isApiRequest(Request request) {
-        return isApiHost(request.q());
+        return isApiHost(request.url());
     }
 
     /**
      * 是否为旧域名的接口.
      */
     public static boolean isOldApiRequest(Request request) {
-        return oldApiHost.equals(request.q().F());
+        return oldApiHost.equals(request.url().host());
     }
 
     /**
@@ -96,7 +96,7 @@ public class ApiHelper {
      * @return true:是,false:不是
      */
     public static boolean isApiUrl(HttpUrl httpUrl) {
-        return isOwnHost(httpUrl.F());
+        return isOwnHost(httpUrl.host());
     }
 
     /**
@@ -133,14 +133,14 @@ public class ApiHelper {
         // below it is wrapped, not called here.
         Callable callable = () -> invokeMethod(method, service, args);
 
-        if (returnType == s_2.class) {
-            return s_2.F(callable).r1(Schedulers.g());
-        } else if (returnType == k0_2.class) {
-            return k0_2.B(callable).c1(Schedulers.g());
-        } else if (returnType == l_2.class) {
-            return l_2.C1(callable).m6(Schedulers.g());
-        } else if (returnType == b0_2.class) {
-            return b0_2.defer(callable).subscribeOn(Schedulers.g());
+        if (returnType == Maybe.class) {
+            return Maybe.defer(callable).subscribeOn(Schedulers.single());
+        } else if (returnType == Single.class) {
+            return Single.defer(callable).subscribeOn(Schedulers.single());
+        } else if (returnType == Flowable.class) {
+            return Flowable.defer(callable).subscribeOn(Schedulers.single());
+        } else if (returnType == Observable.class) {
+            return Observable.defer(callable).subscribeOn(Schedulers.single());
         } else {
             // Other return types run at once on the calling thread. Exceptions from service arrive
             // wrapped in InvocationTargetException.
@@ -167,14 +167,14 @@ public class ApiHelper {
                 } catch (IllegalStateException ignored) {
                 }
             }
-            ARouter.j()
-                    .d("/user/loginImpl")
+            ARouter.getInstance()
+                    .build("/user/loginImpl")
                     .navigation();
         }
         // Checked on its own, not as an else branch of the LoginException check.
         if (throwable instanceof BindException) {
-            ARouter.j()
-                    .d("/user/bindMobile")
+            ARouter.getInstance()
+                    .build("/user/bindMobile")
                     .navigation();
         }
         if (throwable instanceof ApiException) {

@@ -8,6 +8,7 @@ import com.franmontiel.persistentcookiejar.cache.SetCookieCache
 import com.franmontiel.persistentcookiejar.persistence.SharedPrefsCookiePersistor
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
+import com.google.gson.reflect.TypeToken
 import com.torleren.util.BitSetAdapter
 import com.torleren.util.BooleanAdapter
 import com.torleren.util.CharSequenceAdapter
@@ -38,7 +39,7 @@ class CommonNetApiProvider : IProvider {
                 java.lang.Boolean.TYPE,
                 BooleanAdapter
             )
-            .l(
+            .registerTypeAdapterFactory(
                 BooleanAdapter.factory()
             )
             .registerTypeAdapter(
@@ -46,7 +47,7 @@ class CommonNetApiProvider : IProvider {
                 BitSetAdapter
             )
             .registerTypeAdapter(
-                object : k3.a_2<CharSequence>() {}.type,
+                object : TypeToken<CharSequence>() {}.type,
                 CharSequenceAdapter
             )
             .create()
@@ -59,12 +60,12 @@ class CommonNetApiProvider : IProvider {
     val client: OkHttpClient by lazy {
         //配置OkHttpClient
         val okHttpClientBuilder = OkHttpClient.Builder()
-            .l0(true)
-            .k(15L, TimeUnit.SECONDS)
-            .d(LowerCaseUrlInterceptor())
-            .d(SsidInterceptor())
-            .d(HeaderInterceptor(context))
-            .d(SignInterceptor())
+            .retryOnConnectionFailure(true)
+            .connectTimeout(15L, TimeUnit.SECONDS)
+            .addInterceptor(LowerCaseUrlInterceptor())
+            .addInterceptor(SsidInterceptor())
+            .addInterceptor(HeaderInterceptor(context))
+            .addInterceptor(SignInterceptor())
             //全程持久化cookie使用PersistentCookieJar
             .cookieJar(
                 PersistentCookieJar(
@@ -113,7 +114,7 @@ class CommonNetApiProvider : IProvider {
         // call, then a new Retrofit is built and its service wrapped by ApiHelper.createProxy.
         return ApiHelper.createProxy(
             clazz,
-            service = builder.baseUrl(baseUrl)
+            builder.baseUrl(baseUrl)
                 .build()
                 .create(clazz)
         )

@@ -3,7 +3,7 @@ package com.torleren.retrofitUtil
 import android.content.Context
 import androidx.annotation.StringRes
 import com.alibaba.android.arouter.launcher.ARouter
-import com.google.gson.v_2
+import com.google.gson.JsonSyntaxException
 import com.torleren.base.app.ServiceLocator
 import com.torleren.bean.result.LocalResult
 import com.torleren.bean.result.NetResult
@@ -11,7 +11,7 @@ import com.torleren.lib_base.R
 import com.torleren.util.LogDispatcher
 import com.torleren.util.ToastUtil
 import com.torleren.util.kotlin.coroutines.AndroidContextElement
-import exception.ApiException
+import com.torleren.retrofitUtil.exception.ApiException
 import org.json.JSONException
 import retrofit2.Call
 import retrofit2.await
@@ -35,8 +35,8 @@ suspend fun <T> Call<NetResult<T>>.awaitToLocalResult(): LocalResult<T> {
             // Login starts only when the coroutine context holds an Android context, but a route
             // to the login page is returned either way.
             result.status == 10010 -> {
-                coroutineContext[AndroidContextElement]?.get()?.let {
-                    ServiceLocator.getUserManager().login(it, {
+                coroutineContext[AndroidContextElement]?.context?.let {
+                    ServiceLocator.userManager.login(it, {
                         onLoginDone(it)
                     })
                 }
@@ -79,7 +79,7 @@ suspend fun <T> Call<NetResult<T>>.awaitToLocalResult(): LocalResult<T> {
     } catch (e: SSLHandshakeException) {
         LogDispatcher.warn(TAG, "awaitToLocalResult: 网络错误 ${e.message}", e)
         e.createErrorResult(R.string.toast_UnknownHostException)
-    } catch (e: v_2) {
+    } catch (e: JsonSyntaxException) {
         LogDispatcher.warn(TAG, "awaitToLocalResult: 解析数据失败 ${e.message}", e)
         e.createErrorResult(R.string.toast_JsonSyntaxException)
     } catch (e: JSONException) {
@@ -98,7 +98,7 @@ suspend fun <T> Call<NetResult<T>>.awaitToLocalResult(): LocalResult<T> {
  * exception instead.
  */
 private suspend fun <T> Throwable.createErrorResult(@StringRes message: Int): LocalResult.Error<T> =
-    LocalResult.Error(coroutineContext[AndroidContextElement]?.get()?.getString(message), this)
+    LocalResult.Error(coroutineContext[AndroidContextElement]?.context?.getString(message), this)
 
 private fun onLoginDone(b: Boolean?) {
 }
@@ -128,7 +128,7 @@ suspend fun <T> LocalResult<T>.awaitData(): T? {
 }
 
 suspend fun <T> LocalResult.Error<T>.handleError() {
-    showError(this, coroutineContext[AndroidContextElement]?.get())
+    showError(this, coroutineContext[AndroidContextElement]?.context)
 }
 
 fun <T> showError(e: LocalResult.Error<T>, context: Context?) {
@@ -136,7 +136,7 @@ fun <T> showError(e: LocalResult.Error<T>, context: Context?) {
     val exception = e.exception
     // An ApiException that should not be shown suppresses both the message and the exception
     // toast.
-    if (exception is ApiException && !exception.shouldShow()) {
+    if (exception is ApiException && !exception.shouldShowToast()) {
         return
     }
     if (!message.isNullOrBlank()) {
@@ -148,5 +148,5 @@ fun <T> showError(e: LocalResult.Error<T>, context: Context?) {
 
 suspend fun <T> LocalResult.AIntent<T>.startIntent() {
     // Without a context element the intent is not started and nothing is reported.
-    coroutineContext[AndroidContextElement]?.get()?.startActivity(intent)
+    coroutineContext[AndroidContextElement]?.context?.startActivity(intent)
 }

@@ -9,7 +9,7 @@ import com.torleren.bean.ticket.MiPayInfo
 import com.torleren.bean.ticket.OppoPayInfo
 import com.torleren.bean.ticket.PayPretreatment
 import com.torleren.bean.ticket.WeixinPayInfo
-import io.reactivex.k0_2
+import io.reactivex.Single
 import retrofit2.Call
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
@@ -20,7 +20,7 @@ import retrofit2.http.Query
 /**
  * 课程相关API
  */
-@Retrofit2Server(ApiServer.API_URL)
+@ServerInfo(serverInfo = ApiServer.API_URL)
 interface CourseApi {
 
     //----------------------------------↓↓↓↓ 课程↓↓↓↓--------------------------------------------
@@ -36,7 +36,7 @@ interface CourseApi {
      * path or the id parameter must be made in both.
      */
     @GET("course/detail")
-    fun getCourseDetailRx(@Query("id") id: Int): k0_2<NetResult<Course>>
+    fun getCourseDetailRx(@Query("id") id: Int): Single<NetResult<Course>>
 
     /**
      * 关闭订单
@@ -109,7 +109,7 @@ interface CourseApi {
     @POST("course/comment")
     fun addCourseComment(
         @Field("id") id: Int, @Field("content") content: String
-    ): k0_2<NetResult<Any?>>
+    ): Single<NetResult<Any?>>
 
     /**
      * 课程收藏
@@ -117,7 +117,7 @@ interface CourseApi {
     @GET("course/favorite")
     fun addFavoriteCourse(
         @Query("course_id") course_id: Int
-    ): k0_2<NetResult<Any>>
+    ): Single<NetResult<Any>>
 
     /**
      * 取消课程收藏
@@ -125,7 +125,7 @@ interface CourseApi {
     @GET("course/favorite")
     fun removeFavoriteCourse(
         @Query("del_favorite") del_favorite: Int
-    ): k0_2<NetResult<Any>>
+    ): Single<NetResult<Any>>
 
     //----------------------------------↓↓↓↓ 优惠券↓↓↓↓--------------------------------------------
     /**

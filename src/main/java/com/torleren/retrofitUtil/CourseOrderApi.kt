@@ -6,7 +6,7 @@ import com.torleren.bean.ticket.HuaweiPayInfo
 import com.torleren.bean.ticket.OppoPayInfo
 import com.torleren.bean.ticket.PayPretreatment
 import com.torleren.bean.ticket.WeixinPayInfo
-import io.reactivex.k0_2
+import io.reactivex.Single
 import retrofit2.Call
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
@@ -17,7 +17,7 @@ import retrofit2.http.Query
 /**
  * 课球相关API
  */
-@Retrofit2Server(ApiServer.API_URL)
+@ServerInfo(serverInfo = ApiServer.API_URL)
 interface CourseOrderApi {
 
     //----------------------------------↓↓↓↓ 课球↓↓↓↓--------------------------------------------
@@ -26,13 +26,13 @@ interface CourseOrderApi {
      * 课球包列表
      */
     @GET("course/lessonList")
-    fun getLessonList(@Query("page") page: Int): k0_2<NetResult<List<CourseBundle>>>
+    fun getLessonList(@Query("page") page: Int): Single<NetResult<List<CourseBundle>>>
 
     /**
      * 获取课球课程
      */
     @GET("course/lessonDetail")
-    fun getLessonDetail(@Query("clid") clid: Int): k0_2<NetResult<CourseBundle>>
+    fun getLessonDetail(@Query("clid") clid: Int): Single<NetResult<CourseBundle>>
 
     /**
      * 课球包微信购买

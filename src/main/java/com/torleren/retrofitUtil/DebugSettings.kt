@@ -23,10 +23,11 @@ class DebugSettings(context: Context) : SpPreferences(PreferenceManager.getDefau
      * The starting host comes from the product flavor's network config, so each flavor begins on
      * its own API host.
      */
-    private val apiUrlPref = NullableStringPref("debug_host", ProductFlavorsProxy.getNetwork().apiUrl)
+    private val apiUrlPref = NullableStringPref("debug_host", ProductFlavorsProxy.network.apiUrl)
     private val webSocketUrlPref = NullableStringPref("debug_ws", "wss://wss.app.example:8282")
     private val oldApiUrlPref = NullableStringPref("debug_old_host", "https://api.app.example/")
     private val mobileWebUrlPref = NullableStringPref("debug_mobile", "https://m.app.example/")
+    private val yikeAdUrlPref = NullableStringPref("debug_ad_yike", "http://192.168.1.121:8950/ad")
     private val launcherActivityEnablePref = NullableBoolPref("debug_launcherActivityEnable", true)
     private val guideActivityEveryTimePref = NullableBoolPref("debug_guideActivityEveryTime", false)
     private val bannerVideoAutoPlayPref = NullableBoolPref("debug_bannerVideoAutoPlay", true)
@@ -41,6 +42,7 @@ class DebugSettings(context: Context) : SpPreferences(PreferenceManager.getDefau
     val webSocketUrl by webSocketUrlPref
     val oldApiUrl by oldApiUrlPref
     val mobileWebUrl by mobileWebUrlPref
+    val yikeAdUrl by yikeAdUrlPref
     val launcherActivityEnable by launcherActivityEnablePref
     val guideActivityEveryTime by guideActivityEveryTimePref
     val bannerVideoAutoPlay by bannerVideoAutoPlayPref

@@ -27,7 +27,7 @@ final class GsonResponseBodyConverter<T> implements Converter<ResponseBody, T> {
             // The read must end at END_DOCUMENT. Anything left after the value fails the
             // conversion.
             if (jsonReader.g0() != JsonToken.END_DOCUMENT) {
-                throw new com.google.gson.m_2("JSON document was not fully consumed.");
+                throw new com.google.gson.JsonIOException("JSON document was not fully consumed.");
             }
             return result;
         } finally {

@@ -43,7 +43,7 @@ class HeaderInterceptor(context: Context) : Interceptor {
          * app 标示名称
          */
         fun getUserAgentSuffix(context: Context): String = " [SampleApp/${getVersionName(context)}]" +
-            "[manufacturer/${Build.MANUFACTURER}][channel/${ProductFlavorsProxy.getChannelName()}]"
+            "[manufacturer/${Build.MANUFACTURER}][channel/${ProductFlavorsProxy.channelName}]"
 
         /** 不能为非"User-Agent"，可以理解为特殊处理。*/
         private const val KW_USER_AGENT_KEY = "User-Agent"
@@ -59,7 +59,7 @@ class HeaderInterceptor(context: Context) : Interceptor {
                 "apptype" to if (packageName in AppConstants.HOST_PACKAGES || packageName !in AppConstants.LITE_HOST_PACKAGES) "0" else "1",
                 "adid" to DeviceIds.getAdId(context),
                 "device" to Build.BRAND,
-                "channel" to ProductFlavorsProxy.getChannelName(),
+                "channel" to ProductFlavorsProxy.channelName,
                 "appversion" to getVersionName(context)
             )
         }

@@ -3,7 +3,7 @@ package com.torleren.retrofitUtil
 import android.os.Handler
 import android.os.Looper
 import com.torleren.util.kotlin.MethodInvoker
-import com.torleren.util.kotlin.coroutines.AppCoroutines
+import com.torleren.util.kotlin.coroutines.AppCoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.android.asCoroutineDispatcher
 import kotlinx.coroutines.launch
@@ -39,7 +39,7 @@ class LazyCall<T>(
      */
     init {
         // 预先在协程中构建Call
-        AppCoroutines.launch {
+        AppCoroutineScope.launch {
             delegate.value
         }.start()
     }
@@ -69,8 +69,8 @@ class LazyCall<T>(
         // On a Looper thread with no call built yet, the build runs inside withContext. Enqueue
         // then resumes on a dispatcher over the caller's Looper.
         if (myLooper != null && !delegate.isInitialized()) {
-            AppCoroutines.launch(context = Handler(myLooper).asCoroutineDispatcher()) {
-                val value = withContext(Dispatchers.a()) {
+            AppCoroutineScope.launch(context = Handler(myLooper).asCoroutineDispatcher()) {
+                val value = withContext(Dispatchers.Default) {
                     delegate.value
                 }
                 value.enqueueWithCancelCheck(callback)

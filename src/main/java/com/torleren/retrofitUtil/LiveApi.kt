@@ -186,7 +186,7 @@ interface LiveApi {
     //创建订单、支付宝
     @FormUrlEncoded
     @POST("newOrder/createActivityOrder?otype=13&pay_type=alipay")
-    fun createAlipayOrder(@Field("aid") aid: Number?, @Field("price_id") priceId: String?): NetResultCall<PayPretreatment<String?>?>
+    fun createAlipayOrder(@Field("aid") aid: Number?, @Field("price_id") priceId: String?): NetResultCall<PayPretreatment<String>?>
 
     /**
      * Exposes the full talker video address to callers that need the URL itself rather than the
@@ -195,7 +195,7 @@ interface LiveApi {
     companion object {
         // TALKER_VIDEO_ID_PATH is const and inlined, so it is set before this runs. No separator
         // is inserted, so the result forms a valid URL only if API_URL ends with "/".
-        private val talkerVideoUrl = ApiServer.API_URL + TALKER_VIDEO_ID_PATH
+        private val talkerVideoUrl = ApiServer.API_URL.baseUrl + TALKER_VIDEO_ID_PATH
 
         // Must stay const because the @HEAD annotation on headTalkerVideo only accepts
         // compile-time constants.

@@ -41,7 +41,7 @@ import retrofit2.http.Query
  * Relative paths here append to the base URL's path. The /live/... paths further down start with a
  * slash, so Retrofit resolves them from the host root instead.
  */
-@ServerInfo(ApiServer.API_URL)
+@ServerInfo(serverInfo = ApiServer.API_URL)
 interface MainApi {
     /**
      * /discover/special
@@ -96,7 +96,7 @@ interface MainApi {
      * adapter must be registered on the Retrofit instance.
      */
     @GET("video/soundbite")
-    fun getSoundbites(@Query("page") page: Int): io.reactivex.k0_2<NetResult<List<TikTokVideoInfo>>>
+    fun getSoundbites(@Query("page") page: Int): io.reactivex.Single<NetResult<List<TikTokVideoInfo>>>
 
 
     @GET("video/videoRecommended")
@@ -149,19 +149,19 @@ interface MainApi {
     fun getVideoComments(
         @Query("video_id") videoId: Int,         //视频id
         @Query("page") page: Int                 //页码
-    ): io.reactivex.k0_2<NetResult<VideoCommentInfo>>
+    ): io.reactivex.Single<NetResult<VideoCommentInfo>>
 
     /**
      * 通知消息
      */
     @GET("notice/comment")
-    fun getCommentNotice(@Query("page") page: Int): io.reactivex.k0_2<NetResult<List<NotifyComment>>>  //页码
+    fun getCommentNotice(@Query("page") page: Int): io.reactivex.Single<NetResult<List<NotifyComment>>>  //页码
 
     /**
      * 公告消息
      */
     @GET("notice/announcement")
-    fun getAnnouncement(@Query("page") page: Int): io.reactivex.k0_2<NetResult<List<Notification>>>  //页码
+    fun getAnnouncement(@Query("page") page: Int): io.reactivex.Single<NetResult<List<Notification>>>  //页码
 
     /**
      * 删除公告
@@ -171,14 +171,14 @@ interface MainApi {
     fun deleteAnnouncements(
         @Field("delete") deleteBroadcastIds: String,
         @Field("delete_message") deleteMessageIds: String
-    ): io.reactivex.k0_2<NetResult<Any>>
+    ): io.reactivex.Single<NetResult<Any>>
 
     /**
      * 删除一条消息
      */
     @FormUrlEncoded
     @POST("notice/comment")
-    fun deleteComments(@Field("delete") delete: String): io.reactivex.k0_2<NetResult<Any>>
+    fun deleteComments(@Field("delete") delete: String): io.reactivex.Single<NetResult<Any>>
 
     /**
      * 查询消息数
@@ -195,7 +195,7 @@ interface MainApi {
     fun addComment(
         @Query("video_id") videoId: Int,  //视频id
         @Query("content") content: String
-    ): io.reactivex.k0_2<NetResult<String>>
+    ): io.reactivex.Single<NetResult<String>>
 
 
     /**
@@ -209,7 +209,7 @@ interface MainApi {
         , @Field("recommend_score") recommendScore: Int,  //推荐度
         @Field("play_score") playScore: Int,                  //播放效果
         @Field("ue_score") ueScore: Int                       //体验效果
-    ): io.reactivex.k0_2<NetResult<Any>>
+    ): io.reactivex.Single<NetResult<Any>>
 
     /**
      * 发送邮件反馈
@@ -220,25 +220,25 @@ interface MainApi {
     fun sendEmailFeedback(
         @Field("email") email: String,
         @Field("content") content: String
-    ): io.reactivex.k0_2<NetResult<Any>>
+    ): io.reactivex.Single<NetResult<Any>>
 
     /**
      * 清除消息数
      */
     @GET("notice/count?clean=1")
-    fun getNoticeCount(): io.reactivex.k0_2<NetResult<Any>>
+    fun getNoticeCount(): io.reactivex.Single<NetResult<Any>>
 
     /**
      * 视频点赞
      */
     @GET("video/like")
-    fun likeVideo(@Query("video_id") videoId: Int): io.reactivex.k0_2<NetResult<String>>
+    fun likeVideo(@Query("video_id") videoId: Int): io.reactivex.Single<NetResult<String>>
 
     /**
      * 视频点赞
      */
     @GET("video/like")
-    fun likeVideoSingle(@Query("video_id") videoId: Int): io.reactivex.k0_2<NetResult<String>>
+    fun likeVideoSingle(@Query("video_id") videoId: Int): io.reactivex.Single<NetResult<String>>
 
     /**
      * 场景
@@ -312,7 +312,7 @@ interface MainApi {
      */
     @FormUrlEncoded
     @POST("course/courseList?master_type=1")
-    fun getCourseListMaster(@Field("cat_id") catId: Int, @Field("page") page: Int): io.reactivex.k0_2<NetResult<CourseSectionList>>
+    fun getCourseListMaster(@Field("cat_id") catId: Int, @Field("page") page: Int): io.reactivex.Single<NetResult<CourseSectionList>>
 
     /**
      * No master_type is sent here. Both form fields are always sent, so page=1 gives the body
@@ -367,13 +367,13 @@ interface MainApi {
     fun getLiveAlbumDetail(
         @Query("id") id: Int,
         @Query("page") page: Int
-    ): io.reactivex.k0_2<NetResult<LiveAlbum>>
+    ): io.reactivex.Single<NetResult<LiveAlbum>>
 
     /**
      * 专辑列表
      */
     @GET("/live/album")
-    fun getLiveAlbums(@Query("page") page: Int): io.reactivex.k0_2<NetResult<List<LiveAlbum>>>
+    fun getLiveAlbums(@Query("page") page: Int): io.reactivex.Single<NetResult<List<LiveAlbum>>>
 
     /**
      * 加载直播
@@ -383,7 +383,7 @@ interface MainApi {
         @Query("cat_id") catId: Int,
         @Query("page") page: Int,
         @Query("live_status") liveStatus: Int
-    ): io.reactivex.k0_2<NetResult<List<LiveDetailInfo>>>
+    ): io.reactivex.Single<NetResult<List<LiveDetailInfo>>>
 
     /**
      * 加载直播更多
@@ -393,7 +393,7 @@ interface MainApi {
         @Query("id") id: Int,
         @Query("tpl_id") tplId: Int,
         @Query("page") page: Int
-    ): io.reactivex.k0_2<NetResult<List<MainSectionBean>>>
+    ): io.reactivex.Single<NetResult<List<MainSectionBean>>>
 
     /**
      * 按分类获取正在直播
@@ -403,5 +403,5 @@ interface MainApi {
         @Query("label") id: Int,
         @Query("page") page: Int,
         @Query("limit") limit: Int
-    ): io.reactivex.k0_2<NetResult<List<MainSectionBean>>>
+    ): io.reactivex.Single<NetResult<List<MainSectionBean>>>
 }

@@ -4,15 +4,15 @@ import android.content.Context;
 
 import androidx.annotation.Nullable;
 
-import com.google.gson.v_2;
+import com.google.gson.JsonSyntaxException;
 import com.torleren.bean.result.NetResult;
 import com.torleren.lib_base.R;
 import com.torleren.util.LogDispatcher;
 import com.torleren.util.ToastUtil;
 
-import exception.ApiException;
-import exception.BindException;
-import exception.LoginException;
+import com.torleren.retrofitUtil.exception.ApiException;
+import com.torleren.retrofitUtil.exception.BindException;
+import com.torleren.retrofitUtil.exception.LoginException;
 
 import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
@@ -71,7 +71,7 @@ public class NetApiUtil {
         } else if (throwable instanceof UnknownHostException || throwable instanceof SSLHandshakeException) {
             // SSL handshake failures show the same message as an unknown host.
             ToastUtil.showRes(context, R.string.toast_UnknownHostException);
-        } else if (throwable instanceof v_2) {
+        } else if (throwable instanceof JsonSyntaxException) {
             ToastUtil.showRes(context, R.string.toast_JsonSyntaxException);
         } else if (throwable instanceof ApiException) {
             // The ApiException itself decides whether a toast is shown.

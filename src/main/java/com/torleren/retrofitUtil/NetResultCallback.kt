@@ -19,7 +19,7 @@ abstract class NetResultCallback<T> @JvmOverloads constructor(private val onComp
 
     @CallSuper
     open fun onUnsuccessful(result: NetResult<T>?) {
-        NetResultUtils.showRequestError(result, null)
+        showRequestError(result, null)
     }
 
     @CallSuper

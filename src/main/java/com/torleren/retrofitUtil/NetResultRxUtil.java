@@ -3,9 +3,9 @@ package com.torleren.retrofitUtil;
 import com.torleren.bean.result.NetResult;
 import com.torleren.util.ActivityStack;
 
-import io.reactivex.k0_2;
-import io.reactivex.q0_2;
-import io.reactivex.r0_2;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
+import io.reactivex.SingleTransformer;
 import io.reactivex.schedulers.Schedulers;
 
 /**
@@ -13,11 +13,11 @@ import io.reactivex.schedulers.Schedulers;
  * site. This one also passes errors to the current screen.
  */
 public class NetResultRxUtil extends RxJavaUtil {
-  private static final r0_2<NetResult<?>, NetResult<?>> transformer2 = upstream -> applyErrorHandling(upstream);
+  private static final SingleTransformer<NetResult<?>, NetResult<?>> transformer2 = upstream -> applyErrorHandling(upstream);
 
-  public static <T> r0_2<T, T> transformer() {
+  public static <T> SingleTransformer<T, T> transformer() {
     //noinspection unchecked
-    return (r0_2) transformer2;
+    return (SingleTransformer) transformer2;
   }
 
   private static void handleNetError(Throwable throwable) throws Exception {
@@ -29,11 +29,11 @@ public class NetResultRxUtil extends RxJavaUtil {
    * The context for ApiHelper.errorConsumer is fetched each time the transformer is applied to a
    * stream, not when an error arrives.
    */
-  private static q0_2<NetResult<?>> applyErrorHandling(k0_2<NetResult<?>> upstream) {
+  private static SingleSource<NetResult<?>> applyErrorHandling(Single<NetResult<?>> upstream) {
     return upstream
-        .c1(Schedulers.d())
-        .U(NetApiUtil::checkResult)
-        .R(NetResultRxUtil::handleNetError)
-        .R(ApiHelper.errorConsumer(ActivityStack.INSTANCE.currentContext()));
+        .subscribeOn(Schedulers.io())
+        .doOnSuccess(NetApiUtil::checkResult)
+        .doOnError(NetResultRxUtil::handleNetError)
+        .doOnError(ApiHelper.errorConsumer(ActivityStack.INSTANCE.currentContext()));
   }
 }

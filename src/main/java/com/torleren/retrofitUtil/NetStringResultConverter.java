@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import com.google.gson.Gson;
 import com.torleren.bean.result.NetStringResult;
 
-import exception.DataParseException;
+import com.torleren.retrofitUtil.exception.DataParseException;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -36,7 +36,7 @@ final class NetStringResultConverter implements Converter<ResponseBody, NetStrin
 			//请求成功时才解析数据
 			if (originalResult.requestSuccess()) originalResult.parseJson(jsonObject, gson);
 			return originalResult;
-		} catch (com.google.gson.p_2 | JSONException e) {
+		} catch (com.google.gson.JsonParseException | JSONException e) {
 			throw new DataParseException("服务器接口返回Json格式错误", e);
 		} catch (IllegalAccessException e) {
 			throw new DataParseException("无法访问类构造器", e);

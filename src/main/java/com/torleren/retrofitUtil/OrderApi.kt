@@ -45,6 +45,6 @@ interface OrderApi {
      */
     @POST("order/closeOrder")
     @FormUrlEncoded
-    fun closeOrder(@Field("id") orderId: Int): io.reactivex.k0_2<NetResult<Any>>
+    fun closeOrder(@Field("id") orderId: Int): io.reactivex.Single<NetResult<Any>>
 
 }

@@ -1,5 +1,6 @@
 package com.torleren.retrofitUtil
 
+import okhttp3.FormBody
 import okhttp3.Headers
 import okhttp3.HttpUrl
 import okhttp3.MultipartBody
@@ -12,6 +13,15 @@ import java.util.HashMap
 fun Headers.headersToMap(output: MutableMap<String, String> = HashMap(size)): Map<String, String> = output.apply {
     for (i in 0 until size) {
         // A repeated header name keeps only its last value.
+        put(name(i), value(i))
+    }
+}
+
+/**
+ * 转换FormBody的表单字段为Map
+ */
+fun FormBody.headersToMap(output: MutableMap<String, String> = HashMap(size)): Map<String, String> = output.apply {
+    for (i in 0 until size) {
         put(name(i), value(i))
     }
 }
@@ -50,7 +60,7 @@ fun MultipartBody.multipartToMap(output: MutableMap<String, String> = HashMap(si
             }
         }
         it.body.writeTo(buffer)
-        val string = buffer.readString(utf8)
+        val string = buffer.readUtf8()
         output[filename] = string
     }
     return output

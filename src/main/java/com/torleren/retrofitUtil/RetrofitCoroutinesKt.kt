@@ -18,7 +18,7 @@ suspend fun <T> Call<NetResult<T>>.awaitResultOrNull(): NetResult<T>? =
         // the catch below. A 2xx reply carrying a business error code is returned as is.
         await()
     } catch (e: Exception) {
-        NetApiUtil.handleError<T>(
+        NetApiUtil.handleError(
             coroutineContext[AndroidContextElement.Key]?.context,
             e
         )
@@ -30,7 +30,7 @@ suspend fun <T> Call<NetResult<T>>.awaitResultOrNull(): NetResult<T>? =
 /**
  * 获取正确的请求数据
  */
-suspend fun <T> Call<NetResult<T>>.awaitLocalResult(): T = awaitToLocalResult().awaitData()
+suspend fun <T> Call<NetResult<T>>.awaitLocalResult(): T? = awaitToLocalResult().awaitData()
 
 /**
  * 获取正确的请求结果，否则抛出请求错误
@@ -66,9 +66,9 @@ fun <T> Call<T>.executeWithTrafficStats() =
 @Deprecated(message = "使用基于协程的请求结果获取")
 fun <T> Call<NetResult<T>>.awaitBody(context: Context? = null): T? =
     try {
-        NetResultUtils.getContentOrToast(executeWithTrafficStats(), context)
+        executeWithTrafficStats().getContentOrToast(context)
     } catch (e: Exception) {
-        NetApiUtil.handleError<T>(context, e)
+        NetApiUtil.handleError(context, e)
         null
     }
 
@@ -78,7 +78,7 @@ fun <T> Call<NetResult<T>>.awaitBody(context: Context? = null): T? =
  */
 suspend fun <T> Call<NetResult<T>>.awaitSuccess(): Boolean {
     val result = awaitResultOrNull()
-    NetResultUtils.showRequestError(result, coroutineContext[AndroidContextElement.Key]?.context)
+    showRequestError(result, coroutineContext[AndroidContextElement.Key]?.context)
     // A null result is a failure already handled above; otherwise requestSuccess() decides.
     return result != null && result.requestSuccess()
 }

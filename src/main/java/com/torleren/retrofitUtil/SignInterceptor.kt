@@ -29,9 +29,9 @@ class SignInterceptor : Interceptor {
             val nonce = signUtils.nonce().toString()
             params[TIMESTAMP] = timestamp
             params[NONCE] = nonce
-            uri.queryToMap(params)
+            uri.queryToMap().forEach { (name, value) -> params[name] = value.orEmpty() }
             val sign = signUtils.sign(params)
-            return uri.newBuilder().g(TIMESTAMP, timestamp).g(NONCE, nonce).g(SIGN, sign).build()
+            return uri.newBuilder().addQueryParameter(TIMESTAMP, timestamp).addQueryParameter(NONCE, nonce).addQueryParameter(SIGN, sign).build()
         }
     }
 

@@ -6,7 +6,7 @@ import com.torleren.bean.result.NetResult
 import retrofit2.Call
 import retrofit2.http.GET
 
-@ServerInfo(ApiServer.API_URL)
+@ServerInfo(serverInfo = ApiServer.API_URL)
 interface SpeechApi {
     /**
      * The leading slash makes Retrofit resolve this from the host root, dropping any base URL

@@ -18,7 +18,7 @@ public interface UrlConstants {
 
 
 	@SuppressWarnings("ConstantConditions")
-	String policyUrl = kotlin.collections.m_2.P7(AppConstants.LITE_HOST_PACKAGES, AppConstants.PACKAGE_NAME) ? ApiConfig.h5BaseUrl + "html/appSpeedPolicy.html?disableShare=1" :
+	String policyUrl = kotlin.collections.ArraysKt.contains(AppConstants.LITE_HOST_PACKAGES, AppConstants.PACKAGE_NAME) ? ApiConfig.h5BaseUrl + "html/appSpeedPolicy.html?disableShare=1" :
 			ApiConfig.h5BaseUrl + "html/appPolicy.html?disableShare=1";
 
 	/**

@@ -18,7 +18,7 @@ import retrofit2.http.QueryMap
 /**
  * 用户API
  */
-@ServerInfo(ApiServer.API_URL)
+@ServerInfo(serverInfo = ApiServer.API_URL)
 interface UserApi {
 
     /**
@@ -31,7 +31,7 @@ interface UserApi {
         @Field("mobile") mobile: String,
         /**密码*/
         @Field("password") password: String,
-    ): io.reactivex.k0_2<NetResult<User>>
+    ): io.reactivex.Single<NetResult<User>>
 
     /**
      * 登录
@@ -42,7 +42,7 @@ interface UserApi {
         @Query("mobile") mobile: String,
         /*验证码*/
         @Query("code") code: String
-    ): io.reactivex.k0_2<NetResult<User>>
+    ): io.reactivex.Single<NetResult<User>>
 
     /**
      * 注册
@@ -58,7 +58,7 @@ interface UserApi {
         @Field("code_id") codeId: String,
         /*验证码*/
         @Field("code") code: String
-    ): io.reactivex.k0_2<NetResult<User>>
+    ): io.reactivex.Single<NetResult<User>>
 
     /**
      * 获取账户信息
@@ -79,7 +79,7 @@ interface UserApi {
         /*验证码id*/
         @Field("code_id") codeId: String,
         @Field("code") code: String
-    ): io.reactivex.k0_2<NetResult<String>>
+    ): io.reactivex.Single<NetResult<String>>
 
     /**
      * 验证旧手机号
@@ -88,7 +88,7 @@ interface UserApi {
     @POST("user/reBindMobile")
     fun verifyOldPhone(
         @Field("checkPhoneNumber") mobile: String
-    ): io.reactivex.k0_2<NetResult<Any>>
+    ): io.reactivex.Single<NetResult<Any>>
 
 
     /**
@@ -122,7 +122,7 @@ interface UserApi {
         @Query("type") platformType: Int, @Query("uid") uid: String,
         @Query("phone") phone: String,/**验证码*/
         @Query("code") code: String
-    ): io.reactivex.k0_2<NetResult<User>>
+    ): io.reactivex.Single<NetResult<User>>
 
     /**
      * 检验手机号码
@@ -132,7 +132,7 @@ interface UserApi {
     fun checkCode(
         /*手机号码*/
         @Query("mobile") mobile: String
-    ): io.reactivex.k0_2<NetResult<String>>
+    ): io.reactivex.Single<NetResult<String>>
 
     /**
      * 发送短信验证码
@@ -141,7 +141,7 @@ interface UserApi {
     fun sendPhoneCode(
         /*电话号码*/
         @Query("mobile") mobile: String
-    ): io.reactivex.k0_2<NetResult<Any>>
+    ): io.reactivex.Single<NetResult<Any>>
 
     /**
      * 绑定号码
@@ -154,7 +154,7 @@ interface UserApi {
         /*验证码id*/
         @Field("code_id") codeId: String,
         @Field("code") code: String
-    ): io.reactivex.k0_2<NetResult<String>>
+    ): io.reactivex.Single<NetResult<String>>
 
     /**
      * @param codeId 验证码id
@@ -167,7 +167,7 @@ interface UserApi {
         @Query("code_id") codeId: String,
         /*验证码*/
         @Query("code") code: String
-    ): io.reactivex.k0_2<NetResult<Any>>
+    ): io.reactivex.Single<NetResult<Any>>
 
 
     /**
@@ -191,7 +191,7 @@ interface UserApi {
         @Field("newpwd") newPwd: String,
         //确认新密码
         @Field("newpwd2") newPwd2: String
-    ): io.reactivex.k0_2<NetResult<Any>>
+    ): io.reactivex.Single<NetResult<Any>>
 
     /**
      * 上传头像
@@ -213,7 +213,7 @@ interface UserApi {
      * so it needs the matching call adapter.
      */
     @GET("/user/logoff")
-    fun logoff(): io.reactivex.k0_2<NetResult<RemoveAccountDetailModel>>
+    fun logoff(): io.reactivex.Single<NetResult<RemoveAccountDetailModel>>
 
     /**
      * 修改用户名     */

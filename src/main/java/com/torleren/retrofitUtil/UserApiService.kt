@@ -9,7 +9,7 @@ import com.torleren.bean.ticket.UsableCoupon
 import com.torleren.bean.video.BoughtVideoInfo
 import com.torleren.bean.video.VideoCommentDetail
 import com.torleren.bean.video.VideoDetailInfo
-import io.reactivex.k0_2
+import io.reactivex.Single
 import retrofit2.Call
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
@@ -48,13 +48,13 @@ interface UserApiService {
      * 观课记录
      */
     @GET("course/record")
-    fun fetchCourseRecords(@Query("page") page: Int): k0_2<NetResult<List<Course>>>
+    fun fetchCourseRecords(@Query("page") page: Int): Single<NetResult<List<Course>>>
 
     /**
      * 获取收藏的课程列表。
      */
     @GET("course/favorite")
-    fun fetchFavoriteCourses(@Query("page") page: Int): k0_2<NetResult<List<Course>>>
+    fun fetchFavoriteCourses(@Query("page") page: Int): Single<NetResult<List<Course>>>
 
     /**
      * 订单列表
@@ -63,13 +63,13 @@ interface UserApiService {
      * @return 订单列表
      */
     @GET("order/orderList")
-    fun fetchOrders(@Query("page") page: Int): k0_2<NetResult<List<TicketOrder>>>
+    fun fetchOrders(@Query("page") page: Int): Single<NetResult<List<TicketOrder>>>
 
     /**
      * 获取分享进度序列。
      */
     @GET("user/share")
-    fun fetchShareInfo(@Query("video_id") videoId: Int, @Query("channel") channel: String): k0_2<NetResult<String>>
+    fun fetchShareInfo(@Query("video_id") videoId: Int, @Query("channel") channel: String): Single<NetResult<String>>
 
     /**
      * 获取用户购买过的视频列表
@@ -113,7 +113,7 @@ interface UserApiService {
      */
     @POST("coupon/getCouponByWord")
     @FormUrlEncoded
-    fun fetchCouponByWord(@Field("word") word: String): k0_2<NetResult<IntArray>>
+    fun fetchCouponByWord(@Field("word") word: String): Single<NetResult<IntArray>>
 
     /**
      * 我的评论列表。
@@ -121,7 +121,7 @@ interface UserApiService {
      * @param page 请求第几页
      */
     @GET("comment/myComment")
-    fun fetchMyComments(@Query("page") page: Int): k0_2<NetResult<List<VideoCommentDetail>>>
+    fun fetchMyComments(@Query("page") page: Int): Single<NetResult<List<VideoCommentDetail>>>
 
     /**
      * 课程码兑换课程
@@ -129,7 +129,7 @@ interface UserApiService {
 
     @FormUrlEncoded
     @POST("course/getCourseByCode")
-    fun fetchCourseByCode(@Field("code") code: String): k0_2<NetResult<Any>>
+    fun fetchCourseByCode(@Field("code") code: String): Single<NetResult<Any>>
 
     /**
      * 获取用户收藏的视频列表。
@@ -159,14 +159,14 @@ interface UserApiService {
      * 返回某个用户的观看历史
      */
     @GET("User/history")
-    fun fetchWatchHistory(@Query("page") page: Int, @Query("pageSize") pageSize: Int): k0_2<NetResult<List<VideoDetailInfo>>>
+    fun fetchWatchHistory(@Query("page") page: Int, @Query("pageSize") pageSize: Int): Single<NetResult<List<VideoDetailInfo>>>
 
     /**
      * 记录一次观看信息
      */
     @FormUrlEncoded
     @POST("User/history")
-    fun addWatchHistory(@Field("video_id") videoId: Int): k0_2<NetResult<Any>>
+    fun addWatchHistory(@Field("video_id") videoId: Int): Single<NetResult<Any>>
 
     /**
      * 查询一次观看信息

@@ -7,7 +7,7 @@ import com.torleren.bean.ticket.WeixinPayInfo
 import com.torleren.bean.video.SohuVideoDownloadInfo
 import com.torleren.bean.video.VideoAndDownloadInfo
 import com.torleren.bean.video.VideoCommentInfo
-import io.reactivex.k0_2
+import io.reactivex.Single
 import retrofit2.Call
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
@@ -19,7 +19,7 @@ import retrofit2.http.Query
  * 普通视频专用 api接口
  */
 @Suppress("RedundantSuspendModifier")
-@Retrofit2Server(ApiServer.API_URL)
+@ServerInfo(serverInfo = ApiServer.API_URL)
 interface VideoApi {
 
     //----------------------------------↓↓↓↓ video↓↓↓↓--------------------------------------------
@@ -28,7 +28,7 @@ interface VideoApi {
      * 加载视频详情
      */
     @GET("Video/detail")
-    fun getVideoDetailRx(@Query("id") id: Int): k0_2<NetResult<VideoAndDownloadInfo>>
+    fun getVideoDetailRx(@Query("id") id: Int): Single<NetResult<VideoAndDownloadInfo>>
 
     /**
      * 加载视频下载信息
@@ -40,7 +40,7 @@ interface VideoApi {
      * 加载视频下载信息
      */
     @GET("Video/detail?download=1")
-    fun getVideoDownloadInfoRx(@Query("id") id: Int): k0_2<NetResult<VideoAndDownloadInfo>>
+    fun getVideoDownloadInfoRx(@Query("id") id: Int): Single<NetResult<VideoAndDownloadInfo>>
 
     /**
      * 加载视频详情
@@ -78,7 +78,7 @@ interface VideoApi {
     fun addComment(
         @Query("video_id") videoId: Int,
         @Query("content") content: String
-    ): k0_2<NetResult<String>>
+    ): Single<NetResult<String>>
 
 
     /**
@@ -89,7 +89,7 @@ interface VideoApi {
         @Query("video_id") videoId: Int,
         @Query("comment_id") commentId: Int,
         @Query("content") content: String
-    ): k0_2<NetResult<Any?>>
+    ): Single<NetResult<Any?>>
 
     /**
      * 删除视频评论

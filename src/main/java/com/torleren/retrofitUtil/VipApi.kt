@@ -20,7 +20,7 @@ import com.torleren.bean.vip.newVip.assets.AssetsGiveAwayBean
 import com.torleren.bean.vip.newVip.assets.AssetsPreferentialSection
 import com.torleren.bean.vip.newVip.assets.AssetsTitleSection
 import com.torleren.bean.vip.newVip.assets.SendTicket
-import io.reactivex.k0_2
+import io.reactivex.Single
 import retrofit2.Call
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
@@ -32,7 +32,7 @@ import retrofit2.http.Query
  * Vip api接口
  */
 @Suppress("RedundantSuspendModifier")
-@Retrofit2Server(ApiServer.API_URL)
+@ServerInfo(serverInfo = ApiServer.API_URL)
 interface VipApi {
 
     //----------------------------------↓↓↓↓ vip↓↓↓↓--------------------------------------------
@@ -41,13 +41,13 @@ interface VipApi {
      * 获取续费记录
      */
     @GET("/Member/memorList")
-    fun getRenewalRecordsRx(): k0_2<NetResult<List<VipRenewalRecord>>>
+    fun getRenewalRecordsRx(): Single<NetResult<List<VipRenewalRecord>>>
 
     /**
      * 获取vip购买信息
      */
     @GET("/member/isMember")
-    fun getMemberStatusRx(): k0_2<NetResult<VipMemberUserInfoBean>>
+    fun getMemberStatusRx(): Single<NetResult<VipMemberUserInfoBean>>
 
     /**
      * 获取vip购买信息
@@ -126,7 +126,7 @@ interface VipApi {
      * 解约自动续费
      */
     @GET("/member/unContract")
-    fun queryUnContractRx(): k0_2<NetResult<Any>>
+    fun queryUnContractRx(): Single<NetResult<Any>>
 
     /**
      * 开通华为自动续费
@@ -224,7 +224,7 @@ interface VipApi {
      * 限时课程
      */
     @GET("member/limitedTimeCourse")
-    fun getLimitedTimeCourses(): k0_2<NetResult<List<Course>>>
+    fun getLimitedTimeCourses(): Single<NetResult<List<Course>>>
 
     /**
      * 首页精选推荐

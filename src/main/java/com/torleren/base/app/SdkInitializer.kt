@@ -81,6 +81,6 @@ object SdkInitializer {
      */
     private fun currentApplication():Application{
         // esInstance must already be set when the router is first read.
-        return EsApplication.esInstance
+        return EsApplication.getEsInstance()
     }
 }

@@ -75,10 +75,10 @@ data class Course(
      * - 底部栏隐藏
      * 1. isFree(total_amount=0) || vipFreeAndVIPAccessible(vipfree=1 && vip有效) || bought=1
      * 2. 底部栏显示购买
-     * 3. 底部栏显示打开(vipfree=1 && !isVipValid)
+     * 3. 底部栏显示打开(vipfree=1 && !isVipValid())
      */
     val isBottomBarHide: Boolean
-        get() = isFree || (isVipFree && isVipValid) || bought == 1
+        get() = isFree || (isVipFree && isVipValid()) || bought == 1
 
     /**
      * This can be true together with isBottomBarTextOpen, when the course is VIP-free, unpaid and
@@ -88,13 +88,13 @@ data class Course(
         get() = !isFree && bought != 1
 
     val isBottomBarTextOpen: Boolean
-        get() = isVipFree && !isVipValid
+        get() = isVipFree && !isVipValid()
 
     /**
      * 当前用户是否可以访问
      */
     val isBought: Boolean
-        get() = this.bought == 1 || (isVipValid && isVipFree)
+        get() = this.bought == 1 || (isVipValid() && isVipFree)
 
     /**
      * Only null, blank or exactly "0" counts as free; a string such as "0.00" is treated as paid
@@ -147,7 +147,7 @@ data class Course(
             if (isBought) {
                 return false
             }
-            return (isVipFree || isVipDiscount) && !isVipValid
+            return (isVipFree || isVipDiscount) && !isVipValid()
         }
 
     companion object {

@@ -1,8 +1,8 @@
 package com.torleren.bean.result
 
 import androidx.annotation.RestrictTo
-import com.google.gson.f_2
-import com.google.gson.p_2
+import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -15,7 +15,7 @@ abstract class NetStringResult<T> : NetResult<T>() {
      * 子类实现该方法自行解析返回值对象
      */
     @RestrictTo(RestrictTo.Scope.LIBRARY)
-    @Throws(JSONException::class, p_2::class)
-    abstract fun parseJson(json: JSONObject, context: f_2)
+    @Throws(JSONException::class, JsonParseException::class)
+    abstract fun parseJson(json: JSONObject, context: Gson)
 
 }

@@ -44,7 +44,7 @@ data class SimpleVideoInfo(
             id = videoId,
             cover = coverUrl,
             duration = videoDuration,
-            play_num = playNum,
+            viewCounter = playNum,
             summary = videoSummary,
             title = videoTitle,
             talker = videoTalker,

@@ -22,20 +22,20 @@ data class TikTokVideoInfo(
     @SerializedName("jump_entry") override val jumpEntry: List<BaseTikTokVideoInfo.JumpEntry>? = null,
     @SerializedName("comment_num") override val commentNum: String?,
     @SerializedName("like_count", alternate = ["like_num"]) override var likeCount: String? = null,
-    private var is_like: Int = 0
+    override var is_like: Int = 0
 ) : BaseVideoDetailInfo, BaseTikTokVideoInfo, Parcelable {
     /**
      * The flag is a private constructor property, so reads go through this override; it still
      * counts in equals, hashCode and parcelling.
      */
-    override fun is_like(): Int {
+    fun is_like(): Int {
         return is_like
     }
 
     /**
      * Any Int is stored unchecked, and the instance is mutated in place.
      */
-    override fun set_like(value: Int) {
+    fun set_like(value: Int) {
         is_like = value
     }
 }

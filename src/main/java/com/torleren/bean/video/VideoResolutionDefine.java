@@ -13,7 +13,7 @@ import java.util.List;
 
 import javax.annotation.Nonnull;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * 视频清晰度标准定义

@@ -7,6 +7,7 @@ import com.torleren.bean.AdYikeNetResult
 import com.torleren.bean.NativeAd
 import com.torleren.lib_ad.AdSdk
 import com.torleren.lib_ad.internal.NativeAdLoader
+import com.torleren.retrofitUtil.DebugSettings
 import com.torleren.util.BitFlags
 import com.torleren.util.LogDispatcher
 import okhttp3.HttpUrl.Companion.toHttpUrl
@@ -27,7 +28,7 @@ class AdYikeNetProvider(context: Context) : NativeAdLoader<AdYikeInfo>() {
 
     private val httpClient: OkHttpClient get() = lazyHttpClient.value
 
-    private val adUrl = "http://192.168.1.121:8950/ad".toHttpUrl()
+    private val adUrl = DebugSettings.instance.yikeAdUrl.toHttpUrl()
 
     private val requestParams: AdRequestBuilder = AdRequestBuilder(context)
 

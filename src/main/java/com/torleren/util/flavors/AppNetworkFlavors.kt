@@ -5,6 +5,5 @@ object AppNetworkFlavors : NetworkFlavors() {
     /**
      * This flavor always returns this fixed base URL and ignores any other configuration.
      */
-    override val apiUrl: String
-        get() = "https://sentry.app.example/"
+    override fun getApiUrl(): String = "https://sentry.app.example/"
 }

@@ -5,9 +5,9 @@ import android.webkit.WebView;
 
 import androidx.annotation.NonNull;
 
-import okhttp3.b0_2;
+import okhttp3.OkHttpClient;
 
-import network.NetworkInitializer;
+import com.torleren.retrofitUtil.NetworkInitializer;
 
 public class NetworkFlavors {
     public static final NetworkFlavors INSTANCE = new NetworkFlavors();
@@ -18,7 +18,7 @@ public class NetworkFlavors {
     }
 
     @NonNull
-    public b0_2.a_2 buildOkHttpClient(@NonNull b0_2.a_2 clientBuilder) {
+    public OkHttpClient.Builder buildOkHttpClient(@NonNull OkHttpClient.Builder clientBuilder) {
         return clientBuilder;
     }
 

@@ -18,7 +18,7 @@ abstract class AbsSpSaver : SpEditor {
     /**
      * 返回正确创建的[SharedPreferences.Editor]实例.
      */
-    abstract override val editor: SharedPreferences.Editor
+    abstract val editor: SharedPreferences.Editor
 
     /**
      * 类委托属性抽象说明.

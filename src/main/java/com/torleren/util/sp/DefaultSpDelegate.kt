@@ -6,13 +6,13 @@ abstract class DefaultSpDelegate<T>(key: String?, val defaultValue: T) :
     AbsSpSaver.NamedSpDelegate<T>(key) {
 
     override fun readValue(sp: SharedPreferences, key: String): T {
-        // A missing key yields defaultValue, so readValue2 is only called for keys that are
+        // A missing key yields defaultValue, so readOrDefault is only called for keys that are
         // already stored.
-        return if (sp.contains(key)) readValue2(sp, key)
+        return if (sp.contains(key)) readOrDefault(sp, key)
         else defaultValue
     }
 
-    abstract fun readValue2(sp: SharedPreferences, key: String): T
+    abstract fun readOrDefault(sp: SharedPreferences, key: String): T
 
     /**
      * 写入[key]-[value]到[editor]中.
@@ -25,9 +25,9 @@ abstract class DefaultSpDelegate<T>(key: String?, val defaultValue: T) :
         if (value == null) {
             editor.remove(key)
         } else {
-            writeValue2(editor, key, value)
+            saveValue(editor, key, value)
         }
     }
 
-    abstract fun writeValue2(editor: SharedPreferences.Editor, key: String, value: T)
+    abstract fun saveValue(editor: SharedPreferences.Editor, key: String, value: T)
 }
