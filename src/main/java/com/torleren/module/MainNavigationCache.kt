@@ -1,9 +1,9 @@
 package com.torleren.module
 
 import android.content.Context
+import com.google.gson.reflect.TypeToken
 import com.torleren.bean.main.MainNavigationConfig
 import com.torleren.util.glide.requestManagerFor
-import com.google.gson.reflect.TypeToken
 
 object MainNavigationCache :
     LocalJsonCache<MainNavigationConfig>(

@@ -1,10 +1,10 @@
 package com.torleren.module
 
 import android.content.Context
+import com.google.gson.reflect.TypeToken
 import com.torleren.bean.main.MainV9Navigation
 import com.torleren.component_main.MainApiHolder
 import com.torleren.retrofitUtil.awaitLocalResult
-import com.google.gson.reflect.TypeToken
 
 object MainV9NavigationCache :
     LocalJsonCache<MainV9Navigation>(

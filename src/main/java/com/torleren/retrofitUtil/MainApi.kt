@@ -41,7 +41,7 @@ import retrofit2.http.Query
  * Relative paths here append to the base URL's path. The /live/... paths further down start with a
  * slash, so Retrofit resolves them from the host root instead.
  */
-@ServerInfo(ApiServer.API_URL)
+@ServerInfo(serverInfo = ApiServer.API_URL)
 interface MainApi {
     /**
      * /discover/special

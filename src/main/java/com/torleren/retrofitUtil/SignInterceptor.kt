@@ -28,7 +28,7 @@ class SignInterceptor : Interceptor {
             val nonce = signUtils.nonce().toString()
             params[TIMESTAMP] = timestamp
             params[NONCE] = nonce
-            uri.queryToMap(params)
+            uri.queryToMap().forEach { (name, value) -> params[name] = value.orEmpty() }
             val sign = signUtils.sign(params)
             return uri.newBuilder().addQueryParameter(TIMESTAMP, timestamp).addQueryParameter(NONCE, nonce).addQueryParameter(SIGN, sign).build()
         }

@@ -19,7 +19,7 @@ import retrofit2.http.Query
  * 普通视频专用 api接口
  */
 @Suppress("RedundantSuspendModifier")
-@Retrofit2Server(ApiServer.API_URL)
+@ServerInfo(serverInfo = ApiServer.API_URL)
 interface VideoApi {
 
     //----------------------------------↓↓↓↓ video↓↓↓↓--------------------------------------------

@@ -32,7 +32,7 @@ import retrofit2.http.Query
  * Vip api接口
  */
 @Suppress("RedundantSuspendModifier")
-@Retrofit2Server(ApiServer.API_URL)
+@ServerInfo(serverInfo = ApiServer.API_URL)
 interface VipApi {
 
     //----------------------------------↓↓↓↓ vip↓↓↓↓--------------------------------------------
