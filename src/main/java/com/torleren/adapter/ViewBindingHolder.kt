@@ -5,6 +5,5 @@ import androidx.viewbinding.ViewBinding
 /**
  * The binding's root becomes the item view. The item type T does not depend on the binding.
  */
-open class ViewBindingHolder<T, V : ViewBinding> constructor(private val viewBinding: V) : ViewHolder<T>(viewBinding.root) {
-    fun getViewBinding(): V = viewBinding
+open class ViewBindingHolder<T, V : ViewBinding> constructor(val viewBinding: V) : ViewHolder<T>(viewBinding.root) {
 }

@@ -23,6 +23,16 @@ abstract class BaseViewHolderBinder<T : Any?, VH : ViewHolder<T>> :
         super.onBindViewHolder(holder, item, payloads)
     }
 
+    override fun onBindViewHolder(holder: VH, item: T) {
+        bindItem(holder, item)
+    }
+
+    /**
+     * Binds [item] to [holder]; does nothing unless overridden.
+     */
+    open fun bindItem(holder: VH, item: T) {
+    }
+
     /**
      * 创建[ViewHolder]
      * @param inflater LayoutInflater

@@ -13,11 +13,11 @@ import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.ListUpdateCallback;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.sydara.contentlistfragment.util.UpdateCallBack;
+import androidx.recyclerview.widget.AdapterListUpdateCallback;
 import com.torleren.adapter.WrapperAdapters;
 import com.torleren.adapter.zhy.WrapperAdapter;
 import com.torleren.util.AppTaskExecutor;
-import com.torleren.util.KWLog;
+import com.torleren.util.LogDispatcher;
 import com.torleren.util.kotlin.RecyclerViewKt;
 
 import io.reactivex.SingleSource;
@@ -98,7 +98,7 @@ public abstract class BaseContentListOldApiFragment<Bean> extends ContentListInt
             if (!refresh) page = calculatePageCount(items.size(), getConfig().pageSize);
         }
 
-        KWLog.i(TAG2, refresh ? "刷新" : "加载更多");
+        LogDispatcher.info(TAG2, refresh ? "刷新" : "加载更多");
 
         requestPage(firstId, lastId, page, signal, dataCallback, this::onLoadError);
     }
@@ -349,7 +349,7 @@ public abstract class BaseContentListOldApiFragment<Bean> extends ContentListInt
         if (getAdapter2() instanceof ListUpdateCallback) {
             return (ListUpdateCallback) getAdapter2();
         }
-        return new UpdateCallBack(getAdapter2());
+        return new AdapterListUpdateCallback(getAdapter2());
     }
 
     @Override

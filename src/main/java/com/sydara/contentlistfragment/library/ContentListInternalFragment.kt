@@ -69,7 +69,7 @@ abstract class ContentListInternalFragment<Config : ContentListInternalFragment.
                     loadMoreListener?.setLoadState(field)
                 }
                 //下拉刷新和上啦加载更多互斥, 同一时间只能有一个执行.
-                swipeLayout?.isEnabled = field != 2
+                swipeLayout?.setEnabled(field != 2)
             };
 
         private val tag: String = "KW_ContentListInternalF"
@@ -127,11 +127,11 @@ abstract class ContentListInternalFragment<Config : ContentListInternalFragment.
                     VdsAgent.onSetViewVisibility(mRecyclerView, View.VISIBLE)
                 }
             } else if (mRecyclerView.adapter == null) {
-                loadView.onAdapterMissing()
+                loadView.stopLoading()
                 mRecyclerView.visibility = View.GONE
                 VdsAgent.onSetViewVisibility(mRecyclerView, View.GONE)
                 loadView.show()
-            } else if (isNullOrEmpty(mRecyclerView.adapter)) {
+            } else if (mRecyclerView.adapter.isNullOrEmpty()) {
                 loadView.stopLoading()
                 mRecyclerView.visibility = View.GONE
                 VdsAgent.onSetViewVisibility(mRecyclerView, View.GONE)
@@ -139,7 +139,7 @@ abstract class ContentListInternalFragment<Config : ContentListInternalFragment.
                 // When the list is empty and emptyContentClickBack is set, pull-to-refresh stays
                 // off and retry goes through the content layout.
                 if (config.emptyContentClickBack) {
-                    swipeLayout?.isEnabled = false
+                    swipeLayout?.setEnabled(false)
                 }
             } else {
                 mRecyclerView.visibility = View.VISIBLE
@@ -159,7 +159,7 @@ abstract class ContentListInternalFragment<Config : ContentListInternalFragment.
                 refresh // 需要主动刷新时, 肯定需要显示加载, 所以直接setLoadingPageVisible = refresh
             // 否则, 根据是否已经有数据来判断是否需要显示刷新Loading等.
             if (!refresh) { // 主动请求数据或者在RecyclerView有数据的情况下, 不需要显示加载状态.
-                if (isNullOrEmpty(recyclerView.adapter)) {
+                if (recyclerView.adapter.isNullOrEmpty()) {
                     setLoadingPageVisibility = true
                 }
             }

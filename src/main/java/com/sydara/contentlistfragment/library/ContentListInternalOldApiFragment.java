@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.torleren.util.KWLog;
+import com.torleren.util.LogDispatcher;
 
 import io.reactivex.SingleSource;
 import io.reactivex.subjects.PublishSubject;
@@ -41,7 +41,7 @@ abstract class ContentListInternalOldApiFragment<Config extends ContentListInter
             // A failure emitting the refresh flag is only logged, so loadData still runs.
             refreshSubject.onNext(refresh);
         } catch (Exception e) {
-            KWLog.w(TAG, "requestListImpl: RefreshEvent ", e);
+            LogDispatcher.warn(TAG, "requestListImpl: RefreshEvent ", e);
         }
         this.loadData(refresh, refreshSubject.share().firstOrError());
     }

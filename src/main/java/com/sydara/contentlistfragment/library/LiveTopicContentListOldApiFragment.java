@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.ListUpdateCallback;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.sydara.contentlistfragment.util.RecyclerViewScrollLoadMoreListener;
-import com.sydara.contentlistfragment.util.UpdateCallBack;
+import androidx.recyclerview.widget.AdapterListUpdateCallback;
 import com.torleren.adapter.WrapperAdapters;
 import com.torleren.adapter.zhy.WrapperAdapter;
 import com.torleren.util.LogDispatcher;
@@ -26,7 +26,7 @@ import java.util.List;
 
 import kotlin.Unit;
 
-import com.torleren.retrofitUtil.ErrorConsumers;
+import com.torleren.retrofitUtil.RxJavaUtil;
 import io.reactivex.functions.Consumer;
 
 //按页码加载的列表控制器，刷新时可插入、替换或差分更新数据
@@ -133,11 +133,11 @@ public abstract class LiveTopicContentListOldApiFragment<Bean> extends ContentLi
     private void onDataLoaded(PageResult<List<Bean>> liveTopicPageResult) throws Exception {
         // The adapter is created lazily on the first result, even an empty one. It is built over
         // the shared items list, so later changes to items only need a notify.
-        RecyclerView.Adapter<?> adapter = getAdapter();
+        RecyclerView.Adapter<?> adapter = getAdapter2();
         //条目的创建
         boolean notifyCreate = adapter == null;
         if (notifyCreate) {
-            setLayoutManager(createLayoutManager());
+            setLayoutManager2(createLayoutManager());
             adapter = buildAdapter(items);
             setListAdapter(adapter);
         }
@@ -189,7 +189,7 @@ public abstract class LiveTopicContentListOldApiFragment<Bean> extends ContentLi
                         .subscribeOn(io.reactivex.schedulers.Schedulers.computation())
                         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribe((diffResult) -> LiveTopicContentListOldApiFragment.this.applyDiff(liveTopics, diffResult)
-                                , ErrorConsumers.create()
+                                , RxJavaUtil.defaultErrorConsumer()
                         );
             }
         }
@@ -220,7 +220,7 @@ public abstract class LiveTopicContentListOldApiFragment<Bean> extends ContentLi
      */
     private Unit onAdapterUpdate(WrapperAdapter wrapperAdapter) {
         //仅在列表不为空时响应
-        if (refreshEnabled && getAdapter() != null && !RecyclerViewKt.isEmpty(getAdapter())) {
+        if (refreshEnabled && getAdapter2() != null && !RecyclerViewKt.isEmpty(getAdapter2())) {
             showRefresh(false);
         }
         return Unit.INSTANCE;
@@ -283,7 +283,7 @@ public abstract class LiveTopicContentListOldApiFragment<Bean> extends ContentLi
             page++;
         }
         LogDispatcher.info(TAG3, (refresh ? "刷新" : "加载更多"));
-        requestData(firstKey, lastKey, page, getData, loadCallback, errorCallback);
+        requestData(firstKey, lastKey, page, getData, loadCallback, loadErrorConsumer);
     }
 
     @NonNull
@@ -294,7 +294,7 @@ public abstract class LiveTopicContentListOldApiFragment<Bean> extends ContentLi
 
     @Override
     @Nullable
-    public final RecyclerView.Adapter<?> getAdapter() {
+    public final RecyclerView.Adapter<?> getAdapter2() {
         return adapter;
     }
 
@@ -312,17 +312,17 @@ public abstract class LiveTopicContentListOldApiFragment<Bean> extends ContentLi
     }
 
     /**
-     * 返回一个更新回调 依赖{@link #getAdapter()}
+     * 返回一个更新回调 依赖{@link #getAdapter2()}
      *
      * @return 更新回调
      */
     public ListUpdateCallback getUpdateCallback() {
         // A new UpdateCallBack is built on each call unless the adapter itself implements
         // ListUpdateCallback.
-        if (getAdapter() instanceof ListUpdateCallback) {
-            return (ListUpdateCallback) getAdapter();
+        if (getAdapter2() instanceof ListUpdateCallback) {
+            return (ListUpdateCallback) getAdapter2();
         } else {
-            return new UpdateCallBack(getAdapter());
+            return new AdapterListUpdateCallback(getAdapter2());
         }
     }
 
@@ -332,8 +332,8 @@ public abstract class LiveTopicContentListOldApiFragment<Bean> extends ContentLi
     public void clearItems() {
         items.clear();
         // Before the first result no adapter exists, so only the list is cleared.
-        if (getAdapter() != null) {
-            getAdapter().notifyDataSetChanged();
+        if (getAdapter2() != null) {
+            getAdapter2().notifyDataSetChanged();
         }
     }
 

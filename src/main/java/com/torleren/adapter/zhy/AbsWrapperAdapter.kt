@@ -14,7 +14,7 @@ import com.torleren.util.kotlin.isEmpty
  * 视图顺序为头部-内容-脚部-尾, 内容为空时显示空视图.
  * 多种形态(元素/选项卡)的 RecyclerView 可以继承[AbsWrapperAdapter]并重写[isInnerEmpty]的实现.
  */
-abstract class AbsWrapperAdapter(innerAdapter: Adapter<ViewHolder>) : AdapterDelegate(innerAdapter) {
+abstract class AbsWrapperAdapter(innerAdapter: Adapter<ViewHolder>) : AdapterDelegate<ViewHolder, Adapter<ViewHolder>>(innerAdapter) {
     companion object {
         /**
          * Reserved types sit near Int.MAX_VALUE so they stay clear of the inner adapter's types.
@@ -127,7 +127,7 @@ abstract class AbsWrapperAdapter(innerAdapter: Adapter<ViewHolder>) : AdapterDel
      * @return innerAdapter是否为空
      */
     open val isInnerEmpty: Boolean
-        get() = isEmpty(innerAdapter)
+        get() = innerAdapter.isEmpty()
 
     override fun getItemCount(): Int {
         return when {

@@ -47,7 +47,7 @@ abstract class LazyInitFragment(
      * restored twice.
      */
     private fun attachLazyView(fragment: LazyInitFragment, layout: FrameLayout, view: View) {
-        if (!fragment.isDestroyed && !fragment.isLazyInitialized()) {
+        if (!fragment.isDestroyed() && !fragment.isLazyInitialized()) {
             layout.addView(view)
             fragment.onLazyViewCreated(view, fragment.savedState)
             fragment.savedState = null

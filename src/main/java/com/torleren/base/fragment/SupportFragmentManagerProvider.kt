@@ -9,5 +9,5 @@ interface SupportFragmentManagerProvider {
     /**
      * Lets callers reach a FragmentManager through this interface alone.
      */
-    val supportFragmentManager: FragmentManager
+    fun getSupportFragmentManager(): FragmentManager
 }

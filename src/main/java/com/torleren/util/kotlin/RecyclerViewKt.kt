@@ -1,3 +1,5 @@
+@file:JvmName("RecyclerViewKt")
+
 package com.torleren.util.kotlin
 
 import androidx.recyclerview.widget.GridLayoutManager
