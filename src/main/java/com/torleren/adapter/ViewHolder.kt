@@ -11,7 +11,7 @@ import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import com.torleren.util.DensityUtils
+import density.DensityUtils
 
 /**
  * The resource and density helpers all resolve against context.
@@ -22,8 +22,8 @@ open class ViewHolder<T>(itemView: View) : RecyclerView.ViewHolder(itemView), It
 
     fun getDimension(@DimenRes resource: Int) = DensityUtils.getDimension(context, resource)
 
-    fun toFloatPixels(value: Float): Float = DensityUtils.toFloatPixels(context, value)
-    fun toIntPixels(value: Float): Int = DensityUtils.toIntPixels(context, value)
+    fun toFloatPixels(value: Float): Float = DensityUtils.dpToPxFloat(context, value)
+    fun toIntPixels(value: Float): Int = DensityUtils.dp2px(context, value)
 
     @ColorInt
     fun getColor(@ColorRes id: Int) = ContextCompat.getColor(context, id)
@@ -50,8 +50,8 @@ open class ViewHolder<T>(itemView: View) : RecyclerView.ViewHolder(itemView), It
         return context.getString(id, *args)
     }
 
-    fun scaleFloatDimension(value: Float): Float = DensityUtils.scaleFloatDimension(context, value)
+    fun scaleFloatDimension(value: Float): Float = DensityUtils.dpToPxFloat(context, value)
 
-    fun scaleIntDimension(value: Float): Int = DensityUtils.scaleIntDimension(context, value)
+    fun scaleIntDimension(value: Float): Int = DensityUtils.dp2px(context, value)
 
 }

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatEditText
 import com.torleren.util.ToastUtil
 import com.torleren.viewModel.setMarginEnd
 import com.torleren.viewModel.setMarginStart
-import com.torleren.util.DensityUtils
+import density.DensityUtils
 
 // Builds an AlertDialog whose content is a single EditText.
 class InputDialogBuilder(private val context: Context) {
@@ -104,7 +104,7 @@ class InputDialogBuilder(private val context: Context) {
             // count as empty.
             val value = transform(editText.text.toString())
             if (value.isEmpty()) {
-                ToastUtil.showRes(context, blankMessageId)
+                ToastUtil.show(context, blankMessageId)
                 return
             }
             (context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)

@@ -5,28 +5,37 @@ import android.util.TypedValue
 import androidx.annotation.DimenRes
 
 /**
- * Density-independent sizes turned into pixels of the given context's display.
+ * Unit conversions against a context's display metrics. Pixel sizes as Int round to the nearest
+ * pixel, and a non-zero value never rounds to 0.
  */
 object DensityUtils {
+
     @JvmStatic
-    fun toFloatPixels(context: Context, dp: Float): Float =
+    fun dp2px(context: Context, dp: Float): Int = toPixelSize(dpToPxFloat(context, dp))
+
+    @JvmStatic
+    fun dpToPxFloat(context: Context, dp: Float): Float =
         TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, context.resources.displayMetrics)
 
     @JvmStatic
-    fun toIntPixels(context: Context, dp: Float): Int = (toFloatPixels(context, dp) + 0.5f).toInt()
+    fun sp2px(context: Context, sp: Float): Float =
+        TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, sp, context.resources.displayMetrics)
 
     @JvmStatic
-    fun scaleFloatDimension(context: Context, dp: Float): Float = toFloatPixels(context, dp)
+    fun getDimension(context: Context, @DimenRes resId: Int): Float = context.resources.getDimension(resId)
 
     @JvmStatic
-    fun scaleIntDimension(context: Context, dp: Float): Int = toIntPixels(context, dp)
+    fun getDimensionPixelSize(context: Context, @DimenRes resId: Int): Int =
+        context.resources.getDimensionPixelSize(resId)
 
-    @JvmStatic
-    fun dp2px(context: Context, dp: Float): Int = toIntPixels(context, dp)
-
-    @JvmStatic
-    fun getDimension(context: Context, @DimenRes id: Int): Float = context.resources.getDimension(id)
-
-    @JvmStatic
-    fun getDimensionPixelSize(context: Context, @DimenRes id: Int): Int = context.resources.getDimensionPixelSize(id)
+    /** Rounds like Resources.getDimensionPixelSize: to the nearest pixel, at least 1 (or -1) if not 0. */
+    internal fun toPixelSize(px: Float): Int {
+        val rounded = (px + if (px >= 0) 0.5f else -0.5f).toInt()
+        return when {
+            rounded != 0 -> rounded
+            px > 0 -> 1
+            px < 0 -> -1
+            else -> 0
+        }
+    }
 }

@@ -3,30 +3,28 @@ package com.torleren.util
 import android.os.Handler
 import android.os.Looper
 import android.os.Message
+import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 
 /**
- * A main-thread [Handler] that drops its queue and every later message once its owner is destroyed.
+ * A main-thread handler tied to an owner: when the owner is destroyed its pending work is dropped,
+ * and work posted afterwards is not run.
  */
-class SafeHandler private constructor(owner: LifecycleOwner) : Handler(Looper.getMainLooper()) {
-    private var alive = owner.lifecycle.currentState != Lifecycle.State.DESTROYED
+class SafeHandler private constructor(private val owner: LifecycleOwner) : Handler(Looper.getMainLooper()),
+    DefaultLifecycleObserver {
 
-    init {
-        owner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
-            if (event == Lifecycle.Event.ON_DESTROY) {
-                alive = false
-                removeCallbacksAndMessages(null)
-            }
-        })
+    override fun sendMessageAtTime(msg: Message, uptimeMillis: Long): Boolean {
+        if (owner.lifecycle.currentState == Lifecycle.State.DESTROYED) return false
+        return super.sendMessageAtTime(msg, uptimeMillis)
     }
 
-    override fun sendMessageAtTime(msg: Message, uptimeMillis: Long): Boolean =
-        alive && super.sendMessageAtTime(msg, uptimeMillis)
+    override fun onDestroy(owner: LifecycleOwner) {
+        removeCallbacksAndMessages(null)
+    }
 
     companion object {
         @JvmStatic
-        fun create(owner: LifecycleOwner): Handler = SafeHandler(owner)
+        fun create(owner: LifecycleOwner): Handler = SafeHandler(owner).also { owner.lifecycle.addObserver(it) }
     }
 }

@@ -27,7 +27,7 @@ abstract class LazyLoadWebViewFragment<WV : WebView> :
          */
         private fun setupWebView() {
             val flWeb = view?.findViewById<View>(R.id.webViewPlaceHolder) ?: return
-            val createdWebView = WebViewUtils.replaceWithWebView<WV, View>(
+            val createdWebView = WebViewUtils.replacePlaceholder<WV>(
                 flWeb,
                 this::createWebView
             ) ?: return

@@ -1,8 +1,6 @@
 package com.sydara.contentlistfragment.library
 
-/**
- * One page of a list answer: [content] is the page's items, null meaning none.
- */
+/** One page of a list request: its content, null where the request gave none. */
 interface PageResult<T> {
     val content: T?
 }

@@ -95,7 +95,7 @@ abstract class BaseWebViewDialogFragment : AppCompatDialogFragment(), WebPageCal
     override fun onDestroyView() {
         // Destroyed before super.onDestroyView. It is set to null so that later onPause and
         // onResume calls skip it.
-        WebViewUtils.destroy(webView)
+        WebViewUtils.destroyWebView(webView)
         webView = null
         super.onDestroyView()
     }

@@ -101,7 +101,7 @@ public abstract class BaseWebViewFragment extends LazyLoadWebViewFragment<Observ
         webView.setWebChromeClient(baseWebChromeClient);
         // Hands the analytics SDK the same chrome client instance that the web view uses.
         VdsAgent.setWebChromeClient(webView, baseWebChromeClient);
-        PageNavigator.setupWebView(this, webView);
+        PageNavigator.attach(this, webView);
     }
 
     @Override

@@ -1,6 +1,4 @@
 package com.torleren.base.mvp
 
-/**
- * The view side of a [BasePresenter].
- */
+/** The view side of a presenter: what a [BasePresenter] drives. */
 interface BaseContract

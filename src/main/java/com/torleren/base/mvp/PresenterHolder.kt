@@ -1,8 +1,6 @@
 package com.torleren.base.mvp
 
-/**
- * Keeps the presenters bound to it and destroys them with itself.
- */
+/** A screen that keeps its presenters and ends them with itself. */
 interface PresenterHolder {
     fun addPresenter(presenter: BasePresenter<*>)
 }

@@ -16,7 +16,6 @@ import com.torleren.retrofitUtil.HeaderInterceptor;
 import com.torleren.socialSdk.ShareContent;
 import com.torleren.util.LogDispatcher;
 import com.torleren.util.ToastUtil;
-import com.torleren.util.lambdaFunction.EmptyActions;
 import com.torleren.util.PageNavigator;
 
 import java.util.Map;
@@ -83,7 +82,7 @@ public final class WebViewUrlOverrider {
             VdsAgent.loadUrl(view, url, headerMap);
             return true;
         } else if (url.startsWith("torleren://")) {
-            PageNavigator.openRoute(context, url);
+            PageNavigator.navigate(context, url);
             // 表示拦截，成功处理
             return true;
         } else if ("page".equals(uri.getScheme()) && "action".equals(uri.getHost()) && uri.getPath() != null) {
@@ -121,7 +120,7 @@ public final class WebViewUrlOverrider {
             return false;
         } else {
             // 去判断基本应用内部是否有处理方式
-            if (PageNavigator.handleUri(view.getContext(), "", "", url, EmptyActions.getInstance())) {
+            if (PageNavigator.navigate(view.getContext(), "", "", url)) {
                 // 表示拦截，成功处理
 
                 return true;
