@@ -50,8 +50,8 @@ abstract class AdBannerBinder(
 
     override fun createAdapter(): BGABanner.Adapter<*, *> {
         val flashBinder = object : FlashBannerItemBinder(clickListener) {
-            override fun a(banner: BGABanner, view: View, item: Flash?, position: Int) {
-                super.a(banner, view, item, position)
+            override fun fillBannerItem(banner: BGABanner, view: View, item: Flash?, position: Int) {
+                super.fillBannerItem(banner, view, item, position)
                 bindFlashItem(banner, view, item, position)
             }
         }
@@ -66,7 +66,7 @@ abstract class AdBannerBinder(
                 view.findViewById<View>(R.id.include_banner).apply {
                     visibility = View.VISIBLE
                 }
-                flashBinder.a(banner, view, item, position)
+                flashBinder.fillBannerItem(banner, view, item, position)
                 flFull.visibility = View.GONE
             } else if (item is ViewAd) {
                 view.findViewById<View>(R.id.include_banner).apply {
@@ -104,14 +104,14 @@ abstract class AdBannerBinder(
                 // The 500 ms interval applies only around the D() call and is set back to 3000 ms
                 // right after it.
                 banner2.setAutoPlayInterval(500)
-                banner2.D()
+                banner2.startAutoPlay()
                 banner2.setAutoPlayInterval(3000)
             }.also { success ->
                 if (success) {
                     container2.visibility = View.VISIBLE
                     // E() runs on a later main-thread message, after this bind has returned.
                     banner2.post {
-                        banner2.E()
+                        banner2.stopAutoPlay()
                     }
                 }
             }

@@ -67,11 +67,11 @@ class VipPrivilegeActivity : BaseActivity() {
             rights?.also { list ->
 
                 vb.vpContent.adapter = MultiTypeAdapter(list).apply {
-                    p(VipPrivilege::class.java, VipPrivilegeBinder(this@VipPrivilegeActivity))
+                    register(VipPrivilege::class.java, VipPrivilegeBinder(this@VipPrivilegeActivity))
                 }
 
                 // 配置tabs的内容.
-                vb.tabs.m(vb.vpContent, list.map { it.name })
+                vb.tabs.setViewPager(vb.vpContent, list.map { it.name })
 
                 // 选中默认选项卡.
                 val vipRightIndex = list.indexOfFirst {
@@ -103,7 +103,7 @@ class VipPrivilegeActivity : BaseActivity() {
     public override fun onDestroy() {
         super.onDestroy()
         // This activity is the same object passed to VipPrivilegeBinder as its rich text tag.
-        RichText.h(this)
+        RichText.clear(this)
     }
 
 }
