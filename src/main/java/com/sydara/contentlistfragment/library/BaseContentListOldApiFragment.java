@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.ListUpdateCallback;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.sydara.contentlistfragment.util.UpdateCallBack;
+import androidx.recyclerview.widget.AdapterListUpdateCallback;
 import com.torleren.adapter.WrapperAdapters;
 import com.torleren.adapter.zhy.WrapperAdapter;
 import com.torleren.util.AppTaskExecutor;
@@ -349,7 +349,7 @@ public abstract class BaseContentListOldApiFragment<Bean> extends ContentListInt
         if (getAdapter2() instanceof ListUpdateCallback) {
             return (ListUpdateCallback) getAdapter2();
         }
-        return new UpdateCallBack(getAdapter2());
+        return new AdapterListUpdateCallback(getAdapter2());
     }
 
     @Override
