@@ -1,6 +1,6 @@
 package scope
 
-import kotlin.reflect.jvm.internal.impl.name.c
+import kotlin.reflect.jvm.internal.impl.name.FqName
 
 /**
  * Kotlin 注解中平台依赖的类型名称
@@ -12,5 +12,5 @@ object PlatformDependentNames {
      * JvmStatic exposes this as a static getter for Java callers.
      */
     @JvmStatic
-    val platformDependentFqName = c("kotlin.internal.PlatformDependent")
+    val platformDependentFqName = FqName("kotlin.internal.PlatformDependent")
 }

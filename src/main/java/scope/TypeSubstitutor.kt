@@ -1,7 +1,7 @@
 package scope
 
-import kotlin.reflect.jvm.internal.impl.name.b_2
-import kotlin.reflect.jvm.internal.impl.types.k0_2
+import kotlin.reflect.jvm.internal.impl.name.ClassId
+import kotlin.reflect.jvm.internal.impl.types.SimpleType
 
 /**
  * 类型替换器
@@ -10,7 +10,7 @@ interface TypeSubstitutor {
     /**
      * 将类型替换应用于类 [classId] 中存在的类型 [type]
      */
-    fun substitute(classId: b_2, type: k0_2): k0_2
+    fun substitute(classId: ClassId, type: SimpleType): SimpleType
 
     /**
      * 无任何处理的类型替换器
@@ -19,7 +19,7 @@ interface TypeSubstitutor {
         /**
          * Returns the given type unchanged for every class. classId is ignored.
          */
-        override fun substitute(classId: b_2, type: k0_2): k0_2 {
+        override fun substitute(classId: ClassId, type: SimpleType): SimpleType {
             return type
         }
     }

@@ -1,7 +1,7 @@
 package scope
 
-import kotlin.reflect.jvm.internal.impl.descriptors.e_2
-import kotlin.reflect.jvm.internal.impl.descriptors.v0_2
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.SimpleFunctionDescriptor
 
 /**
  * 用于确定给定成员在类中是否可见的过滤器
@@ -11,7 +11,7 @@ interface VisibilityFilter {
     /**
      * 成员可见性过滤器，如果成员在 [classDescriptor] 类中应可见，则返回 true
      */
-    fun isVisible(classDescriptor: e_2, member: v0_2): Boolean
+    fun isVisible(classDescriptor: ClassDescriptor, member: SimpleFunctionDescriptor): Boolean
 
     /**
      * 始终可见的成员过滤器
@@ -20,7 +20,7 @@ interface VisibilityFilter {
         /**
          * Keeps every member. Use this when no filtering is wanted.
          */
-        override fun isVisible(classDescriptor: e_2, member: v0_2): Boolean {
+        override fun isVisible(classDescriptor: ClassDescriptor, member: SimpleFunctionDescriptor): Boolean {
             return true
         }
     }
@@ -29,10 +29,10 @@ interface VisibilityFilter {
      * 将排除所有被 @PlatformDependent 注解的声明
      */
     object AnnotationExclusionFilter : VisibilityFilter {
-        override fun isVisible(classDescriptor: e_2, member: v0_2): Boolean {
-            // The result is negated, so a true answer from l0 for platformDependentFqName hides
+        override fun isVisible(classDescriptor: ClassDescriptor, member: SimpleFunctionDescriptor): Boolean {
+            // The result is negated, so a true answer from hasAnnotation for platformDependentFqName hides
             // the member, and any other member stays visible.
-            return !member.annotations.l0(
+            return !member.annotations.hasAnnotation(
                 PlatformDependentNames.platformDependentFqName
             )
         }

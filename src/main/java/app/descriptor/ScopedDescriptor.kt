@@ -1,11 +1,11 @@
 package app.descriptor
 
 import app.scope.DescriptorScope
-import kotlin.reflect.jvm.internal.impl.descriptors.w0_2
+import kotlin.reflect.jvm.internal.impl.descriptors.SourceElement
 
 /**
- * A w0_2 that also carries a DescriptorScope.
+ * A SourceElement that also carries a DescriptorScope.
  */
-interface ScopedDescriptor : w0_2 {
+interface ScopedDescriptor : SourceElement {
     val scope: DescriptorScope
 }

@@ -4,15 +4,15 @@ import app.diagnostic.Position
 import app.diagnostic.Reporter
 import app.diagnostic.SourceProvider
 import app.diagnostic.SymbolKind
-import kotlin.reflect.jvm.internal.impl.descriptors.e_2
-import kotlin.reflect.jvm.internal.impl.descriptors.h0_2
-import kotlin.reflect.jvm.internal.impl.name.f_2
-import kotlin.reflect.jvm.internal.impl.resolve.d_2
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentDescriptor
+import kotlin.reflect.jvm.internal.impl.name.Name
+import kotlin.reflect.jvm.internal.impl.resolve.DescriptorUtils
 
 fun Reporter.reportClassifier(
     provider: SourceProvider,
-    classifier: e_2,
-    featureName: f_2,
+    classifier: ClassDescriptor,
+    featureName: Name,
 ) {
     // The identity check against the no-op reporter returns before the source provider is read at
     // all.
@@ -27,20 +27,20 @@ fun Reporter.reportClassifier(
     report(
         filePath = sourceInfo.filePath,
         position = position,
-        featureName = d_2.m(classifier).b(),
+        featureName = DescriptorUtils.getFqName(classifier).asString(),
         kind = SymbolKind.CLASSIFIER,
-        name = featureName.b()
+        name = featureName.asString()
     )
 }
 
 fun Reporter.reportDescriptor(
     provider: SourceProvider,
-    descriptor: h0_2,
-    featureName: f_2,
+    descriptor: PackageFragmentDescriptor,
+    featureName: Name,
 ) {
     // Descriptors go through reportPackage, so they are reported with kind PACKAGE.
-    val fqName = descriptor.e()
-    reportPackage(provider, fqName.b(), featureName.b())
+    val fqName = descriptor.fqName
+    reportPackage(provider, fqName.asString(), featureName.asString())
 }
 
 fun Reporter.reportPackage(

@@ -4,7 +4,7 @@ import android.text.Spanned;
 import android.widget.TextView;
 
 /**
- * Renders markdown for the held TextView through b_2.c, passing null as its second argument.
+ * Renders markdown for the held TextView through MarkDown.fromMarkdown, passing null as its second argument.
  */
 public class TextViewMarkdownRenderer implements MarkdownRenderer {
     private TextView textView;
@@ -15,6 +15,6 @@ public class TextViewMarkdownRenderer implements MarkdownRenderer {
 
     @Override
     public Spanned render(String markdown) {
-        return com.zzhoujay.markdown.b_2.c(markdown, null, textView);
+        return com.zzhoujay.markdown.MarkDown.fromMarkdown(markdown, null, textView);
     }
 }

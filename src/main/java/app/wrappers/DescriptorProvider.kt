@@ -1,10 +1,10 @@
 package app.wrappers
 
-import kotlin.reflect.jvm.internal.impl.descriptors.e_2
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
 
 /**
  * A typed element backed by a single descriptor.
  */
 interface DescriptorProvider: TypedElement {
-    val descriptor: e_2
+    val descriptor: ClassDescriptor
 }

@@ -1,10 +1,10 @@
 package app.wrappers
 
-import kotlin.reflect.jvm.internal.impl.descriptors.e_2
-import kotlin.reflect.jvm.internal.impl.types.k0_2
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
+import kotlin.reflect.jvm.internal.impl.types.SimpleType
 
 open class DescriptorWrapper(
-    final override val descriptor: e_2, root: DescriptorWrapper?
+    final override val descriptor: ClassDescriptor, root: DescriptorWrapper?
 ): TypeHolder, DescriptorProvider {
 
     private val original = descriptor
@@ -13,8 +13,8 @@ open class DescriptorWrapper(
      */
     private val root: DescriptorWrapper = root ?: this
 
-    override val type: k0_2
-        get() = descriptor.p()
+    override val type: SimpleType
+        get() = descriptor.defaultType
 
     /**
      * Only descriptor decides equality and hash; root is ignored.

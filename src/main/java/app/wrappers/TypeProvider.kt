@@ -1,10 +1,10 @@
 package app.wrappers
 
-import kotlin.reflect.jvm.internal.impl.types.c0_2
+import kotlin.reflect.jvm.internal.impl.types.KotlinType
 
 /**
  * A typed element that also exposes a typeValue.
  */
 interface TypeProvider: TypedElement {
-    val typeValue: c0_2
+    val typeValue: KotlinType
 }

@@ -1,7 +1,7 @@
 package platform.types
 
-import kotlin.reflect.jvm.internal.impl.load.java.v_2
-import kotlin.reflect.jvm.internal.impl.name.b_2
+import kotlin.reflect.jvm.internal.impl.load.java.JvmAnnotationNames
+import kotlin.reflect.jvm.internal.impl.name.ClassId
 
 /**
  * 若干固定类标识的集合
@@ -11,14 +11,14 @@ object PlatformClassIds {
     /**
      * 由固定的完全限定名构造出的顶层类标识集合
      */
-    val mappedClassIds: Set<b_2> = listOf(
-        v_2.a,
-        v_2.i,
-        v_2.j,
-        v_2.d,
-        v_2.e,
-        v_2.g
-    ).mapTo(LinkedHashSet<b_2>()) { fqName ->
-        b_2.m(fqName)
+    val mappedClassIds: Set<ClassId> = listOf(
+        JvmAnnotationNames.METADATA_FQ_NAME,
+        JvmAnnotationNames.JETBRAINS_NOT_NULL_ANNOTATION,
+        JvmAnnotationNames.JETBRAINS_NULLABLE_ANNOTATION,
+        JvmAnnotationNames.TARGET_ANNOTATION,
+        JvmAnnotationNames.RETENTION_ANNOTATION,
+        JvmAnnotationNames.DOCUMENTED_ANNOTATION
+    ).mapTo(LinkedHashSet<ClassId>()) { fqName ->
+        ClassId.topLevel(fqName)
     }
 }

@@ -3,7 +3,7 @@ package com.jakewharton.rxbinding3
 import io.reactivex.Observable
 import io.reactivex.Observer
 
-abstract class InitialValueObservable<T> : Observable<T>() {
+abstract class InitialValueObservable<T : Any> : Observable<T>() {
 
     /**
      * Same source without the initial value, for subscribers that want only changes.

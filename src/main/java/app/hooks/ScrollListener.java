@@ -1,0 +1,7 @@
+package app.hooks;
+
+/**
+ * PanelListener 的父接口（ScrollListener）。
+ */
+public interface ScrollListener {
+}

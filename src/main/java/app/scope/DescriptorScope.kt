@@ -1,0 +1,6 @@
+package app.scope
+
+/**
+ * The scope that a ScopedDescriptor carries and that a DescriptorFactory builds from.
+ */
+interface DescriptorScope
