@@ -11,10 +11,10 @@ data class ActivityEvent(
     val sentTime: Long,
     val date: String,
     val status: Int
-) : LazyLoadable() {
+) : Record() {
 
     companion object {
-        val typeName: String get() = { EmptyRecords.activityRecord; "activity" }()
+        val typeName: String get() = { EmptyRecords.getEmptyActivityEvent(); "activity" }()
     }
 
     override fun getTypeName(): String = "activity"
@@ -30,14 +30,14 @@ data class ActivityEvent(
         clientKey: String,
         now: Long
     ) : this(
-        configId = TypeRegistry.getTypeCodes()[typeName] ?: 1,
+        configId = TypeRegistry.getTypeCodes()[ActivityEvent.typeName] ?: 1,
         appKey = appKey,
         clientKey = clientKey,
         startTime = now,
         endTime = now,
         sentTime = now,
         date = DeviceUtils.formatDate(Date(now)),
-        status = SessionTracker.getTimeoutCount()
+        status = SessionTracker.timeoutCount1
     )
 
     constructor(appKey: String, clientKey: String) : this(appKey, clientKey, System.currentTimeMillis())

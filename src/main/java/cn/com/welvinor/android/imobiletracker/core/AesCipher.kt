@@ -39,13 +39,13 @@ class AesCipher private constructor(
         }
         return try {
             val src = if (!encrypt) {
-                Base64Codec.decode(rawInput)
+                Base642.decode(rawInput)
             } else {
                 rawInput.toByteArray(Charset.forName("UTF-8"))
             }
             val result = doCipher(encrypt, key, src)
             if (encrypt) {
-                Base64Codec.encode(result) ?: ""
+                Base642.encode(result) ?: ""
             } else {
                 String(result, Charset.forName("UTF-8"))
             }

@@ -32,10 +32,10 @@ data class ClientEvent(
     val createdTime: Long,
     val createdDate: String,
     val weekday: Int
-) : LazyLoadable() {
+) : Record() {
 
     companion object {
-        val typeName: String get() = { EmptyRecords.clientRecord; "client" }()
+        val typeName: String get() = { EmptyRecords.getEmptyClientEvent(); "client" }()
     }
 
     override fun getTypeName(): String = "client"
@@ -52,7 +52,7 @@ data class ClientEvent(
     )
 
     private constructor(now: Long) : this(
-        configId = TypeRegistry.getTypeCodes()[typeName] ?: 1,
+        configId = TypeRegistry.getTypeCodes()[ClientEvent.typeName] ?: 1,
         deviceId = DeviceInfo.getChannelId(),
         hardwareId = DeviceInfo.getAndroidId(),
         simSerial = DeviceInfo.getConfigVersion(),

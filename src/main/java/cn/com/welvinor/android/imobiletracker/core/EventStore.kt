@@ -39,7 +39,7 @@ object EventStore {
             if (!ConfigManager.collectTimeAllowed) {
                 return
             }
-            val entries = FileStore.listActivityEntries()
+            val entries = FileStore.listFEntries()
             var match: Pair<String, ActivityEvent>? = null
             for (i in entries.indices.reversed()) {
                 val pair = entries[i]
@@ -79,7 +79,7 @@ object EventStore {
             if (!ConfigManager.collectTimeAllowed) {
                 return
             }
-            val entries = FileStore.listActivityEntries()
+            val entries = FileStore.listFEntries()
             val last = SessionTracker.lastKeyValue ?: return
             val (appKey, clientKey) = last
             var match: Pair<String, ActivityEvent>? = null
@@ -97,7 +97,7 @@ object EventStore {
             val startChanged = DeviceUtils.isDayChanged(Date(event.startTime))
             val endChanged = DeviceUtils.isDayChanged(Date(event.endTime))
             if (startChanged) {
-                if (endChanged && !SessionTracker.isFirstRun()) {
+                if (endChanged && !SessionTracker.isFirstRun) {
                     return
                 }
                 val dayEnd = DeviceUtils.getDayStartMillis() - 1

@@ -29,13 +29,13 @@ object FileStore {
     private fun isHuaweiLegacyBlocked(): Boolean =
         Build.MANUFACTURER == "HUAWEI" &&
             Build.VERSION.SDK_INT == 26 &&
-            ConfigManager.instance.getValue("cahwwslcid", true)
+            ConfigManager.get("cahwwslcid", true)
 
     /**
      * Writes the value to the default config file.
      */
     fun saveToDefaultDir(context: Context, value: String): Boolean? =
-        writeCacheFile(context, StoragePaths.configFilePath, value)
+        writeCacheFile(context, StoragePaths.getConfigFilePath(), value)
 
     /**
      * Reads and decodes the cached value at [path].
@@ -94,7 +94,7 @@ object FileStore {
      * Rewrites the file at [path] with the item's serialized content,
      * keeping its previous last-modified time.
      */
-    fun restoreFile(path: String, item: LazyLoadable): Pair<Boolean, File?> {
+    fun restoreFile(path: String, item: Record): Pair<Boolean, File?> {
         var success = false
         var resultFile: File? = null
         try {
@@ -128,15 +128,15 @@ object FileStore {
     /**
      * Saves a new event file with current time as filename.
      */
-    fun saveWithCurrentTime(item: LazyLoadable): Pair<Boolean, File?> =
+    fun saveWithCurrentTime(item: Record): Pair<Boolean, File?> =
         this.saveInDirectory(item, System.currentTimeMillis().toString())
 
     /**
      * Saves a new event file with a custom name.
      */
-    fun saveInDirectory(item: LazyLoadable, timestamp: String): Pair<Boolean, File?> =
+    fun saveInDirectory(item: Record, timestamp: String): Pair<Boolean, File?> =
         this.saveFileSafely(
-            StoragePaths.imtDir + File.separator + item.typeName,
+            StoragePaths.getImtDir() + File.separator + item.typeName,
             timestamp,
             item.serialize(),
         )
@@ -251,7 +251,7 @@ object FileStore {
      * the results. Files that cannot be deserialized are deleted.
      */
     private fun <T> loadEntries(dirName: String, cutoffTimestamp: Long): List<Pair<String, T>> {
-        var imtDir = StoragePaths.imtDir
+        var imtDir = StoragePaths.getImtDir()
         // With no base directory configured, nothing is listed.
         if (imtDir.isEmpty()) {
             return emptyList()
@@ -289,10 +289,10 @@ object FileStore {
                                 // line throws, parses to null and the file is deleted; extra
                                 // fields are ignored.
                                 val s = content.split("\t")
-                                // When emptyRecordH is not a ClientEvent, every file here parses
+                                // When the empty record is not a ClientEvent, every file here parses
                                 // to null and is deleted; the other branches follow the same rule
                                 // with their own record.
-                                if (EmptyRecords.emptyRecordH is ClientEvent) {
+                                if (EmptyRecords.getEmptyClientEvent() is ClientEvent) {
                                     ClientEvent(
                                         s[0].toInt(), s[1], s[2], s[3], s[4], s[5],
                                         s[6], s[7], s[8].toLong(), s[9], s[10], s[11],
@@ -307,7 +307,7 @@ object FileStore {
                         dirName == SessionEvent.typeName -> {
                             runCatching {
                                 val s = content.split("\t")
-                                if (EmptyRecords.emptyRecordG is SessionEvent) {
+                                if (EmptyRecords.getEmptySessionEvent() is SessionEvent) {
                                     SessionEvent(
                                         s[0].toInt(), s[1], s[2].toLong(), s[3].toLong(),
                                         s[4].toInt(), s[5].toLong(), s[6].toLong(), s[7],
@@ -319,7 +319,7 @@ object FileStore {
                         dirName == ActivityEvent.typeName -> {
                             runCatching {
                                 val s = content.split("\t")
-                                if (EmptyRecords.emptyRecordF is ActivityEvent) {
+                                if (EmptyRecords.getEmptyActivityEvent() is ActivityEvent) {
                                     ActivityEvent(
                                         s[0].toInt(), s[1], s[2], s[3].toLong(),
                                         s[4].toLong(), s[5].toLong(), s[6], s[7].toInt(),
@@ -330,7 +330,7 @@ object FileStore {
                         dirName == ClientLogEntry.LogKey.type -> {
                             runCatching {
                                 val s = content.split("\t")
-                                if (EmptyRecords.emptyRecordO is ClientLogEntry) {
+                                if (EmptyRecords.getEmptyClientLogEntry() is ClientLogEntry) {
                                     ClientLogEntry(
                                         s[0].toInt(), s[1], s[2], s[3], s[4], s[5],
                                         s[6].toLong(), s[7],
@@ -341,7 +341,7 @@ object FileStore {
                         dirName == VideoEvent.type -> {
                             runCatching {
                                 val s = content.split("\t")
-                                if (EmptyRecords.emptyRecordT is VideoEvent) {
+                                if (EmptyRecords.getEmptyVideoEvent() is VideoEvent) {
                                     VideoEvent(
                                         s[0].toInt(), s[1], s[2].toInt(), s[3], s[4],
                                         s[5], s[6].toLong(), s[7].toInt(), s[8].toLong(),
@@ -356,7 +356,7 @@ object FileStore {
 
                 // A null parse result, including a failed parse, removes the file from disk.
                 if (parsed.getOrNull() != null) {
-                    result.add(Pair(path, parsed.getOrThrow()))
+                    result.add(Pair(path, parsed.getOrThrow() as T))
                 } else {
                     File(path).deleteRecursively()
                 }

@@ -29,7 +29,7 @@ object HeartbeatScheduler {
     fun runCheck() {
         // When isFirstRun is false, the larger of the two intervals is used. Otherwise
         // heartbeatInterval is used.
-        val interval = if (!SessionTracker.isFirstRun()) {
+        val interval = if (!SessionTracker.isFirstRun) {
             if (ConfigManager.heartbeatIntervalWhenInBackground > ConfigManager.heartbeatInterval) {
                 ConfigManager.heartbeatIntervalWhenInBackground
             } else {
@@ -48,7 +48,7 @@ object HeartbeatScheduler {
             firstRun = ConfigManager.lastConfigInfo != ClientEvent() || ConfigManager.lastRequestTime == 0L || DeviceUtils.isDayChanged(Date(ConfigManager.lastRequestTime)) || ConfigManager.get("cscidwas", false)
             lastTick = interval.toLong()
             
-            if (SessionTracker.isFirstRun() || !ConfigManager.sendHeartbeatWhenInBackground) {
+            if (SessionTracker.isFirstRun || !ConfigManager.sendHeartbeatWhenInBackground) {
                 // Flag 2 makes the period lastTick, so the first tick comes after one interval and
                 // then repeats every interval.
                 scheduleWithFlags(lastTick, 0L, 2)
@@ -91,7 +91,7 @@ object HeartbeatScheduler {
                 } catch (ignored: Throwable) {
                 }
             }
-        } else if (ConfigManager.sendHeartbeatWhenInBackground && !SessionTracker.isFirstRun()) {
+        } else if (ConfigManager.sendHeartbeatWhenInBackground && !SessionTracker.isFirstRun) {
             cancelScheduled()
         } else if (!isScheduled()) {
             lastTick = interval.toLong()
@@ -104,7 +104,7 @@ object HeartbeatScheduler {
     }
 
     fun onAppStart() {
-        if (SessionTracker.isFirstRun()) {
+        if (SessionTracker.isFirstRun) {
             SessionTracker.tick()
         } else {
             SessionTracker.touch()
@@ -155,7 +155,7 @@ object HeartbeatScheduler {
             CacheUploader.refreshCache()
             EventStore.updateSession()
             EventSender.onNewDay()
-            if (SessionTracker.isFirstRun()) {
+            if (SessionTracker.isFirstRun) {
                 DataUploader.enableSending()
             }
             if (ConfigManager.get("csndca", false)) {
@@ -177,7 +177,7 @@ object HeartbeatScheduler {
     fun runTask() {
         try {
             if (!checkDaily()) {
-                if (SessionTracker.isFirstRun()) {
+                if (SessionTracker.isFirstRun) {
                     SessionTracker.tick()
                     SessionTracker.lastKeyValue?.let {
                         EventStore.recordEvent(it.first, it.second)
@@ -215,7 +215,7 @@ object HeartbeatScheduler {
     }
 
     private fun isNewDay(): Boolean {
-        synchronized(lastCheck) {
+        synchronized(lockObject) {
             val changed = DeviceUtils.isDayChanged(Date(lastCheck))
             lastCheck = System.currentTimeMillis()
             return changed

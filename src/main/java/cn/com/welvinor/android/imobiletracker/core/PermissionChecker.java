@@ -13,7 +13,7 @@ import org.jetbrains.annotations.NotNull;
 public final class PermissionChecker {
   public static final boolean hasPermission(@NotNull Context context,
       @NotNull String permission) {
-    return hasAllPermissions(context, kotlin.collections.v_2.k(permission));
+    return hasAllPermissions(context, kotlin.collections.CollectionsKt.listOf(permission));
   }
 
   /**
@@ -39,7 +39,7 @@ public final class PermissionChecker {
     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
       return hasPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     } else {
-      return hasAllPermissions(context, kotlin.collections.v_2.L(new String[] {
+      return hasAllPermissions(context, kotlin.collections.CollectionsKt.listOf(new String[] {
         Manifest.permission.READ_EXTERNAL_STORAGE,
         Manifest.permission.WRITE_EXTERNAL_STORAGE}));
     }

@@ -30,48 +30,48 @@ public abstract class Record implements Serializable {
       IdentityRecord record = (IdentityRecord) this;
       response.append(TabJoiner.join(TabJoiner.join(TabJoiner.join(TabJoiner.join(
           TabJoiner.join(TabJoiner.join(TabJoiner.join(TabJoiner.join(
-              record.appId, record.deviceId),
-              record.sessionId),
-              record.appVersion),
-              record.userAgent),
-              record.osVersion),
-              record.networkType),
-              record.timestamp),
-              record.dateText));
+              record.getAppId(), record.getDeviceId()),
+              record.getSessionId()),
+              record.getAppVersion()),
+              record.getUserAgent()),
+              record.getOsVersion()),
+              record.getNetworkType()),
+              record.getTimestamp()),
+              record.getDateText()));
     } else if (this instanceof ClientLogEntry) {
       ClientLogEntry entry = (ClientLogEntry) this;
       response.append(TabJoiner.join(TabJoiner.join(TabJoiner.join(
           TabJoiner.join(TabJoiner.join(TabJoiner.join(TabJoiner.join(
-              entry.appId, entry.logType),
-              entry.content),
-              entry.sdkVersion),
-              entry.osRelease),
-              entry.deviceModel),
-              entry.timestamp),
-              entry.dateText));
+              entry.getAppId(), entry.getLogType()),
+              entry.getContent()),
+              entry.getSdkVersion()),
+              entry.getOsRelease()),
+              entry.getDeviceModel()),
+              entry.getTimestamp()),
+              entry.getDateText()));
     } else if (this instanceof SessionEvent) {
       SessionEvent event = (SessionEvent) this;
       response.append(TabJoiner.join(TabJoiner.join(TabJoiner.join(TabJoiner.join(
           TabJoiner.join(TabJoiner.join(TabJoiner.join(TabJoiner.join(
-              event.configId, event.appKey),
-              event.startTime),
-              event.endTime),
-              event.eventCount),
-              event.lastActiveTime),
-              event.updatedTime),
-              event.date),
-              event.status));
+              event.getConfigId(), event.getAppKey()),
+              event.getStartTime()),
+              event.getEndTime()),
+              event.getEventCount()),
+              event.getLastActiveTime()),
+              event.getUpdatedTime()),
+              event.getDate()),
+              event.getStatus()));
     } else if (this instanceof ActivityEvent) {
       ActivityEvent event = (ActivityEvent) this;
       response.append(TabJoiner.join(TabJoiner.join(TabJoiner.join(
           TabJoiner.join(TabJoiner.join(TabJoiner.join(TabJoiner.join(
-              event.configId, event.appKey),
-              event.clientKey),
-              event.startTime),
-              event.endTime),
-              event.sentTime),
-              event.date),
-              event.status));
+              event.getConfigId(), event.getAppKey()),
+              event.getClientKey()),
+              event.getStartTime()),
+              event.getEndTime()),
+              event.getSentTime()),
+              event.getDate()),
+              event.getStatus()));
     } else if (this instanceof ClientEvent) {
       ClientEvent event = (ClientEvent) this;
       // ClientEvent contributes 27 tab-separated values; its booleans print as "true" or "false".
@@ -81,50 +81,50 @@ public abstract class Record implements Serializable {
           TabJoiner.join(TabJoiner.join(TabJoiner.join(TabJoiner.join(TabJoiner.join(
           TabJoiner.join(TabJoiner.join(TabJoiner.join(TabJoiner.join(TabJoiner.join(
           TabJoiner.join(
-              event.configId, event.deviceId),
-              event.hardwareId),
-              event.simSerial),
-              event.operatorName),
-              event.encodedMac),
-              event.encodedImsi),
-              event.locale),
-              event.firstSeenTime),
-              event.osName),
-              event.osBuild),
-              event.product),
-              event.manufacturer),
-              event.model),
-              event.encodedSimOperator),
-              event.networkType),
-              event.hasBluetooth),
-              event.hasNfc),
-              event.isRooted),
-              event.isEmulator),
-              event.screenSize),
-              event.displayDensity),
-              event.reserved),
-              event.osVersion),
-              event.createdTime),
-              event.createdDate),
-              event.weekday));
+              event.getConfigId(), event.getDeviceId()),
+              event.getHardwareId()),
+              event.getSimSerial()),
+              event.getOperatorName()),
+              event.getEncodedMac()),
+              event.getEncodedImsi()),
+              event.getLocale()),
+              event.getFirstSeenTime()),
+              event.getOsName()),
+              event.getOsBuild()),
+              event.getProduct()),
+              event.getManufacturer()),
+              event.getModel()),
+              event.getEncodedSimOperator()),
+              event.getNetworkType()),
+              event.getHasBluetooth()),
+              event.getHasNfc()),
+              event.isRooted()),
+              event.isEmulator()),
+              event.getScreenSize()),
+              event.getDisplayDensity()),
+              event.getReserved()),
+              event.getOsVersion()),
+              event.getCreatedTime()),
+              event.getCreatedDate()),
+              event.getWeekday()));
     } else if (this instanceof VideoEvent) {
       VideoEvent event = (VideoEvent) this;
       response.append(TabJoiner.join(TabJoiner.join(TabJoiner.join(TabJoiner.join(TabJoiner.join(
           TabJoiner.join(TabJoiner.join(TabJoiner.join(TabJoiner.join(TabJoiner.join(
-              event.code, event.name),
-              event.count),
-              event.sessionKey),
-              event.pageKey),
-              event.referrer),
-              event.durationMillis),
-              event.level),
-              event.startTime),
-              event.endTime),
-              event.extra));
+              event.getCode(), event.getName()),
+              event.getCount()),
+              event.getSessionKey()),
+              event.getPageKey()),
+              event.getReferrer()),
+              event.getDurationMillis()),
+              event.getLevel()),
+              event.getStartTime()),
+              event.getEndTime()),
+              event.getExtra()));
     }
 
     // The joined text goes through Signer.decryptPrimary before it is returned.
-    return Signer.decryptPrimary(response.toString());
+    return Signer.INSTANCE.decryptPrimary(response.toString());
   }
 
   @NotNull
@@ -142,7 +142,7 @@ public abstract class Record implements Serializable {
   public final String toLine() {
     // Unlike serialize, this uses getFields, joins them with tabs, and does not go through Signer.
     return new StringBuffer()
-        .append(kotlin.collections.v_2.Z2(getFields(), "\t", null, null, 0, null, null, 62, null))
+        .append(kotlin.collections.CollectionsKt.joinToString(getFields(), "\t", "", "", -1, "...", null))
         .append('\n').toString();
   }
 

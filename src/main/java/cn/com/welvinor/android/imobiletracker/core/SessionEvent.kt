@@ -12,10 +12,10 @@ data class SessionEvent(
     val updatedTime: Long,
     val date: String,
     val status: Int
-) : LazyLoadable() {
+) : Record() {
 
     companion object {
-        val typeName: String get() = { EmptyRecords.sessionRecord; "session" }()
+        val typeName: String get() = { EmptyRecords.getEmptySessionEvent(); "session" }()
     }
 
     override fun getTypeName(): String = "session"
@@ -31,15 +31,15 @@ data class SessionEvent(
     )
 
     private constructor(now: Long) : this(
-        configId = TypeRegistry.getTypeCodes()[typeName] ?: 1,
-        appKey = SessionTracker.getDeviceId(),
-        startTime = SessionTracker.getForegroundDuration(),
-        endTime = SessionTracker.getActiveDuration(),
-        eventCount = SessionTracker.getActivityCount(),
-        lastActiveTime = SessionTracker.getLastActiveTime(),
+        configId = TypeRegistry.getTypeCodes()[SessionEvent.typeName] ?: 1,
+        appKey = SessionTracker.deviceId,
+        startTime = SessionTracker.foregroundDuration1,
+        endTime = SessionTracker.activeDuration1,
+        eventCount = SessionTracker.activityCount,
+        lastActiveTime = SessionTracker.lastActiveTime1,
         updatedTime = now,
         date = DeviceUtils.formatDate(Date(now)),
-        status = SessionTracker.getTimeoutCount()
+        status = SessionTracker.timeoutCount1
     )
 
     constructor() : this(System.currentTimeMillis())

@@ -357,7 +357,7 @@ object SessionTracker {
                 // Marks the moment of leaving the foreground. Action 1 measures the session
                 // timeout from here.
                 HeartbeatScheduler.startTime = System.currentTimeMillis()
-                EventStore.setCurrentId("")
+                EventStore.currentId = ""
                 if (!HeartbeatScheduler.checkDaily()) {
                     // Records the most recently put page against its session id before the upload.
                     val lastKeyValue = this.lastKeyValue
@@ -366,11 +366,11 @@ object SessionTracker {
                     }
                     CacheUploader.uploadLatest()
                 }
-                // isRunning is set before the delayed send starts, so a later background switch
+                // running is set before the delayed send starts, so a later background switch
                 // does not start a second one.
-                if (!HeartbeatScheduler.isRunning) {
+                if (!HeartbeatScheduler.running) {
                     if (ConfigManager.sendDataInBackground && ConfigManager.collectDeviceData) {
-                        HeartbeatScheduler.isRunning = true
+                        HeartbeatScheduler.running = true
                         DataUploader.startDelayedSend(false)
                     }
                 }

@@ -13,7 +13,7 @@ object Signer {
     private val deviceCipher: AesCipher
 
     init {
-        defaultCipher = AesCipher.getDefaultInstance()
+        defaultCipher = AesCipher.defaultInstance
         val value = ConfigManager.getDeviceId()
         var aesCipher: AesCipher
         // A stored id of exactly 32 characters is reused as the device key. Any other length,

@@ -65,7 +65,7 @@ public final class SplitToken {
     if (token.length() > 0) {
       StringBuffer evenText = new StringBuffer();
       StringBuffer oddText = new StringBuffer();
-      for (final IntIterator iterator = kotlin.text.s_2.h3(token).iterator();
+      for (final IntIterator iterator = kotlin.text.StringsKt.getIndices(token).iterator();
            iterator.hasNext(); ) {
         int idx = iterator.nextInt();
         char ch = token.charAt(idx);
@@ -98,7 +98,7 @@ public final class SplitToken {
       StringBuffer text = new StringBuffer();
       int evenIdx = 0;
       int oddIdx = 0;
-      for (final IntIterator iterator = kotlin.ranges.o_2.n1(0, 32).iterator();
+      for (final IntIterator iterator = kotlin.ranges.RangesKt.until(0, 32).iterator();
            iterator.hasNext(); ) {
         if (iterator.nextInt() % 2 == 1) {
           oddSrc.append(oddText.charAt(oddIdx));

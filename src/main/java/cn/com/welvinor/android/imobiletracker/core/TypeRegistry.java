@@ -3,7 +3,7 @@ package cn.com.welvinor.android.imobiletracker.core;
 import java.util.Map;
 
 import kotlin.Pair;
-import kotlin.collections.y0_2;
+import kotlin.collections.MapsKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -25,13 +25,13 @@ public final class TypeRegistry {
     INSTANCE = meter;
     // Codes are not unique, since three types share 3, so a code cannot be mapped back to one
     // type.
-    typeCodes = y0_2.W(
-        new Pair<>(IdentityRecord.companion.getTypeName(), 1),
-        new Pair<>(SessionEvent.companion.getTypeName(), 3),
-        new Pair<>(ClientLogEntry.companion.getTypeName(), 2),
-        new Pair<>(ClientEvent.companion.getTypeName(), 3),
-        new Pair<>(ActivityEvent.companion.getTypeName(), 3),
-        new Pair<>(VideoEvent.companion.getTypeName(),1)
+    typeCodes = MapsKt.mapOf(
+        new Pair<>(IdentityRecord.Companion.getTypeName(), 1),
+        new Pair<>(SessionEvent.Companion.getTypeName(), 3),
+        new Pair<>(ClientLogEntry.Companion.getTypeName(), 2),
+        new Pair<>(ClientEvent.Companion.getTypeName(), 3),
+        new Pair<>(ActivityEvent.Companion.getTypeName(), 3),
+        new Pair<>(VideoEvent.Companion.getType(),1)
     );
   }
 }

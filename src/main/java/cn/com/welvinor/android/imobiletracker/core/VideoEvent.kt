@@ -7,14 +7,14 @@ import java.util.Date
  * at that moment. endTime is declared before extra because extra's default formats it.
  */
 data class VideoEvent(
-    val code: Int = TypeRegistry.typeCodes[type] ?: 1,
+    val code: Int = TypeRegistry.getTypeCodes()[type] ?: 1,
     val name: String,
     val count: Int = 1,
     val sessionKey: String = CacheUploader.currentKey,
     val pageKey: String = EventStore.currentId,
     val referrer: String,
     val durationMillis: Long = EventSender.defaultDuration(),
-    val level: Int = SessionTracker.timeoutCount,
+    val level: Int = SessionTracker.timeoutCount1,
     val startTime: Long = EventSender.defaultStartTime(),
     val endTime: Long = System.currentTimeMillis(),
     val extra: String = DeviceUtils.formatDate(Date(endTime))
@@ -42,7 +42,7 @@ data class VideoEvent(
     companion object {
         val type: String
             get() {
-                EmptyRecords.getEmptyRecordT()
+                EmptyRecords.getEmptyVideoEvent()
                 return "video"
             }
     }
