@@ -1,6 +1,7 @@
 package com.torleren.module
 
 import android.annotation.SuppressLint
+import app.lifecycle.bindUntilEvent
 import androidx.annotation.MainThread
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
@@ -71,14 +72,11 @@ object VideoDetailRefreshHelper {
         owner: LifecycleOwner,
         details: () -> Collection<TalkerDetailSectionBean>
     ) {
-        o4.a_2.i(
-            RxBus.getInstance()
-                .observe(VideoDetailRefreshEvent::class.java)
-                .filter { event -> isTalkerDetailEvent(event) },
-            owner,
-            Lifecycle.Event.ON_DESTROY
-        )
-            .observeOn(Schedulers.a())
+        RxBus.getInstance()
+            .observe(VideoDetailRefreshEvent::class.java)
+            .filter { event -> isTalkerDetailEvent(event) }
+            .bindUntilEvent(owner, Lifecycle.Event.ON_DESTROY)
+            .observeOn(Schedulers.computation())
             .subscribe({ event -> applyToTalkerDetails(details, event) }, RxJavaUtil.defaultErrorConsumer())
     }
 
@@ -97,13 +95,13 @@ object VideoDetailRefreshHelper {
      */
     @SuppressLint("CheckResult")
     private fun <T : BaseVideoDetailInfo> subscribeDetailRefresh(
-        observable: io.reactivex.b0_2<VideoDetailRefreshEvent<*>>,
+        observable: io.reactivex.Observable<VideoDetailRefreshEvent<*>>,
         lifecycleProvider: LifecycleOwner,
         type: java.lang.Class<T>,
         detailInfo: T,
         @MainThread callback: Consumer<VideoDetailRefreshEvent<T>>
     ) {
-        o4.a_2.i(observable, lifecycleProvider, Lifecycle.Event.ON_DESTROY)
+        observable.bindUntilEvent(lifecycleProvider, Lifecycle.Event.ON_DESTROY)
             .filter { event -> matchesDetailEvent(detailInfo, type, event) }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
@@ -157,14 +155,11 @@ object VideoDetailRefreshHelper {
         owner: LifecycleOwner,
         details: () -> Collection<VideoDetailInfo>
     ) {
-        o4.a_2.i(
-            RxBus.getInstance()
-                .observe(VideoDetailRefreshEvent::class.java)
-                .filter { event -> isVideoDetailEvent(event) },
-            owner,
-            Lifecycle.Event.ON_DESTROY
-        )
-            .observeOn(Schedulers.a())
+        RxBus.getInstance()
+            .observe(VideoDetailRefreshEvent::class.java)
+            .filter { event -> isVideoDetailEvent(event) }
+            .bindUntilEvent(owner, Lifecycle.Event.ON_DESTROY)
+            .observeOn(Schedulers.computation())
             .subscribe({ event -> applyToVideoDetails(details, event) }, RxJavaUtil.defaultErrorConsumer())
     }
 

@@ -1,8 +1,8 @@
 package com.torleren.binder.banner2
 
-import ad.AdFlashChecker
-import ad.BannerItemTouchListener
-import ad.ClickInterceptor
+import com.torleren.binder.banner.AdFlashChecker
+import com.torleren.binder.banner.BannerItemTouchListener
+import com.torleren.binder.banner.ClickInterceptor
 import android.view.View
 import android.widget.ImageView
 import cn.bingoogolapple.bgabanner.BGABanner
@@ -13,7 +13,7 @@ import com.torleren.viewModel.setImageUrl
 open class FlashBannerItemBinder(
     private val clickCallback: (View, Flash) -> Unit
 ) :
-    BGABanner.b_2<View, Flash> {
+    BGABanner.Adapter<View, Flash> {
 
     /**
      * One listener is shared by every page. It reads the item from the view tag, which a sets on
@@ -28,7 +28,7 @@ open class FlashBannerItemBinder(
             }
         }
 
-    override fun a(banner: BGABanner, view: View, model: Flash?, position: Int) {
+    override fun fillBannerItem(banner: BGABanner, view: View, model: Flash?, position: Int) {
         // A null model leaves the view as it was last bound.
         if (model == null) return
         val ivCover = view.findViewById<ImageView>(R.id.iv_cover)

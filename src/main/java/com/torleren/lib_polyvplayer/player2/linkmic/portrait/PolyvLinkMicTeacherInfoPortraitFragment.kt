@@ -24,8 +24,8 @@ import com.torleren.lib_polyvplayer.player2.linkmic.BasePolyvLinkMicFragment
 import com.torleren.lib_polyvplayer.player2.linkmic.member.BasePolyvLinkMicParentFragment
 import com.torleren.util.AppTaskExecutor
 import com.torleren.util.LogDispatcher
-import display.DensityUtils
-import imageloader.ImageLoader
+import com.torleren.util.DensityUtils
+import com.torleren.lib_polyvplayer.ImageLoader
 
 /**
  * desc   : 连麦老师信息
@@ -352,7 +352,7 @@ class PolyvLinkMicTeacherInfoPortraitFragment : BasePolyvLinkMicFragment() {
         }
 
         PolyvRxBus.get().toObservable(PolyvTeacherStatusInfo::class.java)
-            .compose(AndroidLifecycle.e(this).c(Lifecycle.Event.ON_DESTROY))
+            .compose(AndroidLifecycle.createLifecycleProvider(this).bindUntilEvent(Lifecycle.Event.ON_DESTROY))
             .subscribe {
                 handleTeacherStatus(it)
             }

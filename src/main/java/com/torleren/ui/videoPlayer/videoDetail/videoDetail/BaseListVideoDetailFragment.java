@@ -48,9 +48,9 @@ import com.zzhoujay.richtext.RichText;
 import app.comment.CommentSender;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.k0_2;
+import io.reactivex.Single;
 
-import kotlin.r1_2;
+import kotlin.Unit;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -82,7 +82,7 @@ public abstract class BaseListVideoDetailFragment extends ContentListRefreshOldA
         }
 
         @Override
-        public void confirmDeleteComment(@NotNull VideoCommentDetail commentDetail, @NotNull final x7.a_2<r1_2> deleteCallback) {
+        public void confirmDeleteComment(@NotNull VideoCommentDetail commentDetail, @NotNull final kotlin.jvm.functions.Function0<Unit> deleteCallback) {
             final VideoDetailInfo value = getVideoViewModel().getLiveData().getValue();
             AlertDialog alertDialog = new AlertDialog.Builder(requireContext())
                     .setMessage(R.string.videoDetail_deleteCommentMessage)
@@ -110,13 +110,13 @@ public abstract class BaseListVideoDetailFragment extends ContentListRefreshOldA
          * Sends a reply to the given comment. On a successful result, the list refresh indicator
          * is shown via showRefresh(true).
          */
-        private k0_2<NetResult> reportComment(VideoDetailInfo videoDetailInfo, VideoCommentDetail comment, String comment1) {
+        private Single<NetResult> reportComment(VideoDetailInfo videoDetailInfo, VideoCommentDetail comment, String comment1) {
             return ServiceLocator.getVideoApi().replyComment(
                     videoDetailInfo.getId(),
                     comment.getComment_id(),
                     comment1
-            ).l(NetResultRxUtil.transformer())
-                    .H0(AndroidSchedulers.mainThread()).U(result -> {
+            ).compose(NetResultRxUtil.transformer())
+                    .observeOn(AndroidSchedulers.mainThread()).doOnSuccess(result -> {
                         onDeleteSuccess(result);
                     });
         }
@@ -198,14 +198,14 @@ public abstract class BaseListVideoDetailFragment extends ContentListRefreshOldA
      * callbacks return 16dp in that case and 0 otherwise.
      */
     private void initDividers(RecyclerView recyclerView) {
-        recyclerView.addItemDecoration(new HorizontalDividerItemDecoration.a_2(recyclerView.getContext())
-                .s().w(new ItemDividerVisibilityProvider(this::getListAdapter)).
-                        o((position, parent) -> getDividerDrawable(position, parent)).
-                        B(new HorizontalDividerItemDecoration.b_2() {
+        recyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(recyclerView.getContext())
+                .showLastDivider().visibilityProvider(new ItemDividerVisibilityProvider(this::getListAdapter)).
+                        drawableProvider((position, parent) -> getDividerDrawable(position, parent)).
+                        marginProvider(new HorizontalDividerItemDecoration.MarginProvider() {
                             private final int dividerSize = DimenUtil.dp2px(16.0F);
 
                             @Override
-                            public int a(int position, RecyclerView parent) {
+                            public int dividerLeftMargin(int position, RecyclerView parent) {
                                 // Position 0 has no previous row, and positions beyond the adapter
                                 // count get no divider.
                                 if (position <= 0 || position >= detailAdapter.getItemCount()) {
@@ -220,7 +220,7 @@ public abstract class BaseListVideoDetailFragment extends ContentListRefreshOldA
                             }
 
                             @Override
-                            public int b(int position, RecyclerView parent) {
+                            public int dividerRightMargin(int position, RecyclerView parent) {
                                 if (position <= 0 || position >= detailAdapter.getItemCount()) {
                                     return 0;
                                 }
@@ -231,7 +231,7 @@ public abstract class BaseListVideoDetailFragment extends ContentListRefreshOldA
                                 }
                                 return 0;
                             }
-                        }).y());
+                        }).build());
     }
 
     /**
@@ -265,13 +265,13 @@ public abstract class BaseListVideoDetailFragment extends ContentListRefreshOldA
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        RichText.r(requireContext().getCacheDir());
+        RichText.initCacheDir(requireContext().getCacheDir());
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        RichText.h(this);
+        RichText.clear(this);
     }
 
     @Override

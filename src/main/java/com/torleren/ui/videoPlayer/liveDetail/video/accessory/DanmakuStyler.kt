@@ -15,10 +15,10 @@ import com.torleren.text.DrawableLeftSpan
 import com.torleren.util.AppTaskExecutor
 import com.torleren.util.VipBadge
 import com.torleren.view.OrientationUtils
-import d9.b_2
+import master.flame.danmaku.danmaku.model.android.BaseCacheStuffer
 import master.flame.danmaku.controller.IDanmakuView
 import master.flame.danmaku.danmaku.model.BaseDanmaku
-import units.dpToPx
+import com.torleren.util.dpToPx
 
 /**
  * 直播弹幕样式处理器.
@@ -39,28 +39,28 @@ open class DanmakuStyler(
     /** 显示中的弹幕. */
     private val danmakus = LinkedHashSet<BaseDanmaku>()
 
-    val listener: b_2.a_2 = object : b_2.a_2() {
-        override fun a(danmaku: BaseDanmaku, isNew: Boolean) {
+    val listener: BaseCacheStuffer.Proxy = object : BaseCacheStuffer.Proxy() {
+        override fun prepareDrawing(danmaku: BaseDanmaku, isNew: Boolean) {
             // The listener and the background refresh both touch danmakus, so every access locks
             // it.
             synchronized(danmakus) {
                 danmakus.add(danmaku)
             }
-            val danmakuInfo = danmaku.f as? DanmakuInfo
+            val danmakuInfo = danmaku.tag as? DanmakuInfo
             if (danmakuInfo != null) {
-                danmaku.c_3 = danmakuInfo.buildContent()
+                danmaku.text = danmakuInfo.buildContent()
                 danmakuView.invalidateDanmaku(danmaku, true)
             }
         }
 
-        override fun b(danmaku: BaseDanmaku) {
+        override fun releaseResource(danmaku: BaseDanmaku) {
             synchronized(danmakus) {
                 danmakus.remove(danmaku)
             }
-            val danmakuInfo = danmaku.f as? DanmakuInfo
+            val danmakuInfo = danmaku.tag as? DanmakuInfo
             if (danmakuInfo != null) {
                 // Plain content is restored once the item leaves the tracked set.
-                danmaku.c_3 = danmakuInfo.content
+                danmaku.text = danmakuInfo.content
             }
         }
     }
@@ -110,9 +110,9 @@ open class DanmakuStyler(
     private fun refreshDanmakus() {
         synchronized(danmakus) {
             danmakus.forEach { danmaku ->
-                (danmaku.f as? DanmakuInfo)?.let { danmakuInfo ->
+                (danmaku.tag as? DanmakuInfo)?.let { danmakuInfo ->
                     if (danmakuInfo.mid != 13 && danmakuInfo.mid != 0) {
-                        danmaku.c_3 = danmakuInfo.buildContent()
+                        danmaku.text = danmakuInfo.buildContent()
                         danmakuView.invalidateDanmaku(danmaku, true)
                     }
                 }
