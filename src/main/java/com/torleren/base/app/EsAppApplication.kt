@@ -76,7 +76,7 @@ class EsAppApplication : EsApplication() {
                 |应用版本号: 1.0.6
                 |VCS commit 号: 372908
                 |VCS commit id: ${metaData.getString(AppConstants.VCS_COMMIT_ID_KEY)}
-                |Uid: ${ServiceLocator.getUserHolder().user?.uid ?: -1}
+                |Uid: ${ServiceLocator.userHolder.user?.uid ?: -1}
                 |应用编译时间: ${metaData.getString(AppConstants.BUILD_DATE_KEY)}
                 |编译变体: general
                 |编译类型：release

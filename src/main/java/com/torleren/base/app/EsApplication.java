@@ -70,7 +70,7 @@ public class EsApplication extends BaseApplication {
         // Posted from attachBaseContext, so it can overlap onCreate on the main thread. Nothing
         // here may rely on onCreate having finished.
         SdkInitializer.INSTANCE.launchInit(this);
-        AppInit.companion.init(this);
+        AppInit.Companion.initSdks(this);
         RxHooks.setErrorHandler(RxJavaUtil.defaultErrorConsumer());
         io.reactivex.schedulers.Schedulers.computation().scheduleDirect(this::initAnalytics);
         io.reactivex.schedulers.Schedulers.io().scheduleDirect(this::loadPreferences);

@@ -15,7 +15,7 @@ class ExtraFlagInterceptor : IInterceptor {
      * Resolved on the first process call, not in init.
      */
     private val userHolder: UserHolder by lazy {
-        ServiceLocator.getUserHolder()
+        ServiceLocator.userHolder
     }
 
     override fun init(context: Context) {}

@@ -64,7 +64,7 @@ object LaunchAdLifecycleCallbacks : Application.ActivityLifecycleCallbacks {
             // s shows nothing; coming back at t + 90 s shows an awaken screen.
             if (!welcomeShowed && isAdIdUnavailable(activity)) {
 
-                activity.startActivity(WelcomeActivity.newIntent(activity))
+                activity.startActivity(WelcomeActivity.createIntent(activity))
 
             } else if (adId != null && isAdIdAvailable(adId) && System.currentTimeMillis() - lastTime > AWAKE_INTERVAL_MS) {
 
@@ -89,10 +89,10 @@ object LaunchAdLifecycleCallbacks : Application.ActivityLifecycleCallbacks {
                 //获取最新的splash
                 ImmortalLifecycleOwner.lifecycleCoroutineScope.launch {
                     launcher = try {
-                        val api = ServiceLocator.getApiService()
+                        val api = ServiceLocator.apiA
                         // A null content returns without assigning, so the previous launcher is
                         // kept. A failed request clears it to null.
-                        val result = api.getLauncher().await().content ?: return@launch
+                        val result = api.fetchLauncher().await().content ?: return@launch
                         LauncherStore.saveLauncher(activity.applicationContext, result, false)
                         result
                     } catch (e: Exception) {

@@ -16,7 +16,7 @@ import com.torleren.util.kotlin.hasAllFlags
 class PathHijackingPretreatmentService : PretreatmentService {
 
     private val userHolder: UserHolder by lazy {
-        ServiceLocator.getUserHolder()
+        ServiceLocator.userHolder
     }
 
     /**

@@ -2,6 +2,7 @@ package com.torleren.base.app
 
 import android.app.Application
 import androidx.preference.PreferenceManager
+import com.alibaba.android.arouter.core.RouteTables
 import com.alibaba.android.arouter.launcher.ARouter
 import com.torleren.util.AppDebugUtils
 import com.torleren.util.DeviceInfoHolder
@@ -22,6 +23,7 @@ object SdkInitializer {
      * once, on the first router access.
      */
     private val routerLazy = lazy {
+        RouteTables.register()
         ARouter.init(currentApplication())
         LogDispatcher.info(TAG, "preInit: ARouter init finish.")
         applyLogSettings(currentApplication())

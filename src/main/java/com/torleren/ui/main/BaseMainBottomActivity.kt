@@ -17,7 +17,7 @@ import com.torleren.view.FragmentInstancePagerAdapter
 import kotlinx.coroutines.launch
 import qiu.niorgai.StatusBarCompat
 
-abstract class BaseMainBottomActivity : StatisticsActivity(), BottomBarHost {
+abstract class BaseMainBottomActivity : StatisticsActivity(), VisibilityListener {
 
     lateinit var binding: ActivityMainBottomBinding
     private var bottomBarBinding: MainBottomBarBinding? = null
@@ -41,13 +41,13 @@ abstract class BaseMainBottomActivity : StatisticsActivity(), BottomBarHost {
         val navigationConfig = MainNavigationCache.getNavigation(this@BaseMainBottomActivity)
         when {
             hostPackageName in AppConstants.LITE_HOST_PACKAGES -> {
-                bottomBarBinding.setupLiteTabs()
+                bottomBarBinding.showCourseTabs()
                 adapter.addPage(LiveIndexLazyFragment::class.java, null) { LiveIndexLazyFragment() }
                 adapter.addPage(MainV9CourseLazyFragment::class.java, null) { MainV9CourseLazyFragment() }
                 adapter.addPage(MainV9WebViewFragment::class.java, null) { MainV9WebViewFragment.newInstance("https://www.baidu.com/") }
             }
             navigationConfig == null -> {
-                bottomBarBinding.setupDefaultTabs()
+                bottomBarBinding.initDefaultTabs()
                 adapter.addPage(TabMainFragment::class.java, null) { TabMainFragment() }
                 adapter.addPage(AllCategoryLazyFragment::class.java, null) { AllCategoryLazyFragment() }
                 adapter.addPage(MainVipFeaturedLazyFragment::class.java, null) { MainVipFeaturedLazyFragment() }
@@ -55,13 +55,13 @@ abstract class BaseMainBottomActivity : StatisticsActivity(), BottomBarHost {
                 adapter.addPage(TalkSchoolWebViewLazyFragment::class.java, null) { TalkSchoolWebViewLazyFragment() }
             }
             else -> {
-                TabBarConfigLoader.loadTabBarConfig(
+                loadTabBarConfig(
                     adapter,
                     supportFragmentManager,
                     navigationConfig.tabbarItems.orEmpty()
                 )
                 lifecycleCoroutineScope(this).launch {
-                    bottomBarBinding.applyNavigationConfig(navigationConfig)
+                    bottomBarBinding.applyConfig(navigationConfig)
                 }
             }
         }

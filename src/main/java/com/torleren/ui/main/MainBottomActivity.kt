@@ -4,9 +4,9 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import app.analytics.TrackedPage
-import com.torleren.base.app.AdShower
 import com.torleren.base.app.PangleAdLoader
-import com.torleren.base.app.httpApi
+import com.torleren.base.app.ServiceLocator
+import com.torleren.base.app.showAd
 import com.torleren.bean.awaitRenderSuccess
 import com.torleren.bean.result.LocalResult
 import com.torleren.module.ChangelogStore
@@ -35,7 +35,7 @@ class MainBottomActivity : BaseMainBottomActivity(), TrackedPage, UriListener, L
         intent.getParcelableExtra<Intent?>("pendingIntent")?.also { startActivity(it) }
         val activityIntentQueue = ActivityIntentQueue()
         lifecycleCoroutineScope(this).launch {
-            val result = httpApi.getInitQuestion().awaitToLocalResult()
+            val result = ServiceLocator.apiI0.getLauncherHobbies().awaitToLocalResult()
             if (result is LocalResult.Success) {
                 if (result.content.questions.isNotEmpty()) {
                     val questionnaireActivity = InitQuestionnaireActivity.newIntent(this@MainBottomActivity, result.content)
@@ -50,7 +50,7 @@ class MainBottomActivity : BaseMainBottomActivity(), TrackedPage, UriListener, L
             )
                 ?.awaitRenderSuccess()
                 ?.also {
-                    AdShower.showAd(activityIntentQueue, activity, it).attachToManager(
+                    activityIntentQueue.showAd(activity, it).attachToManager(
                         activity.supportFragmentManager
                     )
                 }
@@ -75,7 +75,7 @@ class MainBottomActivity : BaseMainBottomActivity(), TrackedPage, UriListener, L
         intent ?: return
         setIntent(intent)
         intent.data?.also { data ->
-            MainNavigator.dispatchUri(this@MainBottomActivity, data)
+            MainNavigator.openMainPage(this@MainBottomActivity, data)
         }
     }
 

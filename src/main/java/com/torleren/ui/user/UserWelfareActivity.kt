@@ -2,7 +2,7 @@ package com.torleren.ui.user
 
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
-import com.torleren.base.app.MainProvider
+import com.torleren.base.app.MainNavigator
 import com.torleren.component_list.R
 import com.torleren.retrofitUtil.UrlConstants
 import com.torleren.ui.user.regLogin.CaptchaLoginActivity
@@ -30,7 +30,7 @@ class UserWelfareActivity : BaseWebViewActivity() {
      */
     private fun shouldRedirectToBought(): Boolean {
         // 当前主界面页面Class
-        val mainPageClass = (ARouter.getInstance().build("/main/iProvider").navigation() as MainProvider).getActivityClass()
+        val mainPageClass = (ARouter.getInstance().build("/main/iProvider").navigation() as MainNavigator).activityClass
         // Activity 栈
         val activitiesOnStack = ActivityStack.getActivities()
         // 查找主界面及登录相关页面以外的页面

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import com.alibaba.android.arouter.launcher.ARouter
-import com.torleren.base.app.MainProvider
+import com.torleren.base.app.MainNavigator
 import com.torleren.retrofitUtil.ApiConfig
 import com.torleren.util.LogSwitch
 import com.torleren.util.ToastUtil
@@ -47,12 +47,12 @@ class WelcomeActivity : BaseWelcomeActivity<WelcomePresenter>(),
         super.onCreate(savedInstanceState)
         needJumpToMain = intent.getBooleanExtra(needJumpToMainKey, true)
         // Created before the checker fragment is added, which eventually leads to
-        // startZoomAnimation using mPresenter.
-        mPresenter = WelcomePresenter(this, this, this)
+        // startZoomAnimation using presenter.
+        presenter = WelcomePresenter(this, this, this)
         showPhoneStateChecker()
     }
 
-    override lateinit var mPresenter: WelcomePresenter
+    override lateinit var presenter: WelcomePresenter
 
     override fun onWelcomeFinished() {
         waitForFrame()
@@ -65,7 +65,7 @@ class WelcomeActivity : BaseWelcomeActivity<WelcomePresenter>(),
             return
         }
         if (needJumpToMain) {
-            val jumpNext = (ARouter.getInstance().build("/main/iProvider").navigation() as MainProvider).createIntent(this)
+            val jumpNext = (ARouter.getInstance().build("/main/iProvider").navigation() as MainNavigator).createIntent(this)
             // Calls super to bypass the intent routing in startActivity below.
             super.startActivity(jumpNext)
         }
@@ -73,7 +73,7 @@ class WelcomeActivity : BaseWelcomeActivity<WelcomePresenter>(),
     }
 
     override fun startActivity(intent: Intent?) {
-        val mainNavigator = ARouter.getInstance().build("/main/iProvider").navigation() as MainProvider
+        val mainNavigator = ARouter.getInstance().build("/main/iProvider").navigation() as MainNavigator
         // Intents the main provider handles pass straight through. Others are wrapped as
         // "pendingIntent" when the main page will open.
         if (intent == null || mainNavigator.handleIntent(this, intent)) {
@@ -91,7 +91,7 @@ class WelcomeActivity : BaseWelcomeActivity<WelcomePresenter>(),
     override fun startZoomAnimation() {
         super.startZoomAnimation()
         // Passes the application context rather than the activity.
-        mPresenter.onZoomAnimationStarted(applicationContext)
+        presenter.onZoomAnimationStarted(applicationContext)
     }
 
     override fun onPhoneStateChecked(result: Boolean) {

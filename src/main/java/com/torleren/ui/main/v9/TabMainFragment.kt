@@ -14,7 +14,7 @@ import com.torleren.module.MainV9NavigationCache
 import com.torleren.ui.course.index.NewCourseFragment
 import com.torleren.ui.growth.GrowthFragment
 import com.torleren.ui.main.ScrollToTopListener
-import com.torleren.ui.main.TabBarConfigLoader
+import com.torleren.ui.main.loadTabBarConfig
 import com.torleren.ui.main.v9.main.V9MainFragment
 import com.torleren.ui.tiktok.MainTikTokFragment
 import com.torleren.util.kotlin.getCurrentFragment
@@ -73,7 +73,7 @@ class TabMainFragment : LazyInitFragment(), ScrollToTopListener, SectionReceiver
         } else {
             // A null category list is treated as empty; with zero or one page added, the
             // single-page branch below runs.
-            TabBarConfigLoader.loadTabBarConfig(
+            loadTabBarConfig(
                 fragmentInstancePagerAdapter,
                 childFragmentManager,
                 mainV9Navigation.categories ?: emptyList()

@@ -11,7 +11,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.sydara.contentlistfragment.library.BaseContentListOldApiFragment
 import com.sydara.contentlistfragment.library.BaseDiffCallback
 import com.drakeet.multitype.MultiTypeAdapter
-import com.torleren.base.app.MainProvider
+import com.torleren.base.app.MainNavigator
 import com.torleren.base.app.ServiceLocator
 import com.torleren.bean.video.VideoDetailInfo
 import com.torleren.component_list.R
@@ -86,7 +86,7 @@ class LikedVideoFragment : BaseContentListOldApiFragment<VideoDetailInfo>() {
                 // The empty-state link opens the main screen with CLEAR_TOP and closes this
                 // activity, so back does not return here.
                 override fun onEmptyClick() {
-                    val intent = (ARouter.getInstance().build("/main/iProvider").navigation() as MainProvider)
+                    val intent = (ARouter.getInstance().build("/main/iProvider").navigation() as MainNavigator)
                         .createIntent(requireContext())
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                     startActivity(intent)

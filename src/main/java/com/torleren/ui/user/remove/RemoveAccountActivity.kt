@@ -8,7 +8,7 @@ import androidx.core.view.isVisible
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.torleren.base.activity.BaseActivity
-import com.torleren.base.app.MainProvider
+import com.torleren.base.app.MainNavigator
 import com.torleren.base.app.ServiceLocator
 import com.torleren.bean.user.RemoveAccountDetailModel
 import com.torleren.component_list.R
@@ -49,7 +49,7 @@ public class RemoveAccountActivity : BaseActivity() {
         if (viewBinding.interestsLayout.visibility == View.GONE) {
             val provider = ARouter.getInstance()
                 .build("/main/iProvider")
-                .navigation() as MainProvider
+                .navigation() as MainNavigator
 
             // CLEAR_TOP drops activities stacked above the main page.
             startActivity(provider.createIntent(this).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP))
@@ -72,7 +72,7 @@ public class RemoveAccountActivity : BaseActivity() {
         viewBinding.backIndexText.setOnClickListener {
             val provider = ARouter.getInstance()
                 .build("/main/iProvider")
-                .navigation() as MainProvider
+                .navigation() as MainNavigator
 
             startActivity(provider.createIntent(this))
 

@@ -1,0 +1,20 @@
+package com.alibaba.android.arouter.routes;
+
+import com.alibaba.android.arouter.facade.template.IRouteGroup;
+import com.alibaba.android.arouter.facade.template.IRouteRoot;
+
+import java.util.Map;
+
+/**
+ * Group index of the former module component_course, as ARouter generates it; the generated one is not in the
+ * first commit. Each group stands under the module whose providers or resources its classes use.
+ */
+public class ARouter$$Root$$component_course implements IRouteRoot {
+  @Override
+  public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
+    routes.put("course", ARouter$$Group$$course.class);
+    routes.put("courseBundle", ARouter$$Group$$courseBundle.class);
+    routes.put("courseDetail", ARouter$$Group$$courseDetail.class);
+    routes.put("courseV9", ARouter$$Group$$courseV9.class);
+  }
+}

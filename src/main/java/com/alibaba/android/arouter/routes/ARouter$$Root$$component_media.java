@@ -1,0 +1,17 @@
+package com.alibaba.android.arouter.routes;
+
+import com.alibaba.android.arouter.facade.template.IRouteGroup;
+import com.alibaba.android.arouter.facade.template.IRouteRoot;
+
+import java.util.Map;
+
+/**
+ * Group index of the former module component_media, as ARouter generates it; the generated one is not in the
+ * first commit. Each group stands under the module whose providers or resources its classes use.
+ */
+public class ARouter$$Root$$component_media implements IRouteRoot {
+  @Override
+  public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
+    routes.put("media", ARouter$$Group$$media.class);
+  }
+}
