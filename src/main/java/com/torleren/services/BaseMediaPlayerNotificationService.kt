@@ -1,6 +1,7 @@
 package com.torleren.services
 
 import android.content.Intent
+import androidx.lifecycle.LifecycleService
 import com.torleren.bean.IdGetter
 
 /**

@@ -144,7 +144,7 @@ class PcmAudioChivoxFragment : PcmAudioRecorderFragment() {
             .`object`()
             .writeString("appKey", "YOUR_CHIVOX_APP_KEY")
             .writeString("secretKey", "YOUR_CHIVOX_SECRET_KEY")
-            .writeString("provision", com.chivox.a_2.c(context, "aiengine.provision", false))
+            .writeString("provision", com.chivox.AIEngineHelper.extractResourceOnce(context, "aiengine.provision", false))
             .key("cloud")
             .`object`()
             .writeString("server", "ws://cloud.chivox.com")
