@@ -170,8 +170,8 @@ class TikTokCommentDialogFragment : AppCompatDialogFragment() {
         ServiceLocator.getMainApi().addComment(videoInfo.id, comment)
                 .compose(NetResultRxUtil.transformer())
                 .observeOn(AndroidSchedulers.mainThread())
-                .U { onCommentSent(dialog, it) } // Tips  处理消息后隐藏进度框
-                .R { onCommentError(dialog, it) }
+                .doOnSuccess { onCommentSent(dialog, it) } // Tips  处理消息后隐藏进度框
+                .doOnError { onCommentError(dialog, it) }
                 .subscribe({
                     onCommentSentDismiss(editText, it)
                 }, Functions.emptyConsumer())

@@ -164,7 +164,7 @@ class LiveAlbumVideoListActivity : BaseScrimCoverActivity<LiveAlbumVideoListActi
         override fun fetchLiveList(netApi: MainApi, page: Int): Single<NetResult<List<LiveDetailInfo>>> {
             // Each page response also carries the album detail. It refreshes the header, and
             // LiveAlbumMapper turns the result into the video list.
-            return netApi.getLiveAlbumDetail(album.id, page).s0 { result ->
+            return netApi.getLiveAlbumDetail(album.id, page).map { result ->
                 val content = result.content
                 // as? yields null under any other host activity, and the header update is then
                 // skipped. postIfAlive ties the update to this fragment's lifetime.

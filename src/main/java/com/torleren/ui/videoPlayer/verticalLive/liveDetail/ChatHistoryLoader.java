@@ -182,8 +182,8 @@ public class ChatHistoryLoader {
                     public void accept(List<PolyvChatListAdapter.ChatTypeItem>[] lists) throws Exception {
                         List<PolyvSpeakHistory> speakHistories = new ArrayList<>();
                         for (PolyvChatListAdapter.ChatTypeItem adapterItem : lists[0]) {
-                            if (adapterItem.a instanceof PolyvSpeakHistory) {
-                                speakHistories.add((PolyvSpeakHistory) adapterItem.a);
+                            if (adapterItem.object instanceof PolyvSpeakHistory) {
+                                speakHistories.add((PolyvSpeakHistory) adapterItem.object);
                             }
                         }
 
