@@ -205,16 +205,16 @@ public class PolyvChatPrivateFragment extends PolyvChatBaseFragment {
 
     private void sendQuestion() {
         int result = 0;
-        String message = o.getText().toString();
+        String message = talk.getText().toString();
         if (message.trim().length() == 0) {
             // 只发送掉前后的空格，就是全部空格，所以不发送
             toast.makeText(getContext(), "发送内容不能为空！", Toast.LENGTH_SHORT).show(true);
         } else {
             PolyvQuestionMessage polyvQuestionMessage = new PolyvQuestionMessage(message);
-            result = i.sendQuestionMessage(polyvQuestionMessage);
+            result = chatManager.sendQuestionMessage(polyvQuestionMessage);
             if (result > 0) {
-                o.setText("");
-                V0();
+                talk.setText("");
+                hideSoftInputAndEmoList();
                 polyvQuestionMessage.setObjects(PolyvTextImageLoader.messageToSpan(polyvQuestionMessage.getQuestionMessage(), ConvertUtils.dp2px(14), false, getContext()));
                 chatListAdapter.getChatTypeItems().add(new PolyvChatListAdapter.ChatTypeItem(polyvQuestionMessage, 1, "message"));
                 chatListAdapter.notifyItemInserted(chatListAdapter.getItemCount() - 1);
@@ -353,8 +353,8 @@ public class PolyvChatPrivateFragment extends PolyvChatBaseFragment {
                                     chatListAdapter.getChatTypeItems().add(new PolyvChatListAdapter.ChatTypeItem(event, listType, "message"));
                                     chatListAdapter.notifyItemInserted(chatListAdapter.getItemCount() - 1);
                                     chatMessageList.scrollToBottomOrShowMore(1);
-                                    if (!g0()) {
-                                        N(1);
+                                    if (!isSelectedChat()) {
+                                        addUnreadChat(1);
                                     }
                                 }
                             }

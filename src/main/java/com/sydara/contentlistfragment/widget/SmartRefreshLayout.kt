@@ -3,6 +3,7 @@ package com.sydara.contentlistfragment.widget
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import com.sydara.contentlistfragment.library.RefreshLayout
 import com.torleren.util.lambdaFunction.Action0
 
@@ -18,14 +19,14 @@ class SmartRefreshLayout @JvmOverloads constructor(
     override fun getContentView(): View = if (refreshHeader != null) getChildAt(1) else getChildAt(0)
 
     override fun setOnRefreshListener(action: Action0) {
-        D { action.call() }
+        setOnRefreshListener(OnRefreshListener { action.call() })
     }
 
     override fun setRefreshing(refreshing: Boolean) {
         if (refreshing) {
-            h0()
+            autoRefresh()
         } else {
-            u()
+            finishRefresh()
         }
     }
 

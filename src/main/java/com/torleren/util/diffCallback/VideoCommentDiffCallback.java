@@ -15,7 +15,7 @@ public class VideoCommentDiffCallback extends BaseDiffCallback<VideoCommentDetai
      * Two comments count as the same item only when both comment_id and video_id are equal.
      */
     @Override
-    public boolean a(VideoCommentDetail oldData, VideoCommentDetail newData) {
+    public boolean isSameItem(VideoCommentDetail oldData, VideoCommentDetail newData) {
         return oldData.getComment_id() == newData.getComment_id() && oldData.getVideo_id() == newData.getVideo_id();
     }
 }

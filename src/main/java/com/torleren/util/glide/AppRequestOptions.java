@@ -117,7 +117,7 @@ public final class AppRequestOptions extends com.bumptech.glide.request.RequestO
      */
     @NonNull
     @CheckResult
-    public static AppRequestOptions dontAnimate() {
+    public static AppRequestOptions fitCenterTransform() {
         if (dontAnimateCache == null) {
             dontAnimateCache =
                     new AppRequestOptions().fitCenter().autoClone();

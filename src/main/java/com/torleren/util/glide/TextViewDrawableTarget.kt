@@ -43,10 +43,10 @@ open class TextViewDrawableTarget @JvmOverloads constructor(
         // A place outside PLACE_LEFT..PLACE_BOTTOM matches no branch and leaves the TextView
         // unchanged.
         when (place) {
-            PLACE_LEFT -> b.setDrawableStart2(drawable)
-            PLACE_TOP -> b.setDrawableTop(drawable)
-            PLACE_RIGHT -> b.setDrawableEnd2(drawable)
-            PLACE_BOTTOM -> b.setDrawableBottom(drawable)
+            PLACE_LEFT -> view.setDrawableStart2(drawable)
+            PLACE_TOP -> view.setDrawableTop(drawable)
+            PLACE_RIGHT -> view.setDrawableEnd2(drawable)
+            PLACE_BOTTOM -> view.setDrawableBottom(drawable)
         }
     }
 

@@ -13,7 +13,7 @@ import com.torleren.bean.video.VideoDetailInfo;
 import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.annotations.Nullable;
-import io.reactivex.internal.observers.c;
+import io.reactivex.internal.observers.BasicQueueDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
@@ -114,7 +114,7 @@ public class VideoDownloadUtil {
      * Hands the directory's files to the subscriber, either pushed by emitAll or pulled one at a
      * time through poll.
      */
-    public static final class FileListDisposable extends c<VideoDownloadInfo> {
+    public static final class FileListDisposable extends BasicQueueDisposable<VideoDownloadInfo> {
 
         public final File[] files;
 
@@ -191,7 +191,7 @@ public class VideoDownloadUtil {
 
         // 只支持同步融合
         @Override
-        public int g(int m) {
+        public int requestFusion(int m) {
             // Only mode bit 1 is accepted. Setting fusionEnabled stops subscribeActual from
             // pushing; returning 0 leaves emitAll to run.
             if ((m & 1) != 0) {

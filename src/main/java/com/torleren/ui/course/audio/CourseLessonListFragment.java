@@ -204,7 +204,7 @@ public class CourseLessonListFragment extends BaseContentListOldApiFragment<Less
                     multiTypeAdapter.notifyItemChanged(lessonPosition);
 
                     playLesson(lesson);
-                    com.drakeet.multitype.j_2.a(b(), lesson);
+                    com.drakeet.multitype.j_2.a(getAdapter(), lesson);
                 } else ToastUtil.show(CourseLessonListFragment.this, com.torleren.component_course.R.string.course_needBuy);
             }
         });

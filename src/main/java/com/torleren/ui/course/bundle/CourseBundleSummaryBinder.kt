@@ -34,9 +34,9 @@ abstract class CourseBundleSummaryBinder(resources: Resources) : ParentChildBind
 
     override fun onBindViewHolder(holder: CourseBundleCourseSummaryViewHolder, item: Course) {
         super.onBindViewHolder(holder, item)
-        // The heading is picked by the item's position in c(). The courseBundle_index array needs
+        // The heading is picked by the item's position in adapterItems. The courseBundle_index array needs
         // an entry for every position.
-        holder.viewBinding.tvIndex.text = titles[c().indexOf(item)]
+        holder.viewBinding.tvIndex.text = titles[adapterItems.indexOf(item)]
         holder.viewBinding.tvSummary.text = item.content
     }
 

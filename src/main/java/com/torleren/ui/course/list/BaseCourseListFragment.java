@@ -52,7 +52,7 @@ public abstract class BaseCourseListFragment extends BaseContentListOldApiFragme
 
     @NonNull
     @Override
-    public RecyclerView.LayoutManager u1() {
+    public RecyclerView.LayoutManager createLayoutManager() {
         return new LinearLayoutManager(requireContext());
     }
 

@@ -82,7 +82,7 @@ public class CourseSuperMasterItemFragment extends BaseContentListOldApiFragment
 
     @NonNull
     @Override
-    public RecyclerView.Adapter<?> r1(@NonNull List<CourseSection> list) {
+    public RecyclerView.Adapter<?> newAdapter(@NonNull List<CourseSection> list) {
         MultiTypeAdapter adapter = new MultiTypeAdapter(list);
         adapter.register(CourseSection.class, new CourseSuperMasterBinder() {
             @Override
@@ -97,7 +97,7 @@ public class CourseSuperMasterItemFragment extends BaseContentListOldApiFragment
 
     @NonNull
     @Override
-    public RecyclerView.LayoutManager u1() {
+    public RecyclerView.LayoutManager createLayoutManager() {
         return new LinearLayoutManager(requireContext());
     }
 

@@ -42,11 +42,11 @@ internal class QuestionItemBinder2(
                 // 多选
                 AnswerCheckboxBinder
             }
-            p(
+            register(
                 Question.Answer::class.java,
                 onBinder
             )
-            u(ArrayList<Any>().apply {
+            items = (ArrayList<Any>().apply {
                 // A null title adds no subtitle row, and null answers add none.
                 question.title?.also { add(it) }
                 addAll(

@@ -200,7 +200,7 @@ public class CourseLessonListDialogFragment extends AppCompatDialogFragment {
                     // it, so the earlier lesson loses its playing mark.
                     adapter.notifyItemChanged(lessonPosition);
                     selectLesson(lesson);
-                    com.drakeet.multitype.j_2.a(b(), lesson);
+                    com.drakeet.multitype.j_2.a(getAdapter(), lesson);
                 } else {
                     // Lessons that cannot be played only show the purchase hint.
                     ToastUtil.showInFragment(CourseLessonListDialogFragment.this, R.string.course_needBuy);

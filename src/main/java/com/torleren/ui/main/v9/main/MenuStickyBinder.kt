@@ -61,10 +61,10 @@ abstract class MenuStickyBinder :
                     .error(placeholderDrawable)
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .run {
-                        // RoundedImageView takes s() before the default transition. Other views
+                        // RoundedImageView takes disallowHardwareConfig() before the default transition. Other views
                         // drop the 500 transition in power save mode.
                         if (imageView is RoundedImageView) {
-                            s().withDefaultTransition()  // 圆形图使用默认动画
+                            disallowHardwareConfig().withDefaultTransition()  // 圆形图使用默认动画
                         } else {
                             if (PowerSaveModeHelper.isPowerSaveMode(imageView.context)) {
                                 this.withDefaultTransition()
@@ -74,9 +74,9 @@ abstract class MenuStickyBinder :
                         }
                     }
                     .run {
-                        // w0(Int.MIN_VALUE) is added only when the view adjusts its bounds;
+                        // override(Int.MIN_VALUE) is added only when the view adjusts its bounds;
                         // otherwise the builder passes through unchanged.
-                        if (imageView.adjustViewBounds) w0(Int.MIN_VALUE) else this
+                        if (imageView.adjustViewBounds) override(Int.MIN_VALUE) else this
                     }
                     .withDefaultTransition()
                     .into(imageView)

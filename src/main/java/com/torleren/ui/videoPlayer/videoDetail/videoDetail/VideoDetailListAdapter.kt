@@ -141,7 +141,7 @@ abstract class VideoDetailListAdapter(private val items: MutableList<Any> = muta
             confirmDeleteComment(detail) {
                 val indexOf = items.indexOf(detail)
                 items.removeAt(indexOf)
-                b().notifyDataSetChanged()
+                adapter.notifyDataSetChanged()
             }
         }
 

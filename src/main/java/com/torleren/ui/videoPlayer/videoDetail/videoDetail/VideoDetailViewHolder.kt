@@ -51,7 +51,7 @@ abstract class VideoDetailViewHolder(private val host: Fragment, binding: ItemVi
         //讲演视频列表
         binding.brotherVideosList.apply {
             adapter = MultiTypeAdapter(videos).apply {
-                p(
+                register(
                     SimpleVideoInfo::class.java,
                     object : LiveBrotherBinder(videoDetailInfo.id) {
                         override fun onClick(info: SimpleVideoInfo) {

@@ -94,7 +94,7 @@ abstract class TikTokBinder :
                         else -> requestBuilder.transition(DrawableTransitionOptions.withCrossFade(500))
                     }.run {
                         if (adjustViewBounds) {
-                            w0(Int.MIN_VALUE)
+                            override(Int.MIN_VALUE)
                         } else {
                             this
                         }
