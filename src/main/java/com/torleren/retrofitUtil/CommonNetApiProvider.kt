@@ -62,10 +62,10 @@ class CommonNetApiProvider : IProvider {
         val okHttpClientBuilder = OkHttpClient.Builder()
             .retryOnConnectionFailure(true)
             .connectTimeout(15L, TimeUnit.SECONDS)
-            .addInterceptor(LowerCaseUrlInterceptor())
-            .addInterceptor(SsidInterceptor())
-            .addInterceptor(HeaderInterceptor(context))
-            .addInterceptor(SignInterceptor())
+            .addNetworkInterceptor(LowerCaseUrlInterceptor())
+            .addNetworkInterceptor(SsidInterceptor())
+            .addNetworkInterceptor(HeaderInterceptor(context))
+            .addNetworkInterceptor(SignInterceptor())
             //全程持久化cookie使用PersistentCookieJar
             .cookieJar(
                 PersistentCookieJar(
