@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.annotation.StringRes
 import app.analytics.StatisticsHelper
 import app.functions.Function1
-import app.network.HttpException
+import com.torleren.retrofitUtil.exception.HttpException
 import com.alibaba.android.arouter.launcher.a_2
 import com.growingio.android.sdk.autoburry.VdsAgent
 import com.torleren.app.AddCommentDialog

@@ -11,7 +11,7 @@ import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import density.DensityUtils
+import com.torleren.util.DensityUtils
 
 /**
  * The resource and density helpers all resolve against context.

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatEditText
 import com.torleren.util.ToastUtil
 import com.torleren.viewModel.setMarginEnd
 import com.torleren.viewModel.setMarginStart
-import density.DensityUtils
+import com.torleren.util.DensityUtils
 
 // Builds an AlertDialog whose content is a single EditText.
 class InputDialogBuilder(private val context: Context) {

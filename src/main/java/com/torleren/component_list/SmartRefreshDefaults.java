@@ -8,7 +8,7 @@ import com.torleren.widget.ClassicsHeader;
 import refresh.PanelParams;
 import refresh.Screen;
 
-import util.DensityUtils;
+import com.torleren.util.DensityUtils;
 
 public class SmartRefreshDefaults {
 

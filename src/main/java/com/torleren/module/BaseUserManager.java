@@ -19,7 +19,7 @@ import com.torleren.retrofitUtil.VipApi;
 import com.torleren.util.LogDispatcher;
 import com.torleren.util.lambdaFunction.Action1;
 
-import errors.NotLoggedInException;
+import com.torleren.retrofitUtil.exception.NotLoggedInException;
 import functions.Consumer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.k0_2;

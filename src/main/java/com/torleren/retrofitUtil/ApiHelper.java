@@ -12,10 +12,10 @@ import com.torleren.util.ToastUtil;
 import com.torleren.util.lambdaFunction.EmptyActions;
 import com.torleren.view.OrientationUtils;
 
-import exception.ApiException;
-import exception.BindException;
-import exception.HttpException;
-import exception.LoginException;
+import com.torleren.retrofitUtil.exception.ApiException;
+import com.torleren.retrofitUtil.exception.BindException;
+import com.torleren.retrofitUtil.exception.HttpException;
+import com.torleren.retrofitUtil.exception.LoginException;
 
 import io.reactivex.b0_2;
 import io.reactivex.k0_2;

@@ -11,7 +11,7 @@ import com.torleren.lib_base.R
 import com.torleren.util.LogDispatcher
 import com.torleren.util.ToastUtil
 import com.torleren.util.kotlin.coroutines.AndroidContextElement
-import exception.ApiException
+import com.torleren.retrofitUtil.exception.ApiException
 import org.json.JSONException
 import retrofit2.Call
 import retrofit2.await

@@ -10,9 +10,9 @@ import com.torleren.lib_base.R;
 import com.torleren.util.LogDispatcher;
 import com.torleren.util.ToastUtil;
 
-import exception.ApiException;
-import exception.BindException;
-import exception.LoginException;
+import com.torleren.retrofitUtil.exception.ApiException;
+import com.torleren.retrofitUtil.exception.BindException;
+import com.torleren.retrofitUtil.exception.LoginException;
 
 import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;

@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import com.google.gson.Gson;
 import com.torleren.bean.result.NetStringResult;
 
-import exception.DataParseException;
+import com.torleren.retrofitUtil.exception.DataParseException;
 
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -41,7 +41,7 @@ internal class ActivityIntentQueue : Fragment() {
         val pendingRequest = pendingRequests.poll()
         if (pendingRequest == null) {
             //没有更多任务，已结束，移除托管宿主
-            FragmentUtils.removeFromHost(this)//不一定添加了
+            FragmentUtils.removeSelf(this)//不一定添加了
         } else if (pendingRequest is Intent) {
             // Every Intent uses the same code, but only one is outstanding at a time, so each
             // result matches the head of resultCallbacks.

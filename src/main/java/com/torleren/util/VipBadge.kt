@@ -17,7 +17,7 @@ import com.torleren.util.glide.TextViewDrawableTarget
 import com.torleren.util.glide.requestManagerFor
 import com.torleren.util.glide.withDefaultTransition
 import com.torleren.viewModel.setDrawableStart2
-import density.DensityUtils
+import com.torleren.util.DensityUtils
 
 object VipBadge {
 

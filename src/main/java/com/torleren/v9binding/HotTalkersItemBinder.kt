@@ -10,7 +10,7 @@ import com.torleren.component_main.R
 import com.torleren.component_main.databinding.ItemMainV9HotTalkersItemBinding
 import com.torleren.view.RoundOutlineProvider
 import com.torleren.viewModel.setImageUrl
-import density.DensityUtils
+import com.torleren.util.DensityUtils
 
 /**
  * 小卡片式推荐达人项binder

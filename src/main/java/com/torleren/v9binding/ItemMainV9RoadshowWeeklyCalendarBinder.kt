@@ -12,7 +12,7 @@ import com.torleren.binder.ViewBindingItemBinder
 import com.torleren.component_main.databinding.ItemMainV9RoadshowWeeklyCalendarBinding
 import com.torleren.view.RoundOutlineProvider
 import com.torleren.view.asyncinflater.ViewBinderInjector
-import density.DensityUtils
+import com.torleren.util.DensityUtils
 
 /**
  * Abstract because the subclass supplies accept(), which receives the cover a user selects.

@@ -14,7 +14,7 @@ import com.torleren.component_main.databinding.ItemMainV9LiveCalendarBinding
 import com.torleren.util.LazyHolder
 import com.torleren.view.RoundOutlineProvider
 import com.torleren.view.asyncinflater.ViewInflaterInjector
-import util.DensityUtils
+import com.torleren.util.DensityUtils
 
 abstract class LiveCalendarBinder :
     ViewBindingItemBinder<MainSectionBean, ItemMainV9LiveCalendarBinding>(ItemMainV9LiveCalendarBinding::inflate),

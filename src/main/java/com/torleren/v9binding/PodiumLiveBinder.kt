@@ -11,7 +11,7 @@ import com.torleren.binder.BaseClickableBinder
 import com.torleren.component_main.R
 import com.torleren.component_main.databinding.ItemMainV9PodiumLiveItemBinding
 import com.torleren.viewModel.setImageUrl
-import density.DensityUtils
+import com.torleren.util.DensityUtils
 
 /**
  * 讲台直播（现场直播）直播binder

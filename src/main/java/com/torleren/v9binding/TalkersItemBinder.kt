@@ -8,7 +8,7 @@ import com.torleren.component_main.R
 import com.torleren.component_main.databinding.ItemMainV9TileTalkersPageItemBinding
 import com.torleren.view.RoundOutlineProvider
 import com.torleren.viewModel.setImageUrl
-import util.DensityUtils
+import com.torleren.util.DensityUtils
 
 internal abstract class TalkersItemBinder : BaseClickableBinder<MainSectionBean, ItemMainV9TileTalkersPageItemBinding>(
     ItemMainV9TileTalkersPageItemBinding::inflate) {

@@ -13,7 +13,7 @@ import com.torleren.binder.sublist.LinearSublistIndicator
 import com.torleren.binder.sublist.PagerSublistBinder
 import com.torleren.binder.sublist.SublistIndicatorListener
 import com.torleren.component_list.databinding.ItemMainTalkersPagerBinding
-import density.DensityUtils
+import com.torleren.util.DensityUtils
 
 /**
  * 达人卡片列表左右内边距

@@ -18,7 +18,7 @@ import com.torleren.util.recyclerview.grid.TypedGridSpanRecyclerViewBinding
 import com.torleren.util.recyclerview.grid.TypedGridSpanRecyclerViewBinding.TypedLayoutParams
 import com.torleren.util.recyclerview.SectionReplacer
 import com.torleren.util.LazyHolder
-import density.DensityUtils
+import com.torleren.util.DensityUtils
 
 /**
  * 根据类型显示对应的 Item

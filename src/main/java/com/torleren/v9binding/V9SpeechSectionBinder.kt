@@ -13,7 +13,7 @@ import com.torleren.util.BaseBindingBinder
 import com.torleren.util.LazyHolder
 import com.torleren.view.RoundOutlineProvider
 import com.torleren.viewModel.setImageUrl
-import density.DensityUtils
+import com.torleren.util.DensityUtils
 import android.view.View
 
 /**

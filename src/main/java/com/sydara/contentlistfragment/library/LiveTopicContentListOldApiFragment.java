@@ -28,7 +28,7 @@ import kotlin.Unit;
 
 import errors.ErrorConsumers;
 import functions.Consumer;
-import paging.PageResult;
+import com.sydara.contentlistfragment.library.PageResult;
 
 //按页码加载的列表控制器，刷新时可插入、替换或差分更新数据
 public abstract class LiveTopicContentListOldApiFragment<Bean> extends ContentListInternalOldApiFragment<LiveTopicContentListOldApiFragment.LiveTopicConfig> {

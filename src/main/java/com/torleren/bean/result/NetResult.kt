@@ -1,6 +1,6 @@
 package com.torleren.bean.result
 
-import z1.PageResult
+import com.sydara.contentlistfragment.library.PageResult
 
 /**
  * 适用于标准结果

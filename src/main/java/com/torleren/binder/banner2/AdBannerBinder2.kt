@@ -17,7 +17,7 @@ import com.torleren.component_list.R
 import com.torleren.component_list.databinding.IncludeCommonBannerBinding
 import com.torleren.util.kotlin.ViewHolderProperty2
 import com.torleren.widget.BGABanner
-import density.DensityUtils
+import com.torleren.util.DensityUtils
 
 /**
  * 广告轮播图：快闪类型

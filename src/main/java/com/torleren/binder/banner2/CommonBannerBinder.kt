@@ -15,7 +15,7 @@ import com.torleren.component_list.R
 import com.torleren.component_list.databinding.IncludeCommonBannerBinding
 import com.torleren.util.kotlin.ViewHolderProperty2
 import com.torleren.widget.BGABanner
-import density.DensityUtils
+import com.torleren.util.DensityUtils
 
 /**
  * 普通的 BGABanner

@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import androidx.core.view.isVisible
 import com.torleren.component_list.R
 import com.torleren.view.asyncinflater.ViewInflaterInjector
-import util.dp
+import com.torleren.util.dp
 
 open class LinearSublistIndicator(
     private val indicatorLayout: LinearLayout,

@@ -9,7 +9,7 @@ import androidx.collection.ArrayMap
 import androidx.core.content.ContextCompat
 import com.torleren.lib_ad.DeviceInfoUtil
 import com.torleren.util.kotlin.toHex
-import connectivity.ConnectivityUtil
+import com.torleren.util.ConnectivityUtil
 import org.json.JSONObject
 import java.security.MessageDigest
 

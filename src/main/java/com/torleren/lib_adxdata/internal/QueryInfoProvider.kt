@@ -10,7 +10,7 @@ import androidx.collection.SimpleArrayMap
 import androidx.core.content.ContextCompat
 import com.torleren.lib_ad.DeviceInfoUtil
 import com.torleren.util.kotlin.ArrayMapFactory
-import network.ConnectivityUtil
+import com.torleren.util.ConnectivityUtil
 
 /**
  * Supplies the query map for each request. The map is built once at construction and rebuilt only

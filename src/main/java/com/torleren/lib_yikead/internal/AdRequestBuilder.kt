@@ -11,7 +11,7 @@ import com.torleren.lib_ad.DeviceInfoUtil
 import com.torleren.util.kotlin.getPackageInfo2
 import com.torleren.util.kotlin.getVersionName
 import com.torleren.util.kotlin.putOptional
-import network.ConnectivityUtil
+import com.torleren.util.ConnectivityUtil
 import org.json.JSONArray
 import org.json.JSONObject
 import java.util.UUID

@@ -11,7 +11,7 @@ import com.torleren.bean.result.NetResult
 import com.torleren.component_course.R
 import com.torleren.retrofitUtil.NetResultRxUtil
 import com.torleren.util.ToastUtil
-import exceptions.LoginRequiredException
+import com.torleren.retrofitUtil.exception.LoginRequiredException
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import lifecycle.bindUntilEvent

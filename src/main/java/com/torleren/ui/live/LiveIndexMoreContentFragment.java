@@ -27,7 +27,7 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-import result.PageResult;
+import com.sydara.contentlistfragment.library.PageResult;
 
 /**
  * Lists the sections under one index module, paged through "model_more" or "model_label" depending

@@ -30,7 +30,7 @@ import com.torleren.util.kotlin.ParcelableArgumentProperty
 import com.torleren.util.kotlin.RouteNavigator
 import com.torleren.util.kotlin.coroutines.CoroutineScopes
 import kotlinx.coroutines.launch
-import span.SpanUtils
+import com.torleren.util.SpanUtils
 
 /**
  * 兑换直播弹窗

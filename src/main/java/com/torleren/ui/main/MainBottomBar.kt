@@ -18,7 +18,7 @@ import com.torleren.view.GlideViewTarget
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
-import util.DensityUtils
+import com.torleren.util.DensityUtils
 
 /**
  * 底部banner组件

@@ -28,7 +28,7 @@ import com.torleren.util.glide.requestManagerFor
 import com.torleren.util.kotlin.coroutines.lifecycleCoroutineScope
 import com.torleren.util.kotlin.findFragment
 import com.torleren.util.kotlin.parseColorOrNull
-import density.DensityUtils
+import com.torleren.util.DensityUtils
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope

@@ -7,7 +7,7 @@ import com.sydara.contentlistfragment.library.LazyLoadWebViewFragment
 import com.torleren.base.fragment.BaseWebViewFragment
 import com.torleren.retrofitUtil.UrlConstants
 import qiu.niorgai.StatusBarCompat
-import util.DensityUtils
+import com.torleren.util.DensityUtils
 
 class TalkSchoolWebViewFragment : BaseWebViewFragment(), LazyLoadable {
 

@@ -9,7 +9,7 @@ import com.torleren.binder.DeleteModeBinder
 import com.torleren.component_list.R
 import com.torleren.component_list.databinding.ItemMsgCommentBinding
 import com.torleren.viewModel.setImageUrl
-import utils.DensityUtils
+import com.torleren.util.DensityUtils
 
 /**
  * 评论消息项绑定

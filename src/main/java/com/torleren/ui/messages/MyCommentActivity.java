@@ -38,7 +38,7 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-import paging.PageResult;
+import com.sydara.contentlistfragment.library.PageResult;
 
 /**
  * 评论列表

@@ -46,7 +46,7 @@ class WxPayBridgeFragment : Fragment() {
      */
     private fun finishWith(result: PayResult) {
         callback?.invoke(result)
-        FragmentUtils.finish(this)
+        FragmentUtils.removeSelf(this)
     }
 
     override fun onResume() {

@@ -23,7 +23,7 @@ import com.torleren.ui.search.binder.SearchTitleBinder
 import com.torleren.ui.search.binder.SearchVideoBinder
 import com.torleren.ui.search.binder.SearchVideoBinder2
 import com.torleren.util.recyclerview.grid.TypedGridSpanRecyclerViewBinding
-import density.DensityUtils
+import com.torleren.util.DensityUtils
 
 /**
  * 搜索结果专用统一Adapter。

@@ -17,7 +17,7 @@ import com.torleren.util.recyclerview.RecyclerViewAdLoader
 import io.reactivex.android.schedulers.AndroidSchedulers
 import kotlinx.coroutines.launch
 import lifecycle.bindUntilEvent
-import paging.PageResult
+import com.sydara.contentlistfragment.library.PageResult
 
 class MainTikTokFragment : BaseTikTokVideoFragment() {
 

@@ -8,7 +8,7 @@ import com.torleren.retrofitUtil.awaitLocalResult
 import com.torleren.ui.base.tiktok.BaseTikTokVideoFragment
 import androidx.lifecycle.lifecycleScope
 import com.torleren.util.kotlin.getIntParam
-import paging.PageResult
+import com.sydara.contentlistfragment.library.PageResult
 import kotlinx.coroutines.launch
 
 class TiktokDetailFragment : BaseTikTokVideoFragment() {

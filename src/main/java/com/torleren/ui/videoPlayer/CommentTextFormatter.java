@@ -4,7 +4,7 @@ import android.text.SpannableStringBuilder;
 import android.text.style.ForegroundColorSpan;
 
 import com.torleren.bean.video.BaseComment;
-import textspan.SpanUtils;
+import com.torleren.util.SpanUtils;
 
 /**
  * 格式化评论文本：昵称+内容

@@ -87,7 +87,7 @@ public class GotoPlayStoreVideoDetailFragment extends BaseFragment implements Co
             alertDialog.setOnShowListener(d -> styleDialogButtons(alertDialog, d));
             alertDialog.show();
             VdsAgent.showDialog(alertDialog);
-            FragmentUtils.afterDialogShown(this);
+            FragmentUtils.removeSelf(this);
         }
         return ready;
     }

@@ -23,7 +23,7 @@ import com.makeramen.roundedimageview.RoundedDrawable
 import com.torleren.base.activity.StatisticsActivity
 import com.torleren.base.app.ServiceLocator
 import com.torleren.component_list.R
-import util.DensityUtils
+import com.torleren.util.DensityUtils
 
 /**只是一个辅助类，用于展示欢迎类页面*/
 class VipGuideActivity : StatisticsActivity() {

@@ -138,7 +138,7 @@ class LongImageLoader {
             // recreated through the no-argument constructor. The removal is posted to the main
             // thread.
             callback?.let {} ?: AppTaskExecutor.postToMainThread {
-                FragmentUtils.removeFragment(this@TargetFragment)
+                FragmentUtils.removeSelf(this@TargetFragment)
             }
         }
 

@@ -22,18 +22,3 @@ fun Postcard.navigateForResult(
 
 fun Postcard.navigate(activity: Activity, callback: (Postcard) -> Unit) =
     navigation(activity, -1, NavigationCallbackAdapter(callback))
-
-/**
- * Only onArrival forwards to callback; found, interrupted and lost routes are ignored, so callback
- * never runs when navigation fails.
- */
-private class NavigationCallbackAdapter(val callback: (Postcard) -> Unit) : NavigationCallback {
-    override fun onFound(postcard: Postcard) {}
-    override fun onInterrupt(postcard: Postcard) {}
-    override fun onLost(postcard: Postcard) {}
-
-
-    override fun onArrival(postcard: Postcard) {
-        callback(postcard)
-    }
-}

@@ -11,14 +11,14 @@ import com.alibaba.android.arouter.facade.callback.NavigationCallback
  */
 fun Postcard.navigate(fragment: Fragment, requestCode: Int) {
     // The fragment is wrapped so the call fits the activity-based navigation signature.
-    navigation(FragmentActivityDecorator(fragment), requestCode)
+    navigation(FragmentContextActivity(fragment), requestCode)
 }
 
 /**
  * 跳转到对应路由
  */
 fun Postcard.navigate(fragment: Fragment, requestCode: Int, callback: NavigationCallback?) {
-    navigation(FragmentActivityDecorator(fragment), requestCode, callback)
+    navigation(FragmentContextActivity(fragment), requestCode, callback)
 }
 
 /**

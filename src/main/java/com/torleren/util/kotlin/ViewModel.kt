@@ -19,6 +19,10 @@ private val defaultFactory = ViewModelProvider.NewInstanceFactory()
 @PublishedApi
 internal val defaultFactoryProducer: () -> ViewModelProvider.NewInstanceFactory = { defaultFactory }
 
+/** Kotlin's name for [defaultFactoryProducer]; Java reads the property's getter. */
+@JvmName("defaultFactoryProducerOf")
+fun getDefaultFactoryProducer(): () -> ViewModelProvider.Factory = defaultFactoryProducer
+
 /** 获取Activity共享的ViewModel */
 inline fun <reified VM : ViewModel> ComponentActivity.activityViewModelLazy(
         key: String? = null,

@@ -7,7 +7,7 @@ import com.torleren.bean.VideoDownloadInfo
 import com.torleren.bean.video.VideoDetailInfo
 import com.torleren.retrofitUtil.awaitContent
 import com.torleren.util.FileUtils
-import exception.DataParseException
+import com.torleren.retrofitUtil.exception.DataParseException
 import okhttp3.Request
 import org.json.JSONException
 import org.json.JSONObject

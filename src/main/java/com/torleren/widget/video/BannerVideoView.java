@@ -22,7 +22,7 @@ import com.torleren.util.lambdaFunction.Action1;
 import com.torleren.util.lambdaFunction.EmptyActions;
 
 import me.zhanghai.android.materialprogressbar.MaterialProgressBar;
-import network.ConnectivityUtil;
+import com.torleren.util.ConnectivityUtil;
 import app.video.PlaySettings;
 
 import tv.danmaku.ijk.media.player.IMediaPlayer;

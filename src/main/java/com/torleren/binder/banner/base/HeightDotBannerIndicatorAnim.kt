@@ -12,7 +12,7 @@ import android.widget.LinearLayout
 import androidx.annotation.FloatRange
 import com.torleren.util.kotlin.blendColors
 import com.torleren.view.asyncinflater.ViewInflaterInjector
-import dimens.DensityUtils
+import com.torleren.util.DensityUtils
 
 /**
  * LinearLayout Indicator

@@ -11,7 +11,7 @@ import com.torleren.util.kotlin.ParcelableArgumentProperty
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
-import utils.DensityUtils
+import com.torleren.util.DensityUtils
 
 /**
  * 域的全部内容片段

@@ -17,7 +17,7 @@ import com.torleren.retrofitUtil.NetResultRxUtil
 import com.torleren.util.diffCallback.IdDiffCallback
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.q0_2
-import paging.PageResult
+import com.sydara.contentlistfragment.library.PageResult
 
 /**
  * 课程包列表页面

@@ -37,7 +37,7 @@ import com.torleren.util.videoDownloadHelp.BannerVideoController
 import com.torleren.util.videoDownloadHelp.VideoUrlTransform
 import com.torleren.v9binding.V9SearchBinder
 import com.torleren.viewModel.setMarginTop
-import util.DensityUtils
+import com.torleren.util.DensityUtils
 
 /**
  * Lays items out on a 2-span grid. Binders are registered and the wrapped adapter is attached in

@@ -17,7 +17,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.k0_2
 import io.reactivex.q0_2
 import lifecycle.bindUntilEvent
-import paging.PageResult
+import com.sydara.contentlistfragment.library.PageResult
 
 /**
  * 直播列表的基类：子类提供分页请求，点击条目进入直播详情

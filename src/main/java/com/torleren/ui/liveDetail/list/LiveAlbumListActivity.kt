@@ -21,7 +21,7 @@ import com.torleren.util.makeSceneTransition
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.q0_2
 import lifecycle.bindUntilEvent
-import paging.PageResult
+import com.sydara.contentlistfragment.library.PageResult
 
 /**
  * 直播专辑列表

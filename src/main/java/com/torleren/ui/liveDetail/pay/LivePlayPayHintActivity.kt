@@ -28,7 +28,7 @@ import com.torleren.util.kotlin.setActivityContentAndBind
 import com.torleren.util.presenter.PayResultListener
 import com.torleren.viewModel.formatYuanText
 import com.torleren.viewModel.setStrikeThrough
-import spans.SpanUtils
+import com.torleren.util.SpanUtils
 
 @Route(path = "/liveDetail/payHint", extras = 2)
 class LivePlayPayHintActivity : StatisticsActivity(), PayResultListener {

@@ -17,7 +17,7 @@ import com.torleren.util.kotlin.coroutines.CoroutineScopes
 import com.torleren.widget.ListStateView
 import kotlinx.coroutines.launch
 import retrofit2.Call
-import util.DensityUtils
+import com.torleren.util.DensityUtils
 
 /**
  * Paged coupon list; subclasses supply the request per page and the click action.

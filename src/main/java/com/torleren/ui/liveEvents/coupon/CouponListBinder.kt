@@ -32,8 +32,8 @@ import com.torleren.util.isSame
 import com.torleren.viewModel.setBackgroundTintColor
 import com.torleren.widget.CheckableImageButton
 import extensions.appendSpan
-import extensions.dp2px
-import extensions.sp2px
+import com.torleren.util.dp2px
+import com.torleren.util.sp2px
 
 /**
  * 优惠券列表布局绑定

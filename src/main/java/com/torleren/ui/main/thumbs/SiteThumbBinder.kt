@@ -16,7 +16,7 @@ import com.torleren.component_main.R
 import com.torleren.component_main.databinding.ItemThumbsSiteBinding
 import com.torleren.view.asyncinflater.ViewBinderInjector
 import com.torleren.viewModel.setImageUrl
-import utils.SpanUtils
+import com.torleren.util.SpanUtils
 
 internal abstract class SiteThumbBinder :
     BaseClickableBinder<ThumbSpeechSectionBean, ItemThumbsSiteBinding>(ItemThumbsSiteBinding::inflate) {

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import com.torleren.adapter.ViewBindingHolder
 import com.torleren.bean.main.ThumbSpeechSectionBean
 import com.torleren.component_list.databinding.ItemMainTalkerBinding
-import utils.DensityUtils
+import com.torleren.util.DensityUtils
 
 class TalkerLayoutListener(private val holder: ViewBindingHolder<ThumbSpeechSectionBean, ItemMainTalkerBinding>) :
     View.OnLayoutChangeListener {

@@ -9,7 +9,7 @@ import com.torleren.bean.main.ThumbSpeechSectionBean
 import com.torleren.binder.sublist.PagerSublistBinder
 import com.torleren.binder.sublist.SublistIndicatorListener
 import com.torleren.component_list.databinding.ItemMainTalkersPagerBinding
-import utils.DensityUtils
+import com.torleren.util.DensityUtils
 
 internal abstract class TalkerPagerBinder :
     PagerSublistBinder<ThumbSpeechSectionBean, MainThumbSpeechArray>() {

@@ -9,7 +9,7 @@ import com.torleren.bean.main.ThumbSpeechSectionBean
 import com.torleren.component_list.R
 import com.torleren.component_list.databinding.ItemMainTalkerBinding
 import com.torleren.viewModel.setImageUrl
-import utils.DensityUtils
+import com.torleren.util.DensityUtils
 
 internal abstract class TalkerThumbBinder: BaseClickableBinder<ThumbSpeechSectionBean, ItemMainTalkerBinding>(ItemMainTalkerBinding::inflate) {
 

@@ -18,7 +18,7 @@ import com.torleren.component_main.databinding.ItemMainV9SearchBinding
 import com.torleren.util.DimenUtil
 import com.torleren.v9binding.V9SearchBinder
 import com.torleren.widget.RecyclerViewScrollPositionOutOfIndexListener
-import density.DensityUtils
+import com.torleren.util.DensityUtils
 
 /**
  * 搜索部件动画逻辑。

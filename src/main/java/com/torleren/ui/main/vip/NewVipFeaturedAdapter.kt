@@ -15,7 +15,7 @@ import com.torleren.util.recyclerview.grid.AbsGridSpanRecyclerViewBinding
 import com.torleren.util.recyclerview.grid.TypedGridSpanRecyclerViewBinding
 import com.torleren.util.videoDownloadHelp.BannerVideoController
 import com.torleren.util.videoDownloadHelp.VideoUrlTransform
-import density.DensityUtils
+import com.torleren.util.DensityUtils
 
 /**
  * 新会员主页精选列表的adapter

@@ -18,7 +18,7 @@ import com.torleren.component_main.R
 import com.torleren.component_main.databinding.ItemNewVipHeadBinding
 import com.torleren.util.kotlin.ViewHolderProperty2
 import com.torleren.widget.BGABanner
-import density.DensityUtils
+import com.torleren.util.DensityUtils
 
 abstract class NewVipHeadBinder(activity: Activity) :
     IdentifiedBannerBinder<ItemNewVipHeadBinding>(HeadBindingInflater) {

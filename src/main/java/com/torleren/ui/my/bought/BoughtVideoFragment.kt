@@ -18,7 +18,7 @@ import com.torleren.widget.ListStateView
 import io.reactivex.q0_2
 import kotlinx.coroutines.launch
 import retrofit2.await
-import z1.PageResult
+import com.sydara.contentlistfragment.library.PageResult
 
 /**
  * 已购视频列表Fragment

@@ -27,7 +27,7 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-import paging.PageResult;
+import com.sydara.contentlistfragment.library.PageResult;
 
 /**
  * Paged list of courses the user has liked, with an empty state that leads to the course list.

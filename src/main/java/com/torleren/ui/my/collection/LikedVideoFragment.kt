@@ -23,7 +23,7 @@ import com.torleren.widget.ListStateButtonView
 import io.reactivex.q0_2
 import kotlinx.coroutines.launch
 import retrofit2.await
-import paging.PageResult
+import com.sydara.contentlistfragment.library.PageResult
 import app.analytics.StatisticsHelper
 
 @StabilityInferred(parameters = 0)

@@ -29,7 +29,7 @@ import com.torleren.util.kotlin.setActivityContentAndBind
 import com.torleren.util.lambdaFunction.EmptyActions
 import com.torleren.util.sp.SeekTouchFunction
 import com.torleren.util.videoDownloadHelp.VideoDownloadUtil
-import span.SpanUtils
+import com.torleren.util.SpanUtils
 
 import java.io.File
 

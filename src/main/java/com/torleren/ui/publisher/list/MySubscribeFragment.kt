@@ -16,7 +16,7 @@ import com.torleren.retrofitUtil.awaitLocalResult
 import com.torleren.ui.main.ListPaddingUtil
 import com.torleren.util.kotlin.coroutines.CoroutineScopes
 import com.torleren.widget.ListStateView
-import density.DensityUtils
+import com.torleren.util.DensityUtils
 import kotlinx.coroutines.launch
 
 open class MySubscribeFragment : ContentListNewApiFragment() {

@@ -20,7 +20,7 @@ import com.torleren.util.kotlin.setActivityContentAndBind
 import com.torleren.view.adjustTopMargin
 import com.torleren.view.attachInsetsCallback
 import kotlinx.coroutines.launch
-import util.DensityUtils
+import com.torleren.util.DensityUtils
 
 @Route(path = "/publisher/all")
 internal class SubscribeActivity : BaseActivity() {

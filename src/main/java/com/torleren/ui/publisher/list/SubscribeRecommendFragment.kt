@@ -19,7 +19,7 @@ import com.torleren.retrofitUtil.awaitLocalResult
 import com.torleren.ui.main.ListPaddingUtil
 import com.torleren.util.PageNavigator
 import com.torleren.util.kotlin.coroutines.CoroutineScopes
-import dimens.DensityUtils
+import com.torleren.util.DensityUtils
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 

@@ -26,7 +26,7 @@ import com.torleren.util.kotlin.toArrayList
 import com.torleren.util.kotlin.coroutines.scopeOf
 import com.torleren.view.FragmentInstancePagerAdapter
 import com.torleren.widget.UnlimitedIconMenuView
-import density.DensityUtils
+import com.torleren.util.DensityUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch

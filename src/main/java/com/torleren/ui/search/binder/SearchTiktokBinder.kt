@@ -21,7 +21,7 @@ import com.torleren.util.glide.requestManagerFor
 import com.torleren.util.glide.withDefaultTransition
 import com.torleren.util.kotlin.hasAliveActivity
 import com.torleren.viewModel.normalizeUrl
-import density.DensityUtils
+import com.torleren.util.DensityUtils
 import jp.wasabeef.glide.transformations.CropTransformation
 
 /** 直播搜索结果 */

@@ -11,7 +11,7 @@ import com.torleren.binder.GoSiteBinder
 import com.torleren.ui.talker.course.TalkerVideoBinder
 import com.torleren.util.recyclerview.grid.AbsGridSpanRecyclerViewBinding
 import com.torleren.util.recyclerview.grid.TypedGridSpanRecyclerViewBinding
-import density.DensityUtils
+import com.torleren.util.DensityUtils
 
 /**
  * 老师详情适配器

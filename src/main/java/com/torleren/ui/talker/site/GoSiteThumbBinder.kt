@@ -16,7 +16,7 @@ import com.torleren.component_list.R
 import com.torleren.component_list.databinding.ItemGoSiteBinding
 import com.torleren.view.asyncinflater.ViewBinderInjector
 import com.torleren.viewModel.setImageUrl
-import spannable.SpanUtils
+import com.torleren.util.SpanUtils
 
 abstract class GoSiteThumbBinder : BaseClickableBinder<ThumbSpeechSectionBean, ItemGoSiteBinding>(ItemGoSiteBinding::inflate) {
 

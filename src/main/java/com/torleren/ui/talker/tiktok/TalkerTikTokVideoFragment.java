@@ -18,7 +18,7 @@ import java.util.List;
 
 import org.jetbrains.annotations.Nullable;
 
-import result.PageResult;
+import com.sydara.contentlistfragment.library.PageResult;
 
 public class TalkerTikTokVideoFragment extends BaseTalkerTikTokVideoFragment {
 

@@ -16,7 +16,7 @@ import java.util.Collections;
 
 import app.analytics.StatisticsHelper;
 
-import api.ApiException;
+import com.torleren.retrofitUtil.exception.ApiException;
 
 public class AccountLoginPresenter extends BasePresenter<AccountLoginView> {
     private static final String TAG = "KW_AccountLoginPre";

@@ -12,7 +12,7 @@ import com.torleren.module.UserManager;
 import com.torleren.retrofitUtil.NetResultRxUtil;
 import com.torleren.util.ToastUtil;
 
-import api.ApiException;
+import com.torleren.retrofitUtil.exception.ApiException;
 
 import io.reactivex.k0_2;
 

@@ -2,7 +2,7 @@ package com.torleren.ui.user.presenter
 
 import androidx.annotation.CheckResult
 import androidx.lifecycle.LifecycleOwner
-import api.ApiException
+import com.torleren.retrofitUtil.exception.ApiException
 import com.torleren.base.app.ServiceLocator
 import com.torleren.retrofitUtil.NetResultRxUtil
 import com.torleren.util.ToastUtil

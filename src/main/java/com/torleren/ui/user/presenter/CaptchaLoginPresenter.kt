@@ -4,7 +4,7 @@ import app.analytics.StatisticsHelper
 import android.annotation.SuppressLint
 import androidx.annotation.CheckResult
 import androidx.lifecycle.LifecycleOwner
-import api.ApiException
+import com.torleren.retrofitUtil.exception.ApiException
 import com.torleren.base.app.ServiceLocator
 import com.torleren.retrofitUtil.NetResultRxUtil
 import io.reactivex.android.schedulers.AndroidSchedulers

@@ -15,7 +15,7 @@ import com.torleren.ui.user.presenter.CaptchaPresenter
 import com.torleren.util.kotlin.cancelOnDestroy
 import com.torleren.util.kotlin.setActivityContentAndBind
 import com.torleren.view.CountdownText
-import span.SpanUtils
+import com.torleren.util.SpanUtils
 
 /**
  * 登录,注册输入验证码页面

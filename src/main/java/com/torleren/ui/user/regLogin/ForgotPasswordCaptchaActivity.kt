@@ -2,7 +2,7 @@ package com.torleren.ui.user.regLogin
 
 import android.content.Intent
 import android.os.Bundle
-import api.ApiException
+import com.torleren.retrofitUtil.exception.ApiException
 import com.alibaba.android.arouter.facade.Postcard
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.facade.callback.NavigationCallback

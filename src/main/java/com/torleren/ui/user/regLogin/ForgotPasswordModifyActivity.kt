@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.text.Editable
 import android.text.InputType
 import android.view.View
-import api.ApiException
+import com.torleren.retrofitUtil.exception.ApiException
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.torleren.app.ProgressDialog
 import com.torleren.base.activity.StatisticsActivity

@@ -34,7 +34,7 @@ public class FloatVideoCheckerFragment extends BaseFragment {
      */
     private void checkOverlayPermission() {
         if (Settings.canDrawOverlays(requireContext())) {
-            FragmentUtils.remove(this);
+            FragmentUtils.removeSelf(this);
         } else {
             final FloatVideoCheckerFragment checkFragment = this;
             new AlertDialog.Builder(requireContext())
@@ -66,7 +66,7 @@ public class FloatVideoCheckerFragment extends BaseFragment {
             } else {
                 ToastUtil.show(this, R.string.permissionAllowed_floatVideoWindow_systemAlertWindow);
             }
-            FragmentUtils.remove(this);
+            FragmentUtils.removeSelf(this);
         }
     }
 

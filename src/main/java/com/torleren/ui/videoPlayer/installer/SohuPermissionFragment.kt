@@ -53,7 +53,7 @@ class SohuPermissionFragment : BaseFragment() {
      */
     fun completeAndDismiss() {
         callback?.onComplete()
-        FragmentUtils.dismiss(this@SohuPermissionFragment)
+        FragmentUtils.removeSelf(this@SohuPermissionFragment)
     }
 
     override fun onAttach(context: Context) {

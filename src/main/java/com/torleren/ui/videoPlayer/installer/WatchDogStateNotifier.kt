@@ -8,7 +8,7 @@ internal class WatchDogStateNotifier(
     override fun run() {
         // Does nothing if no parent implements PlayerModeHandler; mode 3 for the first value, 4
         // afterwards.
-        FragmentUtils.findParent(fragment, PlayerModeHandler::class.java)?.switchMode(if (first) 3 else 4)
+        FragmentUtils.findCallback(fragment, PlayerModeHandler::class.java)?.switchMode(if (first) 3 else 4)
     }
 
 }

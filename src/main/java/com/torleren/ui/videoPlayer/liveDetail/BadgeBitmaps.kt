@@ -9,7 +9,7 @@ import android.view.Gravity
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.torleren.component_live.R
-import density.DensityUtils
+import com.torleren.util.DensityUtils
 import drawable.ViewDrawable
 
 /**

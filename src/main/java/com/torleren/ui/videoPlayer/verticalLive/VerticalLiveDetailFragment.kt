@@ -17,7 +17,7 @@ class VerticalLiveDetailFragment : BasePolyvCouldClassPlayerFragment<LiveDetailI
      * model, so this lookup returns that instance.
      */
     private val viewModel: LiveViewModel by lazy {
-        ViewModelProvider(requireActivity().viewModelStore, defaultFactoryProducer().invoke()).get("com.torleren.ui.videoPlayer.DetailViewModel", LiveViewModel::class.java)
+        ViewModelProvider(requireActivity().viewModelStore, defaultFactoryProducer()).get("com.torleren.ui.videoPlayer.DetailViewModel", LiveViewModel::class.java)
     }
 
     /**

@@ -17,7 +17,7 @@ import com.torleren.ui.videoPlayer.verticalLive.accessories.VerticalLiveNoticeFr
 import com.torleren.ui.videoPlayer.verticalLive.accessories.VerticalLiveWaitFragment
 import com.torleren.ui.videoPlayer.verticalLive.liveDetail.HistoryChatRoomFragment
 import com.torleren.ui.videoPlayer.videoView.render.BaseRenderFragment
-import network.ConnectivityUtil
+import com.torleren.util.ConnectivityUtil
 import app.video.PlaySettings
 
 class VerticalLiveReplayFragment : BasePolyvExtraMediaViewFragment() {

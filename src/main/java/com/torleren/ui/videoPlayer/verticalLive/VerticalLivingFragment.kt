@@ -18,7 +18,7 @@ import com.torleren.ui.videoPlayer.verticalLive.accessories.VerticalLiveWaitFrag
 import com.torleren.ui.videoPlayer.verticalLive.liveDetail.HistoryChatRoomFragment
 import com.torleren.ui.videoPlayer.videoView.render.BaseRenderFragment
 import app.video.PlaySettings
-import w5.ConnectivityUtil
+import com.torleren.util.ConnectivityUtil
 
 class VerticalLivingFragment : BasePolyvExtraMediaViewFragment() {
 

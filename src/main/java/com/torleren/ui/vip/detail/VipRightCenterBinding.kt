@@ -42,8 +42,8 @@ import com.torleren.util.VipBadge
 import com.torleren.view.asyncinflater.ViewBinderInjector
 import com.torleren.viewModel.setImageUrl
 import com.torleren.widget.BGABanner
-import utils.DensityUtils
-import utils.SpanUtils
+import com.torleren.util.DensityUtils
+import com.torleren.util.SpanUtils
 
 abstract class VipRightCenterBinding(private val host: Activity, private val viewBinding: ActivityVipRightCenterBinding) {
     companion object {

@@ -17,7 +17,7 @@ import com.torleren.util.diffCallback.VipRenewalRecordDiffCallback
 import com.torleren.widget.ListStateView
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.q0_2
-import paging.PageResult
+import com.sydara.contentlistfragment.library.PageResult
 
 /**
  * [BaseContentListOldApiFragment] 续费记录

@@ -29,7 +29,7 @@ import com.torleren.util.kotlin.setActivityContentAndBind
 import com.torleren.view.FragmentInstancePager2Adapter
 import com.torleren.view.asyncinflater.ViewInflaterInjector
 import kotlin.collections.m_2
-import density.DensityUtils
+import com.torleren.util.DensityUtils
 
 /**
  * 引导页

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import com.torleren.component_list.databinding.ItemGuide2Binding
 import com.torleren.view.RoundOutlineProvider
 import com.torleren.widget.video.BannerVideoView
-import density.DensityUtils
+import com.torleren.util.DensityUtils
 
 /**
  * 引导页面2 介绍视频

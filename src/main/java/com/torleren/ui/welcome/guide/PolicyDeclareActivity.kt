@@ -20,7 +20,7 @@ import com.torleren.util.flavors.ProductFlavorsProxy
 import com.torleren.util.flavors.general.OneKeyVerifyChannelFlavorFeatures
 import com.torleren.util.kotlin.setActivityContentAndBind
 import app.analytics.StatisticsHelper
-import utils.SpanUtils
+import com.torleren.util.SpanUtils
 
 /**
  * 隐私政策声明活动界面。

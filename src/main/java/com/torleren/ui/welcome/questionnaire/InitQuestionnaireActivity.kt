@@ -26,7 +26,7 @@ import com.torleren.util.kotlin.coroutines.scopeOf
 import com.torleren.util.kotlin.setActivityContentAndBind
 import com.torleren.view.asyncinflater.ViewBinderInjector
 import com.torleren.view.asyncinflater.ViewInflaterInjector
-import density.DensityUtils
+import com.torleren.util.DensityUtils
 import kotlinx.coroutines.launch
 import org.json.JSONArray
 

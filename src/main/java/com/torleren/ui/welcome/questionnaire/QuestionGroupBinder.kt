@@ -9,7 +9,7 @@ import com.drakeet.multitype.f_2
 import com.torleren.adapter.ViewHolder
 import com.torleren.bean.launcher.Question
 import com.torleren.view.asyncinflater.ViewBinderInjector
-import utils.DensityUtils
+import com.torleren.util.DensityUtils
 
 /**
  * - 题目容器View

@@ -15,7 +15,7 @@ import com.torleren.adapter.ViewHolder
 import com.torleren.bean.launcher.Question
 import com.torleren.view.CheckableGroup
 import com.torleren.view.asyncinflater.RecyclerViewInjector
-import utils.DensityUtils
+import com.torleren.util.DensityUtils
 
 /**
  * - 题目View

@@ -15,7 +15,7 @@ import com.torleren.bean.launcher.Question
 import com.torleren.binder.ViewBindingItemBinder
 import com.torleren.view.CheckableGroup
 import com.torleren.view.asyncinflater.RecyclerViewInjector
-import utils.DensityUtils
+import com.torleren.util.DensityUtils
 
 @Suppress("FunctionName")
 internal class QuestionItemBinder2(

@@ -10,7 +10,7 @@ import com.easefun.polyv.linkmic.PolyvLinkMicWrapper
 import com.torleren.adapter.ViewBindingHolder
 import com.torleren.binder.ViewBindingItemBinder
 import com.torleren.lib_polyvplayer.databinding.ItemPolyvLinkMicVideoBinding
-import util.DensityUtils
+import com.torleren.util.DensityUtils
 
 class PolyvLinkMicVideoAdapter(
     private val uid: String,

@@ -24,7 +24,7 @@ import com.torleren.lib_polyvplayer.player2.linkmic.BasePolyvLinkMicFragment
 import com.torleren.lib_polyvplayer.player2.linkmic.member.BasePolyvLinkMicParentFragment
 import com.torleren.util.AppTaskExecutor
 import com.torleren.util.LogDispatcher
-import display.DensityUtils
+import com.torleren.util.DensityUtils
 import imageloader.ImageLoader
 
 /**

@@ -20,8 +20,8 @@ import com.torleren.services.audio.CourseAudioPlayerService
 import com.torleren.viewModel.PlayTimeFormatter
 import com.torleren.viewModel.setImageUrl
 import drawable.TextThumbDrawable
-import util.DensityUtils
-import util.SpanUtils
+import com.torleren.util.DensityUtils
+import com.torleren.util.SpanUtils
 import java.util.Calendar
 
 /**

@@ -8,7 +8,7 @@ import com.torleren.component_list.R
 import com.torleren.component_list.databinding.ItemCourseContentMenuBinding
 import com.torleren.view.RoundOutlineProvider
 import com.torleren.viewModel.setImageUrl
-import density.dpToPx
+import com.torleren.util.dpToPx
 
 /**
  * Draws one course type as a cover image with its title.

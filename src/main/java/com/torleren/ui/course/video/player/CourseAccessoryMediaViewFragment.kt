@@ -23,7 +23,7 @@ import com.torleren.ui.videoPlayer.videoView.render.BaseRenderFragment
 import com.torleren.ui.videoPlayer.videoView.render.IjkRenderFragment
 import com.torleren.ui.videoPlayer.videoView.render.StringPlayConfig
 import com.torleren.util.kotlin.defaultFactoryProducer
-import network.ConnectivityUtil
+import com.torleren.util.ConnectivityUtil
 
 class CourseAccessoryMediaViewFragment : BaseAccessoryMediaViewFragment<CourseVideoDetailWrapper, StringPlayConfig>() {
 

@@ -24,7 +24,7 @@ import com.torleren.util.recyclerview.addListItemsWithLp
 import com.torleren.util.recyclerview.addSingleItem
 import com.torleren.util.recyclerview.grid.AbsGridSpanRecyclerViewBinding
 import com.torleren.util.recyclerview.grid.AbsGridSpanRecyclerViewBinding.GridLayoutParams
-import density.dp
+import com.torleren.util.dp
 
 /**
  * Grid list for a speech detail page on SPAN_COUNT columns. Subclasses handle clicks on talkers,

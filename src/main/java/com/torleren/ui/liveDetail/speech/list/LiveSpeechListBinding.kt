@@ -22,7 +22,7 @@ import com.torleren.util.kotlin.scrollToTop
 import com.torleren.view.ExpandedTouchDelegate
 import com.torleren.view.HitRectInfo
 import com.torleren.widget.RecyclerViewScrollPositionOutOfIndexListener
-import util.DensityUtils
+import com.torleren.util.DensityUtils
 
 /**
  * 直播演讲列表绑定, 针对 fragment_live_speech_list 布局

@@ -25,7 +25,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Consumer
 import io.reactivex.q0_2
 import kotlinx.coroutines.launch
-import paging.PageResult
+import com.sydara.contentlistfragment.library.PageResult
 
 /**
  * 发布者列表（订阅tab）

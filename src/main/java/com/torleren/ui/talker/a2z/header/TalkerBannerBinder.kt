@@ -8,7 +8,7 @@ import com.torleren.component_list.R
 import com.torleren.component_list.databinding.ItemTalkersIndexBannerItemBinding
 import com.torleren.view.RoundOutlineProvider
 import com.torleren.viewModel.setImageUrl
-import util.DensityUtils
+import com.torleren.util.DensityUtils
 
 abstract class TalkerBannerBinder : BaseClickableBinder<Talker, ItemTalkersIndexBannerItemBinding>(
     ItemTalkersIndexBannerItemBinding::inflate

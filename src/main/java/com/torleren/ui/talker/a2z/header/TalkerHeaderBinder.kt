@@ -11,7 +11,7 @@ import com.torleren.binder.sublist.LinearSublistIndicator
 import com.torleren.binder.sublist.PagerSublistBinder
 import com.torleren.binder.sublist.SublistIndicatorListener
 import com.torleren.component_list.databinding.ItemMainTalkersPagerBinding
-import util.DensityUtils
+import com.torleren.util.DensityUtils
 
 // 内容两侧的留白。
 private const val HORIZONTAL_PADDING = 10.5f

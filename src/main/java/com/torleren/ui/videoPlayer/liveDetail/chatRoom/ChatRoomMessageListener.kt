@@ -22,7 +22,7 @@ import com.easefun.polyv.cloudclass.chat.event.PolyvUnshieldEvent
 import com.easefun.polyv.commonui.utils.f_2
 import com.torleren.base.app.ServiceLocator
 import com.torleren.util.LogDispatcher
-import utils.DensityUtils
+import com.torleren.util.DensityUtils
 
 /**
  * Routes each incoming chat message to one ChatRoomListener callback, chosen by its channel first

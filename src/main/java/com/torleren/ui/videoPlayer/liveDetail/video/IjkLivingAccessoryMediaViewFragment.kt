@@ -27,7 +27,7 @@ import com.torleren.ui.videoPlayer.videoView.render.StringPlayConfig
 import com.torleren.util.kotlin.defaultFactoryProducer
 import app.video.PlaySettings
 import app.video.VideoSourceUtils
-import network.ConnectivityUtil
+import com.torleren.util.ConnectivityUtil
 
 /**
  * Live player rendered with IJK. It plays the URL from the shared live data and reports playback
@@ -43,7 +43,7 @@ class IjkLivingAccessoryMediaViewFragment : BaseAccessoryMediaViewFragment<LiveD
      * shares this instance.
      */
     private val liveViewModel: LiveViewModel by lazy {
-        ViewModelProvider(requireActivity().viewModelStore, defaultFactoryProducer().invoke())
+        ViewModelProvider(requireActivity().viewModelStore, defaultFactoryProducer())
             .get("com.torleren.ui.videoPlayer.DetailViewModel", LiveViewModel::class.java)
     }
 

@@ -28,7 +28,7 @@ class PolyvLiveCouldClassPlayerFragment : BasePolyvCouldClassPlayerFragment<Live
      * instance.
      */
     private val liveViewModel: LiveViewModel by lazy {
-        ViewModelProvider(requireActivity().viewModelStore, defaultFactoryProducer().invoke())
+        ViewModelProvider(requireActivity().viewModelStore, defaultFactoryProducer())
             .get("com.torleren.ui.videoPlayer.DetailViewModel", LiveViewModel::class.java)
     }
 

@@ -104,7 +104,7 @@ class UnpaidLiveMediaViewFragment : BaseUnpaidMediaViewFragment<LiveDetailInfo>(
     private val liveViewModel: LiveViewModel by lazy {
         ViewModelProvider(
             requireActivity().viewModelStore,
-            defaultFactoryProducer().invoke()
+            defaultFactoryProducer()
         )["com.torleren.ui.videoPlayer.DetailViewModel", LiveViewModel::class.java]
     }
 

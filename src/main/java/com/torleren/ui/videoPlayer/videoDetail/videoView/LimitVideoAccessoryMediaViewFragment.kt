@@ -8,7 +8,7 @@ import androidx.lifecycle.Observer
 
 import app.player.PlayInfoConverter
 import app.video.PlaySettings
-import network.ConnectivityUtil
+import com.torleren.util.ConnectivityUtil
 import com.torleren.bean.video.VideoDetailInfo
 import com.torleren.bean.video.VideoResolutionDefine
 import com.torleren.module.DefaultSharedPreferences

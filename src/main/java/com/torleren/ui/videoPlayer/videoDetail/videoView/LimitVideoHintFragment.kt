@@ -49,7 +49,7 @@ class LimitVideoHintFragment : BaseFragment() {
      * fragment.
      */
     @Suppress("UNCHECKED_CAST")
-    private val viewModel: VideoViewModel by lazy { ViewModelProvider(requireActivity().viewModelStore, defaultFactoryProducer().invoke()).get("com.torleren.ui.videoPlayer.DetailViewModel", VideoViewModel::class.java) }
+    private val viewModel: VideoViewModel by lazy { ViewModelProvider(requireActivity().viewModelStore, defaultFactoryProducer()).get("com.torleren.ui.videoPlayer.DetailViewModel", VideoViewModel::class.java) }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
@@ -90,7 +90,7 @@ class LimitVideoHintFragment : BaseFragment() {
                 //购买成功了，重新加载数据
                 viewModel.liveData.value?.video_payment?.bought = 1
                 viewModel.loadData()
-                FragmentUtils.findAncestor(this, PlayerModeHandler::class.java)?.switchMode(0)
+                FragmentUtils.findCallback(this, PlayerModeHandler::class.java)?.switchMode(0)
             }
         }
     }

@@ -15,7 +15,7 @@ import com.torleren.ui.videoPlayer.videoView.render.IjkResolutionSwitchRenderFra
 import com.torleren.ui.videoPlayer.videoView.render.VideoResolutionPlayConfig
 import app.player.PlayInfoConverter
 import app.video.PlaySettings
-import network.ConnectivityUtil
+import com.torleren.util.ConnectivityUtil
 
 //-----------------------------播放器控制界面相关控件---------------------------------------------
 /**

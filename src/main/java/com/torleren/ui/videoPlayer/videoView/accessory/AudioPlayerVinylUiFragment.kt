@@ -21,7 +21,7 @@ import com.torleren.util.kotlin.cancelOnDestroy
 import com.torleren.util.kotlin.defaultFactoryProducer
 import com.torleren.util.kotlin.findFragment
 import com.torleren.viewModel.setImageUrl
-import density.DensityUtils
+import com.torleren.util.DensityUtils
 
 /**
  * 视频播放器-黑胶唱片播放器UI时候作为Accessory View

@@ -46,7 +46,7 @@ class DlnaPlayingHandleAccessoryFragment : BaseDlnaPlayingHandleAccessoryFragmen
         // DetailViewModel. It is resolved lazily, so only once the fragment is attached.
         ViewModelProvider(
             requireActivity().viewModelStore,
-            defaultFactoryProducer().invoke()
+            defaultFactoryProducer()
         )["com.torleren.ui.videoPlayer.DetailViewModel", DetailViewModel::class.java]
     }
 

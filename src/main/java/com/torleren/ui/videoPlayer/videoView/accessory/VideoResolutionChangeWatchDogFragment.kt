@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.torleren.base.fragment.BaseFragment
 import com.torleren.ui.videoPlayer.installer.PlayerModeHandler
 import com.torleren.ui.videoPlayer.viewModel.DlnaViewModel
-import com.torleren.util.kotlin.findParentByClass
+import com.torleren.util.kotlin.findFragment
 
 /**
  * 监听分辨率选择与Dlna服务信息，
@@ -47,7 +47,7 @@ internal class VideoResolutionChangeWatchDogFragment : BaseFragment() {
                     return@observe
                 }
                 BaseFragment.postIfAlive(this) {
-                    findParentByClass(PlayerModeHandler::class.java)?.switchMode(4)
+                    findFragment(PlayerModeHandler::class.java)?.switchMode(4)
                 }
             }
         }

@@ -14,7 +14,7 @@ import com.torleren.widget.video2.IjkVideoWrapperView
 
 import app.video.PlaySettings
 
-import network.ConnectivityUtil
+import com.torleren.util.ConnectivityUtil
 
 /**
  * IJK renderer driven by a StringPlayConfig, which supplies the url, the start position and the

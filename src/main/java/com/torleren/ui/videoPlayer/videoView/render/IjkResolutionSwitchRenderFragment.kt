@@ -7,7 +7,7 @@ import com.torleren.component_media.R
 import com.torleren.ui.videoPlayer.videoView.accessory.PlayerControlWrapper
 import com.torleren.util.LogDispatcher
 import com.torleren.widget.video2.IjkVideoWrapperView
-import network.ConnectivityUtil
+import com.torleren.util.ConnectivityUtil
 import app.video.PlaySettings
 
 /** 按分辨率定义播放器切换渲染Fragment */

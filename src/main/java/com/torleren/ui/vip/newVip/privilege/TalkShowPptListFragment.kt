@@ -19,7 +19,7 @@ import com.torleren.util.kotlin.coroutines.CoroutineScopes
 import com.torleren.viewModel.setPaddingBottom
 import io.reactivex.q0_2
 import kotlinx.coroutines.launch
-import paging.PageResult
+import com.sydara.contentlistfragment.library.PageResult
 
 class TalkShowPptListFragment : BaseContentListOldApiFragment<VipPpt>() {
 

@@ -16,7 +16,7 @@ import com.torleren.util.kotlin.coroutines.CoroutineScopes
 import com.torleren.util.kotlin.setActivityContentAndBind
 import com.zzhoujay.richtext.RichText
 import kotlinx.coroutines.launch
-import utils.DensityUtils
+import com.torleren.util.DensityUtils
 
 /**
  * VIP权益详情页.

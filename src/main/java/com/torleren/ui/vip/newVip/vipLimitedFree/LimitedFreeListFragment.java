@@ -29,7 +29,7 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-import result.PageResult;
+import com.sydara.contentlistfragment.library.PageResult;
 
 /**
  * 限定免费列表界面

@@ -17,7 +17,7 @@ import com.torleren.component_list.databinding.ActivityVipUpdateBinding
 import com.torleren.component_list.databinding.ItemVipRightCenterRightBinding
 import com.torleren.ui.vip.detail.PrivilegeRightBinder
 import com.torleren.view.asyncinflater.ViewBinderInjector
-import spannable.SpanUtils
+import com.torleren.util.SpanUtils
 
 abstract class VipUpdateBinder(private val host: Activity, private val binding: ActivityVipUpdateBinding) {
 

@@ -60,7 +60,7 @@ open class AccessoryCourseTitleBarLandscapeFragment : BaseAccessoryVisibleAnimat
 
     private fun onModeClick(view: View) {
         // Does nothing when no ancestor implements PlayerModeHandler.
-        FragmentUtils.findParentOfType(this, PlayerModeHandler::class.java)?.switchMode(2)
+        FragmentUtils.findCallback(this, PlayerModeHandler::class.java)?.switchMode(2)
     }
 
     private fun onDlnaClick(view: View) {

@@ -9,7 +9,7 @@ import com.torleren.component_liveproxy.R
 import com.torleren.component_liveproxy.databinding.ItemGotoSiteVideoBinding
 import com.torleren.view.RoundOutlineProvider
 import com.torleren.viewModel.setImageUrl
-import density.DensityUtils
+import com.torleren.util.DensityUtils
 
 /**
  * Subclasses decide what a tap does via onVideoClick; binding only fills cover and title.

@@ -10,7 +10,7 @@ import com.torleren.component_liveproxy.R
 import com.torleren.component_liveproxy.databinding.ItemGotoSiteTalkerBinding
 import com.torleren.view.RoundOutlineProvider
 import com.torleren.viewModel.setImageUrl
-import util.DensityUtils
+import com.torleren.util.DensityUtils
 
 /**
  * 嘉宾头像Binder

@@ -46,7 +46,7 @@ class LiveFloatWindowInterfaceDlnaLauncherFragment<VideoInfo>() :
             // The launcher is dropped after every fullscreen change. Nothing happens if it is not
             // attached.
             activity.supportFragmentManager.findFragmentByTag(TAG)
-                ?.also { FragmentUtils.removeFragment(it) }
+                ?.also { FragmentUtils.removeSelf(it) }
         }
 
         /**

@@ -41,7 +41,7 @@ class AccessoryLiveControllerLandscapeFragment : BaseAccessoryControllerSeekBarV
         // LiveViewModel as anything else asking this activity for that key.
         ViewModelProvider(
             requireActivity().viewModelStore,
-            defaultFactoryProducer().invoke()
+            defaultFactoryProducer()
         ).get("com.torleren.ui.videoPlayer.DetailViewModel", LiveViewModel::class.java)
     }
 

@@ -167,7 +167,7 @@ class AccessoryPolyvControllerLandscapeFragment : BaseAccessoryControllerSeekBar
 
     private fun onMoreClick(v: View) {
         // Unlike the refresh handler, this searches all ancestors for the Polyv media fragment.
-        FragmentUtils.findParentOfType(this@AccessoryPolyvControllerLandscapeFragment, BasePolyvExtraMediaViewFragment::class.java)?.toggleTranslation()
+        FragmentUtils.findCallback(this@AccessoryPolyvControllerLandscapeFragment, BasePolyvExtraMediaViewFragment::class.java)?.toggleTranslation()
     }
 
     private fun onSpeedClick(v: View) {

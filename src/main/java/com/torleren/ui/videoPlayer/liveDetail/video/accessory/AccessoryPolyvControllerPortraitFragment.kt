@@ -20,7 +20,7 @@ import com.torleren.ui.videoPlayer.liveDetail.video.polyv.PolyvRenderParams
 import com.torleren.ui.videoPlayer.liveDetail.video.polyv.ppt.PolyvPptTouchAccessoryFragment
 import com.torleren.ui.videoPlayer.videoView.accessory.controller.BaseAccessoryControllerSeekBarVisibleAnimateFragment
 import com.torleren.util.kotlin.FragmentUtils
-import com.torleren.util.kotlin.defaultViewModelFactoryProducer
+import com.torleren.util.kotlin.getDefaultFactoryProducer
 import com.torleren.view.OrientationUtils
 import com.torleren.viewModel.PlayTimeFormatter
 
@@ -36,7 +36,7 @@ class AccessoryPolyvControllerPortraitFragment :
         // users of that key; a different key would give a separate, empty model.
         ViewModelProvider(
             requireActivity().viewModelStore,
-            defaultViewModelFactoryProducer().invoke() as ViewModelProvider.Factory
+            getDefaultFactoryProducer().invoke() as ViewModelProvider.Factory
         ).get("com.torleren.ui.videoPlayer.DetailViewModel", LiveViewModel::class.java)
     }
 
@@ -129,7 +129,7 @@ class AccessoryPolyvControllerPortraitFragment :
     }
 
     private fun onExtraMediaClick(v: View) {
-        FragmentUtils.findFragment(this, BasePolyvExtraMediaViewFragment::class.java)?.toggleTranslation()
+        FragmentUtils.findCallback(this, BasePolyvExtraMediaViewFragment::class.java)?.toggleTranslation()
     }
 
     private fun onOrientationClick(v: View) {

@@ -18,7 +18,7 @@ import com.torleren.view.OrientationUtils
 import d9.b_2
 import master.flame.danmaku.controller.IDanmakuView
 import master.flame.danmaku.danmaku.model.BaseDanmaku
-import units.dpToPx
+import com.torleren.util.dpToPx
 
 /**
  * 直播弹幕样式处理器.

@@ -8,7 +8,7 @@ import com.torleren.bean.video.LiveDetailInfo
 import com.torleren.component_live.R
 import com.torleren.ui.videoPlayer.liveDetail.video.polyv.ppt.PolyvPptTouchAccessoryFragment
 import com.torleren.ui.videoPlayer.liveDetail.video.polyv.render.BasePolyvCouldClassLiveRenderFragment
-import network.ConnectivityUtil
+import com.torleren.util.ConnectivityUtil
 import ppt.PptSwapState
 import app.video.PlaySettings
 

@@ -9,7 +9,7 @@ import com.torleren.component_live.R
 import com.torleren.ui.videoPlayer.liveDetail.video.polyv.ppt.PolyvPptTouchAccessoryFragment
 import com.torleren.ui.videoPlayer.liveDetail.video.polyv.render.PolyvCouldClassPlaybackRenderFragment
 import com.torleren.ui.videoPlayer.videoView.render.BaseRenderFragment
-import network.ConnectivityUtil
+import com.torleren.util.ConnectivityUtil
 import ppt.PptSwapState
 import app.video.PlaySettings
 

@@ -24,7 +24,7 @@ import com.torleren.ui.videoPlayer.viewModel.DlnaViewModel
 import com.torleren.util.kotlin.coroutines.fragmentScope
 import com.torleren.util.kotlin.defaultFactoryProducer
 import com.torleren.util.kotlin.getOrAddFragment
-import com.torleren.util.kotlin.removeFragment
+import com.torleren.util.kotlin.removeSelf
 import app.player.PlayInfoConverter
 import kotlinx.coroutines.launch
 
@@ -52,7 +52,7 @@ class SohuFloatWindowInterfaceDlnaLauncherFragment : BaseFloatWindowInterfaceDln
     private val videoViewModelDelegate = lazy {
         // Only an instance stored under this exact key in the activity shares detailInfo; a
         // different key gives a separate ViewModel.
-        ViewModelProvider(requireActivity().viewModelStore, defaultFactoryProducer().invoke())
+        ViewModelProvider(requireActivity().viewModelStore, defaultFactoryProducer())
             .get("com.torleren.ui.videoPlayer.DetailViewModel", VideoViewModel::class.java)
     }
     private val videoViewModel: VideoViewModel by videoViewModelDelegate
@@ -64,7 +64,7 @@ class SohuFloatWindowInterfaceDlnaLauncherFragment : BaseFloatWindowInterfaceDln
         val value = videoViewModel.detailInfo.value
         // With no detail loaded yet, this launcher removes itself instead of selecting.
         if (value == null) {
-            removeFragment(this)
+            removeSelf()
             return
         }
         if (value.source_id == 3) {
@@ -145,7 +145,7 @@ class SohuFloatWindowInterfaceDlnaLauncherFragment : BaseFloatWindowInterfaceDln
             }
             (activity as? PlayerModeHandler)?.switchMode(0)
             activity.supportFragmentManager.findFragmentByTag(TAG)?.run {
-                removeFragment(this)
+                removeSelf()
             }
         }
 

@@ -19,7 +19,7 @@ class AccessoryVideoTitleBarDlnaFragment : BaseAccessoryVisibleAnimateFragment(4
     private val viewModel: VideoViewModel by lazy {
         ViewModelProvider(
             requireActivity().viewModelStore,
-            defaultFactoryProducer().invoke()
+            defaultFactoryProducer()
         ).get("com.torleren.ui.videoPlayer.DetailViewModel", VideoViewModel::class.java)
     }
 

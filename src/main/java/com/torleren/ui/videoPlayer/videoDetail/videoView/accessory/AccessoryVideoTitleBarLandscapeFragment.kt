@@ -25,7 +25,7 @@ open class AccessoryVideoTitleBarLandscapeFragment :
     private val viewModel: VideoViewModel by lazy {
         ViewModelProvider(
             requireActivity().viewModelStore,
-            defaultFactoryProducer().invoke()
+            defaultFactoryProducer()
         ).get("com.torleren.ui.videoPlayer.DetailViewModel", VideoViewModel::class.java)
     }
 

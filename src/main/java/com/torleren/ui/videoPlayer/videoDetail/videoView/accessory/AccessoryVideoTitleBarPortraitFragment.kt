@@ -26,7 +26,7 @@ open class AccessoryVideoTitleBarPortraitFragment :
     private val viewModel: VideoViewModel by lazy {
         ViewModelProvider(
             requireActivity().viewModelStore,
-            defaultFactoryProducer().invoke()
+            defaultFactoryProducer()
         ).get("com.torleren.ui.videoPlayer.DetailViewModel", VideoViewModel::class.java)
     }
 

@@ -32,7 +32,7 @@ import com.torleren.util.kotlin.coroutines.lifecycleCoroutineScope
 
 import kotlinx.coroutines.launch
 
-import screen.DensityUtils
+import com.torleren.util.DensityUtils
 
 /**
  * 播放状态页展示加载动画

@@ -14,7 +14,7 @@ import com.torleren.bean.video.VideoResolutionDefine
 import com.torleren.component_media.R
 import com.torleren.component_media.databinding.FragmentVideoResolutionSwitchBinding
 import com.torleren.util.kotlin.FragmentUtils
-import util.DensityUtils
+import com.torleren.util.DensityUtils
 
 class VideoResolutionSwitchLandscapeFragment : BaseFragment() {
 

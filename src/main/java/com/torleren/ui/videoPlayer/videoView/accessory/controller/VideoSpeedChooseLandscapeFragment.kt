@@ -12,7 +12,7 @@ import com.torleren.base.fragment.BaseFragment
 import com.torleren.component_media.R
 import com.torleren.component_media.databinding.FragmentVideoSpeedChooseBinding
 import com.torleren.util.kotlin.FragmentUtils
-import util.DensityUtils
+import com.torleren.util.DensityUtils
 
 class VideoSpeedChooseLandscapeFragment : BaseFragment() {
 

@@ -13,7 +13,7 @@ import com.torleren.binder.ParentChildBinder
 import com.torleren.binder.ticket.TicketBinder
 import com.torleren.component_base.databinding.ItemTicketBinding
 import com.torleren.component_list.databinding.ItemPreferentialTicketBinding
-import density.DensityUtils
+import com.torleren.util.DensityUtils
 
 abstract class ItemPreferentialTicketBinder(
         type: Int,

@@ -22,7 +22,7 @@ import com.torleren.util.kotlin.coroutines.fragmentScope
 import com.torleren.view.ToggleButtonBinding
 import com.torleren.widget.ToggleButton
 import kotlinx.coroutines.launch
-import density.DensityUtils
+import com.torleren.util.DensityUtils
 
 /**
  * 可兑换优惠券列表

@@ -9,7 +9,7 @@ import com.easefun.polyv.cloudclass.chat.PolyvChatManager
 import com.torleren.component_live.R
 import com.torleren.lib_polyvplayer.player2.player.PolyvCloudClassFragment
 import com.torleren.ui.videoPlayer.videoView.accessory.PlayerControlWrapper
-import network.ConnectivityUtil
+import com.torleren.util.ConnectivityUtil
 import app.video.PlaySettings
 
 /**

@@ -6,7 +6,7 @@ import com.torleren.component_live.R
 import com.torleren.lib_polyvplayer.player2.player.PolyvVideoVideoFragment
 import com.torleren.ui.videoPlayer.liveDetail.video.polyv.PolyvRenderParams
 import com.torleren.ui.videoPlayer.videoView.accessory.PlayerControlWrapper
-import network.ConnectivityUtil
+import com.torleren.util.ConnectivityUtil
 import app.video.PlaySettings
 
 class PolyvPlaybackAccessory(
