@@ -50,6 +50,6 @@ data class VideoDownloadInfo(
         if (this === other) return true
         if (other == null) return false
         // Two downloads match when they hold the same video, whatever their download ids.
-        return CourseUtils.isSameVideo(videoDetailInfo, other.videoDetailInfo)
+        return CourseUtils.isSameId(videoDetailInfo, other.videoDetailInfo)
     }
 }

@@ -32,7 +32,7 @@ class ViewAdBinder(private val activity: Activity, private val isFullScreen: Boo
         ViewHolder(FrameLayout(parent.context))
 
     private val dislikeListenerProperty =
-        ViewHolderProperty2<ViewAd, (ViewAd) -> Unit>(R.id.adDislikeListener) {
+        ViewHolderProperty2<ViewHolder<ViewAd>, (ViewAd) -> Unit>(R.id.adDislikeListener) {
             DislikeHandler(it, this)
         }
 

@@ -55,7 +55,7 @@ object VideoDetailRefreshHelper {
             when (val eventDetailInfo = event.detailInfo) {
                 is TalkerDetailSectionBean -> {
                     if (CourseUtils.isSameId(detailInfo, eventDetailInfo)) {
-                        CourseUtils.updateDetail(detailInfo, event.detailInfo)
+                        CourseUtils.copy(detailInfo, event.detailInfo)
                     }
                 }
             }
@@ -142,7 +142,7 @@ object VideoDetailRefreshHelper {
             when (val eventDetailInfo = event.detailInfo) {
                 is VideoDetailInfo -> {
                     if (CourseUtils.isSameId(detailInfo, eventDetailInfo)) {
-                        CourseUtils.updateDetail(detailInfo, event.detailInfo)
+                        CourseUtils.copy(detailInfo, event.detailInfo)
                     }
                 }
             }

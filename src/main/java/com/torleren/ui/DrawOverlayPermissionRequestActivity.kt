@@ -20,7 +20,7 @@ class DrawOverlayPermissionRequestActivity : StatisticsActivity() {
 
         private const val REQUEST_OVERLAY = 1234
 
-        val SHOULD_REQUEST_DRAW_OVERLAY: Boolean by PropertyCache<Companion>()
+        val SHOULD_REQUEST_DRAW_OVERLAY: Boolean by PropertyCache<Boolean>()
 
         fun createIntent(context: Context, serviceIntent: Intent): Intent {
             return Intent(context, DrawOverlayPermissionRequestActivity::class.java).apply {

@@ -50,7 +50,7 @@ abstract class V9HeadBinder(
 
                 // The indicator animation is built from the holder's own llContentIndicator view.
                 override val ViewBindingHolder<List<IdGetter>, IncludeCommonBannerBinding>.indicatorAnim: BannerIndicatorListener<IdGetter>
-                        by ViewHolderProperty2<List<IdGetter>, IncludeCommonBannerBinding, BannerIndicatorListener<IdGetter>>(
+                        by ViewHolderProperty2<ViewBindingHolder<List<IdGetter>, IncludeCommonBannerBinding>, BannerIndicatorListener<IdGetter>>(
                     R.id.bannerDotIndicatorAnim
                 ) { holder ->
                     HeightDotBannerIndicatorAnim(

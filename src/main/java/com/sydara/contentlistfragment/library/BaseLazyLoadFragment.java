@@ -37,7 +37,7 @@ public abstract class BaseLazyLoadFragment<Cfg extends BaseLazyLoadFragment.Lazy
      */
     private boolean loaded = false;
 
-    private final LazyHelper lazyHelper = LazyHelper.create(this);
+    private final FrameScheduler lazyHelper = FrameScheduler.create(this);
 
     private Cfg config;
 

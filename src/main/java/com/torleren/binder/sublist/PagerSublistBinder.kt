@@ -17,7 +17,7 @@ abstract class PagerSublistBinder<E : Any, T : BaseSublistBinder.DataProvider<E>
      * The indicator comes from createIndicator, receiving the showIndicator flag given to this
      * binder's constructor.
      */
-    override val ViewBindingHolder<T, ItemMainTalkersPagerBinding>.indicatorAnim: SublistIndicatorListener by ViewHolderProperty2<T, ItemMainTalkersPagerBinding, SublistIndicatorListener>(R.id.itemSublistIndicatorAnim) {
+    override val ViewBindingHolder<T, ItemMainTalkersPagerBinding>.indicatorAnim: SublistIndicatorListener by ViewHolderProperty2<ViewBindingHolder<T, ItemMainTalkersPagerBinding>, SublistIndicatorListener>(R.id.itemSublistIndicatorAnim) {
         createIndicator(it, showIndicator)
     }
 

@@ -32,7 +32,7 @@ abstract class CoursePlayer extends IjkAudioPlayer<Course> implements CourseAudi
         // This refreshes only when the ids match and the new data has lessons. Data is merged into
         // the bound course, so bindCourse must have run first.
         if (this.course.getId() == course.getId() && course.getLesson() != null) {
-            CourseUtils.updateCourse(this.course, course);
+            CourseUtils.copy(this.course, course);
             return true;
         } else {
             return false;

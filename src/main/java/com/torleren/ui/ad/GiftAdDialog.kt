@@ -32,7 +32,7 @@ class GiftAdDialog(context: Context, private val coupon: CouponNotify) : AppComp
         // timer, and a tap anywhere on the root cancels instead.
         if (coupon.countdown > 0) {
             viewBinding.welcomeCountdown.visibility = View.VISIBLE
-            CountdownText.startCountdown(coupon.countdown, { setCountdownText(viewBinding, it) }, { dialog.dismissDialog() }).cancelOnDestroy(this)
+            CountdownText.countdown(coupon.countdown, { setCountdownText(viewBinding, it) }, { dialog.dismissDialog() }).cancelOnDestroy(this)
         } else {
             viewBinding.root.setOnClickListener { cancel() }
         }

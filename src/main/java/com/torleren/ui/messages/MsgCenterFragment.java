@@ -81,7 +81,7 @@ abstract class MsgCenterFragment<Bean> extends BaseContentListOldApiFragment<Bea
     @Override
     public void onLoadMoreViewCreated(@NotNull View loadMoreView) {
         ListStateView listStateView = (ListStateView) loadMoreView;
-        listStateView.bind(this);
+        listStateView.attach(this);
         loadMoreView.setBackgroundColor(Color.WHITE);
     }
 

@@ -57,7 +57,7 @@ public class MsgCenterNotifyFragment extends MsgCenterDeleteModeFragment<Notific
     @Override
     public void onLoadMoreViewCreated(@NotNull View loadMoreView) {
         ListStateView listStateView = (ListStateView) loadMoreView;
-        listStateView.setEmptyIcon(R.mipmap.state_empty_notify, null);
+        listStateView.setEmptyState(R.mipmap.state_empty_notify, null);
     }
 
     @NonNull

@@ -102,9 +102,9 @@ public class MyCommentActivity extends BaseFragmentContentActivity<MyCommentActi
         public void onLoadMoreViewCreated(@NotNull View view) {
             // This cast assumes the default load-more layout inflates a ListStateView.
             ListStateView loadMoreView = (ListStateView) view;
-            loadMoreView.setEmptyHintRes(R.mipmap.ic_main_tab_main_tiktok_comment_empty, R.string.myComments_empty);
+            loadMoreView.setEmptyState(R.mipmap.ic_main_tab_main_tiktok_comment_empty, R.string.myComments_empty);
             // The empty state's action leaves this screen through exitToIndex.
-            loadMoreView.bindFragmentWithAction(this, this::exitToIndex);
+            loadMoreView.attach(this, this::exitToIndex);
         }
 
         @NonNull

@@ -254,8 +254,8 @@ abstract class BaseOfflineVideoListFragment extends ContentListOldApiFragment {
     @Override
     public void onLoadMoreViewCreated(@NotNull View loadMoreView) {
         ListStateView listStateView = (ListStateView) loadMoreView;
-        listStateView.bindFragmentFinishing(this, true);
-        listStateView.setEmptyText(0, "您还没有缓存视频\n在详情页点击缓存按钮可进行缓存O");
+        listStateView.attach(this);
+        listStateView.setEmptyState(0, "您还没有缓存视频\n在详情页点击缓存按钮可进行缓存O");
     }
 
     /**

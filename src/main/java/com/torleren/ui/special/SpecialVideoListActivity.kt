@@ -61,7 +61,7 @@ class SpecialVideoListActivity : BaseScrimCoverActivity<SpecialVideoListFragment
     private fun loadSpecialInfo() {
         // The id callback writes the id straight into special and throws if that id is null. The
         // returned info is then copied into special.
-        CourseUtils.copyInfo(special, withIntentId { id -> special.apply { this.id = id!! } })
+        CourseUtils.copy(special, withIntentId { id -> special.apply { this.id = id!! } })
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
@@ -94,7 +94,7 @@ class SpecialVideoListActivity : BaseScrimCoverActivity<SpecialVideoListFragment
     fun bindSpecial(spec: SpecialInfo) {
         // From onCreate, spec is special itself. From the fragment, spec is its freshly loaded
         // copy.
-        CourseUtils.copyInfo(special, spec)
+        CourseUtils.copy(special, spec)
 
         // 显示封面
         binding.ivCover.apply {

@@ -68,7 +68,7 @@ class SpecialVideoListFragment : ContentListNewApiFragment() {
             val call = ServiceLocator.api.getSpecialDetail(mSpecialInfo.id, page)
             val specialDetailInfo = call.awaitLocalResult()?.apply {
                 // 更新已经显示中的专题信息
-                CourseUtils.copyInfo(mSpecialInfo, this)
+                CourseUtils.copy(mSpecialInfo, this)
                 // 同步信息至所在Activity
                 (activity as? SpecialVideoListActivity)?.bindSpecial(mSpecialInfo)
                 // The list is cleared only on refresh, so later pages are appended.

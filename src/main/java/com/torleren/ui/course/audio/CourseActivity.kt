@@ -250,7 +250,7 @@ class CourseActivity : BaseActivity(), CourseLessonListFragment.CourseUpdater {
     }
 
     private fun applyCourse(it: Course) {
-        CourseUtils.mergeCourse(mCourse, it)
+        CourseUtils.copy(mCourse, it)
         title = it.getTitle()
         viewBinding.coverImage.setImageUrl(it.cover, R.drawable.video_detail_recommend)
         mInfoBinding.refresh()

@@ -193,7 +193,7 @@ internal class BuyCourseDialogFragment : AppCompatDialogFragment(), PayResultLis
             course.setBought(1)
             CourseRepository.fetchCourse(this, course)
                 .subscribe({
-                    CourseUtils.updateCourse(course, it.content)
+                    CourseUtils.copy(course, it.content)
                     (requireActivity() as CourseLessonListFragment.CourseUpdater).refreshCourse(course, false)
                     progressDialog.dismiss()
                     this@BuyCourseDialogFragment.dismiss()

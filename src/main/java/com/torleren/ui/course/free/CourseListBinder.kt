@@ -93,7 +93,7 @@ abstract class CourseListBinder(private val host: Activity, private val binding:
                 this,
                 false
             ) as ListStateView
-            noneCourseView.setImageAndText(R.mipmap.state_blank, R.string.empty_noneCourse)
+            noneCourseView.setEmptyState(R.mipmap.state_blank, R.string.empty_noneCourse)
             wrappedAdapter.setEmptyView(view = noneCourseView)
             this.adapter = wrappedAdapter
 

@@ -40,7 +40,7 @@ public abstract class BaseForwardListFragment extends BaseContentListOldApiFragm
      */
     @Override
     public void onLoadMoreViewCreated(@NotNull View loadMoreView) {
-        ((ListStateView) loadMoreView).e(this);
+        ((ListStateView) loadMoreView).attach(this);
     }
 
     @Override

@@ -65,7 +65,7 @@ class BoughtVideoFragment : BaseContentListOldApiFragment<BoughtVideoInfo>() {
      * Hint shown when the bought-video list is empty.
      */
     public override fun onLoadMoreViewCreated(view: View) {
-        (view as ListStateView).setEmptyHint(0, "您还没有购买视频")
+        (view as ListStateView).setEmptyState(0, "您还没有购买视频")
     }
 
     /**

@@ -102,7 +102,7 @@ open class TalkerA2zListFragment : ContentListOldApiFragment(), BaseContract {
     }
 
     override fun onLoadMoreViewCreated(loadMore: View) {
-        (loadMore as ListStateView).bindContract(this)
+        (loadMore as ListStateView).attach(this)
     }
 
     @SuppressLint("CheckResult")

@@ -143,7 +143,7 @@ class TalkerDetailActivity : BaseActivity() {
             val talkerDetailResultBean: TalkerDetailBean? = ServiceLocator.getApiI().getTalkerDetail(
                 talker.id
             ).awaitLocalResult()
-            CourseUtils.updateTalker(talker, talkerDetailResultBean?.talker)
+            CourseUtils.copy(talker, talkerDetailResultBean?.talker)
             binding.updateEmptyState(talkerDetailResultBean)
             viewBinding.refresher.isRefreshing = false
         }

@@ -80,7 +80,7 @@ class EditProfilePreferenceFragment : PreferenceFragmentCompat() {
         ServiceLocator.userHolder.userLiveData().observe(viewLifecycleOwner) {
             if (it != null) {
                 // 一些用户数据的复制。
-                CourseUtils.copyUserInfo(user, it)
+                CourseUtils.copy(user, it)
                 // 刷新偏好显示。
                 refreshPreferences()
             }

@@ -45,7 +45,7 @@ abstract class CaptchaActivity<Presenter : CaptchaPresenter<*>> : StatisticsActi
     private fun onCaptchaSent(progressDialog: ProgressDialog, activity: CaptchaActivity<*>, result: NetResult<*>) {
         progressDialog.dismiss()
         activity.binding.resendText.isEnabled = false
-        CountdownText.start(60,
+        CountdownText.countdown(60,
                 { count -> updateCountdown(activity, count) }
                 ,
                 { resetResendButton(activity) }).cancelOnDestroy(activity)

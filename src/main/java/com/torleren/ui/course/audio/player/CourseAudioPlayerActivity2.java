@@ -127,7 +127,7 @@ abstract class CourseAudioPlayerActivity2 extends BaseActivity {
      * 从Intent中解析加载课程详情
      */
     private void loadCourseFromIntent() {
-        CourseUtils.setCourse(course, getIntent().getParcelableExtra(DETAIL_EXTRA));
+        CourseUtils.copy(course, getIntent().getParcelableExtra(DETAIL_EXTRA));
         lessonIndex = getIntent().getIntExtra(LESSON_POSITION_EXTRA, 0);
         course.checkLessonCover();
     }

@@ -100,7 +100,7 @@ public class CourseLessonListDialogFragment extends AppCompatDialogFragment {
         progressDialog.dismiss();
         Course mergedCourse = (Course) result.getContent();
         // 合并课程数据。
-        CourseUtils.merge(course, mergedCourse);
+        CourseUtils.copy(course, mergedCourse);
         DialogFragment fragment = CourseLessonListDialogFragment.newInstance(course, height, lessonPosition);
         fragment.show(fm, "CourseLessonListDialogFragment");
         VdsAgent.showDialogFragment(fragment, fm, "CourseLessonListDialogFragment");

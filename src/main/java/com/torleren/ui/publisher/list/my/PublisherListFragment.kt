@@ -81,7 +81,7 @@ class PublisherListFragment : BaseContentListOldApiFragment<Publisher>() {
         (view as ListStateView).let {
             // The load-more layout set in initConfig must have a ListStateView root, or this cast
             // throws.
-            it.setEmptyText(0, "\u7b03\u5b9e\u597d\u5b66\u7684\u60a8\uff0c\u8fd8\u672a\u8ba2\u9605\u4e13\u680f\u53f7\u54e6~\n\u5728\u4e13\u680f\u53f7\u5934\u50cf\u540e\u70b9\u51fb\u201c+\u8ba2\u9605\u201d\u5373\u53ef\u8ba2\u9605\u8be5\u4e13\u680f\u53f7")
+            it.setEmptyState(0, "\u7b03\u5b9e\u597d\u5b66\u7684\u60a8\uff0c\u8fd8\u672a\u8ba2\u9605\u4e13\u680f\u53f7\u54e6~\n\u5728\u4e13\u680f\u53f7\u5934\u50cf\u540e\u70b9\u51fb\u201c+\u8ba2\u9605\u201d\u5373\u53ef\u8ba2\u9605\u8be5\u4e13\u680f\u53f7")
         }
     }
 

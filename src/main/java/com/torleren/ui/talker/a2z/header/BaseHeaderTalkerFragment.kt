@@ -80,8 +80,8 @@ open class BaseHeaderTalkerFragment : LazyLoadFragment(), BaseContract {
 
         binding.stateBinding.listStateView.also{
             it.setNetworkErrorRes(R.mipmap.state_empty_main,R.string.mainMain_networkError)
-            it.setEmptyHintRes(R.mipmap.state_empty_main,R.string.mainMain_networkError)
-            it.bindFragment(this)
+            it.setEmptyState(R.mipmap.state_empty_main,R.string.mainMain_networkError)
+            it.attach(this)
         }
 
         val root = binding.stateBinding.root

@@ -259,7 +259,7 @@ public abstract class BaseListVideoDetailFragment extends ContentListRefreshOldA
 
     @Override
     public void onLoadMoreViewCreated(@NotNull View loadMoreView) {
-        ((ListStateView) loadMoreView).bind(this);
+        ((ListStateView) loadMoreView).attach(this);
     }
 
     @Override

@@ -67,8 +67,8 @@ public class LimitedFreeListFragment extends BaseContentListOldApiFragment<Cours
         // The root of item_loading_more must be a ListStateView or this cast throws. Retry calls
         // back into this fragment.
         ListStateView emptyView = (ListStateView) loadMoreView;
-        emptyView.setOnRetryListener(this);
-        emptyView.setEmpty(R.mipmap.state_blank, R.string.empty_noneCourse);
+        emptyView.attach(this);
+        emptyView.setEmptyState(R.mipmap.state_blank, R.string.empty_noneCourse);
     }
 
     @NonNull
