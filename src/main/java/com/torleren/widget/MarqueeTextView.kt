@@ -9,10 +9,11 @@ import androidx.appcompat.widget.AppCompatTextView
 class MarqueeTextView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     AppCompatTextView(context, attrs) {
 
-    fun startMarquee() {
+    override fun startMarquee() {
         isSingleLine = true
         ellipsize = TextUtils.TruncateAt.MARQUEE
         marqueeRepeatLimit = -1
         isSelected = true
+        super.startMarquee()
     }
 }

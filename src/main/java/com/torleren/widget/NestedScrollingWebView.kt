@@ -26,7 +26,7 @@ open class NestedScrollingWebView @JvmOverloads constructor(
      */
     fun findNestedParent(view: View): ViewParent? {
         val originalParent = view.parent ?: return null
-        var findParent = originalParent
+        var findParent: ViewParent? = originalParent
         when (findParent) {
             is ViewPager, is AbsListView, is ScrollView, is HorizontalScrollView, is GridView -> {
             }
