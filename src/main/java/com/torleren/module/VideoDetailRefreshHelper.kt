@@ -56,7 +56,7 @@ object VideoDetailRefreshHelper {
             when (val eventDetailInfo = event.detailInfo) {
                 is TalkerDetailSectionBean -> {
                     if (CourseUtils.isSameId(detailInfo, eventDetailInfo)) {
-                        CourseUtils.updateDetail(detailInfo, event.detailInfo)
+                        CourseUtils.copy(detailInfo, event.detailInfo)
                     }
                 }
             }
@@ -140,7 +140,7 @@ object VideoDetailRefreshHelper {
             when (val eventDetailInfo = event.detailInfo) {
                 is VideoDetailInfo -> {
                     if (CourseUtils.isSameId(detailInfo, eventDetailInfo)) {
-                        CourseUtils.updateDetail(detailInfo, event.detailInfo)
+                        CourseUtils.copy(detailInfo, event.detailInfo)
                     }
                 }
             }

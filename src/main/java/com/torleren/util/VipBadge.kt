@@ -17,6 +17,7 @@ import com.torleren.util.glide.TextViewDrawableTarget
 import com.torleren.util.glide.requestManagerFor
 import com.torleren.util.glide.withDefaultTransition
 import com.torleren.viewModel.setDrawableStart2
+import com.torleren.util.DensityUtils
 
 object VipBadge {
 

@@ -43,7 +43,7 @@ class IjkLivingAccessoryMediaViewFragment : BaseAccessoryMediaViewFragment<LiveD
      * shares this instance.
      */
     private val liveViewModel: LiveViewModel by lazy {
-        ViewModelProvider(requireActivity().viewModelStore, defaultFactoryProducer().invoke())
+        ViewModelProvider(requireActivity().viewModelStore, defaultFactoryProducer())
             .get("com.torleren.ui.videoPlayer.DetailViewModel", LiveViewModel::class.java)
     }
 
