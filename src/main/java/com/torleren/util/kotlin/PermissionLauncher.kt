@@ -9,7 +9,7 @@ import androidx.activity.result.contract.ActivityResultContract
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.app.ActivityOptionsCompat
 import com.torleren.util.PermissionRationale
-import z9.c
+import permissions.dispatcher.PermissionUtils
 
 /**
  * Sends the fixed `permissions` through `launcher`. The Unit input of `launch` is ignored.
@@ -52,12 +52,12 @@ internal class PermissionLauncher(context: () -> Activity,
     override fun launch(input: Unit?, options: ActivityOptionsCompat?) {
         // When `c.b` is true, no request is made, and `callback` gets null instead of a result
         // map.
-        if (c.b(activityProvider(), *permissions)) {
+        if (PermissionUtils.hasSelfPermissions(activityProvider(), *permissions)) {
             callback.onActivityResult(null)
         } else {
             // When `c.d` is true, `rationaleHandler` decides what happens. `proceed()` sends the
             // request with the same options, and `cancel()` only calls `onDenied`.
-            if (c.d(activityProvider(), *permissions)) {
+            if (PermissionUtils.shouldShowRequestPermissionRationale(activityProvider(), *permissions)) {
                 rationaleHandler(object : PermissionRationale {
                     override fun proceed() {
                         permissionLauncher.launch(permissions, options)

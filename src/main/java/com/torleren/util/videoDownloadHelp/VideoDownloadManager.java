@@ -16,7 +16,7 @@ import com.torleren.retrofitUtil.RxJavaUtil;
 import com.torleren.util.FileUtils;
 import com.torleren.util.LogDispatcher;
 
-import io.reactivex.b0_2;
+import io.reactivex.Observable;
 
 import java.io.File;
 
@@ -27,7 +27,7 @@ import java.io.File;
 public class VideoDownloadManager {
     private static final String TAG = "KW_VideoDownloadManage";
     private final Context context;
-    private final com.liulishuo.filedownloader.w_2 downloader;
+    private final com.liulishuo.filedownloader.FileDownloader downloader;
     /**
      * Downloader tasks keyed by video id; entries are added only in startDownloadTask and removed
      * only in removeDownload.
@@ -36,7 +36,7 @@ public class VideoDownloadManager {
     private final AriaVideoDownloader strategy;
     public final MediatorLiveData<VideoDownloadResultEvent> resultLiveData = new MediatorLiveData<>();
 
-    public VideoDownloadManager(Context context, com.liulishuo.filedownloader.w_2 downloader) {
+    public VideoDownloadManager(Context context, com.liulishuo.filedownloader.FileDownloader downloader) {
         // Keeps the application context so the manager does not hold on to an Activity.
         this.context = context.getApplicationContext();
         this.downloader = downloader;
@@ -70,9 +70,9 @@ public class VideoDownloadManager {
             downloadInfos.put(downloadInfo.getVideoDetailInfo().getId(), downloadInfo);
             // Target path is fileSaveDir + separator + mediaFile; queryDownloadState and
             // removeDownload rebuild the same path and must stay in step.
-            int downloadId = downloader.f(downloadInfo.getDownloadUrl())
-                    .S(downloadInfo.getFileSaveDir() + File.separatorChar + downloadInfo.getMediaFile())
-                    .N(new VideoFileDownloadListener(downloadInfo))
+            int downloadId = downloader.create(downloadInfo.getDownloadUrl())
+                    .setPath(downloadInfo.getFileSaveDir() + File.separatorChar + downloadInfo.getMediaFile())
+                    .setListener(new VideoFileDownloadListener(downloadInfo))
                     .start();
             downloadInfo.setDownloadId(downloadId);
         }
@@ -83,7 +83,7 @@ public class VideoDownloadManager {
 
     private void queryDownloadState(@NonNull VideoDownloadInfo downloadInfo) {
         final String path = downloadInfo.getFileSaveDir() + File.separatorChar + downloadInfo.getMediaFile();
-        byte status = downloader.m(downloadInfo.getDownloadId(), path);
+        byte status = downloader.getStatus(downloadInfo.getDownloadId(), path);
         // 将下载器返回的状态码映射为下载状态
         switch (status) {
             case 0:
@@ -149,7 +149,7 @@ public class VideoDownloadManager {
     /**
      * 观察下载的视频
      */
-    public b0_2<VideoDownloadInfo> observeDownloads() {
+    public Observable<VideoDownloadInfo> observeDownloads() {
         return VideoDownloadUtil.listDownloadInfos(VideoDownloadUtil.getDownloadDir(this.context));
     }
 
@@ -167,7 +167,7 @@ public class VideoDownloadManager {
             strategy.deleteRecord(downloadInfo);
             FileUtils.delete(new File(VideoDownloadUtil.getDownloadPath(this.context, downloadInfo.getVideoDetailInfo())));
         } else {
-            downloader.d(downloadInfo.getDownloadId(), downloadInfo.getFileSaveDir() + File.separatorChar + downloadInfo.getMediaFile());
+            downloader.clear(downloadInfo.getDownloadId(), downloadInfo.getFileSaveDir() + File.separatorChar + downloadInfo.getMediaFile());
             downloadInfos.remove(downloadInfo.getVideoDetailInfo().getId());
         }
         // The returned value reflects only deleting the saved info.
@@ -181,8 +181,8 @@ public class VideoDownloadManager {
         downloadInfo.setState(VideoDownloadState.WAITING);
         resultLiveData.postValue(new VideoDownloadResultEvent(downloadInfo));
         DownloadPreparer.prepareDownload(this.context, downloadInfo)
-                .H0(io.reactivex.android.schedulers.a_2.c())
-                .a1(
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(
                         this::startDownloadTask,
                         (error) -> onDownloadError(downloadInfo, error)
                 );
@@ -205,7 +205,7 @@ public class VideoDownloadManager {
         if (strategy.isTaskCreated(downloadInfo)) {
             strategy.stopTask(downloadInfo);
         } else {
-            downloader.w(downloadInfo.getDownloadId());
+            downloader.pause(downloadInfo.getDownloadId());
         }
         // Saves the info again after stopping so the stored copy follows the stop.
         VideoInfoSaveHelp.write(downloadInfo);

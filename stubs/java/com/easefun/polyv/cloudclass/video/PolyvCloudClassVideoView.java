@@ -1,6 +1,6 @@
 // Stand-in for the Polyv live cloud-class SDK's com.easefun.polyv.cloudclass.video.PolyvCloudClassVideoView
 // (the SDK is a vendor AAR that no registry serves): the live video view, a plain player (see
-// PolyvCommonVideoView) of <server>live/<channelId> on the stand-in server (PolyvRetrofitHelper.server()).
+// PolyvCommonVideoView) of the stand-in server's <server>media/live-<channelId>.mp4 (PolyvRetrofitHelper).
 // A channel that can't be played (e.g. the server answers 404: no live) reports onNoLiveAtPresent; the
 // end of the stream reports onLiveEnd. While attached it listens to the room's chat for
 // OPEN_MICROPHONE messages ({"status":"open"|"close", "type":"video"|"audio"}) and reports
@@ -68,7 +68,7 @@ public class PolyvCloudClassVideoView extends PolyvCommonVideoView<PolyvCloudCla
     @Override
     protected String sourceOf(PolyvCloudClassVideoParams params) {
         modleVO = new PolyvLiveChannelVO(params.getChannelId(), params.getChannelId());
-        return PolyvRetrofitHelper.server() + "live/" + params.getChannelId();
+        return PolyvRetrofitHelper.server() + "media/live-" + params.getChannelId() + ".mp4";
     }
 
     @Override

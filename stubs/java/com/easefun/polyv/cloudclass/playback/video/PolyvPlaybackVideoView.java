@@ -1,6 +1,6 @@
 // Stand-in for the Polyv live cloud-class SDK's com.easefun.polyv.cloudclass.playback.video.PolyvPlaybackVideoView
 // (the SDK is a vendor AAR that no registry serves): the recording's video view, a plain player (see
-// PolyvCommonVideoView) of <server>vod/<the params' "vid" option> on the stand-in server.
+// PolyvCommonVideoView) of the stand-in server's <server>media/video-<the params' "vid" option>.mp4.
 package com.easefun.polyv.cloudclass.playback.video;
 
 import android.content.Context;
@@ -26,7 +26,7 @@ public class PolyvPlaybackVideoView extends PolyvCommonVideoView<PolyvBaseVideoP
     protected String sourceOf(PolyvBaseVideoParams params) {
         String vid = String.valueOf(params.getOption("vid"));
         modleVO = new PolyvLiveChannelVO(null, vid);
-        return PolyvRetrofitHelper.server() + "vod/" + vid;
+        return PolyvRetrofitHelper.server() + "media/video-" + vid + ".mp4";
     }
 
     @Override

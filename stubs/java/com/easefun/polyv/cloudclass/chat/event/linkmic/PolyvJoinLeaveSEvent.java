@@ -5,7 +5,7 @@ package com.easefun.polyv.cloudclass.chat.event.linkmic;
 
 public class PolyvJoinLeaveSEvent extends com.easefun.polyv.cloudclass.chat.PolyvChatEvent {
     private String EVENT;
-    private com.easefun.polyv.cloudclass.chat.PolyvChatUser user;
+    private com.easefun.polyv.businesssdk.model.link.PolyvJoinInfoEvent user;
 
     public String getEVENT() {
         return EVENT;
@@ -15,11 +15,11 @@ public class PolyvJoinLeaveSEvent extends com.easefun.polyv.cloudclass.chat.Poly
         this.EVENT = EVENT;
     }
 
-    public com.easefun.polyv.cloudclass.chat.PolyvChatUser getUser() {
+    public com.easefun.polyv.businesssdk.model.link.PolyvJoinInfoEvent getUser() {
         return user;
     }
 
-    public void setUser(com.easefun.polyv.cloudclass.chat.PolyvChatUser user) {
+    public void setUser(com.easefun.polyv.businesssdk.model.link.PolyvJoinInfoEvent user) {
         this.user = user;
     }
 }
