@@ -17,7 +17,7 @@ import retrofit2.http.Query
 /**
  * 课球相关API
  */
-@Retrofit2Server(ApiServer.API_URL)
+@ServerInfo(serverInfo = ApiServer.API_URL)
 interface CourseOrderApi {
 
     //----------------------------------↓↓↓↓ 课球↓↓↓↓--------------------------------------------

@@ -17,6 +17,7 @@ open class WeakValueCache<T, R>(private val creator: Function0<out R>) {
             r = creator.invoke()
             cache[context] = r
         }
-        return r
+        @Suppress("UNCHECKED_CAST")
+        return r as R
     }
 }

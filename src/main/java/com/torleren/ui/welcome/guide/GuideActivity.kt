@@ -28,7 +28,6 @@ import com.torleren.util.PolicyChecker
 import com.torleren.util.kotlin.setActivityContentAndBind
 import com.torleren.view.FragmentInstancePager2Adapter
 import com.torleren.view.asyncinflater.ViewInflaterInjector
-import kotlin.collections.ArraysKt
 import com.torleren.util.DensityUtils
 
 /**
@@ -91,7 +90,7 @@ class GuideActivity : StatisticsActivity() {
         val currentItem = binding.banner.currentItem
         ViewInflaterInjector.inflateItems(
             binding.indicator,
-            ArraysKt.W4(IntArray(adapter.itemCount)),
+            IntArray(adapter.itemCount).toList(),
             object : ViewInflaterInjector.ViewFactoryAdapter<LinearLayout, Int> {
                 override fun createView(inflater: LayoutInflater, parent: LinearLayout): View =
                     ImageView(parent.context).apply {
@@ -120,7 +119,7 @@ class GuideActivity : StatisticsActivity() {
         // either end.
         binding.indicator.showDividers = LinearLayout.SHOW_DIVIDER_MIDDLE
         val divider = GradientDrawable()
-        val dividerSize = DensityUtils.dpToPx(this, 4F)
+        val dividerSize = DensityUtils.dp2px(this, 4F)
         divider.setColor(Color.TRANSPARENT)
         divider.setBounds(0, 0, dividerSize, dividerSize)
         // LinearLayout sizes dividers from the drawable's intrinsic size, which setSize provides.

@@ -17,7 +17,7 @@ class ListVideoDetailFragment : BaseListVideoDetailFragment() {
 
     override fun loadData(isRefresh: Boolean, callback: SingleSource<Boolean>?) {
         // With no detail loaded the coroutine returns early and finishLoad is never called.
-        requireScopes().launch {
+        scopeOf().launch {
             // 获取详情数据
             val detail = videoViewModel.detail.value ?: return@launch
             // 刷新
