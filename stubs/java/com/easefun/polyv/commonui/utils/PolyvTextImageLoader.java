@@ -14,4 +14,9 @@ public final class PolyvTextImageLoader {
     public static CharSequence messageToSpan(CharSequence message, int size, boolean useGif, Context context) {
         return new SpannableStringBuilder(message == null ? "" : message);
     }
+
+    /** The same, for callers that have the emoji size as a float. */
+    public static CharSequence messageToSpan(CharSequence message, float size, boolean useGif, Context context) {
+        return messageToSpan(message, (int) size, useGif, context);
+    }
 }

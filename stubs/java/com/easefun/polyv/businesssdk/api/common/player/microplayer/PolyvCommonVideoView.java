@@ -33,6 +33,7 @@ public abstract class PolyvCommonVideoView<P extends PolyvBaseVideoParams, M> ex
     private int aspectRatio;
     private int bufferPercentage;
     private boolean prepared;
+    private float speed = 1f;
 
     public PolyvCommonVideoView(Context context) {
         this(context, null);
@@ -77,6 +78,7 @@ public abstract class PolyvCommonVideoView<P extends PolyvBaseVideoParams, M> ex
         }
         IjkMediaPlayer player = new IjkMediaPlayer();
         ijkMediaPlayer = player;
+        player.setSpeed(speed);
         player.setOnPreparedListener(mp -> {
             prepared = true;
             mp.start();
@@ -167,6 +169,18 @@ public abstract class PolyvCommonVideoView<P extends PolyvBaseVideoParams, M> ex
     @Override
     public int getDuration() {
         return ijkMediaPlayer == null ? 0 : (int) ijkMediaPlayer.getDuration();
+    }
+
+    /** Playback speed, kept for the players made later too. */
+    public float getSpeed() {
+        return speed;
+    }
+
+    public void setSpeed(float speed) {
+        this.speed = speed;
+        if (ijkMediaPlayer != null) {
+            ijkMediaPlayer.setSpeed(speed);
+        }
     }
 
     @Override
