@@ -1,13 +1,16 @@
 // Stand-in for the Polyv cloud-class demo app's com.easefun.polyv.cloudclassdemo.watch.chat.PolyvChatBaseFragment
 // (the demo ships with the vendor SDK, which no registry serves): the base of the chat fragments: it
 // takes the page's IPolyvHomeProtocol and chat manager when attached, and initCommonView() sets up the
-// chat list (the layout's chat_message_list) with a PolyvChatListAdapter over chatTypeItems. Its
+// chat list (the layout's chat_message_list) with a PolyvChatListAdapter over chatTypeItems and finds
+// the input (et_talk); unread counts and tab checks go to the page. Its
 // events: ConnectStatus (the chat's connection status) and EventMessage (a room message, as posted on
 // PolyvRxBus). Machine-made names the code uses: W0 = initCommonView, l1 = sendMessage, j =
 // chatMessageList, k = chatListAdapter, q_2 = ConnectStatus, r_2 = EventMessage (a = message, b = event).
 package com.easefun.polyv.cloudclassdemo.watch.chat;
 
 import android.content.Context;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -28,6 +31,7 @@ public abstract class PolyvChatBaseFragment extends PolyvBaseFragment {
     protected PolyvChatListAdapter chatListAdapter;
     protected List<PolyvChatListAdapter.ChatTypeItem> chatTypeItems = new ArrayList<>();
     protected IPolyvHomeProtocol homePresnter;
+    protected EditText talk;
 
     public static class ConnectStatus {
         public int status;
@@ -55,11 +59,41 @@ public abstract class PolyvChatBaseFragment extends PolyvBaseFragment {
 
     protected void initCommonView() {
         chatMessageList = findViewById(R.id.chat_message_list);
+        talk = findViewById(R.id.et_talk);
         chatListAdapter = new PolyvChatListAdapter(chatMessageList, chatTypeItems);
         if (chatMessageList != null) {
             chatMessageList.setLayoutManager(new LinearLayoutManager(getContext()));
             chatMessageList.setAdapter(chatListAdapter);
         }
+    }
+
+    protected void hideSoftInputAndEmoList() {
+        if (talk != null) {
+            InputMethodManager imm = (InputMethodManager) talk.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+            if (imm != null) {
+                imm.hideSoftInputFromWindow(talk.getWindowToken(), 0);
+            }
+        }
+    }
+
+    protected void addUnreadQuiz(int unreadCount) {
+        if (homePresnter != null) {
+            homePresnter.addUnreadQuiz(unreadCount);
+        }
+    }
+
+    protected boolean isSelectedQuiz() {
+        return homePresnter != null && homePresnter.isSelectedQuiz();
+    }
+
+    protected void addUnreadChat(int unreadCount) {
+        if (homePresnter != null) {
+            homePresnter.addUnreadChat(unreadCount);
+        }
+    }
+
+    protected boolean isSelectedChat() {
+        return homePresnter != null && homePresnter.isSelectedChat();
     }
 
     @Override
