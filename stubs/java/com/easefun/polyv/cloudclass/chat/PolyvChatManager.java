@@ -1,8 +1,8 @@
 // Stand-in for the Polyv live cloud-class SDK's com.easefun.polyv.cloudclass.chat.PolyvChatManager (the SDK
 // is a vendor AAR that no registry serves; its chat service can't be had). It sends and receives the
 // room's messages through the stand-in server's live chat WebSocket (an okhttp WebSocket to
-// PolyvRetrofitHelper.chatUrl(), i.e. the setting "polyv.server"), so that what one viewer sends, the
-// others see.
+// PolyvRetrofitHelper.chatUrl(), the setting "polyv.chat"), so that what one viewer sends, the others
+// see.
 //
 // The frames (JSON text), the same shape as the app's own live chat:
 //   join   {"method":"join_room","room_id":"polyv_<channelId>"}
@@ -16,8 +16,8 @@
 //
 // login() connects and, once joined, sends the viewer's LOGIN. Connection status goes to the
 // connect-status listeners: STATUS_LOGINING, STATUS_LOGINSUCCESS, STATUS_DISCONNECT (with the error).
-// The send* methods answer whether the frame was queued (the int forms: 1 sent, -1 not logged in,
-// -2 nothing to send).
+// The send* methods answer whether the frame was queued (the int forms: 1 sent, -1 not logged in or
+// not sent, -2 nothing to send).
 package com.easefun.polyv.cloudclass.chat;
 
 import android.os.Handler;
@@ -248,8 +248,8 @@ public class PolyvChatManager {
         return send(CHANNEL_MESSAGE, "MUTE_USER_MEDIA", event.toString());
     }
 
-    public boolean sendJoinRequestMessage(String linkMicUid) {
-        return sendLinkMic("JOIN_REQUEST", linkMicUid, null);
+    public int sendJoinRequestMessage(String linkMicUid) {
+        return sendLinkMic("JOIN_REQUEST", linkMicUid, null) ? 1 : -1;
     }
 
     public boolean sendJoinSuccessMessage(String sessionId, String linkMicUid) {

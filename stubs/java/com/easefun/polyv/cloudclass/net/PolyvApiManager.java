@@ -1,6 +1,6 @@
 // Stand-in for the Polyv live cloud-class SDK's com.easefun.polyv.cloudclass.net.PolyvApiManager (the SDK
 // is a vendor AAR that no registry serves): its chat API, served by the stand-in server (see
-// PolyvRetrofitHelper): GET <server>api/front/history?roomId&start&end&fullMessage answers the room's
+// PolyvRetrofitHelper): GET <server>polyv/api/front/history?roomId&start&end&fullMessage answers the room's
 // past messages as a JSON array, newest first.
 package com.easefun.polyv.cloudclass.net;
 

@@ -21,13 +21,13 @@ import com.hpplay.sdk.source.ISdkService;
 import com.hpplay.sdk.source.LelinkPlayCallback;
 import com.hpplay.sdk.source.browse.api.IBrowseListener;
 import com.hpplay.sdk.source.browse.api.LelinkServiceInfo;
+import com.hpplay.sdk.source.process.LelinkSdkService;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public final class LelinkSourceSDK {
     private static final String TAG = "LelinkSourceSDK";
-    private static final String SERVICE = "com.hpplay.sdk.source.process.LelinkSdkService";
     private static final LelinkSourceSDK INSTANCE = new LelinkSourceSDK();
 
     private Context context;
@@ -67,7 +67,7 @@ public final class LelinkSourceSDK {
                 service = null;
             }
         };
-        boolean bound = this.context.bindService(new Intent().setClassName(this.context, SERVICE), connection, Context.BIND_AUTO_CREATE);
+        boolean bound = this.context.bindService(new Intent(this.context, LelinkSdkService.class), connection, Context.BIND_AUTO_CREATE);
         if (!bound) {
             listener.onBindCallback(false);
         }

@@ -8,11 +8,10 @@
 // the position and then calls onSeekComplete. The first start after prepare reports
 // MEDIA_INFO_AUDIO_RENDERING_START and MEDIA_INFO_VIDEO_RENDERING_START to onInfo.
 //
-// Where the duration comes from: the media's first line. The stand-in server's media files (and any
-// file, content Uri or IMediaDataSource holding one of them) begin with an ASCII line
-//     STANDIN-MEDIA duration=<milliseconds> [width=<px> height=<px>]
-// duration=0 is a live stream: its position advances and it never completes. A source that can't be
-// read gives onError(MEDIA_ERROR_UNKNOWN, MEDIA_ERROR_IO); one without that line gives
+// Where the duration comes from: the media itself. The stand-in server's media files (/media/...; and
+// any file, content Uri or IMediaDataSource holding one) begin with the line "duration_ms=<ms>"; over
+// HTTP its X-Duration-Ms header is read first. duration_ms=0 is a live stream that never ends. A source that can't be read gives
+// onError(MEDIA_ERROR_UNKNOWN, MEDIA_ERROR_IO); one that states no duration gives
 // onError(MEDIA_ERROR_UNKNOWN, MEDIA_ERROR_UNSUPPORTED). As in ijkplayer, when onError returns false
 // onCompletion follows.
 package tv.danmaku.ijk.media.player;
@@ -39,7 +38,7 @@ import java.util.Map;
 import tv.danmaku.ijk.media.player.misc.IMediaDataSource;
 
 public abstract class AbstractMediaPlayer implements IMediaPlayer {
-    private static final String MAGIC = "STANDIN-MEDIA";
+    private static final String DURATION_KEY = "duration_ms=";
     private static final int HEAD_BYTES = 256;
 
     private static final int IDLE = 0, INITIALIZED = 1, PREPARING = 2, PREPARED = 3, STARTED = 4,
@@ -148,9 +147,6 @@ public abstract class AbstractMediaPlayer implements IMediaPlayer {
                 }
                 state = PREPARED;
                 basePosition = 0;
-                if (videoWidth > 0 && videoHeight > 0 && onVideoSizeChangedListener != null) {
-                    onVideoSizeChangedListener.onVideoSizeChanged(this, videoWidth, videoHeight, 1, 1);
-                }
                 if (onPreparedListener != null) {
                     onPreparedListener.onPrepared(this);
                 }
@@ -196,6 +192,11 @@ public abstract class AbstractMediaPlayer implements IMediaPlayer {
             if (connection.getResponseCode() >= 400) {
                 throw new IOException("HTTP " + connection.getResponseCode());
             }
+            String header = connection.getHeaderField("X-Duration-Ms");
+            if (header != null) {
+                connection.disconnect();
+                return new java.io.ByteArrayInputStream((DURATION_KEY + header.trim() + "\n").getBytes(StandardCharsets.US_ASCII));
+            }
             return connection.getInputStream();
         }
         if (context != null) {
@@ -208,30 +209,15 @@ public abstract class AbstractMediaPlayer implements IMediaPlayer {
     }
 
     private boolean parseHead(String head) {
-        String[] words = head.trim().split("\\s+");
-        if (words.length < 2 || !MAGIC.equals(words[0])) {
+        String line = head.trim();
+        if (!line.startsWith(DURATION_KEY)) {
             return false;
         }
-        Long parsedDuration = null;
-        for (String word : words) {
-            int eq = word.indexOf('=');
-            if (eq < 0) {
-                continue;
-            }
-            String key = word.substring(0, eq);
-            long value = Long.parseLong(word.substring(eq + 1));
-            if (key.equals("duration")) {
-                parsedDuration = value;
-            } else if (key.equals("width")) {
-                videoWidth = (int) value;
-            } else if (key.equals("height")) {
-                videoHeight = (int) value;
-            }
-        }
-        if (parsedDuration == null || parsedDuration < 0) {
+        long parsed = Long.parseLong(line.substring(DURATION_KEY.length()).trim());
+        if (parsed < 0) {
             return false;
         }
-        duration = parsedDuration;
+        duration = parsed;
         return true;
     }
 

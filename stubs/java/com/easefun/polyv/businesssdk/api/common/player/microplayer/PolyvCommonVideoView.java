@@ -14,6 +14,7 @@ import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.MediaController;
 
 import com.easefun.polyv.businesssdk.api.common.player.listener.IPolyvVideoViewListenerEvent;
 import com.easefun.polyv.businesssdk.api.common.ppt.IPolyvPPTView;
@@ -22,7 +23,8 @@ import com.easefun.polyv.businesssdk.model.video.PolyvBaseVideoParams;
 import tv.danmaku.ijk.media.player.IMediaPlayer;
 import tv.danmaku.ijk.media.player.IjkMediaPlayer;
 
-public abstract class PolyvCommonVideoView<P extends PolyvBaseVideoParams, M> extends FrameLayout {
+public abstract class PolyvCommonVideoView<P extends PolyvBaseVideoParams, M> extends FrameLayout
+        implements MediaController.MediaPlayerControl {
     private IjkMediaPlayer ijkMediaPlayer;
     private IPolyvVideoViewListenerEvent.OnPreparedListener onPreparedListener;
     private IPolyvVideoViewListenerEvent.OnPPTShowListener onPPTShowListener;
@@ -31,6 +33,7 @@ public abstract class PolyvCommonVideoView<P extends PolyvBaseVideoParams, M> ex
     private int aspectRatio;
     private int bufferPercentage;
     private boolean prepared;
+    private float speed = 1f;
 
     public PolyvCommonVideoView(Context context) {
         this(context, null);
@@ -75,6 +78,7 @@ public abstract class PolyvCommonVideoView<P extends PolyvBaseVideoParams, M> ex
         }
         IjkMediaPlayer player = new IjkMediaPlayer();
         ijkMediaPlayer = player;
+        player.setSpeed(speed);
         player.setOnPreparedListener(mp -> {
             prepared = true;
             mp.start();
@@ -122,10 +126,12 @@ public abstract class PolyvCommonVideoView<P extends PolyvBaseVideoParams, M> ex
         return prepared;
     }
 
+    @Override
     public boolean isPlaying() {
         return ijkMediaPlayer != null && ijkMediaPlayer.isPlaying();
     }
 
+    @Override
     public void start() {
         if (ijkMediaPlayer != null && prepared) {
             ijkMediaPlayer.start();
@@ -135,6 +141,7 @@ public abstract class PolyvCommonVideoView<P extends PolyvBaseVideoParams, M> ex
         }
     }
 
+    @Override
     public void pause() {
         if (ijkMediaPlayer != null && prepared) {
             ijkMediaPlayer.pause();
@@ -144,6 +151,7 @@ public abstract class PolyvCommonVideoView<P extends PolyvBaseVideoParams, M> ex
         }
     }
 
+    @Override
     public void seekTo(int msec) {
         if (ijkMediaPlayer != null && prepared) {
             ijkMediaPlayer.seekTo(msec);
@@ -153,16 +161,51 @@ public abstract class PolyvCommonVideoView<P extends PolyvBaseVideoParams, M> ex
         }
     }
 
+    @Override
     public int getCurrentPosition() {
         return ijkMediaPlayer == null ? 0 : (int) ijkMediaPlayer.getCurrentPosition();
     }
 
+    @Override
     public int getDuration() {
         return ijkMediaPlayer == null ? 0 : (int) ijkMediaPlayer.getDuration();
     }
 
+    /** Playback speed, kept for the players made later too. */
+    public float getSpeed() {
+        return speed;
+    }
+
+    public void setSpeed(float speed) {
+        this.speed = speed;
+        if (ijkMediaPlayer != null) {
+            ijkMediaPlayer.setSpeed(speed);
+        }
+    }
+
+    @Override
     public int getBufferPercentage() {
         return bufferPercentage;
+    }
+
+    @Override
+    public boolean canPause() {
+        return prepared;
+    }
+
+    @Override
+    public boolean canSeekBackward() {
+        return prepared;
+    }
+
+    @Override
+    public boolean canSeekForward() {
+        return prepared;
+    }
+
+    @Override
+    public int getAudioSessionId() {
+        return ijkMediaPlayer == null ? 0 : ijkMediaPlayer.getAudioSessionId();
     }
 
     private void releasePlayer() {
