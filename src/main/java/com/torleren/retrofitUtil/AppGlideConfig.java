@@ -9,7 +9,7 @@ import com.bumptech.glide.Registry;
 import com.bumptech.glide.annotation.GlideModule;
 import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader;
 import com.bumptech.glide.load.model.GlideUrl;
-import com.bumptech.glide.module.d_2;
+import com.bumptech.glide.module.LibraryGlideModule;
 
 import java.io.InputStream;
 import java.util.concurrent.TimeUnit;
@@ -17,15 +17,15 @@ import java.util.concurrent.TimeUnit;
 import okhttp3.OkHttpClient;
 
 @GlideModule
-public class AppGlideConfig extends d_2 {
+public class AppGlideConfig extends LibraryGlideModule {
     @Override
-    public void b(@NonNull Context context, @NonNull Glide glide, @NonNull Registry registry) {
-        // Image loads use their own OkHttpClient built here, set only through j0 with 30 seconds.
+    public void registerComponents(@NonNull Context context, @NonNull Glide glide, @NonNull Registry registry) {
+        // Image loads use their own OkHttpClient built here, set only through its read timeout of 30 seconds.
         // No API interceptors are added to it.
-        registry.y(GlideUrl.class,
+        registry.replace(GlideUrl.class,
                 InputStream.class, new OkHttpUrlLoader.Factory(new OkHttpClient.Builder()
-                .j0(30L, TimeUnit.SECONDS)
-                .f()));
+                .readTimeout(30L, TimeUnit.SECONDS)
+                .build()));
     }
 
 }

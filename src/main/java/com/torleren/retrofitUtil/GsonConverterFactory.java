@@ -37,7 +37,7 @@ public class GsonConverterFactory extends Converter.Factory {
 	                                               @NotNull Annotation[] methodAnnotations,
 	                                               @NotNull Retrofit retrofit) {
 		// Request bodies of every type are written as JSON by Gson.
-		TypeAdapter<Object> adapter = (TypeAdapter<Object>) gson.q(com.google.gson.reflect.TypeToken.get(type));
+		TypeAdapter<Object> adapter = (TypeAdapter<Object>) gson.getAdapter(com.google.gson.reflect.TypeToken.get(type));
 		return new JsonRequestBodyConverter<>(gson, adapter);
 	}
 
@@ -60,7 +60,7 @@ public class GsonConverterFactory extends Converter.Factory {
 
 		// Everything not matched above, including parameterized NetStringResult types, is read
 		// with Gson.
-		TypeAdapter<Object> adapter = (TypeAdapter<Object>) gson.q(com.google.gson.reflect.TypeToken.get(type));
+		TypeAdapter<Object> adapter = (TypeAdapter<Object>) gson.getAdapter(com.google.gson.reflect.TypeToken.get(type));
 		return new GsonResponseBodyConverter<>(gson, adapter);
 
 	}

@@ -27,7 +27,7 @@ public class GzipRequestInterceptor implements Interceptor {
 
 			@Override
 			public void writeTo(@NonNull BufferedSink sink) throws IOException {
-				BufferedSink gzipSink = Okio.c(new GzipSink(sink));
+				BufferedSink gzipSink = Okio.buffer(new GzipSink(sink));
 				body.writeTo(gzipSink);
 				// Closing writes the gzip trailer; without it the body is incomplete.
 				gzipSink.close();
@@ -45,18 +45,18 @@ public class GzipRequestInterceptor implements Interceptor {
 	@Override
 	public Response intercept(@NonNull Interceptor.Chain chain) throws IOException {
 		Request originalRequest = chain.request();
-		// Requests with a null f() or an existing Content-Encoding header pass through unchanged,
+		// Requests with a null body or an existing Content-Encoding header pass through unchanged,
 		// so nothing is compressed twice.
-		if (null == originalRequest.f() || null != originalRequest.i("Content-Encoding")) {
-			return chain.c(originalRequest);
+		if (null == originalRequest.body() || null != originalRequest.header("Content-Encoding")) {
+			return chain.proceed(originalRequest);
 		}
 
 		// The content type is kept; only the encoding header and the body change.
-		Request compressedRequest = originalRequest.n()
-				.n("Content-Encoding", "gzip")
-				.p(originalRequest.m(), gzipBody(originalRequest.f()))
-				.b();
+		Request compressedRequest = originalRequest.newBuilder()
+				.header("Content-Encoding", "gzip")
+				.method(originalRequest.method(), gzipBody(originalRequest.body()))
+				.build();
 
-		return chain.c(compressedRequest);
+		return chain.proceed(compressedRequest);
 	}
 }

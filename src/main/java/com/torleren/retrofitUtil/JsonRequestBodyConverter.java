@@ -19,7 +19,7 @@ final class JsonRequestBodyConverter<T> implements Converter<T, RequestBody> {
     /**
      * The declared charset matches utf8Charset, which is used for the encoding below.
      */
-    private static final MediaType jsonMediaType = MediaType.h("application/json; charset=UTF-8");
+    private static final MediaType jsonMediaType = MediaType.get("application/json; charset=UTF-8");
     private static final Charset utf8Charset = RequestBodyUtils.UTF8;
 
     private final Gson gson;
@@ -33,14 +33,14 @@ final class JsonRequestBodyConverter<T> implements Converter<T, RequestBody> {
     @Override
     public RequestBody convert(@NotNull T value) throws IOException {
         Buffer buffer = new Buffer();
-        OutputStreamWriter writer = new OutputStreamWriter(buffer.E0(), utf8Charset);
+        OutputStreamWriter writer = new OutputStreamWriter(buffer.outputStream(), utf8Charset);
 
-        JsonWriter jsonWriter = gson.w(writer);
+        JsonWriter jsonWriter = gson.newJsonWriter(writer);
         typeAdapter.write(jsonWriter, value);
         // Must come before the buffer is read. Text still held in the OutputStreamWriter reaches
         // the buffer only when flushed on close.
         jsonWriter.close();
         //noinspection ConstantConditions
-        return RequestBody.create(jsonMediaType, buffer.s0());
+        return RequestBody.create(jsonMediaType, buffer.readByteString());
     }
 }

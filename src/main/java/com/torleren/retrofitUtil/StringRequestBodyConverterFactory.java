@@ -17,7 +17,7 @@ public class StringRequestBodyConverterFactory extends Converter.Factory {
 	                                               @NotNull Retrofit retrofit) {
 		// Only exactly String is handled. Returning null lets Retrofit ask the next registered
 		// factory.
-		if (String.class == type) return RequestBodyUtils::createTextBody;
+		if (String.class == type) return (Converter<String, RequestBody>) RequestBodyUtils::createTextBody;
 
 		return null;
 	}

@@ -1,9 +1,9 @@
 package com.torleren.util;
 
-import io.reactivex.b0_2;
-import io.reactivex.subjects.b_2;
-import io.reactivex.subjects.e_2;
-import io.reactivex.subjects.i_2;
+import io.reactivex.Observable;
+import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.subjects.Subject;
 
 import java.lang.reflect.Modifier;
 import java.util.HashMap;
@@ -34,15 +34,15 @@ public class RxBus {
         return SingletonHolder.getInstance();
     }
 
-    private final i_2<Object> eventSubject = e_2.i().g();
-    private final Map<Class<? extends StickyEvent>, i_2> stickyEventSubjects = new HashMap<>();
+    private final Subject<Object> eventSubject = PublishSubject.create().toSerialized();
+    private final Map<Class<? extends StickyEvent>, Subject> stickyEventSubjects = new HashMap<>();
 
     /**
      * One subject per sticky event class. It is created on first use by either postSticky or
      * observeSticky.
      */
-    private <T extends StickyEvent> i_2<T> getStickySubject(Class<T> type) {
-        i_2 subject = stickyEventSubjects.get(type);
+    private <T extends StickyEvent> Subject<T> getStickySubject(Class<T> type) {
+        Subject subject = stickyEventSubjects.get(type);
         if (subject == null) {
             synchronized (this) {
                 subject = stickyEventSubjects.get(type);
@@ -53,7 +53,7 @@ public class RxBus {
                     if ((type.getModifiers() & Modifier.FINAL) != Modifier.FINAL) {
                         throw new IllegalArgumentException("Stick粘性事件类必须为final");
                     }
-                    subject = b_2.i().g();
+                    subject = BehaviorSubject.create().toSerialized();
                     stickyEventSubjects.put(type, subject);
                 }
             }
@@ -62,11 +62,11 @@ public class RxBus {
     }
 
     public boolean hasObservers() {
-        return eventSubject.d();
+        return eventSubject.hasObservers();
     }
 
     public synchronized boolean hasStickyObservers(Class<? extends StickyEvent> type) {
-        return stickyEventSubjects.containsKey(type) && stickyEventSubjects.get(type).d();
+        return stickyEventSubjects.containsKey(type) && stickyEventSubjects.get(type).hasObservers();
     }
 
     public void post(Event event) {
@@ -80,11 +80,11 @@ public class RxBus {
     /**
      * All ordinary events share one subject, and ofType passes on only instances of type.
      */
-    public <T extends Event> b0_2<T> observe(Class<T> type) {
+    public <T extends Event> Observable<T> observe(Class<T> type) {
         return eventSubject.hide().ofType(type);
     }
 
-    public <T extends StickyEvent> b0_2<T> observeSticky(Class<T> type) {
+    public <T extends StickyEvent> Observable<T> observeSticky(Class<T> type) {
         return getStickySubject(type).hide().ofType(type);
     }
 

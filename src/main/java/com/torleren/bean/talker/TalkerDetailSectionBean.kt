@@ -53,9 +53,4 @@ data class TalkerDetailSectionBean(
     @SerializedName("jump_entry")
     override val jumpEntry: List<BaseTikTokVideoInfo.JumpEntry>?,
     var scene_show: String?,
-) : Parcelable, BaseTikTokVideoInfo, CourseInterface, PaymentCellInterface {
-    /** The Java like toggles set the flag under this name. */
-    fun set_like(value: Int) {
-        is_like = value
-    }
-}
+) : Parcelable, BaseTikTokVideoInfo, CourseInterface, PaymentCellInterface

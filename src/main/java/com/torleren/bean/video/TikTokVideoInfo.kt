@@ -23,19 +23,4 @@ data class TikTokVideoInfo(
     @SerializedName("comment_num") override val commentNum: String?,
     @SerializedName("like_count", alternate = ["like_num"]) override var likeCount: String? = null,
     override var is_like: Int = 0
-) : BaseVideoDetailInfo, BaseTikTokVideoInfo, Parcelable {
-    /**
-     * The flag is a private constructor property, so reads go through this override; it still
-     * counts in equals, hashCode and parcelling.
-     */
-    fun is_like(): Int {
-        return is_like
-    }
-
-    /**
-     * Any Int is stored unchecked, and the instance is mutated in place.
-     */
-    fun set_like(value: Int) {
-        is_like = value
-    }
-}
+) : BaseVideoDetailInfo, BaseTikTokVideoInfo, Parcelable
