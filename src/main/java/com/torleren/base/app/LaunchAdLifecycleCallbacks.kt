@@ -93,7 +93,7 @@ object LaunchAdLifecycleCallbacks : Application.ActivityLifecycleCallbacks {
                         // A null content returns without assigning, so the previous launcher is
                         // kept. A failed request clears it to null.
                         val result = api.getLauncher().await().content ?: return@launch
-                        LauncherStore.saveLauncher(activity.applicationContext, result, false)
+                        LauncherStore.save(activity.applicationContext, result)
                         result
                     } catch (e: Exception) {
                         null
