@@ -20,7 +20,7 @@ import okhttp3.OkHttpClient;
 public class AppGlideConfig extends LibraryGlideModule {
     @Override
     public void registerComponents(@NonNull Context context, @NonNull Glide glide, @NonNull Registry registry) {
-        // Image loads use their own OkHttpClient built here, set only through readTimeout with 30 seconds.
+        // Image loads use their own OkHttpClient built here, set only through its read timeout of 30 seconds.
         // No API interceptors are added to it.
         registry.replace(GlideUrl.class,
                 InputStream.class, new OkHttpUrlLoader.Factory(new OkHttpClient.Builder()

@@ -45,7 +45,7 @@ public class GzipRequestInterceptor implements Interceptor {
 	@Override
 	public Response intercept(@NonNull Interceptor.Chain chain) throws IOException {
 		Request originalRequest = chain.request();
-		// Requests with a null body() or an existing Content-Encoding header pass through unchanged,
+		// Requests with a null body or an existing Content-Encoding header pass through unchanged,
 		// so nothing is compressed twice.
 		if (null == originalRequest.body() || null != originalRequest.header("Content-Encoding")) {
 			return chain.proceed(originalRequest);
