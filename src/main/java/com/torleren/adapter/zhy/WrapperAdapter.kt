@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView.ViewHolder
 
 /**
  * [AbsWrapperAdapter] with headers, footers, an empty view and a load-more tail.
- * The tail is the load-more view; when it is shown, the load-more listener is called.
+ * The tail is the load-more view; each time it comes into view, the load-more listener is called.
  */
 class WrapperAdapter(innerAdapter: Adapter<ViewHolder>) : AbsWrapperAdapter(innerAdapter) {
 
@@ -87,7 +87,8 @@ class WrapperAdapter(innerAdapter: Adapter<ViewHolder>) : AbsWrapperAdapter(inne
     override fun onViewAttachedToWindow(holder: ViewHolder) {
         super.onViewAttachedToWindow(holder)
         if (holder is WrapperViewHolder && holder.itemViewType == TYPE_TAIL) {
-            onLoadMoreListener?.invoke(this)
+            // Posted: the tail is attached during a layout pass, when the list must not change.
+            holder.itemView.post { if (tailCreator.isAvailable()) onLoadMoreListener?.invoke(this) }
         }
     }
 }

@@ -1,0 +1,47 @@
+package com.torleren.base.fragment
+
+import android.os.Bundle
+import android.os.Looper
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class LazyInitFragmentTest {
+
+    class CountingFragment : LazyInitFragment(loadInMainThread = true) {
+        var created = 0
+        override fun createLazyView(inflater: LayoutInflater, layout: ViewGroup?, savedInstanceState: Bundle?): View {
+            created++
+            return TextView(inflater.context).apply { text = "content" }
+        }
+
+        override fun onLazyViewCreated(view: View, savedInstanceState: Bundle?) {}
+    }
+
+    @Test
+    fun contentIsBuiltOnceWhenTheFragmentIsFirstShown() {
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        val fragment = CountingFragment()
+        controller.get().supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+
+        assertEquals(1, fragment.created)
+        assertTrue(fragment.isLazyInitialized())
+
+        controller.pause().resume()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        assertEquals(1, fragment.created)
+        assertEquals(1, fragment.view!!.childCount)
+    }
+}
