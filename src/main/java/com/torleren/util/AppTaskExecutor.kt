@@ -5,7 +5,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import com.torleren.util.lambdaFunction.Action1
 import kotlin.jvm.JvmStatic
-import kotlin.jvm.functions.Function0
+import com.torleren.util.lambdaFunction.Callback2
 
 /**
  * 封装TaskExecutor相关功能的类.
@@ -18,7 +18,7 @@ object AppTaskExecutor : TaskExecutor, MainThreadExecutor {
      * @param callback 执行完成回调.
      */
     @JvmStatic
-    fun <R> executeWithCallback(task: Function0<out R>, callback: Action1<R>) {
+    fun <R> executeWithCallback(task: Callback2<out R>, callback: Action1<R>) {
         // The error handler is built on the calling thread before the task is posted.
         val errorCallback = CallbackFactory.errorHandler(1)
         postBackground {
@@ -26,7 +26,7 @@ object AppTaskExecutor : TaskExecutor, MainThreadExecutor {
         }
     }
 
-    private inline fun <R> runInBackground(task: Function0<out R>, errorCallback: Action1<Throwable>, resultCallback: Action1<R>) {
+    private inline fun <R> runInBackground(task: Callback2<out R>, errorCallback: Action1<Throwable>, resultCallback: Action1<R>) {
         try {
             // Catching Throwable sends Errors raised by the task to errorCallback as well.
             val r = task.invoke()
@@ -39,14 +39,14 @@ object AppTaskExecutor : TaskExecutor, MainThreadExecutor {
             // Failures stay on the background thread. Any Exception the handler throws is
             // swallowed, so it cannot escape the posted task.
             try {
-                errorCallback.call(e)
+                errorCallback.accept(e)
             } catch (callbackException: Exception) {
             }
         }
     }
 
     private inline fun <R> deliverResult(callback: Action1<R>, value: R) {
-        callback.call(value)
+        callback.accept(value)
     }
 
     // 后台方法. ///////////////////////////////////////////////////////////////////////////////////
@@ -95,6 +95,10 @@ object AppTaskExecutor : TaskExecutor, MainThreadExecutor {
      * UI线程.
      */
     private val uiExecutor: UiTaskExecutorImpl = UiTaskExecutorImpl()
+
+    /** The main-thread executor on its own. */
+    @JvmStatic
+    val main: MainThreadExecutor get() = uiExecutor
 
     override fun postUntilDestroy(lifecycleOwner: LifecycleOwner, event: Lifecycle.Event, r: Runnable): Boolean {
         return uiExecutor.postUntilDestroy(lifecycleOwner, event, r)

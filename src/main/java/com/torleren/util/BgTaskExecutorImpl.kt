@@ -3,8 +3,9 @@ package com.torleren.util
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import java.util.WeakHashMap
+import java.util.concurrent.Executor
 
-internal class BgTaskExecutorImpl: TaskExecutor {
+internal class BgTaskExecutorImpl: Executor {
 
     private val thread = BgThread().apply {
         // Below normal priority (5) and just above the minimum (1).
@@ -17,15 +18,15 @@ internal class BgTaskExecutorImpl: TaskExecutor {
      */
     private val lifecycleTasks = WeakHashMap<Runnable, LifecycleListenerRunnable>()
 
-    override fun post(runnable: Runnable): Boolean {
+    fun post(runnable: Runnable): Boolean {
         return thread.post(runnable)
     }
 
-    override fun isOnExecutorThread(): Boolean {
+    fun isOnExecutorThread(): Boolean {
         return Thread.currentThread() === thread
     }
 
-    override fun postWhenLifecycle(owner: LifecycleOwner, event: Lifecycle.Event, runnable: Runnable): Boolean {
+    fun postWhenLifecycle(owner: LifecycleOwner, event: Lifecycle.Event, runnable: Runnable): Boolean {
         val posted = thread.post(runnable)
         if (posted) {
             // If the event fires first, the pending runnable and this listener are cancelled and
@@ -45,15 +46,18 @@ internal class BgTaskExecutorImpl: TaskExecutor {
         return posted
     }
 
-    override fun removeTask(runnable: Runnable): Boolean {
+    fun removeTask(runnable: Runnable): Boolean {
         return thread.remove(runnable)
     }
 
-    override fun cancelTask(runnable: Runnable) {
+    fun cancelTask(runnable: Runnable) {
         thread.cancel(runnable)
         lifecycleTasks.remove(runnable)?.let {
             thread.cancel(it)
         }
     }
 
+    override fun execute(command: Runnable) {
+        post(command)
+    }
 }

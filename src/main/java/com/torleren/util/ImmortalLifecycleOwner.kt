@@ -10,8 +10,7 @@ import androidx.lifecycle.LifecycleOwner
  */
 internal object ImmortalLifecycleOwner: LifecycleOwner {
 
-    override val lifecycle: Lifecycle
-        get() = ResumedLifecycle
+    override fun getLifecycle(): Lifecycle = ResumedLifecycle
 
     /**
      * Observers are never stored, so they receive no events, not even on registration, and removal
@@ -27,8 +26,7 @@ internal object ImmortalLifecycleOwner: LifecycleOwner {
 
         }
 
-        override val currentState: State
-            get() = State.RESUMED
+        override fun getCurrentState(): State = State.RESUMED
 
     }
 

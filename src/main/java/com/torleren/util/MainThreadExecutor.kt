@@ -29,6 +29,9 @@ interface MainThreadExecutor {
         )
     }
 
+    /** Same as [postToMainThread]. */
+    fun post(runnable: Runnable): Boolean = postToMainThread(runnable)
+
     /**
      * 在队列的开始处插入一个新的等待执行的任务
      */

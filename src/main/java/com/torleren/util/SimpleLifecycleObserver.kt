@@ -2,7 +2,5 @@ package com.torleren.util
 
 import androidx.lifecycle.DefaultLifecycleObserver
 
-/**
- * A [DefaultLifecycleObserver] to extend, overriding only the events needed.
- */
+/** A lifecycle observer that overrides only the events it needs. */
 open class SimpleLifecycleObserver : DefaultLifecycleObserver

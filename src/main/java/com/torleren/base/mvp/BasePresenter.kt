@@ -8,6 +8,8 @@ import androidx.lifecycle.LifecycleOwner
 import com.torleren.util.LogDispatcher
 import kotlin.jvm.JvmField
 import kotlin.jvm.JvmOverloads
+import com.torleren.base.mvp.BaseContract
+import com.torleren.base.mvp.PresenterHolder
 
 /**
  * BasePresenter，该类型为实现Contract(接口)模式的基础类，具备以下特性：

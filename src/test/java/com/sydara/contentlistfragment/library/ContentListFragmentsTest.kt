@@ -7,6 +7,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import io.reactivex.SingleSource
+import io.reactivex.functions.Consumer
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,26 +19,28 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class ContentListFragmentsTest {
 
-    /** Serves pages of [pageSize] rows out of [total]; a short page ends the list. */
-    class PagedListFragment(private val total: Int, private val pageSize: Int) : ContentListRefreshOldApiFragment() {
-        val requests = mutableListOf<Boolean>()
-        val items = mutableListOf<Int>()
+    /** Serves pages of [PAGE] numbers out of [TOTAL]; a short page ends the list. */
+    class PagedListFragment : BaseContentListOldApiFragment<Int>() {
+        val pages = mutableListOf<Int>()
 
-        override fun initConfig(config: RefreshConfig) = config
+        override fun initConfig(config: ListConfig): ListConfig = config.setPageSize(PAGE)
+        override fun newAdapter(dataList: List<Int>) = RowAdapter(dataList)
+        override fun createLayoutManager() = LinearLayoutManager(requireContext())
 
-        override fun loadData(refresh: Boolean, signal: SingleSource<Boolean>) {
-            requests += refresh
-            if (adapter2 == null) {
-                setLayoutManager2(LinearLayoutManager(requireContext()))
-                setListAdapter(RowAdapter(items))
-            }
-            if (refresh) items.clear()
-            val page = (items.size until minOf(items.size + pageSize, total)).toList()
-            val start = items.size
-            items += page
-            adapter2!!.notifyItemRangeInserted(start, page.size)
-            if (page.size < pageSize) setLoadMoreEnabled(false)
-            onRefreshComplete()
+        override fun requestPage(
+            firstId: Int?, lastId: Int?, page: Int, signal: SingleSource<Boolean>,
+            callback: Consumer<PageResult<List<Int>>>, errorCallback: Consumer<Throwable>,
+        ) {
+            pages += page
+            val from = (page - 1) * PAGE
+            callback.accept(object : PageResult<List<Int>> {
+                override val content = (from until minOf(from + PAGE, TOTAL)).toList()
+            })
+        }
+
+        companion object {
+            const val PAGE = 10
+            const val TOTAL = 25
         }
     }
 
@@ -55,11 +58,11 @@ class ContentListFragmentsTest {
     @Test
     fun listLoadsItsFirstPageWhenShownThenAppendsPagesUntilAShortOne() {
         val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
-        val fragment = PagedListFragment(total = 25, pageSize = 10)
+        val fragment = PagedListFragment()
         controller.get().supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         idle()
         // Shown: the first page is asked for, with the load-more row after it.
-        assertEquals(listOf(true), fragment.requests)
+        assertEquals(listOf(1), fragment.pages)
         assertEquals(11, fragment.recyclerView.adapter!!.itemCount)
 
         // Each time the load-more row scrolls into view the next page is appended.
@@ -67,7 +70,7 @@ class ContentListFragmentsTest {
             fragment.recyclerView.scrollToPosition(fragment.recyclerView.adapter!!.itemCount - 1)
             idle()
         }
-        assertEquals(listOf(true, false, false), fragment.requests)
+        assertEquals(listOf(1, 2, 3), fragment.pages)
         assertEquals((0 until 25).toList(), fragment.items)
         // The short last page took the load-more row away: only the rows remain.
         assertEquals(25, fragment.recyclerView.adapter!!.itemCount)
@@ -75,13 +78,13 @@ class ContentListFragmentsTest {
         // Coming back to the screen loads nothing again.
         controller.pause().resume()
         repeat(3) { idle() }
-        assertEquals(3, fragment.requests.size)
+        assertEquals(3, fragment.pages.size)
     }
 
     @Test
     fun nextPageNumberFollowsTheItemsAlreadyLoaded() {
-        assertEquals(1, ContentListRefreshOldApiFragment.calculatePageCount(0, 20))
-        assertEquals(3, ContentListRefreshOldApiFragment.calculatePageCount(40, 20))
-        assertEquals(4, ContentListRefreshOldApiFragment.calculatePageCount(45, 20))
+        assertEquals(1, BaseContentListOldApiFragment.calculatePageCount(0, 20))
+        assertEquals(3, BaseContentListOldApiFragment.calculatePageCount(40, 20))
+        assertEquals(4, BaseContentListOldApiFragment.calculatePageCount(45, 20))
     }
 }
