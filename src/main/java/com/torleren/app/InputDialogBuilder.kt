@@ -10,8 +10,8 @@ import androidx.annotation.StringRes
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.AppCompatEditText
 import com.torleren.util.ToastUtil
-import com.torleren.viewModel.setMarginEnd
-import com.torleren.viewModel.setMarginStart
+import com.torleren.viewModel.marginEnd
+import com.torleren.viewModel.marginStart
 import com.torleren.util.DensityUtils
 
 // Builds an AlertDialog whose content is a single EditText.
@@ -150,8 +150,8 @@ class InputDialogBuilder(private val context: Context) {
         dialog.setOnShowListener {
             onShowCallback(dialog)
             // 16dp converted to pixels, e.g. 48px at density 3.
-            editText.setMarginStart(DensityUtils.dp2px(editText.context, 16f))
-            editText.setMarginEnd(DensityUtils.dp2px(editText.context, 16f))
+            editText.marginStart = DensityUtils.dp2px(editText.context, 16f)
+            editText.marginEnd = DensityUtils.dp2px(editText.context, 16f)
         }
         dialog.show()
     }

@@ -4,6 +4,7 @@ import android.content.DialogInterface
 import android.view.KeyEvent
 import android.webkit.JsPromptResult
 import android.webkit.JsResult
+import android.webkit.WebChromeClient
 import android.webkit.WebView
 import androidx.appcompat.app.AlertDialog
 import com.growingio.android.sdk.autoburry.VdsAgent
@@ -14,7 +15,7 @@ import com.torleren.util.LogDispatcher
 /**
  * 使用自带dialog代替js dialog
  */
-class JsDialogWebChromeClient : ProgressSource() {
+class JsDialogWebChromeClient : WebChromeClient() {
 
     private fun confirmAlert(result: JsResult, dialog: DialogInterface, which: Int) {
         VdsAgent.lambdaOnDialogClick(dialog, which)
@@ -73,7 +74,7 @@ class JsDialogWebChromeClient : ProgressSource() {
         val builder = InputDialogBuilder(view.context)
             .setTitle(android.R.string.dialog_alert_title).setMessage(message).setHint(defaultValue)
             .setSingleLine()
-        builder.builder.setPositiveButton(
+        builder.getBuilder().setPositiveButton(
             android.R.string.ok,
             PromptClickListener(builder, result, defaultValue)
         )

@@ -15,7 +15,7 @@ class PromptClickListener(
     @Instrumented
     override fun onClick(dialog: DialogInterface?, which: Int) {
         VdsAgent.onClick(this, dialog, which)
-        with(inputDialogBuilder.editText) {
+        with(inputDialogBuilder.getEditText()) {
             result.confirm(if (length() > 0) text.toString() else defaultValue)
         }
     }
