@@ -42,7 +42,7 @@ class EsAppApplication : EsApplication() {
         // this Application skip it.
         if (AppDebugUtils.isMainProcess(this)) {
             registerActivityLifecycleCallbacks(LaunchAdLifecycleCallbacks)
-            registerActivityLifecycleCallbacks(AudioFloatActivityTracker)
+            registerActivityLifecycleCallbacks(AudioFloatActivityTracker.INSTANCE)
         }
 
         // 初始化PolyvServer

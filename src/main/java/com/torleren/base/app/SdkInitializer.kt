@@ -83,6 +83,6 @@ object SdkInitializer {
      */
     private fun currentApplication():Application{
         // esInstance must already be set when the router is first read.
-        return EsApplication.esInstance
+        return EsApplication.getEsInstance()
     }
 }
