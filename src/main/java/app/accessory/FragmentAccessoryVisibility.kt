@@ -19,7 +19,7 @@ class FragmentAccessoryVisibility(
     gravity: Int,
     focusOrientation: Int,
     private val onViewVisibleChange: Function0<Unit>
-) : AccessoryVisibilityController(SafeHandler.of(fragment), gravity, focusOrientation, onViewVisibleChange) {
+) : AccessoryVisibilityController(SafeHandler.create(fragment), gravity, focusOrientation, onViewVisibleChange) {
 
     override val configuration2: Configuration
         get() = fragment.resources.configuration

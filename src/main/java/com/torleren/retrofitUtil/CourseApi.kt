@@ -20,7 +20,7 @@ import retrofit2.http.Query
 /**
  * 课程相关API
  */
-@Retrofit2Server(ApiServer.API_URL)
+@ServerInfo(serverInfo = ApiServer.API_URL)
 interface CourseApi {
 
     //----------------------------------↓↓↓↓ 课程↓↓↓↓--------------------------------------------
