@@ -32,7 +32,7 @@ class PathHijackingPretreatmentService : PretreatmentService {
         postcard.setPath(path)
         // The group is reset together with the path so the new path is not resolved under the old
         // group.
-        postcard.setGroup(com.alibaba.android.arouter.core.a_2.a(path))
+        postcard.setGroup(path.substring(1, path.indexOf('/', 1)))
     }
 
     override fun onPretreatment(context: Context?, postcard: Postcard): Boolean {

@@ -2,7 +2,7 @@ package com.torleren.base.app
 
 import androidx.collection.ArrayMap
 
-import com.torleren.util.kotlin.toSimpleArrayMap
+import com.torleren.util.kotlin.ArrayMapFactory
 
 /**字符串类型路由url*/
 fun @receiver:RoutePath String.toRouteUrl() = "torleren://router" + this
@@ -21,7 +21,7 @@ fun @receiver:RoutePath String.buildRouteUrl(block: MutableMap<String, String>.(
         return urlBuilder.toString()
     }
     urlBuilder.append("?")
-    val simpleMap = map.toSimpleArrayMap()
+    val simpleMap = ArrayMapFactory.toSimpleArrayMap(map)
     val size = simpleMap.size()
     for (i in 0 until size) {
         // Keys and values are appended without URL encoding, so '&' or '=' inside a value changes

@@ -182,8 +182,9 @@ fun loadTabBarConfig(
             }
         }
         // The creator is handed over without being invoked here.
+        @Suppress("UNCHECKED_CAST")
         childTabContentGroup.addPage(
-            adapterConfig.childTabContentClass,
+            adapterConfig.childTabContentClass as Class<Fragment>,
             adapterConfig.title,
             adapterConfig.creator
         )

@@ -3,16 +3,17 @@ package com.torleren.ui.welcome
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import com.torleren.base.mvp.BaseContract
 import com.torleren.bean.launcher.Launcher
 
 /**
  * The launcher shown again when the app comes back from the background (LaunchAdLifecycleCallbacks).
  * Plays the splash without the start steps and returns to the screen underneath.
  */
-open class AwakenActivity : BaseWelcomeActivity<BaseWelcomePresenter<WelcomeNavigator>>(), WelcomeNavigator {
+open class AwakenActivity : BaseWelcomeActivity<BaseWelcomePresenter<BaseContract>>(), BaseContract {
 
     override val presenter by lazy {
-        BaseWelcomePresenter<WelcomeNavigator>(this, this).apply {
+        BaseWelcomePresenter<BaseContract>(this, this).apply {
             launcher = intent.getParcelableExtra(LAUNCHER_KEY)
         }
     }

@@ -5,6 +5,7 @@ import android.content.Context
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import com.torleren.base.app.ServiceLocator
+import com.torleren.base.mvp.BaseContract
 import kotlinx.coroutines.launch
 import retrofit2.await
 
@@ -14,9 +15,9 @@ import retrofit2.await
  */
 class WelcomePresenter(
     lifecycleOwner: LifecycleOwner,
-    contract: WelcomeNavigator,
+    contract: BaseContract,
     private val activity: Activity
-) : BaseWelcomePresenter<WelcomeNavigator>(lifecycleOwner, contract) {
+) : BaseWelcomePresenter<BaseContract>(lifecycleOwner, contract) {
 
     fun onZoomAnimationStarted(context: Context) {
         lifecycleScope.launch {
