@@ -5,10 +5,21 @@ package com.umeng.socialize.bean;
  * rebuilt) SHARE_MEDIA: the share targets the app names.
  */
 public enum SHARE_MEDIA {
-    WEIXIN,
-    WEIXIN_CIRCLE,
-    SINA,
-    QQ,
-    QZONE,
-    MORE
+    WEIXIN("微信"),
+    WEIXIN_CIRCLE("微信朋友圈"),
+    SINA("新浪微博"),
+    QQ("QQ"),
+    QZONE("QQ空间"),
+    MORE("更多");
+
+    private final String platformName;
+
+    SHARE_MEDIA(String platformName) {
+        this.platformName = platformName;
+    }
+
+    /** The name that the app shows for the platform. */
+    public String platformName() {
+        return platformName;
+    }
 }
