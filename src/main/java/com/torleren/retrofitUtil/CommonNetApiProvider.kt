@@ -8,6 +8,7 @@ import com.franmontiel.persistentcookiejar.cache.SetCookieCache
 import com.franmontiel.persistentcookiejar.persistence.SharedPrefsCookiePersistor
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
+import com.google.gson.reflect.TypeToken
 import com.torleren.util.BitSetAdapter
 import com.torleren.util.BooleanAdapter
 import com.torleren.util.CharSequenceAdapter
@@ -61,10 +62,10 @@ class CommonNetApiProvider : IProvider {
         val okHttpClientBuilder = OkHttpClient.Builder()
             .retryOnConnectionFailure(true)
             .connectTimeout(15L, TimeUnit.SECONDS)
-            .addNetworkInterceptor(LowerCaseUrlInterceptor())
-            .addNetworkInterceptor(SsidInterceptor())
-            .addNetworkInterceptor(HeaderInterceptor(context))
-            .addNetworkInterceptor(SignInterceptor())
+            .addInterceptor(LowerCaseUrlInterceptor())
+            .addInterceptor(SsidInterceptor())
+            .addInterceptor(HeaderInterceptor(context))
+            .addInterceptor(SignInterceptor())
             //全程持久化cookie使用PersistentCookieJar
             .cookieJar(
                 PersistentCookieJar(
@@ -113,7 +114,7 @@ class CommonNetApiProvider : IProvider {
         // call, then a new Retrofit is built and its service wrapped by ApiHelper.createProxy.
         return ApiHelper.createProxy(
             clazz,
-            service = builder.baseUrl(baseUrl)
+            builder.baseUrl(baseUrl)
                 .build()
                 .create(clazz)
         )

@@ -35,8 +35,8 @@ suspend fun <T> Call<NetResult<T>>.awaitToLocalResult(): LocalResult<T> {
             // Login starts only when the coroutine context holds an Android context, but a route
             // to the login page is returned either way.
             result.status == 10010 -> {
-                coroutineContext[AndroidContextElement]?.get()?.let {
-                    ServiceLocator.getUserManager().login(it, {
+                coroutineContext[AndroidContextElement]?.context?.let {
+                    ServiceLocator.userManager.login(it, {
                         onLoginDone(it)
                     })
                 }
@@ -98,7 +98,7 @@ suspend fun <T> Call<NetResult<T>>.awaitToLocalResult(): LocalResult<T> {
  * exception instead.
  */
 private suspend fun <T> Throwable.createErrorResult(@StringRes message: Int): LocalResult.Error<T> =
-    LocalResult.Error(coroutineContext[AndroidContextElement]?.get()?.getString(message), this)
+    LocalResult.Error(coroutineContext[AndroidContextElement]?.context?.getString(message), this)
 
 private fun onLoginDone(b: Boolean?) {
 }
@@ -128,7 +128,7 @@ suspend fun <T> LocalResult<T>.awaitData(): T? {
 }
 
 suspend fun <T> LocalResult.Error<T>.handleError() {
-    showError(this, coroutineContext[AndroidContextElement]?.get())
+    showError(this, coroutineContext[AndroidContextElement]?.context)
 }
 
 fun <T> showError(e: LocalResult.Error<T>, context: Context?) {
@@ -136,17 +136,17 @@ fun <T> showError(e: LocalResult.Error<T>, context: Context?) {
     val exception = e.exception
     // An ApiException that should not be shown suppresses both the message and the exception
     // toast.
-    if (exception is ApiException && !exception.shouldShow()) {
+    if (exception is ApiException && !exception.shouldShowToast()) {
         return
     }
     if (!message.isNullOrBlank()) {
-        ToastUtil.showMessage(context, message)
+        ToastUtil.show(context, message)
     } else {
-        ToastUtil.showException(context, exception)
+        ToastUtil.showError(context, exception)
     }
 }
 
 suspend fun <T> LocalResult.AIntent<T>.startIntent() {
     // Without a context element the intent is not started and nothing is reported.
-    coroutineContext[AndroidContextElement]?.get()?.startActivity(intent)
+    coroutineContext[AndroidContextElement]?.context?.startActivity(intent)
 }

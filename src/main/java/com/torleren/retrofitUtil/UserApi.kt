@@ -18,7 +18,7 @@ import retrofit2.http.QueryMap
 /**
  * 用户API
  */
-@ServerInfo(ApiServer.API_URL)
+@ServerInfo(serverInfo = ApiServer.API_URL)
 interface UserApi {
 
     /**

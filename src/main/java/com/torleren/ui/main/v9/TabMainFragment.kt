@@ -14,7 +14,7 @@ import com.torleren.module.MainV9NavigationCache
 import com.torleren.ui.course.index.NewCourseFragment
 import com.torleren.ui.growth.GrowthFragment
 import com.torleren.ui.main.ScrollToTopListener
-import com.torleren.ui.main.TabBarConfigLoader
+import com.torleren.ui.main.loadTabBarConfig
 import com.torleren.ui.main.v9.main.V9MainFragment
 import com.torleren.ui.tiktok.MainTikTokFragment
 import com.torleren.util.kotlin.getCurrentFragment
@@ -73,7 +73,7 @@ class TabMainFragment : LazyInitFragment(), ScrollToTopListener, SectionReceiver
         } else {
             // A null category list is treated as empty; with zero or one page added, the
             // single-page branch below runs.
-            TabBarConfigLoader.loadTabBarConfig(
+            loadTabBarConfig(
                 fragmentInstancePagerAdapter,
                 childFragmentManager,
                 mainV9Navigation.categories ?: emptyList()
@@ -93,7 +93,7 @@ class TabMainFragment : LazyInitFragment(), ScrollToTopListener, SectionReceiver
         viewBinding.contentPager.offscreenPageLimit = fragmentInstancePagerAdapter.itemCount
         if (fragmentInstancePagerAdapter.itemCount > 1) {
             // Titles are built in adapter order, so tab index N always maps to page N.
-            viewBinding.tabLayout.m(viewBinding.contentPager,
+            viewBinding.tabLayout.setViewPager(viewBinding.contentPager,
                 (0 until fragmentInstancePagerAdapter.itemCount).map {
                     fragmentInstancePagerAdapter.getPageTitle(
                         it
