@@ -9,10 +9,10 @@ abstract class BaseFileImportFragment<T> : BaseFragment() {
         set(value) {
             field = value
         }
-        get() = this.field
+        get() = field
 
     fun deliverResult(b: T?) {
-        BaseFragment.postIfAliveStatic(this) {
+        postAction {
             resultCallback?.invoke(b)
             removeSelf()
         }

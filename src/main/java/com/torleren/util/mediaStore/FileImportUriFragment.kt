@@ -37,7 +37,7 @@ open class FileImportUriFragment : BasePermissionFileImportFragment<Uri>(
         val mimeType = arguments?.getString(MIME_TYPE_ARG)
         if (mimeType.isNullOrBlank()) {
             // TODO 真的会有可能这么设计么？
-            BaseFragment.postIfAlive(this) { deliverResult(null) }
+            postAction { deliverResult(null) }
             return
         }
 
@@ -68,8 +68,7 @@ open class FileImportUriFragment : BasePermissionFileImportFragment<Uri>(
         override fun parseResult(resultCode: Int, intent: Intent?): Uri? = intent?.data
     }
 
-    override val title: String
-        get() = "存储卡"
+    override fun getTitle(): String = "存储卡"
 
     companion object {
         const val MIME_TYPE_ARG = "mimeType"

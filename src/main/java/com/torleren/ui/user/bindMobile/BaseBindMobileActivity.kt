@@ -81,7 +81,7 @@ abstract class BaseBindMobileActivity<Presenter: CaptchaPresenter<ProfileView>> 
         val texts = arrayOf(binding.phoneInput)
         // The clear icon is shown only while none of the editors is empty
         fun updateVisibility() {
-            binding.phoneClearIcon.isGone = texts.firstOrNull { it.isEmpty } != null
+            binding.phoneClearIcon.isGone = texts.firstOrNull { it.isEmpty() } != null
         }
         // Sets the initial state, since the watchers below fire only on later edits.
         updateVisibility()

@@ -25,7 +25,7 @@ class EditProfileCallBack extends Fragment implements PreferenceFragmentCompat.O
         SummaryHintEditTextPreferenceDialogFragmentCompat dialogFragmentCompat = null;
 
         if ("nickName".equals(preference.getKey())) {
-            dialogFragmentCompat = SingleLineEditTextPreferenceDialogFragmentCompat.newInstance2(preference.getKey());
+            dialogFragmentCompat = SingleLineEditTextPreferenceDialogFragmentCompat.newInstance(preference.getKey());
         } else if (preference instanceof EditTextPreference) {
             dialogFragmentCompat = SummaryHintEditTextPreferenceDialogFragmentCompat.newInstance(preference.getKey());
         }

@@ -14,9 +14,9 @@ class PictureImportPermissionFragment :
         )
     ) {
 
-    override fun getRequestCode(): Int = 21
+    override val requestCode = 21
 
-    override fun getSourceLabel(): String = "存储卡"
+    override fun getTitle(): String = "存储卡"
 
     override fun getImportFragment(): BaseFileImportFragment<Uri>? {
 
