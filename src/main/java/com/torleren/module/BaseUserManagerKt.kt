@@ -3,7 +3,7 @@ package com.torleren.module
 import android.content.Context
 import android.net.Uri
 import androidx.annotation.CheckResult
-import app.files.UriFiles
+import app.files.isReadable
 import com.torleren.bean.result.LocalResult
 import com.torleren.bean.user.User
 import com.torleren.bean.vip.VipMemberUserInfoBean
@@ -99,7 +99,7 @@ open class BaseUserManagerKt : BaseUserManager() {
 
             // The avatar upload runs only for a readable uri; its errors are shown to the user and
             // turned into null instead of thrown.
-            val headJob = if (headUri != null && UriFiles.isReadable(context, headUri)) {
+            val headJob = if (headUri != null && context.isReadable(headUri)) {
                 async(Dispatchers.IO) {
                     val call = userApi.uploadHeadImage(
                         RequestBodyUtils.createUriPart(context, "headimg", headUri)

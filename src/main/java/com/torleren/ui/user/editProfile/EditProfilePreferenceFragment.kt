@@ -18,7 +18,7 @@ import com.torleren.retrofitUtil.awaitData
 import com.torleren.util.CourseUtils
 import com.torleren.util.ToastUtil
 import com.torleren.util.kotlin.coroutines.fragmentScope
-import app.files.UriFiles
+import app.files.isReadable
 import kotlinx.coroutines.launch
 
 class EditProfilePreferenceFragment : PreferenceFragmentCompat() {
@@ -103,7 +103,7 @@ class EditProfilePreferenceFragment : PreferenceFragmentCompat() {
         val screenHead = imageSelectPreference.imageUri
         if (screenHead != null
             // 用户是否选择过照片？判断文件是否可读。
-            && !UriFiles.isReadable(requireContext(), screenHead)
+            && !requireContext().isReadable(screenHead)
         ) {
             ToastUtil.show(this, R.string.editProfile_submit_avatarNotFound)
             return
