@@ -94,12 +94,12 @@ public abstract class BaseUserManager implements IProvider {
      */
 
     @CheckResult
-    public Single<NetResult<VipMemberUserInfoBean>> getVipMemberInfo() {
+    public Single<NetResult<VipMemberUserInfoBean>> getVipMemberInfoRx() {
         if (userHolder.getUser() == null) {
             return Single.error(new NotLoggedInException(""));
         }
 
-        return vipApi.getMemberInfo()
+        return vipApi.getMemberStatusRx()
                 .compose(NetResultRxUtil.transformer())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSuccess(result -> updateVipInfo(result));

@@ -51,7 +51,7 @@ open class BaseUserManagerKt : BaseUserManager() {
             return getLoginImpl()
         }
 
-        val result = awaitToLocalResult(userApi.getUserInfo())
+        val result = awaitToLocalResult(userApi.getAccountInfo())
         if (result is LocalResult.Success) {
             val content = result.content
             // Only these fields are copied onto the held user, in place; its other fields stay as
@@ -77,7 +77,7 @@ open class BaseUserManagerKt : BaseUserManager() {
      */
     suspend fun getVipMemberInfo(): VipMemberUserInfoBean {
         // Any failure yields an empty bean instead of null.
-        return vipApi.getVipMemberInfo().awaitLocalResult() ?: VipMemberUserInfoBean()
+        return vipApi.getMemberStatus().awaitLocalResult() ?: VipMemberUserInfoBean()
     }
 
     /**
@@ -101,7 +101,7 @@ open class BaseUserManagerKt : BaseUserManager() {
             // turned into null instead of thrown.
             val headJob = if (headUri != null && context.isReadable(headUri)) {
                 async(Dispatchers.IO) {
-                    val call = userApi.uploadHeadImage(
+                    val call = userApi.uploadHeadImg(
                         RequestBodyUtils.createUriPart(context, "headimg", headUri)
                     )
                     try {
@@ -122,7 +122,7 @@ open class BaseUserManagerKt : BaseUserManager() {
                 null
             } else {
                 async(Dispatchers.IO) {
-                    userApi.updateUsername(username).awaitSuccess()
+                    userApi.modifyNickname(username).awaitSuccess()
                 }.apply { start() }
             }
 
@@ -130,7 +130,7 @@ open class BaseUserManagerKt : BaseUserManager() {
                 null
             } else {
                 async(Dispatchers.IO) {
-                    userApi.updateSex(sex).awaitSuccess()
+                    userApi.modifySex(sex).awaitSuccess()
                 }.apply { start() }
             }
 
@@ -138,7 +138,7 @@ open class BaseUserManagerKt : BaseUserManager() {
                 null
             } else {
                 async(Dispatchers.IO) {
-                    userApi.updateSignature(signature).awaitSuccess()
+                    userApi.modifySignature(signature).awaitSuccess()
                 }.apply { start() }
             }
 
@@ -151,7 +151,7 @@ open class BaseUserManagerKt : BaseUserManager() {
                     null
                 } else {
                     async(Dispatchers.IO) {
-                        userApi.updateLocation("${uploadUser.province} ${uploadUser.city}").awaitSuccess()
+                        userApi.modifyArea("${uploadUser.province} ${uploadUser.city}").awaitSuccess()
                     }.apply { start() }
                 }
 

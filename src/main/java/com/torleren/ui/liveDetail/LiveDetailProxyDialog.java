@@ -130,7 +130,7 @@ public class LiveDetailProxyDialog extends ProgressDialog {
         // With no detail there is nothing to fetch, and the dialog stays open without a request.
         if (detail == null) return;
         LiveDetailProxyDialog dialog = this;
-        this.disposable = Single.zip(ServiceLocator.getUserManager().getVipMemberInfo().subscribeOn(Schedulers.io()).map((it) -> {
+        this.disposable = Single.zip(ServiceLocator.getUserManager().getVipMemberInfoRx().subscribeOn(Schedulers.io()).map((it) -> {
             return replaceFailedVipResult(it);
         }).onErrorReturn((it) -> {
             return emptyVipResult(it);

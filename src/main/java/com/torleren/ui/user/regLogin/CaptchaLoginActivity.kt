@@ -1,6 +1,7 @@
 package com.torleren.ui.user.regLogin
 
 import android.app.Activity
+import com.torleren.ui.user.presenter.ActivityActionRunner
 import android.os.Bundle
 import android.text.TextUtils
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -41,7 +42,7 @@ class CaptchaLoginActivity : CaptchaActivity<CaptchaLoginPresenter>(), AccountLo
      */
     private fun submitCaptcha(@Suppress("UNUSED_PARAMETER") captcha: CharSequence?) {
         // The pin is read from the field rather than from the callback argument, which is ignored.
-        presenter.login(phone2, binding.pin.text.toString())
+        presenter.login(phone2, binding.codeInput.text.toString())
     }
 
     override val phone2: String get() = phone
@@ -53,7 +54,7 @@ class CaptchaLoginActivity : CaptchaActivity<CaptchaLoginPresenter>(), AccountLo
     override fun showMessage(message: String?) {
         // The pin is cleared on every message so a new code can be typed, and submitCaptcha runs
         // again once the pin is complete.
-        binding.pin.setText(null)
+        binding.codeInput.setText(null)
         progressDialog.dismiss()
         if (!TextUtils.isEmpty(message)) {
             ToastUtil.show(this, message)
@@ -61,7 +62,7 @@ class CaptchaLoginActivity : CaptchaActivity<CaptchaLoginPresenter>(), AccountLo
     }
 
     override fun onLoginSuccess(user: User) {
-        runAction {
+        ActivityActionRunner.runAction(this) {
             ToastUtil.show(this, R.string.regLogin_success)
             progressDialog.cancel()
             setResult(Activity.RESULT_OK)
@@ -72,7 +73,7 @@ class CaptchaLoginActivity : CaptchaActivity<CaptchaLoginPresenter>(), AccountLo
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setPresenter(CaptchaLoginPresenter(this, this))
-        binding.pin.setOnPinEnteredListener { this.submitCaptcha(it) }
+        binding.codeInput.setOnPinEnteredListener { this.submitCaptcha(it) }
     }
 
 }

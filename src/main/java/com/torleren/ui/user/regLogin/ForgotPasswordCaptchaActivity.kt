@@ -34,7 +34,7 @@ class ForgotPasswordCaptchaActivity : CaptchaActivity<ChangePasswordPresenter>()
             setCanceledOnTouchOutside(false)
         }
         dialog.show()
-        presenter.requestPasswordCaptcha(this, phone2, binding.pin.text.toString())
+        presenter.requestPasswordCaptcha(this, phone2, binding.codeInput.text.toString())
             .subscribe(
                 { onVerifySuccess(dialog, it) },
                 { onVerifyError(dialog, it) }
@@ -50,7 +50,7 @@ class ForgotPasswordCaptchaActivity : CaptchaActivity<ChangePasswordPresenter>()
             .build("/user/forgotPassword/modify")
             .withString("phone", phone2)
             .withString("captchaId", presenter.captcha)
-            .withString("captcha", binding.pin.text.toString())
+            .withString("captcha", binding.codeInput.text.toString())
             .withFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT)
             .navigation(this, -1, object : NavigationCallback {
                 override fun onFound(postcard: Postcard?) = Unit
@@ -71,7 +71,7 @@ class ForgotPasswordCaptchaActivity : CaptchaActivity<ChangePasswordPresenter>()
     private fun onVerifyError(dialog: ProgressDialog, t: Throwable) {
         // The pin is cleared so a new code can be entered. Only ApiException code 10021 shows a
         // message, and other errors show nothing here.
-        binding.pin.setText(null)
+        binding.codeInput.setText(null)
         dialog.dismiss()
         RxJavaUtil.ignoreError(t)
         if (t is ApiException) {
@@ -88,7 +88,7 @@ class ForgotPasswordCaptchaActivity : CaptchaActivity<ChangePasswordPresenter>()
         super.onCreate(savedInstanceState)
         setPresenter(ChangePasswordPresenter(this, this))
 
-        binding.pin.setOnPinEnteredListener { this.submitCaptcha(it) }
+        binding.codeInput.setOnPinEnteredListener { this.submitCaptcha(it) }
 
     }
 

@@ -1,6 +1,7 @@
 package com.torleren.ui.user.regLogin
 
 import android.app.Activity
+import com.torleren.ui.user.presenter.ActivityActionRunner
 import android.os.Bundle
 import android.text.Editable
 import android.text.InputType
@@ -125,7 +126,7 @@ class ForgotPasswordModifyActivity : StatisticsActivity(), BaseContract {
         // ForgotPasswordActivity close as well. Non-null content shows the success message through
         // runAction, and null content shows changePassword_finish.
         if (it.content != null) {
-            activity.runAction {
+            ActivityActionRunner.runAction(activity) {
                 ToastUtil.show(activity, R.string.regLogin_success)
                 dialog.cancel()
                 activity.setResult(Activity.RESULT_OK)
