@@ -50,7 +50,7 @@ class SearchHistory(context: Context) : PrefsStore(context, "search_history") {
             if (index >= MAX_SIZE) break
 
             //找到相同的，那么以他为中心，向前移动
-            if (s == value) return
+            if (s == value) break
 
             //移动到指定位置
             editor.putString("$KEY_PREFIX${index++}", s)

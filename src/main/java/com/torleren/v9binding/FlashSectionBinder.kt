@@ -23,17 +23,17 @@ abstract class FlashSectionBinder(
     private val recyclerAdapter: RecyclerAdapterHost<TypedGridSpanRecyclerViewBinding.TypedLayoutParams<*>> =
         RecyclerAdapterHost<TypedGridSpanRecyclerViewBinding.TypedLayoutParams<*>>(activity, this)
 
-    val flashHelper = FlashAdBinder<RecommendHeader>(
+    val flashHelper = FlashAdBinder<MainV9RecommendHeader>(
         activity,
         recyclerAdapter,
-        RecommendHeader::class.java,
-        RecommendHeader::flash
+        MainV9RecommendHeader::class.java,
+        MainV9RecommendHeader::flashesById
     )
 
     override fun onSectionSelected(
         position: Int,
         section: V9MainSection,
-        titleSection: MainV9TitleItem
+        titleSection: MainV9Title
     ): Boolean {
         // The adapter is updated only when the parent accepts the selection. A false result leaves
         // the current data untouched.

@@ -7,7 +7,7 @@ import com.torleren.binder.sublist.BaseSublistBinder
 /**
  * Wraps a section's items in an array so a sublist binder can read them.
  */
-internal data class MainV9LiveTimelineArray(override val data: Array<MainSectionBean>) : BaseSublistBinder.DataProvider<MainSectionBean>{
+data class MainV9LiveTimelineArray(override val data: Array<MainSectionBean>) : BaseSublistBinder.DataProvider<MainSectionBean>{
 
     constructor(section: V9MainSection) : this(section.data.toTypedArray())
 }

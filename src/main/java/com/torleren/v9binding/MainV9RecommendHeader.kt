@@ -7,7 +7,7 @@ import com.torleren.collection.FilteredList
 import com.torleren.util.recyclerview.BannerRenderer
 import com.torleren.collection.CollectionFactory
 
-internal data class MainV9RecommendHeader(val originFlashes: List<Flash>) {
+data class MainV9RecommendHeader(val originFlashes: List<Flash>) {
 
     /**
      * Turns each section item into a Flash banner entry. A null ad_id becomes an empty string.

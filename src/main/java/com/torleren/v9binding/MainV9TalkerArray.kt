@@ -7,7 +7,7 @@ import com.torleren.binder.sublist.BaseSublistBinder
 /**
  * Wraps a section's talker items in an array so a sublist binder can read them.
  */
-internal data class MainV9TalkerArray(override val data: Array<MainSectionBean>) : BaseSublistBinder.DataProvider<MainSectionBean>{
+data class MainV9TalkerArray(override val data: Array<MainSectionBean>) : BaseSublistBinder.DataProvider<MainSectionBean>{
 
     constructor(section: V9MainSection) : this(section.data.toTypedArray())
 

@@ -5,6 +5,6 @@ import com.torleren.bean.main.V9MainSection
 /**
  * 标题数据.
  * @param item 具体的数据
- * @param visible 手动控制的可视
+ * @param isVisible 手动控制的可视
  */
-internal data class MainV9Title(val item: V9MainSection, var visible: Boolean = true)
+data class MainV9Title(val item: V9MainSection, var isVisible: Boolean = true)

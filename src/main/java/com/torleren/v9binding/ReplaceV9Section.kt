@@ -7,7 +7,7 @@ import com.torleren.util.recyclerview.DataHolder
  * 包装MainV9TitleItem，代理其栏目的数据。
  */
 data class ReplaceV9Section(
-    val realSection: MainV9TitleItem
+    val realSection: MainV9Title
 ) : DataHolder {
 
     private val item: Any = realSection

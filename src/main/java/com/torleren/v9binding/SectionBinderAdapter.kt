@@ -15,6 +15,6 @@ class SectionBinderAdapter(
      * visibility is updated again.
      */
     override fun replaceSection(itemIndex: Int, item: ReplaceV9Section) {
-        adapter.bindSection(itemIndex, item.realSection.section, item.realSection)
+        adapter.bindSection(itemIndex, item.realSection.item, item.realSection)
     }
 }

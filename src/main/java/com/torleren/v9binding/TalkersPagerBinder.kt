@@ -23,10 +23,10 @@ private const val PADDING_DP = 10.5f
 /**
  * 达人分页binder
  */
-abstract class TalkersPagerBinder : PagerSublistBinder<MainSectionBean, TalkerSectionArray>() {
+abstract class TalkersPagerBinder : PagerSublistBinder<MainSectionBean, MainV9TalkerArray>() {
 
     override fun createItemViewBinder(
-        holder: ViewBindingHolder<TalkerSectionArray, ItemMainTalkersPagerBinding>,
+        holder: ViewBindingHolder<MainV9TalkerArray, ItemMainTalkersPagerBinding>,
         parent: ViewGroup
     ) : ItemViewBinder<MainSectionBean, *> {
 
@@ -45,7 +45,7 @@ abstract class TalkersPagerBinder : PagerSublistBinder<MainSectionBean, TalkerSe
     override fun createSnapHelper(): SnapHelper = LinearSnapHelper()
 
     override fun onViewHolderCreated(
-        holder: ViewBindingHolder<TalkerSectionArray, ItemMainTalkersPagerBinding>,
+        holder: ViewBindingHolder<MainV9TalkerArray, ItemMainTalkersPagerBinding>,
         parent: ViewGroup
     ) {
         super.onViewHolderCreated(holder, parent)
@@ -69,7 +69,7 @@ abstract class TalkersPagerBinder : PagerSublistBinder<MainSectionBean, TalkerSe
 
 
     override fun createIndicator(
-        holder: ViewBindingHolder<TalkerSectionArray, ItemMainTalkersPagerBinding>,
+        holder: ViewBindingHolder<MainV9TalkerArray, ItemMainTalkersPagerBinding>,
         showIndicator: Boolean
     ): SublistIndicatorListener = TalkersPagerIndicator(
         showIndicator = showIndicator,

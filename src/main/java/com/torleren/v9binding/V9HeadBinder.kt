@@ -22,12 +22,12 @@ import com.torleren.util.kotlin.ViewHolderProperty2
  */
 abstract class V9HeadBinder(
     activity: Activity
-) : ParentChildBinder<RecommendHeader, V9HeadViewHolder>() {
+) : ParentChildBinder<MainV9RecommendHeader, V9HeadViewHolder>() {
 
     init {
         // Binds each header's flash list into its vhBanner child holder.
         addChildBinder(
-            RecommendHeader::flash,
+            MainV9RecommendHeader::flashesById,
             V9HeadViewHolder::vhBanner,
             object : FlashBannerBinder(
                 activity,
@@ -40,8 +40,8 @@ abstract class V9HeadBinder(
 
                 override fun onAdClose(holder: ViewBindingHolder<List<IdGetter>, *>, ad: IdViewAd) {
                     (this@V9HeadBinder.items.find {
-                        it is RecommendHeader && it.flash === holder.item
-                    } as? RecommendHeader)?.run {
+                        it is MainV9RecommendHeader && it.flashesById === holder.item
+                    } as? MainV9RecommendHeader)?.run {
                         // The ad leaves the live list before j_2.a is called with the header.
                         flash.remove(ad)
                         j_2.a(this@V9HeadBinder.adapter, this)

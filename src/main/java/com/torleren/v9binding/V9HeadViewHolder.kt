@@ -10,7 +10,7 @@ import com.torleren.component_main.databinding.ItemMainV9HeadBinding
  * @param viewBinding [ItemMainV9HeadBinding]
  * @property bannerHolder [ViewBindingHolder]
  */
-class V9HeadViewHolder(viewBinding: ItemMainV9HeadBinding) : ViewBindingHolder<RecommendHeader, ItemMainV9HeadBinding>(viewBinding) {
+class V9HeadViewHolder(viewBinding: ItemMainV9HeadBinding) : ViewBindingHolder<MainV9RecommendHeader, ItemMainV9HeadBinding>(viewBinding) {
 
     /** 广告栏 [ViewBindingHolder] */
     val bannerHolder: ViewBindingHolder<List<IdGetter>, IncludeCommonBannerBinding> =

@@ -73,19 +73,19 @@ abstract class V9MainSectionAdapter(private val activity: Activity, contentView:
         // The pool is set before any binder is registered.
         contentView.setRecycledViewPool(recycledPoolHolder.get(contentView.context))
 
-        // Only view_type 7 produces RecommendHeader items, and their flash clicks go to
+        // Only view_type 7 produces MainV9RecommendHeader items, and their flash clicks go to
         // onFlashClick.
-        adapter.register(RecommendHeader::class.java, object : V9HeadBinder(activity) {
+        adapter.register(MainV9RecommendHeader::class.java, object : V9HeadBinder(activity) {
             override fun onClickFlash(flash: Flash) {
                 onFlashClick(flash)
             }
         })
 
         // 标题可见时用 MainV9TitleBinder，否则用 HiddenTitleBinder
-        adapter.register(MainV9TitleItem::class.java).to(
+        adapter.register(MainV9Title::class.java).to(
             object : MainV9TitleBinder() {
-                override fun onClickMore(item: MainV9TitleItem) {
-                    onSectionMoreClick(item.section)
+                override fun onClickMore(item: MainV9Title) {
+                    onSectionMoreClick(item.item)
                 }
             },
             HiddenTitleBinder()
@@ -272,13 +272,13 @@ abstract class V9MainSectionAdapter(private val activity: Activity, contentView:
             }
         })
 
-        adapter.register(TalkerSectionArray::class.java, object : TalkersPagerBinder() {
+        adapter.register(MainV9TalkerArray::class.java, object : TalkersPagerBinder() {
             override fun onClickBean(bean: MainSectionBean) {
                 onBeanItemClick(bean)
             }
         })
 
-        adapter.register(LiveTimelineSectionArray::class.java, object : LiveTimelineBinder() {
+        adapter.register(MainV9LiveTimelineArray::class.java, object : LiveTimelineBinder() {
             override fun onClickBean(bean: MainSectionBean) {
                 onBeanItemClick(bean)
             }
@@ -341,7 +341,7 @@ abstract class V9MainSectionAdapter(private val activity: Activity, contentView:
     /**
      * 按 view_type 添加分组对应的条目，不支持的类型返回 false
      */
-    open fun bindSection(position: Int, section: V9MainSection, titleSection: MainV9TitleItem): Boolean {
+    open fun bindSection(position: Int, section: V9MainSection, titleSection: MainV9Title): Boolean {
         // Inserts this section's items at position. A case that does not set
         // titleSection.isVisible leaves it unchanged.
         when (section.view_type) {
@@ -375,11 +375,11 @@ abstract class V9MainSectionAdapter(private val activity: Activity, contentView:
 
                 // The header wraps the section and is added first. After that, only its Flash
                 // entries are preloaded.
-                val headerSection = RecommendHeader(section)
+                val headerSection = MainV9RecommendHeader(section)
 
                 addTypedSingleItem2(
                     position, headerSection,
-                    TypedLayoutParams<RecommendHeader>(spanCountOf, AbsGridSpanRecyclerViewBinding.emptyRect, null).apply { binderClazz = V9HeadBinder::class.java }
+                    TypedLayoutParams<MainV9RecommendHeader>(spanCountOf, AbsGridSpanRecyclerViewBinding.emptyRect, null).apply { binderClazz = V9HeadBinder::class.java }
                 )
 
                 // 预加载轮播图中的视频
@@ -408,8 +408,8 @@ abstract class V9MainSectionAdapter(private val activity: Activity, contentView:
 
                 addTypedSingleItem2(
                     position,
-                    LiveTimelineSectionArray(section),
-                    TypedLayoutParams<LiveTimelineSectionArray>(spanCountOf, AbsGridSpanRecyclerViewBinding.emptyRect, null).apply { binderClazz = LiveTimelineBinder::class.java }
+                    MainV9LiveTimelineArray(section),
+                    TypedLayoutParams<MainV9LiveTimelineArray>(spanCountOf, AbsGridSpanRecyclerViewBinding.emptyRect, null).apply { binderClazz = LiveTimelineBinder::class.java }
                 )
             }
 
@@ -456,8 +456,8 @@ abstract class V9MainSectionAdapter(private val activity: Activity, contentView:
 
             23 -> {
                 addTypedSingleItem2(
-                    position, TalkerSectionArray(section),
-                    TypedLayoutParams<TalkerSectionArray>(spanCountOf, AbsGridSpanRecyclerViewBinding.emptyRect, null).apply { binderClazz = TalkersPagerBinder::class.java }
+                    position, MainV9TalkerArray(section),
+                    TypedLayoutParams<MainV9TalkerArray>(spanCountOf, AbsGridSpanRecyclerViewBinding.emptyRect, null).apply { binderClazz = TalkersPagerBinder::class.java }
                 )
             }
 
@@ -539,11 +539,11 @@ abstract class V9MainSectionAdapter(private val activity: Activity, contentView:
         for (section in sections) {
             // The title item is created and added first so bindSection can switch its visibility
             // and insert content directly after it.
-            val titleSection = MainV9TitleItem(section)
+            val titleSection = MainV9Title(section)
 
             // This item is added without a binderClazz. SpanSizeCalculator picks its binder from
             // isVisible.
-            addTypedSingleItem2(item = titleSection, layoutParams = TypedLayoutParams<MainV9TitleItem>(spanCountOf, AbsGridSpanRecyclerViewBinding.emptyRect, null))
+            addTypedSingleItem2(item = titleSection, layoutParams = TypedLayoutParams<MainV9Title>(spanCountOf, AbsGridSpanRecyclerViewBinding.emptyRect, null))
 
             // itemsView.size is the index just after the title that was added.
             if (!bindSection(itemsView.size, section, titleSection)) {
@@ -569,7 +569,7 @@ abstract class V9MainSectionAdapter(private val activity: Activity, contentView:
      * 没有轮播头部时返回 null
      */
     fun getFlashes() =
-            itemsView.filterIsInstance<RecommendHeader>().firstOrNull()?.flashes
+            itemsView.filterIsInstance<MainV9RecommendHeader>().firstOrNull()?.originFlashes
 
     /**
      * 用于替换 ReplaceV9Section 条目

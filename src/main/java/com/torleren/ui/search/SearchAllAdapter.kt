@@ -22,17 +22,17 @@ class SearchAllAdapter(context: Context, contentView: RecyclerView) :
 
         // A null list from valueFunction counts as empty. That section then adds nothing, but the
         // SearchBinders item after it is still added.
-        SearchTabConfig.video.also {
-            addListItemsWithLp(items = it.valueFunction(result) ?: emptyList(), lpCreator = it.toLayoutParamsCreator())
+        SearchTabConfig.VIDEO.also {
+            addListItemsWithLp(items = it.value(result) ?: emptyList(), lpCreator = it.toLayoutParamsCreator())
         }
         // A SearchBinders item sits between each pair of sections: video, live, course.
         addItem(item = SearchBinders)
-        SearchTabConfig.live.also {
-            addListItemsWithLp(items = it.valueFunction(result) ?: emptyList(), lpCreator = it.toLayoutParamsCreator())
+        SearchTabConfig.LIVE.also {
+            addListItemsWithLp(items = it.value(result) ?: emptyList(), lpCreator = it.toLayoutParamsCreator())
         }
         addItem(item = SearchBinders)
-        SearchTabConfig.course.also {
-            addListItemsWithLp(items = it.valueFunction(result) ?: emptyList(), lpCreator = it.toLayoutParamsCreator())
+        SearchTabConfig.COURSE.also {
+            addListItemsWithLp(items = it.value(result) ?: emptyList(), lpCreator = it.toLayoutParamsCreator())
         }
         // The list was rebuilt from scratch, so the whole data set is reported as changed.
         adapter.notifyDataSetChanged()

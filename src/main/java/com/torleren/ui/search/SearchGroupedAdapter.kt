@@ -29,22 +29,22 @@ abstract class SearchGroupedAdapter(
         }
 
         // 推荐演播厅数据.
-        SearchTabConfig.recommendSpeech.run {
-            valueFunction(result)
+        SearchTabConfig.RECOMMEND_SPEECH.run {
+            value(result)
         }?.also {
             // A null or empty recommendation list adds neither items nor the SearchBinders item
             // after them.
             if (it.isNotEmpty()) {
-                addListItemsWithLp(items = it, lpCreator = SearchTabConfig.recommendSpeech.toLayoutParamsCreator())
+                addListItemsWithLp(items = it, lpCreator = SearchTabConfig.RECOMMEND_SPEECH.toLayoutParamsCreator())
                 addItem(item = SearchBinders)
             }
         }
 
         // 所有模块数据
-        SearchTabConfig.allTabs.forEach {
-            val list = it.valueFunction(result)
+        SearchTabConfig.ALL_TABS.forEach {
+            val list = it.value(result)
             if (!list.isNullOrEmpty()) {
-                addItem(item = appContext.getString(it.titleRes))
+                addItem(item = appContext.getString(it.title))
                 addListItemsWithLp(items = list, lpCreator = it.toLayoutParamsCreator())
                 // 大于2个数据时才显示更多.
                 if (list.size > 2) {

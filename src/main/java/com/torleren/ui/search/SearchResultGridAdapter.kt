@@ -93,13 +93,13 @@ abstract class SearchResultGridAdapter(context: Context, contentView: RecyclerVi
     private val itemPadding = Rect(DensityUtils.dp2px(context, 16F), 0, DensityUtils.dp2px(context, 16F), 0)
 
     /**
-     * Only the position and span count choose the layout; the item is ignored. span, marginRect
-     * and clz are copied from the section's creator unchanged.
+     * Only the position and span count choose the layout; the item is ignored. spanSize, marginInfo
+     * and viewDelegate are copied from the section's creator unchanged.
      */
-    fun <T : Any> SearchSection<T>.toLayoutParamsCreator(): (position: Int, item: T) -> TypedLayoutParams<T> {
+    fun <T : Any> SearchTabConfig<T>.toLayoutParamsCreator(): (position: Int, item: T) -> TypedLayoutParams<T> {
         return { position, _ ->
             val params = layoutParamsCreator(spanCount, itemPadding, position)
-            TypedLayoutParams(params.span, params.marginRect, params.clz)
+            TypedLayoutParams(params.spanSize, params.marginInfo, params.viewDelegate)
         }
     }
 

@@ -21,7 +21,7 @@ abstract class SearchTabAdapter(
      * while the adapter is constructed.
      */
     @Suppress("UNCHECKED_CAST")
-    private val tabConfig = SearchTabConfig.allTabs.firstOrNull {
+    private val tabConfig = SearchTabConfig.ALL_TABS.firstOrNull {
         it.searchType == searchType
     } as SearchTabConfig<Any>
 
@@ -33,7 +33,7 @@ abstract class SearchTabAdapter(
         when {
             // A non-empty result adds only this tab's list. An empty one without refresh adds
             // nothing but still notifies.
-            !result.isEmptyContent() -> tabConfig.valueFunction(result)?.also {
+            !result.isEmptyContent() -> tabConfig.value(result)?.also {
                 addListItemsWithLp(items = it, lpCreator = tabConfig.toLayoutParamsCreator())
             }
             // On an empty refresh, the empty-state item is followed by every non-empty tab list,
@@ -43,10 +43,10 @@ abstract class SearchTabAdapter(
                 // 空结果数据展示
                 addItem(item = result)
 
-                SearchTabConfig.allTabs.forEach {
-                    val list = it.valueFunction(result)
+                SearchTabConfig.ALL_TABS.forEach {
+                    val list = it.value(result)
                     if (!list.isNullOrEmpty()) {
-                        addItem(item = appContext.getString(it.titleRes))
+                        addItem(item = appContext.getString(it.title))
                         addListItemsWithLp(items = list, lpCreator = tabConfig.toLayoutParamsCreator())
                     }
                 }

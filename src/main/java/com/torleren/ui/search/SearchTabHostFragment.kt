@@ -17,7 +17,7 @@ import com.torleren.bean.search.SearchCommend
 import com.torleren.component_list.R
 import com.torleren.component_list.databinding.FragmentSearchTabHostBinding
 import com.torleren.module.SearchCommendRepository
-import com.torleren.module.SearchHistorySaver
+import com.torleren.module.SearchHistory
 import com.torleren.retrofitUtil.awaitLocalResult
 import com.torleren.ui.search.binder.RecommendBinder
 import com.torleren.ui.search.binder.SearchRecommendBinder
@@ -37,7 +37,7 @@ import kotlinx.coroutines.launch
 class SearchTabHostFragment : BaseFragment(), SearchResultCallback {
     private lateinit var viewBinding: FragmentSearchTabHostBinding
 
-    private lateinit var searchHistorySaver: SearchHistorySaver
+    private lateinit var searchHistorySaver: SearchHistory
 
     /**
      * 当前搜索词
@@ -88,7 +88,7 @@ class SearchTabHostFragment : BaseFragment(), SearchResultCallback {
         // This can run from the clear-history dialog after the view is gone, when there is nothing
         // to bind.
         view ?: return
-        val list = searchHistorySaver.history
+        val list = searchHistorySaver.searchHistory
         viewBinding.run {
             historyEmptyText.isVisible = list.isEmpty()
             historyCleanText.isVisible = list.isNotEmpty()
@@ -149,7 +149,7 @@ class SearchTabHostFragment : BaseFragment(), SearchResultCallback {
             // Only non-blank keywords go into history. A blank keyword rebinds the history
             // instead, so the hint page is current.
             if (!keyword.isNullOrBlank()) {
-                searchHistorySaver.save(keyword)
+                searchHistorySaver.addSearchHistory(keyword)
             } else {
                 bindHistory()
             }
@@ -173,7 +173,7 @@ class SearchTabHostFragment : BaseFragment(), SearchResultCallback {
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // Created on attach so it exists before onViewCreated calls bindHistory.
-        searchHistorySaver = SearchHistorySaver(requireContext())
+        searchHistorySaver = SearchHistory(requireContext())
     }
 
     override fun onAttachFragment(childFragment: Fragment) {
@@ -185,7 +185,7 @@ class SearchTabHostFragment : BaseFragment(), SearchResultCallback {
     }
 
     override fun onResult(searchType: Int) {
-        val index = SearchSection.allTabs.indexOfFirst {
+        val index = SearchTabConfig.ALL_TABS.indexOfFirst {
             it.searchType == searchType
         }
         // An unknown searchType gives -1 and leaves the current tab as it is.
@@ -213,13 +213,13 @@ class SearchTabHostFragment : BaseFragment(), SearchResultCallback {
             val adapter = FragmentInstancePagerAdapter(childFragmentManager).apply {
                 // Packages in LITE_HOST_PACKAGES get only the live and course tabs.
                 val pager = if (requireContext().packageName !in AppConstants.LITE_HOST_PACKAGES) {
-                    SearchSection.allTabs
+                    SearchTabConfig.ALL_TABS
                 } else {
-                    SearchSection.liveAndCourse
+                    SearchTabConfig.LIVE_AND_COURSE
                 }
                 // 添加分页并显示
                 pager.forEach {
-                    addPage(Fragment::class.java, getString(it.titleRes)) { it.createFragment() }
+                    addPage(Fragment::class.java, getString(it.title)) { it.createFragment() }
                 }
             }
 

@@ -9,7 +9,7 @@ import com.torleren.bean.main.V9MainSection
 import com.torleren.bean.video.SpeechNewInfo
 import com.torleren.util.recyclerview.TypedLpAdapter
 import com.torleren.v9binding.MainSectionBeanBinder
-import com.torleren.v9binding.MainV9TitleItem
+import com.torleren.v9binding.MainV9Title
 import com.torleren.v9binding.MainV9TitleItemBinder
 
 abstract class BaseCategoryAdapter(contentView: RecyclerView) :
@@ -32,8 +32,8 @@ abstract class BaseCategoryAdapter(contentView: RecyclerView) :
             }
         })
 
-        adapter.register(MainV9TitleItem::class.java, object : MainV9TitleItemBinder() {
-            override fun accept(item: MainV9TitleItem) {
+        adapter.register(MainV9Title::class.java, object : MainV9TitleItemBinder() {
+            override fun accept(item: MainV9Title) {
                 onSectionClicked(item.item)
             }
         })
@@ -71,7 +71,7 @@ abstract class BaseCategoryAdapter(contentView: RecyclerView) :
         clear2()
         for (section in list) {
             // Every section appends a title row followed by its content.
-            addItem(item = MainV9TitleItem(section))
+            addItem(item = MainV9Title(section))
             addSection(itemsView.size, section)
         }
         // A single full refresh after all rows are added.

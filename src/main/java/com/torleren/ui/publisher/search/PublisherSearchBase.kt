@@ -11,7 +11,7 @@ import com.torleren.bean.video.LiveSpeechInfo
 import com.torleren.component_list.R
 import com.torleren.component_list.databinding.FragmentPublisherSearchBinding
 import com.torleren.ui.search.SearchResultGridAdapter
-import com.torleren.ui.search.SearchSection
+import com.torleren.ui.search.SearchTabConfig
 import com.torleren.ui.search.binder.SearchBinders
 import com.torleren.ui.search.binder.SearchMoreSection
 import com.torleren.ui.search.binder.SearchVideoBinder2
@@ -66,10 +66,10 @@ abstract class PublisherSearchBase(private val binding: FragmentPublisherSearchB
             // Live results come before video results. Each non-empty section adds a title, its
             // items, a "more" entry when there are more than 2 items, and then a SearchBinders
             // item. For example, 3 live results give title, 3 items, more, SearchBinders.
-            arrayOf(SearchSection.live, SearchSection.video).forEach { type: SearchSection ->
-                (type.valueFunction(result) as List<SearchResultDetail>?)?.let {
+            arrayOf(SearchTabConfig.LIVE, SearchTabConfig.VIDEO).forEach { type: SearchTabConfig<*> ->
+                (type.value(result) as List<SearchResultDetail>?)?.let {
                     if (it.isNotEmpty()) {
-                        addItem(item = host.getString(type.titleRes))
+                        addItem(item = host.getString(type.title))
                         addTypedListItems2(items = it, creator = type.toLayoutParamsCreator())
                         if (it.size > 2) {
                             addItem(item = SearchMoreSection(type.searchType))

@@ -1,6 +1,6 @@
 package com.torleren.ui.search.binder
 
 /**
- * Fixes the SearchOptionBinder flag to false. SearchOptionOnBinder is the same binder with true.
+ * Fixes the LiveSpeechBinder flag to false. SearchOptionOnBinder is the same binder with true.
  */
-abstract class SearchOptionOffBinder : SearchOptionBinder(false)
+abstract class SearchOptionOffBinder : LiveSpeechBinder(false)

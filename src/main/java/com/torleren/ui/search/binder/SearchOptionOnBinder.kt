@@ -1,6 +1,6 @@
 package com.torleren.ui.search.binder
 
 /**
- * Fixes the SearchOptionBinder flag to true. SearchOptionOffBinder is the false counterpart.
+ * Fixes the LiveSpeechBinder flag to true. SearchOptionOffBinder is the false counterpart.
  */
-abstract class SearchOptionOnBinder : SearchOptionBinder(true)
+abstract class SearchOptionOnBinder : LiveSpeechBinder(true)

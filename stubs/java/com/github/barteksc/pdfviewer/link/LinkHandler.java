@@ -1,0 +1,5 @@
+// Stand-in for the served PDF viewer, whose PDFium native library can't be loaded here.
+package com.github.barteksc.pdfviewer.link;
+
+public interface LinkHandler {
+}

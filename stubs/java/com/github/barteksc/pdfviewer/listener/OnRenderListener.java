@@ -1,0 +1,6 @@
+// Stand-in for the served PDF viewer, whose PDFium native library can't be loaded here.
+package com.github.barteksc.pdfviewer.listener;
+
+public interface OnRenderListener {
+    void onInitiallyRendered(int nbPages);
+}

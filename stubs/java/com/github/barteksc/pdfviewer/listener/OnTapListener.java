@@ -1,0 +1,8 @@
+// Stand-in for the served PDF viewer, whose PDFium native library can't be loaded here.
+package com.github.barteksc.pdfviewer.listener;
+
+import android.view.MotionEvent;
+
+public interface OnTapListener {
+    boolean onTap(MotionEvent e);
+}

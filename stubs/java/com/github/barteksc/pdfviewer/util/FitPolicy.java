@@ -1,0 +1,6 @@
+// Stand-in for the served PDF viewer, whose PDFium native library can't be loaded here.
+package com.github.barteksc.pdfviewer.util;
+
+public enum FitPolicy {
+    WIDTH, HEIGHT, BOTH
+}
