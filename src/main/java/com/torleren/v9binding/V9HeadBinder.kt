@@ -43,7 +43,7 @@ abstract class V9HeadBinder(
                         it is MainV9RecommendHeader && it.flashesById === holder.item
                     } as? MainV9RecommendHeader)?.run {
                         // The ad leaves the live list before j_2.a is called with the header.
-                        flash.remove(ad)
+                        flashesById.remove(ad)
                         j_2.a(this@V9HeadBinder.adapter, this)
                     }
                 }

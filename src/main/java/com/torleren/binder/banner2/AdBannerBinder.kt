@@ -25,7 +25,7 @@ abstract class AdBannerBinder(
     vvBannerVideo: BannerVideoView,
     onClickLis: (View, Flash) -> Unit,
     onAdDislikeLis: (IdViewAd) -> Unit
-) : BaseVideoBannerController<IdGetter>(
+) : VideoBanner2Binder<IdGetter>(
     rootView,
     vpBanner,
     flVideo,

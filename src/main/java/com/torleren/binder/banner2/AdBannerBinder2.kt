@@ -52,7 +52,7 @@ abstract class AdBannerBinder2(activity: Activity, private val showItemTitle: In
                 }
             }
 
-    override val ViewBindingHolder<List<IdGetter>, IncludeCommonBannerBinding>.bannerController: BaseVideoBannerController<IdGetter>
+    override val ViewBindingHolder<List<IdGetter>, IncludeCommonBannerBinding>.bannerController: VideoBanner2Binder<IdGetter>
             by ViewHolderProperty2(R.id.bannerController) {
                 AdItemController(
                     activity,

@@ -82,7 +82,7 @@ abstract class CommonBannerBinder(
         holder.viewBinding.vpBanner.setPaddingAndRatio(padding = rect, ratio = 1.7777778F)
     }
 
-    override val ViewBindingHolder<List<Flash>, IncludeCommonBannerBinding>.bannerController: BaseVideoBannerController<Flash> by ViewHolderProperty2<ViewBindingHolder<List<Flash>, IncludeCommonBannerBinding>, BaseVideoBannerController<Flash>>(R.id.bannerController) {
+    override val ViewBindingHolder<List<Flash>, IncludeCommonBannerBinding>.bannerController: VideoBanner2Binder<Flash> by ViewHolderProperty2<ViewBindingHolder<List<Flash>, IncludeCommonBannerBinding>, VideoBanner2Binder<Flash>>(R.id.bannerController) {
         // The clicked view is dropped, and only the Flash reaches onFlashClick.
         FlashBannerBinder(itemView, viewBinding.vpBanner, viewBinding.flVideo, viewBinding.vvBannerVideo, showItemTitle) { _, item ->
             onFlashClick(item)

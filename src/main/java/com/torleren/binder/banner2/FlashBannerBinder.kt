@@ -20,7 +20,7 @@ internal class FlashBannerBinder(
     /** 控制 title 显示的位标记 */
     private val showItemTitle: Int,
     onClickLis: (View, Flash) -> Unit
-) : BaseVideoBannerController<Flash>(rootView, vpBanner, flVideo, vvBannerVideo, VideoUrlTransform.BANNER_TRANSFORM) {
+) : VideoBanner2Binder<Flash>(rootView, vpBanner, flVideo, vvBannerVideo, VideoUrlTransform.BANNER_TRANSFORM) {
     private val clickListener: (View, Flash) -> Unit = onClickLis
 
     override fun getLayoutId(): Int = R.layout.item_common_banner_item

@@ -12,11 +12,11 @@ abstract class IdBannerBinder<Flash : IdGetter, V : ViewBinding>(
     AbsBannerBinder<Flash, Banner2BinderBase<Flash>, V>(viewBindingInflater) {
 
     /**
-     * Subclasses must supply an IdBannerController as bannerController, or this cast fails on
+     * Subclasses must supply a VideoBanner2Binder as bannerController, or this cast fails on
      * detach.
      */
     override fun onViewDetachedFromWindow(holder: ViewBindingHolder<List<Flash>, V>) {
         super.onViewDetachedFromWindow(holder)
-        (holder.bannerController as IdBannerController<*>).refreshDownloads()
+        (holder.bannerController as VideoBanner2Binder<*>).refreshDownloads()
     }
 }

@@ -35,10 +35,10 @@ class MainV9WebViewFragment : MainWebViewFragment() {
         // fragment, which can outlive its view.
         val bottomBarNavigation = MainV9NavigationCache.getNavigation(requireContext())
         MainNavigationBinder.bindNavigation(
-            navigation = bottomBarNavigation,
-            lifecycleOwner = viewLifecycleOwner,
-            navigationView = viewBinding.icon,
-            headerImageView = viewBinding.headerImage
+            mainNavigation = bottomBarNavigation,
+            owner = viewLifecycleOwner,
+            ivIcon = viewBinding.icon,
+            ivHeaderImg = viewBinding.headerImage
         )
     }
 

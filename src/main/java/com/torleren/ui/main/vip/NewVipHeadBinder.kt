@@ -11,7 +11,7 @@ import com.torleren.adapter.ViewBindingHolder
 import com.torleren.bean.IdGetter
 import com.torleren.bean.IdViewAd
 import com.torleren.bean.main.Flash
-import com.torleren.binder.banner.BaseVideoBannerController
+import com.torleren.binder.banner2.VideoBanner2Binder
 import com.torleren.binder.banner.IdentifiedBannerBinder
 import com.torleren.binder.banner.base.BannerIndicatorListener
 import com.torleren.component_main.R
@@ -73,7 +73,7 @@ abstract class NewVipHeadBinder(activity: Activity) :
     /**
      * Banner控制器
      */
-    val ViewBindingHolder<List<IdGetter>, ItemNewVipHeadBinding>.bannerController: BaseVideoBannerController<IdGetter>
+    val ViewBindingHolder<List<IdGetter>, ItemNewVipHeadBinding>.bannerController: VideoBanner2Binder<IdGetter>
             by bannerControllerDelegate
 
     abstract fun onFlashClick(flash: Flash)
