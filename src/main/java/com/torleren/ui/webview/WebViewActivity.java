@@ -25,7 +25,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.torleren.bean.user.Talker;
 import com.torleren.component_base.R;
 import com.torleren.retrofitUtil.LiveApi;
-import com.torleren.ui.share.CommonShareFactory;
+import com.torleren.ui.share.ShareDialogFactory;
 import com.torleren.util.LogDispatcher;
 
 import org.jetbrains.annotations.NotNull;
@@ -162,7 +162,7 @@ public class WebViewActivity extends BaseWebViewActivity implements TrackedPage 
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.action_share && webView != null) {
             //分享页面
-            CommonShareFactory.createContentShare(
+            ShareDialogFactory.createContentShare(
                     WebViewShareJsBridgeFragment.Companion.createShareContent(this, webView, previewUrl, description)
             ).show(getSupportFragmentManager(), "CommonShareFactory");
             return true;
