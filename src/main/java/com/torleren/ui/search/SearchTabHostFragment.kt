@@ -185,7 +185,7 @@ class SearchTabHostFragment : BaseFragment(), SearchResultCallback {
     }
 
     override fun onResult(searchType: Int) {
-        val index = SearchSection.allTabs.indexOfFirst {
+        val index = SearchTabConfig.ALL_TABS.indexOfFirst {
             it.searchType == searchType
         }
         // An unknown searchType gives -1 and leaves the current tab as it is.
@@ -213,13 +213,13 @@ class SearchTabHostFragment : BaseFragment(), SearchResultCallback {
             val adapter = FragmentInstancePagerAdapter(childFragmentManager).apply {
                 // Packages in LITE_HOST_PACKAGES get only the live and course tabs.
                 val pager = if (requireContext().packageName !in AppConstants.LITE_HOST_PACKAGES) {
-                    SearchSection.allTabs
+                    SearchTabConfig.ALL_TABS
                 } else {
-                    SearchSection.liveAndCourse
+                    SearchTabConfig.LIVE_AND_COURSE
                 }
                 // 添加分页并显示
                 pager.forEach {
-                    addPage(Fragment::class.java, getString(it.titleRes)) { it.createFragment() }
+                    addPage(Fragment::class.java, getString(it.title)) { it.createFragment() }
                 }
             }
 
