@@ -28,24 +28,25 @@ if [ ${#jet_args[@]} -gt 0 ]; then
   java -cp "$T/jetifier/*" build/Jetify.java "${jet_args[@]}"
 fi
 
-# 1. AARs: classes into target/classes, resources into target/aar-res/<name>
-mkdir -p $T/classes $T/aar-res
+# 1. AARs: classes into target/aar-classes (copied afresh into target/classes on each build, so that no class
+#    of a file since left out stays behind), resources into target/aar-res/<name>
+mkdir -p $T/aar-classes $T/aar-res
 extra=""
 res_args=()
 for aar in $T/aars/*.aar; do
   name=$(basename "$aar" .aar)
   dir=$T/aar-res/$name
-  mark=.done
-  if jetified "$name"; then aar=$T/jetified/$name.aar; mark=.done-jetified; fi
+  mark=.unpacked
+  if jetified "$name"; then aar=$T/jetified/$name.aar; mark=.unpacked-jetified; fi
   if [ ! -f "$dir/$mark" ]; then
     rm -rf "$dir"; mkdir -p "$dir"
     unzip -q -o "$aar" 'classes.jar' 'libs/*.jar' 'res/*' 'AndroidManifest.xml' -d "$dir" 2>/dev/null || true
     for j in "$dir"/classes.jar "$dir"/libs/*.jar; do
-      [ -f "$j" ] && unzip -q -o "$j" -x 'META-INF/MANIFEST.MF' -d $T/classes 2>/dev/null || true
+      [ -f "$j" ] && unzip -q -o "$j" -x 'META-INF/MANIFEST.MF' -d $T/aar-classes 2>/dev/null || true
     done
     rm -f "$dir"/classes.jar; rm -rf "$dir"/libs
     case "$name" in com.android.support.*|android.arch.*) rm -rf "$dir/res" ;; esac
-    touch "$dir/.done" "$dir/$mark"; rm -f $T/aar-res/.fixed
+    touch "$dir/$mark"; rm -f $T/aar-res/.fixed
   fi
   if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
     res_args+=(-S "$dir/res")
@@ -53,6 +54,8 @@ for aar in $T/aars/*.aar; do
     [ -n "$pkg" ] && extra="$extra:$pkg"
   fi
 done
+
+rm -rf $T/classes; cp -r $T/aar-classes $T/classes
 
 if [ ! -f $T/aar-res/.fixed ]; then
   python3 build/fix_aar_res.py $(for d in $T/aar-res/*/res; do echo "$d"; done)
