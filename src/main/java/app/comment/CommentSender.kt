@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.annotation.StringRes
 import app.analytics.StatisticsHelper
 import app.functions.Function1
-import app.network.HttpException
+import com.torleren.retrofitUtil.exception.HttpException
 import com.alibaba.android.arouter.launcher.a_2
 import com.growingio.android.sdk.autoburry.VdsAgent
 import com.torleren.app.AddCommentDialog
@@ -83,7 +83,7 @@ object CommentSender {
     ) {
         progressDialog.dismiss()
         commentDialog.dismiss()
-        ToastUtil.showToast(context, successMessageId)
+        ToastUtil.show(context, successMessageId)
     }
 
     private fun onCommentFailed(
@@ -96,7 +96,7 @@ object CommentSender {
         commentDialog.isSendEnabled = true
         // An HttpException shows no toast here. Any other error shows the generic failure toast.
         if (e !is HttpException) {
-            ToastUtil.showToast(context, R.string.toast_send_comment_failure)
+            ToastUtil.show(context, R.string.toast_send_comment_failure)
         }
     }
 

@@ -35,7 +35,7 @@ class UriRequestBody(
         DocumentFile.fromSingleUri(context, uri)?.type?.toMediaTypeOrNull()?.let {
             return it
         }
-        return FileUtils.mimeTypeOf(uri.toString()).toMediaTypeOrNull()
+        return FileUtils.mimeTypeOf(uri.toString())?.toMediaTypeOrNull()
     }
 
     override fun writeTo(sink: BufferedSink) {

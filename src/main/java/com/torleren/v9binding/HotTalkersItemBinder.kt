@@ -10,7 +10,7 @@ import com.torleren.component_main.R
 import com.torleren.component_main.databinding.ItemMainV9HotTalkersItemBinding
 import com.torleren.view.RoundOutlineProvider
 import com.torleren.viewModel.setImageUrl
-import density.DensityUtils
+import com.torleren.util.DensityUtils
 
 /**
  * 小卡片式推荐达人项binder
@@ -34,7 +34,7 @@ internal abstract class HotTalkersItemBinder(
         holder.itemView.run {
             // The 8dp rounded outline plus clipToOutline clips the card and its children,
             // including the header image, to rounded corners.
-            outlineProvider = RoundOutlineProvider(DensityUtils.dpToPxF(holder.context, 8f))
+            outlineProvider = RoundOutlineProvider(DensityUtils.dpToPxFloat(holder.context, 8f))
             clipToOutline = true
         }
 

@@ -12,7 +12,7 @@ import com.torleren.binder.ViewBindingItemBinder
 import com.torleren.component_main.databinding.ItemMainV9RoadshowWeeklyCalendarBinding
 import com.torleren.view.RoundOutlineProvider
 import com.torleren.view.asyncinflater.ViewBinderInjector
-import density.DensityUtils
+import com.torleren.util.DensityUtils
 
 /**
  * Abstract because the subclass supplies accept(), which receives the cover a user selects.
@@ -39,7 +39,7 @@ abstract class ItemMainV9RoadshowWeeklyCalendarBinder(
         super.onViewHolderCreated(holder, group)
         with(holder.viewBinding.root) {
             // 设置圆角矩形
-            this.outlineProvider = RoundOutlineProvider(DensityUtils.dpToPx(holder.context, 8.0f))
+            this.outlineProvider = RoundOutlineProvider(DensityUtils.dp2px(holder.context, 8.0f))
             this.clipToOutline = true
         }
         // Each holder gets its own adapter, created once here and reused on every bind.

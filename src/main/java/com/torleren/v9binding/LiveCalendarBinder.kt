@@ -14,7 +14,7 @@ import com.torleren.component_main.databinding.ItemMainV9LiveCalendarBinding
 import com.torleren.util.LazyHolder
 import com.torleren.view.RoundOutlineProvider
 import com.torleren.view.asyncinflater.ViewInflaterInjector
-import util.DensityUtils
+import com.torleren.util.DensityUtils
 
 abstract class LiveCalendarBinder :
     ViewBindingItemBinder<MainSectionBean, ItemMainV9LiveCalendarBinding>(ItemMainV9LiveCalendarBinding::inflate),
@@ -59,7 +59,7 @@ abstract class LiveCalendarBinder :
         super.onViewHolderCreated(holder, group)
 
         holder.itemView.run {
-            outlineProvider = RoundOutlineProvider(DensityUtils.dpToPx(holder.context, 8f))
+            outlineProvider = RoundOutlineProvider(DensityUtils.dp2px(holder.context, 8f))
             clipToOutline = true
         }
 

@@ -11,7 +11,7 @@ import com.torleren.binder.BaseClickableBinder
 import com.torleren.component_main.R
 import com.torleren.component_main.databinding.ItemMainV9PodiumLiveItemBinding
 import com.torleren.viewModel.setImageUrl
-import density.DensityUtils
+import com.torleren.util.DensityUtils
 
 /**
  * 讲台直播（现场直播）直播binder
@@ -28,7 +28,7 @@ internal abstract class PodiumLiveBinder :
             // 8dp corners match the rounded card.
             color = ColorStateList.valueOf(0x7f000000)
             shape = GradientDrawable.RECTANGLE
-            cornerRadius = DensityUtils.dpToPxF(holder.context, 8f)
+            cornerRadius = DensityUtils.dpToPxFloat(holder.context, 8f)
         }
 
     override fun onViewHolderCreated(

@@ -13,7 +13,7 @@ import com.torleren.util.BaseBindingBinder
 import com.torleren.util.LazyHolder
 import com.torleren.view.RoundOutlineProvider
 import com.torleren.viewModel.setImageUrl
-import density.DensityUtils
+import com.torleren.util.DensityUtils
 import android.view.View
 
 /**
@@ -58,7 +58,7 @@ abstract class V9SpeechSectionBinder(
         // Clips the tag layout's children to its rounded 5 dp outline.
         holder.viewBinding.tagLayout.clipToOutline = true
         holder.viewBinding.tagLayout.outlineProvider = RoundOutlineProvider(
-            DensityUtils.dpToPx(holder.context, 5f)
+            DensityUtils.dp2px(holder.context, 5f)
         )
     }
 

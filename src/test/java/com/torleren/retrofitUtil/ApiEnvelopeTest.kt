@@ -109,7 +109,7 @@ class ApiEnvelopeTest {
             fail("any other status is an API error")
         } catch (e: ApiException) {
             assertEquals(500, e.code)
-            assertTrue(e.shouldShowToast())
+            assertTrue(e.shouldShow())
         }
 
         answer("""{"status":0}""")
@@ -118,7 +118,7 @@ class ApiEnvelopeTest {
             fail("a missing status is not success")
         } catch (e: ApiException) {
             assertEquals(0, e.code)
-            assertFalse(e.shouldShowToast())
+            assertFalse(e.shouldShow())
         }
     }
 

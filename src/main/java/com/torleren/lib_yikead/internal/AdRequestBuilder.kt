@@ -11,7 +11,7 @@ import com.torleren.lib_ad.DeviceInfoUtil
 import com.torleren.util.kotlin.getPackageInfo2
 import com.torleren.util.kotlin.getVersionName
 import com.torleren.util.kotlin.putOptional
-import network.ConnectivityUtil
+import com.torleren.util.ConnectivityUtil
 import org.json.JSONArray
 import org.json.JSONObject
 import java.util.UUID
@@ -158,7 +158,7 @@ class AdRequestBuilder(private val context: Context) {
      * code gives 0.
      */
     private fun cellularGeneration(context: Context): Int {
-        return when (ConnectivityUtil.getCellularNetworkType(context)) {
+        return when (ConnectivityUtil.getNetworkType(context)) {
             1 -> 4
             2 -> 5
             3 -> 6
@@ -189,7 +189,7 @@ class AdRequestBuilder(private val context: Context) {
         // neither connected, the field is omitted.
         return when {
             ConnectivityUtil.isWifi(context) -> 2
-            ConnectivityUtil.isMobileConnected(context) -> cellularGeneration(context)
+            ConnectivityUtil.isMobile(context) -> cellularGeneration(context)
             else -> null
         }
     }

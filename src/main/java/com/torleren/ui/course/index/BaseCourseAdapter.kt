@@ -37,7 +37,7 @@ import com.torleren.util.videoDownloadHelp.BannerVideoController
 import com.torleren.util.videoDownloadHelp.VideoUrlTransform
 import com.torleren.v9binding.V9SearchBinder
 import com.torleren.viewModel.setMarginTop
-import util.DensityUtils
+import com.torleren.util.DensityUtils
 
 /**
  * Lays items out on a 2-span grid. Binders are registered and the wrapped adapter is attached in
@@ -336,7 +336,7 @@ abstract class BaseCourseAdapter(
          * Computed once from the application context: 10.5dp, used as the gap inset between the
          * two columns.
          */
-        private val itemSpacing = DensityUtils.dip2px(EsApplication.esInstance, 10.5f)
+        private val itemSpacing = DensityUtils.dp2px(EsApplication.esInstance, 10.5f)
         private val leftItemRect = Rect(itemSpacing, 0, 0, 0)
         private val rightItemRect = Rect(0, 0, itemSpacing, 0)
     }

@@ -17,7 +17,7 @@ import com.torleren.util.kotlin.coroutines.CoroutineScopes
 import com.torleren.widget.ListStateView
 import kotlinx.coroutines.launch
 import retrofit2.Call
-import util.DensityUtils
+import com.torleren.util.DensityUtils
 
 /**
  * Paged coupon list; subclasses supply the request per page and the click action.
@@ -52,7 +52,7 @@ abstract class BaseCouponListV2Fragment : ContentListNewApiFragment() {
     }
 
     override fun requestData(refresh: Boolean) {
-        CoroutineScopes.fragmentScope(this).launch {
+        CoroutineScopes.lifecycleScope(this).launch {
             if (refresh) {
                 page = 1
             }

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import com.torleren.adapter.ViewBindingHolder
 import com.torleren.bean.main.ThumbSpeechSectionBean
 import com.torleren.component_list.databinding.ItemMainTalkerBinding
-import utils.DensityUtils
+import com.torleren.util.DensityUtils
 
 class TalkerLayoutListener(private val holder: ViewBindingHolder<ThumbSpeechSectionBean, ItemMainTalkerBinding>) :
     View.OnLayoutChangeListener {
@@ -25,7 +25,7 @@ class TalkerLayoutListener(private val holder: ViewBindingHolder<ThumbSpeechSect
 
         holder.itemView.layoutParams.apply {
             width =
-                (view.measuredWidth - DensityUtils.dip2px(holder.context, 10.5f) * 2) / 3
+                (view.measuredWidth - DensityUtils.dp2px(holder.context, 10.5f) * 2) / 3
             height = ViewGroup.LayoutParams.WRAP_CONTENT
         }
     }

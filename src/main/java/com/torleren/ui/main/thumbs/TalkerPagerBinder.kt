@@ -9,7 +9,7 @@ import com.torleren.bean.main.ThumbSpeechSectionBean
 import com.torleren.binder.sublist.PagerSublistBinder
 import com.torleren.binder.sublist.SublistIndicatorListener
 import com.torleren.component_list.databinding.ItemMainTalkersPagerBinding
-import utils.DensityUtils
+import com.torleren.util.DensityUtils
 
 internal abstract class TalkerPagerBinder :
     PagerSublistBinder<ThumbSpeechSectionBean, MainThumbSpeechArray>() {
@@ -33,10 +33,10 @@ internal abstract class TalkerPagerBinder :
         rvContent.clipChildren = false
         rvContent.clipToPadding = false
         rvContent.setPaddingRelative(
-            DensityUtils.dip2px(
+            DensityUtils.dp2px(
                 holder.context,
                 10.5f
-            ), rvContent.paddingTop, DensityUtils.dip2px(
+            ), rvContent.paddingTop, DensityUtils.dp2px(
                 holder.context,
                 10.5f
             ), rvContent.paddingBottom

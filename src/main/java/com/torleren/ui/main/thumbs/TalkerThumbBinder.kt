@@ -9,7 +9,7 @@ import com.torleren.bean.main.ThumbSpeechSectionBean
 import com.torleren.component_list.R
 import com.torleren.component_list.databinding.ItemMainTalkerBinding
 import com.torleren.viewModel.setImageUrl
-import utils.DensityUtils
+import com.torleren.util.DensityUtils
 
 internal abstract class TalkerThumbBinder: BaseClickableBinder<ThumbSpeechSectionBean, ItemMainTalkerBinding>(ItemMainTalkerBinding::inflate) {
 
@@ -21,7 +21,7 @@ internal abstract class TalkerThumbBinder: BaseClickableBinder<ThumbSpeechSectio
             // three items across the parent, minus its horizontal padding
             holder.itemView.layoutParams.apply {
                 width =
-                    (group.measuredWidth - DensityUtils.dip2px(holder.context, 10.5f) * 2) / 3
+                    (group.measuredWidth - DensityUtils.dp2px(holder.context, 10.5f) * 2) / 3
                 height = ViewGroup.LayoutParams.WRAP_CONTENT
             }
         }

@@ -16,7 +16,7 @@ import com.torleren.component_list.R
 import com.torleren.component_list.databinding.ItemGoSiteBinding
 import com.torleren.view.asyncinflater.ViewBinderInjector
 import com.torleren.viewModel.setImageUrl
-import spannable.SpanUtils
+import com.torleren.util.SpanUtils
 
 abstract class GoSiteThumbBinder : BaseClickableBinder<ThumbSpeechSectionBean, ItemGoSiteBinding>(ItemGoSiteBinding::inflate) {
 
@@ -39,14 +39,14 @@ abstract class GoSiteThumbBinder : BaseClickableBinder<ThumbSpeechSectionBean, I
                 price.setText(R.string.mainCourse_vipFree)
                 price.setTextColor(holder.getColor(R.color.payPrice_vip))
                 val builder = SpannableStringBuilder("${bean.price}")
-                SpanUtils.setSpans(builder, "", ForegroundColorSpan(holder.getColor(R.color.subTitle)), StyleSpan(0),
+                SpanUtils.append(builder, "", ForegroundColorSpan(holder.getColor(R.color.subTitle)), StyleSpan(0),
                         RelativeSizeSpan(0.8f))
                 vipFreePrice.text = builder
             } else {
                 vipFreePrice.visibility = View.GONE
                 price.setTextColor(holder.getColor(R.color.payPrice_price))
                 val builder = SpannableStringBuilder("${bean.price}")
-                SpanUtils.setSpans(builder, "", ForegroundColorSpan(holder.getColor(R.color.subTitle)), StyleSpan(0),
+                SpanUtils.append(builder, "", ForegroundColorSpan(holder.getColor(R.color.subTitle)), StyleSpan(0),
                         RelativeSizeSpan(0.8f))
                 price.text = builder
             }

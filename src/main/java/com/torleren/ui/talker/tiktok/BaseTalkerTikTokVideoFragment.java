@@ -65,7 +65,7 @@ public abstract class BaseTalkerTikTokVideoFragment extends BaseTikTokFragment<T
             public void openTalker(@NotNull Talker talker) {
                 // Closes the host with a result only if some ancestor implements
                 // ResultFinishListener; otherwise the tap does nothing.
-                ResultFinishListener l = FragmentUtils.findListener(BaseTalkerTikTokVideoFragment.this, ResultFinishListener.class);
+                ResultFinishListener l = FragmentUtils.findCallback(BaseTalkerTikTokVideoFragment.this, ResultFinishListener.class);
                 if (l != null) {
                     l.finishWithResult();
                 }
@@ -73,7 +73,7 @@ public abstract class BaseTalkerTikTokVideoFragment extends BaseTikTokFragment<T
 
             @Override
             public void openJumpEntry(@NotNull BaseTikTokVideoInfo.JumpEntry jumpEntry) {
-                PageNavigator.openPage(requireContext(), jumpEntry.getPage());
+                PageNavigator.navigate(requireContext(), jumpEntry.getPage());
             }
 
             @Override
@@ -164,7 +164,7 @@ public abstract class BaseTalkerTikTokVideoFragment extends BaseTikTokFragment<T
                 .U(content -> {
                     // Both the success and error handlers cancel the dialog.
                     progressDialog.cancel();
-                    ToastUtil.showShort(context, R.string.tabMain_tiktok_commentCommitted);
+                    ToastUtil.show(context, R.string.tabMain_tiktok_commentCommitted);
                 })
                 .R(error -> {
                     progressDialog.cancel();

@@ -12,7 +12,7 @@ import com.torleren.module.UserManager;
 import com.torleren.retrofitUtil.NetResultRxUtil;
 import com.torleren.util.ToastUtil;
 
-import api.ApiException;
+import com.torleren.retrofitUtil.exception.ApiException;
 
 import io.reactivex.k0_2;
 
@@ -31,7 +31,7 @@ public class BindMobilePresenter extends CaptchaPresenter<ProfileView> {
         ApiException apiException;
         if (error instanceof ApiException && (apiException = (ApiException) error).getCode() == 10014) {
             contract.onBindMobileError();
-            ToastUtil.showErrorToast();
+            ToastUtil.showError((android.content.Context) null, error);
         }
     }
 

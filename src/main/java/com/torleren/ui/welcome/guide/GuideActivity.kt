@@ -29,7 +29,7 @@ import com.torleren.util.kotlin.setActivityContentAndBind
 import com.torleren.view.FragmentInstancePager2Adapter
 import com.torleren.view.asyncinflater.ViewInflaterInjector
 import kotlin.collections.m_2
-import density.DensityUtils
+import com.torleren.util.DensityUtils
 
 /**
  * 引导页
@@ -120,7 +120,7 @@ class GuideActivity : StatisticsActivity() {
         // either end.
         binding.indicator.showDividers = LinearLayout.SHOW_DIVIDER_MIDDLE
         val divider = GradientDrawable()
-        val dividerSize = DensityUtils.dpToPx(this, 4F)
+        val dividerSize = DensityUtils.dp2px(this, 4F)
         divider.setColor(Color.TRANSPARENT)
         divider.setBounds(0, 0, dividerSize, dividerSize)
         // LinearLayout sizes dividers from the drawable's intrinsic size, which setSize provides.

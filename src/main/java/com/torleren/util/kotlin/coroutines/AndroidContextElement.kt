@@ -1,14 +1,21 @@
 package com.torleren.util.kotlin.coroutines
 
 import android.content.Context
+import java.lang.ref.WeakReference
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 
-/**
- * Carries the screen's Context in a coroutine, so that network results can show their messages
- * and open their pages there.
- */
-class AndroidContextElement(val context: Context?) : AbstractCoroutineContextElement(Key) {
+/** The Android context a coroutine runs for, held weakly, so that code deep in it can show toasts or dialogs. */
+class AndroidContextElement(context: Context?) : AbstractCoroutineContextElement(Key) {
+
+    private val reference = WeakReference(context)
+
+    val context: Context? get() = reference.get()
+
+    fun get(): Context? = reference.get()
+
+    override fun toString(): String = "AndroidContextElement(${context})"
+
     companion object Key : CoroutineContext.Key<AndroidContextElement> {
         @JvmField
         val KEY: CoroutineContext.Key<AndroidContextElement> = Key

@@ -24,7 +24,7 @@ import com.torleren.lib_polyvplayer.player2.linkmic.BasePolyvLinkMicFragment
 import com.torleren.lib_polyvplayer.player2.linkmic.member.BasePolyvLinkMicParentFragment
 import com.torleren.util.AppTaskExecutor
 import com.torleren.util.LogDispatcher
-import display.DensityUtils
+import com.torleren.util.DensityUtils
 import imageloader.ImageLoader
 
 /**
@@ -75,7 +75,7 @@ class PolyvLinkMicTeacherInfoPortraitFragment : BasePolyvLinkMicFragment() {
         viewBinding.run {
             linkMicLayout.translationX =
                 linkMicLayout.measuredWidth.toFloat() -
-                        DensityUtils.dpToPx(
+                        DensityUtils.dp2px(
                             requireContext(),
                             36f
                         )
@@ -157,10 +157,10 @@ class PolyvLinkMicTeacherInfoPortraitFragment : BasePolyvLinkMicFragment() {
         // View property animations must start on the main thread, so calls from other threads are
         // posted there.
         if (Looper.myLooper() != Looper.getMainLooper()) {
-            AppTaskExecutor.mainThread.post {
+            AppTaskExecutor.main.post {
                 val diff =
                     viewBinding.linkMicLayout.measuredWidth.toFloat() -
-                            DensityUtils.dpToPx(
+                            DensityUtils.dp2px(
                                 requireContext(),
                                 36f
                             )
@@ -180,7 +180,7 @@ class PolyvLinkMicTeacherInfoPortraitFragment : BasePolyvLinkMicFragment() {
         } else {
             val diff =
                 viewBinding.linkMicLayout.measuredWidth.toFloat() -
-                        DensityUtils.dpToPx(
+                        DensityUtils.dp2px(
                             requireContext(),
                             36f
                         )

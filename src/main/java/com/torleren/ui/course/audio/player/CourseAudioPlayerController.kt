@@ -20,8 +20,8 @@ import com.torleren.services.audio.CourseAudioPlayerService
 import com.torleren.viewModel.PlayTimeFormatter
 import com.torleren.viewModel.setImageUrl
 import drawable.TextThumbDrawable
-import util.DensityUtils
-import util.SpanUtils
+import com.torleren.util.DensityUtils
+import com.torleren.util.SpanUtils
 import java.util.Calendar
 
 /**
@@ -205,7 +205,7 @@ class CourseAudioPlayerController(
 
                 // The ARGB literal is too large for Int, so Kotlin types it as Long; toInt keeps
                 // the same bits.
-                SpanUtils.appendWithSpan(this, finishedText, ForegroundColorSpan(0xFFC293FF.toInt()))
+                SpanUtils.append(this, finishedText, ForegroundColorSpan(0xFFC293FF.toInt()))
                 append('/')
                 append(durationText)
             }

@@ -8,7 +8,7 @@ import com.torleren.component_list.R
 import com.torleren.component_list.databinding.ItemTalkersIndexBannerItemBinding
 import com.torleren.view.RoundOutlineProvider
 import com.torleren.viewModel.setImageUrl
-import util.DensityUtils
+import com.torleren.util.DensityUtils
 
 abstract class TalkerBannerBinder : BaseClickableBinder<Talker, ItemTalkersIndexBannerItemBinding>(
     ItemTalkersIndexBannerItemBinding::inflate
@@ -24,7 +24,7 @@ abstract class TalkerBannerBinder : BaseClickableBinder<Talker, ItemTalkersIndex
             // converted to pixels for the radius.
             clipToOutline = true
             outlineProvider = RoundOutlineProvider(
-                DensityUtils.toFloatPixels(
+                DensityUtils.dpToPxFloat(
                     holder.context,
                     8f
                 )

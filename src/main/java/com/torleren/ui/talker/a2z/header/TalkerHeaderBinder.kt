@@ -11,7 +11,7 @@ import com.torleren.binder.sublist.LinearSublistIndicator
 import com.torleren.binder.sublist.PagerSublistBinder
 import com.torleren.binder.sublist.SublistIndicatorListener
 import com.torleren.component_list.databinding.ItemMainTalkersPagerBinding
-import util.DensityUtils
+import com.torleren.util.DensityUtils
 
 // 内容两侧的留白。
 private const val HORIZONTAL_PADDING = 10.5f
@@ -56,8 +56,8 @@ abstract class TalkerHeaderBinder :
             clipChildren = false
             clipToPadding = false
             // 内容两侧留空间(Banner)。
-            val start = DensityUtils.toIntPixels(holder.context, HORIZONTAL_PADDING)
-            val end = DensityUtils.toIntPixels(holder.context, HORIZONTAL_PADDING)
+            val start = DensityUtils.dp2px(holder.context, HORIZONTAL_PADDING)
+            val end = DensityUtils.dp2px(holder.context, HORIZONTAL_PADDING)
             // Relative padding keeps start and end correct in right-to-left layouts, and the
             // existing top and bottom padding are left as they are.
             setPaddingRelative(start, paddingTop, end, paddingBottom)

@@ -15,7 +15,7 @@ import com.torleren.ui.videoPlayer.videoView.render.IjkResolutionSwitchRenderFra
 import com.torleren.ui.videoPlayer.videoView.render.VideoResolutionPlayConfig
 import app.player.PlayInfoConverter
 import app.video.PlaySettings
-import network.ConnectivityUtil
+import com.torleren.util.ConnectivityUtil
 
 //-----------------------------播放器控制界面相关控件---------------------------------------------
 /**
@@ -52,7 +52,7 @@ class VideoAccessoryMediaViewFragment : BaseVideoAccessoryMediaViewFragment<Vide
                     position = getResumePosition(videoDetailInfo).toInt()
                 }
                 //如果是wifi直接播放
-                if (PlaySettings(context).isAutoPlayInWifi() && ConnectivityUtil.isWifiConnected(context)) {
+                if (PlaySettings(context).isAutoPlayInWifi() && ConnectivityUtil.isWifi(context)) {
                     // Autostart needs both the auto-play-in-wifi setting and a current wifi
                     // connection.
                     renderFragment.mediaController.start()

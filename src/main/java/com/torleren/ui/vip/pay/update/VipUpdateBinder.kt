@@ -17,7 +17,7 @@ import com.torleren.component_list.databinding.ActivityVipUpdateBinding
 import com.torleren.component_list.databinding.ItemVipRightCenterRightBinding
 import com.torleren.ui.vip.detail.PrivilegeRightBinder
 import com.torleren.view.asyncinflater.ViewBinderInjector
-import spannable.SpanUtils
+import com.torleren.util.SpanUtils
 
 abstract class VipUpdateBinder(private val host: Activity, private val binding: ActivityVipUpdateBinding) {
 
@@ -32,7 +32,7 @@ abstract class VipUpdateBinder(private val host: Activity, private val binding: 
             }
 
             price.text = SpannableStringBuilder().apply {
-                SpanUtils.appendWithSpans(this, "", StyleSpan(0), RelativeSizeSpan(0.5f))
+                SpanUtils.append(this, "", StyleSpan(0), RelativeSizeSpan(0.5f))
                 append("${update.vip_info.price}")
             }
 

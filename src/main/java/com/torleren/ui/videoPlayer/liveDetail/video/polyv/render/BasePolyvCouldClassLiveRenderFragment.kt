@@ -9,7 +9,7 @@ import com.easefun.polyv.cloudclass.chat.PolyvChatManager
 import com.torleren.component_live.R
 import com.torleren.lib_polyvplayer.player2.player.PolyvCloudClassFragment
 import com.torleren.ui.videoPlayer.videoView.accessory.PlayerControlWrapper
-import network.ConnectivityUtil
+import com.torleren.util.ConnectivityUtil
 import app.video.PlaySettings
 
 /**
@@ -72,7 +72,7 @@ abstract class BasePolyvCouldClassLiveRenderFragment : BasePolyvRenderFragment()
 
         override fun runDeferred(callback: () -> Unit) {
             //处理移动网络播放规则
-            if (PlaySettings(context).isAllowMobileNetwork || ConnectivityUtil.isWifiConnected(context)) {
+            if (PlaySettings(context).isAllowMobileNetwork || ConnectivityUtil.isWifi(context)) {
                 callback.invoke()
             } else {
                 //提示并点击后再callback

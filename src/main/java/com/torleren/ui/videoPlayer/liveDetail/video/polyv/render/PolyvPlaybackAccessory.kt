@@ -6,7 +6,7 @@ import com.torleren.component_live.R
 import com.torleren.lib_polyvplayer.player2.player.PolyvVideoVideoFragment
 import com.torleren.ui.videoPlayer.liveDetail.video.polyv.PolyvRenderParams
 import com.torleren.ui.videoPlayer.videoView.accessory.PlayerControlWrapper
-import network.ConnectivityUtil
+import com.torleren.util.ConnectivityUtil
 import app.video.PlaySettings
 
 class PolyvPlaybackAccessory(
@@ -19,7 +19,7 @@ class PolyvPlaybackAccessory(
      * dialog; cancel drops it. Otherwise it runs at once.
      */
     override fun runDeferred(action: () -> Unit) {
-        if (!PlaySettings(fragment.context).allowMobileNetwork && !ConnectivityUtil.isWifiConnected(fragment.context)) {
+        if (!PlaySettings(fragment.context).allowMobileNetwork && !ConnectivityUtil.isWifi(fragment.context)) {
             AlertDialog.Builder(fragment.requireContext())
                 .setTitle(R.string.videoDetail_mobileNetworkDisable_title)
                 .setNegativeButton(android.R.string.cancel, null)
