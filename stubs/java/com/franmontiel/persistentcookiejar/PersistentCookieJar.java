@@ -1,27 +1,28 @@
-/*
- * Stand-in for PersistentCookieJar (com.github.franmontiel:PersistentCookieJar, not served): an OkHttp
- * CookieJar whose persistent cookies survive a restart of the client through the persistor.
- */
 package com.franmontiel.persistentcookiejar;
 
-import com.franmontiel.persistentcookiejar.cache.SetCookieCache;
-import com.franmontiel.persistentcookiejar.persistence.SharedPrefsCookiePersistor;
+import com.franmontiel.persistentcookiejar.cache.CookieCache;
+import com.franmontiel.persistentcookiejar.persistence.CookiePersistor;
 
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.List;
 
 import okhttp3.Cookie;
-import okhttp3.CookieJar;
 import okhttp3.HttpUrl;
 
-public class PersistentCookieJar implements CookieJar {
-    private final SetCookieCache cache;
-    private final SharedPrefsCookiePersistor persistor;
+/**
+ * Stand-in for PersistentCookieJar (com.github.franmontiel:PersistentCookieJar, not served): an
+ * okhttp3 CookieJar that keeps cookies in a cache and writes the persistent ones through a
+ * CookiePersistor, so that they survive a restart of the client.
+ */
+public class PersistentCookieJar implements ClearableCookieJar {
+    private final CookieCache cache;
+    private final CookiePersistor persistor;
 
-    public PersistentCookieJar(SetCookieCache cache, SharedPrefsCookiePersistor persistor) {
+    public PersistentCookieJar(CookieCache cache, CookiePersistor persistor) {
         this.cache = cache;
         this.persistor = persistor;
-        cache.addAll(persistor.loadAll());
+        this.cache.addAll(persistor.loadAll());
     }
 
     @Override
@@ -40,14 +41,29 @@ public class PersistentCookieJar implements CookieJar {
     public synchronized List<Cookie> loadForRequest(HttpUrl url) {
         List<Cookie> expired = new ArrayList<>();
         List<Cookie> valid = new ArrayList<>();
-        for (Cookie cookie : cache) {
-            if (cookie.expiresAt() < System.currentTimeMillis()) {
+        long now = System.currentTimeMillis();
+        for (Iterator<Cookie> it = cache.iterator(); it.hasNext(); ) {
+            Cookie cookie = it.next();
+            if (cookie.expiresAt() < now) {
                 expired.add(cookie);
+                it.remove();
             } else if (cookie.matches(url)) {
                 valid.add(cookie);
             }
         }
         persistor.removeAll(expired);
         return valid;
+    }
+
+    @Override
+    public synchronized void clearSession() {
+        cache.clear();
+        cache.addAll(persistor.loadAll());
+    }
+
+    @Override
+    public synchronized void clear() {
+        cache.clear();
+        persistor.clear();
     }
 }

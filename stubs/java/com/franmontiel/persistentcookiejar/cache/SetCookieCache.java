@@ -1,39 +1,40 @@
-/*
- * Stand-in for PersistentCookieJar's SetCookieCache (com.github.franmontiel:PersistentCookieJar, not
- * served): the cookies of this run, one per name, domain and path, the newest kept.
- */
 package com.franmontiel.persistentcookiejar.cache;
 
-import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
-import java.util.List;
+import java.util.LinkedHashMap;
+import java.util.Map;
 
 import okhttp3.Cookie;
 
-public class SetCookieCache implements Iterable<Cookie> {
-    private final List<Cookie> cookies = new ArrayList<>();
+/**
+ * Stand-in for PersistentCookieJar's SetCookieCache: one cookie per name, domain, path, secure and
+ * host-only flag; a newer cookie replaces an older one.
+ */
+public class SetCookieCache implements CookieCache {
+    private final Map<String, Cookie> cookies = new LinkedHashMap<>();
 
-    public synchronized void addAll(Collection<Cookie> newCookies) {
+    static String key(Cookie cookie) {
+        return (cookie.secure() ? "https" : "http") + "://" + cookie.domain() + cookie.path() + "|" + cookie.name()
+                + (cookie.hostOnly() ? "|host" : "");
+    }
+
+    @Override
+    public void addAll(Collection<Cookie> newCookies) {
         for (Cookie cookie : newCookies) {
-            Iterator<Cookie> it = cookies.iterator();
-            while (it.hasNext()) {
-                Cookie old = it.next();
-                if (old.name().equals(cookie.name()) && old.domain().equals(cookie.domain())
-                        && old.path().equals(cookie.path())) {
-                    it.remove();
-                }
-            }
-            cookies.add(cookie);
+            String key = key(cookie);
+            cookies.remove(key);
+            cookies.put(key, cookie);
         }
     }
 
-    public synchronized void clear() {
+    @Override
+    public void clear() {
         cookies.clear();
     }
 
     @Override
-    public synchronized Iterator<Cookie> iterator() {
-        return new ArrayList<>(cookies).iterator();
+    public Iterator<Cookie> iterator() {
+        return cookies.values().iterator();
     }
 }

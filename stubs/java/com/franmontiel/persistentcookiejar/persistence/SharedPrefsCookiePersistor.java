@@ -1,7 +1,3 @@
-/*
- * Stand-in for PersistentCookieJar's SharedPrefsCookiePersistor (not served): keeps the persistent
- * cookies in SharedPreferences, one entry per cookie, as the Set-Cookie text with its host.
- */
 package com.franmontiel.persistentcookiejar.persistence;
 
 import android.content.Context;
@@ -15,20 +11,38 @@ import java.util.Map;
 import okhttp3.Cookie;
 import okhttp3.HttpUrl;
 
-public class SharedPrefsCookiePersistor {
-    private final SharedPreferences preferences;
+/**
+ * Stand-in for PersistentCookieJar's SharedPrefsCookiePersistor: keeps each cookie in the
+ * SharedPreferences file "CookiePersistence", as its Set-Cookie text under the cookie's identity.
+ */
+public class SharedPrefsCookiePersistor implements CookiePersistor {
+    private final SharedPreferences sharedPreferences;
 
     public SharedPrefsCookiePersistor(Context context) {
-        preferences = context.getSharedPreferences("CookiePersistence", Context.MODE_PRIVATE);
+        this(context.getSharedPreferences("CookiePersistence", Context.MODE_PRIVATE));
     }
 
+    public SharedPrefsCookiePersistor(SharedPreferences sharedPreferences) {
+        this.sharedPreferences = sharedPreferences;
+    }
+
+    private static String key(Cookie cookie) {
+        return (cookie.secure() ? "https" : "http") + "://" + cookie.domain() + cookie.path() + "|" + cookie.name();
+    }
+
+    @Override
     public List<Cookie> loadAll() {
         List<Cookie> cookies = new ArrayList<>();
-        for (Map.Entry<String, ?> entry : preferences.getAll().entrySet()) {
-            String value = (String) entry.getValue();
-            int split = value.indexOf('\n');
-            HttpUrl url = HttpUrl.parse("https://" + value.substring(0, split) + "/");
-            Cookie cookie = url == null ? null : Cookie.parse(url, value.substring(split + 1));
+        for (Map.Entry<String, ?> entry : sharedPreferences.getAll().entrySet()) {
+            String key = entry.getKey();
+            int hostStart = key.indexOf("://");
+            int nameStart = key.lastIndexOf('|');
+            if (hostStart < 0 || nameStart < 0 || !(entry.getValue() instanceof String)) {
+                continue;
+            }
+            // The key's scheme, domain and path form a URL that the saved cookie matches.
+            HttpUrl url = HttpUrl.parse(key.substring(0, nameStart));
+            Cookie cookie = url == null ? null : Cookie.parse(url, (String) entry.getValue());
             if (cookie != null) {
                 cookies.add(cookie);
             }
@@ -36,23 +50,26 @@ public class SharedPrefsCookiePersistor {
         return cookies;
     }
 
+    @Override
     public void saveAll(Collection<Cookie> cookies) {
-        SharedPreferences.Editor editor = preferences.edit();
+        SharedPreferences.Editor editor = sharedPreferences.edit();
         for (Cookie cookie : cookies) {
-            editor.putString(keyOf(cookie), cookie.domain() + "\n" + cookie);
+            editor.putString(key(cookie), cookie.toString());
         }
-        editor.apply();
+        editor.commit();
     }
 
+    @Override
     public void removeAll(Collection<Cookie> cookies) {
-        SharedPreferences.Editor editor = preferences.edit();
+        SharedPreferences.Editor editor = sharedPreferences.edit();
         for (Cookie cookie : cookies) {
-            editor.remove(keyOf(cookie));
+            editor.remove(key(cookie));
         }
-        editor.apply();
+        editor.commit();
     }
 
-    private static String keyOf(Cookie cookie) {
-        return (cookie.secure() ? "https" : "http") + "://" + cookie.domain() + cookie.path() + "|" + cookie.name();
+    @Override
+    public void clear() {
+        sharedPreferences.edit().clear().commit();
     }
 }
