@@ -136,7 +136,7 @@ fun <T> showError(e: LocalResult.Error<T>, context: Context?) {
     val exception = e.exception
     // An ApiException that should not be shown suppresses both the message and the exception
     // toast.
-    if (exception is ApiException && !exception.shouldShowToast()) {
+    if (exception is ApiException && !exception.shouldShow()) {
         return
     }
     if (!message.isNullOrBlank()) {
