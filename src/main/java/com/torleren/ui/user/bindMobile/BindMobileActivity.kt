@@ -5,7 +5,7 @@ import android.app.Activity
 import android.os.Bundle
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.torleren.app.ProgressDialog
-import com.torleren.retrofitUtil.dialogErrorConsumer
+import com.torleren.retrofitUtil.RxJavaUtil
 import com.torleren.ui.user.presenter.BindMobilePresenter
 import com.torleren.util.ToastUtil
 import com.torleren.util.kotlin.hideSoftInput
@@ -45,7 +45,7 @@ class BindMobileActivity: BaseBindMobileActivity<BindMobilePresenter>() {
                     // RESULT_OK lets the caller know the number is now bound.
                     setResult(Activity.RESULT_OK)
                     finish()
-                }, dialog.dialogErrorConsumer())
+                }, RxJavaUtil.dialogErrorConsumer(dialog))
             } else {
                 // phone is non-empty in this branch because of the check above.
                 presenter.bindMobile(
@@ -58,7 +58,7 @@ class BindMobileActivity: BaseBindMobileActivity<BindMobilePresenter>() {
                     ToastUtil.show(this, R.string.bindMobile_success)
                     setResult(Activity.RESULT_OK)
                     finish()
-                }, dialog.dialogErrorConsumer())
+                }, RxJavaUtil.dialogErrorConsumer(dialog))
             }
         }
     }

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.os.Bundle
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.torleren.app.ProgressDialog
-import com.torleren.retrofitUtil.dialogErrorConsumer
+import com.torleren.retrofitUtil.RxJavaUtil
 import com.torleren.ui.user.presenter.BindMobileToLoginPresenter
 import com.torleren.util.ToastUtil
 import com.torleren.util.kotlin.IntExtraDelegate
@@ -45,7 +45,7 @@ class BindMobileToLoginActivity : BaseBindMobileActivity<BindMobileToLoginPresen
                 ToastUtil.show(this, R.string.bindMobile_success)
                 setResult(Activity.RESULT_OK)
                 finish()
-            }, dialog.dialogErrorConsumer())
+            }, RxJavaUtil.dialogErrorConsumer(dialog))
         }
     }
 }

@@ -9,7 +9,7 @@ import com.torleren.base.app.ServiceLocator
 import com.torleren.component_list.R
 import com.torleren.component_list.databinding.ActivityCheckMobileBinding
 import com.torleren.retrofitUtil.NetResultRxUtil
-import com.torleren.retrofitUtil.defaultErrorConsumer
+import com.torleren.retrofitUtil.RxJavaUtil
 import com.torleren.util.kotlin.setActivityContentAndBind
 import com.torleren.viewModel.watchEditorNotEmpty
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -41,7 +41,7 @@ class CheckMobileActivity : BaseActivity() {
                     ARouter.getInstance().build("/user/bindMobile").withString("phone", s).navigation()
                     // Finishing removes this step, so Back from binding skips it.
                     finish()
-                }, defaultErrorConsumer())
+                }, RxJavaUtil.defaultErrorConsumer())
         }
     }
 }

@@ -23,7 +23,7 @@ class BindMobileToLoginPresenter(lifecycleOwner: LifecycleOwner, contract: Profi
 
     @CheckResult
     override fun requestCaptcha(phone: String) = captchaRepository
-            .getCaptcha(phone)
+            .sendPhoneCode(phone)
             .compose(NetResultRxUtil.transformer())
             .observeOn(AndroidSchedulers.mainThread())!!
 

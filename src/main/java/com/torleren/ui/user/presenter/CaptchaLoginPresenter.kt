@@ -15,7 +15,7 @@ class CaptchaLoginPresenter(lifecycleOwner: LifecycleOwner, contract: AccountLog
 
     @CheckResult
     override fun requestCaptcha(phone: String) = captchaRepository
-            .getCaptcha(phone)
+            .sendPhoneCode(phone)
             .compose(NetResultRxUtil.transformer())
             .observeOn(AndroidSchedulers.mainThread())!!
 

@@ -46,7 +46,7 @@ public class RemoveAccountActivity : BaseActivity() {
 
         val viewBinding = this.viewBinding
         // Once the result is shown, return to the main page and log out unless removal failed
-        if (viewBinding.interestsLayout.visibility == View.GONE) {
+        if (viewBinding.clInterests.visibility == View.GONE) {
             val provider = ARouter.getInstance()
                 .build("/main/iProvider")
                 .navigation() as MainNavigator
@@ -69,7 +69,7 @@ public class RemoveAccountActivity : BaseActivity() {
         this.viewBinding = viewBinding
 
         // If a result is showing, finish() starts the main page a second time, with CLEAR_TOP.
-        viewBinding.backIndexText.setOnClickListener {
+        viewBinding.tvBackIndex.setOnClickListener {
             val provider = ARouter.getInstance()
                 .build("/main/iProvider")
                 .navigation() as MainNavigator
@@ -79,11 +79,11 @@ public class RemoveAccountActivity : BaseActivity() {
             finish()
         }
 
-        viewBinding.backText.setOnClickListener {
+        viewBinding.tvBack.setOnClickListener {
             finish()
         }
 
-        viewBinding.determineButton.setOnClickListener {
+        viewBinding.tvDetermine.setOnClickListener {
             AlertDialog.Builder(this)
                 .setTitle(getString(R.string.user_remove_account_dialog_title))
                 .setMessage(getString(R.string.user_remove_account_dialog_message))
@@ -103,12 +103,12 @@ public class RemoveAccountActivity : BaseActivity() {
             // A null result and an empty list both show the summary text instead of the list.
             val empty = result == null || result.isEmpty()
 
-            viewBinding.rightLayout.isVisible = !empty
-            viewBinding.summaryText.isVisible = empty
+            viewBinding.llRight.isVisible = !empty
+            viewBinding.tvSummary.isVisible = empty
 
             // The null check lets the compiler smart-cast result to non-null.
             if (!empty && result!= null) {
-                ViewBinderInjector.async(viewBinding.interestsContainer, result, RemoveAccountItemBinder())
+                ViewBinderInjector.injectAsync(viewBinding.llInterests, result, RemoveAccountItemBinder())
             }
 
         }
@@ -116,11 +116,11 @@ public class RemoveAccountActivity : BaseActivity() {
     }
 
     private fun updateDetail(result: RemoveAccountDetailModel?) {
-        viewBinding.interestsLayout.isVisible = false
-        viewBinding.resultLayout.isVisible = true
+        viewBinding.clInterests.isVisible = false
+        viewBinding.llResult.isVisible = true
 
-        viewBinding.doneTitle.text = result?.title
-        viewBinding.doneSummary.text = result?.info
+        viewBinding.tvDoneTitle.text = result?.title
+        viewBinding.tvDoneSummary.text = result?.info
 
         // finish() reads this to decide whether to log out.
         removeFailure = result?.isRemoveFailure!!
