@@ -15,12 +15,12 @@ abstract class AdProvider<AD : Any> {
     /**
      * 广告数据的转换器
      */
-    val adConverter = AdConverter<AD>()
+    internal val adConverter = AdConverter<AD>()
 
     /**
      * 注册将广告转换为[clazz]类型的转换器
      */
-    fun <T> registerConverter(clazz: Class<T>, converter: (AD) -> T) {
+    fun <T : Any> registerConverter(clazz: Class<T>, converter: (AD) -> T) {
         // Each provider instance owns its own adConverter, created along with the provider, so
         // converters registered here are not shared across providers.
         adConverter.register(clazz, converter)
@@ -29,7 +29,7 @@ abstract class AdProvider<AD : Any> {
     /**
      * 注册将广告转换为[T]类型的转换器
      */
-    inline fun <reified T> registerConverterOf(noinline converter: (AD) -> T) {
+    inline fun <reified T : Any> registerConverterOf(noinline converter: (AD) -> T) {
         // The reified T supplies the Class, so registerConverterOf<Foo> { ... } is the same as
         // registerConverter(Foo::class.java, ...).
         registerConverter(T::class.java, converter)
@@ -38,13 +38,13 @@ abstract class AdProvider<AD : Any> {
     /**
      * 获取广告的加载器，用于请求、加载广告
      */
-    abstract fun getFactory(): AdFactory<AD, *>
+    internal abstract val factory: AdFactory<AD, *>
     /**
      * 获取广告的渲染器
      */
-    abstract fun getLoader(): AdRenderer<AD>
+    internal abstract val loader: AdRenderer<AD>
     /**
      * 获取广告的跟踪器，用于广告跟踪以及结果的上报等
      */
-    abstract fun getAdapter(): AdTracker<AD>
+    internal abstract val adapter: AdTracker<AD, *>
 }

@@ -16,7 +16,7 @@ object AdSdk {
     /**
      * 应用上下文
      */
-    lateinit var context: Context
+    lateinit var appContext: Context
     /**
      * json解析器
      */
@@ -32,7 +32,7 @@ object AdSdk {
      */
     val httpClient: OkHttpClient by lazy {
         // 从基础Builder参数开始建立okHttpClient Builder
-        httpClientApply(OkHttpClient.Builder().addInterceptor(UserAgentInterceptor(context))).build()
+        httpClientApply(OkHttpClient.Builder().addInterceptor(UserAgentInterceptor(appContext))).build()
     }
     /**
      * 返回WebView请求使用的Headers
@@ -49,8 +49,8 @@ object AdSdk {
              httpClientBuilderApply: (OkHttpClient.Builder) -> OkHttpClient.Builder
     ) {
         // Context must be set first: reading hwIdDisabled below initializes DeviceInfoUtil, whose
-        // DeviceIds reads AdSdk.context, and that lateinit throws if unset.
-        AdSdk.context = context.applicationContext //设置全局的Context对象
+        // DeviceIds reads AdSdk.appContext, and that lateinit throws if unset.
+        AdSdk.appContext = context.applicationContext //设置全局的Context对象
         AdSdk.webViewHeadersProvider = webViewHeadersProvider
         // httpClient is lazy and calls this once on first access, so init must run before any
         // request; a later init does not rebuild a client already built.

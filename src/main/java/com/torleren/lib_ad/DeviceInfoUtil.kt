@@ -28,7 +28,7 @@ object DeviceInfoUtil {
      * 上下文
      */
     private val context: Context
-        get() = AdSdk.context
+        get() = AdSdk.appContext
 
     /**
      * 是否禁用硬件标示

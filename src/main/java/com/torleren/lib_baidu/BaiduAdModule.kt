@@ -17,18 +17,17 @@ object BaiduAdModule : AdProvider<AdBaiduInfo>() {
      */
     private val BaiduClientLazy = lazy { BaiduAdProvider(AdSdk.appContext) }
 
-    private val adapter: BaiduTrackingHandler =
+    private val trackingHandler: BaiduTrackingHandler =
         BaiduTrackingHandler()
 
-    override fun getFactory(): AdLoader<AdBaiduInfo> = BaiduClientLazy.value
+    override val factory: AdLoader<AdBaiduInfo> get() = BaiduClientLazy.value
 
-    override fun getAdapter(): BaiduTrackingHandler =
-        adapter
+    override val adapter: BaiduTrackingHandler get() = trackingHandler
 
     private val reporter: BaiduAdClickCallback =
         BaiduAdClickCallback()
 
-    override fun getLoader(): BaiduAdClickCallback = reporter
+    override val loader: BaiduAdClickCallback get() = reporter
 
     fun register() {
         // Registers this object with AdProviderRegistry for AdBaiduInfo under code 4. The tracking handler

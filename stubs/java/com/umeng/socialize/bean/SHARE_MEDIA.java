@@ -10,5 +10,10 @@ public enum SHARE_MEDIA {
     SINA,
     QQ,
     QZONE,
-    MORE
+    MORE;
+
+    /** The platform's name as the share SDK reports it. */
+    public String platformName() {
+        return name().toLowerCase(java.util.Locale.ROOT);
+    }
 }

@@ -1,7 +1,7 @@
 package com.torleren.lib_ad.internal
 
 import com.torleren.bean.ViewAd
-import com.torleren.lib_ad.IAdLoader
+import com.torleren.lib_ad.AdLoader as IAdLoader
 import com.torleren.util.kotlin.coroutines.AppCoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
@@ -19,7 +19,7 @@ abstract class AdLoader<T> : IAdLoader<T> {
      */
     abstract suspend fun requestAd(adType: Int, pid: String): ViewAd
 
-    override fun loadAdCallback(adType: Int, pid: String, block: (ViewAd) -> Unit) {
+    override fun loadAdCallback(adType: Int, pid: String, block: (ViewAd?) -> Unit) {
         // The callback runs on the main thread; loadAd itself moves the request to IO.
         AppCoroutineScope.launch(Dispatchers.Main) { block(loadAd(adType, pid)) }
     }

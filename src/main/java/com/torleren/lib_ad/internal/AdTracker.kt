@@ -1,6 +1,5 @@
 package com.torleren.lib_ad.internal
 
-import androidx.collection.HashPool
 import com.torleren.lib_ad.AdSdk
 import okhttp3.Call
 import okhttp3.Callback
@@ -22,7 +21,7 @@ internal abstract class AdTracker<Ad, ApkDownloadData> {
     /**
      * 已处理过的URL哈希集合，避免重复发送曝光/点击统计
      */
-    private val seenUrlHashes = HashPool()
+    private val seenUrlHashes = HashSet<Int>()
 
     /**
      * 异步发送追踪URL
@@ -49,7 +48,7 @@ internal abstract class AdTracker<Ad, ApkDownloadData> {
                 if (!seenUrlHashes.contains(hash)) {
                     // The hash is stored before sending, so a failed request is never resent by
                     // this instance.
-                    seenUrlHashes.put(hash)
+                    seenUrlHashes.add(hash)
                     // The call is asynchronous. Its outcome is ignored apart from closing the
                     // response.
                     AdSdk.httpClient.newCall(
