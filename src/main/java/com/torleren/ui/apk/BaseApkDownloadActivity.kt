@@ -67,8 +67,8 @@ abstract class BaseApkDownloadActivity @TargetApi(23) @RequiresPermission(Manife
 
         public override fun progress(task: BaseDownloadTask?, soFar: Int, total: Int) {
             super.progress(task, soFar, total)
-            dialog.progress = soFar
-            dialog.max = total
+            dialog.setProgress(soFar)
+            dialog.setMax(total)
         }
     }
 
