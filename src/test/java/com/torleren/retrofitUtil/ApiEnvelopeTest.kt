@@ -43,7 +43,7 @@ class ApiEnvelopeTest {
             .putString("debug_host", "http://127.0.0.1:18080/")
             .putString("debug_old_host", "http://127.0.0.1:18080/")
             .putString("debug_mobile", "http://127.0.0.1:18080/h5/")
-            .putString("debug_ws", "ws://127.0.0.1:18080/chat")
+            .putString("debug_ws", "ws://127.0.0.1:18081/chat")
             .commit()
         server.start(InetAddress.getByName("127.0.0.1"), 18080)
     }
@@ -69,7 +69,7 @@ class ApiEnvelopeTest {
         assertEquals("http://127.0.0.1:18080/", ApiConfig.apiUrl)
         assertEquals("http://127.0.0.1:18080/", ApiServer.OLD_API_URL.baseUrl)
         assertEquals("http://127.0.0.1:18080/h5/", UrlConstants.h5BaseUrl)
-        assertEquals("ws://127.0.0.1:18080/chat", UrlConstants.wssUrl)
+        assertEquals("ws://127.0.0.1:18081/chat", UrlConstants.wssUrl)
 
         PreferenceManager.getDefaultSharedPreferences(app).edit().remove("debug_host").remove("debug_ws").commit()
         val defaults = DebugSettings(app)
