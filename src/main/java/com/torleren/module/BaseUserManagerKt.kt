@@ -8,12 +8,12 @@ import com.torleren.bean.result.LocalResult
 import com.torleren.bean.user.User
 import com.torleren.bean.vip.VipMemberUserInfoBean
 import com.torleren.retrofitUtil.NetApiUtil
-import com.torleren.retrofitUtil.NetResultUtils
 import com.torleren.retrofitUtil.RequestBodyUtils
 import com.torleren.retrofitUtil.awaitLocalResult
 import com.torleren.retrofitUtil.awaitResultOrNull
 import com.torleren.retrofitUtil.awaitSuccess
 import com.torleren.retrofitUtil.awaitToLocalResult
+import com.torleren.retrofitUtil.showRequestError
 import com.torleren.util.kotlin.coroutines.AppCoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -51,7 +51,7 @@ open class BaseUserManagerKt : BaseUserManager() {
             return getLoginImpl()
         }
 
-        val result = awaitToLocalResult(userApi.getAccountInfo())
+        val result = userApi.getAccountInfo().awaitToLocalResult()
         if (result is LocalResult.Success) {
             val content = result.content
             // Only these fields are copied onto the held user, in place; its other fields stay as
@@ -106,7 +106,7 @@ open class BaseUserManagerKt : BaseUserManager() {
                     )
                     try {
                         val result = call.awaitResultOrNull()
-                        NetResultUtils.showRequestError(result, context)
+                        showRequestError(result, context)
                         result
                     } catch (e: Exception) {
                         NetApiUtil.handleError(context, e)

@@ -3,6 +3,7 @@ package com.torleren.module
 import android.app.Activity
 import android.content.Context
 import android.os.Looper
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.GenericLifecycleObserver
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
@@ -16,6 +17,7 @@ import com.torleren.bean.user.User
 import com.torleren.component_base.R
 import com.torleren.retrofitUtil.RequestFinishCall
 import com.torleren.retrofitUtil.SuccessCallbackCall
+import com.torleren.retrofitUtil.enqueueWithCallback
 import com.torleren.socialSdk.SharePlatform
 import com.torleren.util.ToastUtil
 import com.torleren.util.flavors.ChannelFlavorFeaturesInterface
@@ -38,7 +40,7 @@ class UserManager : BaseUserManagerKt(), IProvider {
      * 使用三方token进行登录
      */
     fun loginWithThirdParty(activity: Activity, lifecycleOwner: LifecycleOwner, thirdLoginPlatformId: Int, openId: String, token: String): Call<NetResult<User>> {
-        return loginUseChannel(activity, lifecycleOwner, thirdLoginPlatformId, ServiceLocator.loginApi.thirdPartyLogin(thirdLoginPlatformId, openId, token))
+        return loginUseChannel(activity, lifecycleOwner, thirdLoginPlatformId, ServiceLocator.userApi.loginThirdParty(thirdLoginPlatformId, openId, token))
     }
 
     fun loginUseChannel(activity: Activity, lifecycleOwner: LifecycleOwner, thirdLoginPlatformId: Int, call: Call<NetResult<User>>): Call<NetResult<User>> {
@@ -119,4 +121,22 @@ class UserManager : BaseUserManagerKt(), IProvider {
 
     }
 
+    /**
+     * Sign-in that a request asked for (status 10010): the flavor's own sign-in where it has one,
+     * and [callback] hears true once the user is in; otherwise it hears false, and the caller
+     * opens the login page from the route that it is handed.
+     */
+    fun login(context: Context, callback: (Boolean?) -> Unit) {
+        val channel = ProductFlavorsProxy.channelFeature
+        if (channel is ChannelFlavorFeaturesInterface.Login && context is FragmentActivity) {
+            channel.onLogin(context, context) { call ->
+                call.enqueueWithCallback({ user ->
+                    updateUser(user)
+                    callback(true)
+                })
+            }
+        } else {
+            callback(false)
+        }
+    }
 }

@@ -6,6 +6,7 @@ import okhttp3.HttpUrl
 import okhttp3.Interceptor
 import okhttp3.MultipartBody
 import okhttp3.Response
+import sign.SignUtils
 
 /**
  * 请求签名

@@ -15,4 +15,6 @@ object SdkFactory {
     }
 
     fun createSdkConfig(): SdkConfig = UMengSdkConfig(context)
+
+    fun createShareService(): ShareService = SystemShareService()
 }

@@ -90,27 +90,27 @@ object ServiceLocator {
 
     @JvmStatic
     val libDependency:ShareService
-        get() = libDependencyLazy.value
+        @JvmName("libDependencyValue") get() = libDependencyLazy.value
 
     @JvmStatic
     val apiG1:UserApiService
-        get() = apiG1Lazy.value
+        @JvmName("apiG1Value") get() = apiG1Lazy.value
 
     @JvmStatic
     val userHolder:UserHolder
-        get() = userHolderLazy.value
+        @JvmName("userHolderValue") get() = userHolderLazy.value
 
     @JvmStatic
     val userManager:UserManager
-        get() = userManagerLazy.value
+        @JvmName("userManagerValue") get() = userManagerLazy.value
 
     @JvmStatic
     val apiH1:UserApi
-        get() = apiHLazy.value
+        @JvmName("apiH1Value") get() = apiHLazy.value
 
     @JvmStatic
     val apiJ1:VideoApi
-        get() = apiJ1Lazy.value
+        @JvmName("apiJ1Value") get() = apiJ1Lazy.value
 
     @JvmStatic
     val videoDownloadHelper:VideoDownloadHelper
@@ -118,7 +118,7 @@ object ServiceLocator {
 
     @JvmStatic
     val apiK1:VipApi
-        get() = apiK1Lazy.value
+        @JvmName("apiK1Value") get() = apiK1Lazy.value
 
     @JvmStatic
     val apiA:LauncherApi
@@ -130,18 +130,18 @@ object ServiceLocator {
 
     @JvmStatic
     val apiL:CourseApi
-        get() = apiLLazy.value
+        @JvmName("apiLValue") get() = apiLLazy.value
     @JvmStatic
     val fileDownloader:FileDownloader
-        get() = fileDownloaderLazy.value
+        @JvmName("fileDownloaderValue") get() = fileDownloaderLazy.value
 
     @JvmStatic
     val gson:Gson
-        get() = gsonLazy.value
+        @JvmName("gsonValue") get() = gsonLazy.value
 
     @JvmStatic
     val apiY:LiveApi
-        get() = apiYLazy.value
+        @JvmName("apiYValue") get() = apiYLazy.value
 
     @JvmStatic
     val apiZ:LiveTopicApi
@@ -157,11 +157,11 @@ object ServiceLocator {
 
     @JvmStatic
     val libCore:SdkConfig
-        get() = libCoreLazy.value
+        @JvmName("libCoreValue") get() = libCoreLazy.value
 
     @JvmStatic
     val okHttpClient:OkHttpClient
-        get() = okHttpClientLazy.value
+        @JvmName("okHttpClientValue") get() = okHttpClientLazy.value
 
     @JvmStatic
     val apiU0:AppUploadTokenApi
@@ -169,5 +169,66 @@ object ServiceLocator {
 
     @JvmStatic
     val apiV0:DiscoverApi
-        get() = apiV0Lazy.value
+        @JvmName("apiV0Value") get() = apiV0Lazy.value
+
+    // ------ the same services under the names their callers use ------
+
+    @JvmStatic fun getUserHolder(): UserHolder = userHolderLazy.value
+    @JvmStatic fun userHolder(): UserHolder = userHolderLazy.value
+    @JvmStatic fun accountManager(): UserHolder = userHolderLazy.value
+    @JvmStatic fun getUserManager(): UserManager = userManagerLazy.value
+    @JvmStatic fun userManager(): UserManager = userManagerLazy.value
+    @JvmStatic fun getApi(): MainApi = apiI0Lazy.value
+    val api: MainApi @JvmName("apiValue") get() = apiI0Lazy.value
+    @JvmStatic fun api(): MainApi = apiI0Lazy.value
+    @JvmStatic fun getApiI(): MainApi = apiI0Lazy.value
+    @JvmStatic fun getMainApi(): MainApi = apiI0Lazy.value
+    val mainApi: MainApi @JvmName("mainApiValue") get() = apiI0Lazy.value
+    @JvmStatic val indexApi: MainApi get() = apiI0Lazy.value
+    @JvmStatic val talkerApi: MainApi get() = apiI0Lazy.value
+    @JvmStatic val lotteryApi: MainApi get() = apiI0Lazy.value
+    @JvmStatic val topicApi: MainApi get() = apiI0Lazy.value
+    @JvmStatic val growthApi: MainApi get() = apiI0Lazy.value
+    @JvmStatic fun getApiService(): LiveApi = apiYLazy.value
+    val apiService: LiveApi @JvmName("apiServiceValue") get() = apiYLazy.value
+    @JvmStatic fun getApiY(): LiveApi = apiYLazy.value
+    @JvmStatic fun getLiveApi(): LiveApi = apiYLazy.value
+    val liveApi: LiveApi @JvmName("liveApiValue") get() = apiYLazy.value
+    @JvmStatic fun liveApi(): LiveApi = apiYLazy.value
+    @JvmStatic val redEnvelopeApi: LiveApi get() = apiYLazy.value
+    @JvmStatic val ticketApi: LiveApi get() = apiYLazy.value
+    @JvmStatic fun getApiG1(): UserApiService = apiG1Lazy.value
+    @JvmStatic val userApiService: UserApiService get() = apiG1Lazy.value
+    @JvmStatic val couponApi: UserApiService get() = apiG1Lazy.value
+    @JvmStatic val netApi: UserApiService get() = apiG1Lazy.value
+    @JvmStatic fun getApiH1(): UserApi = apiHLazy.value
+    @JvmStatic val userApi: UserApi get() = apiHLazy.value
+    @JvmStatic fun getApiJ1(): VideoApi = apiJ1Lazy.value
+    @JvmStatic fun getVideoApi(): VideoApi = apiJ1Lazy.value
+    val videoApi: VideoApi @JvmName("videoApiValue") get() = apiJ1Lazy.value
+    @JvmStatic val commentApi: VideoApi get() = apiJ1Lazy.value
+    @JvmStatic fun getApiK1(): VipApi = apiK1Lazy.value
+    @JvmStatic fun getVipApi(): VipApi = apiK1Lazy.value
+    val vipApi: VipApi @JvmName("vipApiValue") get() = apiK1Lazy.value
+    @JvmStatic val sApiK1Service: VipApi get() = apiK1Lazy.value
+    @JvmStatic fun getApiL(): CourseApi = apiLLazy.value
+    @JvmStatic val courseApi: CourseApi get() = apiLLazy.value
+    @JvmStatic fun courseApi(): CourseApi = apiLLazy.value
+    @JvmStatic val courseService: CourseApi get() = apiLLazy.value
+    @JvmStatic val courseBundleApi: CourseOrderApi get() = apiKLazy.value
+    @JvmStatic val orderApi: OrderApi get() = apiA0Lazy.value
+    @JvmStatic val payApi: OrderApi get() = apiA0Lazy.value
+    @JvmStatic val eventApi: OrderApi get() = apiA0Lazy.value
+    @JvmStatic val commonApi: OrderApi get() = apiA0Lazy.value
+    @JvmStatic val uploadApi: AppUploadTokenApi get() = apiU0Lazy.value
+    @JvmStatic fun getApiV0(): DiscoverApi = apiV0Lazy.value
+    @JvmStatic fun apiV0(): DiscoverApi = apiV0Lazy.value
+    @JvmStatic fun getGson(): Gson = gsonLazy.value
+    @JvmStatic fun json(): Gson = gsonLazy.value
+    @JvmStatic fun getOkHttpClient(): OkHttpClient = okHttpClientLazy.value
+    @JvmStatic fun getLibCore(): SdkConfig = libCoreLazy.value
+    @JvmStatic fun getLibDependency(): ShareService = libDependencyLazy.value
+    @JvmStatic fun getFileDownloader(): FileDownloader = fileDownloaderLazy.value
+    @JvmStatic fun fileDownloader(): FileDownloader = fileDownloaderLazy.value
+    @JvmStatic fun videoDownloadHelper(): VideoDownloadHelper = videoDownloadHelperLazy.value
 }

@@ -14,7 +14,7 @@ import com.torleren.bean.PayResult
 import com.torleren.bean.result.NetResult
 import com.torleren.bean.ticket.PayPretreatment
 import com.torleren.retrofitUtil.NetApiUtil
-import com.torleren.retrofitUtil.NetResultUtils
+import com.torleren.retrofitUtil.showRequestError
 import com.torleren.util.kotlin.coroutines.AndroidContextElement
 
 import kotlin.coroutines.coroutineContext
@@ -28,7 +28,7 @@ import retrofit2.await
 /**
  * 渠道版具体功能实现类。
  */
-abstract class ChannelFlavorFeatures<PayParam> : ChannelFlavorFeaturesInterface {
+abstract class ChannelFlavorFeatures<PayParam : Any> : ChannelFlavorFeaturesInterface {
 
     /**
      * 初始化APP。
@@ -68,7 +68,7 @@ abstract class ChannelFlavorFeatures<PayParam> : ChannelFlavorFeaturesInterface 
             await()
         } catch (e: Exception) {
             // The context is null when the coroutine carries no AndroidContextElement.
-            NetApiUtil.showException(coroutineContext[AndroidContextElement]?.context, e)
+            NetApiUtil.handleError(coroutineContext[AndroidContextElement]?.context, e)
             return PayApiResult(false, -1, null, "", e.message)
         }
         val data: PayPretreatment<PayParam>? = result.content
@@ -103,7 +103,7 @@ abstract class ChannelFlavorFeatures<PayParam> : ChannelFlavorFeaturesInterface 
             }
         } else {
             // Reached both for a failed request and for a successful one with null content.
-            NetResultUtils.showRequestError(result, coroutineContext[AndroidContextElement]?.context)
+            showRequestError(result, coroutineContext[AndroidContextElement]?.context)
             PayApiResult(false, -1, result, "", result.message ?: result.toString())
         }
     }

@@ -48,7 +48,7 @@ object AriaVideoDownloader {
             .setUseDefConvert(false)//不使用默认转换，改用下面的转换器
             .setVodTsUrlConvert(TsUrlConverter())
             .setKeyUrlConverter(KeyUrlConverter())
-            .setFileSize(downloadInfo.totalSize)
+            .setFileSize(downloadInfo.getTotalSize())
             .setBandWidthUrlConverter(BandWidthUrlConverter(downloadInfo.m3u8PlayUrl!!)) as M3U8VodOption
     }
   class TsUrlConverter : IVodTsUrlConverter {

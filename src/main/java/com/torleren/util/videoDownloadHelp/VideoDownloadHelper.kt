@@ -8,7 +8,7 @@ import com.torleren.bean.event.VideoDownloadResultEvent
 import com.torleren.bean.video.VideoDetailInfo
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
-import kotlinx.coroutines.channels.callbackFlow
+import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 
@@ -33,7 +33,7 @@ class VideoDownloadHelper(
             val observer = Observer<VideoDownloadResultEvent> { event -> onDownloadEvent(video, event) }
 
             resultLiveData.observeForever(observer)
-            VideoDownloadTracker.resultLiveData.observeForever(observer)
+            VideoDownloadTracker.getResultLiveData().observeForever(observer)
             VideoFileDownloadListener.resultLiveData.observeForever(observer)
 
             // The current state is sent only after refreshing. If findDownloadInfo returns null,
@@ -57,7 +57,7 @@ class VideoDownloadHelper(
             // must then leave all three sources, because observeForever holds it otherwise.
             awaitClose {
                 resultLiveData.removeObserver(observer)
-                VideoDownloadTracker.resultLiveData.removeObserver(observer)
+                VideoDownloadTracker.getResultLiveData().removeObserver(observer)
                 VideoFileDownloadListener.resultLiveData.removeObserver(observer)
             }
 

@@ -54,7 +54,7 @@ public class VideoDownloadManager {
     private void startDownloadTask(VideoDownloadInfo downloadInfo) {
         // Info must be saved before starting; if the write fails nothing is started and FAILURE is
         // published instead.
-        if (!VideoInfoSaveHelp.write(downloadInfo)) {
+        if (!VideoInfoSaveHelp.save(downloadInfo)) {
             downloadInfo.setState(VideoDownloadState.FAILURE);
             resultLiveData.postValue(new VideoDownloadResultEvent(downloadInfo));
             return;
@@ -208,7 +208,7 @@ public class VideoDownloadManager {
             downloader.pause(downloadInfo.getDownloadId());
         }
         // Saves the info again after stopping so the stored copy follows the stop.
-        VideoInfoSaveHelp.write(downloadInfo);
+        VideoInfoSaveHelp.save(downloadInfo);
     }
 
     public void refreshDownloadState(@NonNull VideoDownloadInfo info) {

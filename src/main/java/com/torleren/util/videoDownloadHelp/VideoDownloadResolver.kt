@@ -70,7 +70,7 @@ object VideoDownloadResolver {
         ).awaitContent()
         // The source with the highest versionCode wins. An empty list ends in this
         // NullPointerException.
-        val info = sources.maxByOrNull { it.versionCode }
+        val info = sources.filterNotNull().maxByOrNull { it.versionCode }
             ?: throw NullPointerException("服务器未返回该视频下载信息")
         if (info.downloadUrl.isNullOrEmpty()) {
             // The server message becomes the error text.

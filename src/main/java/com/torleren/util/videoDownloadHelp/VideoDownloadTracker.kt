@@ -27,7 +27,7 @@ object VideoDownloadTracker : BaseAriaListener() {
         infoMap[task.entity.id]?.let {
             it.state = VideoDownloadState.LOADING
             it.fileLength = task.entity.fileSize
-            it.progress = task.currentProgress
+            it.setProgress(task.currentProgress)
             // postValue lets the callback run off the main thread, but rapid posts can merge so
             // that observers see only the latest one.
             resultLiveData.postValue(VideoDownloadResultEvent(it))

@@ -42,8 +42,8 @@ public class VideoDownloadUtil {
     }
 
     public static VideoDownloadInfo getDownloadInfo(Context context, VideoDetailInfo videoDetailInfo) {
-        final VideoDownloadInfo downloadInfo = VideoInfoSaveHelp.load(new File(getDownloadPath(context, videoDetailInfo)));
-        VideoInfoSaveHelp.fillInfo(downloadInfo);
+        final VideoDownloadInfo downloadInfo = VideoInfoSaveHelp.read(new File(getDownloadPath(context, videoDetailInfo)));
+        VideoInfoSaveHelp.updateResolutionDefine(downloadInfo);
         return downloadInfo;
     }
 
@@ -77,7 +77,7 @@ public class VideoDownloadUtil {
      * @return true表示已经下载
      */
     public static boolean isDownloaded(File file) {
-        final VideoDownloadInfo load = VideoInfoSaveHelp.load(file);
+        final VideoDownloadInfo load = VideoInfoSaveHelp.read(file);
         // Counts as downloaded whenever a record can be loaded from this path.
         return load != null;
     }
@@ -142,8 +142,8 @@ public class VideoDownloadUtil {
             final File[] file = files;
             if (i != file.length) {
                 index += 1;
-                VideoDownloadInfo videoDownloadInfo = VideoInfoSaveHelp.load(file[i]);
-                VideoInfoSaveHelp.fillInfo(videoDownloadInfo);
+                VideoDownloadInfo videoDownloadInfo = VideoInfoSaveHelp.read(file[i]);
+                VideoInfoSaveHelp.updateResolutionDefine(videoDownloadInfo);
 
                 if (videoDownloadInfo == null) return poll();
 
@@ -177,8 +177,8 @@ public class VideoDownloadUtil {
                     o.onError(new NullPointerException("The " + i + "th element is null"));
                     return;
                 }
-                final VideoDownloadInfo videoDownloadInfo = VideoInfoSaveHelp.load(file);
-                VideoInfoSaveHelp.fillInfo(videoDownloadInfo);
+                final VideoDownloadInfo videoDownloadInfo = VideoInfoSaveHelp.read(file);
+                VideoInfoSaveHelp.updateResolutionDefine(videoDownloadInfo);
                 if (videoDownloadInfo != null) {
                     o.onNext(videoDownloadInfo);
                 }

@@ -38,7 +38,7 @@ class VideoFileDownloadListener extends FileDownloadListener {
         // LOADING is only broadcast, never written, so progress lives in memory; every other state
         // is persisted through VideoInfoSaveHelp.
         if (videoDownloadState != VideoDownloadState.LOADING)
-            VideoInfoSaveHelp.write(downloadInfo);
+            VideoInfoSaveHelp.save(downloadInfo);
     }
 
     @Override
