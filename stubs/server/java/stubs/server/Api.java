@@ -40,6 +40,7 @@ final class Api {
         browseRoutes();
         videoRoutes();
         courseRoutes();
+        new ApiLearn(this, store);
         liveRoutes();
         accountRoutes();
         myContentRoutes();
@@ -53,7 +54,7 @@ final class Api {
         return route == null ? null : route.apply(r);
     }
 
-    private void on(String path, Function<Req, JsonElement> route) {
+    void on(String path, Function<Req, JsonElement> route) {
         routes.put(path.toLowerCase(Locale.ROOT), route);
     }
 
@@ -935,7 +936,7 @@ final class Api {
     }
 
     /** An unpaid order (status 0) of the user; a given coupon_id must be the user's, unused and fit. */
-    private JsonElement createOrder(Req r, JsonObject u, String type, int productId, String title, double price, int number, String plan) {
+    JsonElement createOrder(Req r, JsonObject u, String type, int productId, String title, double price, int number, String plan) {
         String payType = r.s("pay_type");
         if (payType == null) throw new Fail(0, "缺少支付方式");
         double total = price;
@@ -1216,7 +1217,7 @@ final class Api {
                 "category_tags", arr(catTag(num(v, "cat_id"))));
     }
 
-    private JsonObject courseItem(Req r, JsonObject c) {
+    JsonObject courseItem(Req r, JsonObject c) {
         int id = num(c, "id");
         JsonObject t = store.find("talkers", "id", num(c, "talker_id"));
         return o("id", id, "title", c.get("title"), "cover", img(r, "course-" + id), "cover_v2", img(r, "course-" + id), "img", img(r, "course-" + id),
@@ -1285,17 +1286,17 @@ final class Api {
     // ---------------------------------------------------------------- helpers
 
     /** The signed-in user named by the ssid query, or null when there is none or it is unknown. */
-    private JsonObject optUser(Req r) {
+    JsonObject optUser(Req r) {
         return store.userBySsid(r.s("ssid"));
     }
 
-    private JsonObject user(Req r) {
+    JsonObject user(Req r) {
         JsonObject u = optUser(r);
         if (u == null) throw new Fail(NEED_LOGIN, "请先登录");
         return u;
     }
 
-    private JsonObject mobileUser(Req r) {
+    JsonObject mobileUser(Req r) {
         JsonObject u = user(r);
         if (str(u, "mobile") == null || str(u, "mobile").isBlank()) throw new Fail(NEED_BIND_MOBILE, "请先绑定手机号");
         return u;
@@ -1382,7 +1383,7 @@ final class Api {
         return e == null || e.isJsonNull() ? null : e.getAsString();
     }
 
-    private static String img(Req r, String name) {
+    static String img(Req r, String name) {
         return r.base() + "img/" + name + ".png";
     }
 

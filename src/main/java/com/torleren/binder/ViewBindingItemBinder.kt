@@ -11,6 +11,11 @@ import com.torleren.adapter.ViewBindingHolder
 abstract class ViewBindingItemBinder<T, V : ViewBinding>(private val inflater: (LayoutInflater, ViewGroup?, Boolean) -> V) : BaseViewHolderBinder<T, ViewBindingHolder<T, V>>() {
     override fun onBindViewHolder(holder: ViewBindingHolder<T, V>, item: T) {
         bindViewBinding(holder, holder.viewBinding, item)
+        bind(holder, item)
+    }
+
+    /** Binds [item] to [holder]; does nothing unless overridden. */
+    open fun bind(holder: ViewBindingHolder<T, V>, item: T) {
     }
 
     /**

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.sydara.contentlistfragment.library.ContentListNewApiFragment
 import com.drakeet.multitype.MultiTypeAdapter
 import com.torleren.bean.course.Course
-import com.torleren.module.GrowthRepository
+import com.torleren.module.GrowthRecordRepository
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -13,7 +13,7 @@ import kotlinx.coroutines.withContext
 class GrowthCourseListFragment : ContentListNewApiFragment() {
     override fun requestData(refresh: Boolean) {
         lifecycleScope.launch(Dispatchers.Main) {
-            withContext(Dispatchers.IO) { GrowthRepository.loadCourseHistory() }
+            withContext(Dispatchers.IO) { GrowthRecordRepository.fetchHistory() }
                 ?.let { history ->
                     recyclerView.layoutManager = LinearLayoutManager(requireContext())
                     // The layout manager and adapter are replaced on every load, so a refresh

@@ -11,7 +11,7 @@ import com.torleren.bean.course.Course
 import com.torleren.bean.video.VideoDetailInfo
 import com.torleren.component_list.R
 import com.torleren.component_list.databinding.FragmentGrowthBinding
-import com.torleren.module.GrowthRepository
+import com.torleren.module.GrowthRecordRepository
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -34,7 +34,7 @@ class GrowthFragment : BaseLazyLoadFragment<BaseLazyLoadFragment.LazyConfig<*>>(
         lifecycleScope.launch(Dispatchers.Main) {
             // requireContext is called inside the IO block and throws if the fragment is detached
             // by the time it runs.
-            withContext(Dispatchers.IO) { GrowthRepository.loadGrowthHistory(requireContext()) }
+            withContext(Dispatchers.IO) { GrowthRecordRepository.loadGrowthHistory(requireContext()) }
                 ?.let {
                     actions?.bindHistory(it)
                 }

@@ -85,7 +85,7 @@ class CourseBundleActivity : BaseActivity() {
         // The request is disposed on ON_DESTROY and observed on the main thread because both
         // callbacks touch views. A failure only stops the spinner; the content already shown
         // stays.
-        ServiceLocator.courseApi.courseBundleDetail(bundle.id).compose(NetResultRxUtil.transformer()).bindUntilEvent(this, Lifecycle.Event.ON_DESTROY).observeOn(AndroidSchedulers.mainThread()).subscribe({
+        ServiceLocator.courseBundleApi.getLessonDetail(bundle.id).compose(NetResultRxUtil.transformer()).bindUntilEvent(this, Lifecycle.Event.ON_DESTROY).observeOn(AndroidSchedulers.mainThread()).subscribe({
             // copy value to bundle, refresh content
             copyBundle(bundle, it.content)
             bindContent()

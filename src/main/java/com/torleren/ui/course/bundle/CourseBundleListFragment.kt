@@ -36,8 +36,8 @@ class CourseBundleListFragment :
     ) {
         // Only page is sent; refresh and offset are unused. The request stops when takeUntil emits
         // or the fragment is destroyed. Results reach success or error on the main thread.
-        ServiceLocator.courseApi
-                .courseBundleList(page)
+        ServiceLocator.courseBundleApi
+                .getLessonList(page)
                 .compose(NetResultRxUtil.transformer())
                 .takeUntil(takeUntil)
                 .bindUntilEvent(this, Lifecycle.Event.ON_DESTROY)

@@ -16,13 +16,13 @@ import com.torleren.component_main.databinding.ItemNewVipHeadBinding
 import com.torleren.view.WindowInsetsHelper
 
 /**
- * 新的會員超前看[VipRecommendHeader] Header布局
+ * 新的會員超前看[NewVipFeaturedRecommendHeader] Header布局
  */
 abstract class ItemNewVipFeaturedHeadBinder(activity: Activity) :
-    ParentChildBinder<VipRecommendHeader, ItemNewVipFeaturedHeadBinder.VipHeaderViewHolder>() {
+    ParentChildBinder<NewVipFeaturedRecommendHeader, ItemNewVipFeaturedHeadBinder.VipHeaderViewHolder>() {
 
     class VipHeaderViewHolder(viewBinding: ItemNewVipHeadBinding) :
-        ViewBindingHolder<VipRecommendHeader, ItemNewVipHeadBinding>(viewBinding) {
+        ViewBindingHolder<NewVipFeaturedRecommendHeader, ItemNewVipHeadBinding>(viewBinding) {
         /**
          * Both holders share the outer binding: bannerHolder is the same root typed for the flash
          * list, and childHolder wraps the included information layout.
@@ -33,7 +33,7 @@ abstract class ItemNewVipFeaturedHeadBinder(activity: Activity) :
 
     init {
         // Header clicks are routed to onRetry, and renew clicks to onMoreClicked.
-        addChildBinder(VipRecommendHeader::member_status, VipHeaderViewHolder::childHolder, object : NewVipFeaturedStatusBinder() {
+        addChildBinder(NewVipFeaturedRecommendHeader::member_status, VipHeaderViewHolder::childHolder, object : NewVipFeaturedStatusBinder() {
             override fun onHeaderClick() {
                 onRetry()
             }
@@ -47,7 +47,7 @@ abstract class ItemNewVipFeaturedHeadBinder(activity: Activity) :
             }
         })
 
-        addChildBinder(VipRecommendHeader::flash, VipHeaderViewHolder::bannerHolder, object : NewVipHeadBinder(activity) {
+        addChildBinder(NewVipFeaturedRecommendHeader::flash, VipHeaderViewHolder::bannerHolder, object : NewVipHeadBinder(activity) {
             override fun onFlashClick(flash: Flash) {
                 onFlashClicked(flash)
             }
@@ -57,10 +57,10 @@ abstract class ItemNewVipFeaturedHeadBinder(activity: Activity) :
                 adapterItems.find {
                     // Identity comparison matches only the header that owns this exact flash list
                     // instance. A header with an equal but separate list is not touched.
-                    it is VipRecommendHeader && it.flash === holder.item
+                    it is NewVipFeaturedRecommendHeader && it.flash === holder.item
                 }?.let {
                     // The cast cannot fail because find already checked the type.
-                    it as VipRecommendHeader
+                    it as NewVipFeaturedRecommendHeader
                     // The ad is removed from the shared list in place before the adapter is
                     // notified. If no header matched, nothing changes.
                     it.flash.remove(ad)

@@ -97,7 +97,7 @@ abstract class NewVipFeaturedAdapter(
     }
 
     init {
-        adapter.register(VipRecommendHeader::class.java, object : ItemNewVipFeaturedHeadBinder(activity) {
+        adapter.register(NewVipFeaturedRecommendHeader::class.java, object : ItemNewVipFeaturedHeadBinder(activity) {
             override fun onRetry() = this@NewVipFeaturedAdapter.onRefresh()
             override fun onFlashClicked(flash: Flash) = this@NewVipFeaturedAdapter.onFlashClick(flash)
             override fun onEquityClicked(equity: NewVipFeaturedStatusEquity) =
@@ -141,7 +141,7 @@ abstract class NewVipFeaturedAdapter(
         // The whole list is rebuilt from scratch on every bind, so one full notify is sent at the
         // end.
         clear2()
-        addTypedSingleItem2(item = VipRecommendHeader(data))
+        addTypedSingleItem2(item = NewVipFeaturedRecommendHeader(data))
         data.section.forEach { section ->
             addTypedSingleItem2(item = section)
             // The title item has just been appended, so the current item count is the index right

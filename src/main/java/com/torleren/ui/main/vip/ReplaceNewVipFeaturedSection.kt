@@ -4,14 +4,18 @@ import com.torleren.bean.vip.newVip.NewVipFeaturedSection
 import com.torleren.bean.vip.newVip.NewVipFeaturedSectionBean
 import com.torleren.util.recyclerview.DataHolder
 
-data class ReplaceNewVipFeaturedSection(override val section: NewVipFeaturedSectionBean) : DataHolder {
+data class ReplaceNewVipFeaturedSection(val section: NewVipFeaturedSectionBean) : DataHolder<NewVipFeaturedSection> {
+
+    override fun getPayload(): Any = section
+
     /**
      * Both accessors go straight through to section, so setting data here replaces section's own
      * list.
      */
-    override var data: List<NewVipFeaturedSection>
-        get() = section::data.get()
-        set(value) {
-            section::data.set(value)
-        }
+    override val data: List<NewVipFeaturedSection>
+        get() = section.data
+
+    override fun setData(data: List<NewVipFeaturedSection>) {
+        section.data = data
+    }
 }

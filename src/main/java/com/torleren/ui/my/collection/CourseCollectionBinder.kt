@@ -49,7 +49,7 @@ abstract class CourseCollectionBinder :
         binding.tvTitle.text = item.title
         binding.tvTalkerName.text = item.talker
         binding.tvCourseCount.text =
-            holder.getString2(R.string.tabMain_courses_payCount, item.total_course)
+            holder.getString(R.string.tabMain_courses_payCount, item.total_course)
         // At most one icon shows, for "audio" or "video". Any other media_type hides both.
         binding.ivAudio.isVisible = item.media_type == "audio"
         binding.ivVideo.isVisible = item.media_type == "video"

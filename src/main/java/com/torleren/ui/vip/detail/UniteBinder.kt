@@ -8,7 +8,7 @@ abstract class UniteBinder : BaseClickableBinder<Any, ItemVipRightCenterUniteBin
     /**
      * Binds nothing, so the item shows its layout as inflated whatever data holds.
      */
-    override fun onBind(holder: ViewBindingHolder<Any, ItemVipRightCenterUniteBinding>, data: Any) {
+    override fun bind(holder: ViewBindingHolder<Any, ItemVipRightCenterUniteBinding>, item: Any) {
 
     }
 }

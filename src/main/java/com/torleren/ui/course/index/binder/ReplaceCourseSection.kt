@@ -4,15 +4,17 @@ import com.torleren.bean.main.CourseSection
 import com.torleren.bean.main.CourseTitle
 import com.torleren.util.recyclerview.DataHolder
 
-data class ReplaceCourseSection(val section: CourseTitle) : DataHolder<CourseTitle, CourseSection> {
+data class ReplaceCourseSection(val section: CourseTitle) : DataHolder<CourseSection> {
 
-    override val payload: CourseTitle get() = section
+    override fun getPayload(): Any = section
     /**
      * Reads and writes go straight through to section.data, so setting data changes the wrapped
      * CourseTitle.
      */
-    override var data: List<CourseSection> get() = payload.data; set(value) {
-        payload.data = value
+    override val data: List<CourseSection> get() = section.data
+
+    override fun setData(data: List<CourseSection>) {
+        section.data = data
     }
 
 }
