@@ -30,6 +30,8 @@ import java.util.Set;
  * Messages are JSON text frames: {"method":"ping"} gets {"method":"pong"}; {"method":"join_room",
  * "room_id":"activity_<live id>"} joins a live's room; {"method":"login","user_id":<ssid>} names the
  * user; {"method":"message",...} from a signed-in member of the room reaches every client in it.
+ * The Polyv SDK's rooms, "polyv_<channel>" of a live with that "channel", have their own viewers:
+ * their {"method":"message","type":"polyv",...} frames reach every client in the room unchanged.
  * Failures answer {"method":"error","msg":...}.
  */
 final class ChatServer {
@@ -185,7 +187,8 @@ final class ChatServer {
                     String id = msg.has("room_id") ? msg.get("room_id").getAsString() : "";
                     boolean exists;
                     synchronized (store) {
-                        exists = id.startsWith("activity_") && store.find("lives", "id", id.substring("activity_".length())) != null;
+                        exists = id.startsWith("activity_") && store.find("lives", "id", id.substring("activity_".length())) != null
+                                || id.startsWith("polyv_") && store.find("lives", "channel", id.substring("polyv_".length())) != null;
                     }
                     if (!exists) {
                         error("no such room");
@@ -209,6 +212,10 @@ final class ChatServer {
                     if (user == null) error("not signed in");
                     break;
                 case "message":
+                    if (room != null && room.startsWith("polyv_") && "polyv".equals(msg.has("type") ? msg.get("type").getAsString() : "")) {
+                        relay(msg);
+                        break;
+                    }
                     broadcast(msg);
                     break;
                 default:
@@ -252,6 +259,21 @@ final class ChatServer {
             for (Client c : members) {
                 try {
                     c.sendText(out.toString());
+                } catch (IOException e) {
+                    c.close();
+                }
+            }
+        }
+
+        private void relay(JsonObject msg) {
+            msg.addProperty("room_id", room);
+            List<Client> members;
+            synchronized (rooms) {
+                members = new ArrayList<>(rooms.getOrDefault(room, Set.of()));
+            }
+            for (Client c : members) {
+                try {
+                    c.sendText(msg.toString());
                 } catch (IOException e) {
                     c.close();
                 }

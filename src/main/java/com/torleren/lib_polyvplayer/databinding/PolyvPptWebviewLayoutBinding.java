@@ -26,13 +26,13 @@ public final class PolyvPptWebviewLayoutBinding implements ViewBinding {
   public final ImageView polyvPptDefaultIcon;
 
   @NonNull
-  public final PolyvPPTWebView webView;
+  public final PolyvPPTWebView polyvPptWeb;
 
   private PolyvPptWebviewLayoutBinding(@NonNull FrameLayout rootView,
-      @NonNull ImageView polyvPptDefaultIcon, @NonNull PolyvPPTWebView webView) {
+      @NonNull ImageView polyvPptDefaultIcon, @NonNull PolyvPPTWebView polyvPptWeb) {
     this.rootView = rootView;
     this.polyvPptDefaultIcon = polyvPptDefaultIcon;
-    this.webView = webView;
+    this.polyvPptWeb = polyvPptWeb;
   }
 
   @Override
@@ -74,12 +74,12 @@ public final class PolyvPptWebviewLayoutBinding implements ViewBinding {
       }
 
       id = R.id.polyv_ppt_web;
-      PolyvPPTWebView webView = ViewBindings.findChildViewById(rootView, id);
-      if (webView == null) {
+      PolyvPPTWebView polyvPptWeb = ViewBindings.findChildViewById(rootView, id);
+      if (polyvPptWeb == null) {
         break missingId;
       }
 
-      return new PolyvPptWebviewLayoutBinding((FrameLayout) rootView, polyvPptDefaultIcon, webView);
+      return new PolyvPptWebviewLayoutBinding((FrameLayout) rootView, polyvPptDefaultIcon, polyvPptWeb);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

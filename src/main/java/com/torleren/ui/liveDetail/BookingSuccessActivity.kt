@@ -17,7 +17,6 @@ class BookingSuccessActivity : StatisticsActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val viewBinding = setActivityContentAndBind(
-            this,
             R.layout.activity_booking_success,
             ActivityBookingSuccessBinding::bind
         )

@@ -39,8 +39,8 @@ internal object ReservationHelper {
             // 未登录时直接返回 10010 结果
             val success = (if (ServiceLocator.userHolder().currentUser() == null)
                 SuccessCall(
-                    NetResult<Unit>(
-                        code = 10010
+                    NetResult<Any?>(
+                        status = 10010
                     )
                 )
             else (if (targetIsReservation)

@@ -14,6 +14,7 @@
 // A viewer's own SPEAK comes back from the server and is dropped, as the app shows it when it sends it;
 // every other frame of the room goes to the message listeners, on the main thread.
 //
+// The join answer {"method":"join_room","online":N} gives getOnlineCount().
 // login() connects and, once joined, sends the viewer's LOGIN. Connection status goes to the
 // connect-status listeners: STATUS_LOGINING, STATUS_LOGINSUCCESS, STATUS_DISCONNECT (with the error).
 // The send* methods answer whether the frame was queued (the int forms: 1 sent, -1 not logged in or
@@ -64,6 +65,7 @@ public class PolyvChatManager {
     private String userType = "student";
     private String pic;
     private String roomId;
+    private volatile int onlineCount;
 
     public static PolyvChatManager getInstance() {
         return INSTANCE;
@@ -98,6 +100,11 @@ public class PolyvChatManager {
 
     public void setUserType(String userType) {
         this.userType = userType;
+    }
+
+    /** The viewers in the room when it was joined, as the server counts them. */
+    public int getOnlineCount() {
+        return onlineCount;
     }
 
     public String getRoomId() {
@@ -325,6 +332,9 @@ public class PolyvChatManager {
                 frame = JsonParser.parseString(text).getAsJsonObject();
             } catch (RuntimeException e) {
                 return;
+            }
+            if ("join_room".equals(optString(frame, "method")) && frame.has("online")) {
+                onlineCount = frame.get("online").getAsInt();
             }
             if (!"message".equals(optString(frame, "method")) || !"polyv".equals(optString(frame, "type"))
                     || !("polyv_" + roomId).equals(optString(frame, "room_id"))) {

@@ -1,5 +1,6 @@
 package com.torleren.lib_polyvplayer.player2.linkmic
 
+import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.View
 import android.widget.CheckBox
@@ -31,7 +32,7 @@ abstract class BasePolyvLinkMicBrushPptFragment : BasePolyvLinkMicFragment() {
 
         // The three colour pens and the eraser share one group, so their checked changes are all
         // routed through checkedGroup.
-        val checkedGroup = CheckableGroup<Checkable>(controllerBlue, controllerYellow, controllerRed, controllerErase)
+        val checkedGroup = CheckableGroup<Checkable>(listOf(controllerBlue, controllerYellow, controllerRed, controllerErase))
         val checkedChangedListener = PolyvMediaCheckView.OnCheckedChangedListener { checkBox, isChecked ->
             checkedGroup.dispatchChecked(checkBox, isChecked)
         }
@@ -50,14 +51,14 @@ abstract class BasePolyvLinkMicBrushPptFragment : BasePolyvLinkMicFragment() {
         controllerRed.setOnClickListener {
             controllerRed.isChecked = !controllerRed.isChecked
         }
-        controllerErase.setOnCheckedChangeListener(checkedGroup.onCheckedChangeListener)
+        controllerErase.setOnCheckedChangeListener(checkedGroup.getOnCheckedChangeListener())
 
         // 颜色改变或是进入擦除
-        checkedGroup.setOnAllUnchecked { checkable ->
+        checkedGroup.onAllUnchecked = { checkable ->
             if (checkable is PolyvMediaCheckView) {
                 // The colour is sent as the string form of backgroundColor, built by concatenating
                 // it onto an empty string.
-                pptFragment?.pptView?.sendWebMessage("changeColor", "" + checkable.backgroundColor)
+                pptFragment?.pptView?.sendWebMessage("changeColor", "" + ((checkable.background as? ColorDrawable)?.color ?: 0))
             } else {
                 // Only the eraser CheckBox is not a PolyvMediaCheckView, so this branch handles
                 // the eraser.

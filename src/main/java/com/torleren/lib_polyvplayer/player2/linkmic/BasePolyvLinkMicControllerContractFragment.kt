@@ -53,7 +53,7 @@ abstract class BasePolyvLinkMicControllerContractFragment(private val orientatio
             linkMicWrapper.pptStarted = brushController.isSelected
             // Only the first fragment found that implements PptPaintSwitchable receives the new
             // brush state.
-            activity?.supportFragmentManager?.fragments?.firstNotNullOfOrNull { findFragmentByClass(it, PptPaintSwitchable::class.java) }?.switchPaint(brushController.isSelected)
+            activity?.supportFragmentManager?.fragments?.firstNotNullOfOrNull { it.findFragmentByClass(PptPaintSwitchable::class.java) }?.switchPaint(brushController.isSelected)
         }
         cameraController.setOnClickListener {
             val polyvLinkMicMedia = PolyvLinkMicMedia()
@@ -69,7 +69,7 @@ abstract class BasePolyvLinkMicControllerContractFragment(private val orientatio
                 // in pptVisible.
                 linkMicWrapper.audience = cameraController.isSelected
                 linkMicWrapper.muteLocalVideo(polyvLinkMicMedia.isMute)
-                (parentFragment as? BasePolyvLinkMicParentFragment)?.memberFragment?.selfMute = polyvLinkMicMedia.isMute
+                (parentFragment as? BasePolyvLinkMicParentFragment)?.memberFragment?.setSelfMute(polyvLinkMicMedia.isMute)
             }
         }
         micController.setOnClickListener {
@@ -112,7 +112,7 @@ abstract class BasePolyvLinkMicControllerContractFragment(private val orientatio
 
         // 屏幕方向与本控制器方向一致时，同步到连麦成员
         if (orientation == newConfig.orientation) {
-            (parentFragment as? BasePolyvLinkMicParentFragment)?.memberFragment?.selfMute = cameraController.isSelected
+            (parentFragment as? BasePolyvLinkMicParentFragment)?.memberFragment?.setSelfMute(cameraController.isSelected)
         }
     }
 
@@ -129,7 +129,7 @@ abstract class BasePolyvLinkMicControllerContractFragment(private val orientatio
         }
 
         if (orientation == resources.configuration?.orientation) {
-            (parentFragment as? BasePolyvLinkMicParentFragment)?.memberFragment?.selfMute = !cameraController.isSelected
+            (parentFragment as? BasePolyvLinkMicParentFragment)?.memberFragment?.setSelfMute(!cameraController.isSelected)
         }
     }
 }

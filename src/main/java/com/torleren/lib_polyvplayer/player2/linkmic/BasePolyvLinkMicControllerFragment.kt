@@ -90,7 +90,7 @@ abstract class BasePolyvLinkMicControllerFragment : BasePolyvLinkMicFragment() {
         // The brush works only inside a BasePolyvLinkMicParentFragment and while link-mic is
         // active there.
         val fragment = parentFragment as? BasePolyvLinkMicParentFragment ?: return
-        if (!fragment.isLinkMicActive) {
+        if (!fragment.isLinkMicActive()) {
             ToastUtils.showLong("请将ppt切换到主屏再进行画笔操作")
             return
         }
@@ -99,7 +99,7 @@ abstract class BasePolyvLinkMicControllerFragment : BasePolyvLinkMicFragment() {
         // up to the toggle below read the old value.
         pptAuthentic.status = if (brushController.isSelected) "1" else "0"
         //发送画笔权限设置命令
-        if (fragment.isLinkMicActive && !pptAuthentic.hasTeacherAthuentic()) {
+        if (fragment.isLinkMicActive() && !pptAuthentic.hasTeacherAthuentic()) {
             fragment.pptFragment?.applyAuthentic(PolyvGsonUtil.toJson(pptAuthentic))
         }
         fragment.pptFragment?.pptView?.sendWebMessage("setPaintStatus", "{\"status\":\"${if (brushController.isSelected) "open" else "close"}\"}")
@@ -128,7 +128,7 @@ abstract class BasePolyvLinkMicControllerFragment : BasePolyvLinkMicFragment() {
             LogDispatcher.info(TAG, "onJoinChannelSuccess: $s $i $i2")
             // View changes are posted through postIfAlive instead of being made inside the SDK
             // callback.
-            BaseFragment.postIfAlive(this@BasePolyvLinkMicControllerFragment, JoinChannelRunnable(this@BasePolyvLinkMicControllerFragment))
+            this@BasePolyvLinkMicControllerFragment.postIfAlive(JoinChannelRunnable(this@BasePolyvLinkMicControllerFragment))
         }
 
         override fun onFirstRemoteVideoDecoded(i: Int, i2: Int, i3: Int, i4: Int) {
@@ -148,7 +148,7 @@ abstract class BasePolyvLinkMicControllerFragment : BasePolyvLinkMicFragment() {
 
         override fun onLeaveChannel() {
             LogDispatcher.info(TAG, "onLeaveChannel:")
-            BaseFragment.postIfAlive(this@BasePolyvLinkMicControllerFragment, LeaveChannelRunnable(this@BasePolyvLinkMicControllerFragment))
+            this@BasePolyvLinkMicControllerFragment.postIfAlive(LeaveChannelRunnable(this@BasePolyvLinkMicControllerFragment))
         }
     }
 
@@ -217,7 +217,7 @@ abstract class BasePolyvLinkMicControllerFragment : BasePolyvLinkMicFragment() {
             pptFragment.pptView.sendWebMessage("setPaintStatus", "{\"status\":\"open\"}")
             // Authentic is applied only while link-mic is active, or when the payload grants no
             // authentic.
-            if (fragment.isLinkMicActive || pptAuthentic.hasNoAthuentic()) {
+            if (fragment.isLinkMicActive() || pptAuthentic.hasNoAthuentic()) {
                 pptFragment.applyAuthentic(content)
             }
         } else if ("voice" == pptAuthentic.type && pptAuthentic.userId == PolyvChatManager.getInstance().userId) {
@@ -239,7 +239,7 @@ abstract class BasePolyvLinkMicControllerFragment : BasePolyvLinkMicFragment() {
 
             // With link-mic active the overlay follows status "1" and the button is unselected
             // (open). Otherwise the overlay is hidden and the button selected (closed).
-            if (fragment.isLinkMicActive) {
+            if (fragment.isLinkMicActive()) {
                 brushPptFragment?.view?.let {
                     it.isVisible = "1" == pptAuthentic.status
                 }

@@ -43,7 +43,7 @@ open class PolyvPptFragment : BaseFragment() {
      * Every member works through binding, so the SDK may only call these between onCreateView and
      * onDestroyView.
      */
-    private val pptView = object : IPolyvPPTView {
+    val pptView: IPolyvPPTView = object : IPolyvPPTView {
 
         override fun destroy() {
             PolyvCommonLog.d(logTag, "destroy ppt view")
@@ -190,10 +190,6 @@ open class PolyvPptFragment : BaseFragment() {
         }
         PolyvCommonLog.d(logTag, "receive ppt message: delay${message}")
         pptView.sendWebMessage(message)
-    }
-
-    fun getPptView(): IPolyvPPTView {
-        return pptView
     }
 
     fun loadPpt() {

@@ -2,7 +2,9 @@
 // (the demo ships with the vendor SDK, which no registry serves): the base of the chat fragments: it
 // takes the page's IPolyvHomeProtocol and chat manager when attached, and initCommonView() sets up the
 // chat list (the layout's chat_message_list) with a PolyvChatListAdapter over chatTypeItems and finds
-// the input (et_talk); unread counts and tab checks go to the page. Its
+// the input (et_talk); unread counts and tab checks go to the page. Subclasses keep their Rx work in
+// disposables (disposed when the fragment is destroyed), the teacher's messages in teacherItems, and
+// show short notices through toast. Its
 // events: ConnectStatus (the chat's connection status) and EventMessage (a room message, as posted on
 // PolyvRxBus). Machine-made names the code uses: W0 = initCommonView, l1 = sendMessage, j =
 // chatMessageList, k = chatListAdapter, q_2 = ConnectStatus, r_2 = EventMessage (a = message, b = event).
@@ -20,10 +22,13 @@ import com.easefun.polyv.cloudclassdemo.R;
 import com.easefun.polyv.cloudclassdemo.watch.IPolyvHomeProtocol;
 import com.easefun.polyv.cloudclassdemo.watch.chat.adapter.PolyvChatListAdapter;
 import com.easefun.polyv.commonui.base.PolyvBaseFragment;
+import com.easefun.polyv.commonui.utils.PolyvToast;
 import com.easefun.polyv.commonui.widget.PolyvChatRecyclerView;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import io.reactivex.disposables.CompositeDisposable;
 
 public abstract class PolyvChatBaseFragment extends PolyvBaseFragment {
     protected PolyvChatManager chatManager = PolyvChatManager.getInstance();
@@ -32,6 +37,9 @@ public abstract class PolyvChatBaseFragment extends PolyvBaseFragment {
     protected List<PolyvChatListAdapter.ChatTypeItem> chatTypeItems = new ArrayList<>();
     protected IPolyvHomeProtocol homePresnter;
     protected EditText talk;
+    protected CompositeDisposable disposables = new CompositeDisposable();
+    protected List<PolyvChatListAdapter.ChatTypeItem> teacherItems = new ArrayList<>();
+    protected PolyvToast toast = new PolyvToast();
 
     public static class ConnectStatus {
         public int status;
@@ -114,5 +122,11 @@ public abstract class PolyvChatBaseFragment extends PolyvBaseFragment {
                 chatManager = manager;
             }
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        disposables.dispose();
     }
 }

@@ -35,7 +35,7 @@ internal class PolyvLinkMicControllerLandscapeFragment : BasePolyvLinkMicControl
         super.onViewCreated(view, savedInstanceState)
         // The landscape brush fragment is passed to the base class through setBrushPptFragment. It
         // is kept under TAG_BRUSH_PPT in the child fragment manager.
-        setBrushPptFragment(
+        brushPptFragment = (
             childFragmentManager.getOrAddFragmentInContainer(
                 R.id.fl_brush,
                 TAG_BRUSH_PPT,

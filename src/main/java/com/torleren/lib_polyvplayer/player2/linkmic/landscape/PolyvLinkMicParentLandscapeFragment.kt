@@ -46,7 +46,7 @@ internal abstract class PolyvLinkMicParentLandscapeFragment : BasePolyvLinkMicPa
         // Only a PolyvLinkMicBrushPptPortraitFragment child gets the PPT fragment, and it gets it
         // as soon as it attaches.
         if (childFragment is PolyvLinkMicBrushPptPortraitFragment) {
-            childFragment.setPptFragment(getPptFragment())
+            childFragment.pptFragment = pptFragment
         }
     }
 
@@ -83,7 +83,7 @@ internal abstract class PolyvLinkMicParentLandscapeFragment : BasePolyvLinkMicPa
         if (found != null && found !is PolyvLinkMicMemberLandscapeFragment) {
             cfm.beginTransaction().remove(found).commitNowAllowingStateLoss()
         }
-        setMemberFragment(if (found is PolyvLinkMicMemberLandscapeFragment) found else {
+        memberFragment = (if (found is PolyvLinkMicMemberLandscapeFragment) found else {
             // hasPpt defaults to false when there are no arguments.
             PolyvLinkMicMemberLandscapeFragment.newInstance(arguments?.getBoolean(ARG_HAS_PPT) ?: false)
                 .also {

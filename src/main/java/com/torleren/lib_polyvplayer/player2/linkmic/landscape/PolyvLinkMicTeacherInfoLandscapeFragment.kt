@@ -100,7 +100,7 @@ class PolyvLinkMicTeacherInfoLandscapeFragment: BasePolyvLinkMicFragment() {
                 // on the RxBus. applyTeacherStatus has no branch for that status, so this fragment
                 // ignores its own post.
                 if (sliceControlVo.data.isCamClosed == 1) {
-                    linkMicWrapper.audioOnly = true
+                    linkMicWrapper.audience = true
                     val polyvTeacherStatusInfo = PolyvTeacherStatusInfo()
                     polyvTeacherStatusInfo.watchStatus = "showSubView"
                     PolyvRxBus.get().post(polyvTeacherStatusInfo)
@@ -177,7 +177,7 @@ class PolyvLinkMicTeacherInfoLandscapeFragment: BasePolyvLinkMicFragment() {
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
-    ): View = FragmentLinkMicTeacherInfoLandscapeBinding.inflateWithParent(inflater, container, false).apply { viewBinding = this }.root
+    ): View = FragmentLinkMicTeacherInfoLandscapeBinding.inflate(inflater, container, false).apply { viewBinding = this }.root
 
     override fun onDestroy() {
         super.onDestroy()

@@ -171,7 +171,7 @@ abstract class BasePolyvLinkMicMemberFragment : BasePolyvLinkMicFragment() {
 
         override fun onUserJoined(uid: Int, elapsed: Int) {
             LogDispatcher.info(TAG, "onUserJoined: $uid $elapsed")
-            postRunnable(Runnable {
+            postIfAlive(Runnable {
                 scheduleJoinRetry("$uid", null)
             }
             )
@@ -183,7 +183,7 @@ abstract class BasePolyvLinkMicMemberFragment : BasePolyvLinkMicFragment() {
             // The flag is changed in place on the member entry, and only the list refresh is
             // posted.
             joinList.firstOrNull { it.uid == targetUid.toString() }?.also {
-                it.mute = muted
+                it.isMute = muted
                 postIfAlive(NotifyMuteRunnable(this@BasePolyvLinkMicMemberFragment))
             }
         }
@@ -192,7 +192,7 @@ abstract class BasePolyvLinkMicMemberFragment : BasePolyvLinkMicFragment() {
             LogDispatcher.info(TAG, "onUserMuteVideo: $uid $muted")
             var targetUid: Int = uid
             joinList.firstOrNull { it.uid == targetUid.toString() }?.also {
-                it.mute = muted
+                it.isMute = muted
                 postIfAlive(NotifyVideoMuteRunnable(this@BasePolyvLinkMicMemberFragment))
             }
         }
@@ -261,7 +261,7 @@ abstract class BasePolyvLinkMicMemberFragment : BasePolyvLinkMicFragment() {
     fun setSelfMute(mute: Boolean) {
         //修改自己的开麦状态
         joinList.firstOrNull { it.userId == linkMicWrapper.linkMicUid }?.apply {
-            this.mute = mute
+            this.isMute = mute
         }
         updateJoinList(joinList)
     }

@@ -22,7 +22,7 @@ import com.torleren.lib_polyvplayer.player2.linkmic.BasePolyvLinkMicFragment
 import com.torleren.lib_polyvplayer.player2.ppt.PolyvPptFragment
 import com.torleren.util.LogDispatcher
 import com.torleren.util.kotlin.forEachFragmentOfType
-import com.torleren.util.kotlin.registerForPermissions
+import com.torleren.util.kotlin.registerForPermission
 import com.torleren.lib_polyvplayer.AccessoryControllerCallback
 
 abstract class BasePolyvLinkMicParentFragment : BasePolyvLinkMicFragment() {
@@ -117,7 +117,7 @@ abstract class BasePolyvLinkMicParentFragment : BasePolyvLinkMicFragment() {
         // are ignored.
         if (uid == linkMicWrapper.getLinkMicUid()) {
             linkMicWrapper.leaveChannel()
-            linkMicWrapper.updateJoinStatus(false)
+            linkMicWrapper.joinStatus = false
             linkMicWrapper.joinStatusLiveData.value = false
             ToastUtils.showLong("关闭连麦")
         }
@@ -145,11 +145,9 @@ abstract class BasePolyvLinkMicParentFragment : BasePolyvLinkMicFragment() {
                 // The delay stays at 0 while joined and is restored by resetDelayTime in
                 // onLeaveChannel.
                 pptFragment?.setDelayTime(0)
-                linkMicWrapper.updateJoinStatus(true)
-                activity?.supportFragmentManager?.forEachFragmentOfType(
-                    AccessoryControllerCallback::class.java
-                ) { it->
-                    it.setLinkMicJoined(true)
+                linkMicWrapper.joinStatus = true
+                activity?.supportFragmentManager?.let { manager ->
+                    forEachFragmentOfType(manager, AccessoryControllerCallback::class.java) { it.setLinkMicJoined(true) }
                 }
             }
         }
@@ -163,16 +161,14 @@ abstract class BasePolyvLinkMicParentFragment : BasePolyvLinkMicFragment() {
         override fun onLeaveChannel() {
             postIfAlive {
                 pptFragment?.resetDelayTime()
-                linkMicWrapper.updateJoinStatus(false)
+                linkMicWrapper.joinStatus = false
                 linkMicWrapper.joinStatusLiveData.value = false
                 memberFragment?.takeIf { !it.isHidden }?.also {
                     childFragmentManager.beginTransaction().hide(it).commitAllowingStateLoss()
                 }
 
-                activity?.supportFragmentManager?.forEachFragmentOfType(
-                    AccessoryControllerCallback::class.java
-                ) { it->
-                    it.setLinkMicJoined(false)
+                activity?.supportFragmentManager?.let { manager ->
+                    forEachFragmentOfType(manager, AccessoryControllerCallback::class.java) { it.setLinkMicJoined(false) }
                 }
             }
         }
@@ -222,7 +218,7 @@ abstract class BasePolyvLinkMicParentFragment : BasePolyvLinkMicFragment() {
     }
 
     // Only the grant callback does any work; the other callbacks are no-ops.
-    private val permissionLauncher = registerForPermissions(
+    private val permissionLauncher = registerForPermission(
         arrayOf(
             Manifest.permission.RECORD_AUDIO,
             Manifest.permission.CAMERA

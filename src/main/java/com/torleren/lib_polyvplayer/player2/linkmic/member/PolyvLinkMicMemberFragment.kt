@@ -31,7 +31,7 @@ open class PolyvLinkMicMemberFragment(
      * closed until updateCamStatus runs.
      */
     private val adapter: ViewBindingItemBinder<PolyvJoinInfoEvent, *> by lazy {
-        PolyvLinkMicVideoAdapter("${linkMicWrapper.userInfo.mUid}", false) {}
+        PolyvLinkMicVideoAdapter("${linkMicWrapper.linkMicUid}", false) {}
     }
 
     override fun updateJoinList(list: List<PolyvJoinInfoEvent>) {

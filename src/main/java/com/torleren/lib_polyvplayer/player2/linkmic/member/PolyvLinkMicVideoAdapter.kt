@@ -20,11 +20,11 @@ class PolyvLinkMicVideoAdapter(
 
     var audioOnly = false
 
-    override fun createItemView(
+    override fun onViewHolderCreated(
         holder: ViewBindingHolder<PolyvJoinInfoEvent, ItemPolyvLinkMicVideoBinding>,
         parent: ViewGroup,
     ) {
-        super.createItemView(holder, parent)
+        super.onViewHolderCreated(holder, parent)
         // Every item is at least 300dp tall.
         holder.itemView.minimumHeight = DensityUtils.dp2px(holder.context, 300f)
         val renderView = PolyvLinkMicWrapper.getInstance().createRendererView(PolyvAppUtils.getApp())
@@ -47,7 +47,7 @@ class PolyvLinkMicVideoAdapter(
         }
     }
 
-    override fun bindView(
+    override fun onBindViewHolder(
         holder: ViewBindingHolder<PolyvJoinInfoEvent, ItemPolyvLinkMicVideoBinding>,
         data: PolyvJoinInfoEvent,
     ) {

@@ -16,11 +16,11 @@ import com.torleren.lib_polyvplayer.ImageLoader
 class PolyvNormalLinkMicAdapter(private val uid: String) :
     ViewBindingItemBinder<PolyvJoinInfoEvent, ItemPolyvNormalLinkMicBinding>(ItemPolyvNormalLinkMicBinding::inflate) {
 
-    override fun createItemView(
+    override fun onViewHolderCreated(
         holder: ViewBindingHolder<PolyvJoinInfoEvent, ItemPolyvNormalLinkMicBinding>,
         parent: ViewGroup,
     ) {
-        super.createItemView(holder, parent)
+        super.onViewHolderCreated(holder, parent)
         val renderView = PolyvLinkMicWrapper.getInstance().createRendererView(PolyvAppUtils.getApp())
         // Starts GONE, and bindView in this class never changes its visibility.
         renderView.visibility = View.GONE
@@ -30,7 +30,7 @@ class PolyvNormalLinkMicAdapter(private val uid: String) :
         holder.viewBinding.renderContainer.addView(renderView)
     }
 
-    override fun bindView(
+    override fun onBindViewHolder(
         holder: ViewBindingHolder<PolyvJoinInfoEvent, ItemPolyvNormalLinkMicBinding>,
         data: PolyvJoinInfoEvent,
     ) {

@@ -31,7 +31,7 @@ class PolyvLinkMicControllerPortraitFragment : BasePolyvLinkMicControllerContrac
         // with its fl_brush container, exists.
         super.onViewCreated(view, savedInstanceState)
         //设置画笔PPT
-        setBrushPptFragment(
+        brushPptFragment = (
             childFragmentManager.getOrAddFragmentInContainer(
                 R.id.fl_brush,
                 brushPptTag,

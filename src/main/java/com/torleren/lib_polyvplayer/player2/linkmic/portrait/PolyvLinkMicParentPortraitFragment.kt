@@ -41,7 +41,7 @@ abstract class PolyvLinkMicParentPortraitFragment : BasePolyvLinkMicParentFragme
     override fun onAttachFragment(childFragment: Fragment) {
         super.onAttachFragment(childFragment)
         if (childFragment is BasePolyvLinkMicControllerFragment) {
-            childFragment.setPptFragment(getPptFragment())
+            childFragment.pptFragment = pptFragment
         }
     }
 
@@ -96,7 +96,7 @@ abstract class PolyvLinkMicParentPortraitFragment : BasePolyvLinkMicParentFragme
                 }
             }
             // Both the reused and the newly added instance are handed to the base class.
-            setMemberFragment(linkMicMemberFragment)
+            memberFragment = (linkMicMemberFragment)
         }
         //讲师信息图层（连麦讲师）
         teacherInfoFragment = childFragmentManager.getOrAddFragmentInContainer(

@@ -48,7 +48,7 @@ class PolyvLinkMicTeacherInfoPortraitFragment : BasePolyvLinkMicFragment() {
         PolyvDemoClient.getInstance().teacher?.apply {
             if (data != null) {
                 viewBinding.teacherNameVertical.text = data.nick
-                ImageLoader.getInstance().loadImage(context, data.pic, viewBinding.teacherImage)
+                ImageLoader.getInstance().loadImage(context, data.pic, viewBinding.teacherImg)
             }
         }
     }
@@ -112,7 +112,7 @@ class PolyvLinkMicTeacherInfoPortraitFragment : BasePolyvLinkMicFragment() {
             "openCallLinkMic" -> {
                 val linkMicEventHandler = linkMicWrapper
                 // Once joining, a late open event is ignored and the view stays as it is.
-                if (linkMicEventHandler.isJoining) {
+                if (linkMicEventHandler.joinStatus) {
                     LogDispatcher.verbose(TAG, "onTeacherStatusInfo: 已加入聊天成功，但错误的收到了打开连麦事件")
                     return
                 }
@@ -125,8 +125,8 @@ class PolyvLinkMicTeacherInfoPortraitFragment : BasePolyvLinkMicFragment() {
                 // A true join status means a request is already pending, so its "waiting" text is
                 // kept.
                 if (linkMicEventHandler.joinStatusLiveData.value != true) {
-                    viewBinding.linkMicStatusImage.isSelected = false
-                    viewBinding.linkMicStatusImage.isEnabled = true
+                    viewBinding.linkMicStatusImg.isSelected = false
+                    viewBinding.linkMicStatusImg.isEnabled = true
                     viewBinding.linkMicStatus.text = "讲师已开启连线"
                     updateLinkMicButton(true)
                 }
@@ -138,8 +138,8 @@ class PolyvLinkMicTeacherInfoPortraitFragment : BasePolyvLinkMicFragment() {
                     VdsAgent.onSetViewVisibility(it, View.GONE)
                 }
 
-                viewBinding.linkMicStatusImage.isSelected = false
-                viewBinding.linkMicStatusImage.isEnabled = false
+                viewBinding.linkMicStatusImg.isSelected = false
+                viewBinding.linkMicStatusImg.isEnabled = false
                 viewBinding.linkMicStatus.text = "讲师尚未开启连线"
                 updateLinkMicButton(false)
             }
@@ -200,7 +200,7 @@ class PolyvLinkMicTeacherInfoPortraitFragment : BasePolyvLinkMicFragment() {
             // Slice messages matter only while joining. A closed camera turns the user into an
             // audience member and reposts "showSubView" through the bus to handleTeacherStatus.
             if (channelId == "onSliceControl" || channelId == "onSliceID") {
-                if (!linkMicWrapper.isJoining) {
+                if (!linkMicWrapper.joinStatus) {
                     return
                 }
                 val messageBean = PolyvGsonUtil.fromJson(
@@ -208,7 +208,7 @@ class PolyvLinkMicTeacherInfoPortraitFragment : BasePolyvLinkMicFragment() {
                     message
                 )
                 if (messageBean?.data?.isCamClosed == 1) {
-                    linkMicWrapper.isAudience = true
+                    linkMicWrapper.audience = true
                     val status = PolyvTeacherStatusInfo()
                     status.watchStatus = "showSubView"
                     PolyvRxBus.get().post(status)
@@ -252,9 +252,9 @@ class PolyvLinkMicTeacherInfoPortraitFragment : BasePolyvLinkMicFragment() {
     private var linkMicEventHandler: PolyvLinkMicAGEventHandler = object :
         PolyvLinkMicAGEventHandler() {
         override fun onJoinChannelSuccess(channel: String?, uid: Int, elapsed: Int) {
-            postIfAliveStatic {
+            postIfAlive {
                 viewBinding.linkMicStatus.text = "正在和讲师通话中"
-                viewBinding.linkMicStatusImage.isSelected = true
+                viewBinding.linkMicStatusImg.isSelected = true
 
                 // During a call the whole fragment is hidden; onLeaveChannel shows it again.
                 viewBinding.root.let {
@@ -285,9 +285,9 @@ class PolyvLinkMicTeacherInfoPortraitFragment : BasePolyvLinkMicFragment() {
         }
 
         override fun onLeaveChannel() {
-            postIfAliveStatic {
+            postIfAlive {
                 viewBinding.linkMicStatus.text = "讲师已开启连线"
-                viewBinding.linkMicStatusImage.isSelected = false
+                viewBinding.linkMicStatusImg.isSelected = false
 
                 viewBinding.root.let {
                     it.visibility = View.VISIBLE
@@ -335,7 +335,7 @@ class PolyvLinkMicTeacherInfoPortraitFragment : BasePolyvLinkMicFragment() {
         linkMicWrapper.joinStatusLiveData.observe(viewLifecycleOwner) { joinStatus ->
             if (joinStatus == true) {
                 viewBinding.linkMicStatus.text = "请等待讲师允许"
-                viewBinding.linkMicStatusImage.isSelected = true
+                viewBinding.linkMicStatusImg.isSelected = true
             }
         }
 
@@ -347,7 +347,7 @@ class PolyvLinkMicTeacherInfoPortraitFragment : BasePolyvLinkMicFragment() {
             }
         }
 
-        viewBinding.linkMicStatusImage.setOnClickListener {
+        viewBinding.linkMicStatusImg.setOnClickListener {
             (parentFragment as? BasePolyvLinkMicParentFragment)?.requestPermissions()
         }
 

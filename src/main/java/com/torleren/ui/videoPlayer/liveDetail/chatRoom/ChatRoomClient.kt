@@ -17,12 +17,12 @@ import org.json.JSONObject
 import org.json.JSONStringer
 
 /**
- * autoConnectInterval is in milliseconds, so 20_000 is 20 seconds.
+ * keepAliveDelay is in milliseconds, so 20_000 is 20 seconds.
  */
 class ChatRoomClient(private val detail: LiveDetailInfo) : BaseWebSocketClient(
-    oHttpClient = ServiceLocator.okHttpClient,
-    wsUrl = UrlConstants.wssUrl,
-    autoConnectInterval = 20_000L
+    okHttpClient = ServiceLocator.okHttpClient,
+    address = UrlConstants.wssUrl,
+    keepAliveDelay = 20_000L
 ), ChatRoom {
 
     private val tag = "KW_ChatRoomClient"

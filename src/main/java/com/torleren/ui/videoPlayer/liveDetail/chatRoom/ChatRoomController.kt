@@ -42,15 +42,15 @@ class ChatRoomController(
     /**
      * The default handlers do nothing, so events that arrive before a caller sets one are dropped.
      */
-    override var messageHandler: ((String) -> Unit) = {}
+    override var errorListener: ((String) -> Unit) = {}
 
-    override var danmakuHandler: ((DanmakuInfo) -> Unit) = {}
+    override var danmakuListener: ((DanmakuInfo) -> Unit) = {}
 
-    override var broadcastHandler: ((String) -> Unit) = {}
+    override var radioListener: ((String) -> Unit) = {}
 
-    override var questionnaireHandler: ((LiveLotteryQuestionnaire) -> Unit) = {}
+    override var questionnaireListener: ((LiveLotteryQuestionnaire) -> Unit) = {}
 
-    override var redEnvelopeHandler: ((RedEnvelopeModel) -> Unit) = {}
+    override var redEnvelopeListener: ((RedEnvelopeModel) -> Unit) = {}
 
     /** 当前日志标签常量。 */
     private val logTag: String = "KW_PolyvLiveChatRoomClt"
@@ -112,7 +112,7 @@ class ChatRoomController(
                                 }
                             }
                         )
-                        danmakuHandler(danmakuInfo)
+                        danmakuListener(danmakuInfo)
                     }
                 }
             }
@@ -135,7 +135,7 @@ class ChatRoomController(
                     try {
                         val data = JSONObject(json).getJSONObject("data")
                         val content = data.getString("content")
-                        broadcastHandler(content)
+                        radioListener(content)
                     } catch (e: JSONException) {
                     }
                 }
@@ -147,7 +147,7 @@ class ChatRoomController(
                         val data = JSONObject(json).getJSONObject("data")
                         val questionnaire =
                             ServiceLocator.getGson().fromJson(data.toString(), LiveLotteryQuestionnaire::class.java)
-                        questionnaireHandler(questionnaire)
+                        questionnaireListener(questionnaire)
                     } catch (e: JSONException) {
                     }
                 }
@@ -157,7 +157,7 @@ class ChatRoomController(
                         val data = JSONObject(json).getJSONObject("data")
                         val redEnvelopeModel =
                             ServiceLocator.getGson().fromJson(data.toString(), RedEnvelopeModel::class.java)
-                        redEnvelopeHandler(redEnvelopeModel)
+                        redEnvelopeListener(redEnvelopeModel)
                     } catch (e: JSONException) {
                     }
                 }
@@ -166,15 +166,15 @@ class ChatRoomController(
     }
 
     /** 实际注册给 Polyv SDK 的监听器集合。 */
-    val listeners: Collection<ChatRoomListener> = arrayListOf(chatListener)
+    val listeners: MutableCollection<ChatRoomListener> = arrayListOf(chatListener)
 
     /**
      * SDK [PolyvNewMessageListener] 的实现，将事件转发到 [listeners]。
      */
     private val messageDispatcher = ChatRoomMessageListener(
-        appContext = appContext,
+        context = appContext,
         chatManager = chatManager,
-        listener = ListenersProxy.newListenersProxy(ChatRoomListener::class.java, listeners)
+        eventListener = ListenersProxy.newListenersProxy(ChatRoomListener::class.java, listeners)
     )
 
     /** 发送点赞事件至聊天室。 */
@@ -184,13 +184,13 @@ class ChatRoomController(
 
     /** 以当前用户身份登录聊天室。 */
     override fun sendLogin() {
-        val user = ServiceLocator.userHolder.getUser()
+        val user = ServiceLocator.userHolder.user
         // With no logged-in user, uid and mid fall back to 0 and the name and avatar are null.
         PolyvServer.setUserInfo(user?.uid ?: 0, user?.mid ?: 0, user?.username, user?.headimgurl)
         chatManager.accountId = PolyvServer.userId
         // Scene "alone" logs in as "student"; every other scene uses "slice".
         chatManager.userType = if (liveDetail.scene == "alone") "student" else "slice"
-        chatManager.login(PolyvServer.getViewerId(), liveDetail.channel, PolyvServer.getNickname())
+        chatManager.login(PolyvServer.viewerId, liveDetail.channel, PolyvServer.nickname)
     }
 
     /** 发送文本消息到聊天室。 */
@@ -203,25 +203,25 @@ class ChatRoomController(
                     if (result > 0) {
                         // The bullet screen is reported only after the SDK accepts the message
                         // (result > 0). With no user, mid and uid are sent as the text "null".
-                        ServiceLocator.api.addBulletScreen(
-                            params = mapOf(
+                        ServiceLocator.liveApi.addBulletScreen(
+                            mapOf(
                                 "aid" to liveDetail.id.toString(),
-                                "mid" to ServiceLocator.userHolder.getUser()?.mid.toString(),
+                                "mid" to ServiceLocator.userHolder.user?.mid.toString(),
                                 "second" to currentPosition,
                                 "content" to message,
                                 "roomid" to liveDetail.channel.toString(),
-                                "uid" to ServiceLocator.userHolder.getUser()?.uid.toString(),
+                                "uid" to ServiceLocator.userHolder.user?.uid.toString(),
                                 "action" to liveDetail.action.toString()
                             )
                         ).enqueue(ApiCallback())
                         (DanmakuInfo(
                             message,
-                            ServiceLocator.userHolder.getUser()?.mid ?: 13,
+                            ServiceLocator.userHolder.user?.mid ?: 13,
                             0
                         )).let {
                             // The sender's own message is pushed to both handlers locally instead
                             // of waiting for it to come back through onSpeak.
-                            danmakuHandler(it)
+                            danmakuListener(it)
                             danmakuEchoHandler(it)
                         }
                     }

@@ -18,7 +18,7 @@ internal class LiveAskProblemConfirmDialog(context: Context, private val needCon
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val binding = setDialogContentAndBind(this, R.layout.dialog_live_chat_room_ask_problem_confirm, DialogLiveChatRoomAskProblemConfirmBinding::bind)
+        val binding = setDialogContentAndBind(R.layout.dialog_live_chat_room_ask_problem_confirm, DialogLiveChatRoomAskProblemConfirmBinding::bind)
         // needConfirm true asks before sending, with cancel and confirm buttons; false is the
         // notice after a successful send, showing the hint and only OK.
         binding.title.setText(if (needConfirm) R.string.liveChatRoom_askProblemConfirm_title else R.string.liveChatRoom_askProblem_title)

@@ -32,7 +32,7 @@ internal class LiveAskProblemDialog(context: Context, private val detail: LiveDe
         // above the keyboard.
         window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
         super.onCreate(savedInstanceState)
-        val binding = setDialogContentAndBind(this, R.layout.dialog_live_ask_problem, DialogLiveAskProblemBinding::bind)
+        val binding = setDialogContentAndBind(R.layout.dialog_live_ask_problem, DialogLiveAskProblemBinding::bind)
 
         binding.root.setOnClickListener {
             binding.edEditor.hideSoftInput()
@@ -81,8 +81,8 @@ internal class LiveAskProblemDialog(context: Context, private val detail: LiveDe
         progressDialog.setCanceledOnTouchOutside(false)
         progressDialog.setCancelable(false)
         progressDialog.show()
-        val call: Call<NetResult<Any>> = ServiceLocator.liveApi().askProblem(detail.id, problem)
-        call.enqueue(object : NetResultCallback<Any>({ progressDialog.dismiss() }) {
+        val call: Call<NetResult<Any?>> = ServiceLocator.liveApi().reportUserProblem(detail.id, problem)
+        call.enqueue(object : NetResultCallback<Any?>({ progressDialog.dismiss() }) {
             override fun onSuccess(result: Any?) {
                 // Success updates the shared detail: isAsk drops by one, e.g. 3 to 2, and the sent
                 // problem is stored.

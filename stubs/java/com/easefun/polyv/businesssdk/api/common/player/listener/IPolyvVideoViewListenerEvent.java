@@ -15,4 +15,12 @@ public interface IPolyvVideoViewListenerEvent {
 
         void showNoPPTLive(boolean noLive);
     }
+
+    interface OnErrorListener {
+        void onError(int what, int extra);
+    }
+
+    interface OnCompletionListener {
+        void onCompletion();
+    }
 }

@@ -28,6 +28,8 @@ public abstract class PolyvCommonVideoView<P extends PolyvBaseVideoParams, M> ex
     private IjkMediaPlayer ijkMediaPlayer;
     private IPolyvVideoViewListenerEvent.OnPreparedListener onPreparedListener;
     private IPolyvVideoViewListenerEvent.OnPPTShowListener onPPTShowListener;
+    private IPolyvVideoViewListenerEvent.OnErrorListener onErrorListener;
+    private IPolyvVideoViewListenerEvent.OnCompletionListener onCompletionListener;
     private IPolyvPPTView pptView;
     private P params;
     private int aspectRatio;
@@ -95,14 +97,25 @@ public abstract class PolyvCommonVideoView<P extends PolyvBaseVideoParams, M> ex
         player.setOnBufferingUpdateListener((mp, percent) -> bufferPercentage = percent);
         player.setOnErrorListener((mp, what, extra) -> {
             onSourceError(what, extra);
+            if (onErrorListener != null) {
+                onErrorListener.onError(what, extra);
+            }
             return true;
         });
-        player.setOnCompletionListener(mp -> onSourceEnd());
+        player.setOnCompletionListener(mp -> {
+            onSourceEnd();
+            if (onCompletionListener != null) {
+                onCompletionListener.onCompletion();
+            }
+        });
         try {
             player.setDataSource(sourceOf(params));
             player.prepareAsync();
         } catch (Exception e) {
             onSourceError(IMediaPlayer.MEDIA_ERROR_UNKNOWN, IMediaPlayer.MEDIA_ERROR_IO);
+            if (onErrorListener != null) {
+                onErrorListener.onError(IMediaPlayer.MEDIA_ERROR_UNKNOWN, IMediaPlayer.MEDIA_ERROR_IO);
+            }
         }
     }
 
@@ -116,6 +129,14 @@ public abstract class PolyvCommonVideoView<P extends PolyvBaseVideoParams, M> ex
 
     public void setOnPPTShowListener(IPolyvVideoViewListenerEvent.OnPPTShowListener listener) {
         onPPTShowListener = listener;
+    }
+
+    public void setOnErrorListener(IPolyvVideoViewListenerEvent.OnErrorListener listener) {
+        onErrorListener = listener;
+    }
+
+    public void setOnCompletionListener(IPolyvVideoViewListenerEvent.OnCompletionListener listener) {
+        onCompletionListener = listener;
     }
 
     public void setAspectRatio(int aspectRatio) {
@@ -225,6 +246,8 @@ public abstract class PolyvCommonVideoView<P extends PolyvBaseVideoParams, M> ex
         release(true);
         onPreparedListener = null;
         onPPTShowListener = null;
+        onErrorListener = null;
+        onCompletionListener = null;
         pptView = null;
     }
 }
