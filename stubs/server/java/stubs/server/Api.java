@@ -45,6 +45,7 @@ final class Api {
         myContentRoutes();
         orderAndVipRoutes();
         moreRoutes();
+        new ApiBrowse2(this, store).routes();
     }
 
     /** The content for r, or null when no endpoint has its path. */
@@ -53,7 +54,7 @@ final class Api {
         return route == null ? null : route.apply(r);
     }
 
-    private void on(String path, Function<Req, JsonElement> route) {
+    void on(String path, Function<Req, JsonElement> route) {
         routes.put(path.toLowerCase(Locale.ROOT), route);
     }
 
@@ -1093,7 +1094,7 @@ final class Api {
         return u.has("headimgurl") ? str(u, "headimgurl") : img(r, "user-" + str(u, "uid"));
     }
 
-    private JsonObject talkerView(Req r, JsonObject t) {
+    JsonObject talkerView(Req r, JsonObject t) {
         int id = num(t, "id");
         int plays = 0;
         for (JsonObject v : filter(store.table("videos"), v -> num(v, "talker_id") == id)) plays += store.relCount("history", num(v, "id"));
@@ -1137,7 +1138,7 @@ final class Api {
                 "paid_video_tips", payType == 0 ? null : payType == 1 ? "开通会员即可观看" : "购买后可观看完整内容");
     }
 
-    private JsonObject clipView(Req r, JsonObject c, JsonObject u) {
+    JsonObject clipView(Req r, JsonObject c, JsonObject u) {
         int id = num(c, "id");
         return o("id", id, "url", media(r, "clip-" + id, "mp4"), "summary", c.get("summary"), "cover", img(r, "clip-" + id), "title", c.get("title"),
                 "talker", talkerView(r, store.find("talkers", "id", num(c, "talker_id"))),
@@ -1207,7 +1208,7 @@ final class Api {
 
     // list items (MainSectionBean shape) used by sections, searches and talker pages
 
-    private JsonObject videoItem(Req r, JsonObject v) {
+    JsonObject videoItem(Req r, JsonObject v) {
         int id = num(v, "id");
         JsonObject t = store.find("talkers", "id", num(v, "talker_id"));
         return o("id", id, "title", v.get("title"), "cover", img(r, "video-" + id), "duration", clock(num(v, "duration_ms")), "summary", v.get("summary"),
@@ -1285,7 +1286,7 @@ final class Api {
     // ---------------------------------------------------------------- helpers
 
     /** The signed-in user named by the ssid query, or null when there is none or it is unknown. */
-    private JsonObject optUser(Req r) {
+    JsonObject optUser(Req r) {
         return store.userBySsid(r.s("ssid"));
     }
 
@@ -1326,7 +1327,7 @@ final class Api {
         return out;
     }
 
-    private static List<Integer> ids(JsonObject row, String field) {
+    static List<Integer> ids(JsonObject row, String field) {
         return row == null ? Collections.emptyList() : Store.ids(row, field);
     }
 
@@ -1340,19 +1341,19 @@ final class Api {
         return out;
     }
 
-    private static List<JsonObject> filter(List<JsonObject> rows, Predicate<JsonObject> p) {
+    static List<JsonObject> filter(List<JsonObject> rows, Predicate<JsonObject> p) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject row : rows) if (p.test(row)) out.add(row);
         return out;
     }
 
-    private static JsonArray map(List<JsonObject> rows, Function<JsonObject, JsonObject> f) {
+    static JsonArray map(List<JsonObject> rows, Function<JsonObject, JsonObject> f) {
         JsonArray out = new JsonArray();
         for (JsonObject row : rows) out.add(f.apply(row));
         return out;
     }
 
-    private static <T> T need(T value, String message) {
+    static <T> T need(T value, String message) {
         if (value == null) throw new Fail(0, message);
         return value;
     }
@@ -1382,7 +1383,7 @@ final class Api {
         return e == null || e.isJsonNull() ? null : e.getAsString();
     }
 
-    private static String img(Req r, String name) {
+    static String img(Req r, String name) {
         return r.base() + "img/" + name + ".png";
     }
 
@@ -1399,7 +1400,7 @@ final class Api {
         return LocalDateTime.now().format(TIME);
     }
 
-    private static JsonArray arr(JsonObject... items) {
+    static JsonArray arr(JsonObject... items) {
         JsonArray a = new JsonArray();
         for (JsonObject i : items) a.add(i);
         return a;

@@ -37,7 +37,7 @@ object LiveSpeechSectionCache :
         if (!ignoreCache) {
             loadCachedSections(context)?.let { return it }
         }
-        val sectionList = MainApiHolder.getStatsApi().getMainSections().awaitLocalResult()
+        val sectionList = MainApiHolder.getStatsApi().getNewSpeechList().awaitLocalResult()
         // A null fetch result leaves the existing file untouched.
         if (sectionList != null) {
             refreshCache(context, sectionList)

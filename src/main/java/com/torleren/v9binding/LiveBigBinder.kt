@@ -28,8 +28,8 @@ internal abstract class LiveBigBinder :
         // beginDate is shown exactly as given, with no formatting.
         time.text = bean.beginDate
 
-        bindPayType(holder, liveTypeTag, bean) // pay type
+        holder.bindPayType(liveTypeTag, bean) // pay type
         // The live-state views are handed over together so one call sets them all from the bean.
-        bindLiveTag(holder, liveTag, liveTagText, live, bean)
+        holder.bindLiveTag(liveTag, liveTagText, live, bean)
     }
 }

@@ -35,7 +35,7 @@ abstract class VideoLargeBinder : BaseBindingBinder<MainSectionBean, ItemMainV9V
 
         binding.tvTitle.text = bean.title
         binding.tvDuration.text = bean.duration
-        bindPayType(holder, binding.tvLiveTypeTag, bean)
+        holder.bindPayType(binding.tvLiveTypeTag, bean)
 
         // Tag views are injected asynchronously into llTags from category_tags on every bind, and
         // each one goes through the shared tagBinder.

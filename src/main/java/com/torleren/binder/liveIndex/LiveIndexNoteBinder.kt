@@ -33,8 +33,8 @@ abstract class LiveIndexNoteBinder :
             tvTime.text = info.beginDate
             // The pay type and live tag come from shared binder helpers, so this row matches other
             // live rows.
-            bindPayType(holder, tvLiveTypeTag, info)
-            bindLiveTag(holder, llLiveTag, tvLiveTag, ivLive, info)
+            holder.bindPayType(tvLiveTypeTag, info)
+            holder.bindLiveTag(llLiveTag, tvLiveTag, ivLive, info)
         }
     }
 }

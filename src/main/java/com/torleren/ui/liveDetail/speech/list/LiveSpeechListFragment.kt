@@ -41,7 +41,7 @@ class LiveSpeechListFragment : ContentListNewApiFragment() {
         // time. Its result is awaited only once sections are available.
         CoroutineScopes.lifecycleScope(this).launch {
             // 此处并发调用;
-            val deferredSpeechStatsResponse = async { MainApiHolder.getStatsApi().getLiveSpeechHeader().awaitLocalResult() }.apply { start() }
+            val deferredSpeechStatsResponse = async { MainApiHolder.getStatsApi().getSpeechBanner().awaitLocalResult() }.apply { start() }
             val sectionList = LiveSpeechSectionCache.loadSpeechSections(requireContext())
             // With no sections nothing is rendered and the stats result is left unused. The
             // refresh is still completed below.

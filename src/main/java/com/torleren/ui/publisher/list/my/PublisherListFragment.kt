@@ -123,7 +123,7 @@ class PublisherListFragment : BaseContentListOldApiFragment<Publisher>() {
             // fragment is detached when the toggle runs.
             CoroutineScopes.lifecycleScope(this@PublisherListFragment).launch {
                 onFinish()
-                followRepository.toggle(publisher,requireContext())
+                followRepository.toggleFollow(publisher,requireContext())
                 onFinish()
             }
         }

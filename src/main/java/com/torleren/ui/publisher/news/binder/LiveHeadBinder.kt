@@ -25,8 +25,8 @@ abstract class LiveHeadBinder :
             setImageUrl(ivCover, info.cover, R.drawable.video_detail_recommend)
             tvTitle.text = info.title
             tvTime.text = info.beginDate
-            bindPayType(holder, tvLiveTypeTag, info)
-            bindLiveTag(holder, llLiveTag, tvLiveTag, ivLive, info)
+            holder.bindPayType(tvLiveTypeTag, info)
+            holder.bindLiveTag(llLiveTag, tvLiveTag, ivLive, info)
         }
     }
 }

@@ -122,7 +122,7 @@ class HeaderTalkerFragment : TalkerA2zListFragment() {
         // 添加热门讲者
         if (hotTalkerList.isNotEmpty()) {
             talkerList.add(0, hotItem)
-            talkerList.add(1, TalkerArray(hotTalkerList.toTypedArray()))
+            talkerList.add(1, HotTalkerArray(hotTalkerList.toTypedArray()))
         }
     }
 
@@ -172,7 +172,7 @@ class HeaderTalkerFragment : TalkerA2zListFragment() {
 
     override fun createAdapter(items: List<Any>): MultiTypeAdapter {
         val adapter = super.createAdapter(items)
-        adapter.register(TalkerArray::class.java, TalkerDetailNavigator())
+        adapter.register(HotTalkerArray::class.java, TalkerDetailNavigator())
         val binder = object : ItemTalkerIndexHeaderBinder() {
             override fun onDomainSelected(domainChecks: BitSet) {
                 applyFilter(domainChecks)

@@ -20,7 +20,7 @@ private const val HORIZONTAL_PADDING = 10.5f
  * Subclasses supply onTalkerClick, which receives every talker tapped in the nested banner list.
  */
 abstract class TalkerHeaderBinder :
-    PagerSublistBinder<Talker, TalkerArray>() {
+    PagerSublistBinder<Talker, HotTalkerArray>() {
 
     /**
      * 主播点击事件。
@@ -29,10 +29,10 @@ abstract class TalkerHeaderBinder :
 
     // 创建嵌套的主播Banner绑定器，点击转发至onTalkerClick。
     override fun createItemViewBinder(
-        holder: ViewBindingHolder<TalkerArray, ItemMainTalkersPagerBinding>,
+        holder: ViewBindingHolder<HotTalkerArray, ItemMainTalkersPagerBinding>,
         parent: ViewGroup
-    ): ItemViewBinder<Talker, *> = object : ClickableTalkerBannerBinder() {
-        override fun onItemClick(talker: Talker) {
+    ): ItemViewBinder<Talker, *> = object : TalkerBannerBinder() {
+        override fun accept(talker: Talker) {
             onTalkerClick(talker)
         }
     }
@@ -46,7 +46,7 @@ abstract class TalkerHeaderBinder :
 
     // ViewHolder创建时的回调。
     override fun onViewHolderCreated(
-        holder: ViewBindingHolder<TalkerArray, ItemMainTalkersPagerBinding>,
+        holder: ViewBindingHolder<HotTalkerArray, ItemMainTalkersPagerBinding>,
         group: ViewGroup
     ) {
         super.onViewHolderCreated(holder, group)
@@ -86,7 +86,7 @@ abstract class TalkerHeaderBinder :
 
     // 创建指示器。
     override fun createIndicator(
-        holder: ViewBindingHolder<TalkerArray, ItemMainTalkersPagerBinding>,
+        holder: ViewBindingHolder<HotTalkerArray, ItemMainTalkersPagerBinding>,
         showIndicator: Boolean
     ): SublistIndicatorListener {
         return TalkerPagerPositionCalculator(
