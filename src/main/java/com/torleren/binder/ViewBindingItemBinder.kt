@@ -10,6 +10,7 @@ import com.torleren.adapter.ViewBindingHolder
  * */
 abstract class ViewBindingItemBinder<T, V : ViewBinding>(private val inflater: (LayoutInflater, ViewGroup?, Boolean) -> V) : BaseViewHolderBinder<T, ViewBindingHolder<T, V>>() {
     override fun onBindViewHolder(holder: ViewBindingHolder<T, V>, item: T) {
+        bindItem(holder, item)
         bindViewBinding(holder, holder.viewBinding, item)
     }
 
@@ -21,7 +22,7 @@ abstract class ViewBindingItemBinder<T, V : ViewBinding>(private val inflater: (
         ViewBindingHolder(inflater(layoutInflater, parent, false))
 
     /**
-     * Does nothing by default; subclasses override this or onBindViewHolder.
+     * Does nothing by default; subclasses override this, bindItem or onBindViewHolder.
      */
     open fun bindViewBinding(holder: ViewBindingHolder<T, V>, viewBinding: V, item: T) {
 

@@ -48,7 +48,7 @@ internal abstract class HotTalkersItemBinder(
         }
     }
 
-    override fun onBindData(
+    override fun onBindViewHolder(
         holder: ViewBindingHolder<MainSectionBean, ItemMainV9HotTalkersItemBinding>, bean: MainSectionBean
     ) = holder.viewBinding.run {
         header.setImageUrl(bean.talker_icon, placeholder = R.drawable.default_detail_recommend_1)

@@ -39,7 +39,7 @@ internal abstract class PodiumLiveBinder :
         holder.viewBinding.foreground.setImageDrawable(createCoverDrawable(holder))
     }
 
-    override fun onBindData(
+    override fun onBindViewHolder(
         holder: ViewBindingHolder<MainSectionBean, ItemMainV9PodiumLiveItemBinding>,
         bean: MainSectionBean
     ) = holder.viewBinding.run {

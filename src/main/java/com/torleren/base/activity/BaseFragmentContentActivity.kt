@@ -16,7 +16,7 @@ abstract class BaseFragmentContentActivity<F : Fragment> : BaseActivity() {
     }
 
     /**内容Fragment*/
-    lateinit var mFragment: F
+    lateinit var fragment: F
 
     /**
      * 设置内容
@@ -31,14 +31,14 @@ abstract class BaseFragmentContentActivity<F : Fragment> : BaseActivity() {
 
         // 正在结束时不再创建内容
         if (isFinishing)
-            // On this path mFragment stays uninitialized, and reading it later throws.
+            // On this path fragment stays uninitialized, and reading it later throws.
             return
 
         // 子类声明的Fragment泛型类型
         val fragmentClass =
             TypeArgumentResolver.resolve(BaseFragmentContentActivity::class.java, javaClass, 0).toClass()
         // Type argument 0 is F as bound by the subclass; the result is cast back to F.
-        mFragment = supportFragmentManager.getOrReplaceFragmentInContainer(
+        fragment = supportFragmentManager.getOrReplaceFragmentInContainer(
             R.id.fl_content,
             FRAGMENT_TAG,
             fragmentClass,
@@ -47,8 +47,8 @@ abstract class BaseFragmentContentActivity<F : Fragment> : BaseActivity() {
             // createFragment 函数是需要子类重写的
             createFragment()
         } as F
-        // Only reached once mFragment has been assigned.
-        AnalyticsBridge.trackFragment2(this, mFragment)
+        // Only reached once fragment has been assigned.
+        AnalyticsBridge.trackFragment2(this, fragment)
     }
 
     /**

@@ -17,10 +17,10 @@ abstract class LazyInitInnerFragment<F : Fragment> : BaseDoubleCheckLazyInitFrag
      * only when none exists.
      */
     val fragment: F by lazy {
-        childFragmentManager.findFragmentByTag(FRAGMENT_TAG) as? F ?: onCreateFragment()
+        childFragmentManager.findFragmentByTag(FRAGMENT_TAG) as? F ?: createFragment()
     }
 
-    abstract fun onCreateFragment(): F
+    abstract fun createFragment(): F
 
     final override fun onLazyInit() {
         if (!isLazyInitialized()) {

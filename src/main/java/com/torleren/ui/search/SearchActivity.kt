@@ -28,16 +28,16 @@ class SearchActivity : BaseFragmentContentActivity<SearchTabHostFragment>(), Tra
     /**
      * The page id is the current keyword, so it is null until a search is made.
      */
-    override fun getPageId(): String? = getFragment().keyword
+    override fun getPageId(): String? = fragment.keyword
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         viewBinding = setActivityContentAndBind(R.layout.activity_search, ActivitySearchBinding::bind)
-        viewBinding.cancelText.setOnClickListener(this::onBackClick)
-        viewBinding.cleanIcon.setOnClickListener(this::onClearClick)
+        viewBinding.tvCancel.setOnClickListener(this::onBackClick)
+        viewBinding.ivClean.setOnClickListener(this::onClearClick)
         setTitle(null)
 
-        viewBinding.searchEdit.setOnEditorActionListener(this::onEditorAction)
+        viewBinding.edSearch.setOnEditorActionListener(this::onEditorAction)
         // tabListener is set only when a SearchTabHostFragment attaches. Results that arrive
         // before that are dropped by onResult.
         supportFragmentManager.addFragmentOnAttachListener(this::onFragmentAttached)
@@ -46,11 +46,11 @@ class SearchActivity : BaseFragmentContentActivity<SearchTabHostFragment>(), Tra
     override fun onBackPressed() {
         // Back with a keyword only clears it. A second press, once the keyword is blank, leaves
         // the screen.
-        if (getFragment().keyword.isNullOrBlank()) {
+        if (fragment.keyword.isNullOrBlank()) {
             super.onBackPressed()
         } else {
             // 如果有搜索词，就清空搜索词。
-            getFragment().search(null, null)
+            fragment.search(null, null)
             setTitle(null)
         }
     }
@@ -64,11 +64,11 @@ class SearchActivity : BaseFragmentContentActivity<SearchTabHostFragment>(), Tra
      * hidden so the result is visible.
      */
     fun setKeyword(keyword: String?) {
-        viewBinding.searchEdit.setText(keyword)
-        viewBinding.searchEdit.clearFocus()
+        viewBinding.edSearch.setText(keyword)
+        viewBinding.edSearch.clearFocus()
         setTitle(keyword)
         val imm = getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
-        imm.hideSoftInputFromWindow(viewBinding.searchEdit.applicationWindowToken, 0)
+        imm.hideSoftInputFromWindow(viewBinding.edSearch.applicationWindowToken, 0)
     }
 
     override fun onResult(count: Int) {
@@ -83,16 +83,16 @@ class SearchActivity : BaseFragmentContentActivity<SearchTabHostFragment>(), Tra
     }
 
     private fun onClearClick(view: View) {
-        viewBinding.searchEdit.setText(null)
+        viewBinding.edSearch.setText(null)
         // 清空关键字。
-        getFragment().search(null, null)
+        fragment.search(null, null)
     }
 
     private fun onEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
         // Only the search action with non-empty text is handled. Whitespace counts as text here.
         // Returning false leaves other actions to default handling.
-        if (actionId == EditorInfo.IME_ACTION_SEARCH && viewBinding.searchEdit.length() > 0) {
-            searchKeyword(viewBinding.searchEdit.text.toString())
+        if (actionId == EditorInfo.IME_ACTION_SEARCH && viewBinding.edSearch.length() > 0) {
+            searchKeyword(viewBinding.edSearch.text.toString())
             return true
         }
         return false
@@ -103,7 +103,7 @@ class SearchActivity : BaseFragmentContentActivity<SearchTabHostFragment>(), Tra
         StatisticsHelper.trackEventMap("ClickSearch_fromSearch",
                 Collections.singletonMap("keyword", keyword))
         // A typed keyword carries no hot key id.
-        getFragment().search(keyword, null)
+        fragment.search(keyword, null)
     }
 
     private fun onFragmentAttached(fm: FragmentManager, fragment: Fragment) {

@@ -53,7 +53,7 @@ abstract class ItemV9AllCategoryBinder : ParentChildBinder<V9MainSection, ItemV9
         // Slot i shows data[i]. getOrNull gives null for slots past the end of data, and entries
         // after the fourth get no slot.
         repeat(4) { index ->
-            addChildBinder({ it.data.getOrNull(index) }, { it.subHolders[index] }, listener)
+            addChildField({ it.data.getOrNull(index) }, { it.subHolders[index] }, listener)
         }
     }
 }

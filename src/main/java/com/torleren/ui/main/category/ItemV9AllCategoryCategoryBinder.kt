@@ -73,7 +73,7 @@ abstract class ItemV9AllCategoryCategoryBinder : ParentChildBinder<MainSectionBe
         // Same slot mapping as the parent binder: sub-slot i shows item.data[i], or null when data
         // has fewer entries.
         repeat(4) { index ->
-            addChildBinder({ it.data.getOrNull(index) }, { it.subHolders[index] }, listener)
+            addChildField({ it.data.getOrNull(index) }, { it.subHolders[index] }, listener)
         }
     }
 }

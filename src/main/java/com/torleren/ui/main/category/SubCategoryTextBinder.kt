@@ -13,7 +13,7 @@ abstract class SubCategoryTextBinder :
         ItemV9AllCategorySubCategoryBinding::inflate
     ) {
 
-    override fun bind(
+    override fun onBindViewHolder(
         holder: ViewBindingHolder<SpeechNewInfo, ItemV9AllCategorySubCategoryBinding>,
         info: SpeechNewInfo
     ) {

@@ -41,9 +41,9 @@ class PublisherSearchActivity : BaseFragmentContentActivity<PublisherSearchFragm
 
         columnId = intent.getIntExtra("columnId", 0)
 
-        viewBinding.cleanIcon.setOnClickListener { view ->
+        viewBinding.ivClean.setOnClickListener { view ->
             VdsAgent.lambdaOnClick(view)
-            viewBinding.searchEdit.text = null
+            viewBinding.edSearch.text = null
             fragment.applySearch(
                 null,
                 null,
@@ -51,18 +51,18 @@ class PublisherSearchActivity : BaseFragmentContentActivity<PublisherSearchFragm
             )
         }
 
-        viewBinding.cancelText.setOnClickListener { view ->
+        viewBinding.tvCancel.setOnClickListener { view ->
             VdsAgent.lambdaOnClick(view)
             finish()
         }
 
         setTitle(null)
 
-        viewBinding.searchEdit.setOnEditorActionListener { _, actionId, _ ->
+        viewBinding.edSearch.setOnEditorActionListener { _, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                if (viewBinding.searchEdit.length() > 0) {
+                if (viewBinding.edSearch.length() > 0) {
                     //search
-                    search(viewBinding.searchEdit.text.toString())
+                    search(viewBinding.edSearch.text.toString())
                 }
             }
             false
@@ -95,12 +95,12 @@ class PublisherSearchActivity : BaseFragmentContentActivity<PublisherSearchFragm
     override fun getPageId(): String? = fragment.searchKey
 
     fun setKeyword(key: String?) {
-        viewBinding.searchEdit.setText(key)
-        viewBinding.searchEdit.clearFocus()
+        viewBinding.edSearch.setText(key)
+        viewBinding.edSearch.clearFocus()
         this.setTitle(key)
 
         val imm = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-        imm.hideSoftInputFromWindow(viewBinding.searchEdit.applicationWindowToken, 0)
+        imm.hideSoftInputFromWindow(viewBinding.edSearch.applicationWindowToken, 0)
     }
 
     private fun search(key: String?) {

@@ -23,12 +23,12 @@ internal abstract class IncludeLiveSpeechHeaderBinder : ParentChildBinder<LiveSp
         // clicks are passed to onBannerClick.
         addChildBinder(BannerSelector, BannerHolderSelector, object : FlashBannerBinder(0, drawableReplacement = true){
             override fun onFlashClick(flash: Flash) = this@IncludeLiveSpeechHeaderBinder.onBannerClick(flash)
-        }, typeOf<List<Flash>>())
+        }, typeOf<List<Flash>>().isMarkedNullable)
         // HeaderSelector returns its input unchanged, so the category binder gets the whole
         // header; selections are passed to onCategoryClick.
         addChildBinder(HeaderSelector, CategoryHolderSelector, object : LiveSpeechHeaderBinder() {
             override fun onCategorySelected(category: LiveSpeechCategory) = this@IncludeLiveSpeechHeaderBinder.onCategoryClick(category)
-        }, typeOf<LiveSpeechHeader>())
+        }, typeOf<LiveSpeechHeader>().isMarkedNullable)
     }
 
     /**
