@@ -5,7 +5,7 @@ import app.analytics.TrackedPage
 import com.torleren.base.fragment.LazyInitInnerFragment
 import com.torleren.util.kotlin.PersistentStringDelegate
 
-class AnyLazyFragment : LazyInitInnerFragment<Fragment>(), LazyLoadable, TrackedPage {
+class AnyLazyFragment : LazyInitInnerFragment<Fragment>(), ScrollToTopListener, TrackedPage {
 
     override fun createFragment(): Fragment {
 
@@ -17,7 +17,7 @@ class AnyLazyFragment : LazyInitInnerFragment<Fragment>(), LazyLoadable, Tracked
     }
 
     override fun scrollToTop() {
-        fragment()?.let { (it as? LazyLoadable)?.scrollToTop() }
+        fragment()?.let { (it as? ScrollToTopListener)?.scrollToTop() }
     }
 
     private val store = PersistentStringDelegate("detail")

@@ -4,7 +4,7 @@ import com.sydara.contentlistfragment.library.LazyLoadWebViewFragment
 import com.torleren.base.fragment.BaseWebViewFragment
 import com.torleren.util.kotlin.PersistentStringDelegate
 
-open class MainWebViewFragment : BaseWebViewFragment(), LazyLoadable {
+open class MainWebViewFragment : BaseWebViewFragment(), ScrollToTopListener {
 
     companion object Factory {
         fun newInstance(url: String): MainWebViewFragment = MainWebViewFragment().apply { this.url = url }

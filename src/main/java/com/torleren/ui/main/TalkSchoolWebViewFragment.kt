@@ -9,7 +9,7 @@ import com.torleren.retrofitUtil.UrlConstants
 import qiu.niorgai.StatusBarCompat
 import com.torleren.util.DensityUtils
 
-class TalkSchoolWebViewFragment : BaseWebViewFragment(), LazyLoadable {
+class TalkSchoolWebViewFragment : BaseWebViewFragment(), ScrollToTopListener {
 
     override fun getPageUrl(): String {
         // The page address is the H5 base URL followed by this fixed path.

@@ -5,7 +5,7 @@ import com.torleren.base.fragment.LazyInitInnerFragment
 /**
  * [TalkSchoolWebViewFragment]的懒加载包装类。
  */
-internal class TalkSchoolWebViewLazyFragment : LazyInitInnerFragment<TalkSchoolWebViewFragment>(), LazyLoadable {
+internal class TalkSchoolWebViewLazyFragment : LazyInitInnerFragment<TalkSchoolWebViewFragment>(), ScrollToTopListener {
 
     /**
      * A new instance is made for each call.

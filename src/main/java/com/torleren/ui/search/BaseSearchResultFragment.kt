@@ -62,7 +62,7 @@ abstract class BaseSearchResultFragment : ContentListNewApiFragment() {
                 resultListener?.onSearchResult(isRefresh, result)
 
                 // 加载更多是否可用。
-                isLoadMoreEnabled = !result.isEmptyContent
+                setLoadMoreEnabled(!result.isEmptyContent())
             }
             // This runs whether or not a result came back.
             onRefreshComplete()
@@ -80,17 +80,17 @@ abstract class BaseSearchResultFragment : ContentListNewApiFragment() {
     fun startSearch(searchKey: String?, hotKeyId: String? = null) {
         this.searchKey = searchKey
         this.hotKeyId = hotKeyId
-        loader.isLoaded = false
+        loader.setLoaded(false)
         // The adapter can only be cleared while the view exists. Before that, only the keyword is
         // stored.
         if (view != null) {
-            resultListener?.clear()
+            resultListener?.clear2()
             recyclerView.adapter?.notifyDataSetChanged()
         }
 
         // If the fragment is not resumed, this call only records the search and starts no load.
         if (isResumed) {
-            loadingRefresh(true)
+            showRefresh(true)
         }
     }
 }

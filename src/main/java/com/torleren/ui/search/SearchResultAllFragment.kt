@@ -40,7 +40,7 @@ class SearchResultAllFragment : BaseSearchResultFragment() {
         resultListener = object : SearchGroupedAdapter(activity, recyclerView) {
             override fun onSearchHeaderClick(section: SearchMoreSection) {
                 // The clicked section's search type is forwarded to the activity through onResult.
-                moreListener.onResult(section.searchType)
+                moreListener.onResult(section.content)
             }
         }
     }

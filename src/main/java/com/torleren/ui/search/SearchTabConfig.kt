@@ -70,11 +70,11 @@ data class SearchTabConfig<T>(
                 // reached.
                 0 -> Rect(def).apply {
                     right = 0
-                    left -= SearchTiktokBinder.spacingPx()
+                    left -= SearchTiktokBinder.spacingPx
                 }
                 maxSpan - 1 -> Rect(def).apply {
                     left = 0
-                    right -= SearchTiktokBinder.spacingPx()
+                    right -= SearchTiktokBinder.spacingPx
                 }
                 else -> AbsGridSpanRecyclerViewBinding.defaultMargin()
             }

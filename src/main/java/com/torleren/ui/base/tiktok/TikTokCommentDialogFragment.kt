@@ -244,7 +244,7 @@ class TikTokCommentDialogFragment : AppCompatDialogFragment() {
         viewBinding.contentList.let {
             it.layoutManager = LinearLayoutManager(requireContext())
             val adapter = MultiTypeAdapter(comments)
-            adapter.register(BaseComment::class.java, TikTokCommentItemBinder())
+            adapter.register(BaseComment::class.java, CommentBinder())
             WrapperAdapters.wrap(adapter).also {
                 // An empty view serves as the load-more footer, and reaching it triggers the
                 // listener below.

@@ -15,7 +15,7 @@ abstract class CategoryTitleBinder :
         ItemV9AllCategoryCategoryTitleBinding::inflate
     ) {
 
-    override fun onBindViewHolder(
+    override fun bind(
         holder: ViewBindingHolder<MainSectionBean, ItemV9AllCategoryCategoryTitleBinding>,
         bean: MainSectionBean
     ) {

@@ -29,11 +29,11 @@ abstract class MainCategoryAdapter(private val viewBinding: FragmentMainV9AllCat
         ViewBinderInjector.injectCreate(viewBinding.glCategory,
             section.data.flatMap({ it.data }),
             object : SubCategoryTextBinder() {
-                override fun onBindViewHolder(
+                override fun bind(
                     holder: ViewBindingHolder<SpeechNewInfo, ItemV9AllCategorySubCategoryBinding>,
                     info: SpeechNewInfo
                 ) {
-                    super.onBindViewHolder(holder, info)
+                    super.bind(holder, info)
                     // 这里是二级分类的子分类
                     val column = section.data.indexOf(section.data.first { it.data.contains(info) })
                     // 这里是三级分类的子分类

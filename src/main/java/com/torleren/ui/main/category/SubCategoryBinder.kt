@@ -13,7 +13,7 @@ abstract class SubCategoryBinder :
         ItemV9AllCategorySubCategoryBinding::inflate
     ) {
 
-    override fun onBindViewHolder(
+    override fun bind(
         holder: ViewBindingHolder<SpeechNewInfo, ItemV9AllCategorySubCategoryBinding>,
         info: SpeechNewInfo
     ) {

@@ -10,7 +10,7 @@ import com.torleren.collection.FilteredList
 import com.torleren.ui.publisher.list.binder.CategoryTitleBinder
 import com.torleren.ui.publisher.list.binder.SubscribeTitle
 import com.torleren.ui.publisher.list.binder.SubscribeWaitBinder
-import com.torleren.ui.publisher.list.IndexClickListener
+import com.torleren.ui.talker.a2z.TalkerIndicatorBinder
 import com.torleren.ui.talker.a2z.TalkerCharBinder
 import com.torleren.ui.talker.a2z.TalkerPinyin
 import com.torleren.util.IndexTouchListener
@@ -38,8 +38,8 @@ abstract class PublisherIndexAdapter(activity: Activity, contentView: RecyclerVi
         inputItem is Char || inputItem !is Publisher || visibleIds.isEmpty || visibleIds[inputItem.id]
     }
 
-    private val indexClickListener = object : IndexClickListener {
-        override fun onIndexClick(indicator: TalkerPinyin) {
+    private val indexClickListener = object : TalkerIndicatorBinder() {
+        override fun accept(indicator: TalkerPinyin) {
             // Letters without a group are never added, so indexOf returns -1 for them and no
             // scroll happens.
             val indexOf = adapter.items.indexOf(indicator)

@@ -15,7 +15,7 @@ import com.torleren.viewModel.setImageUrl
  * The binder only fills the row. Subclasses decide what a click does.
  */
 abstract class TalkerVideoBinder : BaseClickableBinder<TalkerDetailSectionBean, ItemTalkerDetailVideoBinding>(ItemTalkerDetailVideoBinding::inflate) {
-    override fun onBindViewHolder(holder: ViewBindingHolder<TalkerDetailSectionBean, ItemTalkerDetailVideoBinding>, bean: TalkerDetailSectionBean) {
+    override fun bind(holder: ViewBindingHolder<TalkerDetailSectionBean, ItemTalkerDetailVideoBinding>, bean: TalkerDetailSectionBean) {
         holder.viewBinding.apply {
             // R.drawable.video_detail_recommend is passed alongside the cover URL as the default
             // image.

@@ -79,19 +79,19 @@ abstract class BaseLiveSpeechActivity : StatisticsActivity(), PositionCallback {
     private lateinit var mBrowseRecordUtil: PlayStoreChecker
 
     /**
-     * If page 1 is a TiktokPage, the jump waits until the pager scroll goes idle, and the listener
+     * If page 1 is an ExtendedPositionCallback, the jump waits until the pager scroll goes idle, and the listener
      * removes itself so it runs only once. Otherwise only the page changes.
      */
     override fun jumpToTiktok(position: Int) {
         val fragment = viewBinding.pendingLayout.findFragmentAt(supportFragmentManager, 1)
-        if (fragment is TiktokPage) {
-            fragment.prepareJump()
+        if (fragment is ExtendedPositionCallback) {
+            fragment.holdAutoPlay()
             // 翻页停止后再跳转到指定位置
             viewBinding.pendingLayout.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
                 override fun onPageScrollStateChanged(state: Int) {
                     super.onPageScrollStateChanged(state)
                     if (state == ViewPager.SCROLL_STATE_IDLE) {
-                        fragment.jumpTo(position)
+                        fragment.notifyPosition(position)
                         viewBinding.pendingLayout.removeOnPageChangeListener(this)
                     }
                 }
