@@ -40,6 +40,7 @@ final class Api {
         browseRoutes();
         videoRoutes();
         courseRoutes();
+        new ApiLearn(this, store);
         liveRoutes();
         accountRoutes();
         myContentRoutes();
@@ -936,7 +937,7 @@ final class Api {
     }
 
     /** An unpaid order (status 0) of the user; a given coupon_id must be the user's, unused and fit. */
-    private JsonElement createOrder(Req r, JsonObject u, String type, int productId, String title, double price, int number, String plan) {
+    JsonElement createOrder(Req r, JsonObject u, String type, int productId, String title, double price, int number, String plan) {
         String payType = r.s("pay_type");
         if (payType == null) throw new Fail(0, "缺少支付方式");
         double total = price;
@@ -1217,7 +1218,7 @@ final class Api {
                 "category_tags", arr(catTag(num(v, "cat_id"))));
     }
 
-    private JsonObject courseItem(Req r, JsonObject c) {
+    JsonObject courseItem(Req r, JsonObject c) {
         int id = num(c, "id");
         JsonObject t = store.find("talkers", "id", num(c, "talker_id"));
         return o("id", id, "title", c.get("title"), "cover", img(r, "course-" + id), "cover_v2", img(r, "course-" + id), "img", img(r, "course-" + id),
@@ -1290,13 +1291,13 @@ final class Api {
         return store.userBySsid(r.s("ssid"));
     }
 
-    private JsonObject user(Req r) {
+    JsonObject user(Req r) {
         JsonObject u = optUser(r);
         if (u == null) throw new Fail(NEED_LOGIN, "请先登录");
         return u;
     }
 
-    private JsonObject mobileUser(Req r) {
+    JsonObject mobileUser(Req r) {
         JsonObject u = user(r);
         if (str(u, "mobile") == null || str(u, "mobile").isBlank()) throw new Fail(NEED_BIND_MOBILE, "请先绑定手机号");
         return u;

@@ -12,6 +12,11 @@ abstract class ViewBindingItemBinder<T, V : ViewBinding>(private val inflater: (
     override fun onBindViewHolder(holder: ViewBindingHolder<T, V>, item: T) {
         bindItem(holder, item)
         bindViewBinding(holder, holder.viewBinding, item)
+        bind(holder, item)
+    }
+
+    /** Binds [item] to [holder]; does nothing unless overridden. */
+    open fun bind(holder: ViewBindingHolder<T, V>, item: T) {
     }
 
     /**
