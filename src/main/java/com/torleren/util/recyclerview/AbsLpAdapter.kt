@@ -48,7 +48,7 @@ abstract class AbsLpAdapter<LP : AbsLpAdapter.DefaultLayoutParams>(
      * @param position 添加位置，默认为末尾
      * @param item 项
      */
-    @Deprecated("使用带布局参数的接口来添加", DeprecationLevel.HIDDEN)
+    @Deprecated("使用带布局参数的接口来添加", level = DeprecationLevel.HIDDEN)
     final override fun addSingleItem(position: Int, item: Any) {
         addSingleItemWithLp(position = position, item = item)
     }
@@ -120,7 +120,7 @@ abstract class AbsLpAdapter<LP : AbsLpAdapter.DefaultLayoutParams>(
         // This throws ClassCastException if the view's params are not RecyclerView.LayoutParams.
         val layoutParams = view.layoutParams as RecyclerView.LayoutParams
         val viewHolder = layoutParams.holder
-        return if (viewHolder is ItemProvider) {
+        return if (viewHolder is ItemProvider<*>) {
             // This is null when the item was added without params.
             layoutParamsMap[viewHolder.item]
         } else {

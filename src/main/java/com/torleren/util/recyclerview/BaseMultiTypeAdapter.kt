@@ -19,6 +19,12 @@ abstract class BaseMultiTypeAdapter constructor(
     private val items = list
 
     /**
+     * The list itself, for callers that change it and notify [adapter] on their own.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun mutableItems(): MutableList<Any?> = items as MutableList<Any?>
+
+    /**
      * 数据源的只读视图
      */
     val itemsView: List<Any> = list

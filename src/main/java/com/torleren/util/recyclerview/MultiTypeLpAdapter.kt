@@ -3,8 +3,6 @@ package com.torleren.util.recyclerview
 import androidx.recyclerview.widget.RecyclerView
 import com.drakeet.multitype.MultiTypeAdapter
 import com.drakeet.multitype.ItemViewDelegate
-import com.drakeet.multitype.o_2
-import com.drakeet.multitype.u_2
 
 abstract class MultiTypeLpAdapter<LP : MultiTypeLpAdapter.BinderLayoutParams<*>>(
     contentView: RecyclerView,
@@ -16,12 +14,12 @@ abstract class MultiTypeLpAdapter<LP : MultiTypeLpAdapter.BinderLayoutParams<*>>
      */
     open class BinderLayoutParams<T : Any>(
         private var binderClazz: Class<out ItemViewDelegate<T, *>>?
-    ) : AbsLpAdapter.DefaultLayoutParams(), u_2 {
+    ) : AbsLpAdapter.DefaultLayoutParams(), BinderClassProvider {
 
         /**
          * This returns the current field, so a later setBinderClazz changes what it returns.
          */
-        override fun a(): Class<out ItemViewDelegate<T, *>>? = binderClazz
+        override fun binderClass(): Class<out ItemViewDelegate<T, *>>? = binderClazz
 
         open fun setBinderClazz(clazz: Class<out ItemViewDelegate<T, *>>?) {
             binderClazz = clazz
@@ -41,5 +39,5 @@ abstract class MultiTypeLpAdapter<LP : MultiTypeLpAdapter.BinderLayoutParams<*>>
     fun <T : Any> MultiTypeAdapter.registerBinder(
         type: Class<T>,
         binders: Array<out ItemViewDelegate<T, *>>
-    ) = o_2.e(this, type, binders, layoutParamsView)
+    ) = registerBindersWithLayoutParams(this, type, binders, layoutParamsView)
 }

@@ -12,7 +12,7 @@ abstract class SectionExpander<Collapsed, Expanded>(
      */
     fun expandSection(section: Collapsed, data: Expanded) {
         val items = binding.mutableItems()
-        val adapter = binding.recyclerAdapter()
+        val adapter = binding.adapter
 
         // 初始索引
         val index = items.indexOf(section)

@@ -15,7 +15,7 @@ abstract class SectionReplacer<Replaceable : DataHolder<T>, T>(
 
         // The payload title precedes the data. For example, with the title at 2 and the section at
         // 6, indices 3..5 are replaced.
-        val sectionTitleIndex = items.indexOf(section.payload) + 1
+        val sectionTitleIndex = items.indexOf(section.getPayload()) + 1
         val dataIndex = items.indexOf(section) - 1
         // indexOf returning -1 yields 0 or -2 here. If the section directly follows its title, the
         // range is empty.
@@ -25,7 +25,7 @@ abstract class SectionReplacer<Replaceable : DataHolder<T>, T>(
         }
         // 1.移除原数据（从后往前）
         items.removeAtIndices(dataIndex downTo sectionTitleIndex)
-        val adapter = binding.recyclerAdapter()
+        val adapter = binding.adapter
         adapter.notifyItemRangeRemoved(sectionTitleIndex, dataIndex - sectionTitleIndex + 1)
 
         // 2.设置数据

@@ -17,7 +17,7 @@ data class TypeBoundsContract<out T : Any>(private val _clazz: Class<T>? = null,
      * 返回所表示的[Class]; 没有时取类型变量或通配符的第一个[Class]边界, 都没有则为[Any].
      */
     @Suppress("UNCHECKED_CAST")
-    fun toClass(): Class<T> {
+    fun toClass(): Class<@UnsafeVariance T> {
         // 尝试检取
         return _clazz
                 ?: (childClassTypeParameter?.bounds?.filterIsInstance<Class<*>>()?.firstOrNull()

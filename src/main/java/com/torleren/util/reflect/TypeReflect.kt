@@ -4,7 +4,7 @@ inline fun <reified Parent : Any, reified R : Any> Parent.typeArgumentClass(posi
 
     // Resolves against the runtime class of this, not its static type. R is never checked against
     // the result.
-    return TypeArgumentResolver.resolve(Parent::class.java, this::class.java, positionInParentParameter).toClass()
+    return TypeArgumentResolver.resolve<R>(Parent::class.java, this::class.java, positionInParentParameter).toClass()
 }
 
 inline fun <reified Parent : Any, reified R : Any> Parent.typeArgumentBounds(positionInParentParameter: Int): TypeBoundsContract<R> {

@@ -4,8 +4,8 @@ import android.graphics.Rect
 import androidx.recyclerview.widget.RecyclerView
 import com.drakeet.multitype.MultiTypeAdapter
 import com.drakeet.multitype.ItemViewDelegate
-import com.drakeet.multitype.o_2
-import com.drakeet.multitype.u_2
+import com.torleren.util.recyclerview.BinderClassProvider
+import com.torleren.util.recyclerview.registerBindersWithLayoutParams
 
 abstract class TypedGridSpanRecyclerViewBinding(contentView: RecyclerView, spanCount: Int,
                                                 list: MutableList<Any> = ArrayList<Any>()) :
@@ -21,7 +21,7 @@ abstract class TypedGridSpanRecyclerViewBinding(contentView: RecyclerView, spanC
     }
 
     @Deprecated(level = DeprecationLevel.HIDDEN, message = "use addTypedListItems function", replaceWith = ReplaceWith("addTypedListItems(position, data, layoutParamsGenerator)"))
-    override fun addListItemsWithLp(position: Int, list: List<Any>, layoutParamsGenerator: (position: Int, element: Any) -> TypedLayoutParams<*>) {
+    override fun <E : Any> addListItemsWithLp(position: Int, list: List<E>, layoutParamsGenerator: (position: Int, element: E) -> TypedLayoutParams<*>) {
         super.addListItemsWithLp(position, list, layoutParamsGenerator)
     }
 
@@ -60,16 +60,13 @@ abstract class TypedGridSpanRecyclerViewBinding(contentView: RecyclerView, spanC
     }
 
     fun <T> MultiTypeAdapter.registerBinders(type: Class<T>, binders: Array<ItemViewDelegate<T, *>>) {
-        o_2.e(this, type, binders, layoutParamsView)
+        registerBindersWithLayoutParams(this, type, binders, layoutParamsView)
     }
 
     /**
      * A null binderClazz is returned unchanged by a().
      */
-    class TypedLayoutParams<T>(spanSize: Int, marginInfo: Rect, private var binderClazz: Class<out ItemViewDelegate<T, *>>? = null) : GridLayoutParams(spanSize, marginInfo), u_2 {
-        override fun a(): Class<out ItemViewDelegate<T, *>>? = binderClazz
-        fun setBinderClazz(clazz: Class<out ItemViewDelegate<T, *>>?) {
-            binderClazz = clazz
-        }
+    class TypedLayoutParams<T>(spanSize: Int, marginInfo: Rect, var binderClazz: Class<out ItemViewDelegate<T, *>>? = null) : GridLayoutParams(spanSize, marginInfo), BinderClassProvider {
+        override fun binderClass(): Class<out ItemViewDelegate<T, *>>? = binderClazz
     }
 }
