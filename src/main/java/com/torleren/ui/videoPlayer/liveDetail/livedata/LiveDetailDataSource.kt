@@ -10,19 +10,19 @@ import com.torleren.util.kotlin.coroutines.loadInParallel
 
 class LiveDetailDataSource(intent: Intent) : VideoDataSource<LiveDetailInfo> {
 
-    private val liveData = MutableLiveData<LiveDetailInfo>()
+    override val liveData = MutableLiveData<LiveDetailInfo>()
 
     init {
         // Sets the detail at construction, so loadDetailWithVip can read its id.
         loadDetail(liveData, intent)
     }
 
-    override suspend fun loadDetailWithVip() {
+    override suspend fun loadData() {
         return loadInParallel({
             ServiceLocator.userManager.getVipMemberInfo()
         }, {
             // Throws if liveData holds no value. A null info written below leaves it empty.
-            awaitLocalResult(ServiceLocator.apiService.getLiveDetail(liveData.value!!.id))
+            ServiceLocator.apiService.getLiveDetail(liveData.value!!.id).awaitLocalResult()
         }) { bean, info ->
             info?.vipstatus = bean.vipstatus
             liveData.value = info
@@ -32,8 +32,6 @@ class LiveDetailDataSource(intent: Intent) : VideoDataSource<LiveDetailInfo> {
     override fun handleIntent(intent: Intent) {
         loadDetail(liveData, intent)
     }
-
-    override fun getLiveData(): MutableLiveData<LiveDetailInfo> = liveData
 
     private fun loadDetail(data: MutableLiveData<LiveDetailInfo>, intent: Intent) {
         // Both init and handleIntent throw if the intent lacks a "detail" extra.

@@ -96,8 +96,8 @@ public class ChatHistoryLoader {
 
                 // Quote text gets its own 12dp rendering only when the quote has no image.
                 if (chatImg.getQuote() != null && chatImg.getQuote().getImage() == null) {
-                    chatImg.getQuote().objects = PolyvTextImageLoader.messageToSpan(chatImg.getQuote().getContent(),
-                            ConvertUtils.dp2px(12), false, context);
+                    chatImg.getQuote().setObjects(PolyvTextImageLoader.messageToSpan(chatImg.getQuote().getContent(),
+                            ConvertUtils.dp2px(12), false, context));
                 }
 
 
