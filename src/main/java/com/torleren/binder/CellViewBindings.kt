@@ -15,7 +15,7 @@ import com.torleren.bean.PayTypeInterface
 import com.torleren.bean.PaymentCellInterface
 import com.torleren.bean.PriceInterface
 import com.torleren.component_base.R
-import com.torleren.viewModel.setStrikeThrough
+import com.torleren.viewModel.strikeThroughText
 
 /**
  * 子项广告Tag
@@ -131,7 +131,7 @@ public fun <T : PaymentCellInterface> ViewHolder<T>.bindPaymentPrice(tvPrice: Te
             item.mfree == 1 -> {
                 tvPrice.setText(R.string.mainCourse_vipFree)
                 tvPrice.setTextColor(getColor(R.color.payPrice_vip))
-                tvOldPrice.setStrikeThrough(false)
+                tvOldPrice.strikeThroughText = false
                 tvOldPrice.setTextColor(getColor(R.color.payPrice_price))
                 tvOldPrice.text = getString(R.string.mainCourse_price, item.total_amount)
                 // The old price hides for a null, empty or "0" amount. "0.00" is still shown.
@@ -144,7 +144,7 @@ public fun <T : PaymentCellInterface> ViewHolder<T>.bindPaymentPrice(tvPrice: Te
                 // 0xFFB57BFF is beyond Int range, so the literal is a Long. toInt() keeps the same
                 // ARGB bits.
                 tvPrice.setTextColor(0xFFB57BFF.toInt())
-                tvOldPrice.setStrikeThrough(true)
+                tvOldPrice.strikeThroughText = true
                 tvOldPrice.setTextColor(getColor(R.color.payPrice_strikeThrough))
                 tvOldPrice.text = getString(R.string.mainCourse_price, item.price)
                 tvOldPrice.isInvisible = !(item.price?.isNotEmpty() == true && item.price != "0")
@@ -164,7 +164,7 @@ public fun <T> ViewHolder<T>.bindPriceByPayType(tvPrice: TextView, tvOldPrice: T
             // 如果是vip免费则显示会员免费文本
             tvPrice.setText(R.string.mainCourse_vipFree)
             tvPrice.setTextColor(getColor(R.color.payPrice_vip))
-            tvOldPrice.setStrikeThrough(false)
+            tvOldPrice.strikeThroughText = false
             tvOldPrice.setTextColor(getColor(R.color.payPrice_price))
             tvOldPrice.text = getString(R.string.mainCourse_price, item.total_amount)
             tvOldPrice.isInvisible =
@@ -176,7 +176,7 @@ public fun <T> ViewHolder<T>.bindPriceByPayType(tvPrice: TextView, tvOldPrice: T
             tvPrice.isVisible = true
             tvPrice.text = getString(R.string.mainCourse_price, item.total_amount)
             tvPrice.setTextColor(0xFFB57BFF.toInt())
-            tvOldPrice.setStrikeThrough(true)
+            tvOldPrice.strikeThroughText = true
             tvOldPrice.setTextColor(getColor(R.color.payPrice_strikeThrough))
             tvOldPrice.text = getString(R.string.mainCourse_price, item.price)
             tvOldPrice.isInvisible = !(item.price?.isNotEmpty() == true && item.price != "0")

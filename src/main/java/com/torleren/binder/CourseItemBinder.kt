@@ -40,7 +40,7 @@ abstract class CourseItemBinder<Course : CourseInterface, Binding : ViewBinding>
         getTitleView(binding).text = item.title
         getNameView(binding).text = item.talkerName
 
-        getChapterView(binding).text = holder.getString2(R.string.mainCourse_chapter, item.totalCourse)
+        getChapterView(binding).text = holder.getString(R.string.mainCourse_chapter, item.totalCourse)
         // 根据媒体类型设置图标
         getPeopleNumberView(binding).run {
             if (item.mediaType == "video") {

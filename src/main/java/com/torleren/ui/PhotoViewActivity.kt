@@ -94,7 +94,7 @@ class PhotoViewActivity : BaseActivity() {
 
                     requestManagerFor()
                         .asDrawable()
-                        .load(url?.normalizeUrl())
+                        .load(normalizeUrl(url))
                         .placeholder(defaultImage)
                         .error(defaultImage)
                         .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)

@@ -9,7 +9,7 @@ import com.github.lzyzsd.jsbridge.CallBackFunction
 import com.torleren.base.fragment.BaseJsBridgeFragment
 import com.torleren.component_base.R
 import com.torleren.util.kotlin.DialogHelper
-import com.torleren.util.kotlin.registerForPermissions
+import com.torleren.util.kotlin.registerForPermission
 import java.io.File
 
 open class AudioRecorderFragment : BaseJsBridgeFragment() {
@@ -80,10 +80,10 @@ open class AudioRecorderFragment : BaseJsBridgeFragment() {
      * fragment starts. A denial offers a retry, and a cancel or "never ask again" answers "false".
      */
     init {
-        permissionLauncher = registerForPermissions(Manifest.permission.RECORD_AUDIO,
-            onShouldRational = { activity?.let { activity -> DialogHelper.showRationale(activity, R.string.permissionRationale_launchPermissionChecker, it) } },
-            onPermissionPermitted = { startRecording() },
-            onPermissionDenied = {
+        permissionLauncher = registerForPermission(arrayOf(Manifest.permission.RECORD_AUDIO),
+            onRationale = { activity?.let { activity -> DialogHelper.showRationale(activity, R.string.permissionRationale_launchPermissionChecker, it) } },
+            onAgree = { startRecording() },
+            onDenied = {
                 activity?.let { activity ->
                     DialogHelper.showDenied(activity, activity.getString(R.string.permissionDenied_launchPermissionChecker), { _, _ ->
                         launchPermissionRequest()
@@ -92,7 +92,7 @@ open class AudioRecorderFragment : BaseJsBridgeFragment() {
                     })
                 }
             },
-            onPermissionNeverAskAgain = {
+            onNeverAskAgain = {
                 activity?.let { activity ->
                     DialogHelper.showNeverAskAgain(activity, R.string.permissionNeverAskAgain_launchPermissionChecker) { _, _ ->
                         invokeCallback("false")

@@ -8,7 +8,7 @@ import androidx.annotation.CallSuper
 import com.torleren.base.fragment.BaseJsBridgeFragment
 import com.torleren.component_base.R
 import com.torleren.util.kotlin.DialogHelper
-import com.torleren.util.kotlin.registerForPermissions
+import com.torleren.util.kotlin.registerForPermission
 
 /**
  * Base for JS bridge fragments that record audio. It handles RECORD_AUDIO permission and holds at
@@ -24,17 +24,17 @@ abstract class PcmAudioRecorderFragment : BaseJsBridgeFragment() {
      * failure. "Never ask again" can only report failure. With no activity attached, no dialog is
      * shown and nothing is reported.
      */
-    private val permissionLauncher = registerForPermissions(this,
-        arrayOf(Manifest.permission.RECORD_AUDIO), rationaleHandler = { requestPermission ->
+    private val permissionLauncher = registerForPermission(
+        arrayOf(Manifest.permission.RECORD_AUDIO), onRationale = { requestPermission ->
             activity?.let {
                 DialogHelper.showRationale(
                     it,
                     R.string.permissionRationale_launchPermissionChecker, requestPermission
                 )
             }
-        }, successCallback = {
+        }, onAgree = {
             startRecording()
-        }, deniedCallback = {
+        }, onDenied = {
             activity?.let {
                 DialogHelper.showDenied(
                     it,
@@ -43,7 +43,7 @@ abstract class PcmAudioRecorderFragment : BaseJsBridgeFragment() {
                     DialogInterface.OnClickListener { _, _ -> sendRecordResult(false) }
                 )
             }
-        }, deniedForeverCallback = {
+        }, onNeverAskAgain = {
             activity?.let {
                 DialogHelper.showNeverAskAgain(
                     it,

@@ -27,7 +27,7 @@ abstract class V9MainSectionAdapter(private val activity: Activity, contentView:
     TypedGridSpanRecyclerViewBinding(contentView, SPAN_COUNT) {
 
     /**
-     * The grid is two columns wide. Items built with spanCountOf fill a whole row. The grid
+     * The grid is two columns wide. Items built with spanCount fill a whole row. The grid
      * factories give each item a span of 1, so two of them share a row.
      */
     companion object {
@@ -65,7 +65,7 @@ abstract class V9MainSectionAdapter(private val activity: Activity, contentView:
     /**
      * Built on first call to getSectionReplacer, using emptyRect as the lazy lock.
      */
-    private val sectionReplacer by lazy(AbsGridSpanRecyclerViewBinding.emptyRect) {
+    private val sectionReplacer by lazy(AbsGridSpanRecyclerViewBinding.emptyMargin) {
         SectionBinderAdapter(this)
     }
 
@@ -95,7 +95,7 @@ abstract class V9MainSectionAdapter(private val activity: Activity, contentView:
         // binderClazz, so any class named there must also be registered here. The search, like,
         // plain, live index, header and domain menu binders report clicks through onBeanClickTail.
         // The rest use onBeanItemClick.
-        registerBinders(adapter, V9MainSection::class.java,
+        adapter.registerBinders(V9MainSection::class.java,
             object : V9SearchBinder() {
                 override fun onClickSection(section: V9MainSection) {
                     onSectionEntry(section)
@@ -163,7 +163,7 @@ abstract class V9MainSectionAdapter(private val activity: Activity, contentView:
 
         // Binders for single MainSectionBean items, which addBinderItems or the grid factories add
         // one per bean.
-        registerBinders(adapter, MainSectionBean::class.java,
+        adapter.registerBinders(MainSectionBean::class.java,
             object : TalkerSectionBinder() {
                 // Talker beans are the only ones routed to onTalkerBeanClick.
                 override fun onClickBean(bean: MainSectionBean) {
@@ -348,25 +348,25 @@ abstract class V9MainSectionAdapter(private val activity: Activity, contentView:
             -2 -> {
                 // A blank or empty title hides the title row.
                 titleSection.isVisible = !section.title.isBlank()
-                addTypedSingleItem2(position, section, TypedLayoutParams<V9MainSection>(spanCountOf, AbsGridSpanRecyclerViewBinding.emptyRect, null).apply { binderClazz = SectionHeaderType::class.java })
+                addTypedSingleItem(position, section, TypedLayoutParams<V9MainSection>(spanCount, AbsGridSpanRecyclerViewBinding.emptyMargin, null).apply { binderClazz = SectionHeaderType::class.java })
             }
 
             2 -> {
                 titleSection.isVisible = false
-                addTypedSingleItem2(position, section, TypedLayoutParams<V9MainSection>(spanCountOf, AbsGridSpanRecyclerViewBinding.emptyRect, null).apply { binderClazz = LikeSectionBinder::class.java })
+                addTypedSingleItem(position, section, TypedLayoutParams<V9MainSection>(spanCount, AbsGridSpanRecyclerViewBinding.emptyMargin, null).apply { binderClazz = LikeSectionBinder::class.java })
             }
 
             3 -> {
                 titleSection.isVisible = false
-                addTypedSingleItem2(position, section, TypedLayoutParams<V9MainSection>(spanCountOf, AbsGridSpanRecyclerViewBinding.emptyRect, null).apply { binderClazz = CourseItemBinder::class.java })
+                addTypedSingleItem(position, section, TypedLayoutParams<V9MainSection>(spanCount, AbsGridSpanRecyclerViewBinding.emptyMargin, null).apply { binderClazz = CourseItemBinder::class.java })
             }
 
             // View types 5 and 6 both render through V9SearchBinder.
             5, 6 -> {
                 titleSection.isVisible = false
-                addTypedSingleItem2(
+                addTypedSingleItem(
                     position, section,
-                    TypedLayoutParams<V9MainSection>(spanCountOf, AbsGridSpanRecyclerViewBinding.emptyRect, null).apply { binderClazz = V9SearchBinder::class.java }
+                    TypedLayoutParams<V9MainSection>(spanCount, AbsGridSpanRecyclerViewBinding.emptyMargin, null).apply { binderClazz = V9SearchBinder::class.java }
                 )
             }
 
@@ -377,9 +377,9 @@ abstract class V9MainSectionAdapter(private val activity: Activity, contentView:
                 // entries are preloaded.
                 val headerSection = MainV9RecommendHeader(section)
 
-                addTypedSingleItem2(
+                addTypedSingleItem(
                     position, headerSection,
-                    TypedLayoutParams<MainV9RecommendHeader>(spanCountOf, AbsGridSpanRecyclerViewBinding.emptyRect, null).apply { binderClazz = V9HeadBinder::class.java }
+                    TypedLayoutParams<MainV9RecommendHeader>(spanCount, AbsGridSpanRecyclerViewBinding.emptyMargin, null).apply { binderClazz = V9HeadBinder::class.java }
                 )
 
                 // 预加载轮播图中的视频
@@ -396,25 +396,25 @@ abstract class V9MainSectionAdapter(private val activity: Activity, contentView:
             9 -> {
                 val data = TeamSection(section)
 
-                addTypedSingleItem2(position, data, TypedLayoutParams<TeamSection>(spanCountOf, AbsGridSpanRecyclerViewBinding.emptyRect, null).apply { binderClazz = TeamSectionBinder::class.java })
+                addTypedSingleItem(position, data, TypedLayoutParams<TeamSection>(spanCount, AbsGridSpanRecyclerViewBinding.emptyMargin, null).apply { binderClazz = TeamSectionBinder::class.java })
             }
 
             10 -> {
-                addTypedSingleItem2(position, section, TypedLayoutParams<V9MainSection>(spanCountOf, AbsGridSpanRecyclerViewBinding.emptyRect, null).apply { binderClazz = MoreSectionBinder::class.java })
+                addTypedSingleItem(position, section, TypedLayoutParams<V9MainSection>(spanCount, AbsGridSpanRecyclerViewBinding.emptyMargin, null).apply { binderClazz = MoreSectionBinder::class.java })
             }
 
             11 -> {
                 titleSection.isVisible = !section.title.isBlank()
 
-                addTypedSingleItem2(
+                addTypedSingleItem(
                     position,
                     MainV9LiveTimelineArray(section),
-                    TypedLayoutParams<MainV9LiveTimelineArray>(spanCountOf, AbsGridSpanRecyclerViewBinding.emptyRect, null).apply { binderClazz = LiveTimelineBinder::class.java }
+                    TypedLayoutParams<MainV9LiveTimelineArray>(spanCount, AbsGridSpanRecyclerViewBinding.emptyMargin, null).apply { binderClazz = LiveTimelineBinder::class.java }
                 )
             }
 
             12 -> {
-                addTypedSingleItem2(position, section, TypedLayoutParams<V9MainSection>(spanCountOf, AbsGridSpanRecyclerViewBinding.emptyRect, null).apply { binderClazz = SimpleSectionBinder::class.java })
+                addTypedSingleItem(position, section, TypedLayoutParams<V9MainSection>(spanCount, AbsGridSpanRecyclerViewBinding.emptyMargin, null).apply { binderClazz = SimpleSectionBinder::class.java })
             }
 
             13 ->
@@ -426,9 +426,9 @@ abstract class V9MainSectionAdapter(private val activity: Activity, contentView:
                 // position + 1.
                 if (section.data.isNotEmpty()) {
                     // 第一个单独显示
-                    addTypedSingleItem2(
+                    addTypedSingleItem(
                         position, section.data.first(),
-                        TypedLayoutParams<MainSectionBean>(spanCountOf, AbsGridSpanRecyclerViewBinding.emptyRect, null).apply { binderClazz = RecommendDomainBinder::class.java }
+                        TypedLayoutParams<MainSectionBean>(spanCount, AbsGridSpanRecyclerViewBinding.emptyMargin, null).apply { binderClazz = RecommendDomainBinder::class.java }
                     )
                     // 从第二个位置开始
                     addBinderItems(position + 1, section.data.subList(1, section.data.size), SectionTypeBinderD::class.java)
@@ -443,21 +443,21 @@ abstract class V9MainSectionAdapter(private val activity: Activity, contentView:
 
             // The grid factories choose span and side gap per item, so each row holds two beans.
             17 ->
-                addTypedListItems2(position, section.data, LeadingGridItemFactory)
+                addTypedListItems(position, section.data, LeadingGridItemFactory)
 
             18 ->
-                addTypedListItems2(position, section.data, TrailingGridItemFactory)
+                addTypedListItems(position, section.data, TrailingGridItemFactory)
 
             19 ->
                 addBinderItems(position, section.data, SectionTypeBinderA::class.java)
 
             20 ->
-                addTypedListItems2(position, section.data, SecondaryGridItemFactory)
+                addTypedListItems(position, section.data, SecondaryGridItemFactory)
 
             23 -> {
-                addTypedSingleItem2(
+                addTypedSingleItem(
                     position, MainV9TalkerArray(section),
-                    TypedLayoutParams<MainV9TalkerArray>(spanCountOf, AbsGridSpanRecyclerViewBinding.emptyRect, null).apply { binderClazz = TalkersPagerBinder::class.java }
+                    TypedLayoutParams<MainV9TalkerArray>(spanCount, AbsGridSpanRecyclerViewBinding.emptyMargin, null).apply { binderClazz = TalkersPagerBinder::class.java }
                 )
             }
 
@@ -470,10 +470,10 @@ abstract class V9MainSectionAdapter(private val activity: Activity, contentView:
             // Hides the title because this case renders the whole section in one item.
             31 -> {
                 titleSection.isVisible = false
-                addTypedSingleItem2(
+                addTypedSingleItem(
                     position,
                     section,
-                    TypedLayoutParams<V9MainSection>(spanCountOf, AbsGridSpanRecyclerViewBinding.emptyRect, null).apply { binderClazz = PlainSectionBinder::class.java }
+                    TypedLayoutParams<V9MainSection>(spanCount, AbsGridSpanRecyclerViewBinding.emptyMargin, null).apply { binderClazz = PlainSectionBinder::class.java }
                 )
             }
 
@@ -484,9 +484,9 @@ abstract class V9MainSectionAdapter(private val activity: Activity, contentView:
                 addBinderItems(position, section.data, SectionTypeBinderC::class.java)
 
             25 -> {
-                addTypedSingleItem2(
+                addTypedSingleItem(
                     position, section,
-                    TypedLayoutParams<V9MainSection>(spanCountOf, AbsGridSpanRecyclerViewBinding.emptyRect, null).apply { binderClazz = SpecialsSectionBinder::class.java }
+                    TypedLayoutParams<V9MainSection>(spanCount, AbsGridSpanRecyclerViewBinding.emptyMargin, null).apply { binderClazz = SpecialsSectionBinder::class.java }
                 )
             }
 
@@ -501,29 +501,29 @@ abstract class V9MainSectionAdapter(private val activity: Activity, contentView:
             }
 
             29 ->
-                addTypedSingleItem2(
+                addTypedSingleItem(
                     position,
                     section,
-                    TypedLayoutParams<V9MainSection>(spanCountOf, AbsGridSpanRecyclerViewBinding.emptyRect, null).apply { binderClazz = ItemMainV9RoadshowWeeklyCalendarBinder::class.java }
+                    TypedLayoutParams<V9MainSection>(spanCount, AbsGridSpanRecyclerViewBinding.emptyMargin, null).apply { binderClazz = ItemMainV9RoadshowWeeklyCalendarBinder::class.java }
                 )
 
             30 ->
-                addTypedSingleItem2(
+                addTypedSingleItem(
                     position, section,
-                    TypedLayoutParams<V9MainSection>(spanCountOf, AbsGridSpanRecyclerViewBinding.emptyRect, null).apply { binderClazz = V9DomainMenusBinder::class.java }
+                    TypedLayoutParams<V9MainSection>(spanCount, AbsGridSpanRecyclerViewBinding.emptyMargin, null).apply { binderClazz = V9DomainMenusBinder::class.java }
                 )
 
             33 -> {
                 titleSection.isVisible = !section.title.isBlank()
-                addTypedSingleItem2(
+                addTypedSingleItem(
                     position,
                     section,
-                    TypedLayoutParams<V9MainSection>(spanCountOf, AbsGridSpanRecyclerViewBinding.emptyRect, null).apply { binderClazz = V9LiveIndexMenusBinder::class.java }
+                    TypedLayoutParams<V9MainSection>(spanCount, AbsGridSpanRecyclerViewBinding.emptyMargin, null).apply { binderClazz = V9LiveIndexMenusBinder::class.java }
                 )
             }
 
             37 ->
-                addTypedListItems2(position, section.data, TertiaryGridItemFactory)
+                addTypedListItems(position, section.data, TertiaryGridItemFactory)
 
             else -> return false
         }
@@ -543,7 +543,7 @@ abstract class V9MainSectionAdapter(private val activity: Activity, contentView:
 
             // This item is added without a binderClazz. SpanSizeCalculator picks its binder from
             // isVisible.
-            addTypedSingleItem2(item = titleSection, layoutParams = TypedLayoutParams<MainV9Title>(spanCountOf, AbsGridSpanRecyclerViewBinding.emptyRect, null))
+            addTypedSingleItem(item = titleSection, layoutParams = TypedLayoutParams<MainV9Title>(spanCount, AbsGridSpanRecyclerViewBinding.emptyMargin, null))
 
             // itemsView.size is the index just after the title that was added.
             if (!bindSection(itemsView.size, section, titleSection)) {
@@ -556,7 +556,7 @@ abstract class V9MainSectionAdapter(private val activity: Activity, contentView:
             // 可替换的分组追加一个替换条目
             if (section.is_change == 1 && !section.request_url.isNullOrBlank()) {
                 // Holds titleSection so the replacer can later rebind the same section through it.
-                addTypedSingleItem2(item = ReplaceV9Section(titleSection))
+                addTypedSingleItem(item = ReplaceV9Section(titleSection))
             }
 
         }
@@ -587,9 +587,9 @@ abstract class V9MainSectionAdapter(private val activity: Activity, contentView:
      * items are appended.
      */
     private fun <T> addBinderItems(index: Int = itemsView.size, targetList: List<T>, binderClazz: Class<out ItemViewBinder<T, *>>) {
-        addTypedListItems2(
+        addTypedListItems(
             index, targetList, { _, _ ->
-                TypedLayoutParams<T>(spanCountOf, AbsGridSpanRecyclerViewBinding.emptyRect, null).apply { this.binderClazz = binderClazz }
+                TypedLayoutParams<T>(spanCount, AbsGridSpanRecyclerViewBinding.emptyMargin, null).apply { this.binderClazz = binderClazz }
             }
         )
     }

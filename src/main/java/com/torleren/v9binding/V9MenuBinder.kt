@@ -43,7 +43,7 @@ internal abstract class V9MenuBinder : BaseClickableBinder<MainSectionBean, Item
                 // shared-element name.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) imageView.transitionName = icon
                 var glideBuilder: GlideRequestBuilder<Drawable> = imageView.requestManagerFor().asDrawable()
-                    .load(icon.normalizeUrl())
+                    .load(normalizeUrl(icon))
                     .placeholder(default).error(default)
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                 // Rounded views are cropped to fill. Power-save mode skips the 500 ms cross-fade,

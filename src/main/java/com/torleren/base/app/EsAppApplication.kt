@@ -68,7 +68,7 @@ class EsAppApplication : EsApplication() {
                 |OS 版本: ${Build.VERSION.RELEASE}
                 |OS SDK 版本: ${Build.VERSION.SDK_INT}
                 |OS 编译日期: ${
-                Build.TIME.formatTimestamp("yy-MM-dd_HH:mm")
+                formatTimestamp(Build.TIME, "yy-MM-dd_HH:mm")
             }
                 |OS 安全补丁级别: ${
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) Build.VERSION.SECURITY_PATCH else "-"

@@ -11,7 +11,7 @@ import com.torleren.component_list.R
 import com.torleren.component_list.databinding.ItemVipCourseLimitedFreeBinding
 import com.torleren.viewModel.setDrawableStartRes
 import com.torleren.viewModel.setImageUrl
-import com.torleren.viewModel.setStrikeThrough
+import com.torleren.viewModel.strikeThroughText
 
 /**
  * VIP 限免课程列表项
@@ -39,7 +39,7 @@ abstract class VipCourseLimitedFreeBinder :
         holder.viewBinding.run {
             // The strike-through does not depend on the course, so it is applied once per holder
             // rather than on every bind.
-            oldPrice.setStrikeThrough(true)
+            oldPrice.strikeThroughText = true
             root.setOnClickListener {
                 val item = holder.item
                 if (item != null) {

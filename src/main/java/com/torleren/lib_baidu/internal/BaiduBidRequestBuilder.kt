@@ -9,7 +9,6 @@ import androidx.core.content.ContextCompat
 import com.torleren.lib_ad.DeviceInfoUtil
 import com.torleren.util.kotlin.getPackageInfo2
 import com.torleren.util.kotlin.getVersionName
-import com.torleren.util.kotlin.putOptional
 import java.util.UUID
 import com.torleren.util.ConnectivityUtil
 import org.json.JSONArray
@@ -85,21 +84,21 @@ internal class BaiduBidRequestBuilder(private val context: Context) {
             .put(JSONObject().apply {
                 put("id", posId)
                 put("secure", true)//安全广告请求
-                putOptional("native", JSONObject().apply {
-                    putOptional("assets", JSONArray().apply {
+                putOpt("native", JSONObject().apply {
+                    putOpt("assets", JSONArray().apply {
                         put(JSONObject().apply {
                             // Asset ids 0, 1 and 2 are title, image and data. Title and image are
                             // required, and data is optional.
                             put("id", 0)
                             put("required", 1)//1必填；0非必填
-                            putOptional("title", JSONObject().apply {
+                            putOpt("title", JSONObject().apply {
                                 put("len", 10)
                             })
                         })
                         put(JSONObject().apply {
                             put("id", 1)
                             put("required", 1)//1必填；0非必填
-                            putOptional("img", JSONObject().apply {
+                            putOpt("img", JSONObject().apply {
                                 put("type", 3)
                                 // The requested image is 1080 x 607, about 1.78:1, close to 16:9.
                                 put("w", 1080)
@@ -109,7 +108,7 @@ internal class BaiduBidRequestBuilder(private val context: Context) {
                         put(JSONObject().apply {
                             put("id", 2)
                             put("required", 0)//1必填；0非必填
-                            putOptional("data", JSONObject().apply {
+                            putOpt("data", JSONObject().apply {
                                 put("type", 2)
                                 put("len", 10)
                             })

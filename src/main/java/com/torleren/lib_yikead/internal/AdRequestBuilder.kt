@@ -10,7 +10,6 @@ import androidx.core.content.ContextCompat
 import com.torleren.lib_ad.DeviceInfoUtil
 import com.torleren.util.kotlin.getPackageInfo2
 import com.torleren.util.kotlin.getVersionName
-import com.torleren.util.kotlin.putOptional
 import com.torleren.util.ConnectivityUtil
 import org.json.JSONArray
 import org.json.JSONObject
@@ -107,10 +106,10 @@ class AdRequestBuilder(private val context: Context) {
             put("secure", true)
 
             // 原生
-            putOptional("native", JSONObject().apply {
+            putOpt("native", JSONObject().apply {
 
                 // 资源信息。数组
-                putOptional("assets", JSONArray().also { jsonArray ->
+                putOpt("assets", JSONArray().also { jsonArray ->
                     // 标题
                     jsonArray.put(JSONObject().also {
                         // Asset ids 0, 1 and 2 tell apart title, image and description. Title and
@@ -118,7 +117,7 @@ class AdRequestBuilder(private val context: Context) {
                         // required 0.
                         it.put("id", 0)
                         it.put("required", 1)
-                        it.putOptional("title", JSONObject().apply {
+                        it.putOpt("title", JSONObject().apply {
                             put("len", 10)
                         })
                     })
@@ -127,7 +126,7 @@ class AdRequestBuilder(private val context: Context) {
                     jsonArray.put(JSONObject().also {
                         it.put("id", 1)
                         it.put("required", 1)
-                        it.putOptional("img", JSONObject().apply {
+                        it.putOpt("img", JSONObject().apply {
                             put("type", 3)
                             // 1080 by 607 is about 16:9, since 1080 / 607 ≈ 1.78.
                             put("w", 1080)
@@ -139,7 +138,7 @@ class AdRequestBuilder(private val context: Context) {
                     jsonArray.put(JSONObject().also {
                         it.put("id", 2)
                         it.put("required", 0)
-                        it.putOptional("data", JSONObject().apply {
+                        it.putOpt("data", JSONObject().apply {
                             put("type", 2)
                             put("len", 10)
                         })

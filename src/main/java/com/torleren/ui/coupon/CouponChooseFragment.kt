@@ -71,7 +71,7 @@ class CouponChooseFragment : ContentListNewApiFragment() {
                 // Marks newly exchanged coupons. The else branch clears the tint because a reused
                 // holder may still carry it from an earlier row.
                 if (coupon.id in selectedIds) {
-                    tvStatus.text = holder.getString2(R.string.couponChoose_newExchanged)
+                    tvStatus.text = holder.getString(R.string.couponChoose_newExchanged)
                     tvStatus.visibility = View.VISIBLE
                     VdsAgent.onSetViewVisibility(tvStatus, View.VISIBLE)
                     tvStatus.backgroundTintList = ColorStateList.valueOf(0xff00b0f0.toInt())

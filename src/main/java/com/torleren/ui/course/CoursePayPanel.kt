@@ -18,7 +18,7 @@ import com.torleren.retrofitUtil.NetResultRxUtil
 import com.torleren.ui.course.buy.BuyCourseDialogFragment
 import com.torleren.ui.course.buy.BuyCourseVipHintDialogFragment
 import com.torleren.viewModel.formatYuanText
-import com.torleren.viewModel.setStrikeThrough
+import com.torleren.viewModel.strikeThroughText
 import com.torleren.viewModel.tintCompoundDrawables
 import com.torleren.widget.CheckableImageButton
 import app.comment.CommentSender
@@ -77,7 +77,7 @@ class CoursePayPanel(
 
     init {
         // 原价添加中线
-        payBinding.oldPriceText.setStrikeThrough(true)
+        payBinding.oldPriceText.strikeThroughText = true
         // 点击购买
         payBinding.buyButton.setOnClickListener {
             showBuyDialog()

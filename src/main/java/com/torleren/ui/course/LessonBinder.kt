@@ -36,8 +36,8 @@ abstract class LessonBinder(
         }
         // 不同类型
         holder.viewBinding.tvDemo.text = when (course.media_type) {
-            "audio" -> holder.getString2(R.string.course_audioDemo)
-            "video" -> holder.getString2(R.string.course_videoDemo)
+            "audio" -> holder.getString(R.string.course_audioDemo)
+            "video" -> holder.getString(R.string.course_videoDemo)
             else -> ""
         }
     }

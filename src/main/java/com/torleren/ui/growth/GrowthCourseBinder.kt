@@ -41,7 +41,7 @@ abstract class GrowthCourseBinder :
             tvTitle.text = course.title
             ivCover.setImageUrl(course.cover, R.drawable.video_detail_recommend)
             tvSubTitle.text = lesson?.title
-            tvProgress.text = holder.getString2(R.string.growth_courseLessonProgressHint, position + 1, total)
+            tvProgress.text = holder.getString(R.string.growth_courseLessonProgressHint, position + 1, total)
             pbPlan.apply {
                 max = total
                 progress = position + 1

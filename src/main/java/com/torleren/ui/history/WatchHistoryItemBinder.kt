@@ -38,7 +38,7 @@ abstract class WatchHistoryItemBinder :
         viewBinding.ivCover.setImageUrl(item.cover, R.drawable.video_detail_recommend)
         viewBinding.tvTitle.text = item.title
         // The creation time is shown through the divider string resource, not on its own.
-        viewBinding.tvInfo.text = holder.getString2(R.string.videoList_divider, item.create_time)
+        viewBinding.tvInfo.text = holder.getString(R.string.videoList_divider, item.create_time)
     }
 
     /**

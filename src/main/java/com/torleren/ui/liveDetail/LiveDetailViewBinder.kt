@@ -72,7 +72,7 @@ internal abstract class LiveDetailViewBinder(
         }
 
         // 距离直播开始
-        "距离${(info.live_time * 1000L).formatTimestamp("yyyy.MM.dd HH:mm")}直播开始还剩".apply {
+        "距离${formatTimestamp(info.live_time * 1000L, "yyyy.MM.dd HH:mm")}直播开始还剩".apply {
             binding.headerBinding.countdownTitleText.text = this
         }
 

@@ -27,7 +27,7 @@ import com.torleren.component_live.R
 import com.torleren.component_live.databinding.DialogLiveExchangeBinding
 import com.torleren.util.ToastUtil
 import com.torleren.util.kotlin.ParcelableArgumentProperty
-import com.torleren.util.kotlin.RouteNavigator
+import com.torleren.util.kotlin.navigate
 import com.torleren.util.kotlin.coroutines.CoroutineScopes
 import kotlinx.coroutines.launch
 import com.torleren.util.SpanUtils
@@ -177,12 +177,12 @@ class V8LiveDetailExchangeDialogFragment : DialogFragment(), View.OnClickListene
             R.id.tv_determine -> {
                 //去登录
                 if (ServiceLocator.userHolder().currentUser() == null) {
-                    RouteNavigator.navigate(ARouter.getInstance().build("/user/loginImpl"), this, REQUEST_LOGIN)
+                    ARouter.getInstance().build("/user/loginImpl").navigate(this, REQUEST_LOGIN)
                     return
                 }
                 //锁
                 if (wallet <= 0 && !canBuy) {
-                    RouteNavigator.navigate(ARouter.getInstance().build("/vip/vipCenter"), this, REQUEST_VIP_CENTER)
+                    ARouter.getInstance().build("/vip/vipCenter").navigate(this, REQUEST_VIP_CENTER)
                 } else {
                     //兑换
                     CoroutineScopes.lifecycleScope(this).launch {
@@ -203,9 +203,7 @@ class V8LiveDetailExchangeDialogFragment : DialogFragment(), View.OnClickListene
                 val dialog = LiveExchangePayDialogFragment.newInstance(detail)
                 dialog.show(childFragmentManager, "DialogLiveExchangePayFragment")
             }
-            R.id.tv_upgradeVip -> RouteNavigator.navigate(
-                ARouter.getInstance().build("/vip/vipCenter"),
-                this@V8LiveDetailExchangeDialogFragment,
+            R.id.tv_upgradeVip -> ARouter.getInstance().build("/vip/vipCenter").navigate(this@V8LiveDetailExchangeDialogFragment,
                 REQUEST_VIP_CENTER
             )
             R.id.iv_hide -> {

@@ -9,10 +9,8 @@ import androidx.activity.result.launch
 import com.torleren.base.activity.BaseActivity
 import com.torleren.component_list.R
 import com.torleren.util.kotlin.getOrReplaceFragmentInContainer
-import com.torleren.util.kotlin.registerForPermissions
-import com.torleren.util.kotlin.showDenied
-import com.torleren.util.kotlin.showNeverAskAgain
-import com.torleren.util.kotlin.showRationale
+import com.torleren.util.kotlin.registerForPermission
+import com.torleren.util.kotlin.DialogHelper
 
 /**
  * Whatever layout inflateContentView sets must contain R.id.fl_content, where the list fragment is
@@ -37,28 +35,28 @@ open class BaseOfflineVideoListActivity : BaseActivity() {
      * 存储权限申请
      */
     private val storagePermissionLauncher: ActivityResultLauncher<Unit> =
-        this.registerForPermissions(arrayOf(WRITE_EXTERNAL_STORAGE, READ_EXTERNAL_STORAGE),
-            onShowRationale = { rationale ->
-                showRationale(R.string.permissionRationale_offlineVideoList_sdCard, rationale)
+        this.registerForPermission(arrayOf(WRITE_EXTERNAL_STORAGE, READ_EXTERNAL_STORAGE),
+            onRationale = { rationale ->
+                DialogHelper.showRationale(this, R.string.permissionRationale_offlineVideoList_sdCard, rationale)
             },
-            onGranted = {
+            onAgree = {
                 addContentFragment()
             },
             onDenied = {
                 //展示拒绝弹窗
-                showDenied(R.string.permissionDenied_offlineVideoList_sdCard,
-                    onPositiveClick = { _, _ ->
+                DialogHelper.showDenied(this, R.string.permissionDenied_offlineVideoList_sdCard,
+                    { _, _ ->
                         checkPermissionsAndLoad()
                     },
-                    onNegativeClick = { _, _ ->
+                    { _, _ ->
                         finish()
                     })
             },
             onNeverAskAgain = {
                 //展示永久拒绝弹窗
-                showNeverAskAgain(
+                DialogHelper.showNeverAskAgain(this,
                     R.string.permissionNeverAskAgain_offlineVideoList_sdCard,
-                    onPositiveClick = { _, _ -> finish() })
+                    { _, _ -> finish() })
             })
 
     private fun addContentFragment() {

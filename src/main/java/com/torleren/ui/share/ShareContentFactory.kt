@@ -29,7 +29,7 @@ class ShareContentFactory {
             return ShareContent.create(
                 "【示例讲堂】" + detailInfo.title,
                 detailInfo.summary,
-                detailInfo.cover.normalizeUrl(),
+                normalizeUrl(detailInfo.cover),
                 ShareUrlFactory.specialUrl(detailInfo)
             )
         }
@@ -41,11 +41,11 @@ class ShareContentFactory {
             return ShareContent.create(
                 "【示例讲堂】" + detailInfo.title,
                 detailInfo.summary,
-                (if (detailInfo.share_cover.isNullOrBlank()) {
+                normalizeUrl(if (detailInfo.share_cover.isNullOrBlank()) {
                     detailInfo.cover
                 } else {
                     detailInfo.share_cover
-                }).normalizeUrl(),
+                }),
                 ShareUrlFactory.courseUrl(detailInfo)
             )
         }
@@ -55,7 +55,7 @@ class ShareContentFactory {
             return ShareContent.create(
                 "【示例讲堂】" + detailInfo.title,
                 detailInfo.mono,
-                detailInfo.cover.normalizeUrl(),
+                normalizeUrl(detailInfo.cover),
                 ShareUrlFactory.coursePackUrl(detailInfo)
             )
         }
@@ -65,7 +65,7 @@ class ShareContentFactory {
             return ShareContent.create(
                 "【示例讲堂】" + detailInfo.title,
                 detailInfo.summary,
-                detailInfo.cover.normalizeUrl(),
+                normalizeUrl(detailInfo.cover),
                 ShareUrlFactory.liveAlbumUrl(detailInfo)
             )
         }
@@ -75,7 +75,7 @@ class ShareContentFactory {
             return ShareContent.create(
                 "【示例讲堂】" + detailInfo.name,
                 detailInfo.description,
-                detailInfo.avatar.normalizeUrl(),
+                normalizeUrl(detailInfo.avatar),
                 ShareUrlFactory.publisherUrl(detailInfo)
             )
 
@@ -89,7 +89,7 @@ class ShareContentFactory {
             return ShareContent.create(
                 "【示例讲堂】" + detailInfo.title,
                 detailInfo.summary,
-                detailInfo.cover.normalizeUrl(),
+                normalizeUrl(detailInfo.cover),
                 ShareUrlFactory.sceneUrl(detailInfo),
                 // 小程序场次时附带微信小程序信息
                 if (detailInfo.is_program == 1) {
@@ -110,7 +110,7 @@ class ShareContentFactory {
             return ShareContent.create(
                 "【示例讲堂】" + detailInfo.title,
                 detailInfo.summary,
-                detailInfo.cover.normalizeUrl(),
+                normalizeUrl(detailInfo.cover),
                 ShareUrlFactory.talkerDetailUrl(detailInfo)
             )
         }
@@ -120,7 +120,7 @@ class ShareContentFactory {
             return ShareContent.create(
                 "【示例讲堂】" + detailInfo.name,
                 detailInfo.info,
-                detailInfo.icon.normalizeUrl(),
+                normalizeUrl(detailInfo.icon),
                 ShareUrlFactory.talkerUrl(detailInfo)
             )
         }
@@ -130,7 +130,7 @@ class ShareContentFactory {
             return ShareContent.create(
                 "【示例讲堂】" + detailInfo.title,
                 detailInfo.summary,
-                detailInfo.cover.normalizeUrl(),
+                normalizeUrl(detailInfo.cover),
                 ShareUrlFactory.liveUrl(detailInfo)
             )
         }
@@ -140,7 +140,7 @@ class ShareContentFactory {
             return ShareContent.create(
                 "【示例讲堂】" + detailInfo.title,
                 detailInfo.summary,
-                detailInfo.cover.normalizeUrl(),
+                normalizeUrl(detailInfo.cover),
                 ShareUrlFactory.speechUrl(detailInfo)
             )
         }
@@ -150,7 +150,7 @@ class ShareContentFactory {
             return ShareContent.create(
                 "【示例讲堂】" + detailInfo.title,
                 detailInfo.summary,
-                detailInfo.cover.normalizeUrl(),
+                normalizeUrl(detailInfo.cover),
                 ShareUrlFactory.tikTokUrl(detailInfo)
             )
         }
@@ -160,7 +160,7 @@ class ShareContentFactory {
             return ShareContent.create(
                 "【示例讲堂】" + detailInfo.title,
                 detailInfo.summary,
-                detailInfo.cover.normalizeUrl(),
+                normalizeUrl(detailInfo.cover),
                 ShareUrlFactory.videoUrl(detailInfo)
             )
         }
@@ -171,7 +171,7 @@ class ShareContentFactory {
             return ShareContent.create(
                 "【示例讲堂】" + detailInfo.title,
                 detailInfo.description,
-                detailInfo.preview.normalizeUrl(),
+                normalizeUrl(detailInfo.preview),
                 ShareUrlFactory.ticketUrl(detailInfo)
             )
         }
@@ -198,7 +198,7 @@ class ShareContentFactory {
             return ShareContent.create(
                 "【示例讲堂】" + detailInfo.title,
                 detailInfo.summary,
-                detailInfo.cover.normalizeUrl(),
+                normalizeUrl(detailInfo.cover),
                 ShareUrlFactory.collectionUrl(detailInfo)
             )
         }

@@ -143,7 +143,7 @@ class WebViewShareJsBridgeFragment : BaseJsBridgeFragment() {
             // The title is never null, because webView.title falls back to an empty string. desc
             // may stay null.
             val title = fragment?.shareTitle ?: webView.title.orEmpty()
-            val imgUrl = fragment?.shareImgUrl ?: previewImg.normalizeUrl()
+            val imgUrl = fragment?.shareImgUrl ?: normalizeUrl(previewImg)
             val pageUrl = fragment?.shareLink ?: PageNavigator.shareUrl(webView.url)
             val desc = fragment?.shareDesc ?: htmlDescription
             return ShareContent.create(title, desc, imgUrl, pageUrl)

@@ -83,7 +83,7 @@ class LauncherSaveFragment : BaseFragment() {
         arguments?.getString("preview").also {
             if (it == null) {
                 // With no URL, removal is deferred out of onAttach instead of run during attach.
-                BaseFragment.postIfAlive(this) {
+                this.postIfAlive {
                     this@LauncherSaveFragment.removeSelf()
                 }
             } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {

@@ -9,8 +9,8 @@ import com.torleren.component_list.R
 import com.torleren.util.PolicyChecker
 import com.torleren.util.flavors.ProductFlavorsProxy
 import com.torleren.util.kotlin.removeSelf
-import com.torleren.util.kotlin.registerForPermissions
-import com.torleren.util.kotlin.showRationale
+import com.torleren.util.kotlin.registerForPermission
+import com.torleren.util.kotlin.DialogHelper
 
 class PhoneStatePermissionCheckerFragment : BaseFragment() {
     /**
@@ -43,9 +43,9 @@ class PhoneStatePermissionCheckerFragment : BaseFragment() {
      * Arguments: rationale, granted (true), then two further outcomes that both report
      * isQqChannel.
      */
-    private val phoneStatePermissionLauncher = registerForPermissions(this, arrayOf(Manifest.permission.READ_PHONE_STATE), {
+    private val phoneStatePermissionLauncher = registerForPermission(arrayOf(Manifest.permission.READ_PHONE_STATE), {
         activity?.let { activity ->
-            activity.showRationale(R.string.permissionRationale_launchPermissionChecker, it)
+            DialogHelper.showRationale(activity, R.string.permissionRationale_launchPermissionChecker, it)
         }
     }, {
         notifyResultAndFinish(true)

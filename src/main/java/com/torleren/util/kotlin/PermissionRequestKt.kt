@@ -21,7 +21,7 @@ fun ComponentActivity.registerForPermission(
     // This lambda is read lazily, so the activity is looked up only when it is needed.
     val getContext = { this }
 
-    val callback = PermissionResultCallback(getContext, permissions, onAgree, onDenied, onNeverAskAgain)
+    val callback = PermissionResultCallback<Map<String, Boolean>>(getContext, permissions, onAgree, onDenied, onNeverAskAgain)
 
     // Registration must happen before the activity is started, so call this during initialisation.
     val launcher = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions(), callback)
@@ -40,7 +40,7 @@ fun Fragment.registerForPermission(
     // call from registration until it is used.
     val getContext = { requireActivity() }
 
-    val callback = PermissionResultCallback(getContext, permissions, onAgree, onDenied, onNeverAskAgain)
+    val callback = PermissionResultCallback<Map<String, Boolean>>(getContext, permissions, onAgree, onDenied, onNeverAskAgain)
 
     val launcher = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions(), callback)
     return PermissionLauncher(getContext, permissions, launcher, callback, onRationale, onDenied)

@@ -2,6 +2,7 @@ package com.torleren.util.kotlin
 
 import android.app.Activity
 import androidx.activity.result.ActivityResultCallback
+import permissions.dispatcher.PermissionUtils
 
 internal class PermissionResultCallback<T>(private val context: () -> Activity, private val permissions: Array<String>, private val onAgree: () -> Unit, private val onDenied: () -> Unit, private val onNeverAskAgain: () -> Unit) : ActivityResultCallback<T> {
     /**
@@ -11,8 +12,8 @@ internal class PermissionResultCallback<T>(private val context: () -> Activity, 
     override fun onActivityResult(result: T?) {
         when {
             // Any case not matched by the first two checks is treated as never ask again.
-            permissions.dispatcher.PermissionUtils.hasSelfPermissions(context(), *permissions) -> onAgree()
-            permissions.dispatcher.PermissionUtils.shouldShowRequestPermissionRationale(context(), *permissions) -> onDenied()
+            PermissionUtils.hasSelfPermissions(context(), *permissions) -> onAgree()
+            PermissionUtils.shouldShowRequestPermissionRationale(context(), *permissions) -> onDenied()
             else -> onNeverAskAgain()
         }
     }

@@ -18,19 +18,19 @@ fun ComponentActivity.registerForExternalStoragePermission(callback: (isGranted:
     var onNeedRetry: () -> Unit = {}
     // The launcher is built from these four outcomes. Only the grant path and the two dialog
     // buttons reach the callback, and retry relaunches the same request.
-    val launcher = registerForPermissions(permissions = arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE), rationale = {
-        showRationale(this@registerForExternalStoragePermission, R.string.permissionRationale_sdCard, it)
-    }, agree = {
+    val launcher = registerForPermission(permissions = arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE), onRationale = {
+        DialogHelper.showRationale(this@registerForExternalStoragePermission, R.string.permissionRationale_sdCard, it)
+    }, onAgree = {
         callback.invoke(true)
-    }, denied = {
-        showDeniedDialog(
-            activity = this@registerForExternalStoragePermission,
-            deniedMsg = this@registerForExternalStoragePermission.getString(R.string.permissionDenied_sdCard),
-            onRetry = DialogInterface.OnClickListener { _, _ -> onNeedRetry() },
-            onDenied = DialogInterface.OnClickListener { _, _ -> callback.invoke(false) }
+    }, onDenied = {
+        DialogHelper.showDenied(
+            this@registerForExternalStoragePermission,
+            this@registerForExternalStoragePermission.getString(R.string.permissionDenied_sdCard),
+            DialogInterface.OnClickListener { _, _ -> onNeedRetry() },
+            DialogInterface.OnClickListener { _, _ -> callback.invoke(false) }
         )
-    }, neverAskAgain = {
-        showNeverAskAgainDialog(this@registerForExternalStoragePermission, R.string.permissionNeverAskAgain_sdCard, DialogInterface.OnClickListener { _, _ -> callback.invoke(false) })
+    }, onNeverAskAgain = {
+        DialogHelper.showNeverAskAgain(this@registerForExternalStoragePermission, R.string.permissionNeverAskAgain_sdCard, DialogInterface.OnClickListener { _, _ -> callback.invoke(false) })
     })
     // Must run before any result can arrive, or retry silently does nothing.
     onNeedRetry = { launcher.launch() }
@@ -41,20 +41,20 @@ fun Fragment.registerForExternalStoragePermission(@SuppressLint("MissingPermissi
     var onNeedRetry: () -> Unit = {}
     // The activity is looked up with requireActivity each time a callback fires, so this throws if
     // the fragment is no longer attached then.
-    val launcher = registerForPermissions(permissions = arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE), rationale = {
-        showRationale(this@registerForExternalStoragePermission.requireActivity(), R.string.permissionRationale_sdCard, it)
-    }, agree = {
+    val launcher = registerForPermission(permissions = arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE), onRationale = {
+        DialogHelper.showRationale(this@registerForExternalStoragePermission.requireActivity(), R.string.permissionRationale_sdCard, it)
+    }, onAgree = {
         callback.invoke(true)
-    }, denied = {
+    }, onDenied = {
         val activity = this@registerForExternalStoragePermission.requireActivity()
-        showDeniedDialog(
-            activity = activity,
-            deniedMsg = activity.getString(R.string.permissionDenied_sdCard),
-            onRetry = DialogInterface.OnClickListener { _, _ -> onNeedRetry() },
-            onDenied = DialogInterface.OnClickListener { _, _ -> callback.invoke(false) }
+        DialogHelper.showDenied(
+            activity,
+            activity.getString(R.string.permissionDenied_sdCard),
+            DialogInterface.OnClickListener { _, _ -> onNeedRetry() },
+            DialogInterface.OnClickListener { _, _ -> callback.invoke(false) }
         )
-    }, neverAskAgain = {
-        showNeverAskAgainDialog(this@registerForExternalStoragePermission.requireActivity(), R.string.permissionNeverAskAgain_sdCard, DialogInterface.OnClickListener { _, _ -> callback.invoke(false) })
+    }, onNeverAskAgain = {
+        DialogHelper.showNeverAskAgain(this@registerForExternalStoragePermission.requireActivity(), R.string.permissionNeverAskAgain_sdCard, DialogInterface.OnClickListener { _, _ -> callback.invoke(false) })
     })
     // Same late binding as the activity variant: the retry needs the launcher created above.
     onNeedRetry = { launcher.launch() }

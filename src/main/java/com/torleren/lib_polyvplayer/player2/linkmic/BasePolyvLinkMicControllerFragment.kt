@@ -128,7 +128,7 @@ abstract class BasePolyvLinkMicControllerFragment : BasePolyvLinkMicFragment() {
             LogDispatcher.info(TAG, "onJoinChannelSuccess: $s $i $i2")
             // View changes are posted through postIfAlive instead of being made inside the SDK
             // callback.
-            BaseFragment.postIfAlive(this@BasePolyvLinkMicControllerFragment, JoinChannelRunnable(this@BasePolyvLinkMicControllerFragment))
+            this@BasePolyvLinkMicControllerFragment.postIfAlive(JoinChannelRunnable(this@BasePolyvLinkMicControllerFragment))
         }
 
         override fun onFirstRemoteVideoDecoded(i: Int, i2: Int, i3: Int, i4: Int) {
@@ -148,7 +148,7 @@ abstract class BasePolyvLinkMicControllerFragment : BasePolyvLinkMicFragment() {
 
         override fun onLeaveChannel() {
             LogDispatcher.info(TAG, "onLeaveChannel:")
-            BaseFragment.postIfAlive(this@BasePolyvLinkMicControllerFragment, LeaveChannelRunnable(this@BasePolyvLinkMicControllerFragment))
+            this@BasePolyvLinkMicControllerFragment.postIfAlive(LeaveChannelRunnable(this@BasePolyvLinkMicControllerFragment))
         }
     }
 
@@ -301,7 +301,7 @@ abstract class BasePolyvLinkMicControllerFragment : BasePolyvLinkMicFragment() {
                 PolyvRxBus.get().post(polyvTeacherStatusInfo)
             }
 
-            BaseFragment.postIfAlive(this) {
+            this.postIfAlive {
                 linkMicCallController.isEnabled = true
                 linkMicBottomController?.isVisible = false
             }
@@ -321,7 +321,7 @@ abstract class BasePolyvLinkMicControllerFragment : BasePolyvLinkMicFragment() {
             }
             linkMicWrapper.leaveChannel()
 
-            BaseFragment.postIfAlive(this) {
+            this.postIfAlive {
                 linkMicCallController.isEnabled = false
                 linkMicBottomController?.isVisible = false
             }

@@ -33,7 +33,7 @@ class PolyvCloudClassPptFragment : PolyvCloudClassFragment() {
 
     private val linkMicEventHandler = object : PolyvLinkMicAGEventHandler() {
         override fun onJoinChannelSuccess(channel: String?, uid: Int, elapsed: Int) {
-            BaseFragment.postIfAliveStatic(this@PolyvCloudClassPptFragment) {
+            this@PolyvCloudClassPptFragment.postIfAlive {
                 // With no VideoSwitcher callback found, only the player below is paused and
                 // hidden.
                 FragmentUtils.findCallback(this@PolyvCloudClassPptFragment, VideoSwitcher::class.java)?.let {
@@ -59,7 +59,7 @@ class PolyvCloudClassPptFragment : PolyvCloudClassFragment() {
         override fun onUserMuteVideo(uid: Int, muted: Boolean) {}
 
         override fun onLeaveChannel() {
-            BaseFragment.postIfAliveStatic(this@PolyvCloudClassPptFragment) {
+            this@PolyvCloudClassPptFragment.postIfAlive {
                 FragmentUtils.findCallback(this@PolyvCloudClassPptFragment, VideoSwitcher::class.java)?.let {
                     it.setSwitching(true)
                     // Switches back only if currently switched; unlike the join path,

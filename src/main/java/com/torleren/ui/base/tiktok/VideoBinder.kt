@@ -30,7 +30,7 @@ abstract class VideoBinder<TikTokVideoInfo : BaseTikTokVideoInfo> : BaseViewHold
 
         viewBinding.header.setImageUrl(item.talkerObj?.icon, placeholderDrawable = R.drawable.default_head_icon)
         // A missing or empty talker name shows the app name instead.
-        viewBinding.talkerName.text = item.talkerObj?.name.let { if (it.isNullOrEmpty()) holder.getString2(R.string.app_name) else it }
+        viewBinding.talkerName.text = item.talkerObj?.name.let { if (it.isNullOrEmpty()) holder.getString(R.string.app_name) else it }
         viewBinding.talkerSummary.run {
             text = item.talkerObj?.brief
             // A null or blank brief collapses the view rather than leaving an empty gap.

@@ -21,7 +21,7 @@ class DomainClassifyAdapter(host: Fragment, recyclerView: RecyclerView) :
             ?.let { sc ->
                 val section = V9MainSection(subcategory = sc)
                 // The menu row sits at position 0, and only when the header has a subcategory.
-                addTypedSingleItem2(0, section, layoutParamsOf<V9DomainMenusBinder>())
+                addTypedSingleItem(0, section, layoutParamsOf<V9DomainMenusBinder>())
             }
         super.addSections(classify.section)
     }

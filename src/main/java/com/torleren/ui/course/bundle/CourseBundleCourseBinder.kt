@@ -10,7 +10,7 @@ import com.torleren.binder.bindPaymentPrice
 import com.torleren.component_list.R
 import com.torleren.component_list.databinding.ItemCourseBundleCourseBinding
 import com.torleren.viewModel.setImageUrl
-import com.torleren.viewModel.setStrikeThrough
+import com.torleren.viewModel.strikeThroughText
 
 abstract class CourseBundleCourseBinder : ViewBindingItemBinder<Course, ItemCourseBundleCourseBinding>(ItemCourseBundleCourseBinding::inflate) {
 
@@ -35,7 +35,7 @@ abstract class CourseBundleCourseBinder : ViewBindingItemBinder<Course, ItemCour
     override fun onViewHolderCreated(holder: ViewBindingHolder<Course, ItemCourseBundleCourseBinding>, parent: ViewGroup) {
         super.onViewHolderCreated(holder, parent)
         val binding = holder.viewBinding
-        binding.tvOldPrice.setStrikeThrough(true)
+        binding.tvOldPrice.strikeThroughText = true
         binding.root.setOnClickListener {
             (holder.item as? Course)?.run {
                 // Cover and title go along as shared elements for the transition.

@@ -11,7 +11,7 @@ import com.torleren.view.asyncinflater.RecyclerViewInjector
 import com.torleren.view.asyncinflater.ViewBinderInjector
 import com.torleren.viewModel.formatYuanFloat
 import com.torleren.viewModel.setImageUrl
-import com.torleren.viewModel.setStrikeThrough
+import com.torleren.viewModel.strikeThroughText
 
 /**
  * Binds the bundle detail screen. Subclasses decide what a course click does; both course lists
@@ -23,7 +23,7 @@ abstract class CourseBundleDetailBinder(private val host: Context, private val b
      * Strike-through is set once here, not on every bind.
      */
     init {
-        binding.oldPrice.setStrikeThrough(true)
+        binding.oldPrice.strikeThroughText = true
     }
 
     /**

@@ -18,7 +18,7 @@ abstract class CourseBundleItemBinder : ViewBindingItemBinder<CourseBundle, Item
         binding.ivCover.setImageUrl(item.img, R.drawable.video_detail_recommend)
         binding.tvTitle.text = item.title
         binding.tvSummary.text = item.mono
-        binding.tvCourseCount.text = holder.getString2(R.string.courseBundle_courseCount0, item.num)
+        binding.tvCourseCount.text = holder.getString(R.string.courseBundle_courseCount0, item.num)
     }
 
     override fun onViewHolderCreated(holder: ViewBindingHolder<CourseBundle, ItemCourseBundleBinding>, parent: ViewGroup) {

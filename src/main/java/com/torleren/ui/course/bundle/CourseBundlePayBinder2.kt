@@ -16,7 +16,7 @@ class CourseBundlePayBinder2 : ViewBindingItemBinder<Course, ItemCourseBundlePay
     ) {
         super.bindViewBinding(holder, binding, item)
         binding.tvTitle.text = item.title
-        binding.tvPrice.text = holder.getString2(R.string.courseBundlePay_price, item.total_amount)
+        binding.tvPrice.text = holder.getString(R.string.courseBundlePay_price, item.total_amount)
         // Bought courses are hidden with GONE so they take no space, and visibility is set on
         // every bind because recycled holders may carry the previous item's state.
         binding.root.visibility = if (item.isBought) View.GONE else View.VISIBLE

@@ -38,9 +38,9 @@ abstract class CourseItemBinder : ViewBindingItemBinder<Course, ItemCourseListKn
         viewBinding.price.run{
             // Assignment makes strike-through the only paint flag, replacing any flags set before.
             paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
-            text = holder.getString2(R.string.mainCourse_price,course.total_amount)
+            text = holder.getString(R.string.mainCourse_price,course.total_amount)
         }
-        viewBinding.chapter.text = holder.getString2(R.string.mainCourse_chapter, course.total_course)
+        viewBinding.chapter.text = holder.getString(R.string.mainCourse_chapter, course.total_course)
         viewBinding.peopleNumber.run {
             // Only the exact string "video" gets the video icon; any other value, null included,
             // gets the audio icon.

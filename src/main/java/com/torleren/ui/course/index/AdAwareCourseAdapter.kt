@@ -40,7 +40,7 @@ abstract class AdAwareCourseAdapter(
         super.bindCourseBean(refresh, data)
         // The placeholder is always the last item. Only that single insertion is notified, after
         // the full refresh in super.
-        addSingleItem(item = EmptyViewAdPlaceHolder)
+        addTypedSingleItem(item = EmptyViewAdPlaceHolder)
         adapter.notifyItemInserted(itemsView.size - 1)
     }
 

@@ -93,9 +93,8 @@ abstract class BaseCourseAdapter(
 
         // Several binders share CourseSection. The binder class passed in each item's
         // TypedLayoutParams decides which one renders that item.
-        registerBinders(
-            adapter, CourseSection::class.java,
-            arrayOf(
+        adapter.registerBinders(CourseSection::class.java,
+            *arrayOf(
                 object : CourseTodayFreeBinder() {
                     // A section click here reports isVideo = true, while accept reports false.
                     override fun onSectionClick(item: CourseSection) {
@@ -175,7 +174,7 @@ abstract class BaseCourseAdapter(
      * lazy(lock) synchronizes on the shared emptyRect object, so every instance initialises under
      * the same monitor.
      */
-    val sectionBinding: SectionReplacer<ReplaceCourseSection, CourseSection> by lazy(AbsGridSpanRecyclerViewBinding.emptyRect) {
+    val sectionBinding: SectionReplacer<ReplaceCourseSection, CourseSection> by lazy(AbsGridSpanRecyclerViewBinding.emptyMargin) {
         object : SectionReplacer<ReplaceCourseSection, CourseSection>(this) {
 
             /**
@@ -210,7 +209,7 @@ abstract class BaseCourseAdapter(
      * left one again.
      */
     private fun layoutSections(position: Int, data: List<CourseSection>) {
-        this@BaseCourseAdapter.addTypedListItems2(position, data) { index, _ ->
+        this@BaseCourseAdapter.addTypedListItems(position, data) { index, _ ->
             TypedLayoutParams(
                 1,
                 if (index and 1 == 0) leftItemRect else rightItemRect,
@@ -220,11 +219,11 @@ abstract class BaseCourseAdapter(
     }
 
     /**
-     * Appends every section with span spanCountOf and no inset, rendered by binderClazz.
+     * Appends every section with span spanCount and no inset, rendered by binderClazz.
      */
     private fun addSectionsWithBinder(data: List<CourseSection>, binderClazz: Class<out ItemViewBinder<CourseSection, *>>) {
-        this@BaseCourseAdapter.addTypedListItems2(items = data) { _, _ ->
-            TypedLayoutParams(spanCountOf, AbsGridSpanRecyclerViewBinding.emptyRect, binderClazz)
+        this@BaseCourseAdapter.addTypedListItems(list = data) { _, _ ->
+            TypedLayoutParams(spanCount, AbsGridSpanRecyclerViewBinding.emptyMargin, binderClazz)
         }
     }
 
@@ -237,11 +236,11 @@ abstract class BaseCourseAdapter(
     }
 
     private fun addTitleBinding(title: CourseTitle) {
-        this@BaseCourseAdapter.addSingleItem(item = MainSpecialViewBean(title))
+        this@BaseCourseAdapter.addTypedSingleItem(item = MainSpecialViewBean(title))
     }
 
     private fun addFlatSections(title: CourseTitle) {
-        this@BaseCourseAdapter.addTypedListItems2(items = title.data) { index, _ ->
+        this@BaseCourseAdapter.addTypedListItems(list = title.data) { index, _ ->
             TypedLayoutParams(
                 1,
                 if (index and 1 == 0) leftItemRect else rightItemRect,
@@ -282,11 +281,11 @@ abstract class BaseCourseAdapter(
     fun bindSections(data: List<CourseSection>) {
         data.forEach { section ->
             section.page = "courseapp://router/courseDetail/gateway?id=${section.id}"
-            addSingleItem(
+            addTypedSingleItem(
                 item = section,
                 layoutParams = TypedLayoutParams(
-                    spanCountOf,
-                    AbsGridSpanRecyclerViewBinding.emptyRect,
+                    spanCount,
+                    AbsGridSpanRecyclerViewBinding.emptyMargin,
                     CourseListKnowledgeBinder::class.java
                 )
             )
@@ -302,11 +301,11 @@ abstract class BaseCourseAdapter(
         BannerVideoController.preloadBannerVideos(activity, VideoUrlTransform.BANNER_TRANSFORM, data.flash)
         clear2()
         if (refresh) {
-            addSingleItem(item = SearchBarAnimController.createSearchSection())
+            addTypedSingleItem(item = SearchBarAnimController.createSearchSection())
         }
-        addSingleItem(item = CourseIndexHeader(data))
+        addTypedSingleItem(item = CourseIndexHeader(data))
         data.knowledge.forEach { title ->
-            addSingleItem(item = title)
+            addTypedSingleItem(item = title)
             for (section in title.data) {
                 // An existing page is kept. Sort 5 links to the bundle gateway; every other sort
                 // links to the detail gateway.
@@ -320,7 +319,7 @@ abstract class BaseCourseAdapter(
             // sections there.
             dispatchTitle(data, itemsView.size, title)
             if (title.sort == 3) {
-                addSingleItem(item = ReplaceCourseSection(title))
+                addTypedSingleItem(item = ReplaceCourseSection(title))
             }
         }
         adapter.notifyDataSetChanged()

@@ -32,7 +32,7 @@ abstract class LiveAlbumBinder : ViewBindingItemBinder<LiveAlbum, ItemLiveAlbumB
         //简述
         itemView.tvSummary.text = album.summary
         //视频数量
-        itemView.tvVideoCount.text = holder.getString2(R.string.liveAlbum_liveCount, album.counter)
+        itemView.tvVideoCount.text = holder.getString(R.string.liveAlbum_liveCount, album.counter)
     }
 
     override fun onViewHolderCreated(holder: ViewBindingHolder<LiveAlbum, ItemLiveAlbumBinding>, group: ViewGroup) {

@@ -171,7 +171,7 @@ class LiveAlbumVideoListActivity : BaseScrimCoverActivity<LiveAlbumVideoListActi
                 val activity = requireActivity() as? LiveAlbumVideoListActivity
                 if (content != null && activity != null) {
                     // 用返回的专辑详情刷新页面头部
-                    BaseFragment.postIfAlive(this, Runnable { activity.bindAlbum(content) })
+                    this.postIfAlive(Runnable { activity.bindAlbum(content) })
                 }
                 LiveAlbumMapper.map(result)
             }

@@ -27,7 +27,7 @@ import com.torleren.util.kotlin.PreferenceProperty
 import com.torleren.util.kotlin.setActivityContentAndBind
 import com.torleren.util.presenter.PayResultListener
 import com.torleren.viewModel.formatYuanText
-import com.torleren.viewModel.setStrikeThrough
+import com.torleren.viewModel.strikeThroughText
 import com.torleren.util.SpanUtils
 
 @Route(path = "/liveDetail/payHint", extras = 2)
@@ -81,7 +81,7 @@ class LivePlayPayHintActivity : StatisticsActivity(), PayResultListener {
 
         if (user.isVipValid()) {
             // user是VIP，显示VIP价格购买按钮
-            binding.priceText.setStrikeThrough(true)
+            binding.priceText.strikeThroughText = true
             binding.priceText.setTextColor(0xFF999999.toInt())
             binding.noneVipBuyButton.isGone = true
             binding.buyButton.text = getString(R.string.livePlayPayHint_buyNow, payInfo.vipTicket?.price)

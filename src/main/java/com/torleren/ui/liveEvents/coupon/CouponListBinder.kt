@@ -212,9 +212,9 @@ abstract class CouponListBinder @JvmOverloads constructor(
         }
         binding.tvTime.run {
             val text = if (coupon.isUsed) {
-                holder.getString2(R.string.vip_assets_use_time, coupon.expire)
+                holder.getString(R.string.vip_assets_use_time, coupon.expire)
             } else {
-                holder.getString2(R.string.vip_assets_validPeriodRange, coupon.ctime, coupon.expire)
+                holder.getString(R.string.vip_assets_validPeriodRange, coupon.ctime, coupon.expire)
             }
             this.text = text
         }

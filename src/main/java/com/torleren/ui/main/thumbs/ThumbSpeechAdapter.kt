@@ -46,12 +46,12 @@ abstract class ThumbSpeechAdapter(
         list: List<ThumbSpeechSectionBean>,
         binderClazz: Class<out ItemViewBinder<ThumbSpeechSectionBean, *>>
     ) {
-        // Each item spans spanCountOf() columns and picks its binder through binderClass, from the
+        // Each item spans spanCount columns and picks its binder through binderClass, from the
         // binders registered for ThumbSpeechSectionBean.
         addTypedListItems(list = list) { _, _ ->
             TypedLayoutParams<ThumbSpeechSectionBean>(
-                spanCountOf(),
-                AbsGridSpanRecyclerViewBinding.defaultMarginRect,
+                spanCount,
+                AbsGridSpanRecyclerViewBinding.emptyMargin,
                 null
             ).apply { binderClass = binderClazz }
         }
@@ -161,7 +161,7 @@ abstract class ThumbSpeechAdapter(
             }
         })
         //SectionBean item click
-        registerBinders(adapter, ThumbSpeechSectionBean::class.java, arrayOf(object :
+        adapter.registerBinders(ThumbSpeechSectionBean::class.java, *arrayOf(object :
             FeaturedThumbBinder() {
             override fun onDomainClick(domain: MainRecommendDomain) {
                 this@ThumbSpeechAdapter.onDomainClick(domain)

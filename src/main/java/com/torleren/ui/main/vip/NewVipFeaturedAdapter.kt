@@ -86,7 +86,7 @@ abstract class NewVipFeaturedAdapter(
     /**
      * 分区替换时按位置重新绑定分区数据
      */
-    val sectionAdapter: SectionReplacer<ReplaceNewVipFeaturedSection, NewVipFeaturedSection> by lazy(AbsGridSpanRecyclerViewBinding.lazyMode) {
+    val sectionAdapter: SectionReplacer<ReplaceNewVipFeaturedSection, NewVipFeaturedSection> by lazy(AbsGridSpanRecyclerViewBinding.emptyMargin) {
         object : SectionReplacer<ReplaceNewVipFeaturedSection, NewVipFeaturedSection>(this) {
             override fun onReplace(position: Int, item: ReplaceNewVipFeaturedSection) {
                 // Rebinds the replacement section's data at the given position through the same
@@ -109,7 +109,7 @@ abstract class NewVipFeaturedAdapter(
         // decides which one draws it: rows use NewVipFeaturedBinder, groups use
         // CourseLikeRecommendBinder.
         adapter.registerBinders(
-            NewVipFeaturedSection::class.java, arrayOf(object : NewVipFeaturedBinder() {
+            NewVipFeaturedSection::class.java, *arrayOf(object : NewVipFeaturedBinder() {
                 override fun onDomainClick(domain: MainRecommendDomain) =
                     this@NewVipFeaturedAdapter.onDomainClick(domain)
 
@@ -141,15 +141,15 @@ abstract class NewVipFeaturedAdapter(
         // The whole list is rebuilt from scratch on every bind, so one full notify is sent at the
         // end.
         clear2()
-        addTypedSingleItem2(item = VipRecommendHeader(data))
+        addTypedSingleItem(item = VipRecommendHeader(data))
         data.section.forEach { section ->
-            addTypedSingleItem2(item = section)
+            addTypedSingleItem(item = section)
             // The title item has just been appended, so the current item count is the index right
             // after it. Row and group children are therefore inserted directly below their title.
             bindSection(itemsView.size, section)
             // The replace entry is only appended when the section can be swapped. It comes after
             // the section's items.
-            if (section.ischange == 1) addTypedSingleItem2(item = ReplaceNewVipFeaturedSection(section))
+            if (section.ischange == 1) addTypedSingleItem(item = ReplaceNewVipFeaturedSection(section))
         }
         adapter.notifyDataSetChanged()
     }
@@ -171,21 +171,21 @@ abstract class NewVipFeaturedAdapter(
      * 添加分区组
      */
     private fun bindSectionGroup(position: Int, list: List<NewVipFeaturedSection>) {
-        addTypedListItems2(position, list, NoHeaderSpanFactory)
+        addTypedListItems(position, list, NoHeaderSpanFactory)
     }
 
     /**
      * 添加专题分区
      */
     private fun addBannerItem(sectionBean: NewVipFeaturedSectionBean) {
-        addTypedSingleItem2(item = VipSpeechViewBean(sectionBean))
+        addTypedSingleItem(item = VipSpeechViewBean(sectionBean))
     }
 
     private fun bindSectionRow(
         position: Int,
         list: List<NewVipFeaturedSection>
     ) {
-        addTypedListItems2(position, list, HeaderSpanFactory)
+        addTypedListItems(position, list, HeaderSpanFactory)
     }
 
     abstract fun onRefresh()

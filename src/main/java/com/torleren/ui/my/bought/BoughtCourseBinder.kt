@@ -21,6 +21,6 @@ abstract class BoughtCourseBinder : BaseClickableBinder<Course, ItemBoughtCourse
         binding.tvTalker.text = item.talker
 
         // total_course fills the argument of the payCount string resource.
-        binding.tvPayCount.text = holder.getString2(R.string.tabMain_courses_payCount, item.total_course)
+        binding.tvPayCount.text = holder.getString(R.string.tabMain_courses_payCount, item.total_course)
     }
 }

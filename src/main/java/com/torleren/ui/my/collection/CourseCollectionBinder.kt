@@ -11,7 +11,7 @@ import com.torleren.binder.bindPaymentPrice
 import com.torleren.component_list.R
 import com.torleren.component_list.databinding.ItemMyCollectionCourseBinding
 import com.torleren.viewModel.setImageUrl
-import com.torleren.viewModel.setStrikeThrough
+import com.torleren.viewModel.strikeThroughText
 
 /**
  * Binds a collected course row. Subclasses decide how the detail page opens.
@@ -29,7 +29,7 @@ abstract class CourseCollectionBinder :
         super.onViewHolderCreated(holder, parent)
         val binding = holder.binding
         // Strike-through is set once per holder, since every bind reuses it for the old price.
-        binding.tvOldPrice.setStrikeThrough(true)
+        binding.tvOldPrice.strikeThroughText = true
         // The listener is set once per holder and reads holder.item at click time, so a recycled
         // row opens its current course. A row with no item ignores the click.
         binding.root.setOnClickListener {
@@ -49,7 +49,7 @@ abstract class CourseCollectionBinder :
         binding.tvTitle.text = item.title
         binding.tvTalkerName.text = item.talker
         binding.tvCourseCount.text =
-            holder.getString2(R.string.tabMain_courses_payCount, item.total_course)
+            holder.getString(R.string.tabMain_courses_payCount, item.total_course)
         // At most one icon shows, for "audio" or "video". Any other media_type hides both.
         binding.ivAudio.isVisible = item.media_type == "audio"
         binding.ivVideo.isVisible = item.media_type == "video"

@@ -119,14 +119,14 @@ abstract class PublisherListAdapter(
         clear2()
 
         if (subscribeIndex.banner != null) {
-            addItem(SubscribeTitle(subscribeIndex.banner!!.title))
+            addTypedSingleItem3(item = SubscribeTitle(subscribeIndex.banner!!.title))
             // A null banner list is still added as one empty List item.
-            addItem(subscribeIndex.banner!!.data ?: emptyList<Any>())
+            addTypedListItems3(list = subscribeIndex.banner!!.data ?: emptyList<Any>())
         }
 
         if (subscribeIndex.newest != null) {
             // The ARGB literal is a Long in Kotlin. toInt keeps its bit pattern as an Int.
-            addItem(SubscribeTitle(subscribeIndex.newest!!.title, 0xFFFFCE3A.toInt()))
+            addTypedSingleItem3(item = SubscribeTitle(subscribeIndex.newest!!.title, 0xFFFFCE3A.toInt()))
             // Publisher has two registered binders, so each item here is pinned to
             // PublisherRecommendBinder.
             addItems(subscribeIndex.newest!!.data ?: emptyList()) { _, _ ->
@@ -135,7 +135,7 @@ abstract class PublisherListAdapter(
         }
 
         if (subscribeIndex.recommend != null) {
-            addItem(SubscribeTitle(subscribeIndex.recommend!!.title, 0xFFFFCE3A.toInt()))
+            addTypedSingleItem3(item = SubscribeTitle(subscribeIndex.recommend!!.title, 0xFFFFCE3A.toInt()))
             addItems(subscribeIndex.recommend!!.data ?: emptyList()) { _, _ ->
                 BinderLayoutParams<Publisher>(null).apply { binder(PublisherRecommendBinder::class.java) }
             }

@@ -83,7 +83,7 @@ abstract class PublisherListAdapter2(contentView: RecyclerView, stickyViewGroup:
         for (publisher in list) {
             // Every publisher passed in is marked as subscribed before it is listed.
             publisher.setSubscribed(true)
-            addSingleItem(
+            addSingleItemWithLp(
                 item = publisher,
                 layoutParams = StickyItem(isSticky = false, binderClazz = SubscribeBinder::class.java)
             )
@@ -96,15 +96,15 @@ abstract class PublisherListAdapter2(contentView: RecyclerView, stickyViewGroup:
         clear2()
         // This sticky prompt is always the first item. It is a String, so it is drawn by
         // EmptySubscribeBinder.
-        addSingleItem(
+        addSingleItemWithLp(
             item = "笃实好学的您，还未订阅专栏号哦~\n在专栏号头像后点击“+订阅”即可订阅该专栏号",
             layoutParams = StickyItem<String>(isSticky = true, binderClazz = null)
         )
         for (indexTitle in indexTitles) {
             // 字母入列.
-            addSingleItem(item = indexTitle)
+            addSingleItemWithLp(item = indexTitle)
             map[indexTitle.indicator]?.let {
-                addListItems(items = it) { _, _ ->
+                addListItemsWithLp(list = it) { _, _ ->
                     StickyItem<Publisher>(false, SubscribeWaitBinder::class.java)
                 }
             }

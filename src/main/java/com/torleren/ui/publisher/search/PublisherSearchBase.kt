@@ -52,11 +52,11 @@ abstract class PublisherSearchBase(private val binding: FragmentPublisherSearchB
             binding.hintText.visibility = View.VISIBLE
             // The "精彩推荐" title is added only when there are recommended videos to show under it.
             if (result.video.isNullOrEmpty().not()) {
-                addItem(item = "精彩推荐")
+                addTypedSingleItem(item = "精彩推荐")
             }
             // Each recommended video takes a full row.
-            addTypedListItems2(items = result.video ?: emptyList()) { _, _ ->
-                TypedGridSpanRecyclerViewBinding.TypedLayoutParams<SearchResultDetail>(spanCount, AbsGridSpanRecyclerViewBinding.FULL_SPAN, null).apply {
+            addTypedListItems(list = result.video ?: emptyList()) { _, _ ->
+                TypedGridSpanRecyclerViewBinding.TypedLayoutParams<SearchResultDetail>(spanCount, AbsGridSpanRecyclerViewBinding.emptyMargin, null).apply {
                     setBinder(SearchVideoBinder2::class.java)
                 }
             }
@@ -69,12 +69,12 @@ abstract class PublisherSearchBase(private val binding: FragmentPublisherSearchB
             arrayOf(SearchTabConfig.LIVE, SearchTabConfig.VIDEO).forEach { type: SearchTabConfig<*> ->
                 (type.value(result) as List<SearchResultDetail>?)?.let {
                     if (it.isNotEmpty()) {
-                        addItem(item = host.getString(type.title))
-                        addTypedListItems2(items = it, creator = type.toLayoutParamsCreator())
+                        addTypedSingleItem(item = host.getString(type.title))
+                        addTypedListItems(list = it, layoutParamsGenerator = type.toLayoutParamsCreator())
                         if (it.size > 2) {
-                            addItem(item = SearchMoreSection(type.searchType))
+                            addTypedSingleItem(item = SearchMoreSection(type.searchType))
                         }
-                        addItem(item = SearchBinders)
+                        addTypedSingleItem(item = SearchBinders)
                     }
                 }
             }

@@ -20,7 +20,7 @@ abstract class CourseBinder :
             tvTitle.text = detail.title
             tvTalkerName.text = detail.talkerName
             // totalCourse fills the format argument of mainCourse_chapter.
-            tvChapter.text = holder.getString2(R.string.mainCourse_chapter, detail.totalCourse)
+            tvChapter.text = holder.getString(R.string.mainCourse_chapter, detail.totalCourse)
 
             // The match is exact. Any other mediaType, null included, gets the audio icon.
             if (detail.mediaType == "video") {

@@ -79,7 +79,7 @@ abstract class SearchTiktokBinder :
                             // by the version check.
                             image.transitionName = url
                         }
-                        val o = requestManagerFor(image).asDrawable().load(url.normalizeUrl())
+                        val o = requestManagerFor(image).asDrawable().load(normalizeUrl(url))
                             .placeholder(defaultCover).error(defaultCover)
                             .diskCacheStrategy(DiskCacheStrategy.ALL)
                             .run {

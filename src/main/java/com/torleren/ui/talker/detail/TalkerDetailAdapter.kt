@@ -80,7 +80,7 @@ abstract class TalkerDetailAdapter(recyclerView: RecyclerView) : TypedGridSpanRe
         // Every item spans all SPAN_COUNT columns, so each row holds one item with the default
         // inset.
         addItems(items, { _, _ ->
-            TypedLayoutParams(spanCount, AbsGridSpanRecyclerViewBinding.def(), null).apply { setBinderClazz(clazz) }
+            TypedLayoutParams(spanCount, AbsGridSpanRecyclerViewBinding.emptyMargin, null).apply { binderClazz = clazz }
         })
     }
 

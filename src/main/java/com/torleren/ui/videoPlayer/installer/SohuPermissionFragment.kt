@@ -8,7 +8,7 @@ import com.torleren.base.fragment.BaseFragment
 import com.torleren.component_media.R
 import com.torleren.util.kotlin.DialogHelper
 import com.torleren.util.kotlin.FragmentUtils
-import com.torleren.util.kotlin.registerForPermissions
+import com.torleren.util.kotlin.registerForPermission
 
 /**
  * Requests READ_PHONE_STATE. Granting completes and dismisses. Denial offers a retry that requests
@@ -19,12 +19,12 @@ class SohuPermissionFragment : BaseFragment() {
     @JvmField
     var callback: PermissionCallback? = null
 
-    private val permissionLauncher: ActivityResultLauncher<Unit> = registerForPermissions(
+    private val permissionLauncher: ActivityResultLauncher<Unit> = registerForPermission(
         permissions = arrayOf(Manifest.permission.READ_PHONE_STATE),
-        shouldShowRequestPermissionRationale = {
+        onRationale = {
             DialogHelper.showRationale(requireActivity(), R.string.permissionRationale_SohuSdkPermission, it)
         },
-        onGranted = {
+        onAgree = {
             completeAndDismiss()
         },
         onDenied = {

@@ -11,7 +11,7 @@ import com.torleren.binder.BaseClickableBinder
 import com.torleren.component_list.databinding.ItemVipRightCenterUnionMemberBinding
 import com.torleren.viewModel.setBackgroundTintCompat
 import com.torleren.viewModel.setImageUrl
-import com.torleren.viewModel.setStrikeThrough
+import com.torleren.viewModel.strikeThroughText
 
 /**
  * 联合会员binder
@@ -24,7 +24,7 @@ abstract class UnionMemberBinder :
         holder.viewBinding.knowledgeContentTitle.text = data.ctitle
         holder.viewBinding.knowledgeOldPrice.run {
             text = data.cprice
-            setStrikeThrough(true)
+            strikeThroughText = true
         }
         holder.viewBinding.knowledgeNewPrice.text =
             SpannableString(data.price).apply {

@@ -59,7 +59,7 @@ abstract class TypedGridSpanRecyclerViewBinding(contentView: RecyclerView, spanC
         return TypedLayoutParams<T>(spanCount, emptyMargin).apply(configure)
     }
 
-    fun <T> MultiTypeAdapter.registerBinders(type: Class<T>, binders: Array<ItemViewDelegate<T, *>>) {
+    fun <T> MultiTypeAdapter.registerBinders(type: Class<T>, vararg binders: ItemViewDelegate<T, *>) {
         registerBindersWithLayoutParams(this, type, binders, layoutParamsView)
     }
 

@@ -59,12 +59,12 @@ class PolyvLinkMicTeacherInfoLandscapeFragment: BasePolyvLinkMicFragment() {
             val fragment = this@PolyvLinkMicTeacherInfoLandscapeFragment
             // Join and leave callbacks never touch the view directly; they go through
             // BaseFragment.postIfAlive with a runnable that toggles the teacher image highlight.
-            BaseFragment.postIfAlive(fragment, ShowSelectedRunnable(fragment))
+            fragment.postIfAlive(ShowSelectedRunnable(fragment))
         }
 
         override fun onLeaveChannel() {
             val fragment = this@PolyvLinkMicTeacherInfoLandscapeFragment
-            BaseFragment.postIfAlive(fragment, HideSelectedRunnable(fragment))
+            fragment.postIfAlive(HideSelectedRunnable(fragment))
         }
     }
 

@@ -22,7 +22,7 @@ import com.torleren.lib_polyvplayer.player2.linkmic.BasePolyvLinkMicFragment
 import com.torleren.lib_polyvplayer.player2.ppt.PolyvPptFragment
 import com.torleren.util.LogDispatcher
 import com.torleren.util.kotlin.forEachFragmentOfType
-import com.torleren.util.kotlin.registerForPermissions
+import com.torleren.util.kotlin.registerForPermission
 import com.torleren.lib_polyvplayer.AccessoryControllerCallback
 
 abstract class BasePolyvLinkMicParentFragment : BasePolyvLinkMicFragment() {
@@ -222,7 +222,7 @@ abstract class BasePolyvLinkMicParentFragment : BasePolyvLinkMicFragment() {
     }
 
     // Only the grant callback does any work; the other callbacks are no-ops.
-    private val permissionLauncher = registerForPermissions(
+    private val permissionLauncher = registerForPermission(
         arrayOf(
             Manifest.permission.RECORD_AUDIO,
             Manifest.permission.CAMERA

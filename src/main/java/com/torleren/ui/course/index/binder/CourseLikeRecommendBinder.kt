@@ -26,7 +26,7 @@ abstract class CourseLikeRecommendBinder :
             cover.setImageUrl(section.cover_v2, R.drawable.video_detail_recommend)
             title.text = section.title
             name.text = section.talker
-            courseCount.text = holder.getString2(R.string.mainCourse_chapter, section.total_course)
+            courseCount.text = holder.getString(R.string.mainCourse_chapter, section.total_course)
             studyNum.apply {
                 // Only "video" selects the video icon; any other value, including null, shows
                 // audio. Both branches set an icon, so a recycled row never keeps the previous

@@ -27,7 +27,7 @@ abstract class CourseListKnowledgeBinder :
             cover.setImageUrl(section.cover_v2, R.drawable.video_detail_recommend)
             title.text = section.title
             name.text = section.talker
-            chapter.text = holder.getString2(R.string.mainCourse_chapter, section.total_course)
+            chapter.text = holder.getString(R.string.mainCourse_chapter, section.total_course)
             peopleNumber.apply {
                 // Only an exact "video" match gets the video icon. Every other media_type, null
                 // included, gets the audio icon.

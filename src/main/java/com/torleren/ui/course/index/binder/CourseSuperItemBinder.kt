@@ -25,7 +25,7 @@ abstract class CourseSuperItemBinder :
             cover.setImageUrl(section.cover_v2, R.drawable.video_detail_recommend)
             title.text = section.title
             talkerName.text = section.talker
-            courseCount.text = holder.getString2(R.string.mainCourse_chapter, section.total_course)
+            courseCount.text = holder.getString(R.string.mainCourse_chapter, section.total_course)
 
             studyNum.text = section.studynum
 

@@ -27,7 +27,7 @@ abstract class CourseSuperMasterBinder :
             cover.setImageUrl(section.cover_v2, R.drawable.video_detail_recommend)
             title.text = section.title
             talkerName.text = section.talker
-            courseCount.text = holder.getString2(R.string.mainCourse_chapter, section.total_course)
+            courseCount.text = holder.getString(R.string.mainCourse_chapter, section.total_course)
             peopleNumber.apply {
                 // Anything but "video", null included, gets the audio icon, so every bind replaces
                 // the icon.

@@ -20,8 +20,6 @@ import com.torleren.ui.liveDetail.speech.detail.binder.TalkerBinder
 import com.torleren.ui.liveDetail.speech.detail.binder.TalkerVideoBinder
 import com.torleren.ui.liveDetail.speech.detail.binder.TikTokBinder
 import com.torleren.ui.liveDetail.speech.detail.binder.TitleBinder
-import com.torleren.util.recyclerview.addListItemsWithLp
-import com.torleren.util.recyclerview.addSingleItem
 import com.torleren.util.recyclerview.grid.AbsGridSpanRecyclerViewBinding
 import com.torleren.util.recyclerview.grid.AbsGridSpanRecyclerViewBinding.GridLayoutParams
 import com.torleren.util.dp
@@ -91,11 +89,11 @@ abstract class RoadshowDetailBinding(
     private fun addVideoGrid(videoInfos: List<LiveSpeechVideoInfo>) {
         //分割出用于适配一个整体的一个TalkerVideoBinder，作为第一个内容的列数
         val isOdd = (videoInfos.size % SPAN_COUNT) == 1
-        addListItemsWithLp(videoInfos) { index, _ ->
+        addListItemsWithLp(list = videoInfos) { index, _ ->
             GridLayoutParams(
                 /** 根据奇偶决定首个的数量，如果是奇数，首个占满一行*/
                 spanSize = if (isOdd && index == 0) SPAN_COUNT else 1,
-                rect = when (val position = (if (isOdd) (index - 1) else index)) {
+                marginInfo = when (val position = (if (isOdd) (index - 1) else index)) {
                     -1 -> middleRect
                     else -> when (position and 1) {
                         0 -> startRect
@@ -117,7 +115,7 @@ abstract class RoadshowDetailBinding(
         clear2()
         //加载
         talkerList.talkers?.let {
-            addSingleItem(
+            addSingleItemWithLp(item =
                 TitleInfo(
                     SpannableString(
                         context.getString(
@@ -134,16 +132,16 @@ abstract class RoadshowDetailBinding(
                 )
             )
             for (item in it) {
-                addSingleItem(item)
+                addSingleItemWithLp(item = item)
                 item.talker_video?.let {
                     addVideoGrid(it)
                 }
-                addSingleItem(context.dp(11f))
+                addSingleItemWithLp(item = context.dp(11f))
             }
         }
         talkerList.video_j?.let { videoJ ->
             if (videoJ.isNotEmpty()) {
-                addSingleItem(
+                addSingleItemWithLp(item =
                     TitleInfo(
                         SpannableString(
                             context.getString(
@@ -159,9 +157,9 @@ abstract class RoadshowDetailBinding(
                 )
             }
             // Short videos always take one column. Parity picks left or right spacing.
-            addListItemsWithLp(videoJ) { index, _ ->
+            addListItemsWithLp(list = videoJ) { index, _ ->
                 GridLayoutParams(
-                    1, rect = when (index and 1) {
+                    1, marginInfo = when (index and 1) {
                         0 -> startRect
                         else -> endRect
                     }

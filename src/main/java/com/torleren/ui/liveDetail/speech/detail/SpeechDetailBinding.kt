@@ -20,8 +20,6 @@ import com.torleren.ui.liveDetail.speech.detail.binder.TalkerBinder
 import com.torleren.ui.liveDetail.speech.detail.binder.TalkerVideoBinder
 import com.torleren.ui.liveDetail.speech.detail.binder.TikTokBinder
 import com.torleren.ui.liveDetail.speech.detail.binder.TitleBinder
-import com.torleren.util.recyclerview.addListItemsWithLp
-import com.torleren.util.recyclerview.addSingleItem
 import com.torleren.util.recyclerview.grid.AbsGridSpanRecyclerViewBinding
 import com.torleren.util.recyclerview.grid.AbsGridSpanRecyclerViewBinding.GridLayoutParams
 import com.torleren.util.dp
@@ -90,11 +88,11 @@ abstract class SpeechDetailBinding(
     private fun addVideoGrid(videoInfos: List<LiveSpeechVideoInfo>) {
         //分割出用于适配一个整体的一个TalkerVideoBinder，作为第一个内容的列数
         val isOdd = (videoInfos.size % SPAN_COUNT) == 1
-        addListItemsWithLp(videoInfos) { index, _ ->
+        addListItemsWithLp(list = videoInfos) { index, _ ->
             GridLayoutParams(
                 /** 根据奇偶决定首个的数量，如果是奇数，首个占满一行*/
                 spanSize = if (isOdd && index == 0) SPAN_COUNT else 1,
-                rect = when (val position = (if (isOdd) (index - 1) else index)) {
+                marginInfo = when (val position = (if (isOdd) (index - 1) else index)) {
                     -1 -> middleRect
                     else -> when (position and 1) {
                         0 -> startRect
@@ -116,31 +114,31 @@ abstract class SpeechDetailBinding(
         clear2()
         //加载
         talkerList.talkers?.let {
-            addSingleItem(TitleInfo(SpannableString(context.getString(R.string.liveSpeech_videoTitle, talkerList.videoNum)).apply {
+            addSingleItemWithLp(item = TitleInfo(SpannableString(context.getString(R.string.liveSpeech_videoTitle, talkerList.videoNum)).apply {
                 // Shrinks everything after the first 3 characters to 80%. The formatted string
                 // must be at least 3 characters long, or setSpan throws.
                 setSpan(RelativeSizeSpan(0.80f), 3, length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
             }, context.dp(26f), 0))
             for (item in it) {
-                addSingleItem(item)
+                addSingleItemWithLp(item = item)
                 item.talker_video?.let {
                     addVideoGrid(it)
                 }
-                addSingleItem(context.dp(10f))
+                addSingleItemWithLp(item = context.dp(10f))
             }
         }
         talkerList.video_j?.let { videoJ ->
             if (videoJ.isNotEmpty()) {
                 // The title is shown only when there are short videos. An empty list adds no cells
                 // either.
-                addSingleItem(TitleInfo(SpannableString(context.getString(R.string.liveSpeech_tiktokTitle, videoJ.size)).apply {
+                addSingleItemWithLp(item = TitleInfo(SpannableString(context.getString(R.string.liveSpeech_tiktokTitle, videoJ.size)).apply {
                     setSpan(RelativeSizeSpan(0.80f), 3, length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
                 }, context.dp(16f), context.dp(20f)))
             }
             // Even indexes get startRect and odd indexes get endRect, matching the left and right
             // columns.
-            addListItemsWithLp(videoJ) { index, _ ->
-                GridLayoutParams(1, rect = when (index and 1) {
+            addListItemsWithLp(list = videoJ) { index, _ ->
+                GridLayoutParams(1, marginInfo = when (index and 1) {
                     0 -> startRect
                     else -> endRect
                 })

@@ -56,7 +56,7 @@ abstract class MenuStickyBinder :
                     imageView.transitionName = icon
                 }
                 requestManagerFor(imageView).asDrawable()
-                    .load(icon.normalizeUrl())
+                    .load(normalizeUrl(icon))
                     .placeholder(placeholderDrawable)
                     .error(placeholderDrawable)
                     .diskCacheStrategy(DiskCacheStrategy.ALL)

@@ -27,7 +27,7 @@ import com.torleren.ui.videoPlayer.liveDetail.livedata.LiveViewModel
 import com.torleren.ui.videoPlayer.videoView.BaseUnpaidMediaViewFragment
 import com.torleren.util.glide.requestManagerFor
 import com.torleren.util.glide.withDefaultTransition
-import com.torleren.util.kotlin.RouteNavigator
+import com.torleren.util.kotlin.navigate
 import com.torleren.util.kotlin.defaultFactoryProducer
 import com.torleren.view.CustomViewTarget
 
@@ -64,21 +64,17 @@ class UnpaidLiveMediaViewFragment : BaseUnpaidMediaViewFragment<LiveDetailInfo>(
             view: View
         ) {
             VdsAgent.lambdaOnClick(view)
-            RouteNavigator.navigate(
-                ARouter.getInstance().build("/liveDetail/payHint")
+            ARouter.getInstance().build("/liveDetail/payHint")
                     .withInt("id", liveDetailInfo.id)
                     .withString("title", liveDetailInfo.title)
-                    .withParcelable("detail", liveDetailInfo.livePay)
-                , fragment,
+                    .withParcelable("detail", liveDetailInfo.livePay).navigate(fragment,
                 REQUEST_PAY_HINT
             )
         }
 
         private fun onVipCenterClick(fragment: UnpaidLiveMediaViewFragment, view: View) {
             VdsAgent.lambdaOnClick(view)
-            RouteNavigator.navigate(
-                ARouter.getInstance().build("/vip/vipCenter"),
-                fragment,
+            ARouter.getInstance().build("/vip/vipCenter").navigate(fragment,
                 REQUEST_VIP_CENTER
             )
         }

@@ -25,7 +25,7 @@ import com.torleren.ui.videoPlayer.videoView.accessory.BaseAccessoryFragment
 import com.torleren.util.TimeFormatter
 import com.torleren.util.ToastUtil
 import com.torleren.util.VipBadge
-import com.torleren.util.kotlin.RouteNavigator
+import com.torleren.util.kotlin.navigate
 import com.torleren.util.kotlin.coroutines.CoroutineScopes
 import com.torleren.util.kotlin.getDefaultFactoryProducer
 import kotlinx.coroutines.launch
@@ -64,9 +64,7 @@ internal open class VerticalLiveBottomFragment : BaseAccessoryFragment() {
         when (it.id) {
             R.id.ll_sendComment -> {
                 if (ServiceLocator.getUserHolder().user == null) {
-                    RouteNavigator.navigate(
-                        ARouter.getInstance().build("/user/loginImpl"),
-                        this@VerticalLiveBottomFragment,
+                    ARouter.getInstance().build("/user/loginImpl").navigate(this@VerticalLiveBottomFragment,
                         REQUEST_CODE_LOGIN
                     )
                 } else {

@@ -29,7 +29,7 @@ class HistoryChatRoomFragment : ChatRoomFragment() {
             })
         } else {
             // 打个容错
-            BaseFragment.postIfAliveStatic(this, HideLoading(adapter))
+            this.postIfAlive(HideLoading(adapter))
         }
     }
 

@@ -20,7 +20,7 @@ import com.torleren.component_video.databinding.FragmentLimitVideoHintBinding
 import com.torleren.ui.videoPlayer.installer.PlayerModeHandler
 import com.torleren.ui.videoPlayer.videoDetail.livedata.VideoViewModel
 import com.torleren.util.kotlin.FragmentUtils
-import com.torleren.util.kotlin.RouteNavigator
+import com.torleren.util.kotlin.navigate
 import com.torleren.util.kotlin.defaultFactoryProducer
 import com.torleren.view.WindowInsetsHelper
 import com.torleren.viewModel.appendWithSpans
@@ -66,7 +66,7 @@ class LimitVideoHintFragment : BaseFragment() {
                     //已经是VIP则只有重走流程
                     activity?.recreate()
                 } else {
-                    RouteNavigator.navigate(ARouter.getInstance().build("/vip/vipCenter"), this, REQUEST_VIP_CENTER)
+                    ARouter.getInstance().build("/vip/vipCenter").navigate(this, REQUEST_VIP_CENTER)
                 }
             }
             REQUEST_VIP_CENTER -> {
@@ -142,9 +142,9 @@ class LimitVideoHintFragment : BaseFragment() {
         value?.video_payment?.let { video_payment ->
             val payHintAction = View.OnClickListener { v: View ->
                 if (ServiceLocator.userHolder.user == null) {
-                    RouteNavigator.navigate(ARouter.getInstance().build("/user/loginGateway"), this, REQUEST_RECREATE)
+                    ARouter.getInstance().build("/user/loginGateway").navigate(this, REQUEST_RECREATE)
                 } else {
-                    RouteNavigator.navigate(ARouter.getInstance().build("/video/payHint").withInt("id", value.id).withString("title", value.title).withParcelable("detail", video_payment), this, REQUEST_PAY_HINT)
+                    ARouter.getInstance().build("/video/payHint").withInt("id", value.id).withString("title", value.title).withParcelable("detail", video_payment).navigate(this, REQUEST_PAY_HINT)
                 }
             }
 
@@ -152,9 +152,9 @@ class LimitVideoHintFragment : BaseFragment() {
             // what happens when login returns.
             val vipCenterAction = View.OnClickListener { v: View ->
                 if (ServiceLocator.userHolder.user == null) {
-                    RouteNavigator.navigate(ARouter.getInstance().build("/user/loginGateway"), this, REQUEST_LOGIN)
+                    ARouter.getInstance().build("/user/loginGateway").navigate(this, REQUEST_LOGIN)
                 } else {
-                    RouteNavigator.navigate(ARouter.getInstance().build("/vip/vipCenter"), this, REQUEST_VIP_CENTER)
+                    ARouter.getInstance().build("/vip/vipCenter").navigate(this, REQUEST_VIP_CENTER)
                 }
             }
 

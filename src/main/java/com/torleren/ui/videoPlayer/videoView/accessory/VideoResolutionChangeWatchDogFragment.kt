@@ -46,7 +46,7 @@ internal class VideoResolutionChangeWatchDogFragment : BaseFragment() {
                     skipFirst = false
                     return@observe
                 }
-                BaseFragment.postIfAlive(this) {
+                this.postIfAlive {
                     findFragment(PlayerModeHandler::class.java)?.switchMode(4)
                 }
             }

@@ -22,7 +22,7 @@ abstract class VideoRecommendBinder : BaseClickableBinder<VideoDetailInfo, ItemV
             titleText.text = info.title
             // The view count is formatted by the tabMain_videos_viewCounter string resource, with
             // viewCounter as its argument.
-            playCountText.text = holder.getString2(R.string.tabMain_videos_viewCounter, info.viewCounter)
+            playCountText.text = holder.getString(R.string.tabMain_videos_viewCounter, info.viewCounter)
         }
     }
 }

@@ -31,7 +31,7 @@ internal class GiveAwaySectionBinder : ViewBindingItemBinder<GiveAwaySection, It
         } else {
             // The span below starts at length - 3, so this formatted string must be at least three
             // characters long.
-            val statusText = holder.getString2(R.string.vip_give_away_claimed_status, section.username)
+            val statusText = holder.getString(R.string.vip_give_away_claimed_status, section.username)
             val spannable = SpannableString(statusText)
             // Gray out the last three characters of the status text
             spannable.setSpan(
