@@ -301,7 +301,7 @@ abstract class BasePolyvLinkMicControllerFragment : BasePolyvLinkMicFragment() {
                 PolyvRxBus.get().post(polyvTeacherStatusInfo)
             }
 
-            BaseFragment.postIfAlive(this) {
+            this.postIfAlive {
                 linkMicCallController.isEnabled = true
                 linkMicBottomController?.isVisible = false
             }
@@ -321,7 +321,7 @@ abstract class BasePolyvLinkMicControllerFragment : BasePolyvLinkMicFragment() {
             }
             linkMicWrapper.leaveChannel()
 
-            BaseFragment.postIfAlive(this) {
+            this.postIfAlive {
                 linkMicCallController.isEnabled = false
                 linkMicBottomController?.isVisible = false
             }
