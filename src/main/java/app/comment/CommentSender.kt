@@ -43,7 +43,7 @@ object CommentSender {
         commentDialog: AddCommentDialog,
         text: String
     ) {
-        commentDialog.isSendEnabled = false
+        commentDialog.setSendEnabled(false)
         // The progress dialog cannot be dismissed by back or an outside tap. It stays up until the
         // request succeeds or fails.
         val progressDialog = ProgressDialog(context).apply {
@@ -93,7 +93,7 @@ object CommentSender {
         e: Throwable
     ) {
         progressDialog.dismiss()
-        commentDialog.isSendEnabled = true
+        commentDialog.setSendEnabled(true)
         // An HttpException shows no toast here. Any other error shows the generic failure toast.
         if (e !is HttpException) {
             ToastUtil.show(context, R.string.toast_send_comment_failure)
@@ -124,7 +124,7 @@ object CommentSender {
         // counted.
         StatisticsHelper.trackEventAsync("ClickComment_fromVideoDetail")
         val commentDialog = AddCommentDialog(context).apply {
-            this.hintText = hintText
+            setHintText(hintText)
             // Every send from this dialog uses the same request and the same success message.
             setSendListener { dialog, text ->
                 submitComment(

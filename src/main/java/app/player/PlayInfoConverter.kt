@@ -27,9 +27,9 @@ object PlayInfoConverter {
             // The starting resolution comes from the one saved in default shared preferences.
             val defaultResolution = VideoResolutionDefine.findMatchResolutionDefine(url, DefaultSharedPreferences(context).videoResolutionDefine)
             VideoResolutionPlayConfig(
-                videoUrl = url,
-                definition = defaultResolution,
-                videoLength = 0
+                videoResolution = url,
+                resolutionDefine = defaultResolution,
+                position = 0
             )
         } else {
             val time = System.nanoTime()
@@ -60,12 +60,12 @@ object PlayInfoConverter {
                 v1080 = if (localResolution == VideoResolutionDefine.V1080) newUrl else oldUrl.v1080,
                 v720 = if (localResolution == VideoResolutionDefine.V720) newUrl else oldUrl.v720,
                 v480 = if (localResolution == VideoResolutionDefine.V480) newUrl else oldUrl.v480,
-                default = localResolution
+                localOfflineResolutionDefine = localResolution
             )
             VideoResolutionPlayConfig(
-                videoUrl = newVideoResolution,
-                definition = localResolution,
-                videoLength = 0
+                videoResolution = newVideoResolution,
+                resolutionDefine = localResolution,
+                position = 0
             )
         }
     }

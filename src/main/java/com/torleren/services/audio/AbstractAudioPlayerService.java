@@ -21,7 +21,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * 后台播放
  */
-abstract class AbstractAudioPlayerService<PlayableDetail extends IdGetter & MediaPlayable & Parcelable, Presenter extends AbstractAudioPlayerService.AudioPresenter> extends BaseMediaPlayerService implements AudioPlaybackListener, BaseAudioNotifier.PlayingController {
+public abstract class AbstractAudioPlayerService<PlayableDetail extends IdGetter & MediaPlayable & Parcelable, Presenter extends AbstractAudioPlayerService.AudioPresenter> extends BaseMediaPlayerService implements AudioPlaybackListener, BaseAudioNotifier.PlayingController {
 
     private static final String TAG = "KW_AudioPlayerService";
 

@@ -16,7 +16,7 @@ abstract class AsyncSourcePlayerService<PlayableDetail : MediaPlayable> : IjkAud
     @WorkerThread
     abstract suspend fun resolveAudioUrl(playableDetail: PlayableDetail): String?
 
-    override fun loadAndPlay(
+    override fun bind(
         lifecycleOwner: LifecycleOwner,
         detail: PlayableDetail,
         currentPosition: Int

@@ -10,7 +10,7 @@ import com.torleren.services.floatting.FloatWindowFrameLayout;
  * 音频悬浮窗布局
  */
 @SuppressLint("ViewConstructor")
-class AudioFloatLayout extends FloatWindowFrameLayout {
+public class AudioFloatLayout extends FloatWindowFrameLayout {
 
     /**
      * Passes the window manager and layout params on unchanged. All floating-window behaviour

@@ -47,7 +47,7 @@ open class BaseAudioNotifier<PlayableDetail : MediaPlayable>(
         val actionClose = androidx.core.app.NotificationCompat.Action(
             R.mipmap.ic_audio_player_close,
             service.getString(R.string.notify_floatWindow_cancel),
-            getDismissPendingIntent()
+            dismissPendingIntent
         )
 
         // While playing, the button shows pause and sends the pause intent; otherwise it shows
@@ -60,7 +60,7 @@ open class BaseAudioNotifier<PlayableDetail : MediaPlayable>(
 
         val builder = NotificationCompat.Builder(service, "notification_channel_mediaPlayerService")
             .setStyle(androidx.media.app.NotificationCompat.MediaStyle())
-            .setContentIntent(getReturnPendingIntent())
+            .setContentIntent(returnPendingIntent)
             .setLargeIcon(
                 largeIcon ?: BitmapFactory.decodeResource(
                     service.resources,
@@ -79,7 +79,7 @@ open class BaseAudioNotifier<PlayableDetail : MediaPlayable>(
             builder.setProgress(
                 progressSource.duration,
                 progressSource.current,
-                progressSource.indeterminate
+                progressSource.isDurationUnknown
             )
         }
 

@@ -77,7 +77,7 @@ open class BaseCoursePlayerNotifier(
         val actionPre = androidx.core.app.NotificationCompat.Action(
             R.mipmap.ic_audio_player_pre,
             service.getString(R.string.notify_floatWindow_pre),
-            PendingIntent.getBroadcast(service, 0, BaseCourseAudioPlayerService.createPreIntent(), 0)
+            PendingIntent.getBroadcast(service, 0, BaseCourseAudioPlayerService.createPreviousIntent(), 0)
         )
 
         val actionPlay = androidx.core.app.NotificationCompat.Action(
@@ -109,7 +109,7 @@ open class BaseCoursePlayerNotifier(
             .setSmallIcon(com.torleren.component_course.R.drawable.mipush_small_notification)
             .setColor(-0xddddde)
             .setContentTitle(service.getString(R.string.notify_audioPlayer_title))
-            .setContentText(detailInfo.getTitle())
+            .setContentText(detailInfo.title)
             .setWhen(System.currentTimeMillis())
             .setAutoCancel(false)
             .addAction(actionClose)

@@ -14,7 +14,7 @@ import com.torleren.services.floatting.BaseFloatWindow
 import com.torleren.view.CircleProgressView
 import com.torleren.viewModel.setImageUrl
 
-class DiscFloatController<Presenter : AbstractAudioPlayerService.PlayerPresenter>(private val service: AbstractAudioPlayerService<*, Presenter>) :
+class DiscFloatController<Presenter : AbstractAudioPlayerService.AudioPresenter>(private val service: AbstractAudioPlayerService<*, Presenter>) :
     BaseFloatWindow(service) {
 
     private val floatLayout: AudioFloatLayout = AudioFloatLayout(
@@ -57,8 +57,8 @@ class DiscFloatController<Presenter : AbstractAudioPlayerService.PlayerPresenter
     private fun updateProgress(progressView: CircleProgressView) {
         // A zero or missing duration falls back to a max of 100, so the view never gets a max of
         // 0. With no presenter, the ring shows 0 of 100.
-        progressView.max = service.presenter?.duration
-            ?.takeIf { it != 0 } ?: 100
+        progressView.setMax(service.presenter?.duration
+            ?.takeIf { it != 0 } ?: 100)
         progressView.current = service.presenter?.currentPosition ?: 0
     }
 

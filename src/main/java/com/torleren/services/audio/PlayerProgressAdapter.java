@@ -22,7 +22,7 @@ class PlayerProgressAdapter implements ProgressSource {
     //------------------------------------------------------------------------------------------
 
     @Override
-    public boolean isIdle() {
+    public boolean isDurationUnknown() {
         // Counts as idle when there is no presenter or when the duration is 0.
         return presenter.presenter == null || presenter.presenter.getDuration() == 0;
     }

@@ -15,7 +15,7 @@ import com.torleren.component_dlnamedia.R
 import com.torleren.content.IntentFilterBroadcastReceiver
 import com.torleren.services.AbsMediaPlayerNotifier
 import com.torleren.services.BaseMediaPlayerNotifier
-import com.torleren.services.ProgressMediaPlayerNotifier
+import com.torleren.services.MediaPlayerNotifier
 import com.torleren.services.ProgressSource
 import com.torleren.services.ServiceActions
 import com.torleren.util.LogDispatcher
@@ -23,13 +23,13 @@ import com.torleren.util.LogDispatcher
 /**
  * Dlna投屏时的播放通知。
  */
-internal class BaseDlnaPlayerNotifier<PlayableDetail : MediaPlayable>(
+class BaseDlnaPlayerNotifier<PlayableDetail : MediaPlayable>(
     service: Service,
     content: AbsMediaPlayerNotifier.Content,
     controller: DlnaController,
     durationInterface: ProgressSource?
 ) :
-    ProgressMediaPlayerNotifier<PlayableDetail>(
+    MediaPlayerNotifier<PlayableDetail>(
         service, content, controller, durationInterface
     ) {
 
@@ -83,7 +83,7 @@ internal class BaseDlnaPlayerNotifier<PlayableDetail : MediaPlayable>(
         super.onStop()
     }
 
-    override fun buildNotification(
+    override fun createNotification(
         detailInfo: PlayableDetail,
         largeIcon: Bitmap?
     ): Notification {
@@ -123,7 +123,7 @@ internal class BaseDlnaPlayerNotifier<PlayableDetail : MediaPlayable>(
             .also {
                 // A progress bar is added only when a source exists. A duration of 0 makes the bar
                 // indeterminate.
-                val itemListInfoProvider = durationInterface
+                val itemListInfoProvider = progressSource
                 if (itemListInfoProvider != null) {
                     it.setProgress(
                         itemListInfoProvider.getDuration(),

@@ -83,15 +83,15 @@ public abstract class BaseFloatVideoContentLayout<VideoDetail extends BaseVideoD
      * without a null check.
      */
     public final void notifyError(String message) {
-        listener.onErrorMessage(message);
+        listener.onEvent(message);
     }
 
     public final void notifyStateSaved() {
-        listener.onPlaybackStopped();
+        listener.onStop();
     }
 
     public final void notifyStateChanged() {
-        listener.applySpeed();
+        listener.onStart();
     }
 
     private Object buildPlayInfo(FloatVideoWindowService.AbstractFloatVideoModel model) throws Exception {

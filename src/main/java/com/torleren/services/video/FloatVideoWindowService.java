@@ -102,7 +102,7 @@ public class FloatVideoWindowService<VideoDetail extends BaseVideoDetailInfo & P
 
     @NotNull
     @Override
-    public Intent getRestoreIntent() {
+    public Intent buildContentIntent() {
         // This needs paddingIntent and contentLayout from a successful onStartCommand. The class
         // loader lets the Parcelable detail extra be unparcelled.
         paddingIntent.setExtrasClassLoader(BaseVideoDetailInfo.class.getClassLoader());
@@ -116,7 +116,7 @@ public class FloatVideoWindowService<VideoDetail extends BaseVideoDetailInfo & P
 
     @NotNull
     @Override
-    public FloatWindowNotifier<VideoDetail> getPresenter() {
+    public FloatWindowNotifier<VideoDetail> getController() {
         return floatPresenter;
     }
 
@@ -192,13 +192,13 @@ public class FloatVideoWindowService<VideoDetail extends BaseVideoDetailInfo & P
 
         //记录播放历史记录
         IdUtilKt.addPlayHistory(this, videoDetail);
-        handleStartIntent(intent, videoDetail);
+        applyIntent(intent, videoDetail);
 
         // 显示界面
         showLayout(videoDetail, currentPosition, contentLayout, floatVideoModel);
 
         //播放提示与前台服务
-        getPresenter().startForegroundWithCover(videoDetail);
+        getController().startForegroundWithCover(videoDetail);
 
         return START_NOT_STICKY;
     }
@@ -409,30 +409,30 @@ public class FloatVideoWindowService<VideoDetail extends BaseVideoDetailInfo & P
     }
 
     @Override
-    public void applySpeed() {
+    public void onStart() {
         // Reached through notifyStateChanged when a new player renders its first frame, so the
         // stored speed carries over.
         contentLayout.setPlaybackSpeed(playSpeed);
     }
 
     @Override
-    public void onErrorMessage(@NotNull String message) {
-        super.onErrorMessage(message);
+    public void onEvent(@NotNull String message) {
+        super.onEvent(message);
         //记录播放历史记录
         IdUtilKt.savePlayHistory(videoDetail, contentLayout.getCurrentPosition(), contentLayout.getDuration());
     }
 
     @Override
-    public void onPlaybackStopped() {
+    public void onStop() {
         // On completion the position and duration are saved to history.
-        super.onPlaybackStopped();
+        super.onStop();
         //记录播放历史记录
         IdUtilKt.savePlayHistory(videoDetail, contentLayout.getCurrentPosition(), contentLayout.getDuration());
     }
 
     @NotNull
     @Override
-    public String getWindowTitle() {
+    public String getDetailTitle() {
         return videoDetail.getTitle();
     }
 }

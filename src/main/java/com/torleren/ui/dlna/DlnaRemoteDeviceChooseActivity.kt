@@ -29,7 +29,7 @@ class DlnaRemoteDeviceChooseActivity : BaseActivity() {
          * 设备被选中
          * @param info 被选中的设备
          */
-        override fun onDeviceSelected(info: LelinkServiceInfo) {
+        override fun accept(info: LelinkServiceInfo) {
             val intent = Intent()
             // The caller reads the chosen device from the "detail" extra.
             intent.putExtra("detail", info)
@@ -47,7 +47,7 @@ class DlnaRemoteDeviceChooseActivity : BaseActivity() {
         override suspend fun emit(value: List<LelinkServiceInfo>) {
             // Each emission is the full current device list and redraws the rows, all wired to the
             // same listener.
-            ViewBinderInjector.injectSync(activity.binding.recyclerView, value, activity.listener)
+            ViewBinderInjector.injectSync(activity.binding.llContent, value, activity.listener)
         }
     }
 
@@ -68,7 +68,7 @@ class DlnaRemoteDeviceChooseActivity : BaseActivity() {
         }
 
         // 30s后隐藏加载提示
-        StatisticsActivity.postDelayedFrom(this, Runnable { binding.loadingView.isVisible = false }, 30000)
+        StatisticsActivity.postDelayedFrom(this, Runnable { binding.llSearch.isVisible = false }, 30000)
     }
 
     /* 动作栏和菜单 */
@@ -83,8 +83,8 @@ class DlnaRemoteDeviceChooseActivity : BaseActivity() {
         return if (item.itemId == R.id.action_refresh) {
             // Refresh only shows the hint again and starts a new 30s timer; the running browse is
             // left as is.
-            binding.loadingView.isVisible = true
-            StatisticsActivity.postDelayedFrom(this, Runnable { binding.loadingView.isVisible = false }, 30000)
+            binding.llSearch.isVisible = true
+            StatisticsActivity.postDelayedFrom(this, Runnable { binding.llSearch.isVisible = false }, 30000)
             true
         } else {
             super.onOptionsItemSelected(item)

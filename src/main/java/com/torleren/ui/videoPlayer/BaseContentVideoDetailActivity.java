@@ -20,7 +20,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * 包含视频播放详情的Activity
  */
-public abstract class BaseContentVideoDetailActivity<VideoInfo extends BaseVideoDetailInfo & Parcelable, ViewModel extends DetailViewModel<?, VideoInfo>> extends BaseVideoDetailActivity<VideoInfo, ViewModel> {
+public abstract class BaseContentVideoDetailActivity<VideoInfo extends BaseVideoDetailInfo & Parcelable, ViewModel extends DetailViewModel<?, VideoInfo>> extends BaseVideoDetailViewModelProviderHostActivity<VideoInfo, ViewModel> {
 
     public ActivityBaseContentVideoDetailBinding binding;
 

@@ -39,7 +39,7 @@ public abstract class BaseVideoDetailViewModelProviderHostActivity<VideoInfo ext
     @NotNull
     @Override
     public VideoInfo getVideoInfo() {
-        return Objects.requireNonNull(viewModel.getVideoInfoData().getValue());
+        return Objects.requireNonNull(viewModel.getLiveData().getValue());
     }
 
     @Override
@@ -77,8 +77,8 @@ public abstract class BaseVideoDetailViewModelProviderHostActivity<VideoInfo ext
         VdsAgent.onNewIntent(this, intent);
         super.onNewIntent(intent);
         setIntent(intent);
-        viewModel.getIntentArgs().update(intent);
-        viewModel.reload();
+        viewModel.getDataSource().handleIntent(intent);
+        viewModel.loadData();
         delegate.onNewIntent();
     }
 

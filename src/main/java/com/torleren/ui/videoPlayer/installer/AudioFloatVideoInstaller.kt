@@ -41,9 +41,9 @@ abstract class AudioFloatVideoInstaller<VideoInfo, VideoPlayInfo> :
         // 1f is kept when no RenderHost is playing. If several are playing, the last child
         // fragment in the list wins.
         var progress = 1f
-        if (from is BaseAccessoryMediaViewFragment<*>) {
+        if (from is BaseAccessoryMediaViewFragment<*, *>) {
             from.childFragmentManager.fragments.forEach {
-                if (it is RenderHost) {
+                if (it is RenderHost<*>) {
                     val progressController = it.progressController
                     if (progressController.isPlaying) {
                         progress = progressController.progress
@@ -74,9 +74,9 @@ abstract class AudioFloatVideoInstaller<VideoInfo, VideoPlayInfo> :
         // This uses the same progress rule as buildAudioIntent: 1f unless a RenderHost is playing.
         var progress = 1f
         val type = from?.layoutType ?: 0
-        if (from is BaseAccessoryMediaViewFragment<*>) {
+        if (from is BaseAccessoryMediaViewFragment<*, *>) {
             from.childFragmentManager.fragments.forEach {
-                if (it is RenderHost) {
+                if (it is RenderHost<*>) {
                     val progressController = it.progressController
                     if (progressController.isPlaying) {
                         progress = progressController.progress

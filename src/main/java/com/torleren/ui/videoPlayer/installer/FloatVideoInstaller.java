@@ -221,7 +221,7 @@ public abstract class FloatVideoInstaller<VideoInfo extends BaseVideoDetailInfo 
             enterType = intent.getIntExtra(EXTRA_ENTER_TYPE, TYPE_NONE);
         } else {
             // 媒体服务仍在播放当前视频时恢复该播放
-            MediaPlayerManager.IdGetterTask task = MediaPlayerManager.Companion.getCurrentTask();
+            MediaPlayerManager.IdGetterTask task = MediaPlayerManager.getCurrentPlayTask();
             if (task != null && floatServiceClass != null && task.matches(videoInfo, floatServiceClass)) {
                 enterType = TYPE_RESUME;
                 intent.putExtra(EXTRA_ENTER_TYPE, enterType);

@@ -20,6 +20,6 @@ internal class LelinkServiceObserver(
         this.first = false
         // From the float window, the first device is dropped; later ones are forwarded.
         if (fromFloatWindow && first) return
-        BaseFragment.postIfAlive(fragment, WatchDogStateNotifier(fragment, first))
+        fragment.postIfAlive(WatchDogStateNotifier(fragment, first))
     }
 }

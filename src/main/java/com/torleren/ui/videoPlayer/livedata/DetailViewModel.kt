@@ -3,7 +3,7 @@ package com.torleren.ui.videoPlayer.livedata
 import android.os.Parcelable
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.coroutineScope
+import androidx.lifecycle.viewModelScope
 import com.torleren.bean.video.BaseVideoDetailInfo
 import kotlinx.coroutines.launch
 
@@ -24,7 +24,7 @@ abstract class DetailViewModel<DataSource: VideoDataSource<VideoInfo>, VideoInfo
      * Results arrive through liveData, not as a return value.
      */
     fun loadData() {
-        coroutineScope.launch {
+        viewModelScope.launch {
             dataSource.loadData()
         }
     }

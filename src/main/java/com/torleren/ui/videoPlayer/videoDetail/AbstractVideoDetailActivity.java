@@ -72,7 +72,7 @@ abstract class AbstractVideoDetailActivity extends BaseContentDlnaVolumeVideoDet
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        toolbarBinding = ItemVideoToolbarBottomBinding.inflate(getLayoutInflater(), contentBinding.toolbarBottomContainer, true);
+        toolbarBinding = ItemVideoToolbarBottomBinding.inflate(getLayoutInflater(), binding.toolbarContainerBottom, true);
         // A transparent button drawable hides the check mark while keeping the checked state and
         // text.
         toolbarBinding.favoriteButton.setButtonDrawable(android.R.color.transparent);

@@ -20,16 +20,16 @@ import com.torleren.ui.videoPlayer.videoView.render.BaseRenderFragment
  *
  * @suppress 禁止直接使用
  */
-internal abstract class BaseAccessoryMediaViewFragment<VideoInfo, PlayConfig> : AbsMediaViewFragment<VideoInfo>()
+abstract class BaseAccessoryMediaViewFragment<VideoInfo, PlayConfig> : AbsMediaViewFragment<VideoInfo>()
         where VideoInfo : BaseVideoDetailInfo, VideoInfo : Parcelable {
 
 	lateinit var renderFragment: BaseRenderFragment<PlayConfig>
 
 	val render: BaseRenderFragment<PlayConfig> get() = renderFragment
 
-	override val layoutType: Int get() = renderFragment.mediaController.currentPosition
+	override fun getLayoutType(): Int = renderFragment.mediaController.currentPosition
 
-	override val isPaidContent: Boolean get() = renderFragment.mediaController.isPlaying
+	override fun isPaidContent(): Boolean = renderFragment.mediaController.isPlaying
 
 	override fun onAttach(context: Context) {
 		super.onAttach(context)

@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import com.torleren.bean.course.CourseVideoDetailWrapper;
 import com.torleren.ui.course.video.UnpaidCourseMediaViewFragment;
 import com.torleren.ui.course.video.player.CourseAccessoryMediaViewFragment;
-import com.torleren.ui.videoPlayer.BaseVideoDetailActivity;
+import com.torleren.ui.videoPlayer.BaseVideoDetailViewModelProviderHostActivity;
 import com.torleren.ui.videoPlayer.installer.ConditionalFragmentInstaller;
 import com.torleren.ui.videoPlayer.videoView.AbsMediaViewFragment;
 
@@ -16,7 +16,7 @@ import com.torleren.ui.videoPlayer.videoView.AbsMediaViewFragment;
 public class CourseVideoDetailInstaller
         extends ConditionalFragmentInstaller<CourseVideoDetailWrapper> {
 
-    public CourseVideoDetailInstaller(@NonNull BaseVideoDetailActivity<CourseVideoDetailWrapper, ?> activity) {
+    public CourseVideoDetailInstaller(@NonNull BaseVideoDetailViewModelProviderHostActivity<CourseVideoDetailWrapper, ?> activity) {
         super(activity);
     }
 

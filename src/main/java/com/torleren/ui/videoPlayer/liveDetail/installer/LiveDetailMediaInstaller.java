@@ -8,7 +8,7 @@ import app.video.VideoSourceUtils;
 
 import com.torleren.bean.video.LiveDetailInfo;
 import com.torleren.bean.video.Questionnaire;
-import com.torleren.ui.videoPlayer.BaseVideoDetailActivity;
+import com.torleren.ui.videoPlayer.BaseVideoDetailViewModelProviderHostActivity;
 import com.torleren.ui.videoPlayer.installer.ConditionalFragmentInstaller;
 import com.torleren.ui.videoPlayer.liveDetail.video.IjkLivingAccessoryMediaViewFragment;
 import com.torleren.ui.videoPlayer.liveDetail.video.NeedAnswerHintFragment;
@@ -24,7 +24,7 @@ import java.util.List;
  */
 public class LiveDetailMediaInstaller extends ConditionalFragmentInstaller<LiveDetailInfo> {
 
-    public LiveDetailMediaInstaller(@NonNull BaseVideoDetailActivity<LiveDetailInfo, ?> host) {
+    public LiveDetailMediaInstaller(@NonNull BaseVideoDetailViewModelProviderHostActivity<LiveDetailInfo, ?> host) {
         super(host);
     }
 

@@ -13,7 +13,7 @@ class LiveDlnaPlayableProvider : DlnaMediaService.PlaybackPresenter<LiveDetailIn
     override suspend fun resolvePlayUrl(context: Context, intent: Intent, playable: LiveDetailInfo): String? =
             VideoSourceUtils.getPlayUrl(playable)
 
-    override fun getServiceType(playableDetail: LiveDetailInfo): Int {
+    override fun getMediaType(playableDetail: LiveDetailInfo): Int {
         return 102
     }
 }

@@ -103,7 +103,7 @@ class VideoFloatVideoServicePlayModel :
         // is built.
         val value = dlnaModel.serviceInfo.value ?: return null
         // A missing media view fragment gives layout type 0.
-        return DlnaMediaService.buildIntent(
+        return DlnaMediaService.createIntent(
             host.context, DlnaVideoUrlResolver::class.java,
             videoInfo, mediaViewFragment?.layoutType ?: 0, value,
             buildEnterIntent(host.context, videoInfo, 3)

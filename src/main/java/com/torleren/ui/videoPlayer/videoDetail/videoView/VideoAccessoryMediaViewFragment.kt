@@ -78,7 +78,7 @@ class VideoAccessoryMediaViewFragment : BaseVideoAccessoryMediaViewFragment<Vide
                     //用户设置的倍速
                     val progressController = renderFragment.progressController
                     if (progressController.isPlaying) {
-                        progressController.setProgress(playSpeed1)
+                        progressController.progress = playSpeed1
                     }
                     renderFragment.playState.removeObserver(this)
                 }

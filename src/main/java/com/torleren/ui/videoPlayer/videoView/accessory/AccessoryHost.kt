@@ -4,7 +4,7 @@ import com.torleren.ui.videoPlayer.videoView.BaseAccessoryMediaViewFragment
 import com.torleren.ui.videoPlayer.videoView.render.RenderHost
 import com.torleren.util.kotlin.findFragmentByClass
 
-internal interface AccessoryHost {
+interface AccessoryHost {
     /**
      * 配件宿主
      */
@@ -14,7 +14,7 @@ internal interface AccessoryHost {
      * 获取视屏渲染器
      */
     val renderer: RenderHost<*>
-        get() = mediaFragment.renderFragmentSafe
+        get() = mediaFragment.renderFragment
 
     /**
      * 查找配件

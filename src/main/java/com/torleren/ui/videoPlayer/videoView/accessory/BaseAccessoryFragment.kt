@@ -8,5 +8,5 @@ import com.torleren.ui.videoPlayer.videoView.BaseAccessoryMediaViewFragment
  * UninitializedPropertyAccessException is thrown.
  */
 open class BaseAccessoryFragment : BaseFragment(), AccessoryHost {
-    override lateinit var mediaViewFragment: BaseAccessoryMediaViewFragment<*, *>
+    override lateinit var mediaFragment: BaseAccessoryMediaViewFragment<*, *>
 }

@@ -47,7 +47,7 @@ class DlnaMediaControllerFragment : BaseAccessoryControllerSeekBarVisibleAnimate
         super.onViewCreated(view, savedInstanceState)
         // 播放/暂停
         binding.ivPlay.setOnClickListener { v ->
-            val control = renderer.playerControl()
+            val control = renderer.mediaController
             // The selected state stands for "playing". It is flipped right away on click, and the
             // next updateProgress resets it from control.isPlaying.
             if (binding.ivPlay.isSelected) {

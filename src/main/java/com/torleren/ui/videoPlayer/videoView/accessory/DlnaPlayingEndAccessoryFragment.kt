@@ -52,7 +52,7 @@ class DlnaPlayingEndAccessoryFragment : BaseAccessoryFragment() {
             binding.tvPlayEnd.visibility = View.VISIBLE
             // After 5000 ms the fullscreen update runs. If the view model has no installer,
             // nothing happens.
-            BaseFragment.postDelayedIfAlive(this, Runnable {
+            postDelayedIfAlive(Runnable {
                 viewModel.installer?.updateFullscreen(requireActivity(), true)
             }, 5000L)
         }
@@ -71,7 +71,7 @@ class DlnaPlayingEndAccessoryFragment : BaseAccessoryFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Observed with viewLifecycleOwner, so updates stop once the view is destroyed.
-        renderer.playState().observe(viewLifecycleOwner) { onPlayEnded(it) }
+        renderer.playState.observe(viewLifecycleOwner) { onPlayEnded(it) }
     }
 
 }

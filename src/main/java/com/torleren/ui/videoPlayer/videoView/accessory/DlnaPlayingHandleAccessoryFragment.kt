@@ -59,8 +59,8 @@ class DlnaPlayingHandleAccessoryFragment : BaseDlnaPlayingHandleAccessoryFragmen
         // type throws here.
         savePlayProgress(
             detailViewModel.liveData.value!! as IdGetter,
-            renderer.playerControl().currentPosition,
-            renderer.playerControl().duration
+            renderer.mediaController.currentPosition,
+            renderer.mediaController.duration
         )
 
         dlnaViewModel.installer?.updateFullscreen(requireActivity(), true)
@@ -74,7 +74,7 @@ class DlnaPlayingHandleAccessoryFragment : BaseDlnaPlayingHandleAccessoryFragmen
         binding.resolution.setOnClickListener(::onResolutionClick)
         dlnaViewModel.presenterInfo.observe(viewLifecycleOwner, ::updateSohuResolution)
         dlnaViewModel.serviceInfo.observe(viewLifecycleOwner, ::updateDeviceName)
-        renderer.playState().observe(viewLifecycleOwner) {
+        renderer.playState.observe(viewLifecycleOwner) {
             // 状态为 8 或 7 时隐藏整个面板
             view.isGone = it == 8
             if (it == 7) view.isGone = true

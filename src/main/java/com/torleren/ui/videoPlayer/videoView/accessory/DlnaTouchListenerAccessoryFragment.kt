@@ -24,7 +24,7 @@ class DlnaTouchListenerAccessoryFragment : AbsVideoTouchListenerAccessoryFragmen
     override val touchFunctions: Array<TouchGestureBase>
         get() = arrayOf(object : HorizontalSwipeAction(requireContext()) {
             override fun onSwipe(dX: Float) {
-                val control = renderer.playerControl()
+                val control = renderer.mediaController
                 progressHelper.seekBy(dX)
 
                 with(binding.seekPanel) { isVisible = true }
@@ -75,9 +75,9 @@ class DlnaTouchListenerAccessoryFragment : AbsVideoTouchListenerAccessoryFragmen
         // Created here, so swipes and touch resets must not arrive before onViewCreated. The
         // handler follows the view lifecycle, and the control is read once at construction.
         progressHelper = object : ProgressHelper(playerView, SafeHandler.create(viewLifecycleOwner)) {
-            override val control: MediaController.MediaPlayerControl = renderer.playerControl()
+            override val control: MediaController.MediaPlayerControl = renderer.mediaController
         }
-        renderer.playState().observe(viewLifecycleOwner) {
+        renderer.playState.observe(viewLifecycleOwner) {
             // 仅状态为 8 时隐藏整个面板
             view.isGone = it == 8 && it != 7
         }

@@ -46,7 +46,7 @@ internal class VideoResolutionChangeWatchDogFragment : BaseFragment() {
                     skipFirst = false
                     return@observe
                 }
-                BaseFragment.postIfAlive(this) {
+                postAction {
                     findFragment(PlayerModeHandler::class.java)?.switchMode(4)
                 }
             }

@@ -140,35 +140,36 @@ abstract class BaseAudioPlayerAidlRenderFragment<PlayConfig> : BaseRenderFragmen
 
     private inner class ServiceSpeedControl : ProgressController() {
 
-        override fun isPlaying(): Boolean {
-            val service = service ?: return false
-            return try {
-                service.setSpeed(service.speed)
-            } catch (ignore: RemoteException) {
-                false
+        override val isPlaying: Boolean
+            get() {
+                val service = service ?: return false
+                return try {
+                    service.setSpeed(service.speed)
+                } catch (ignore: RemoteException) {
+                    false
+                }
             }
-        }
 
-        override fun setProgress(value: Float) {
-            val service = service ?: return
-            try {
-                // Listeners are notified only when setSpeed did not throw.
-                service.setSpeed(value)
-                listeners.forEach { it(value) }
-            } catch (ignore: RemoteException) {
-
+        override var progress: Float
+            get() {
+                // Normal speed 1.0 is reported while there is no service.
+                val service = service ?: return 1.0f
+                return try {
+                    service.speed
+                } catch (ignore: RemoteException) {
+                    1.0f
+                }
             }
-        }
+            set(value) {
+                val service = service ?: return
+                try {
+                    // Listeners are notified only when setSpeed did not throw.
+                    service.setSpeed(value)
+                    listeners.forEach { it(value) }
+                } catch (ignore: RemoteException) {
 
-        override fun getProgress(): Float {
-            // Normal speed 1.0 is reported while there is no service.
-            val service = service ?: return 1.0f
-            return try {
-                service.speed
-            } catch (ignore: RemoteException) {
-                1.0f
+                }
             }
-        }
 
     }
 

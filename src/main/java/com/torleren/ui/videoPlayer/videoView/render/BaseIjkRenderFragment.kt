@@ -120,7 +120,7 @@ abstract class BaseIjkRenderFragment<PlayConfig> : BaseRenderFragment<PlayConfig
         }
     }
 
-    private fun onPlayerInfo(player: IMediaPlayer, what: Int, extra: Int): Boolean =
+    private fun onPlayerInfo(player: IMediaPlayer?, what: Int, extra: Int): Boolean =
         true.also {
             LogDispatcher.info(logTag, "onViewCreated: onInfo $player $what $extra")
             // Only these three info codes touch the play state. Any other code returns early and
@@ -144,7 +144,7 @@ abstract class BaseIjkRenderFragment<PlayConfig> : BaseRenderFragment<PlayConfig
         LogDispatcher.info(logTag, "onViewCreated: onPlayStatusChanged $statusFrom $statusTo")
         // Statuses -1 to 2 carry over unchanged, and 3, 4, 5 become 5, 6, 7. Any other status is
         // ignored.
-        val playState: Int = when (statusFrom) {
+        val playState: Int = when (statusTo) {
             -1 -> -1
             0 -> 0
             1 -> 1

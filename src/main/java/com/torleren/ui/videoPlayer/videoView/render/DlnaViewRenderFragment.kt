@@ -127,7 +127,7 @@ class DlnaViewRenderFragment<PlayConfig> : BaseRenderFragment<PlayConfig>() {
     override fun onAttach(context: Context) {
         super.onAttach(context)
         context.bindService(
-            DlnaMediaService.buildIntent(requireContext()),
+            DlnaMediaService.createIntent(requireContext()),
             serviceConnection,
             Context.BIND_AUTO_CREATE
         )

@@ -35,7 +35,11 @@ open class IjkRenderFragment : BaseIjkRenderFragment<StringPlayConfig>() {
          * The controls stay enabled while a reload is pending, so the user can start playback
          * again.
          */
-        override fun isEnabled(): Boolean = super.isEnabled() || needsReload
+        override var enabled: Boolean
+            get() = super.enabled || needsReload
+            set(value) {
+                super.enabled = value
+            }
 
         override fun runDeferred(action: () -> Unit) {
             // When detached, the action is dropped.
@@ -44,7 +48,7 @@ open class IjkRenderFragment : BaseIjkRenderFragment<StringPlayConfig>() {
             val playConfig = playConfig
 
             // Offline content skips the mobile network check.
-            if (playConfig != null && playConfig.offline) {
+            if (playConfig != null && playConfig.isOffline) {
                 action()
                 return
             }
@@ -83,10 +87,6 @@ open class IjkRenderFragment : BaseIjkRenderFragment<StringPlayConfig>() {
             }
         }
 
-        override fun setEnabled(value: Boolean) {
-            super.setEnabled(value)
-        }
-
         override fun seekTo(positionMs: Int) {
             super.seekTo(positionMs)
             // The state is set to 4 at once. onPlayerSeekComplete later moves it to 5.
@@ -107,7 +107,7 @@ open class IjkRenderFragment : BaseIjkRenderFragment<StringPlayConfig>() {
         // Set before the reset, so the controls stay enabled and the next start loads the path
         // again.
         needsReload = true
-        playerView.resetVideo()
+        playerView.reset()
     }
 
     override var playConfig: StringPlayConfig?

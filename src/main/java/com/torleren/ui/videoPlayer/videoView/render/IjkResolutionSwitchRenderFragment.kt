@@ -45,11 +45,13 @@ open class IjkResolutionSwitchRenderFragment : BaseIjkRenderFragment<VideoResolu
         private val fragment: IjkResolutionSwitchRenderFragment,
         view: IjkVideoWrapperView
     ) : PlayerControlWrapper(view) {
-        override fun isEnabled(): Boolean {
+        override var enabled: Boolean
             // A pending resolution change enables the control even when the wrapper itself reports
             // disabled.
-            return super.isEnabled() || fragment.resolutionChanged
-        }
+            get() = super.enabled || fragment.resolutionChanged
+            set(value) {
+                super.enabled = value
+            }
 
         override fun runDeferred(callback: () -> Unit) {
             // When the fragment is detached, the callback never runs.
@@ -97,11 +99,7 @@ open class IjkResolutionSwitchRenderFragment : BaseIjkRenderFragment<VideoResolu
             super.seekTo(pos)
 
             // Any seek forces the published play state to 4.
-            fragment.playStateValue.value = 4
-        }
-
-        override fun setEnabled(value: Boolean) {
-            super.setEnabled(value)
+            fragment.requirePlayStateValue().value = 4
         }
     }
 

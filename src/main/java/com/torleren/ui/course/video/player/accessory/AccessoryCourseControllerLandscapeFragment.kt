@@ -30,7 +30,7 @@ class AccessoryCourseControllerLandscapeFragment : BaseAccessoryControllerSeekBa
      * later resyncs the icon.
      */
     private fun onPlayPauseClick(view: View) {
-        val control = renderer.playerControl
+        val control = renderer.mediaController
         if (binding.ivPlay.isSelected) {
             control.pause()
         } else {

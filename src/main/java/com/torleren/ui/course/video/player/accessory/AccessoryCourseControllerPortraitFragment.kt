@@ -29,7 +29,7 @@ class AccessoryCourseControllerPortraitFragment : BaseAccessoryControllerSeekBar
      * Toggles based on the icon's selected state; updateProgress later resyncs it with isPlaying.
      */
     private fun onPlayPauseClick(view: View) {
-        val control = renderer.playerControl
+        val control = renderer.mediaController
         if (binding.ivPlay.isSelected) {
             control.pause()
         } else {

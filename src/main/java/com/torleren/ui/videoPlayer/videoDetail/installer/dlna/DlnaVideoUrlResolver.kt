@@ -17,7 +17,7 @@ import com.torleren.services.dlna.DlnaMediaService
  * @see SohuFloatWindowInterfaceDlnaLauncherFragment
  */
 class DlnaVideoUrlResolver : DlnaMediaService.PlaybackPresenter<VideoDetailInfo> {
-    override suspend fun resolveUrl(context: Context, intent: Intent, playable: VideoDetailInfo): String? = playable.run {
+    override suspend fun resolvePlayUrl(context: Context, intent: Intent, playable: VideoDetailInfo): String? = playable.run {
         // A missing video_url becomes an empty VideoResolution so matching still runs.
         var videoUrl = video_url ?: VideoResolution()
         // Uses the definition matching the stored preference; a null result becomes an empty
@@ -25,5 +25,5 @@ class DlnaVideoUrlResolver : DlnaMediaService.PlaybackPresenter<VideoDetailInfo>
         VideoResolutionDefine.findMatchResolutionDefine(videoUrl, DefaultSharedPreferences(context).videoResolutionDefine)(videoUrl) ?: ""
     }
 
-    override fun getRequestCode(playableDetail: VideoDetailInfo) = 102
+    override fun getMediaType(playableDetail: VideoDetailInfo) = 102
 }

@@ -45,11 +45,11 @@ open class AccessoryVideoControllerLandscapeFragment :
      */
     override fun onViewVisibleChange() {
         super.onViewVisibleChange()
-        val progressController = renderer.getProgressController()
+        val progressController = renderer.progressController
         // The speed button is shown only while playing.
         viewBinding.speed.visibility = if (progressController.isPlaying) View.VISIBLE else View.GONE
         viewBinding.speed.text =
-            VideoSpeedChooseLandscapeFragment.getSpeedText(requireContext(), progressController.getProgress(), getString(R.string.videoPlayer_speedChoose))
+            VideoSpeedChooseLandscapeFragment.getSpeedText(requireContext(), progressController.progress, getString(R.string.videoPlayer_speedChoose))
 
         // Decided from the runtime config, so this can show the button even where onViewCreated
         // hid it.
@@ -87,13 +87,13 @@ open class AccessoryVideoControllerLandscapeFragment :
         }
         // 添加倍速逻辑
         viewBinding.speed.setOnClickListener {
-            val speedController = renderer.getProgressController()
+            val speedController = renderer.progressController
             val speedChooseFragment = VideoSpeedChooseLandscapeFragment().also {
-                it.speed = speedController.getProgress()
+                it.speed = speedController.progress
                 // The button text is refreshed with the chooser's context, because this callback
                 // runs from that fragment.
                 it.onSpeedChosen = { progress ->
-                    speedController.setProgress(progress)
+                    speedController.progress = progress
                     viewBinding.speed.text =
                         VideoSpeedChooseLandscapeFragment.getSpeedText(it.requireContext(), progress, it.getString(R.string.videoPlayer_speedChoose))
                 }

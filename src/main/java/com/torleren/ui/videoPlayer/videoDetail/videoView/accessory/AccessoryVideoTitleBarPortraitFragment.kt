@@ -54,7 +54,7 @@ open class AccessoryVideoTitleBarPortraitFragment :
         }
 
         // 速度显示
-        val speedController = renderer.progressController()
+        val speedController = renderer.progressController
         val isPlaying = speedController.isPlaying
         viewBinding.speedButton.visibility = if (isPlaying) View.VISIBLE else View.GONE
         viewBinding.speedText.visibility = if (isPlaying) View.VISIBLE else View.GONE
@@ -90,7 +90,7 @@ open class AccessoryVideoTitleBarPortraitFragment :
         }
 
         viewBinding.speedButton.setOnClickListener {
-            val speedController = renderer.progressController()
+            val speedController = renderer.progressController
             VideoSpeedChoosePortraitDialog(
                 requireContext(),
                 speedController.progress

@@ -43,7 +43,7 @@ class LimitHintAccessoryFragment : BaseAccessoryFragment(), HintActionListener {
      */
     private val updateRunnable = object : Runnable {
         override fun run() {
-            val control = renderer.getMediaController()
+            val control = renderer.mediaController
             val span = control.currentPosition
             // 获取右侧选单Accessory的引用
             val rightMenuFragment = findAccessory(AccessoryProvider::class.java)
@@ -84,7 +84,7 @@ class LimitHintAccessoryFragment : BaseAccessoryFragment(), HintActionListener {
         // 移除限时提示框
         childFragmentManager.beginTransaction().remove(limitFragment).commitAllowingStateLoss()
         // 重新开始当前播放片头
-        val control = renderer.getMediaController()
+        val control = renderer.mediaController
         // Going back to 0 drops the position under the limit, so the next tick no longer pauses.
         control.seekTo(0)
         control.start()

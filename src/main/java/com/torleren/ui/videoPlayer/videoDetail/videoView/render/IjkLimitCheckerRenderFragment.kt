@@ -8,9 +8,8 @@ class IjkLimitCheckerRenderFragment : IjkResolutionSwitchRenderFragment() {
      * Lazy, so one wrapper around the parent controller is built, and every caller gets the seek
      * cap.
      */
-    private val limitControl by lazy { LimitedMediaPlayerControl(super.getMediaController()) }
+    private val limitControl by lazy { LimitedMediaPlayerControl(super.mediaController) }
 
-    override fun getMediaController(): MediaController.MediaPlayerControl {
-        return limitControl
-    }
+    override val mediaController: MediaController.MediaPlayerControl
+        get() = limitControl
 }

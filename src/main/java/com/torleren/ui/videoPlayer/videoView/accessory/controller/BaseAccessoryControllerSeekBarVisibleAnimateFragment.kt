@@ -60,7 +60,7 @@ abstract class BaseAccessoryControllerSeekBarVisibleAnimateFragment(
         seekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             val helper = object : DelayedSeekHelper(SafeHandler.create(viewLifecycleOwner)) {
                 override fun getControl(): MediaPlayerControl {
-                    return play.playerControl()
+                    return play.mediaController
                 }
             }
 

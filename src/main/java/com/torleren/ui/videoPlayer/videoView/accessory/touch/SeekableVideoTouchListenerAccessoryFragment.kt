@@ -36,7 +36,7 @@ class SeekableVideoTouchListenerAccessoryFragment : VideoTouchListenerAccessoryF
 
     // 后退4秒,并在1秒后再次执行
     private fun seekBack() {
-        val mediaController = renderer.getMediaController()
+        val mediaController = renderer.mediaController
         // Clamped at 0 so a seek back near the start lands on the start. For example, at 2500 ms
         // it seeks to 0, not to -1500.
         mediaController.seekTo(max(0, mediaController.currentPosition - 4000))
@@ -45,10 +45,10 @@ class SeekableVideoTouchListenerAccessoryFragment : VideoTouchListenerAccessoryF
         postDelayedIfAlive(seekBackTask, 1000)
     }
 
-    override fun getTouchFunctions(): Array<TouchGestureBase> {
-        return super.getTouchFunctions() + object : HorizontalSwipeAction(requireContext()) {
+    override val touchFunctions: Array<TouchGestureBase>
+        get() = super.touchFunctions + object : HorizontalSwipeAction(requireContext()) {
             override fun onSwipe(f: Float) {
-                val mediaController = renderer.getMediaController()
+                val mediaController = renderer.mediaController
                 progressHelper.apply {
                     seekBy(f)
                     viewBinding.progressLayout.isVisible = true
@@ -71,7 +71,6 @@ class SeekableVideoTouchListenerAccessoryFragment : VideoTouchListenerAccessoryF
                 }
             }
         }
-    }
 
     override fun onTouchTriggered() {
         super.onTouchTriggered()
@@ -87,7 +86,7 @@ class SeekableVideoTouchListenerAccessoryFragment : VideoTouchListenerAccessoryF
                 removeCallback(seekBackTask)
             else {
                 // 恢复倍速
-                renderer.getProgressController().setProgress(previousSpeed)
+                renderer.progressController.progress = previousSpeed
                 // Reset so a later restore without a new long press falls back to normal speed.
                 previousSpeed = 1f
             }
@@ -107,7 +106,7 @@ class SeekableVideoTouchListenerAccessoryFragment : VideoTouchListenerAccessoryF
         progressHelper = object : ProgressSeekHelper(toastRoot, SafeHandler.create(viewLifecycleOwner)) {
 
             // The controller is read once, when the helper is created, and reused for every seek.
-            private val mediaPlayerControl = this@SeekableVideoTouchListenerAccessoryFragment.renderer.getMediaController()
+            private val mediaPlayerControl = this@SeekableVideoTouchListenerAccessoryFragment.renderer.mediaController
 
             override fun getMediaController(): MediaController.MediaPlayerControl {
                 return mediaPlayerControl
@@ -122,9 +121,9 @@ class SeekableVideoTouchListenerAccessoryFragment : VideoTouchListenerAccessoryF
             override fun onLongPress(event: MotionEvent) {
                 // Acts only when both the media controller and the progress controller report
                 // playing.
-                if (!renderer.getMediaController().isPlaying) return
+                if (!renderer.mediaController.isPlaying) return
 
-                val progressController = renderer.getProgressController()
+                val progressController = renderer.progressController
                 if (progressController.isPlaying()) {
                     val x = event.x
                     val measuredWidth = viewBinding.root.measuredWidth
@@ -136,8 +135,8 @@ class SeekableVideoTouchListenerAccessoryFragment : VideoTouchListenerAccessoryF
                     } else {
                         // The current speed is saved so it can be restored on release instead of
                         // assuming 1x.
-                        previousSpeed = progressController.getProgress()
-                        progressController.setProgress(3f)
+                        previousSpeed = progressController.progress
+                        progressController.progress = 3f
                         longPressFragment.showLongPressHint(false, "长按快进x3")
                     }
                     IjkPlayExtra.vibrate(requireContext())

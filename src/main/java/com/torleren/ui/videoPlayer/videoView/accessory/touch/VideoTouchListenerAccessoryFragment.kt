@@ -30,8 +30,8 @@ open class VideoTouchListenerAccessoryFragment : AbsVideoTouchListenerAccessoryF
 
     private val touchPanel = VisibilityControlGroup()
 
-    override fun getTouchFunctions(): Array<TouchGestureBase> {
-        return arrayOf(
+    override val touchFunctions: Array<TouchGestureBase>
+        get() = arrayOf(
             object : HorizontalRangeSwipeAction(requireContext(), 0f..0.5f) {
 
                 // Lazy, so requireActivity is only called on the first swipe, when the fragment is
@@ -93,16 +93,14 @@ open class VideoTouchListenerAccessoryFragment : AbsVideoTouchListenerAccessoryF
                     viewBinding.volumeIcon.setImageResource(if (currentVolume == 0) R.mipmap.ic_player2_mute else R.mipmap.ic_player2_volume)
                 }
             })
-    }
 
     override fun onTouchTriggered() {
         // Hides the shared brightness and volume panel.
         viewBinding.volumeLayout.isVisible = false
     }
 
-    override fun getAccessory(): VisibilityControlGroup {
-        return touchPanel
-    }
+    override val accessory: VisibilityControlGroup
+        get() = touchPanel
 
     override fun onConfigurationChanged(configuration: Configuration) {
         super.onConfigurationChanged(configuration)
@@ -125,10 +123,10 @@ open class VideoTouchListenerAccessoryFragment : AbsVideoTouchListenerAccessoryF
         // While locked, taps on the player do not toggle the controls.
         if (viewBinding.lockButton.isChecked) return
 
-        if (getAccessory().isVisible())
-            getAccessory().hide()
+        if (accessory.isVisible)
+            accessory.hide()
         else
-            getAccessory().show()
+            accessory.show()
     }
 
     private fun onLockChecked(checkableImageButton: CheckableImageButton, checked: Boolean) {
@@ -136,13 +134,13 @@ open class VideoTouchListenerAccessoryFragment : AbsVideoTouchListenerAccessoryF
             checkableImageButton.alpha = 0.35f
             lockIconAnimate.isForceHidden = true
             // Locking hides the controls and keeps the lock icon animation force-hidden.
-            if (getAccessory().isVisible())
-                getAccessory().hide()
+            if (accessory.isVisible)
+                accessory.hide()
         } else {
             checkableImageButton.alpha = 1f
             // On unlock, the controls are shown before the force-hidden flag is cleared.
-            if (!getAccessory().isVisible())
-                getAccessory().show()
+            if (!accessory.isVisible)
+                accessory.show()
             lockIconAnimate.isForceHidden = false
         }
         // Disabling the gesture listener also cancels any swipe in progress and any pending click.
