@@ -40,11 +40,13 @@ final class Api {
         browseRoutes();
         videoRoutes();
         courseRoutes();
+        new ApiLearn(this, store);
         liveRoutes();
         accountRoutes();
         myContentRoutes();
         orderAndVipRoutes();
         moreRoutes();
+        new ApiBrowse2(this, store).routes();
     }
 
     /** The content for r, or null when no endpoint has its path. */
@@ -53,7 +55,7 @@ final class Api {
         return route == null ? null : route.apply(r);
     }
 
-    private void on(String path, Function<Req, JsonElement> route) {
+    void on(String path, Function<Req, JsonElement> route) {
         routes.put(path.toLowerCase(Locale.ROOT), route);
     }
 
@@ -935,7 +937,7 @@ final class Api {
     }
 
     /** An unpaid order (status 0) of the user; a given coupon_id must be the user's, unused and fit. */
-    private JsonElement createOrder(Req r, JsonObject u, String type, int productId, String title, double price, int number, String plan) {
+    JsonElement createOrder(Req r, JsonObject u, String type, int productId, String title, double price, int number, String plan) {
         String payType = r.s("pay_type");
         if (payType == null) throw new Fail(0, "缺少支付方式");
         double total = price;
@@ -1093,7 +1095,7 @@ final class Api {
         return u.has("headimgurl") ? str(u, "headimgurl") : img(r, "user-" + str(u, "uid"));
     }
 
-    private JsonObject talkerView(Req r, JsonObject t) {
+    JsonObject talkerView(Req r, JsonObject t) {
         int id = num(t, "id");
         int plays = 0;
         for (JsonObject v : filter(store.table("videos"), v -> num(v, "talker_id") == id)) plays += store.relCount("history", num(v, "id"));
@@ -1137,7 +1139,7 @@ final class Api {
                 "paid_video_tips", payType == 0 ? null : payType == 1 ? "开通会员即可观看" : "购买后可观看完整内容");
     }
 
-    private JsonObject clipView(Req r, JsonObject c, JsonObject u) {
+    JsonObject clipView(Req r, JsonObject c, JsonObject u) {
         int id = num(c, "id");
         return o("id", id, "url", media(r, "clip-" + id, "mp4"), "summary", c.get("summary"), "cover", img(r, "clip-" + id), "title", c.get("title"),
                 "talker", talkerView(r, store.find("talkers", "id", num(c, "talker_id"))),
@@ -1207,7 +1209,7 @@ final class Api {
 
     // list items (MainSectionBean shape) used by sections, searches and talker pages
 
-    private JsonObject videoItem(Req r, JsonObject v) {
+    JsonObject videoItem(Req r, JsonObject v) {
         int id = num(v, "id");
         JsonObject t = store.find("talkers", "id", num(v, "talker_id"));
         return o("id", id, "title", v.get("title"), "cover", img(r, "video-" + id), "duration", clock(num(v, "duration_ms")), "summary", v.get("summary"),
@@ -1216,7 +1218,7 @@ final class Api {
                 "category_tags", arr(catTag(num(v, "cat_id"))));
     }
 
-    private JsonObject courseItem(Req r, JsonObject c) {
+    JsonObject courseItem(Req r, JsonObject c) {
         int id = num(c, "id");
         JsonObject t = store.find("talkers", "id", num(c, "talker_id"));
         return o("id", id, "title", c.get("title"), "cover", img(r, "course-" + id), "cover_v2", img(r, "course-" + id), "img", img(r, "course-" + id),
@@ -1285,17 +1287,17 @@ final class Api {
     // ---------------------------------------------------------------- helpers
 
     /** The signed-in user named by the ssid query, or null when there is none or it is unknown. */
-    private JsonObject optUser(Req r) {
+    JsonObject optUser(Req r) {
         return store.userBySsid(r.s("ssid"));
     }
 
-    private JsonObject user(Req r) {
+    JsonObject user(Req r) {
         JsonObject u = optUser(r);
         if (u == null) throw new Fail(NEED_LOGIN, "请先登录");
         return u;
     }
 
-    private JsonObject mobileUser(Req r) {
+    JsonObject mobileUser(Req r) {
         JsonObject u = user(r);
         if (str(u, "mobile") == null || str(u, "mobile").isBlank()) throw new Fail(NEED_BIND_MOBILE, "请先绑定手机号");
         return u;
@@ -1326,7 +1328,7 @@ final class Api {
         return out;
     }
 
-    private static List<Integer> ids(JsonObject row, String field) {
+    static List<Integer> ids(JsonObject row, String field) {
         return row == null ? Collections.emptyList() : Store.ids(row, field);
     }
 
@@ -1340,19 +1342,19 @@ final class Api {
         return out;
     }
 
-    private static List<JsonObject> filter(List<JsonObject> rows, Predicate<JsonObject> p) {
+    static List<JsonObject> filter(List<JsonObject> rows, Predicate<JsonObject> p) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject row : rows) if (p.test(row)) out.add(row);
         return out;
     }
 
-    private static JsonArray map(List<JsonObject> rows, Function<JsonObject, JsonObject> f) {
+    static JsonArray map(List<JsonObject> rows, Function<JsonObject, JsonObject> f) {
         JsonArray out = new JsonArray();
         for (JsonObject row : rows) out.add(f.apply(row));
         return out;
     }
 
-    private static <T> T need(T value, String message) {
+    static <T> T need(T value, String message) {
         if (value == null) throw new Fail(0, message);
         return value;
     }
@@ -1382,7 +1384,7 @@ final class Api {
         return e == null || e.isJsonNull() ? null : e.getAsString();
     }
 
-    private static String img(Req r, String name) {
+    static String img(Req r, String name) {
         return r.base() + "img/" + name + ".png";
     }
 
@@ -1399,7 +1401,7 @@ final class Api {
         return LocalDateTime.now().format(TIME);
     }
 
-    private static JsonArray arr(JsonObject... items) {
+    static JsonArray arr(JsonObject... items) {
         JsonArray a = new JsonArray();
         for (JsonObject i : items) a.add(i);
         return a;
