@@ -6,15 +6,13 @@ import android.content.res.Configuration
 import android.os.Handler
 import android.view.Gravity
 import android.view.View
-import kotlin.jvm.functions.Function0
 import com.growingio.android.sdk.autoburry.VdsAgent
 import com.torleren.ui.videoPlayer.videoView.accessory.VisibilityControl
 import com.torleren.util.kotlin.hasAllFlags
-import com.torleren.viewModel.getMarginBottom
-import com.torleren.viewModel.getMarginEnd
-import com.torleren.viewModel.getMarginStart
-import com.torleren.viewModel.getMarginTop
-import kotlin.Unit
+import com.torleren.viewModel.marginBottom
+import com.torleren.viewModel.marginEnd
+import com.torleren.viewModel.marginStart
+import com.torleren.viewModel.marginTop
 
 /**
  * 视频接控制器
@@ -41,9 +39,8 @@ abstract class AccessoryVisibilityController(
             updateVisibility(visible = false, autoLink = true)
         }
 
-        override fun isVisible(): Boolean {
-            return hostView?.visibility == View.VISIBLE
-        }
+        override val isVisible: Boolean
+            get() = hostView?.visibility == View.VISIBLE
 
         override fun show() {
             shown = true
@@ -62,10 +59,10 @@ abstract class AccessoryVisibilityController(
         val layoutDirection = view.layoutDirection
         val absoluteGravity = Gravity.getAbsoluteGravity(gravity, layoutDirection)
         val offset = when {
-            hasAllFlags(absoluteGravity, Gravity.LEFT) -> -view.measuredWidth - view.getMarginStart()
-            hasAllFlags(absoluteGravity, Gravity.TOP) -> -view.measuredHeight - view.getMarginTop()
-            hasAllFlags(absoluteGravity, Gravity.RIGHT) -> view.measuredWidth + view.getMarginEnd()
-            hasAllFlags(absoluteGravity, Gravity.BOTTOM) -> view.measuredHeight + view.getMarginBottom()
+            hasAllFlags(absoluteGravity, Gravity.LEFT) -> -view.measuredWidth - view.marginStart
+            hasAllFlags(absoluteGravity, Gravity.TOP) -> -view.measuredHeight - view.marginTop
+            hasAllFlags(absoluteGravity, Gravity.RIGHT) -> view.measuredWidth + view.marginEnd
+            hasAllFlags(absoluteGravity, Gravity.BOTTOM) -> view.measuredHeight + view.marginBottom
             else -> 0
         }
         return offset.toFloat()

@@ -80,7 +80,7 @@ public abstract class MediaViewInstaller<VideoInfo extends BaseVideoDetailInfo &
             runOrDefer(this::showDefaultFragment);
         } else {
             // 等待视频信息中出现有效的url
-            LiveData<VideoInfo> liveData = provider.getDetailViewModel().getDetailLiveData();
+            LiveData<VideoInfo> liveData = provider.getDetailViewModel().getLiveData();
             liveData.observe(provider, new Observer<VideoInfo>() {
                 @Override
                 public void onChanged(VideoInfo videoInfo) {

@@ -1,6 +1,6 @@
 package com.torleren.ui.videoPlayer.videoView.accessory
 
-internal interface VisibilityControl {
+interface VisibilityControl {
 
     /**
      * In a VisibilityControlGroup this is true when any member is visible.

@@ -3,7 +3,7 @@ package com.torleren.ui.videoPlayer.videoView.accessory
 /**
  * Add and remove are delegated to listeners, the same collection that show and hide iterate.
  */
-internal class VisibilityControlGroup(private val listeners: MutableCollection<VisibilityControl> = mutableListOf()) :
+class VisibilityControlGroup(private val listeners: MutableCollection<VisibilityControl> = mutableListOf()) :
     VisibilityControl,
     MutableCollection<VisibilityControl> by listeners {
 

@@ -24,7 +24,7 @@ abstract class BaseAccessoryControllerSeekBarFragment : BaseAccessoryFragment() 
             removeCallback(this)
             // The loop stops while hidden or paused; onResume and onHiddenChanged start it again.
             if (isHidden || !isResumed) return
-            updateProgress(play.mediaController)
+            updateProgress(renderer.mediaController)
             // 定时刷新进度
             postDelayedIfAlive(this, 300L)
         }
@@ -67,7 +67,7 @@ abstract class BaseAccessoryControllerSeekBarFragment : BaseAccessoryFragment() 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        play.playState.observe(viewLifecycleOwner) {
+        renderer.playState.observe(viewLifecycleOwner) {
             // Restarts the loop for play state 5, but only while the view is visible and resumed.
             if (it != 5 || !isVisible || !isResumed) return@observe
             progressUpdater.run()
@@ -79,9 +79,8 @@ abstract class BaseAccessoryControllerSeekBarFragment : BaseAccessoryFragment() 
 
         seekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             val helper = object : DelayedSeekHelper(SafeHandler.create(viewLifecycleOwner)) {
-                override fun getControl(): MediaPlayerControl {
-                    return play.mediaController
-                }
+                override val control: MediaPlayerControl
+                    get() = renderer.mediaController
             }
 
             override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {

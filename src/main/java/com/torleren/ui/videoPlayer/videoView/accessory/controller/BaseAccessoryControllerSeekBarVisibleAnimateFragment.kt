@@ -59,9 +59,8 @@ abstract class BaseAccessoryControllerSeekBarVisibleAnimateFragment(
         // This replaces the listener set by the superclass, so its seek handling is repeated here.
         seekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             val helper = object : DelayedSeekHelper(SafeHandler.create(viewLifecycleOwner)) {
-                override fun getControl(): MediaPlayerControl {
-                    return play.mediaController
-                }
+                override val control: MediaPlayerControl
+                    get() = renderer.mediaController
             }
 
             override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {

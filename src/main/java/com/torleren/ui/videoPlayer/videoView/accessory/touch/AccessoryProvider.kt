@@ -5,7 +5,7 @@ import com.torleren.ui.videoPlayer.videoView.accessory.VisibilityControlGroup
 /**
  * Exposes a VisibilityControlGroup; each implementer decides which instance it returns.
  */
-internal interface AccessoryProvider {
+interface AccessoryProvider {
 
     val accessory: VisibilityControlGroup
 

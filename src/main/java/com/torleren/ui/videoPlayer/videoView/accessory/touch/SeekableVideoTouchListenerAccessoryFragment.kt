@@ -64,9 +64,9 @@ class SeekableVideoTouchListenerAccessoryFragment : VideoTouchListenerAccessoryF
                     }
 
                     val startTime: String =
-                        PlayTimeFormatter.formatDuration(pendingSeek)
+                        PlayTimeFormatter.formatDuration(pendingSeek.toLong())
                     val endTime: String =
-                        PlayTimeFormatter.formatDuration(duration)
+                        PlayTimeFormatter.formatDuration(duration.toLong())
                     viewBinding.progressText.text = "$startTime/$endTime"
                 }
             }
@@ -108,23 +108,22 @@ class SeekableVideoTouchListenerAccessoryFragment : VideoTouchListenerAccessoryF
             // The controller is read once, when the helper is created, and reused for every seek.
             private val mediaPlayerControl = this@SeekableVideoTouchListenerAccessoryFragment.renderer.mediaController
 
-            override fun getMediaController(): MediaController.MediaPlayerControl {
-                return mediaPlayerControl
-            }
+            override val control: MediaController.MediaPlayerControl
+                get() = mediaPlayerControl
         }
 
         longPressFragment = childFragmentManager.getOrAddFragmentInContainer(R.id.v_root, "longPress", OnLongPressTouchFragment::class.java, false) {
             OnLongPressTouchFragment()
         }
 
-        touchGestureListener.setGestureListener(requireContext(), true, object : GestureDetector.SimpleOnGestureListener() {
+        touchFunctionLis.setGestureListener(requireContext(), true, object : GestureDetector.SimpleOnGestureListener() {
             override fun onLongPress(event: MotionEvent) {
                 // Acts only when both the media controller and the progress controller report
                 // playing.
                 if (!renderer.mediaController.isPlaying) return
 
                 val progressController = renderer.progressController
-                if (progressController.isPlaying()) {
+                if (progressController.isPlaying) {
                     val x = event.x
                     val measuredWidth = viewBinding.root.measuredWidth
                     // The left half of the root's measured width seeks back and the right half

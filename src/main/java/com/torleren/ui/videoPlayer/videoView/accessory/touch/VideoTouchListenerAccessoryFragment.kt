@@ -144,7 +144,7 @@ open class VideoTouchListenerAccessoryFragment : AbsVideoTouchListenerAccessoryF
             lockIconAnimate.isForceHidden = false
         }
         // Disabling the gesture listener also cancels any swipe in progress and any pending click.
-        touchGestureListener.isEnabled = !checked
+        touchFunctionLis.isEnabled = !checked
     }
 
     override fun onResume() {
