@@ -46,7 +46,7 @@ open class ViewHolder<T>(itemView: View) : RecyclerView.ViewHolder(itemView), It
         return ContextCompat.getDrawable(context, id)
     }
 
-    fun getString(@StringRes id: Int, vararg args: Any): String {
+    fun getString(@StringRes id: Int, vararg args: Any?): String {
         return context.getString(id, *args)
     }
 

@@ -20,4 +20,10 @@ abstract class BaseClickableBinder<T : Any, V : ViewBinding>(
         }
     }
 
+    override fun accept(item: T) = onItemClick(item)
+
+    /** The click on [item]; does nothing unless overridden. */
+    open fun onItemClick(item: T) {
+    }
+
 }

@@ -12,11 +12,11 @@ import com.torleren.util.kotlin.ViewHolderProperty
 /**
  * 支持环境感知的ViewBindingHolder binder基类。
  * */
-abstract class BaseEnvironmentTwoWayLayoutBinder<Bean, V : ViewBinding>(
+abstract class BaseEnvironmentTwoWayLayoutBinder<Bean : Any, V : ViewBinding>(
     private val environment: Observable,
     viewBindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> V
 ) : StatefulBinder<Bean, V>(viewBindingInflater) {
-    private val onEnvironmentChangedProperty = ViewHolderProperty<Observable.OnPropertyChangedCallback>(R.id.onPropertyChanged)
+    private val onEnvironmentChangedProperty = ViewHolderProperty<ViewBindingHolder<Bean, V>, Observable.OnPropertyChangedCallback?>(R.id.onPropertyChanged)
     private var ViewBindingHolder<Bean, V>.onEnvironmentChanged by onEnvironmentChangedProperty
 
     /**

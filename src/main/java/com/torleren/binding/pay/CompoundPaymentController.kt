@@ -75,7 +75,7 @@ open class CompoundPaymentController<T : CompoundButton>(
         // Each button's check changes are routed to the group's listener, which replaces any
         // listener set on that button earlier.
         for (button in nonNullButtons) {
-            button.setOnCheckedChangeListener(group.onCheckedChangeListener)
+            button.setOnCheckedChangeListener(group.getOnCheckedChangeListener())
         }
         checkedGroup = group
     }
@@ -102,7 +102,7 @@ open class CompoundPaymentController<T : CompoundButton>(
      * @param listener 监听函数块。参数为上一个选中的view
      **/
     fun setOnCheckedListener(listener: (lastChecked: T) -> Unit) {
-        checkedGroup.setOnAllUnchecked(listener)
+        checkedGroup.onAllUnchecked = listener
     }
 
     /**

@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.annotation.CallSuper
 
 import com.torleren.component_base.R
-import com.torleren.viewModel.formatPrice
+import com.torleren.viewModel.formatYuanFloat
 
 
 import kotlin.math.max
@@ -27,7 +27,7 @@ abstract class CouponPriceBinding(
         // A zero price hides the whole coupon row and shows the price unchanged.
         if (price == 0f) {
             flCoupon.visibility = View.GONE
-            tvPrice.text = price.formatPrice()
+            tvPrice.text = price.formatYuanFloat()
         } else {
             // A null usable-coupon list counts as empty, so the row is disabled.
             flCoupon.isEnabled = !(usableCoupon?.isEmpty() ?: true)
@@ -37,7 +37,7 @@ abstract class CouponPriceBinding(
             tvCouponRecommend.visibility = if ((selectedCoupon?.recommend ?: 0) == 1) View.VISIBLE else View.GONE
             // The result is clamped at zero and a null discount subtracts nothing. For example,
             // price 30 with discount 50 shows 0.
-            tvPrice.text = max(price - (diffPrice ?: 0f), 0f).formatPrice()
+            tvPrice.text = max(price - (diffPrice ?: 0f), 0f).formatYuanFloat()
         }
     }
 }

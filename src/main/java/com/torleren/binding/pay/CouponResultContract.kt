@@ -7,7 +7,7 @@ import android.content.Intent
 import androidx.activity.result.contract.ActivityResultContract
 
 import com.alibaba.android.arouter.launcher.ARouter
-import com.torleren.base.app.PayDiscountIntentProvider
+import com.torleren.base.app.CouponIntentFactory
 import com.torleren.bean.ticket.Coupon
 import com.torleren.bean.ticket.UsableCoupon
 
@@ -20,7 +20,7 @@ class CouponResultContract(private val discountBinding: CouponSelector) : Activi
      * binding's current price, usable coupons and selection, so the picker opens in that state.
      */
     override fun createIntent(context: Context, input: Pair<Int, String>): Intent =
-            (ARouter.getInstance().build("/payDiscount/iProvider").navigation() as PayDiscountIntentProvider).createCouponIntent(
+            (ARouter.getInstance().build("/payDiscount/iProvider").navigation() as CouponIntentFactory).createCouponIntent(
                     context,
                     input.first,
                     input.second,

@@ -35,7 +35,7 @@ class CourseFavoriteHelper {
         }
         if (_isLoading)
             return null
-        val favorite = !course.isFavorite()
+        val favorite = !course.isFavorite
         val apiL = ServiceLocator.apiL
         return (if (favorite) {
             apiL.addFavoriteCourse(course.id)
@@ -53,8 +53,8 @@ class CourseFavoriteHelper {
             }
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSuccess {
-                course.set_favorite(if (favorite) 1 else 0)
-                ToastUtil.show(context, if (course.isFavorite()) R.string.toast_likeVideoSuccess else R.string.toast_unlikeVideoSuccess)
+                course.is_favorite = if (favorite) 1 else 0
+                ToastUtil.show(context, if (course.isFavorite) R.string.toast_likeVideoSuccess else R.string.toast_unlikeVideoSuccess)
             }
     }
 }

@@ -111,28 +111,28 @@ class CoursePayPanel(
     }
 
     private fun updateHeader() {
-        headerBinding.vipHintLayout.isVisible = course.showVipDiscountHint()
-        headerBinding.divider.isVisible = course.showVipDiscountHint()
+        headerBinding.vipHintLayout.isVisible = course.showVipDiscountHint
+        headerBinding.divider.isVisible = course.showVipDiscountHint
 
         // 更新标题
         headerBinding.titleText.text = course.title
         // 演讲人
         headerBinding.talkerNameText.text = course.talker
         // 收藏要转为checkable模式
-        headerBinding.likeButton.isChecked = course.isFavorite()
+        headerBinding.likeButton.isChecked = course.isFavorite
     }
 
     private fun updatePayState() {
         payBinding.oldPriceText.run {
             text = context.getString(R.string.mainMain_course_price, course.price)
-            isVisible = course.isDiscounting()
+            isVisible = course.isDiscounting
         }
         // vip优惠和免费
-        payBinding.vipPriceText.isVisible = course.isVipDiscount() || course.isVipFree()
+        payBinding.vipPriceText.isVisible = course.isVipDiscount || course.isVipFree
 
         payBinding.buyButton.run {
-            isEnabled = !course.isBought()
-            text = if (course.isBought()) context.getString(R.string.course_bought) else context.getString(R.string.course_buy)
+            isEnabled = !course.isBought
+            text = if (course.isBought) context.getString(R.string.course_bought) else context.getString(R.string.course_buy)
         }
     }
 
@@ -144,7 +144,7 @@ class CoursePayPanel(
             ARouter.getInstance().build("/user/loginImpl")
                 .navigation()
         } else {
-            if (course.showVipDiscountHint()) {
+            if (course.showVipDiscountHint) {
                 //vip会员提示
                 BuyCourseVipHintDialogFragment.newInstance(course).show(activity.supportFragmentManager, "BuyCourseVipHintDialogFragment")
             } else {
@@ -159,13 +159,13 @@ class CoursePayPanel(
 
         // vip样式 = "VIP:"
         val vipPrice: SpannableStringBuilder? = when {
-            course.isVipFree() -> {
+            course.isVipFree -> {
                 SpannableStringBuilder().also {
                     it.append("VIP: ")
                     it.append(activity.getString(R.string.mainMain_course_free))
                 }
             }
-            course.isVipDiscount() -> {
+            course.isVipDiscount -> {
                 SpannableStringBuilder().also {
                     it.append("VIP: ")
                     it.appendWithSpans("", RelativeSizeSpan(1.0909091f), StyleSpan(Typeface.BOLD))
@@ -192,7 +192,7 @@ class CoursePayPanel(
         //购买行与评论行显隐逻辑
         val buyLayout = payBinding.buyLayout
         val addComment = payBinding.addComment.root
-        if (course.isBought()) {
+        if (course.isBought) {
             buyLayout.isVisible = false
             addComment.isVisible = true
         } else {
@@ -205,7 +205,7 @@ class CoursePayPanel(
             "video" -> activity.getString(R.string.course_typeVideo)
             else -> ""
         }
-        val discusses = course.getBuycounter()
+        val discusses = course.buycounter
         headerBinding.infoText.text = activity.getString(R.string.course_info, type, course.total_course, discusses)
 
         updateHeader()

@@ -17,7 +17,6 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.gridlayout.widget.GridLayout
-import androidx.gridlayout.widget.row
 import com.growingio.android.sdk.autoburry.VdsAgent
 import com.makeramen.roundedimageview.RoundedDrawable
 import com.torleren.base.activity.StatisticsActivity
@@ -164,7 +163,7 @@ class VipGuideActivity : StatisticsActivity() {
                 hm - DensityUtils.dp2px(grid.context, 6f) - DensityUtils.dp2px(grid.context, 3f)
             // Centres the dot vertically within its row, so it stays level with the text even when
             // the text wraps.
-            dotParams.row { setGravity(Gravity.CENTER_VERTICAL) }
+            dotParams.setGravity(Gravity.CENTER_VERTICAL)
             grid.addView(dot, dotParams)
 
             grid.addView(

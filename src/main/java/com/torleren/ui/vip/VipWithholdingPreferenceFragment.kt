@@ -116,8 +116,8 @@ class VipWithholdingPreferenceFragment : PreferenceFragmentCompat() {
         }
         VdsAgent.showDialog(dialog)
 
-        ServiceLocator.getApiK1()
-            .cancelWithholding()
+        ServiceLocator.getVipApi()
+            .queryUnContractRx()
             .compose(NetResultRxUtil.transformer())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(

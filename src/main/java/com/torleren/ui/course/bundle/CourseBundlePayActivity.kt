@@ -65,9 +65,9 @@ class CourseBundlePayActivity : BaseActivity(), PayResultListener {
         binding.gotoBuy.setThrottledClickListener {
             // Coupon and pay method are read from the binder when tapped, so the latest selection
             // is used.
-            presenter.pay(this, contentBinding.bundle, contentBinding.selectedCoupon, contentBinding.selectedPayMethod)
+            presenter.pay(this, contentBinding.getBundle(), contentBinding.selectedCoupon, contentBinding.getSelectedPayMethod())
 
-            StatisticsHelper.trackEventMap("newknow_classdetail_pay", mapOf("id" to contentBinding.bundle.id.toString()))
+            StatisticsHelper.trackEventMap("newknow_classdetail_pay", mapOf("id" to contentBinding.getBundle().id.toString()))
         }
         //点击时弹出优惠券选项
         val buyAction = contentBinding.createBuyAction(this)
@@ -80,8 +80,8 @@ class CourseBundlePayActivity : BaseActivity(), PayResultListener {
         // Usable coupons are fetched for the price at launch and bound when they arrive. The work
         // runs in the activity's scope.
         CoroutineScopes.lifecycleScope(this).launch {
-            contentBinding.bindUsableCoupon(ServiceLocator.couponApi
-                    .fetchUsableCoupons(contentBinding.bundle.id, "course_list", contentBinding.payPrice)
+            contentBinding.setUsableCoupon(ServiceLocator.couponApi
+                    .fetchUsableCoupons(contentBinding.getBundle().id, "course_list", contentBinding.payPrice)
                     .awaitLocalResult())
         }
 

@@ -20,11 +20,11 @@ class CourseBundlePayBinder(private val host: Activity, private val binding: Act
     /**
      * This is the bundle total, not the sum of the listed courses' prices.
      */
-    override fun totalAmount(): Float = bundle.class_total_amount
+    override val price: Float get() = bundle.class_total_amount
 
     fun getBundle(): CourseBundle = bundle
 
-    fun getSelectedPayMethod(): String? = payMethodSelector.getSelectPayType2()
+    fun getSelectedPayMethod(): String? = payMethodSelector.selectPayType
 
     fun bindDiscount() {
         binding.discounting.text = host.getString(R.string.courseBundlePay_discounting, bundle.discount)

@@ -30,13 +30,13 @@ internal class BuyCoursePayPanel(
         ).also {
             // With a single exclusive payment option there is nothing to separate, so the divider
             // is hidden.
-            binding.divider2.visibility = if (it.isExclusive()) View.GONE else View.VISIBLE
+            binding.divider2.visibility = if (it.isExclusive) View.GONE else View.VISIBLE
 
             // 切换支付方式后，若当前优惠券不支持该支付方式则清除
-            it.setOnCheckedListener2 {
+            it.setOnCheckedListener {
                 // A null coupon also goes through setCoupon(null).
-                getSelectedCoupon().let { coupon ->
-                    if (coupon != null && coupon.isAllowedPayType(getPayTypeSelector().getSelectPayType2())) {
+                selectedCoupon.let { coupon ->
+                    if (coupon != null && coupon.isAllowedPayType(getPayTypeSelector().selectPayType)) {
                         //NOP
                     } else {
                         setCoupon(null)

@@ -33,13 +33,13 @@ internal class BuyCourseSession(private val course: Course, private val pretreat
 
     fun refresh() = payPanel?.bind()
 
-    fun getCoupon(): Coupon? = payPanel?.getSelectedCoupon()
+    fun getCoupon(): Coupon? = payPanel?.selectedCoupon
 
     fun getCourse(): Course {
         return course
     }
 
-    fun getPayType(): String? = payPanel?.getPayTypeSelector()?.getSelectPayType2()
+    fun getPayType(): String? = payPanel?.getPayTypeSelector()?.selectPayType
 
     fun getBinding(): DialogBuyCourseBinding? = payPanel?.getBinding()
 
@@ -48,7 +48,7 @@ internal class BuyCourseSession(private val course: Course, private val pretreat
      */
     fun createCourseLauncher(owner: ActivityResultCaller): (() -> Unit)? {
         return payPanel?.let {
-            val launcher = it.createLauncher(owner)
+            val launcher = it.registerCouponLauncher(owner)
             return {
                 launcher.launch(getCourse().id to "course")
             }

@@ -16,11 +16,11 @@ import com.torleren.component_list.databinding.ItemCategoryItemBinding
 abstract class CourseCategoryAdapter(private val itemEveryLine:Int) :
     BaseClickableBinder<CourseCategory, ItemCategoryItemBinding>(ItemCategoryItemBinding::inflate) {
 
-    override fun onBindViewHolder(
+    override fun onViewHolderCreated(
         holder: ViewBindingHolder<CourseCategory, ItemCategoryItemBinding>,
         rootView: ViewGroup
     ) {
-        super.onBindViewHolder(holder, rootView)
+        super.onViewHolderCreated(holder, rootView)
         // The width can be computed only once the parent is measured. Otherwise it waits for the
         // next layout pass.
         if(ViewCompat.isLaidOut(rootView) && !rootView.isLayoutRequested){
@@ -70,7 +70,7 @@ abstract class CourseCategoryAdapter(private val itemEveryLine:Int) :
         }
     }
 
-    override fun onBindItem(
+    override fun bind(
         holder: ViewBindingHolder<CourseCategory, ItemCategoryItemBinding>,
         item: CourseCategory
     ) {

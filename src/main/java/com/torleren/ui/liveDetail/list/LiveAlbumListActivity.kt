@@ -37,7 +37,7 @@ class LiveAlbumListActivity : BaseFragmentContentActivity<LiveAlbumListActivity.
             return IdDiffCallback(oldList, newList)
         }
 
-        override fun configure(config: BaseContentListOldApiFragment.ListConfig): BaseContentListOldApiFragment.ListConfig {
+        override fun initConfig(config: BaseContentListOldApiFragment.ListConfig): BaseContentListOldApiFragment.ListConfig {
             return config.setAutoLoad(false).setUseDiff(true).setPageSize(5)
         }
 

@@ -156,7 +156,7 @@ class LiveAlbumVideoListActivity : BaseScrimCoverActivity<LiveAlbumVideoListActi
 
         private val album: LiveAlbum by albumLazy
 
-        override fun configure(config: BaseContentListOldApiFragment.ListConfig): BaseContentListOldApiFragment.ListConfig {
+        override fun initConfig(config: BaseContentListOldApiFragment.ListConfig): BaseContentListOldApiFragment.ListConfig {
             // Page size 0 replaces whatever the base configure set.
             return super.configure(config).setPageSize(0)
         }

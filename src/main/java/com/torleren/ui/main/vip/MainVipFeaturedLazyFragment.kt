@@ -10,7 +10,7 @@ import qiu.niorgai.StatusBarCompat
  */
 class MainVipFeaturedLazyFragment : LazyInitInnerFragment<NewVipFeaturedFragment>(), ScrollToTopListener {
 
-    override fun createFragment(): NewVipFeaturedFragment {
+    override fun onCreateFragment(): NewVipFeaturedFragment {
         return NewVipFeaturedFragment()
     }
 

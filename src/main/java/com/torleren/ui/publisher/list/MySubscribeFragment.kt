@@ -46,7 +46,7 @@ open class MySubscribeFragment : ContentListNewApiFragment() {
         }
     }
 
-    override fun configureList(config: ContentListNewApiFragment.NewApiConfig): ContentListNewApiFragment.NewApiConfig {
+    override fun initConfig(config: ContentListNewApiFragment.NewApiConfig): ContentListNewApiFragment.NewApiConfig {
         return config
             .setLoadMoreLayout(0)
             .setSwipeEnabled(true)

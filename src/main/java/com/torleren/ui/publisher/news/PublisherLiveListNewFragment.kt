@@ -37,7 +37,7 @@ class PublisherLiveListNewFragment : ContentListNewApiFragment() {
      */
     private var lastRefreshTime: Long = System.currentTimeMillis()
 
-    override fun configure(config: ContentListNewApiFragment.NewApiConfig): ContentListNewApiFragment.NewApiConfig {
+    override fun initConfig(config: ContentListNewApiFragment.NewApiConfig): ContentListNewApiFragment.NewApiConfig {
         // The list framework is told page 0, but the requests use this class's own page counter,
         // which starts at 1.
         return config.initialPage(0).refreshable(true).autoLoadMore(false).preloadCount(5)

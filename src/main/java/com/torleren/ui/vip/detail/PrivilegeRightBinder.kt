@@ -22,7 +22,7 @@ import com.torleren.viewModel.normalizeUrl
 abstract class PrivilegeRightBinder(
     private val focusHighLight: Boolean
 ) : BaseClickableBinder<PrivilegeAll, ItemVipRightCenterRightBinding>(ItemVipRightCenterRightBinding::inflate) {
-    override fun onBind(holder: ViewBindingHolder<PrivilegeAll, ItemVipRightCenterRightBinding>, data: PrivilegeAll) {
+    override fun bind(holder: ViewBindingHolder<PrivilegeAll, ItemVipRightCenterRightBinding>, data: PrivilegeAll) {
         val itemView = holder.itemView
         // Without focusHighLight every item is activated. With it, only items whose isHighlighted
         // is 1 are activated.

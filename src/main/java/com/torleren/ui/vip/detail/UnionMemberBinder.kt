@@ -19,7 +19,7 @@ import com.torleren.viewModel.setStrikeThrough
  */
 abstract class UnionMemberBinder :
     BaseClickableBinder<UnionMembersBean, ItemVipRightCenterUnionMemberBinding>(ItemVipRightCenterUnionMemberBinding::inflate) {
-    override fun onBind(holder: ViewBindingHolder<UnionMembersBean, ItemVipRightCenterUnionMemberBinding>, data: UnionMembersBean) {
+    override fun bind(holder: ViewBindingHolder<UnionMembersBean, ItemVipRightCenterUnionMemberBinding>, data: UnionMembersBean) {
         holder.viewBinding.knowledgeCover.setImageUrl(data.cover, 0)
         holder.viewBinding.knowledgeContentTitle.text = data.ctitle
         holder.viewBinding.knowledgeOldPrice.run {

@@ -103,8 +103,8 @@ class VipRightCenterActivity : BaseActivity(), TitlePopupWindow.OnMenuItemClickL
                 }
                 // A missing page means no action, but the login check above still runs first.
                 val page = big.page ?: return
-                if (page.startsWith(toRouteUrl("/vip/pay")) || page.startsWith(
-                        toRouteUrl("/vip/upgrade")
+                if (page.startsWith("/vip/pay".toRouteUrl()) || page.startsWith(
+                        "/vip/upgrade".toRouteUrl()
                     )
                 ) {
                     /*支付、升级页面走路由*/
@@ -119,7 +119,7 @@ class VipRightCenterActivity : BaseActivity(), TitlePopupWindow.OnMenuItemClickL
             }
 
             /**跳转权益说明*/
-            override fun onLevelPrivilegeSelected(level: VipLevel, all: PrivilegeAll) {
+            override fun onPrivilegeSelected(level: VipLevel, all: PrivilegeAll) {
                 ARouter.getInstance().build("/vip/right/summary").withInt("id", level.id).withInt("vipRightId", all.id)
                     .navigation()
             }
@@ -136,8 +136,8 @@ class VipRightCenterActivity : BaseActivity(), TitlePopupWindow.OnMenuItemClickL
                     return
                 }
                 val page = gift.page ?: return
-                if (page.startsWith(toRouteUrl("/vip/pay")) || page.startsWith(
-                        toRouteUrl("/vip/upgrade")
+                if (page.startsWith("/vip/pay".toRouteUrl()) || page.startsWith(
+                        "/vip/upgrade".toRouteUrl()
                     )
                 ) {
                     /*支付、升级页面走路由*/
@@ -149,7 +149,7 @@ class VipRightCenterActivity : BaseActivity(), TitlePopupWindow.OnMenuItemClickL
                 }
             }
 
-            override fun onActionRequested() {
+            override fun onClose() {
                 // Started without a request code, so redeeming from here gives no refresh, unlike
                 // the menu entry.
                 ARouter.getInstance().build("/vip/redeem").navigation()

@@ -207,9 +207,8 @@ abstract class VipRightCenterBinding(private val host: Activity, private val vie
     private var currentCenter: V8VipCenter? = null
 
     private fun setupBanner(banner: BGABanner, center: V8VipCenter) {
-        banner.setOnViewPagerCreated { currentViewPager ->
-            ShadowTransformer
-                .a(currentViewPager, object : CardAdapter {
+        banner.onViewPagerCreated = { currentViewPager ->
+            ShadowTransformer(currentViewPager, object : CardAdapter {
                     // The modulo keeps the position within banner.views.
                     override fun getCardViewAt(position: Int): CardView =
                         banner.views[position % banner.views.size].findViewById(R.id.v_card)
@@ -219,8 +218,7 @@ abstract class VipRightCenterBinding(private val host: Activity, private val vie
                     // Returns 0 until the pager has an adapter.
                     override fun getCount(): Int = currentViewPager.adapter?.count ?: 0
                 })
-                .d(1f, 1f, 1f, 0.9f)
-                .b(true)
+                .enableScaling(true)
             currentViewPager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
                 // Swiping the banner moves the level strip, button and details to the same level.
                 override fun onPageSelected(position: Int) {
@@ -230,7 +228,7 @@ abstract class VipRightCenterBinding(private val host: Activity, private val vie
                 }
             })
         }
-        banner.H(
+        banner.applyPaddingAndRatio(
             Rect(DensityUtils.dp2px(host, 21.5f), 0, DensityUtils.dp2px(host, 21.5f), 0),
             Rect(DensityUtils.dp2px(host, 5.5f), 0, DensityUtils.dp2px(host, 5.5f), 0),
             1.5970149f
@@ -407,7 +405,7 @@ abstract class VipRightCenterBinding(private val host: Activity, private val vie
         viewBinding.vLoginHint.isVisible = currentUser == null
         viewBinding.ivHeadImg.setImageUrl(currentUser?.headimgurl, R.drawable.default_head_icon)
         viewBinding.tvName.text = currentUser?.username ?: host.getString(R.string.vip_not_login)
-        VipBadge.bindVipBadge(viewBinding.tvVipLevel, currentUser?.mid, currentUser?.member_icon, true)
+        VipBadge.bindBadge(viewBinding.tvVipLevel, currentUser?.mid, currentUser?.member_icon, true)
         viewBinding.tvVipHint.text = when {
             currentUser == null -> host.getString(R.string.vipFeatureHint_loginHint)
             // When VIP has lapsed, the message from the response is shown instead of an end date.
@@ -553,7 +551,7 @@ abstract class VipRightCenterBinding(private val host: Activity, private val vie
     /**
      * Binds nothing. It exists so the list can hold items of any type.
      */
-    class NoOpItemCallback : UniteBinder<Any, ViewBinding>() {
+    class NoOpItemCallback : UniteBinder() {
         override fun accept(item: Any) {
         }
     }
@@ -568,8 +566,8 @@ abstract class VipRightCenterBinding(private val host: Activity, private val vie
          */
         val divider = flexboxLayout.dividerDrawableHorizontal?.intrinsicWidth ?: 0
         val width = (flexboxLayout.measuredWidth - divider * 3) / 4
-        override fun onBindViewHolder(holder: ViewBindingHolder<PrivilegeAll, ItemVipRightCenterRightBinding>, flexboxLayout: ViewGroup) {
-            super.onBindViewHolder(holder, flexboxLayout)
+        override fun onViewHolderCreated(holder: ViewBindingHolder<PrivilegeAll, ItemVipRightCenterRightBinding>, flexboxLayout: ViewGroup) {
+            super.onViewHolderCreated(holder, flexboxLayout)
             holder.itemView.layoutParams.width = width
         }
 

@@ -76,7 +76,7 @@ class DialogSelectPayTypeActivity : StatisticsActivity(), PayResultListener {
         // The gateway string comes from the feature view, and the coupon is read when pay is
         // tapped, not when this is set up.
         payTypeBinding.featureBinding.setOnPayClickListener { _, s ->
-            presenter.requestPay(this@DialogSelectPayTypeActivity, vipPayType, payTypeBinding.selectedCoupon(), s)
+            presenter.requestPay(this@DialogSelectPayTypeActivity, vipPayType, payTypeBinding.selectedCoupon, s)
         }
 
         val lancher: () -> Unit = payTypeBinding.createPayLauncher(this)

@@ -37,7 +37,7 @@ class VipPayTypeItem(viewBinding: DialogSelectPayTypeBinding, private val vipLev
     fun createPayLauncher(caller: ActivityResultCaller): () -> Unit {
         // Registration happens once, here, so the returned lambda can be called many times without
         // registering again.
-        val payLauncher = registerLauncher(caller)
+        val payLauncher = registerCouponLauncher(caller)
         return {
             // The launch input pairs the chosen level's id with the fixed tag "member".
             payLauncher.launch(vipLevel.id to "member")

@@ -28,7 +28,7 @@ class VipRenewalRecordFragment : BaseContentListOldApiFragment<VipRenewalRecord>
      * Items are updated through diffing rather than insert notifications. Load-more is off because
      * one request returns the whole list.
      */
-    override fun configureList(config: BaseContentListOldApiFragment.ListConfig) = config.setUseDiff(true)
+    override fun initConfig(config: BaseContentListOldApiFragment.ListConfig) = config.setUseDiff(true)
         .setUseInsertNotify(false)
         .setLoadMoreEnabled(false)
 
@@ -43,7 +43,7 @@ class VipRenewalRecordFragment : BaseContentListOldApiFragment<VipRenewalRecord>
     ) {
         // Results arrive on the main thread. The subscription ends at ON_DESTROY, so success and
         // error are never called after the fragment is destroyed.
-        ServiceLocator.getApiK1().getVipRenewalRecordList()
+        ServiceLocator.getApiK1().getRenewalRecordsRx()
             .compose(NetResultRxUtil.transformer())
             .bindUntilEvent(this, Lifecycle.Event.ON_DESTROY)
             .observeOn(AndroidSchedulers.mainThread())

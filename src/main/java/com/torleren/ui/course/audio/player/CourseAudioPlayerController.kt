@@ -91,7 +91,7 @@ class CourseAudioPlayerController(
         // Bought or free courses hide the hint and buy texts here, but the bottom-bar flags below
         // run afterwards and can show them again.
         if (!course.isBought && !course.isFree) {
-            if (course.showVipDiscountHint()) {
+            if (course.showVipDiscountHint) {
                 // 显示会员免费的提示
                 binding.vipHintText.text = activity.getString(R.string.course_vipHint_vipFree)
             } else {

@@ -19,11 +19,11 @@ abstract class CourseTodayFreeBinder :
      */
     abstract fun onSectionClick(section: CourseSection)
 
-    override fun onBindViewHolder(
+    override fun onViewHolderCreated(
         holder: ViewBindingHolder<CourseSection, ItemCourseTodayFreeBinding>,
         group: ViewGroup
     ) {
-        super.onBindViewHolder(holder, group)
+        super.onViewHolderCreated(holder, group)
         // The listener reads holder.item when tapped, not when attached, so it always sees the
         // current item. If no item is bound, the tap is ignored.
         holder.viewBinding.player.setOnClickListener {

@@ -31,7 +31,7 @@ class VipUpdateActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val targetVipLevelId = intent.getIntParam("") ?: 0
-        val binding = setActivityContentAndBind(this, R.layout.activity_vip_update) {
+        val binding = setActivityContentAndBind(R.layout.activity_vip_update) {
             ActivityVipUpdateBinding.bind(it)
         }
         val binder = object : VipUpdateBinder(this, binding) {
@@ -47,7 +47,7 @@ class VipUpdateActivity : BaseActivity() {
         }
         binding.refresher.isRefreshing = true
         scopeOf().launch {
-            val update = ServiceLocator.apiK1.getVipUpgrade(targetVipLevelId).awaitLocalResult()
+            val update = ServiceLocator.apiK1.getUpgradeDetail(targetVipLevelId).awaitLocalResult()
             if (update != null) {
                 binder.bind(update)
             }

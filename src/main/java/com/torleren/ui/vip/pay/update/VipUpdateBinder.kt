@@ -85,7 +85,7 @@ abstract class VipUpdateBinder(private val host: Activity, private val binding: 
         // 每行四项，扣除三条分割线的宽度后均分
         val itemWidth: Int = (layout.measuredWidth - dividerWidth * 3) / 4
 
-        override fun onItemBound(all: PrivilegeAll) {}
+        override fun onItemClick(item: PrivilegeAll) {}
 
         override fun onViewHolderCreated(
             holder: ViewBindingHolder<PrivilegeAll, ItemVipRightCenterRightBinding>,

@@ -82,7 +82,7 @@ class AssetsCouponListFragment : ContentListNewApiFragment() {
 
     }
 
-    override fun configureList(config: NewApiConfig): NewApiConfig {
+    override fun initConfig(config: NewApiConfig): NewApiConfig {
         return config
                 .setLoadMoreLayout(R.layout.assets_list_state_view)
                 .setSwipeEnabled(true)

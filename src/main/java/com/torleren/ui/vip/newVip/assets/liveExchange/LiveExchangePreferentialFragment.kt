@@ -53,7 +53,7 @@ open class LiveExchangePreferentialFragment : ContentListNewApiFragment() {
         }
     }
 
-    override fun configure(config: ContentListNewApiFragment.NewApiConfig): ContentListNewApiFragment.NewApiConfig {
+    override fun initConfig(config: ContentListNewApiFragment.NewApiConfig): ContentListNewApiFragment.NewApiConfig {
         return config.setLoadMoreLayout(R.layout.assets_list_state_view)
                 .setSwipeEnabled(true)
                 .withOffset(5)

@@ -57,7 +57,7 @@ open class ItemsAssetsPreferentialTicketFragment : ContentListNewApiFragment() {
     }
 
 
-    override fun configure(config: ContentListNewApiFragment.NewApiConfig): ContentListNewApiFragment.NewApiConfig = config
+    override fun initConfig(config: ContentListNewApiFragment.NewApiConfig): ContentListNewApiFragment.NewApiConfig = config
         .setLoadMoreLayout(R.layout.assets_list_state_view)
         .setSwipeEnabled(true)
         .withOffset(5)
