@@ -40,7 +40,7 @@ public class AddCommentDialog extends AppCompatDialog {
      */
     private void onSendClick(View v) {
         VdsAgent.lambdaOnClick(v);
-        sendListener.call(this, editText.getText().toString());
+        sendListener.accept(this, editText.getText().toString());
     }
 
     private void focusAndShowKeyboard() {

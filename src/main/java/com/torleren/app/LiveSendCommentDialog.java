@@ -77,7 +77,7 @@ public class LiveSendCommentDialog extends AppCompatLifecycleOwnerDialog {
             return;
         }
 
-        sendListener.call(this, inputText);
+        sendListener.accept(this, inputText);
     }
 
     /**
@@ -103,7 +103,7 @@ public class LiveSendCommentDialog extends AppCompatLifecycleOwnerDialog {
 
     private boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
         if (actionId == 4) {
-            sendListener.call(this, binding.edInput.getText().toString());
+            sendListener.accept(this, binding.edInput.getText().toString());
             return true;
         } else {
             return false;

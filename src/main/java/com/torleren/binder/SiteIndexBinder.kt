@@ -24,7 +24,7 @@ abstract class SiteIndexBinder(
     ) {
         holder.viewBinding.apply {
             cover.setImageUrl(bean.cover, R.drawable.site_detail_recommend_2_3)
-            if (bean.isTagByShow) {
+            if (bean.isTagByShow()) {
                 vipFree.visibility = View.VISIBLE
                 // Three full-width spaces keep the title text clear of the visible vipFree badge.
                 title.text = "　　　" + bean.title

@@ -8,7 +8,7 @@ import com.torleren.ui.webview.BaseWebViewActivity
  */
 internal class TicketFaqActivity : BaseWebViewActivity() {
     /** 初始URL*/
-    override val initialTitle: String
-        get() = "${UrlConstants.h5BaseUrl}v3/static-page/protocol/exchange-ticket?disableShare=1"
+    override fun getInitialTitle(): String =
+        "${UrlConstants.h5BaseUrl}v3/static-page/protocol/exchange-ticket?disableShare=1"
 
 }

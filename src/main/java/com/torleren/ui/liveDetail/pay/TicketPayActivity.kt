@@ -132,7 +132,7 @@ class TicketPayActivity : BaseActivity(), PayResultListener {
         }
 
         //创建支付按钮点击事件
-        viewBinding.payButton.setThrottledClickListener {
+        viewBinding.tvPay.setThrottledClickListener {
             // The coupon is read at click time, so any change made by the pay-type listener is
             // respected.
             val selectedCoupon = binding.getSelectedCoupon()
@@ -157,6 +157,6 @@ class TicketPayActivity : BaseActivity(), PayResultListener {
 
         //创建选择优惠券点击事件
         val launchAction = binding.createLaunchAction(this)
-        viewBinding.couponLayout.setOnClickListener { launchAction() }
+        viewBinding.flCoupon.setOnClickListener { launchAction() }
     }
 }

@@ -20,10 +20,10 @@ class TicketPayBinding(
     val ticket: Ticket,
     val ticketCount: Int
 ) : CouponPriceBinding(
-    viewBinding.couponLayout,
-    viewBinding.couponPriceText,
-    viewBinding.couponRecommendButton,
-    viewBinding.payAmountText,
+    viewBinding.flCoupon,
+    viewBinding.tvCouponPrice,
+    viewBinding.tvCouponRecommend,
+    viewBinding.tvPayAmount,
 ) {
 
     /**
@@ -31,21 +31,21 @@ class TicketPayBinding(
      */
     val couponGroup = CompoundPaymentController<RadioButton>(
         ChannelFlavorFeaturesInterface.BuyLiveTicket::class.java,
-        viewBinding.payTypeText,
-        viewBinding.weChatPayButton,
-        viewBinding.aliPayButton
+        viewBinding.tvPayType,
+        viewBinding.rbWeChatPay,
+        viewBinding.rbAliPay
     )
 
     init {
         viewBinding.run {
-            titleText.text = ticket.name
-            startTimeText.text = ticket.date
-            addressText.text = section.address
-            ticketSummaryText.text = ticket.tips
-            priceText.text = priceText.context.getString(R.string.pay_priceShow, getTotalPrice())
-            numberText.text = "${ticket.name} ${ticketCount} 张"
+            tvTitle.text = ticket.name
+            tvStartTime.text = ticket.date
+            tvAddress.text = section.address
+            tvTicketSummary.text = ticket.tips
+            tvPrice.text = tvPrice.context.getString(R.string.pay_priceShow, getTotalPrice())
+            tvNumber.text = "${ticket.name} ${ticketCount} 张"
             // The divider is hidden when the payment controller is exclusive.
-            dividerView.visibility = if (couponGroup.isExclusive()) View.GONE else View.VISIBLE
+            vDiv.visibility = if (couponGroup.isExclusive) View.GONE else View.VISIBLE
         }
     }
 

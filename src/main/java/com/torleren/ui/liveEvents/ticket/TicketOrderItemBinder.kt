@@ -38,7 +38,7 @@ internal abstract class TicketOrderItemBinder : ViewBindingItemBinder<TicketOrde
         // 状态文案
         ticketOrderViewBinding.tvSuccess.text = holder.getString(TicketOrderStatusRes.getStatusTextRes(item))
         // 付款按钮
-        ticketOrderViewBinding.tvDoClose.visibility = if (item.isWaitingPay()) View.VISIBLE else View.GONE
+        ticketOrderViewBinding.tvDoClose.visibility = if (item.isWaitingPay) View.VISIBLE else View.GONE
 
         // 门票数据
         ticketOrderViewBinding.ivCover.setImageUrl(item.cover, R.drawable.video_detail_recommend)

@@ -47,7 +47,7 @@ public class TicketOrderListFragment extends BaseContentListOldApiFragment<Ticke
     public void requestPage(@Nullable Integer start, @Nullable Integer pageSize, int pageIndex, @NonNull SingleSource<Boolean> withReason, @NonNull Consumer<PageResult<List<TicketOrder>>> done, @NonNull Consumer<Throwable> error) {
         // start and pageSize are not sent. The request goes by page index only. It is bound to the
         // fragment lifecycle, and results are delivered on the main thread.
-        ServiceLocator.getEventApi().getTicketOrderList(pageIndex).compose(NetResultRxUtil.transformer())
+        ServiceLocator.getUserApiService().fetchOrders(pageIndex).compose(NetResultRxUtil.transformer())
                 .compose(AndroidLifecycle.createLifecycleProvider(this).bindToLifecycle())
                 .takeUntil(withReason)
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(done, error);
@@ -67,7 +67,7 @@ public class TicketOrderListFragment extends BaseContentListOldApiFragment<Ticke
         progressDialog.show();
         // Reports the shown dialog to the analytics SDK after it is actually shown.
         VdsAgent.showDialog(progressDialog);
-        ServiceLocator.getOrderApi().cancelOrder(ticketOrder.getId())
+        ServiceLocator.getOrderApi().closeOrder(ticketOrder.getId())
                 .compose(NetResultRxUtil.transformer())
                 .compose(AndroidLifecycle.createLifecycleProvider(this).bindToLifecycle())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -118,7 +118,7 @@ public class TicketOrderListFragment extends BaseContentListOldApiFragment<Ticke
                 // states do nothing.
                 if (item.getStatus() == 1) {
                     //只有状态为成功的订单可以打开详情
-                    ActivityTransitionKt.startFragmentWithTransition(TicketOrderListFragment.this, TicketOrderDetailActivity.createIntent(TicketOrderListFragment.this.getContext(), item),sharedElements);
+                    ActivityTransitionKt.startActivityWithTransition(TicketOrderListFragment.this, TicketOrderDetailActivity.createIntent(TicketOrderListFragment.this.getContext(), item),sharedElements);
                 }
             }
 

@@ -47,7 +47,7 @@ class GoSiteIndexActivity : BaseActivity() {
         }
 
         CoroutineScopes.lifecycleScope(this).launch {
-            val list = ServiceLocator.getApiService().getGoSiteIndex().awaitLocalResult()
+            val list = ServiceLocator.getApiI().getIndexScene().awaitLocalResult()
             sections.addAll(list ?: return@launch)
             recyclerViewBinding.showSections(list)
         }

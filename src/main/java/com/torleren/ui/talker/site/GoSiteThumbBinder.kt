@@ -34,7 +34,7 @@ abstract class GoSiteThumbBinder : BaseClickableBinder<ThumbSpeechSectionBean, I
             sceneShow.text = bean.scene_show
             sceneShow.isGone = bean.scene_show.isNullOrEmpty()
 
-            if (bean.isTagByShow) {
+            if (bean.isTagByShow()) {
                 vipFreePrice.visibility = View.VISIBLE
                 price.setText(R.string.mainCourse_vipFree)
                 price.setTextColor(holder.getColor(R.color.payPrice_vip))

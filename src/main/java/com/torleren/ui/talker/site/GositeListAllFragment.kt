@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.sydara.contentlistfragment.library.ContentListNewApiFragment
 import com.drakeet.multitype.MultiTypeAdapter
-import com.torleren.adapter.wrap
+import com.torleren.adapter.WrapperAdapters
 import com.torleren.adapter.zhy.WrapperAdapter
 import com.torleren.base.app.ServiceLocator
 import com.torleren.bean.main.ThumbSpeechSectionBean
@@ -34,7 +34,7 @@ class GositeListAllFragment : ContentListNewApiFragment() {
             if (isRefresh) {
                 page = 1
             }
-            val result = ServiceLocator.getApiService().getGoSiteList(page).awaitLocalResult()
+            val result = ServiceLocator.getApiI().getSceneAll(page).awaitLocalResult()
             if (result != null) {
                 setupAdapter()
                 if (isRefresh) {
@@ -45,7 +45,7 @@ class GositeListAllFragment : ContentListNewApiFragment() {
             }
             setLoadMoreEnabled(result.isNullOrEmpty().not())
             page++
-            finishLoading()
+            onRefreshComplete()
         }
     }
 
@@ -56,13 +56,13 @@ class GositeListAllFragment : ContentListNewApiFragment() {
 
     private fun createAdapter(list: List<ThumbSpeechSectionBean>): RecyclerView.Adapter<*> {
         @Suppress("UNCHECKED_CAST")
-        val adapter = MultiTypeAdapter(list).apply {
+        val adapter = WrapperAdapters.wrap(MultiTypeAdapter(list).apply {
             register(ThumbSpeechSectionBean::class.java, object : GoSiteThumbBinder() {
                 override fun accept(bean: ThumbSpeechSectionBean) {
                     PageNavigator.navigate(requireContext(), bean.title, bean.cover, bean.page)
                 }
             })
-        }.wrap().apply {
+        }).apply {
             setLoadMoreView(R.layout.item_loading_more)
         }
         return adapter

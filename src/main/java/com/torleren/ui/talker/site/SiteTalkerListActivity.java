@@ -51,7 +51,7 @@ public class SiteTalkerListActivity extends BaseActivity {
                 new GoSiteTalkerBinder(){
 
                     @Override
-                    public void onItemClick(@NotNull GotoSiteDetailTalkerBean gotoSitewpBean) {
+                    public void accept(@NotNull GotoSiteDetailTalkerBean gotoSitewpBean) {
                         // Opens the tapped talker's page from its info, icon and page fields.
                         PageNavigator.navigate(SiteTalkerListActivity.this,
                                 gotoSitewpBean.getInfo(),gotoSitewpBean.getIcon(), gotoSitewpBean.getPage());

@@ -17,7 +17,7 @@ import androidx.core.content.ContextCompat
 
 import com.alibaba.android.arouter.launcher.ARouter
 import com.torleren.base.activity.BaseActivity
-import com.torleren.base.app.LiveDetailProvider
+import com.torleren.base.app.DetailIntentFactory
 import com.torleren.base.app.ServiceLocator
 import com.torleren.bean.site.GotoSiteDetailSection
 import com.torleren.bean.ticket.BuyTicketDetailBean
@@ -29,7 +29,7 @@ import com.torleren.util.ToastUtil
 import com.torleren.util.kotlin.coroutines.scopeOf
 import com.torleren.util.kotlin.setActivityContentAndBind
 import com.torleren.viewModel.setBackgroundTintColor
-import com.torleren.viewModel.setBackgroundTintList
+import com.torleren.viewModel.setBackgroundTintListCompat
 
 import kotlinx.coroutines.launch
 
@@ -47,7 +47,7 @@ class SelectSessionActivity : BaseActivity() {
 
     /** 购票数量 */
     val count: Int
-        get() = viewBinding.buyNumberText.text.toString().toInt()
+        get() = viewBinding.tvBuyNumber.text.toString().toInt()
 
     /**
      * 此页面一定有选择的票种
@@ -66,32 +66,32 @@ class SelectSessionActivity : BaseActivity() {
     /** @param loading 为 true 时禁用数量调整与下一步按钮 */
     private fun updateLoadingState(loading: Boolean) {
         // While loading is true, the next button stays disabled and so do both count icons.
-        viewBinding.nextButton.isEnabled = !loading
+        viewBinding.tvNext.isEnabled = !loading
         if (loading) {
             viewBinding.apply {
-                priceText.setTextColor(disabledColor)
-                nextButton.setBackgroundTintColor(disabledColor)
-                addIcon.isEnabled = false
-                removeIcon.isEnabled = false
-                addIcon.colorFilter = grayscaleFilter
-                removeIcon.colorFilter = grayscaleFilter
-                numTitleText.setTextColor(disabledColor)
-                buyNumberText.setTextColor(disabledColor)
+                tvPrice.setTextColor(disabledColor)
+                tvNext.setBackgroundTintColor(disabledColor)
+                ivAdd.isEnabled = false
+                ivRemove.isEnabled = false
+                ivAdd.colorFilter = grayscaleFilter
+                ivRemove.colorFilter = grayscaleFilter
+                tvNumTitle.setTextColor(disabledColor)
+                tvBuyNumber.setTextColor(disabledColor)
             }
         } else {
             viewBinding.apply {
-                priceText.setTextColor(Color.WHITE)
+                tvPrice.setTextColor(Color.WHITE)
                 // Clears the gray tint set in the loading branch instead of applying a new fixed
                 // color.
-                nextButton.setBackgroundTintList(null)
-                addIcon.isEnabled = true
-                removeIcon.isEnabled = true
-                addIcon.colorFilter = null
-                removeIcon.colorFilter = null
-                numTitleText.apply {
+                tvNext.setBackgroundTintListCompat(null)
+                ivAdd.isEnabled = true
+                ivRemove.isEnabled = true
+                ivAdd.colorFilter = null
+                ivRemove.colorFilter = null
+                tvNumTitle.apply {
                     setTextColor(ContextCompat.getColor(context, R.color.subTitle))
                 }
-                buyNumberText.setTextColor(Color.WHITE)
+                tvBuyNumber.setTextColor(Color.WHITE)
             }
         }
     }
@@ -130,7 +130,7 @@ class SelectSessionActivity : BaseActivity() {
 
         viewBinding = setActivityContentAndBind(R.layout.activity_select_session, SessionBindingFactory)
 
-        val listener: SessionSelectorBinder.Listener = object : SessionSelectorBinder.Listener(this@SelectSessionActivity, viewBinding) {
+        val listener: SessionSelectorBase = object : SessionSelectorBase(this@SelectSessionActivity, viewBinding) {
             override fun onSubmit() {
                 val count = count
                 // The purchase cap is checked before stock, and -1 means no cap. With available 2
@@ -139,7 +139,7 @@ class SelectSessionActivity : BaseActivity() {
                     //可用数量有限且已达上限
                     ticket.available != -1 && count >= ticket.available -> { ToastUtil.show(this@SelectSessionActivity, R.string.ticket_pay_plus_available) }
                     count + 1 <= remainNum -> {
-                        viewBinding.buyNumberText.setText((count + 1).toString())
+                        viewBinding.tvBuyNumber.setText((count + 1).toString())
                         setTotalPrice(ticket.price * this@SelectSessionActivity.count)
                     }
                     else -> {
@@ -147,17 +147,17 @@ class SelectSessionActivity : BaseActivity() {
                     }
                 }
                 // The change text shows only when the count is exactly one.
-                viewBinding.changeText.visibility = if (this@SelectSessionActivity.count == 1) View.VISIBLE else View.GONE
+                viewBinding.tvChange.visibility = if (this@SelectSessionActivity.count == 1) View.VISIBLE else View.GONE
             }
 
             override fun onRetry() {
-                // The cast fails if the route does not return a LiveDetailProvider.
-                val provider = ARouter.getInstance().build("/liveDetail/iProvider").navigation() as LiveDetailProvider
+                // The cast fails if the route does not return a DetailIntentFactory.
+                val provider = ARouter.getInstance().build("/liveDetail/iProvider").navigation() as DetailIntentFactory
                 startActivityForResult(provider.createTicketIntent(this@SelectSessionActivity, section, ticket, count), REQUEST_CODE)
             }
 
             override fun clearSelection() {
-                viewBinding.buyLayout.visibility = View.GONE
+                viewBinding.llBuy.visibility = View.GONE
             }
 
             // Passes the selected ticket, so a ticket must have been chosen through selectTicket
@@ -173,44 +173,44 @@ class SelectSessionActivity : BaseActivity() {
                 val count: Int = count
                 // The count never goes below 1.
                 if (count > 1) {
-                    viewBinding.buyNumberText.setText((count - 1).toString())
+                    viewBinding.tvBuyNumber.setText((count - 1).toString())
                     setTotalPrice(ticket.price * this@SelectSessionActivity.count)
                 }
-                viewBinding.changeText.visibility =
+                viewBinding.tvChange.visibility =
                     if (this@SelectSessionActivity.count == 1) View.VISIBLE else View.GONE
             }
 
             // Each new selection resets the count to 1 and the total to the price of one ticket.
             override fun selectTicket(ticket: Ticket) {
-                viewBinding.changeText.visibility = if (ticket.isExchangeTicket) View.VISIBLE else View.GONE
+                viewBinding.tvChange.visibility = if (ticket.isExchangeTicket()) View.VISIBLE else View.GONE
 
-                viewBinding.buyLayout.visibility = View.VISIBLE
+                viewBinding.llBuy.visibility = View.VISIBLE
                 setTotalPrice(ticket.price)
-                viewBinding.buyNumberText.setText("1")
+                viewBinding.tvBuyNumber.setText("1")
                 // Only 0 disables the controls. Any other value, including -1 for no cap, enables
                 // them.
                 when (ticket.available) {
                     //余票为0
                     0 -> {
                         updateLoadingState(true)
-                        viewBinding.changeText.setEnabled(false)
+                        viewBinding.tvChange.setEnabled(false)
                         ToastUtil.show(this@SelectSessionActivity, R.string.ticket_pay_plus_available)
                     }
                     else -> {
                         updateLoadingState(false)
-                        viewBinding.changeText.setEnabled(true)
+                        viewBinding.tvChange.setEnabled(true)
                     }
                 }
                 this@SelectSessionActivity.ticket = ticket
                 // remainNum is the upper bound for increments in onSubmit.
                 remainNum = ticket.remain_num
-                viewBinding.buyTypeText.setText(ticket.name)
+                viewBinding.tvBuyType.setText(ticket.name)
             }
         }
 
         scopeOf().launch {
             val apiService = ServiceLocator.apiY
-            val awaitLocalResult = apiService.getBuyTicketDetail(section.id).awaitLocalResult()
+            val awaitLocalResult = apiService.getTicketsList(section.id).awaitLocalResult()
             // A null result leaves bean unset and the listener unbound, so no tickets can be
             // chosen.
             bean = awaitLocalResult ?: return@launch
@@ -223,7 +223,7 @@ class SelectSessionActivity : BaseActivity() {
      * @param price 价格
      */
     fun setTotalPrice(price: Float) {
-        viewBinding.priceText.setText(
+        viewBinding.tvPrice.setText(
             SpannableString(getString(R.string.ticket_price_total, price.toString())).apply {
                 // Styles only the first three characters of the formatted string, which assumes
                 // ticket_price_total starts with a three-character prefix. The value true means

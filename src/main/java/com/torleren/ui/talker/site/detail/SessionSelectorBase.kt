@@ -52,23 +52,23 @@ abstract class SessionSelectorBase(private val context: Context, private val vie
     ticketAdapter.addAll(bean.tickets_list)
     val activity = bean.activity
     viewBinding.apply {
-      titleText.setText(activity.title)
-      addressText.text = SpannableStringBuilder().apply {
+      tvTitle.setText(activity.title)
+      tvAddress.text = SpannableStringBuilder().apply {
         append(context.getString(R.string.liveDetail_content_address))
         // Site text follows the address label in grey.
         appendWithSpans(activity.site, ForegroundColorSpan(0xFFCCCCCC.toInt()))
       }
-      buyNumText.text = activity.buy_count
-      descriptionText.text = activity.description
+      tvBuyNum.text = activity.buy_count
+      tvDescription.text = activity.description
       // At most 7 portraits are shown. subList is a view of the bean's own list, so the bean keeps
       // only those 7 afterwards.
       if (activity.user_portraits.size > 7) {
         activity.user_portraits = activity.user_portraits.subList(0, 7)
       }
-      ViewInflaterInjector.inflateAsyncWithAdapter(buyImagesLayout, activity.user_portraits, PortraitAdapter())
+      ViewInflaterInjector.inflateAsyncWithAdapter(llBuyImgs, activity.user_portraits, PortraitAdapter())
       // Tapping the selected ticket again deselects it; tapping another one selects that one
       // instead.
-      ViewBinderInjector.injectSync(ticketsLayout, ticketAdapter, object : SelectSessionBinder(selectedTicket) {
+      ViewBinderInjector.injectSync(llTickets, ticketAdapter, object : SelectSessionBinder(selectedTicket) {
         override fun onTicketSelected(ticket: Ticket) {
           if (selectedTicket.get() == ticket) {
             // Cleared before clearSelection runs, so the subclass already sees no selection there.
@@ -89,10 +89,10 @@ abstract class SessionSelectorBase(private val context: Context, private val vie
     viewBinding.apply {
       // Each view forwards straight to its abstract handler; the pairing is fixed here, not by
       // name.
-      nextButton.setOnClickListener { onRetry() }
-      addIcon.setOnClickListener { onSubmit() }
-      removeIcon.setOnClickListener { onCancel() }
-      changeText.setOnClickListener { onAddress() }
+      tvNext.setOnClickListener { onRetry() }
+      ivAdd.setOnClickListener { onSubmit() }
+      ivRemove.setOnClickListener { onCancel() }
+      tvChange.setOnClickListener { onAddress() }
     }
   }
 

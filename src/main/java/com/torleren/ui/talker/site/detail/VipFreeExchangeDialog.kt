@@ -29,44 +29,44 @@ class VipFreeExchangeDialog(context: Context, private val detail: GotoSiteDetail
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val viewBind: DialogSpeechExchangeBinding = setDialogContentAndBind(R.layout.dialog_speech_exchange, DialogBindingFactory)
-        viewBind.closeButton.setOnClickListener {
+        viewBind.tvDetermine.setOnClickListener {
             dismiss()
         }
 
         val build: User? = ServiceLocator.userHolder.user
         // Generic copy is shown when no user is logged in, or when the user is neither VIP-valid
         // nor has a non-zero surplus_count.
-        if (build == null || !(build.isVipValid || detail.surplus_count != 0)) {
+        if (build == null || !(build.isVipValid() || detail.surplus_count != 0)) {
             // Only "1" and "2" set an icon. Other values keep the layout defaults.
             when(detail.act_type) {
                 "2" -> {
-                    viewBind.typeIcon.setImageResource(R.mipmap.ic_speech_ticket)
-                    viewBind.titleText.setText(R.string.dialog_exchange_type_speech)
+                    viewBind.ivContent.setImageResource(R.mipmap.ic_speech_ticket)
+                    viewBind.tvExchangeType.setText(R.string.dialog_exchange_type_speech)
                 }
                 "1" -> {
-                    viewBind.typeIcon.setImageResource(R.mipmap.ic_super_meeting)
-                    viewBind.titleText.setText(R.string.dialog_exchange_type_super)
+                    viewBind.ivContent.setImageResource(R.mipmap.ic_super_meeting)
+                    viewBind.tvExchangeType.setText(R.string.dialog_exchange_type_super)
                 }
             }
-            viewBind.summaryText.setText(R.string.dialog_exchange_summary)
+            viewBind.tvExchangeSummary.setText(R.string.dialog_exchange_summary)
         }else {
             when(detail.act_type) {
                 "2" -> {
-                    viewBind.typeIcon.setImageResource(R.mipmap.ic_speech_ticket)
+                    viewBind.ivContent.setImageResource(R.mipmap.ic_speech_ticket)
                 }
                 "1" -> {
-                    viewBind.typeIcon.setImageResource(R.mipmap.ic_super_meeting)
+                    viewBind.ivContent.setImageResource(R.mipmap.ic_super_meeting)
                 }
             }
-            viewBind.titleText.setText(detail.exchange_name)
+            viewBind.tvExchangeType.setText(detail.exchange_name)
             // -1 means unlimited, so the text reads "您当前有无限次兑换". Otherwise the count is shown, so
             // 3 gives "您当前有3张剩余".
             if (detail.surplus_count != -1) {
-                viewBind.summaryText.setText(
+                viewBind.tvExchangeSummary.setText(
                     buildSummary(SpannableStringBuilder("您当前有"), "${detail.surplus_count}", "张剩余")
                 )
             }else {
-                viewBind.summaryText.setText(
+                viewBind.tvExchangeSummary.setText(
                     buildSummary(SpannableStringBuilder("您当前有"), "无限次", "兑换")
                 )
             }

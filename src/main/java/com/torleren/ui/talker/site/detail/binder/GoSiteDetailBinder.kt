@@ -48,7 +48,7 @@ abstract class GoSiteDetailBinder(
 
   fun bindSection(section: GotoSiteDetailSection) {
     // Drops the items from any earlier bind so that sections do not pile up.
-    clear()
+    clear2()
     /** 未登录 并且 数据可兑换时 显示登录提示 */
     if (ServiceLocator.userHolder().user == null && section.convertible == 1) {
       viewBinding.clMessage.isVisible = true
@@ -60,17 +60,17 @@ abstract class GoSiteDetailBinder(
     // For redeemable sections the main price reads "VIP free" and the real price moves to the
     // second line.
     if (section.convertible == 1) {
-      viewBinding.includeHeader.vipPriceText.isVisible = true
-      viewBinding.includeHeader.priceText.setText(R.string.mainCourse_vipFree)
-      viewBinding.includeHeader.priceText.setTextColor(0xFFD5BC77.toInt())
-      viewBinding.includeHeader.vipPriceText.text = host.getString(R.string.goSiteDetail_head_price, "${section.price}")
+      viewBinding.includeHeader.tvVipFreePrice.isVisible = true
+      viewBinding.includeHeader.tvPrice.setText(R.string.mainCourse_vipFree)
+      viewBinding.includeHeader.tvPrice.setTextColor(0xFFD5BC77.toInt())
+      viewBinding.includeHeader.tvVipFreePrice.text = host.getString(R.string.goSiteDetail_head_price, "${section.price}")
     } else {
-      viewBinding.includeHeader.priceText.text = host.getString(R.string.goSiteDetail_head_price, "${section.price}")
-      viewBinding.includeHeader.vipPriceText.isVisible = false
+      viewBinding.includeHeader.tvPrice.text = host.getString(R.string.goSiteDetail_head_price, "${section.price}")
+      viewBinding.includeHeader.tvVipFreePrice.isVisible = false
     }
-    viewBinding.includeHeader.coverImage.setImageUrl(section.cover, R.drawable.site_detail_recommend_2_3)
-    viewBinding.includeHeader.titleText.text = section.title
-    ViewBinderInjector.injectAsync(viewBinding.includeHeader.categoryLayout, section.category, RecommendNavigator())
+    viewBinding.includeHeader.ivCover.setImageUrl(section.cover, R.drawable.site_detail_recommend_2_3)
+    viewBinding.includeHeader.tvTitle.text = section.title
+    ViewBinderInjector.injectAsync(viewBinding.includeHeader.llTags, section.category, RecommendNavigator())
     // Blurred, tinted copy of the cover behind the header. Radius is 25 with downsampling 3, and a
     // dark placeholder is shown while it loads.
     requestManagerFor(host)
@@ -79,12 +79,12 @@ abstract class GoSiteDetailBinder(
       .transform(BlurTransformation(25, 3), ColorFilterTransformation(0xE62F1550.toInt()))
       .into(viewBinding.ivBackground)
 
-    viewBinding.includeHeader.titleBarView.isVisible = !section.isTitleBarHide
+    viewBinding.includeHeader.vHeaderRound.isVisible = !section.isTitleBarHide()
 
 
-    viewBinding.includeHeader.subscriptionText.text = section.subscription_msg
-    viewBinding.includeHeader.fieldNameText.text = section.field_name
-    viewBinding.includeHeader.fieldNameText.isVisible = !section.field_name.isNullOrEmpty()
+    viewBinding.includeHeader.tvReservationTitle.text = section.subscription_msg
+    viewBinding.includeHeader.tvTag.text = section.field_name
+    viewBinding.includeHeader.tvTag.isVisible = !section.field_name.isNullOrEmpty()
 
     // 0 (closed) and 2 (not open yet) disable the button with a grey tint. 1 enables it. Any other
     // value leaves the button as it was.
@@ -111,7 +111,7 @@ abstract class GoSiteDetailBinder(
     }
     //报名按钮出现控制
     var sign = if (section.convertible == 1 && section.signup_status == 1) {
-      if (section.isVipValid) {
+      if (section.isVipValid()) {
         section.send_ticket?.let {
           it.num > 0
         } ?: false
@@ -139,8 +139,8 @@ abstract class GoSiteDetailBinder(
     }
 
     // The head comes first, then cover_show, which is a String drawn by BottomIntroductionBinder.
-    addSingleItem(section)
-    addSingleItem(section.cover_show)
+    addSingleItem(item = section)
+    addSingleItem(item = section.cover_show)
     adapter.notifyDataSetChanged()
   }
 
@@ -205,7 +205,7 @@ abstract class GoSiteDetailBinder(
       onSignUp()
     }
 
-    viewBinding.includeHeader.video.setOnClickListener {
+    viewBinding.includeHeader.tvGoReservation.setOnClickListener {
       onTicketClick()
     }
 

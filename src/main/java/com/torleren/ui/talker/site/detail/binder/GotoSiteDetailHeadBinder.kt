@@ -22,7 +22,7 @@ abstract class GotoSiteDetailHeadBinder : ParentChildBinder<GotoSiteDetailSectio
         // it needs.
         addChildBinder(
             { it },
-            GoSiteDetailHeadViewHolder::vhAddress,
+            GoSiteDetailHeadViewHolder::addressHolder,
             object : AddressBinder() {
                 override fun onAddressClick(section: GotoSiteDetailSection) {
                     // The qualified this is required. Unqualified, the call would resolve to this
@@ -35,7 +35,7 @@ abstract class GotoSiteDetailHeadBinder : ParentChildBinder<GotoSiteDetailSectio
 
         addChildBinder(
             { it },
-            GoSiteDetailHeadViewHolder::vhTalker,
+            GoSiteDetailHeadViewHolder::contentHolder,
             object : TalkerListBinder() {
                 override fun onTalkerClick(bean: GotoSiteDetailTalkerBean) {
                     this@GotoSiteDetailHeadBinder.onTalkerClick(bean)
@@ -50,7 +50,7 @@ abstract class GotoSiteDetailHeadBinder : ParentChildBinder<GotoSiteDetailSectio
 
         addChildBinder(
             { it },
-            GoSiteDetailHeadViewHolder::vhVideo,
+            GoSiteDetailHeadViewHolder::extraContentHolder,
             object : VideoListBinder() {
                 override fun onVideoClick(bean: GotoSiteDetailVideoBean) {
                     this@GotoSiteDetailHeadBinder.onVideoClick(bean)

@@ -62,7 +62,7 @@ abstract class TalkerListBinder :
             // forwarded to this binder's onTalkerClick.
             val adapter = MultiTypeAdapter()
             adapter.register(GotoSiteDetailTalkerBean::class.java, object : TalkerBinder() {
-                override fun onItemClick(bean: GotoSiteDetailTalkerBean) {
+                override fun accept(bean: GotoSiteDetailTalkerBean) {
                     onTalkerClick(bean)
                 }
             })
