@@ -12,6 +12,7 @@ import okhttp3.OkHttpClient
  */
 @SuppressLint("StaticFieldLeak")
 object AdSdk {
+    val instance get() = this
 
     /**
      * 应用上下文

@@ -19,6 +19,7 @@ import java.util.LinkedList
  * 获取设备信息的工具类，设备硬件识别信息
  */
 object DeviceInfoUtil {
+    val instance get() = this
     /**
      * 日志Tag
      */

@@ -34,7 +34,7 @@ val Ad36Kr.stableId: Int
  */
 val Ad36Kr.coverUrl: String?
     get() = when {
-        isVideo && video_cover != null -> video_cover.cover_src
+        isVideo() && video_cover != null -> video_cover.cover_src
         else -> image_urls?.getOrNull(0)
     }
 
@@ -60,7 +60,7 @@ val Ad36Kr.durationText: String?
  */
 val Ad36Kr.videoUrl: String?
     get() {
-        return if (isVideo) video?.src else null
+        return if (isVideo()) video?.src else null
     }
 
 /**

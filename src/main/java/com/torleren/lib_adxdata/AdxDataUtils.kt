@@ -38,7 +38,7 @@ fun AdxData.getAdKey(): Int {
 }
 
 fun AdxData.getCoverUrl(): String? {
-    return if (isVideo) video_cover else srcUrls?.getOrNull(0)
+    return if (isVideo()) video_cover else srcUrls?.getOrNull(0)
 }
 
 fun AdxData.getLandingUrl(): String? {
@@ -53,7 +53,7 @@ fun AdxData.formatDuration(): String? {
 }
 
 fun AdxData.getVideoUrl(): String? {
-    return if (isVideo) {
+    return if (isVideo()) {
         srcUrls?.getOrNull(0)
     } else {
         null

@@ -17,7 +17,7 @@ abstract class AdLoader<T> : IAdLoader<T> {
     /**
      * 获取广告数据
      */
-    abstract suspend fun requestAd(adType: Int, pid: String): ViewAd
+    abstract suspend fun requestAd(adType: Int, pid: String): ViewAd?
 
     override fun loadAdCallback(adType: Int, pid: String, block: (ViewAd?) -> Unit) {
         // The callback runs on the main thread; loadAd itself moves the request to IO.
@@ -34,10 +34,10 @@ abstract class AdLoader<T> : IAdLoader<T> {
     override suspend fun loadAds(adType: Int, vararg pids: String): List<ViewAd> = withContext(Dispatchers.IO) {
         // Every request starts before any await, so they run concurrently while results keep pids
         // order. One failure cancels the rest and rethrows.
-        pids.map { pid -> async(Dispatchers.IO) { requestAd(adType, pid) } }.map { it.await() }
+        pids.map { pid -> async(Dispatchers.IO) { requestAd(adType, pid) } }.mapNotNull { it.await() }
     }
 
-    override suspend fun loadAd(adType: Int, pid: String): ViewAd = withContext(Dispatchers.IO) { requestAd(adType, pid) }
+    override suspend fun loadAd(adType: Int, pid: String): ViewAd? = withContext(Dispatchers.IO) { requestAd(adType, pid) }
 
     override suspend fun loadAdsAsync(adType: Int, pids: Array<out String>): Deferred<List<ViewAd>> =
         coroutineScope { async { loadAds(adType, *pids) }.apply { start() } }

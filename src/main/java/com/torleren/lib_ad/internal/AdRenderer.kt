@@ -10,7 +10,7 @@ import android.content.Context
  *
  * @param Ad 平台广告类型
  */
-internal abstract class AdRenderer<Ad> {
+abstract class AdRenderer<Ad> {
     /**
      * 显示广告
      *

@@ -21,7 +21,7 @@ import kotlinx.parcelize.Parcelize
  * - upScrY
  */
 @Parcelize
-internal data class AdTouchInfo(
+data class AdTouchInfo(
 
     /**
      * 控件高度

@@ -16,7 +16,7 @@ import java.io.IOException
  * @param Ad 平台广告类型
  * @param ApkDownloadData 下载信息数据类型
  */
-internal abstract class AdTracker<Ad, ApkDownloadData> {
+abstract class AdTracker<Ad, ApkDownloadData> {
 
     /**
      * 已处理过的URL哈希集合，避免重复发送曝光/点击统计
@@ -34,7 +34,7 @@ internal abstract class AdTracker<Ad, ApkDownloadData> {
      * @param urlPreProcessor URL预处理函数，用于对URL进行自定义处理，默认为恒等函数
      */
     fun pingUrls(
-        urls: Array<String?>?,
+        urls: Array<out String?>?,
         touchInfo: AdTouchInfo,
         urlPreProcessor: (String, AdTouchInfo) -> String = { url, _ -> url },
     ) {
@@ -61,6 +61,12 @@ internal abstract class AdTracker<Ad, ApkDownloadData> {
             }
         }
     }
+
+    @JvmName("pingUrlArray")
+    fun Array<out String?>?.pingUrls(
+        touchInfo: AdTouchInfo,
+        replacer: (String, AdTouchInfo) -> String = { url, _ -> url },
+    ) = pingUrls(this, touchInfo, replacer)
 
     /**
      * The subclass decides which URLs each event sends, usually through pingUrls.

@@ -11,5 +11,5 @@ abstract class NativeAdLoader<SETTING : Any> : AdLoader<SETTING>() {
      * 获取信息流广告.
      * @param pid 广告位id
      */
-    abstract override suspend fun requestAd(adType: Int, pid: String): NativeAd<SETTING>
+    abstract override suspend fun requestAd(adType: Int, pid: String): NativeAd<SETTING>?
 }

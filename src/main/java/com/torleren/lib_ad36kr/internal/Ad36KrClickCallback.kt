@@ -50,8 +50,8 @@ class Ad36KrClickCallback : AdRenderer<Ad36Kr>() {
                 adInfo,
                 deepLinkIntent
             )
-            adInfo.isDownloadAd -> openDownloadAd(context, adInfo, touchInfo)
-            adInfo.isWebViewAd -> show(context, adInfo)
+            adInfo.isDownloadAd() -> openDownloadAd(context, adInfo, touchInfo)
+            adInfo.isWebViewAd() -> show(context, adInfo)
             else -> LogDispatcher.warn(TAG, "onClick: 未知广告点击跳转类型 $adInfo")
         }
         // Runs after every branch, including the unknown type that opens nothing.
@@ -66,7 +66,7 @@ class Ad36KrClickCallback : AdRenderer<Ad36Kr>() {
      * 打开deeplink
      */
     private fun openDeepLink(context: Context, adInfo: Ad36Kr, deepLinkIntent: Intent) {
-        ActivityLauncher.startActivity(context, DeepLinkBridgeActivity.createIntent(context, adInfo, deepLinkIntent))
+        ActivityLauncher.startActivity(context, DeepLinkBridgeActivity.buildIntent(context, adInfo, deepLinkIntent))
     }
 
 }

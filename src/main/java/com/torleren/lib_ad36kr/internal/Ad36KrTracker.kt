@@ -54,34 +54,34 @@ class Ad36KrTracker : AdTracker<Ad36Kr, ApkDownloadData>() {
     }
 
     /**
-     * On release there is no touch, so the placeholders take the values of AdTouchInfo.empty.
+     * On release there is no touch, so the placeholders take the values of AdTouchInfo.EMPTY.
      */
     override fun onRelease(ad: Ad36Kr) {
-        ad.show_urls.pingUrls(AdTouchInfo.empty, replacer = clickParamsReplacer)
+        ad.show_urls.pingUrls(AdTouchInfo.EMPTY, replacer = clickParamsReplacer)
     }
 
     val clickParamsReplacer: (String, AdTouchInfo) -> String = ClickParamReplacer
 
     /**
      * Each replace changes every occurrence, and placeholders absent from the URL are left as they
-     * are. For example, "x=IT_CLK_PNT_DOWN_X" with downX2 "120" becomes "x=120".
-     * __EVENT_TIME_END__ and IT_RC_TIMESTAMP both receive endTime2.
+     * are. For example, "x=IT_CLK_PNT_DOWN_X" with downX "120" becomes "x=120".
+     * __EVENT_TIME_END__ and IT_RC_TIMESTAMP both receive endTime.
      */
     private object ClickParamReplacer : (String, AdTouchInfo) -> String {
         override fun invoke(url: String, touchInfo: AdTouchInfo): String {
-            return url.replace("IT_CLK_PNT_DOWN_X", touchInfo.downX2)
-                .replace("IT_CLK_PNT_DOWN_Y", touchInfo.downY2)
-                .replace("IT_CLK_PNT_UP_X", touchInfo.upX2)
+            return url.replace("IT_CLK_PNT_DOWN_X", touchInfo.downX)
+                .replace("IT_CLK_PNT_DOWN_Y", touchInfo.downY)
+                .replace("IT_CLK_PNT_UP_X", touchInfo.upX)
                 .replace("IT_CLK_PNT_UP_Y", touchInfo.upY)
                 .replace("IT_R_AD_WIDTH", touchInfo.viewWidth)
                 .replace("IT_R_AD_HEIGHT", touchInfo.viewHeight)
-                .replace("IT_SCN_CLK_DOWN_X", touchInfo.downScrX2)
-                .replace("IT_SCN_CLK_DOWN_Y", touchInfo.downScrY2)
-                .replace("IT_SCN_CLK_UP_X", touchInfo.upScrX2)
-                .replace("IT_SCN_CLK_UP_Y", touchInfo.upScrY2)
-                .replace("__EVENT_TIME_START__", touchInfo.startTime2)
-                .replace("__EVENT_TIME_END__", touchInfo.endTime2.toString())
-                .replace("IT_RC_TIMESTAMP", touchInfo.endTime2.toString())
+                .replace("IT_SCN_CLK_DOWN_X", touchInfo.downScrX)
+                .replace("IT_SCN_CLK_DOWN_Y", touchInfo.downScrY)
+                .replace("IT_SCN_CLK_UP_X", touchInfo.upScrX)
+                .replace("IT_SCN_CLK_UP_Y", touchInfo.upScrY)
+                .replace("__EVENT_TIME_START__", touchInfo.startTime)
+                .replace("__EVENT_TIME_END__", touchInfo.endTime.toString())
+                .replace("IT_RC_TIMESTAMP", touchInfo.endTime.toString())
         }
     }
 

@@ -41,7 +41,7 @@ class AdxAdClickCallback : AdRenderer<AdxData>() {
         intent: Intent,
     ) {
         ActivityLauncher.startActivity(
-            context, DeepLinkBridgeActivity.createIntent(
+            context, DeepLinkBridgeActivity.buildIntent(
                 context,
                 data,
                 intent
@@ -84,13 +84,13 @@ class AdxAdClickCallback : AdRenderer<AdxData>() {
                 adInfo,
                 deepLinkIntent
             )
-        } else if (adInfo.isDownloadAd) {
+        } else if (adInfo.isDownloadAd()) {
             openDownload(
                 context,
                 adInfo,
                 touchInfo
             )
-        } else if (adInfo.isWebViewAd) {
+        } else if (adInfo.isWebViewAd()) {
             show(context, adInfo)
         } else {
             LogDispatcher.warn(TAG, "onClick: 未知广告点击跳转类型 $adInfo")

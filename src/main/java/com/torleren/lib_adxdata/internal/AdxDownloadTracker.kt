@@ -92,13 +92,13 @@ class AdxDownloadTracker : AdTracker<AdxData, ApkDownloadData>() {
      * Monitor URLs have no touch behind them, so an empty touch is passed.
      */
     override fun onRelease(data: AdxData) {
-        pingUrls(data.monitorUrl, AdTouchInfo.empty)
+        pingUrls(data.monitorUrl, AdTouchInfo.EMPTY)
     }
 
     /**
      * A null ad is a no-op; info defaults to an empty touch because video progress has no tap.
      */
-    fun reportVideoStart(data: AdxData?, info: AdTouchInfo = AdTouchInfo.empty) {
+    fun reportVideoStart(data: AdxData?, info: AdTouchInfo = AdTouchInfo.EMPTY) {
         data ?: return
         if (data.needMacroReplacement()) {
             pingUrls(data.video_start, info)
@@ -107,7 +107,7 @@ class AdxDownloadTracker : AdTracker<AdxData, ApkDownloadData>() {
         }
     }
 
-    fun reportVideoMiddle(data: AdxData?, info: AdTouchInfo = AdTouchInfo.empty) {
+    fun reportVideoMiddle(data: AdxData?, info: AdTouchInfo = AdTouchInfo.EMPTY) {
         data ?: return
         if (data.needMacroReplacement()) {
             pingUrls(data.video_middle, info)
@@ -116,7 +116,7 @@ class AdxDownloadTracker : AdTracker<AdxData, ApkDownloadData>() {
         }
     }
 
-    fun reportVideoComplete(data: AdxData?, info: AdTouchInfo = AdTouchInfo.empty) {
+    fun reportVideoComplete(data: AdxData?, info: AdTouchInfo = AdTouchInfo.EMPTY) {
         data ?: return
         if (data.needMacroReplacement()) {
             pingUrls(data.video_complete, info)
@@ -129,12 +129,12 @@ class AdxDownloadTracker : AdTracker<AdxData, ApkDownloadData>() {
     private val macroReplacer = { str: String, touchInfo: AdTouchInfo ->
         str.replace(
             "__DOWN_X__",
-            touchInfo.downX2,
+            touchInfo.downX,
             false
-        ).replace("__DOWN_Y__", touchInfo.downY2, false)
-            .replace("__UP_X__", touchInfo.upX2, false)
+        ).replace("__DOWN_Y__", touchInfo.downY, false)
+            .replace("__UP_X__", touchInfo.upX, false)
             .replace("__UP_Y__", touchInfo.upY, false)
-            .replace("__MS_EVENT_SEC__", (touchInfo.endTime2 / 1000).toString(), false)
-            .replace("__MS_EVENT_MSEC__", touchInfo.endTime2.toString(), false)
+            .replace("__MS_EVENT_SEC__", (touchInfo.endTime / 1000).toString(), false)
+            .replace("__MS_EVENT_MSEC__", touchInfo.endTime.toString(), false)
     }
 }

@@ -66,15 +66,15 @@ internal class QueryInfoProvider(private val context: Context, private val appId
             put("device_geo_lat", "")
             put("device_geo_lon", "")
 
-            put("device_imei", DeviceInfoUtil.getImei().orEmpty())
-            put("device_oaid", DeviceInfoUtil.getOaid().orEmpty())
-            put("device_adid", DeviceInfoUtil.getAndroidId().orEmpty())
+            put("device_imei", DeviceInfoUtil.imei.orEmpty())
+            put("device_oaid", DeviceInfoUtil.oaid.orEmpty())
+            put("device_adid", DeviceInfoUtil.androidId.orEmpty())
             put("device_openudid", "")
             put("device_idfv", "")
 
             put("device_dpi", displayMetrics.densityDpi.toString())
             // A null MAC falls back to a fixed placeholder, so this key is always present.
-            put("device_mac", DeviceInfoUtil.getMacAddress() ?: "02:00:00:00:00:00")
+            put("device_mac", DeviceInfoUtil.macAddress ?: "02:00:00:00:00:00")
             // 操作系统版本
             put("device_type_os", Build.VERSION.RELEASE)
             put("device_type", "0")
@@ -87,7 +87,7 @@ internal class QueryInfoProvider(private val context: Context, private val appId
             // 屏幕高度
             put("device_height", displayMetrics.heightPixels.toString())
             // 移动运营商识别码
-            put("device_imsi", DeviceInfoUtil.getImsi().orEmpty())
+            put("device_imsi", DeviceInfoUtil.imsi.orEmpty())
             // 网络类型，无法获取时为5
             put("device_network", resolveNetworkType()?.toString() ?: "5")
             put("device_os", "Android")
@@ -124,7 +124,8 @@ internal class QueryInfoProvider(private val context: Context, private val appId
             // result.
             !it.isNullOrBlank()
         }.let {
-            ArrayMapFactory.fromMap(it)
+            @Suppress("UNCHECKED_CAST")
+            ArrayMapFactory.toSimpleArrayMap(it as Map<String, String>)
         }
         return map
     }

@@ -24,7 +24,7 @@ internal class BaiduAdClickCallback : AdRenderer<AdBaiduInfo>() {
     }
 
     private fun openDeepLink(context: Context, data: AdBaiduInfo, intent: Intent) {
-        ActivityLauncher.startActivity(context, DeepLinkBridgeActivity.createIntent(context, data, intent))
+        ActivityLauncher.startActivity(context, DeepLinkBridgeActivity.buildIntent(context, data, intent))
     }
 
     override fun show(context: Context, adInfo: AdBaiduInfo) {
@@ -40,7 +40,7 @@ internal class BaiduAdClickCallback : AdRenderer<AdBaiduInfo>() {
     }
 
     override fun showWithTouchInfo(context: Context, adInfo: AdBaiduInfo, touchInfo: AdTouchInfo) {
-        val deepLinkIntent = resolveDeeplinkIntent(adInfo)
+        val deepLinkIntent = adInfo.resolveDeeplinkIntent()
         // Order matters: a resolvable deep link wins even for a download or web view ad. Tracking
         // below is reported after every branch, including the unknown type.
         when {
@@ -61,7 +61,7 @@ internal class BaiduAdClickCallback : AdRenderer<AdBaiduInfo>() {
             }
         }
         // 广告跟踪
-        BaiduAdModule.reporter.report(adInfo, touchInfo)
+        BaiduAdModule.adapter.onExpose(adInfo, touchInfo)
     }
 
     companion object {

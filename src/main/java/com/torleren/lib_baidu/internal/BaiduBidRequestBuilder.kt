@@ -44,7 +44,7 @@ internal class BaiduBidRequestBuilder(private val context: Context) {
             .put("id", context.packageName)
             .put("name", context.getPackageInfo2().applicationInfo.loadLabel(context.packageManager).toString())
             .put("bundle", context.packageName)
-            .put("ver", context.getVersionName())
+            .put("ver", getVersionName(context))
     }
 
     private fun buildDeviceInfo(): JSONObject {

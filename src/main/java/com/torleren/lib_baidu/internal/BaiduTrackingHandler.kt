@@ -15,17 +15,17 @@ internal class BaiduTrackingHandler : AdTracker<AdBaiduInfo, ApkDownloadData>() 
      */
     val macroReplacer: (String, AdTouchInfo) -> String = { url, adTouchInfo ->
         url
-            .replace("__DOWN_OFFSET_X__", adTouchInfo.downX2)
-            .replace("__DOWN_OFFSET_Y__", adTouchInfo.downY2)
-            .replace("__UP_OFFSET_X__", adTouchInfo.upX2)
+            .replace("__DOWN_OFFSET_X__", adTouchInfo.downX)
+            .replace("__DOWN_OFFSET_Y__", adTouchInfo.downY)
+            .replace("__UP_OFFSET_X__", adTouchInfo.upX)
             .replace("__UP_OFFSET_Y__", adTouchInfo.upY)
             .replace("__WIDTH__", adTouchInfo.viewWidth)
             .replace("__HEIGHT__", adTouchInfo.viewHeight)
-            .replace("__DOWN_X__", adTouchInfo.downScrX2)
-            .replace("__DOWN_Y__", adTouchInfo.downScrY2)
-            .replace("__UP_X__", adTouchInfo.upScrX2)
-            .replace("__UP_Y__", adTouchInfo.upScrY2)
-            .replace("__UP_TS__", adTouchInfo.endTime2.toString())
+            .replace("__DOWN_X__", adTouchInfo.downScrX)
+            .replace("__DOWN_Y__", adTouchInfo.downScrY)
+            .replace("__UP_X__", adTouchInfo.upScrX)
+            .replace("__UP_Y__", adTouchInfo.upScrY)
+            .replace("__UP_TS__", adTouchInfo.endTime.toString())
             .replace("__TS__", System.currentTimeMillis().toString())
     }
 
@@ -94,9 +94,9 @@ internal class BaiduTrackingHandler : AdTracker<AdBaiduInfo, ApkDownloadData>() 
      * 上报曝光监测链接
      */
     override fun onRelease(data: AdBaiduInfo) {
-        // Impression URLs have no touch behind them, so AdTouchInfo.empty supplies the touch macro
+        // Impression URLs have no touch behind them, so AdTouchInfo.EMPTY supplies the touch macro
         // values.
-        data.admnative?.imptrackers.pingUrls(AdTouchInfo.empty)
+        data.admnative?.imptrackers.pingUrls(AdTouchInfo.EMPTY)
     }
 
 }

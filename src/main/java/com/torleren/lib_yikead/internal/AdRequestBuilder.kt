@@ -52,7 +52,7 @@ class AdRequestBuilder(private val context: Context) {
                 applicationInfo.loadLabel(context.packageManager).toString()
             })
             .put("bundle", context.packageName)
-            .put("ver", context.getVersionName())
+            .put("ver", getVersionName(context))
     }
 
     /**

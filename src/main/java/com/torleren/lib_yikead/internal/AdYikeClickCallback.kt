@@ -25,7 +25,7 @@ class AdYikeClickCallback : AdRenderer<AdYikeInfo>() {
         touchInfo: AdTouchInfo
     ) {
         ActivityLauncher.startActivity(
-            context, AdYikeApkDownloadActivity.FACTORY.create(context, adInfo, touchInfo)
+            context, AdYikeApkDownloadActivity.createIntent(context, adInfo, touchInfo)
         )
     }
 
@@ -38,14 +38,14 @@ class AdYikeClickCallback : AdRenderer<AdYikeInfo>() {
         deeplinkIntent: Intent
     ) {
         ActivityLauncher.startActivity(
-            context, DeepLinkBridgeActivity.create(context, adInfo, deeplinkIntent)
+            context, DeepLinkBridgeActivity.buildIntent(context, adInfo, deeplinkIntent)
         )
     }
 
     /**
      * 使用 WebView 打开页面
      */
-    override fun openWebView(context: Context, adInfo: AdYikeInfo) {
+    override fun show(context: Context, adInfo: AdYikeInfo) {
         val adUrl = adInfo.admnative?.link?.url
         if (adUrl.isNullOrEmpty()) {
             LogDispatcher.warn(TAG, "doOpenAd: 广告没有可用跳转目标 $adInfo")
@@ -56,7 +56,7 @@ class AdYikeClickCallback : AdRenderer<AdYikeInfo>() {
         }
     }
 
-    override fun onClick(
+    override fun showWithTouchInfo(
         context: Context,
         adInfo: AdYikeInfo,
         touchInfo: AdTouchInfo
@@ -64,15 +64,15 @@ class AdYikeClickCallback : AdRenderer<AdYikeInfo>() {
         // 打开被点击的广告
         adInfo.getDeeplinkIntent()?.let { deeplinkIntent -> // 优先消化deepLink
             openDeepLink(context, adInfo, deeplinkIntent)
-        } ?: if (adInfo.isDownloadAd()) {
+        } ?: if (adInfo.isDownloadAd) {
             openDownloadAd(context, adInfo, touchInfo)
-        } else if (adInfo.isWebViewAd()) {
-            openWebView(context, adInfo)
+        } else if (adInfo.isWebViewAd) {
+            show(context, adInfo)
         } else {
             LogDispatcher.warn(TAG, "onClick: 未知广告点击跳转类型 $adInfo")
         }
 
-        AdYikeProvider.adapter.onClick(adInfo, touchInfo)
+        AdYikeProvider.adapter.onExpose(adInfo, touchInfo)
     }
 
     companion object {

@@ -10,7 +10,7 @@ import com.torleren.lib_ad.internal.AdTracker
  */
 class AdYikeClickTracker : AdTracker<AdYikeInfo, ApkDownloadData>() {
 
-    override fun onClick(adInfo: AdYikeInfo, touchInfo: AdTouchInfo) {
+    override fun onExpose(adInfo: AdYikeInfo, touchInfo: AdTouchInfo) {
         pingUrls(
             adInfo.admnative?.link?.clicktrackers,
             touchInfo,
@@ -18,7 +18,7 @@ class AdYikeClickTracker : AdTracker<AdYikeInfo, ApkDownloadData>() {
         )
     }
 
-    override fun onDownloadStart(
+    override fun onClick(
         adInfo: AdYikeInfo,
         touchInfo: AdTouchInfo,
         apkInfo: ApkDownloadData?
@@ -38,7 +38,7 @@ class AdYikeClickTracker : AdTracker<AdYikeInfo, ApkDownloadData>() {
         }
     }
 
-    override fun onDownloadFinish(
+    override fun onApkDownloadStart(
         adInfo: AdYikeInfo,
         touchInfo: AdTouchInfo,
         apkInfo: ApkDownloadData?
@@ -58,7 +58,7 @@ class AdYikeClickTracker : AdTracker<AdYikeInfo, ApkDownloadData>() {
         }
     }
 
-    override fun onInstallStart(
+    override fun onApkInstallStart(
         adInfo: AdYikeInfo,
         touchInfo: AdTouchInfo,
         apkInfo: ApkDownloadData?
@@ -78,7 +78,7 @@ class AdYikeClickTracker : AdTracker<AdYikeInfo, ApkDownloadData>() {
         }
     }
 
-    override fun onInstallFinish(
+    override fun onApkDownloadComplete(
         adInfo: AdYikeInfo,
         touchInfo: AdTouchInfo,
         apkInfo: ApkDownloadData?
@@ -100,21 +100,21 @@ class AdYikeClickTracker : AdTracker<AdYikeInfo, ApkDownloadData>() {
 
     val macroReplacer: (String, AdTouchInfo) -> String = { adUrl, touchInfo ->
         adUrl
-            .replace("__DOWN_OFFSET_X__", touchInfo.downX2)
-            .replace("__DOWN_OFFSET_Y__", touchInfo.downY2)
-            .replace("__UP_OFFSET_X__", touchInfo.upX2)
+            .replace("__DOWN_OFFSET_X__", touchInfo.downX)
+            .replace("__DOWN_OFFSET_Y__", touchInfo.downY)
+            .replace("__UP_OFFSET_X__", touchInfo.upX)
             .replace("__UP_OFFSET_Y__", touchInfo.upY)
             .replace("__WIDTH__", touchInfo.viewWidth)
             .replace("__HEIGHT__", touchInfo.viewHeight)
-            .replace("__DOWN_X__", touchInfo.downScrX2)
-            .replace("__DOWN_Y__", touchInfo.downScrY2)
-            .replace("__UP_X__", touchInfo.upScrX2)
-            .replace("__UP_Y__", touchInfo.upScrY2)
-            .replace("__UP_TS__", touchInfo.endTime2.toString())
+            .replace("__DOWN_X__", touchInfo.downScrX)
+            .replace("__DOWN_Y__", touchInfo.downScrY)
+            .replace("__UP_X__", touchInfo.upScrX)
+            .replace("__UP_Y__", touchInfo.upScrY)
+            .replace("__UP_TS__", touchInfo.endTime.toString())
             .replace("__TS__", System.currentTimeMillis().toString())
     }
 
-    override fun onImpression(adInfo: AdYikeInfo) {
-        pingUrls(adInfo.admnative?.imptrackers, AdTouchInfo.empty)
+    override fun onRelease(adInfo: AdYikeInfo) {
+        pingUrls(adInfo.admnative?.imptrackers, AdTouchInfo.EMPTY)
     }
 }

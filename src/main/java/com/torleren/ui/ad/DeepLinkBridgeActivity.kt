@@ -1,6 +1,7 @@
 package com.torleren.ui.ad
 
-import com.torleren.lib_ad.AdPlatforms
+import com.torleren.lib_ad.AdProviderRegistry
+import com.torleren.lib_ad.internal.AdRenderer
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -32,7 +33,8 @@ class DeepLinkBridgeActivity<T : Parcelable> : AppCompatActivity() {
         if (opened) {
             return
         }
-        AdPlatforms.platformMap[adData::class.java]?.loader?.show(this, adData)
+        @Suppress("UNCHECKED_CAST")
+        (AdProviderRegistry.platformMap[adData::class.java]?.loader as AdRenderer<T>?)?.show(this, adData)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
