@@ -4,13 +4,11 @@ import android.content.Context
 import android.content.Intent
 import com.torleren.util.startActivity as postStartActivity
 
-object ActivityLauncher {
-    fun startActivity(context: Context, intent: Intent) {
-        // Posted to the main thread, so the launch runs later, not inline.
-        AppTaskExecutor.postToMainThread {
-            // 调用的是 Context 自身的 startActivity
-            context.startActivity(intent)
-        }
+fun Context.startActivity(intent: Intent) {
+    // Posted to the main thread, so the launch runs later, not inline.
+    AppTaskExecutor.postToMainThread {
+        // 调用的是 Context 自身的 startActivity
+        startActivity(intent)
     }
 }
 
