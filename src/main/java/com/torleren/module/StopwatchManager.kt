@@ -92,7 +92,7 @@ object StopwatchManager {
                 val id = watches.keyAt(index)
                 // Nothing is removed from watches here; restoreRecordDetail removes the reported
                 // nodes after a successful upload.
-                val (duration, nodes) = watches.valueAt(index).snapshot
+                val (duration, nodes) = watches.valueAt(index).data
                 recordDetails.put(id, nodes)
                 records.add(TypeRecord(id, duration / 1000))
             }
@@ -144,9 +144,9 @@ object StopwatchManager {
                 // Ids no longer in watches are skipped. A stopwatch left empty is dropped so the
                 // id is not reported again.
                 if (base != null) {
-                    base.removeNodes(nodes)
+                    base.remove(nodes)
 
-                    if (base.isEmpty2) {
+                    if (base.isEmpty) {
                         //base中没有数据了，移除
                         watches.remove(id)
                     }

@@ -81,7 +81,7 @@ fun View.watchEditorNotEmpty(editors: Array<out EditText>, action: (View, Boolea
   val notifyAction = {
     action(
       this,
-      editors.any(EditText::isEmpty).not()
+      editors.any { it.isEmpty }.not()
     )
   }
   // Run once up front so the state matches the current text before any edit.

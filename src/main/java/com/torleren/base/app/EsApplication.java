@@ -25,7 +25,7 @@ import kotlin.Unit;
 
 import kotlinx.coroutines.Dispatchers;
 
-import com.torleren.retrofitUtil.RxHooks;
+import io.reactivex.plugins.RxJavaPlugins;
 
 /**
  * Sets its own instance in attachBaseContext, earlier than BaseApplication, so getEsInstance works
@@ -71,7 +71,7 @@ public class EsApplication extends BaseApplication {
         // here may rely on onCreate having finished.
         SdkInitializer.INSTANCE.launchInit(this);
         AppInit.Companion.initSdks(this);
-        RxHooks.setErrorHandler(RxJavaUtil.defaultErrorConsumer());
+        RxJavaPlugins.setErrorHandler(RxJavaUtil.defaultErrorConsumer());
         io.reactivex.schedulers.Schedulers.computation().scheduleDirect(this::initAnalytics);
         io.reactivex.schedulers.Schedulers.io().scheduleDirect(this::loadPreferences);
         io.reactivex.schedulers.Schedulers.computation().scheduleDirect(RxBus::getInstance);
