@@ -35,7 +35,7 @@ inline val AdBaiduInfo.hasDeeplinkIntent
  * 获取有效的deeplink。
  */
 fun AdBaiduInfo.resolveDeeplinkIntent(): Intent? {
-    val intent = DeepLinkOpener.toIntent(admnative?.link?.deeplink)
+    val intent = DeepLinkOpener.parseIntent(admnative?.link?.deeplink)
     // The deeplink is kept only if some installed activity resolves it. Otherwise null is returned
     // and getClickUrl falls back to link.url. Each call queries the package manager again.
     return if (intent != null && AdSdk.appContext.packageManager.queryIntentActivities(intent, 0).isNotEmpty()) {

@@ -10,7 +10,7 @@ import com.torleren.util.DeepLinkOpener
  */
 fun AdYikeInfo.getDeeplinkIntent(): Intent? {
     val deeplink = admnative?.link?.deeplink
-    val intentFromDeepLink = DeepLinkOpener.createIntent(deeplink) ?: return null
+    val intentFromDeepLink = DeepLinkOpener.parseIntent(deeplink) ?: return null
     val appContext = AdSdk.instance.appContext
     return if (appContext.packageManager.queryIntentActivities(intentFromDeepLink, 0).isEmpty()) {
         // 说明系统中无法相应此deeplink，返回null

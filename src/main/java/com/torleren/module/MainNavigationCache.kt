@@ -24,7 +24,7 @@ object MainNavigationCache :
     }
 
     private fun preloadTabbarImages(context: Context, navigation: MainNavigationConfig) {
-        val requestManager = requestManagerFor(context.applicationContext)
+        val requestManager = context.applicationContext.requestManagerFor()
         // For example, 2 tab items give 6 URLs plus the background entry, 7 in all. Missing
         // tabbarItems gives an empty list first.
         val urls =

@@ -59,7 +59,7 @@ internal abstract class TiktokBinder : BaseBindingBinder<MainSectionBean, ItemMa
                 }
                 // CropTransformation uses the measured width and height and keeps the top of the
                 // image, cutting off the bottom.
-                requestManagerFor(this)
+                this.requestManagerFor()
                     .asDrawable()
                     .load(normalizeUrl(coverPath))
                     .placeholder(placeholder)

@@ -47,7 +47,7 @@ fun ImageView.loadImageWithTransform(
 ) {
     // The drawable is resolved before the early return below.
     val drawable = if (resId != 0) ContextCompat.getDrawable(context, resId) else null
-    if (hasAliveActivity(this)) return
+    if (this.hasAliveActivity()) return
 
     // A null, blank or "?"-prefixed URL skips Glide and shows the drawable directly, which may be
     // null.
@@ -57,7 +57,7 @@ fun ImageView.loadImageWithTransform(
             transitionName = url
         }
         // The same drawable serves as placeholder and error image.
-        var builder = requestManagerFor(this)
+        var builder = this.requestManagerFor()
             .asDrawable().load(normalizeUrl(url))
             .placeholder(drawable)
             .error(drawable)
@@ -66,7 +66,7 @@ fun ImageView.loadImageWithTransform(
         builder = if (this is RoundedImageView) {
             // A RoundedImageView never gets the 500 ms crossfade. Power-save mode drops it as
             // well.
-            builder.withoutTransition().withDefaultTransition()
+            builder.dontAnimate().withDefaultTransition()
         } else {
             if (PowerSaveModeHelper.isPowerSaveMode(context)) {
                 builder.withDefaultTransition()
@@ -91,20 +91,20 @@ fun ImageView.loadImageWithTransform(
  * Same as loadImageWithTransform, but with a ready drawable and no transform.
  */
 fun ImageView.loadImageUrl(url: String?, drawable: Drawable?) {
-    if (hasAliveActivity(this)) return
+    if (this.hasAliveActivity()) return
 
     if ((url?.isNotBlank() == true) && !url.startsWith("?")) {
         if (Build.VERSION.SDK_INT >= 21) {
             transitionName = url
         }
-        var builder = requestManagerFor(this)
+        var builder = this.requestManagerFor()
             .asDrawable().load(normalizeUrl(url))
             .placeholder(drawable)
             .error(drawable)
             .diskCacheStrategy(DiskCacheStrategy.ALL)
         // setup Transact
         builder = if (this is RoundedImageView) {
-            builder.withoutTransition().withDefaultTransition()
+            builder.dontAnimate().withDefaultTransition()
         } else {
             if (PowerSaveModeHelper.isPowerSaveMode(context)) {
                 builder.withDefaultTransition()
@@ -128,20 +128,20 @@ fun ImageView.loadImageUrlWithTransform(
     url: String?, drawable: Drawable?,
     transform: (GlideRequestBuilder<Drawable>) -> GlideRequestBuilder<Drawable>
 ) {
-    if (hasAliveActivity(this)) return
+    if (this.hasAliveActivity()) return
 
     if ((url?.isNotBlank() == true) && !url.startsWith("?")) {
         if (Build.VERSION.SDK_INT >= 21) {
             transitionName = url
         }
-        var builder = requestManagerFor(this)
+        var builder = this.requestManagerFor()
             .asDrawable().load(normalizeUrl(url))
             .placeholder(drawable)
             .error(drawable)
             .diskCacheStrategy(DiskCacheStrategy.ALL)
         // setup Transact
         builder = if (this is RoundedImageView) {
-            builder.withoutTransition().withDefaultTransition()
+            builder.dontAnimate().withDefaultTransition()
         } else {
             if (PowerSaveModeHelper.isPowerSaveMode(context)) {
                 builder.withDefaultTransition()

@@ -116,7 +116,7 @@ class FloatWindowNotifier<VideoDetail>(
         val largeIconWidth = service.resources.getDimensionPixelSize(android.R.dimen.notification_large_icon_width)
         val largeIconHeight = service.resources.getDimensionPixelSize(android.R.dimen.notification_large_icon_height)
 
-        requestManagerFor(svs).asBitmap()
+        svs.requestManagerFor().asBitmap()
                 .apply(RequestOptions.errorOf(R.drawable.mipush_small_notification))
                 .load(vod.cover)
                 .into(object : CustomTarget<Bitmap>(largeIconWidth, largeIconHeight) {

@@ -75,7 +75,7 @@ internal open class MainBottomBar(private val activity: Activity, private val bi
     }
 
     open suspend fun applyConfig(config: MainNavigationConfig) {
-        val glideRequestManager = requestManagerFor(activity)
+        val glideRequestManager = activity.requestManagerFor()
 
         // 背景信息
         config.tabbarBg?.run {

@@ -43,7 +43,7 @@ class ImagePictureShareActivity : BasePictureShareActivity() {
         )
         // A missing "preview" parameter makes the load fail and show the failure toast.
         val cache = intent.getStringParam("preview")
-        requestManagerFor(this).asBitmap().load(cache)
+        this.requestManagerFor().asBitmap().load(cache)
             .diskCacheStrategy(DiskCacheStrategy.ALL)
             .override(Int.MIN_VALUE)
             .disallowHardwareConfig()

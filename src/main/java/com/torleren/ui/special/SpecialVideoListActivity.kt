@@ -107,7 +107,7 @@ class SpecialVideoListActivity : BaseScrimCoverActivity<SpecialVideoListFragment
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
                     // Uses the cover URL as the shared-element name. transitionName needs API 21.
                     transitionName = cover
-                val builder = requestManagerFor(this)
+                val builder = this.requestManagerFor()
                     .asDrawable()
                     .load(normalizeUrl(cover))
                     .placeholder(placeholder)

@@ -243,7 +243,7 @@ abstract class BaseWelcomeActivity<Presenter : BaseWelcomePresenter<*>> :
             // 加载闪屏资源文件
             if (launcher.uploadtype == 2) {
                 // 加载闪屏图片
-                requestManagerFor(this@BaseWelcomeActivity)
+                this@BaseWelcomeActivity.requestManagerFor()
                     .load(launcher.launch_img)
                     .override(Target.SIZE_ORIGINAL)
                     .listener(object : RequestListener<Drawable> {

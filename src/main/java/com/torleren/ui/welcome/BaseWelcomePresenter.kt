@@ -50,6 +50,6 @@ open class BaseWelcomePresenter<Contract : BaseContract>(
     fun updateImageSize(context: Context, width: Int, height: Int) {
         // Nothing happens without a launcher or an image URL.
         val launch_img = launcher?.launch_img ?: return
-        requestManagerFor(context).load(launch_img).preload(width, height)
+        context.requestManagerFor().load(launch_img).preload(width, height)
     }
 }

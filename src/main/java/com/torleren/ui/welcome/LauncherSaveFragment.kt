@@ -47,7 +47,7 @@ class LauncherSaveFragment : BaseFragment() {
     )
     private fun startExport(url: String) {
         // Glide downloads the URL into a local File, which is handed to the export fragment.
-        requestManagerFor(this).asFile().load(url).into(object : CustomTarget<File>() {
+        this.requestManagerFor().asFile().load(url).into(object : CustomTarget<File>() {
             override fun onResourceReady(resource: File, transition: Transition<in File>?) {
                 // One timestamp feeds both the title and the file name, e.g. now = 1234 gives
                 // "launcher_1234.png".

@@ -1,3 +1,5 @@
+@file:JvmName("GlideExtensionsKt")
+
 package com.torleren.util.glide
 
 import android.app.Activity

@@ -247,7 +247,7 @@ abstract class BaseTikTokNewApiFragment<TikTokVideoInfo : BaseTikTokVideoInfo>(
                             items
 
                     override fun getPreloadRequestBuilder(item: Any) =
-                            if (item is BaseTikTokVideoInfo) requestManagerFor(this@BaseTikTokNewApiFragment).load(item.cover) else null
+                            if (item is BaseTikTokVideoInfo) this@BaseTikTokNewApiFragment.requestManagerFor().load(item.cover) else null
                 }, ViewPreloadSizeProvider<Any>(recyclerView), 5))
         // 视频播放窗口
         val layoutRoot = view.findViewById<FrameLayout>(R.id.baseList_root)

@@ -115,7 +115,7 @@ class LiveAlbumVideoListActivity : BaseScrimCoverActivity<LiveAlbumVideoListActi
                 if (Build.VERSION.SDK_INT >= 21) {
                     imageView.transitionName = cover
                 }
-                val request: GlideRequestBuilder<Drawable> = requestManagerFor(imageView).asDrawable()
+                val request: GlideRequestBuilder<Drawable> = imageView.requestManagerFor().asDrawable()
                     .load(normalizeUrl(cover)).placeholder(placeholder).error(placeholder)
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                 // RoundedImageView gets dontAnimate() plus the default transition, and power-save
@@ -123,8 +123,8 @@ class LiveAlbumVideoListActivity : BaseScrimCoverActivity<LiveAlbumVideoListActi
                 // adjustViewBounds the size becomes Int.MIN_VALUE, Glide's SIZE_ORIGINAL, so the
                 // image keeps its own size.
                 val styled: GlideRequestBuilder<Drawable> = when {
-                    imageView is RoundedImageView -> withDefaultTransition(request.dontAnimate())
-                    PowerSaveModeHelper.isPowerSaveMode(imageView.context) -> withDefaultTransition(request)
+                    imageView is RoundedImageView -> request.dontAnimate().withDefaultTransition()
+                    PowerSaveModeHelper.isPowerSaveMode(imageView.context) -> request.withDefaultTransition()
                     else -> request.transition(DrawableTransitionOptions.withCrossFade(500))
                 }
                 (if (imageView.adjustViewBounds) styled.override(Int.MIN_VALUE) else styled)

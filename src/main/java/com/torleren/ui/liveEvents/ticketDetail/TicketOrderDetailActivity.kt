@@ -72,7 +72,7 @@ class TicketOrderDetailActivity : StatisticsActivity() {
             // cover image
             ViewCompat.setTransitionName(coverImage, mTicketOrder.cover)
             // The cover is requested as a Bitmap so its pixels can be read in setResource.
-            requestManagerFor(this@TicketOrderDetailActivity)
+            this@TicketOrderDetailActivity.requestManagerFor()
                 .asBitmap()
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .disallowHardwareConfig()

@@ -79,15 +79,15 @@ abstract class SearchTiktokBinder :
                             // by the version check.
                             image.transitionName = url
                         }
-                        val o = requestManagerFor(image).asDrawable().load(normalizeUrl(url))
+                        val o = image.requestManagerFor().asDrawable().load(normalizeUrl(url))
                             .placeholder(defaultCover).error(defaultCover)
                             .diskCacheStrategy(DiskCacheStrategy.ALL)
                             .run {
                                 // RoundedImageView gets no animation. In power-save mode the
                                 // default transition is used. Otherwise the image cross-fades over
                                 // 500 ms.
-                                if (image is RoundedImageView) withDefaultTransition(dontAnimate())
-                                else if (PowerSaveModeHelper.isPowerSaveMode(image.context)) withDefaultTransition(this)
+                                if (image is RoundedImageView) dontAnimate().withDefaultTransition()
+                                else if (PowerSaveModeHelper.isPowerSaveMode(image.context)) this.withDefaultTransition()
                                 else transition(DrawableTransitionOptions.withCrossFade(500))
                             }
                         (if (image.adjustViewBounds) {

@@ -85,12 +85,12 @@ abstract class TalkerDetailTiktokBinder : BaseClickableBinder<TalkerDetailSectio
                             // RoundedImageView always takes the default transition, whatever the
                             // power-save state.
                             when (iv) {
-                                is RoundedImageView -> withDefaultTransition(this.disallowHardwareConfig())
+                                is RoundedImageView -> this.disallowHardwareConfig().withDefaultTransition()
                                 else -> {
                                     // Other views use the default transition only in power-save
                                     // mode and the custom one otherwise.
                                     if (iv.context.isPowerSaveMode) {
-                                        withDefaultTransition(this)
+                                        this.withDefaultTransition()
                                     } else {
                                         transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade(500))
                                     }

@@ -14,7 +14,6 @@ import com.torleren.component_list.R
 import com.torleren.component_list.databinding.ItemVipRightCenterRightBinding
 import com.torleren.util.PowerSaveModeHelper
 import com.torleren.util.glide.GlideRequestBuilder
-import com.torleren.util.glide.castRequest
 import com.torleren.util.glide.requestManagerFor
 import com.torleren.util.kotlin.isContextDestroyed
 import com.torleren.viewModel.normalizeUrl
@@ -41,7 +40,7 @@ abstract class PrivilegeRightBinder(
                 if (Build.VERSION.SDK_INT >= 21) {
                     cover.transitionName = icon
                 }
-                val request: GlideRequestBuilder<Drawable> = requestManagerFor(cover).asDrawable()
+                val request: GlideRequestBuilder<Drawable> = cover.requestManagerFor().asDrawable()
                     .load(normalizeUrl(icon))
                     .placeholder(placeholder)
                     .error(placeholder)
@@ -51,12 +50,12 @@ abstract class PrivilegeRightBinder(
                     // RoundedImageView gets no animation, and power-save mode skips the 500 ms
                     // cross-fade. When adjustViewBounds is set, the image loads at original size
                     // so the bounds follow it.
-                    cover is RoundedImageView -> request.dontAnimate().castRequest()
-                    PowerSaveModeHelper.isPowerSaveMode(cover.context) -> request.castRequest()
+                    cover is RoundedImageView -> request.dontAnimate()
+                    PowerSaveModeHelper.isPowerSaveMode(cover.context) -> request
                     else -> request.transition(DrawableTransitionOptions.withCrossFade(500))
                 }
                 (if (cover.adjustViewBounds) animated.override(Target.SIZE_ORIGINAL) else animated)
-                    .castRequest()
+                    
                     .into(cover)
             } else {
                 // Also replaces any image left in a recycled view.

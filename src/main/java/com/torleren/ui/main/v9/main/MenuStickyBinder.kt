@@ -55,7 +55,7 @@ abstract class MenuStickyBinder :
                 if (Build.VERSION.SDK_INT >= 21) {
                     imageView.transitionName = icon
                 }
-                requestManagerFor(imageView).asDrawable()
+                imageView.requestManagerFor().asDrawable()
                     .load(normalizeUrl(icon))
                     .placeholder(placeholderDrawable)
                     .error(placeholderDrawable)

@@ -42,7 +42,7 @@ abstract class PublisherDetailBinder(
     private val maxLines = 2
     fun bindPublisher(publisher: Publisher) {
         //绑定数据
-        requestManagerFor(binding.backgroundImage).load(publisher.icon)
+        binding.backgroundImage.requestManagerFor().load(publisher.icon)
             .transform(BlurTransformation(25, 3), ColorFilterTransformation(0x7F000000))
             .into(binding.backgroundImage)
         ViewCompat.setTransitionName(binding.backgroundImage, publisher.icon)
@@ -63,7 +63,7 @@ abstract class PublisherDetailBinder(
             if (section != null) {
                 section.background = section.avatar!!
             }
-            requestManagerFor(binding.backgroundImage).load(section!!.background)
+            binding.backgroundImage.requestManagerFor().load(section!!.background)
                 .transform(BlurTransformation(25, 3), ColorFilterTransformation(0x7F000000))
                 .into(binding.backgroundImage)
         } else {
@@ -75,17 +75,17 @@ abstract class PublisherDetailBinder(
             } else {
                 null
             }
-            if (!hasAliveActivity(imageView)) {
+            if (!imageView.hasAliveActivity()) {
                 if (!url.isNullOrBlank() && !url.startsWith("?")) {
                     if (Build.VERSION.SDK_INT >= 21) {
                         imageView.transitionName = url
                     }
-                    val request: GlideRequestBuilder<Drawable> = requestManagerFor(imageView).asDrawable()
+                    val request: GlideRequestBuilder<Drawable> = imageView.requestManagerFor().asDrawable()
                         .load(normalizeUrl(url)).placeholder(placeholder).error(placeholder).diskCacheStrategy(DiskCacheStrategy.ALL)
                     val transitionRequest = if (imageView is RoundedImageView) {
-                        withDefaultTransition(request.disallowHardwareConfig())
+                        request.disallowHardwareConfig().withDefaultTransition()
                     } else if (PowerSaveModeHelper.isEnabled(imageView.context)) {
-                        withDefaultTransition(request)
+                        request.withDefaultTransition()
                     } else {
                         request.transition(DrawableTransitionOptions.withCrossFade(500))
                     }

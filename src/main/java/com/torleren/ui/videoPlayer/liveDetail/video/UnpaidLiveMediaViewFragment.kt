@@ -128,7 +128,7 @@ class UnpaidLiveMediaViewFragment : BaseUnpaidMediaViewFragment<LiveDetailInfo>(
 
         // Every drawable from this load (placeholder, error or cover) becomes the root view's
         // background through BackgroundTarget.
-        requestManagerFor(this)
+        this.requestManagerFor()
             .load(liveDetailInfo.cover)
             .placeholder(R.drawable.video_detail_recommend)
             .error(R.drawable.video_detail_recommend)

@@ -36,7 +36,7 @@ open class AudioPlayerAidlUIRenderFragment<PlayConfig> : BaseAudioPlayerAidlRend
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The cover is read once here; later liveData changes do not reload it.
-        requestManagerFor(this)
+        this.requestManagerFor()
                 .load(viewModel.liveData.value?.cover)
                 .apply(RequestOptions.bitmapTransform(BlurTransformation(30, 3)))
                 .into(viewBinding.coverImage)

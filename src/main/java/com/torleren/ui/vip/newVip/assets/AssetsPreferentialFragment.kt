@@ -144,7 +144,7 @@ class AssetsPreferentialFragment : BaseAssetsFragment() {
                 progressDialog.dismiss()
                 ToastUtil.show(this, R.string.coupon_exchangeSuccess)
                 // A newly redeemed coupon counts as unused, so only page 0 is refreshed.
-                val fragment = FragmentPagerUtil.getPagerFragment(viewBinding.vpContent, supportFragmentManager, 0)
+                val fragment = FragmentPagerUtil.findFragment(viewBinding.vpContent, supportFragmentManager, 0)
                 (fragment as AssetsCouponListFragment).showRefresh(true)
             }, RxJavaUtil.dialogErrorConsumer(progressDialog))
     }

@@ -68,7 +68,7 @@ abstract class TikTokBinder :
                 } else {
                     null
                 }
-                if (hasAliveActivity(this)) return
+                if (this.hasAliveActivity()) return
                 // A missing or blank URL, or any URL with a query string, shows only the
                 // placeholder and starts no request.
                 if (imageUrl.isNullOrBlank() || imageUrl.contains("?")) {
@@ -80,7 +80,7 @@ abstract class TikTokBinder :
                         // shared-element name.
                         transitionName = imageUrl
                     }
-                    val requestBuilder = requestManagerFor(this)
+                    val requestBuilder = this.requestManagerFor()
                         .asDrawable()
                         .load(normalizeUrl(imageUrl))
                         .placeholder(defaultImage)

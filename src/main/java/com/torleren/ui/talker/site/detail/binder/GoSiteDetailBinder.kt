@@ -73,7 +73,7 @@ abstract class GoSiteDetailBinder(
     ViewBinderInjector.injectAsync(viewBinding.includeHeader.categoryLayout, section.category, RecommendNavigator())
     // Blurred, tinted copy of the cover behind the header. Radius is 25 with downsampling 3, and a
     // dark placeholder is shown while it loads.
-    requestManagerFor(host)
+    host.requestManagerFor()
       .load(section.cover)
       .placeholder(ColorDrawable(0x99000000.toInt()))
       .transform(BlurTransformation(25, 3), ColorFilterTransformation(0xE62F1550.toInt()))
