@@ -7,30 +7,50 @@ import android.content.Intent
 import java.net.URISyntaxException
 
 /**
- * Opens deep links (an ad's deeplink, a non-web link in a page) in the app that handles them.
+ * Opens the deep links of ads and web pages in the apps that handle them.
  */
 object DeepLinkOpener {
 
-    /** The intent a deep link stands for; null for an empty or malformed link. */
-    fun parseIntent(uri: String?): Intent? {
-        if (uri.isNullOrBlank()) return null
+    /**
+     * The intent a deep link (a URI or an intent: URI) stands for, limited to browsable
+     * activities; null when the link is blank or malformed.
+     */
+    fun parseIntent(url: String?): Intent? {
+        if (url.isNullOrBlank()) return null
         return try {
-            Intent.parseUri(uri, Intent.URI_INTENT_SCHEME).addCategory(Intent.CATEGORY_BROWSABLE).setComponent(null)
+            Intent.parseUri(url, Intent.URI_INTENT_SCHEME).apply {
+                addCategory(Intent.CATEGORY_BROWSABLE)
+                component = null
+                selector = null
+                addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            }
         } catch (e: URISyntaxException) {
             null
         }
     }
 
-    /** Starts the deep link's app; false when no app takes it. */
-    fun openIntent(context: Context, intent: Intent): Boolean {
-        if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-        return try {
-            context.startActivity(intent)
-            true
-        } catch (e: ActivityNotFoundException) {
-            false
-        }
+    /**
+     * Starts [intent] and closes [activity], the bridge page it was opened from; false when no app
+     * takes the intent.
+     */
+    fun openIntent(activity: Activity, intent: Intent): Boolean {
+        val opened = start(activity, intent)
+        activity.finish()
+        return opened
     }
 
-    fun openUrl(context: Context, url: String): Boolean = parseIntent(url)?.let { openIntent(context, it) } ?: false
+    /**
+     * True when an app took the link, so a web view need not load it.
+     */
+    fun openUrl(context: Context, url: String): Boolean {
+        val intent = parseIntent(url) ?: return false
+        return start(context, intent)
+    }
+
+    private fun start(context: Context, intent: Intent): Boolean = try {
+        context.startActivity(intent)
+        true
+    } catch (e: ActivityNotFoundException) {
+        false
+    }
 }
