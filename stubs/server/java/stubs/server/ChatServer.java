@@ -31,7 +31,8 @@ import java.util.Set;
  * "room_id":"activity_<live id>"} joins a live's room; {"method":"login","user_id":<ssid>} names the
  * user; {"method":"message",...} from a signed-in member of the room reaches every client in it.
  * The Polyv SDK's rooms, "polyv_<channel>" of a live with that "channel", have their own viewers:
- * their {"method":"message","type":"polyv",...} frames reach every client in the room unchanged.
+ * their {"method":"message","type":"polyv",...} frames reach every client in the room unchanged, and
+ * their speeches are kept for the room's history (ApiLive).
  * Failures answer {"method":"error","msg":...}.
  */
 final class ChatServer {
@@ -267,6 +268,13 @@ final class ChatServer {
 
         private void relay(JsonObject msg) {
             msg.addProperty("room_id", room);
+            if ("SPEAK".equals(msg.has("event") ? msg.get("event").getAsString() : "") && msg.has("message")) {
+                try {
+                    ApiLive.keepSpeech(store, room, msg.get("message").getAsString());
+                } catch (RuntimeException e) {
+                    // not an event: relayed only
+                }
+            }
             List<Client> members;
             synchronized (rooms) {
                 members = new ArrayList<>(rooms.getOrDefault(room, Set.of()));

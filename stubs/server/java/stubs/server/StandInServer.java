@@ -156,6 +156,7 @@ public final class StandInServer {
                 case "apk": apk(r); return;
                 case "crash-logs": ossPut(r); return;
                 case "ad": noAd(r); return;
+                case "polyv": ApiLive.polyv(r, store); return;
                 case "upload": upload(r); return;
                 default: apiCall(r);
             }
