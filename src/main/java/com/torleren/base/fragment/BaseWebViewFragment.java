@@ -72,8 +72,8 @@ public abstract class BaseWebViewFragment extends LazyLoadWebViewFragment<Observ
 
     @NotNull
     @Override
-    public ObservableWebView createWebView2(@NotNull Context context) {
-        return new NestedScrollingWebView(context);
+    public ObservableWebView createWebView(@NotNull Context context) {
+        return new ObservableWebView(context);
     }
 
     public BaseAppWebViewClient createWebViewClient() {
@@ -81,7 +81,7 @@ public abstract class BaseWebViewFragment extends LazyLoadWebViewFragment<Observ
         return new BaseAppWebViewClient(requireActivity(), getProgressBar()) {
             @Override
             public void close() {
-                BaseWebViewFragment.this.closePage();
+                BaseWebViewFragment.this.onPageEvent();
             }
 
             @Override

@@ -7,9 +7,9 @@ import java.lang.annotation.Target;
 
 /**
  * Plain stand-in for GrowingIO's (com.growingio.android:vds-android-agent, an analytics service that
- * is not rebuilt) @Instrumented: marks a class that its build plugin instrumented.
+ * is not rebuilt) @Instrumented: marks a class or method that its build plugin instrumented.
  */
 @Retention(RetentionPolicy.CLASS)
-@Target(ElementType.TYPE)
+@Target({ElementType.TYPE, ElementType.METHOD})
 public @interface Instrumented {
 }
