@@ -156,7 +156,7 @@ class LiveAlbumVideoListActivity : BaseScrimCoverActivity<LiveAlbumVideoListActi
 
         private val album: LiveAlbum by albumLazy
 
-        override fun configure(config: BaseContentListOldApiFragment.ListConfig): BaseContentListOldApiFragment.ListConfig {
+        override fun initConfig(config: BaseContentListOldApiFragment.ListConfig): BaseContentListOldApiFragment.ListConfig {
             // Page size 0 replaces whatever the base configure set.
             return super.configure(config).setPageSize(0)
         }
@@ -171,7 +171,7 @@ class LiveAlbumVideoListActivity : BaseScrimCoverActivity<LiveAlbumVideoListActi
                 val activity = requireActivity() as? LiveAlbumVideoListActivity
                 if (content != null && activity != null) {
                     // 用返回的专辑详情刷新页面头部
-                    BaseFragment.postIfAlive(this, Runnable { activity.bindAlbum(content) })
+                    this.postIfAlive(Runnable { activity.bindAlbum(content) })
                 }
                 LiveAlbumMapper.map(result)
             }
