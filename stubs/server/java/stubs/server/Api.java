@@ -1080,7 +1080,7 @@ final class Api {
         double min = Double.MAX_VALUE;
         for (JsonElement t : e.getAsJsonArray("tickets")) min = Math.min(min, t.getAsJsonObject().get("price").getAsDouble());
         return o("id", e.get("id"), "title", e.get("title"), "summary", e.get("summary"), "cover", img(r, "event-" + str(e, "id")), "address", e.get("address"),
-                "begin_date", e.get("begin_date"), "page", "torleren://goSite/" + str(e, "id"), "price", String.format("%.2f", min), "category", new JsonArray());
+                "begin_date", e.get("begin_date"), "page", "torleren://router/sceneDetail/detail?id=" + str(e, "id"), "price", String.format("%.2f", min), "category", new JsonArray());
     }
 
     // ---------------------------------------------------------------- views
@@ -1251,7 +1251,7 @@ final class Api {
 
     private JsonObject eventItem(Req r, JsonObject e) {
         return o("id", e.get("id"), "title", e.get("title"), "cover", img(r, "event-" + str(e, "id")), "summary", e.get("summary"), "address", e.get("address"),
-                "begin_date", e.get("begin_date"), "page", "torleren://goSite/" + str(e, "id"));
+                "begin_date", e.get("begin_date"), "page", "torleren://router/sceneDetail/detail?id=" + str(e, "id"));
     }
 
     private JsonObject catTag(int id) {

@@ -48,7 +48,7 @@ class TicketPayPresenter(lifecycleOwner: LifecycleOwner, contract: PayResultList
         owner.uiScope().launch {
             // A null result ends the coroutine silently. A dialog is shown only when the response
             // has a message.
-            val afterPay = ServiceLocator.payApi.fetchAfterPay(section.aid.toInt(), 2).awaitLocalResult() ?: return@launch
+            val afterPay = ServiceLocator.courseApi.getAfterPay(section.aid.toInt(), 2).awaitLocalResult() ?: return@launch
             if (afterPay.hasMsg()) {
                 AlertDialog.Builder(activity)
                     .setMessage(afterPay.msg)
@@ -73,7 +73,7 @@ class TicketPayPresenter(lifecycleOwner: LifecycleOwner, contract: PayResultList
         // The channel flavor handles the purchase when its name matches payType or the device is a
         // channel device. It must also implement BuyLiveTicket. This takes precedence over the
         // alipay and weixin branches.
-        if ((productFlavorsProxy.name == payType || productFlavorsProxy.isChannelDevice())
+        if ((productFlavorsProxy.name == payType || productFlavorsProxy.isChannelDevice)
             && productFlavorsProxy is ChannelFlavorFeaturesInterface.BuyLiveTicket
         ) {
             productFlavorsProxy.onBuyLiveTicket(activity, this, section, ticket, ticketNumber, coupon, b1)

@@ -125,7 +125,7 @@ class GoSiteDetailActivity : BaseActivity() {
             }
 
             override fun onSignUp() {//投送礼物
-                if (ServiceLocator.getUserHolder().getUser() == null) {
+                if (ServiceLocator.getUserHolder().user == null) {
                     ARouter.getInstance().build("/user/loginImpl").navigation(this@GoSiteDetailActivity, REQUEST_SIGN)
                     return
                 }
@@ -152,7 +152,7 @@ class GoSiteDetailActivity : BaseActivity() {
             }
 
             override fun onBack() {
-                if (ServiceLocator.getUserHolder().getUser() == null) {
+                if (ServiceLocator.getUserHolder().user == null) {
                     ARouter.getInstance().build("/user/loginImpl").navigation()
                     return
                 }
