@@ -1,8 +1,9 @@
 package app.video;
 
 /**
- * The resolutions offered for one video, as PlaySettings.buildResolutionOptions lists them: urls and
- * names in parallel, in ascending quality, with the preselected index.
+ * The resolutions a video can be played in, as {@link PlaySettings#buildResolutionOptions} lists
+ * them for the user: each one's address and name, in ascending level order, and the one chosen
+ * at first.
  */
 public class ResolutionOptions {
     public final String[] urls;

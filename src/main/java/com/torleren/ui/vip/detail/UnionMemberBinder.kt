@@ -11,7 +11,7 @@ import com.torleren.binder.BaseClickableBinder
 import com.torleren.component_list.databinding.ItemVipRightCenterUnionMemberBinding
 import com.torleren.viewModel.setBackgroundTintCompat
 import com.torleren.viewModel.setImageUrl
-import com.torleren.viewModel.setStrikeThrough
+import com.torleren.viewModel.strikeThroughText
 
 /**
  * 联合会员binder
@@ -19,12 +19,12 @@ import com.torleren.viewModel.setStrikeThrough
  */
 abstract class UnionMemberBinder :
     BaseClickableBinder<UnionMembersBean, ItemVipRightCenterUnionMemberBinding>(ItemVipRightCenterUnionMemberBinding::inflate) {
-    override fun onBind(holder: ViewBindingHolder<UnionMembersBean, ItemVipRightCenterUnionMemberBinding>, data: UnionMembersBean) {
+    override fun bind(holder: ViewBindingHolder<UnionMembersBean, ItemVipRightCenterUnionMemberBinding>, data: UnionMembersBean) {
         holder.viewBinding.knowledgeCover.setImageUrl(data.cover, 0)
         holder.viewBinding.knowledgeContentTitle.text = data.ctitle
         holder.viewBinding.knowledgeOldPrice.run {
             text = data.cprice
-            setStrikeThrough(true)
+            strikeThroughText = true
         }
         holder.viewBinding.knowledgeNewPrice.text =
             SpannableString(data.price).apply {
