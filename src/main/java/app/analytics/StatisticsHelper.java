@@ -36,7 +36,7 @@ public class StatisticsHelper {
     private static void validateParams(@Nullable Map<String, String> params) {
     }
 
-    private static void trackEvent(String id) {
+    public static void trackEvent(String id) {
         // A null map dispatches the event with no parameters.
         StatDispatcher.dispatchEvent(id, null);
     }

@@ -34,6 +34,13 @@ open class BasePresenter<Contract : BaseContract> @SuppressLint("CheckResult") c
      */
     private var active = true
 
+    /** The view this presenter drives; the name its subclasses read. */
+    @JvmField
+    val contract: Contract = mContract
+
+    /** Whether the view is still there: false once the owner's lifecycle is destroyed. */
+    fun isViewAttached(): Boolean = lifecycle.currentState.isAtLeast(Lifecycle.State.INITIALIZED)
+
     /**
      * Presenter 是否可用
      */

@@ -37,7 +37,7 @@ class JsPaymentPresenter(lifecycleOwner: LifecycleOwner, payDialogContract: PayD
         val channelFeature = ProductFlavorsProxy.channelFeature
         when {
             //support device level.
-            (channelFeature.name == payMethod || channelFeature.isChannelDevice()) && channelFeature is ChannelFlavorFeaturesInterface.JsIdParamPay -> {
+            (channelFeature.name == payMethod || channelFeature.isChannelDevice) && channelFeature is ChannelFlavorFeaturesInterface.JsIdParamPay -> {
                 channelFeature.onJsIdParamPayRequest(activity, this, orderId, detailText, callback)
             }
             payMethod == "alipay" -> {

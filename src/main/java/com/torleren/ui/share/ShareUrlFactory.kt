@@ -31,7 +31,7 @@ class ShareUrlFactory {
 
         // 附加在分享链接上的版本参数
         private val appVersionParam: String =
-            "appversion=${URLEncoder.encode(AppConstants.signature) ?: AppConstants.signature}"
+            "appversion=${URLEncoder.encode(AppConstants.APP_SIGNATURE) ?: AppConstants.APP_SIGNATURE}"
 
         /**
          * Path-style pages put the id in the path and open the query with "?". For example, id 42

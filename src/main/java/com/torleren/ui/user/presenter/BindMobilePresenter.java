@@ -30,7 +30,7 @@ public class BindMobilePresenter extends CaptchaPresenter<ProfileView> {
     private void handleBindError(Throwable error) throws Exception {
         ApiException apiException;
         if (error instanceof ApiException && (apiException = (ApiException) error).getCode() == 10014) {
-            contract.onBindMobileError();
+            contract.showPhoneRegisteredDialog();
             ToastUtil.showError((android.content.Context) null, error);
         }
     }

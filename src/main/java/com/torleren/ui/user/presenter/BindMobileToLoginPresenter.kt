@@ -16,7 +16,7 @@ class BindMobileToLoginPresenter(lifecycleOwner: LifecycleOwner, contract: Profi
 
     private val errorHandler: (Throwable) -> Unit = {
         if (it is ApiException && it.code == 10014) {
-            contract.onBindFailed()
+            contract.showPhoneRegisteredDialog()
             ToastUtil.cancel()
         }
     }
