@@ -46,6 +46,7 @@ final class Api {
         myContentRoutes();
         orderAndVipRoutes();
         moreRoutes();
+        new ApiBrowse2(this, store).routes();
     }
 
     /** The content for r, or null when no endpoint has its path. */
@@ -1094,7 +1095,7 @@ final class Api {
         return u.has("headimgurl") ? str(u, "headimgurl") : img(r, "user-" + str(u, "uid"));
     }
 
-    private JsonObject talkerView(Req r, JsonObject t) {
+    JsonObject talkerView(Req r, JsonObject t) {
         int id = num(t, "id");
         int plays = 0;
         for (JsonObject v : filter(store.table("videos"), v -> num(v, "talker_id") == id)) plays += store.relCount("history", num(v, "id"));
@@ -1138,7 +1139,7 @@ final class Api {
                 "paid_video_tips", payType == 0 ? null : payType == 1 ? "开通会员即可观看" : "购买后可观看完整内容");
     }
 
-    private JsonObject clipView(Req r, JsonObject c, JsonObject u) {
+    JsonObject clipView(Req r, JsonObject c, JsonObject u) {
         int id = num(c, "id");
         return o("id", id, "url", media(r, "clip-" + id, "mp4"), "summary", c.get("summary"), "cover", img(r, "clip-" + id), "title", c.get("title"),
                 "talker", talkerView(r, store.find("talkers", "id", num(c, "talker_id"))),
@@ -1203,12 +1204,13 @@ final class Api {
                 "address", l.get("address"), "viewcounter", String.valueOf(filter(store.table("chat_messages"), m -> ("activity_" + id).equals(str(m, "room_id"))).size()),
                 "rnum", String.valueOf(store.relCount("reserve", id)), "record", action.equals("record") ? 1 : 0, "talkers", talkers,
                 "vipstatus", u == null ? 0 : num(u, "vipstatus"), "livePay", payment(l, "live", u), "live_time", num(l, "length_minutes") * 60,
-                "hot", num(l, "likes"), "platform", 1, "orientation", "landscape");
+                "hot", num(l, "likes"), "platform", l.has("channel") ? 2 : 1, "channel", l.get("channel"), "scene", l.has("channel") ? "alone" : null,
+                "orientation", "landscape");
     }
 
     // list items (MainSectionBean shape) used by sections, searches and talker pages
 
-    private JsonObject videoItem(Req r, JsonObject v) {
+    JsonObject videoItem(Req r, JsonObject v) {
         int id = num(v, "id");
         JsonObject t = store.find("talkers", "id", num(v, "talker_id"));
         return o("id", id, "title", v.get("title"), "cover", img(r, "video-" + id), "duration", clock(num(v, "duration_ms")), "summary", v.get("summary"),
@@ -1327,7 +1329,7 @@ final class Api {
         return out;
     }
 
-    private static List<Integer> ids(JsonObject row, String field) {
+    static List<Integer> ids(JsonObject row, String field) {
         return row == null ? Collections.emptyList() : Store.ids(row, field);
     }
 
@@ -1341,19 +1343,19 @@ final class Api {
         return out;
     }
 
-    private static List<JsonObject> filter(List<JsonObject> rows, Predicate<JsonObject> p) {
+    static List<JsonObject> filter(List<JsonObject> rows, Predicate<JsonObject> p) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject row : rows) if (p.test(row)) out.add(row);
         return out;
     }
 
-    private static JsonArray map(List<JsonObject> rows, Function<JsonObject, JsonObject> f) {
+    static JsonArray map(List<JsonObject> rows, Function<JsonObject, JsonObject> f) {
         JsonArray out = new JsonArray();
         for (JsonObject row : rows) out.add(f.apply(row));
         return out;
     }
 
-    private static <T> T need(T value, String message) {
+    static <T> T need(T value, String message) {
         if (value == null) throw new Fail(0, message);
         return value;
     }
@@ -1400,7 +1402,7 @@ final class Api {
         return LocalDateTime.now().format(TIME);
     }
 
-    private static JsonArray arr(JsonObject... items) {
+    static JsonArray arr(JsonObject... items) {
         JsonArray a = new JsonArray();
         for (JsonObject i : items) a.add(i);
         return a;
