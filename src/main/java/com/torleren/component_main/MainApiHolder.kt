@@ -17,11 +17,11 @@ object MainApiHolder {
      * CommonNetApiProvider.
      */
     private val mainApiLazy by lazy {
-        SdkInitializer.router.getProvider(CommonNetApiProvider::class.java).create2(MainApiService::class.java)
+        SdkInitializer.router.navigation(CommonNetApiProvider::class.java).create2(MainApiService::class.java)
     }
 
     private val statsApiLazy by lazy {
-        SdkInitializer.router.getProvider(CommonNetApiProvider::class.java).create2(SpeechApi::class.java)
+        SdkInitializer.router.navigation(CommonNetApiProvider::class.java).create2(SpeechApi::class.java)
     }
 
     /**
@@ -38,4 +38,13 @@ object MainApiHolder {
         // Returns the SpeechApi instance held in statsApiLazy.
         return statsApiLazy
     }
+
+    /** The same service under the names that Kotlin callers use. */
+    val mainApi: MainApiService
+        @JvmName("mainApiValue") get() = mainApiLazy
+
+    val api: MainApiService
+        @JvmName("apiValue") get() = mainApiLazy
+
+    fun api(): MainApiService = mainApiLazy
 }

@@ -26,7 +26,7 @@ object MainV9NavigationCache :
 
     // The result always replaces or clears the stored file.
     suspend fun fetchNavigation(context: Context) {
-        val config = MainApiHolder.getMainApi().getV9Navigation().awaitLocalResult()
+        val config = MainApiHolder.getMainApi().fetchNavigation().awaitLocalResult()
         updateNavigation(context, config)
     }
 }

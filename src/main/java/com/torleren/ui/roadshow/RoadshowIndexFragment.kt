@@ -34,11 +34,11 @@ class RoadshowIndexFragment : ContentListNewApiFragment() {
             // Sections with a non-blank request_url load their data concurrently. Each is started
             // eagerly and awaited in list order, so section order is kept. A failed data request
             // gives that section an empty list.
-            val sections = MainApiHolder.mainApi.getSections(id).awaitLocalResult()?.map {
+            val sections = MainApiHolder.mainApi.fetchRoadShowSections(id).awaitLocalResult()?.map {
                 async {
                     it.request_url.let { requestUrl ->
                         if (requestUrl.isNullOrBlank()) it
-                        else it.apply { setData(MainApiHolder.mainApi.getSectionData(requestUrl, 1).awaitLocalResult() ?: listOf()) }
+                        else it.apply { setData(MainApiHolder.mainApi.fetchMainSections(requestUrl, 1).awaitLocalResult() ?: listOf()) }
                     }
                 }.apply { start() }
             }?.map { it.await() }

@@ -43,7 +43,7 @@ class V9DomainClassifyDetailFragment : ContentListNewApiFragment() {
         lifecycleScope.launch {
             // Each section with a non-blank request_url gets its videos fetched concurrently. The
             // results are awaited in list order, so the section order is kept.
-            val request = MainApiHolder.mainApi.v9DomainClassify(domain.id)
+            val request = MainApiHolder.mainApi.fetchDomainClassify(domain.id)
             val data = request.awaitLocalResult()?.run {
                 copy(section = section.map { secApi ->
                     async {
@@ -52,7 +52,7 @@ class V9DomainClassifyDetailFragment : ContentListNewApiFragment() {
                             //VideoSectionApi不存在
                             secApi
                         } else {
-                            val videoRequest = MainApiHolder.mainApi.moreVideoSection2(requestUrl, 1).awaitLocalResult()
+                            val videoRequest = MainApiHolder.mainApi.fetchMainSections(requestUrl, 1).awaitLocalResult()
                             // A failed fetch leaves the section with empty data rather than
                             // dropping it.
                             secApi.data = videoRequest.orEmpty()

@@ -45,7 +45,7 @@ class AllCategoryFragment : ContentListNewApiFragment(), ScrollToTopListener {
     scopeOf(this).launch(Dispatchers.Main) {
       // Sections with a request URL load their data concurrently; awaiting in list order keeps the
       // original section order.
-      val sections = awaitLocalResult(MainApiHolder.api.getAllCategorySections())
+      val sections = awaitLocalResult(MainApiHolder.api.fetchClassifySections())
         ?.map {
           async {
             val request_url = it.request_url
@@ -53,7 +53,7 @@ class AllCategoryFragment : ContentListNewApiFragment(), ScrollToTopListener {
             if (request_url.isNullOrBlank()) {
               return@async it
             }
-            val data = awaitLocalResult(MainApiHolder.api.getSectionData(request_url, 1))
+            val data = awaitLocalResult(MainApiHolder.api.fetchMainSections(request_url, 1))
             // A null result becomes an empty list.
             it.data = data.orEmpty()
             it

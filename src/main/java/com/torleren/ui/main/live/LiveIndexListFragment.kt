@@ -32,12 +32,12 @@ abstract class LiveIndexListFragment : ContentListNewApiFragment() {
             // Each section's data is fetched in parallel, then awaited in the original order, so
             // the result keeps the server's section order. A null section list skips submitting
             // but still ends the refresh below.
-            val list = MainApiHolder.mainApi.getMainSections().awaitLocalResult()?.map {
+            val list = MainApiHolder.mainApi.fetchLiveSections().awaitLocalResult()?.map {
                 async {
                     //只有request_url不为空的section需要查询列表数据
                     val sectionRequestUrl = it.request_url
                     if (!sectionRequestUrl.isNullOrBlank()) {
-                        val list = MainApiHolder.mainApi.getSectionData(sectionRequestUrl, 1).awaitLocalResult()
+                        val list = MainApiHolder.mainApi.fetchMainSections(sectionRequestUrl, 1).awaitLocalResult()
                         // A failed section request leaves an empty list rather than null data.
                         it.data = list ?: emptyList()
                     }

@@ -48,7 +48,7 @@ class ThumbsLiveIndexFragment : ContentListNewApiFragment() {
             if (isRefresh) {
 
                 val header: ThumbSpeechBean? =
-                    MainApiHolder.api().getThumbSpeech().awaitLocalResult()
+                    MainApiHolder.api().fetchThumbSpeech().awaitLocalResult()
 
 
                 // A null header leaves the current list as it is, but loading still finishes

@@ -119,12 +119,12 @@ class V9MainFragment : ContentListNewApiFragment(), ScrollToTopListener {
             // Each section's data loads concurrently, and awaiting in list order keeps the
             // sections' order. A failed data request leaves an empty list. If the section list
             // itself fails, nothing below updates.
-            val sections = MainApiHolder.mainApi.getMainSections().awaitLocalResult()?.map { section ->
+            val sections = MainApiHolder.mainApi.fetchLaunchSections().awaitLocalResult()?.map { section ->
                 async {
                     section.apply {
                         val requestUrl = request_url
                         if (!requestUrl.isNullOrBlank()) {
-                            data = MainApiHolder.mainApi.getSectionData(requestUrl, 1).awaitLocalResult().orEmpty()
+                            data = MainApiHolder.mainApi.fetchMainSections(requestUrl, 1).awaitLocalResult().orEmpty()
                         }
                     }
                 }.also { it.start() }
