@@ -59,12 +59,12 @@ class PolyvLinkMicTeacherInfoLandscapeFragment: BasePolyvLinkMicFragment() {
             val fragment = this@PolyvLinkMicTeacherInfoLandscapeFragment
             // Join and leave callbacks never touch the view directly; they go through
             // BaseFragment.postIfAlive with a runnable that toggles the teacher image highlight.
-            BaseFragment.postIfAlive(fragment, ShowSelectedRunnable(fragment))
+            fragment.postIfAlive(ShowSelectedRunnable(fragment))
         }
 
         override fun onLeaveChannel() {
             val fragment = this@PolyvLinkMicTeacherInfoLandscapeFragment
-            BaseFragment.postIfAlive(fragment, HideSelectedRunnable(fragment))
+            fragment.postIfAlive(HideSelectedRunnable(fragment))
         }
     }
 
@@ -100,7 +100,7 @@ class PolyvLinkMicTeacherInfoLandscapeFragment: BasePolyvLinkMicFragment() {
                 // on the RxBus. applyTeacherStatus has no branch for that status, so this fragment
                 // ignores its own post.
                 if (sliceControlVo.data.isCamClosed == 1) {
-                    linkMicWrapper.audioOnly = true
+                    linkMicWrapper.audience = true
                     val polyvTeacherStatusInfo = PolyvTeacherStatusInfo()
                     polyvTeacherStatusInfo.watchStatus = "showSubView"
                     PolyvRxBus.get().post(polyvTeacherStatusInfo)
@@ -177,7 +177,7 @@ class PolyvLinkMicTeacherInfoLandscapeFragment: BasePolyvLinkMicFragment() {
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
-    ): View = FragmentLinkMicTeacherInfoLandscapeBinding.inflateWithParent(inflater, container, false).apply { viewBinding = this }.root
+    ): View = FragmentLinkMicTeacherInfoLandscapeBinding.inflate(inflater, container, false).apply { viewBinding = this }.root
 
     override fun onDestroy() {
         super.onDestroy()
