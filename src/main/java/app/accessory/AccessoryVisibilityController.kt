@@ -62,10 +62,10 @@ abstract class AccessoryVisibilityController(
         val layoutDirection = view.layoutDirection
         val absoluteGravity = Gravity.getAbsoluteGravity(gravity, layoutDirection)
         val offset = when {
-            hasAllFlags(absoluteGravity, Gravity.LEFT) -> -view.measuredWidth - view.getMarginStart()
-            hasAllFlags(absoluteGravity, Gravity.TOP) -> -view.measuredHeight - view.getMarginTop()
-            hasAllFlags(absoluteGravity, Gravity.RIGHT) -> view.measuredWidth + view.getMarginEnd()
-            hasAllFlags(absoluteGravity, Gravity.BOTTOM) -> view.measuredHeight + view.getMarginBottom()
+            absoluteGravity.hasAllFlags(Gravity.LEFT) -> -view.measuredWidth - view.getMarginStart()
+            absoluteGravity.hasAllFlags(Gravity.TOP) -> -view.measuredHeight - view.getMarginTop()
+            absoluteGravity.hasAllFlags(Gravity.RIGHT) -> view.measuredWidth + view.getMarginEnd()
+            absoluteGravity.hasAllFlags(Gravity.BOTTOM) -> view.measuredHeight + view.getMarginBottom()
             else -> 0
         }
         return offset.toFloat()

@@ -13,7 +13,7 @@ import com.torleren.component_main.MainApiHolder
 import com.torleren.retrofitUtil.awaitLocalResult
 import com.torleren.ui.main.MainNavigator
 import com.torleren.util.PageNavigator
-import com.torleren.util.kotlin.coroutines.scopeOf
+import com.torleren.util.kotlin.coroutines.CoroutineScopes
 import kotlinx.coroutines.launch
 
 /**
@@ -67,7 +67,7 @@ open class V9SectionNavigator(
     override fun loadSectionData(realSection: ReplaceV9Section) {
         // Sections without request_url are never loaded.
         val requestUrl = realSection.realSection.item.request_url ?: return
-        host.scopeOf().launch {
+        CoroutineScopes.lifecycleScope(host).launch {
             MainApiHolder.mainApi
                 .getSectionData(requestUrl, realSection.pageIndex)
                 .awaitLocalResult()

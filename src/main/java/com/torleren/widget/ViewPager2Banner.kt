@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import androidx.viewpager2.widget.recyclerView
 import com.drakeet.multitype.MultiTypeAdapter
-import com.torleren.util.kotlin.findContainingFragment
+import com.torleren.util.kotlin.containingFragment
 import kotlin.reflect.KProperty0
 
 /**
@@ -241,7 +241,7 @@ class ViewPager2Banner : InterceptTouchView {
      */
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        val fragment: Fragment? = findContainingFragment()
+        val fragment: Fragment? = containingFragment
         if (fragment != null) {
             fragment.lifecycle.addObserver(lifecycleObserver)
         } else {
@@ -254,7 +254,7 @@ class ViewPager2Banner : InterceptTouchView {
      */
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        val findContainingFragment: Fragment? = findContainingFragment()
+        val findContainingFragment: Fragment? = containingFragment
         if (findContainingFragment != null) {
             autoPlayer.stopAutoPlay()
             findContainingFragment.lifecycle.removeObserver(lifecycleObserver)

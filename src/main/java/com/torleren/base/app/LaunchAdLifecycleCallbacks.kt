@@ -13,7 +13,7 @@ import com.torleren.ui.welcome.AwakenActivity
 import com.torleren.ui.welcome.AwakenAdActivity
 import com.torleren.ui.welcome.WelcomeActivity
 import com.torleren.util.ImmortalLifecycleOwner
-import com.torleren.util.kotlin.coroutines.lifecycleCoroutineScope
+import com.torleren.util.kotlin.coroutines.CoroutineScopes
 import kotlinx.coroutines.launch
 import retrofit2.await
 
@@ -87,7 +87,7 @@ object LaunchAdLifecycleCallbacks : Application.ActivityLifecycleCallbacks {
             if (PangleAdLoader2.isEnabled()) {
                 lastTime = System.currentTimeMillis()
                 //获取最新的splash
-                ImmortalLifecycleOwner.lifecycleCoroutineScope.launch {
+                CoroutineScopes.lifecycleScope(ImmortalLifecycleOwner).launch {
                     launcher = try {
                         val api = ServiceLocator.apiA
                         // A null content returns without assigning, so the previous launcher is

@@ -2,7 +2,7 @@ package com.torleren.binder.banner
 
 import androidx.fragment.app.Fragment
 import com.torleren.adapter.ViewBindingHolder
-import com.torleren.util.kotlin.findContainingFragment
+import com.torleren.util.kotlin.containingFragment
 
 /**
  * 查找视图所在Fragment
@@ -12,5 +12,5 @@ internal object ParentFragmentFinder : (ViewBindingHolder<*, *>) -> Fragment? {
      * Null when the item view is not inside a fragment.
      */
     override fun invoke(holder: ViewBindingHolder<*, *>): Fragment? =
-        holder.itemView.findContainingFragment()
+        holder.itemView.containingFragment
 }

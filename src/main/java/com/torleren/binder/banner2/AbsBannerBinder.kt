@@ -13,7 +13,7 @@ import com.torleren.binder.ViewBindingItemBinder
 import com.torleren.binder.banner.base.BannerIndicatorListener
 import com.torleren.component_list.R
 import com.torleren.util.kotlin.ViewHolderProperty2
-import com.torleren.util.kotlin.findContainingFragment
+import com.torleren.util.kotlin.containingFragment
 import com.torleren.widget.BGABanner
 
 /**
@@ -47,7 +47,7 @@ abstract class AbsBannerBinder<Flash, BannerController : Banner2BinderBase<Flash
     abstract val ViewBindingHolder<List<Flash>, V>.indicatorAnim: BannerIndicatorListener<Flash>
 
     private val ViewBindingHolder<List<Flash>, V>.parentFragment: Fragment? by
-        ViewHolderProperty2(R.id.parentFragment) { it.itemView.findContainingFragment() }
+        ViewHolderProperty2(R.id.parentFragment) { it.itemView.containingFragment }
 
     /**
      * Attach and detach must pass the same instance, or removeObserver leaves the old observer

@@ -40,10 +40,10 @@ internal class FlashBannerBinder(
 
             //处理特殊的 title 的显示
             val showTitle: Boolean = if (item?.video_cover.isNullOrEmpty()) {
-                hasAllFlags(showItemTitle, 2)
+                showItemTitle.hasAllFlags(2)
             } else {
                 //视频封面的情况下
-                hasAllFlags(showItemTitle, 1)
+                showItemTitle.hasAllFlags(1)
             }
             view.findViewById<TextView>(R.id.tv_title).run {
                 visibility = if (showTitle) View.VISIBLE else View.GONE

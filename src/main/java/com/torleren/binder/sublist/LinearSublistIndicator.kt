@@ -1,5 +1,6 @@
 package com.torleren.binder.sublist
 
+import com.torleren.util.DensityUtils
 import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
 import android.view.LayoutInflater
@@ -9,7 +10,6 @@ import android.widget.LinearLayout
 import androidx.core.view.isVisible
 import com.torleren.component_list.R
 import com.torleren.view.asyncinflater.ViewInflaterInjector
-import com.torleren.util.dp
 
 open class LinearSublistIndicator(
     private val indicatorLayout: LinearLayout,
@@ -29,8 +29,8 @@ open class LinearSublistIndicator(
             // A transparent 4dp divider spaces the dots apart.
             indicatorLayout.dividerDrawable = GradientDrawable().apply {
                 setColor(Color.TRANSPARENT)
-                setBounds(0, 0, indicatorLayout.context.dp(4f), 0)
-                setSize(indicatorLayout.context.dp(4f), 0)
+                setBounds(0, 0, DensityUtils.dp2px(indicatorLayout.context, 4f), 0)
+                setSize(DensityUtils.dp2px(indicatorLayout.context, 4f), 0)
             }
             indicatorLayout.showDividers = LinearLayout.SHOW_DIVIDER_MIDDLE
         }

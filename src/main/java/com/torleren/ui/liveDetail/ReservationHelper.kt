@@ -14,7 +14,7 @@ import com.torleren.retrofitUtil.awaitSuccess
 import com.torleren.util.RxBus
 import com.torleren.util.ToastUtil
 import com.torleren.util.flavors.ProductFlavorsProxy
-import com.torleren.util.kotlin.coroutines.scopeOf
+import com.torleren.util.kotlin.coroutines.CoroutineScopes
 import com.torleren.util.kotlin.coroutines.withDialog
 import kotlinx.coroutines.launch
 
@@ -85,7 +85,7 @@ internal object ReservationHelper {
      */
     fun reserveWithCallback(context: Context, lifecycleOwner: LifecycleOwner, liveDetailInfo: LiveDetailInfo, type: String, callback: (Boolean) -> Unit) {
         // The callback receives exactly the Boolean that reserve returns.
-        lifecycleOwner.scopeOf().launch {
+        CoroutineScopes.lifecycleScope(lifecycleOwner).launch {
             callback(reserve(context, liveDetailInfo, type))
         }
     }

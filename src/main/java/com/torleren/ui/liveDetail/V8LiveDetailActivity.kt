@@ -17,7 +17,7 @@ import com.torleren.component_liveproxy.R
 import com.torleren.component_liveproxy.databinding.ActivityV8LiveDetailBinding
 import com.torleren.retrofitUtil.awaitLocalResult
 import com.torleren.ui.liveDetail.questionnaire.LiveQuestionnaireDialogFragment
-import com.torleren.util.kotlin.coroutines.activityScope
+import com.torleren.util.kotlin.coroutines.CoroutineScopes
 import com.torleren.util.kotlin.setActivityContentAndBind
 import com.torleren.ui.share.ShareDialogFactory
 import com.torleren.widget.MarqueeTextView
@@ -80,7 +80,7 @@ class V8LiveDetailActivity : BaseActivity() {
 
     private fun loadSubmitCount() {
         // 加载提交文案数
-        activityScope.launch {
+        CoroutineScopes.lifecycleScope(this).launch {
             // This shadows the field. The fresh copy supplies only the count and tips, while the
             // check below uses the field.
             val liveDetailInfo =
@@ -117,7 +117,7 @@ class V8LiveDetailActivity : BaseActivity() {
                 "LiveQuestionnaireDialogFragment"
             )
         } else {
-            activityScope.launch {
+            CoroutineScopes.lifecycleScope(this).launch {
                 val success = ReservationHelper.reserve(this@V8LiveDetailActivity, liveDetailInfo, action)
                 if (!success) {
                     return@launch
@@ -139,7 +139,7 @@ class V8LiveDetailActivity : BaseActivity() {
      */
     private fun loadRadioTitle() {
         val tvRadio: MarqueeTextView = viewBinding.headerBinding.includeRadio.root
-        activityScope.launch {
+        CoroutineScopes.lifecycleScope(this).launch {
             val resultLocalResult =
                 ServiceLocator.getLiveApi().getLiveRadio(liveDetailInfo.id, liveDetailInfo.action)
                     .awaitLocalResult()

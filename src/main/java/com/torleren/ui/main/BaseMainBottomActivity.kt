@@ -11,7 +11,7 @@ import com.torleren.ui.main.live.LiveIndexLazyFragment
 import com.torleren.ui.main.v9.MainV9CourseLazyFragment
 import com.torleren.ui.main.v9.TabMainFragment
 import com.torleren.ui.main.vip.MainVipFeaturedLazyFragment
-import com.torleren.util.kotlin.coroutines.lifecycleCoroutineScope
+import com.torleren.util.kotlin.coroutines.CoroutineScopes
 import com.torleren.util.kotlin.setActivityContentAndBind
 import com.torleren.view.FragmentInstancePagerAdapter
 import kotlinx.coroutines.launch
@@ -60,7 +60,7 @@ abstract class BaseMainBottomActivity : StatisticsActivity(), VisibilityListener
                     supportFragmentManager,
                     navigationConfig.tabbarItems.orEmpty()
                 )
-                lifecycleCoroutineScope(this).launch {
+                CoroutineScopes.lifecycleScope(this).launch {
                     bottomBarBinding.applyConfig(navigationConfig)
                 }
             }

@@ -18,7 +18,7 @@ import com.torleren.util.ActivityIntentQueue
 import com.torleren.util.DoubleBackToExitCallback
 import com.torleren.util.flavors.LauncherActivity
 import com.torleren.util.kotlin.currentFragment
-import com.torleren.util.kotlin.coroutines.lifecycleCoroutineScope
+import com.torleren.util.kotlin.coroutines.CoroutineScopes
 import kotlinx.coroutines.launch
 
 class MainBottomActivity : BaseMainBottomActivity(), TrackedPage, UriListener, LauncherActivity {
@@ -34,7 +34,7 @@ class MainBottomActivity : BaseMainBottomActivity(), TrackedPage, UriListener, L
     override fun handleStartupQueue() {
         intent.getParcelableExtra<Intent?>("pendingIntent")?.also { startActivity(it) }
         val activityIntentQueue = ActivityIntentQueue()
-        lifecycleCoroutineScope(this).launch {
+        CoroutineScopes.lifecycleScope(this).launch {
             val result = ServiceLocator.apiI0.getLauncherHobbies().awaitToLocalResult()
             if (result is LocalResult.Success) {
                 if (result.content.questions.isNotEmpty()) {

@@ -25,8 +25,8 @@ import com.torleren.component_main.databinding.ItemMainBottomBarBinding
 import com.torleren.util.glide.GlideRequestManager
 import com.torleren.util.glide.awaitBitmap
 import com.torleren.util.glide.requestManagerFor
-import com.torleren.util.kotlin.coroutines.lifecycleCoroutineScope
-import com.torleren.util.kotlin.findFragment
+import com.torleren.util.kotlin.coroutines.CoroutineScopes
+import com.torleren.util.kotlin.FragmentPagerUtil
 import com.torleren.util.kotlin.parseColorOrNull
 import com.torleren.util.DensityUtils
 import kotlinx.coroutines.Job
@@ -136,14 +136,14 @@ class MainBottomBarBinding(
              * first switch. It relies on iconSize being initialized above, since property
              * initializers run in declaration order.
              */
-            private val returnTopDrawableDeferred = lifecycleOwner.lifecycleCoroutineScope.async {
+            private val returnTopDrawableDeferred = CoroutineScopes.lifecycleScope(lifecycleOwner).async {
                 glideRequestManager
                     .load(returnTopDrawable)
                     .placeholder(R.mipmap.ic_main_return_top)
                     .awaitBitmap(iconSize, iconSize)
             }.apply { start() }
 
-            private val inTopDrawableDeferred = lifecycleOwner.lifecycleCoroutineScope.async {
+            private val inTopDrawableDeferred = CoroutineScopes.lifecycleScope(lifecycleOwner).async {
                 glideRequestManager
                     .load(inTopDrawable)
                     .placeholder(R.mipmap.ic_main_in_top)
@@ -189,7 +189,7 @@ class MainBottomBarBinding(
         val viewPager = binding.vpContent
         // Only fragments implementing ScrollToTopListener react, and any other page ignores the
         // click.
-        val fragment: Fragment? = viewPager.findFragment(context.supportFragmentManager, viewPager.currentItem)
+        val fragment: Fragment? = FragmentPagerUtil.findFragment(viewPager, context.supportFragmentManager, viewPager.currentItem)
         (fragment as? ScrollToTopListener)?.scrollToTop()
     }
 
@@ -255,7 +255,7 @@ class MainBottomBarBinding(
         currentJob?.cancel()
         // Cancels the previous update first, so a bitmap load still pending for an older state or
         // tab cannot overwrite the newer one when it finishes.
-        currentJob = context.lifecycleCoroutineScope.launch {
+        currentJob = CoroutineScopes.lifecycleScope(context).launch {
             tab.updateJumpToTopView(binding.tvGoTop, binding.isGoTop, jumpToTop, animation)
         }
     }

@@ -33,7 +33,7 @@ import com.torleren.ui.publisher.list.my.MySubscribePublisherActivity
 import com.torleren.ui.share.ShareDialogFactory
 import com.torleren.util.PageNavigator
 import com.torleren.util.VipBadge
-import com.torleren.util.kotlin.coroutines.fragmentScope
+import com.torleren.util.kotlin.coroutines.CoroutineScopes
 import com.torleren.viewModel.setImageUrl
 import kotlinx.coroutines.launch
 
@@ -105,7 +105,7 @@ abstract class BaseUserCenterFragment : BaseFragment() {
         // Login state is checked on every resume, so the badge is fetched again each time the page
         // comes back into view. When logged out, it is hidden.
         if (ServiceLocator.getUserHolder().user != null) {
-            fragmentScope().launch {
+            CoroutineScopes.lifecycleScope(this).launch {
                 val vipMemberInfo = ServiceLocator.getUserManager().getVipMemberInfo()
                 VipBadge.bindBadge(viewBinding.tvVipLevel, vipMemberInfo.mid, vipMemberInfo.member_icon, true)
             }
@@ -268,7 +268,7 @@ abstract class BaseUserCenterFragment : BaseFragment() {
         binding.rvContent.setHasFixedSize(false)
         binding.rvContent.isFocusable = false
         val adapter = VideoListAdapter(requireActivity(), binding.rvContent)
-        fragmentScope().launch { // load video list
+        CoroutineScopes.lifecycleScope(this).launch { // load video list
             // The ad request starts before the video request, in this coroutine's scope, so both
             // load at the same time instead of one after the other.
             val adDeferred = PangleAdLoader.instance.startTypeAsync(this, 6)
@@ -294,7 +294,7 @@ abstract class BaseUserCenterFragment : BaseFragment() {
 
     /**请求个人中心弹窗*/
     private fun loadAd() {
-        fragmentScope().launch {
+        CoroutineScopes.lifecycleScope(this).launch {
             // A null ad means there is nothing to show, so the coroutine ends.
             val viewAd = PangleAdLoader.instance.requestCouponAd(
                 requireContext(),

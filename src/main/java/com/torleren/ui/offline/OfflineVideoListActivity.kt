@@ -11,7 +11,7 @@ import com.torleren.base.app.PangleAdLoader
 import com.torleren.bean.VideoDownloadInfo
 import com.torleren.bean.awaitRenderSuccess
 import com.torleren.component_list.R
-import com.torleren.util.kotlin.coroutines.activityScope
+import com.torleren.util.kotlin.coroutines.CoroutineScopes
 import kotlinx.coroutines.launch
 
 @Route(path = "/local/offlineVideos")
@@ -36,7 +36,7 @@ class OfflineVideoListActivity : BaseOfflineVideoListActivity() {
         super.onCreate(savedInstanceState)
 
         //广告
-        activityScope(this).launch {
+        CoroutineScopes.lifecycleScope(this).launch {
             // If no banner comes back, the coroutine ends and the page shows no ad.
             val mBannerAd =
                 PangleAdLoader.requestBannerAd(this@OfflineVideoListActivity, 4, PangleAdLoader.adFactory)

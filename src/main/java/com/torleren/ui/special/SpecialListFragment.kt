@@ -7,7 +7,7 @@ import com.torleren.base.app.PangleAdLoader
 import com.torleren.base.app.ServiceLocator
 import com.torleren.bean.SpecialInfo
 import com.torleren.retrofitUtil.awaitLocalResult
-import com.torleren.util.kotlin.coroutines.fragmentScope
+import com.torleren.util.kotlin.coroutines.CoroutineScopes
 import com.torleren.widget.ListStateView
 import kotlinx.coroutines.launch
 
@@ -23,7 +23,7 @@ class SpecialListFragment : ContentListNewApiFragment() {
     }
 
     override fun requestData(isRefresh: Boolean) {
-        fragmentScope.launch {
+        CoroutineScopes.lifecycleScope(this).launch {
             val pIsRefresh = isRefresh
             if (pIsRefresh) page = 1
             val call = ServiceLocator.api.getSpecialList(page)
@@ -64,7 +64,7 @@ class SpecialListFragment : ContentListNewApiFragment() {
             }
         }
 
-        fragmentScope.launch {
+        CoroutineScopes.lifecycleScope(this).launch {
             adapter?.setAdId(PangleAdLoader.instance.fetchAdId(2))
         }
     }

@@ -14,7 +14,7 @@ import com.torleren.bean.video.VideoDetailInfo
 import com.torleren.component_list.R
 import com.torleren.retrofitUtil.awaitLocalResult
 import com.torleren.util.CourseUtils
-import com.torleren.util.kotlin.coroutines.fragmentScope
+import com.torleren.util.kotlin.coroutines.CoroutineScopes
 import com.torleren.widget.ListStateView
 import kotlinx.coroutines.launch
 
@@ -62,7 +62,7 @@ class SpecialVideoListFragment : ContentListNewApiFragment() {
     }
 
     override fun requestData(isRefresh: Boolean) {
-        fragmentScope.launch {
+        CoroutineScopes.lifecycleScope(this).launch {
             val pageIsRefresh = isRefresh
             if (pageIsRefresh) page = 1
             val call = ServiceLocator.api.getSpecialDetail(mSpecialInfo.id, page)

@@ -16,7 +16,7 @@ import com.torleren.component_liveproxy.databinding.ActivityBuyTicketNewBinding
 import com.torleren.retrofitUtil.awaitLocalResult
 import com.torleren.retrofitUtil.awaitSuccess
 import com.torleren.util.ToastUtil
-import com.torleren.util.kotlin.coroutines.activityScope
+import com.torleren.util.kotlin.coroutines.CoroutineScopes
 import com.torleren.util.kotlin.setActivityContentAndBind
 import kotlinx.coroutines.launch
 
@@ -48,7 +48,7 @@ internal class BuyTicketNewActivity : BaseActivity() {
                 ToastUtil.show(this@BuyTicketNewActivity, getString(R.string.ticket_select_ticket_hint))
                 return@setOnClickListener
             }
-            activityScope.launch {
+            CoroutineScopes.lifecycleScope(this).launch {
                 // Only a successful exchange navigates, sets RESULT_OK and closes; on failure the
                 // screen stays open.
                 if (ServiceLocator.apiY.exchangeTicket(ticket.id, usable.id).awaitSuccess()) {
@@ -62,7 +62,7 @@ internal class BuyTicketNewActivity : BaseActivity() {
             }
         }
         // 加载兑换列表。
-        activityScope.launch {
+        CoroutineScopes.lifecycleScope(this).launch {
             // A null result leaves the list unbound.
             ServiceLocator.apiY.getTicketExchangeList(site.id).awaitLocalResult()?.let {
                 // 绑定兑换列表。

@@ -7,7 +7,7 @@ import com.torleren.app.ProgressDialog
 import com.torleren.base.fragment.BaseFragment
 import com.torleren.component_list.R
 import com.torleren.util.LogSwitch
-import com.torleren.util.kotlin.removeSelf
+import com.torleren.util.kotlin.FragmentUtils
 import com.torleren.util.presenter.UploadContract
 
 /**
@@ -59,7 +59,7 @@ class CrashLogUploaderFragment : BaseFragment(), UploadContract {
      */
     private fun dismissSelf() {
         (activity as? EmojiVariantManager)?.onWelcomeFinished()
-        removeSelf()
+        FragmentUtils.removeSelf(this)
     }
 
     /**

@@ -13,7 +13,7 @@ import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import com.torleren.base.fragment.BaseFragment
 import com.torleren.util.glide.requestManagerFor
-import com.torleren.util.kotlin.removeSelf
+import com.torleren.util.kotlin.FragmentUtils
 import com.torleren.util.kotlin.registerForExternalStoragePermission
 import com.torleren.util.mediaStore.FileExportFragment
 import com.torleren.util.mediaStore.TempFileWriter
@@ -35,7 +35,7 @@ class LauncherSaveFragment : BaseFragment() {
             // "null" here.
             startExport(requireArguments().getString("preview").toString())
         } else {
-            removeSelf()
+            FragmentUtils.removeSelf(this)
         }
     }
 
@@ -84,7 +84,7 @@ class LauncherSaveFragment : BaseFragment() {
             if (it == null) {
                 // With no URL, removal is deferred out of onAttach instead of run during attach.
                 this.postIfAlive {
-                    this@LauncherSaveFragment.removeSelf()
+                    FragmentUtils.removeSelf(this@LauncherSaveFragment)
                 }
             } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 startExport(it)

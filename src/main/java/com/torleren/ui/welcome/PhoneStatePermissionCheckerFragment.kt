@@ -8,7 +8,7 @@ import com.torleren.base.fragment.BaseFragment
 import com.torleren.component_list.R
 import com.torleren.util.PolicyChecker
 import com.torleren.util.flavors.ProductFlavorsProxy
-import com.torleren.util.kotlin.removeSelf
+import com.torleren.util.kotlin.FragmentUtils
 import com.torleren.util.kotlin.registerForPermission
 import com.torleren.util.kotlin.DialogHelper
 
@@ -60,7 +60,7 @@ class PhoneStatePermissionCheckerFragment : BaseFragment() {
      */
     private fun notifyResultAndFinish(result: Boolean) {
         (activity as? PhoneStateListener)?.onPhoneStateChecked(result)
-        removeSelf()
+        FragmentUtils.removeSelf(this)
     }
 
     override fun onAttach(context: Context) {

@@ -3,7 +3,6 @@ package com.torleren.util.kotlin
 import android.app.Activity
 import android.content.Context
 import android.content.ContextWrapper
-import android.view.View
 
 /** The activity this context is or wraps, or null. */
 val Context.activity: Activity?
@@ -20,4 +19,3 @@ val Context.activity: Activity?
 val Context.isContextDestroyed: Boolean
     get() = activity?.let { it.isFinishing || it.isDestroyed } ?: false
 
-fun View.isContextDestroyed(): Boolean = context.isContextDestroyed

@@ -2,6 +2,3 @@ package com.torleren.util.kotlin
 
 /** Whether every bit of [flags] is set in this value. */
 infix fun Int.hasAllFlags(flags: Int): Boolean = this and flags == flags
-
-@JvmName("hasAllFlagsOf")
-fun hasAllFlags(value: Int, flags: Int): Boolean = value hasAllFlags flags

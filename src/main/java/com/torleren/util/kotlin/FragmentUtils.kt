@@ -1,6 +1,5 @@
 package com.torleren.util.kotlin
 
-import android.view.View
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 
@@ -28,10 +27,3 @@ object FragmentUtils {
         return fragment.activity?.takeIf { clazz.isInstance(it) }?.let { clazz.cast(it) }
     }
 }
-
-fun Fragment.removeSelf() = FragmentUtils.removeSelf(this)
-
-fun <T> Fragment.findFragment(clazz: Class<T>): T? = FragmentUtils.findCallback(this, clazz)
-
-/** Function form of [containingFragment]. */
-fun View.findContainingFragment(): Fragment? = containingFragment

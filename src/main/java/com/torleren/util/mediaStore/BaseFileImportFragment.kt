@@ -2,7 +2,7 @@ package com.torleren.util.mediaStore
 
 import android.os.Bundle
 import com.torleren.base.fragment.BaseFragment
-import com.torleren.util.kotlin.removeSelf
+import com.torleren.util.kotlin.FragmentUtils
 
 abstract class BaseFileImportFragment<T> : BaseFragment() {
     var resultCallback: ((T?) -> Unit)? = null
@@ -14,7 +14,7 @@ abstract class BaseFileImportFragment<T> : BaseFragment() {
     fun deliverResult(b: T?) {
         postAction {
             resultCallback?.invoke(b)
-            removeSelf()
+            FragmentUtils.removeSelf(this)
         }
     }
 

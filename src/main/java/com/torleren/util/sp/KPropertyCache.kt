@@ -3,7 +3,7 @@ package com.torleren.util.sp
 import androidx.annotation.WorkerThread
 import androidx.collection.ArrayMap
 import androidx.lifecycle.LifecycleOwner
-import com.torleren.util.kotlin.coroutines.scopeOf
+import com.torleren.util.kotlin.coroutines.CoroutineScopes
 import com.torleren.util.sp.AbsSpSaver.NamedSpDelegate
 import kotlin.reflect.KProperty1
 import kotlin.reflect.full.memberProperties
@@ -79,7 +79,7 @@ internal object KPropertyCache {
      * Warms the cache in the owner's scope, so later findProperty calls skip the reflective scan.
      */
     fun <SpSaver : AbsSpSaver> preload(owner: LifecycleOwner, saver: SpSaver) {
-        owner.scopeOf().launch {
+        CoroutineScopes.lifecycleScope(owner).launch {
             findCachedFields(saver)
         }
     }

@@ -3,7 +3,7 @@ package com.torleren.util.sp
 import androidx.lifecycle.LifecycleOwner
 import com.torleren.util.LogDispatcher
 import com.torleren.util.kotlin.observe
-import com.torleren.util.kotlin.coroutines.scopeOf
+import com.torleren.util.kotlin.coroutines.CoroutineScopes
 import kotlin.reflect.KProperty1
 import kotlinx.coroutines.launch
 
@@ -22,7 +22,7 @@ fun <S : AbsSpSaver> S.watchChanges(
     KPropertyCache.preload(owner, this@watchChanges)
     // Only valueKey is used to look up the property.
     AbsSpSaver.spOf(this@watchChanges).observe(owner) { _, valueKey ->
-        owner.scopeOf().launch {
+        CoroutineScopes.lifecycleScope(owner).launch {
             val findProperty = KPropertyCache.findProperty(this@watchChanges, valueKey)
             // A key with no matching property is only logged, and the callback never sees it.
             if (findProperty == null) {

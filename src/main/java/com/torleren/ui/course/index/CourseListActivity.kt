@@ -5,7 +5,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.torleren.base.activity.BaseFragmentContentActivity
 import com.torleren.base.app.PangleAdLoader
 import com.torleren.bean.awaitRenderSuccess
-import com.torleren.util.kotlin.coroutines.activityScope
+import com.torleren.util.kotlin.coroutines.CoroutineScopes
 import kotlinx.coroutines.launch
 
 @Route(path = "/courseV9/index")
@@ -15,7 +15,7 @@ class CourseListActivity : BaseFragmentContentActivity<NewCourseFragment>() {
         super.onCreate(savedInstanceState)
         // Launched so onCreate does not wait for the ad. A null from requestCouponAd or from
         // awaitRenderSuccess ends the chain, and then no ad is shown.
-        activityScope(this).launch {
+        CoroutineScopes.lifecycleScope(this).launch {
             // 加载广告，渲染成功后展示
             PangleAdLoader.instance
                 .requestCouponAd(this@CourseListActivity, 3, PangleAdLoader.instance.interactionRequest)

@@ -7,7 +7,7 @@ import com.google.android.flexbox.FlexboxLayout
 import com.torleren.base.app.ServiceLocator
 import com.torleren.bean.course.CourseCategory
 import com.torleren.retrofitUtil.awaitLocalResult
-import com.torleren.util.kotlin.coroutines.scopeOf
+import com.torleren.util.kotlin.coroutines.CoroutineScopes
 import com.torleren.view.CheckableGroup
 import com.torleren.view.asyncinflater.ViewBinderInjector.Companion.injectSync
 import kotlinx.coroutines.launch
@@ -41,7 +41,7 @@ abstract class CourseFlexTabController(
     }
 
     fun loadTags(){
-        activity.scopeOf().launch {
+        CoroutineScopes.lifecycleScope(activity).launch {
             api.getCourseCategories("1").awaitLocalResult()?.let(::showTags)
         }
     }

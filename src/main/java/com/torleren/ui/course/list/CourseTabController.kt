@@ -11,7 +11,7 @@ import com.torleren.base.app.ServiceLocator
 import com.torleren.bean.course.CourseCategory
 import com.torleren.component_list.R
 import com.torleren.retrofitUtil.awaitLocalResult
-import com.torleren.util.kotlin.coroutines.scopeOf
+import com.torleren.util.kotlin.coroutines.CoroutineScopes
 import com.torleren.view.asyncinflater.ViewInflaterInjector
 import com.torleren.view.asyncinflater.ViewInflaterInjector.Companion.inflateAsyncWithAdapter
 import kotlinx.coroutines.launch
@@ -39,7 +39,7 @@ abstract class CourseTabController(
     }
 
     fun loadCategories(){
-        activity.scopeOf().launch {
+        CoroutineScopes.lifecycleScope(activity).launch {
             // A null result leaves the tabs empty.
             ServiceLocator.mainApi.getCourseCategories("1").awaitLocalResult()?.let(::showCategories)
         }

@@ -20,7 +20,7 @@ import com.torleren.retrofitUtil.awaitLocalResult
 import com.torleren.util.ToastUtil
 import com.torleren.util.kotlin.setActivityContentAndBind
 import com.torleren.util.kotlin.setThrottledClickListener
-import com.torleren.util.kotlin.coroutines.uiScope
+import com.torleren.util.kotlin.coroutines.CoroutineScopes
 import com.torleren.util.presenter.PayResultListener
 import kotlinx.coroutines.launch
 
@@ -122,7 +122,7 @@ class TicketPayActivity : BaseActivity(), PayResultListener {
         mPresenter = TicketPayPresenter(this, this)
 
         //可用的优惠券列表
-        uiScope().launch {
+        CoroutineScopes.lifecycleScope(this).launch {
             // The original total is sent when fetching usable coupons. A null result becomes an
             // empty UsableCoupon, so setCoupon never receives null.
             binding.setCoupon(

@@ -18,7 +18,7 @@ import com.torleren.util.flavors.ChannelFlavorFeaturesInterface
 import com.torleren.util.flavors.ProductFlavorsProxy
 import com.torleren.util.flavors.general.AliChannelFlavorFeatures
 import com.torleren.util.flavors.general.WeixinChannelFlavorFeatures
-import com.torleren.util.kotlin.coroutines.uiScope
+import com.torleren.util.kotlin.coroutines.CoroutineScopes
 import com.torleren.util.presenter.PayResultListener
 import io.reactivex.internal.functions.Functions
 import io.reactivex.schedulers.Schedulers
@@ -45,7 +45,7 @@ class TicketPayPresenter(lifecycleOwner: LifecycleOwner, contract: PayResultList
      * 拉取支付后消息
      */
     fun fetchAfterPayMessage(activity: Activity, owner: LifecycleOwner, section: GotoSiteDetailSection) {
-        owner.uiScope().launch {
+        CoroutineScopes.lifecycleScope(owner).launch {
             // A null result ends the coroutine silently. A dialog is shown only when the response
             // has a message.
             val afterPay = ServiceLocator.payApi.fetchAfterPay(section.aid.toInt(), 2).awaitLocalResult() ?: return@launch

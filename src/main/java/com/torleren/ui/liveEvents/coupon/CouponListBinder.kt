@@ -1,5 +1,6 @@
 package com.torleren.ui.liveEvents.coupon
 
+import com.torleren.util.DensityUtils
 import android.animation.ObjectAnimator
 import android.content.Context
 import android.content.res.ColorStateList
@@ -32,8 +33,6 @@ import com.torleren.util.isSame
 import com.torleren.viewModel.setBackgroundTintColor
 import com.torleren.widget.CheckableImageButton
 import com.torleren.viewModel.appendWithSpans
-import com.torleren.util.dp2px
-import com.torleren.util.sp2px
 
 /**
  * 优惠券列表布局绑定
@@ -198,10 +197,10 @@ abstract class CouponListBinder @JvmOverloads constructor(
                         drawable.setColor(ColorStateList.valueOf(if (holder.itemView.isEnabled) -0x9DD05C else -0x444445))
                         val textSpan = DrawableTextSpan(
                             null, 0, drawable,
-                            holder.context.sp2px(9f), Color.WHITE, Gravity.CENTER
+                            DensityUtils.sp2px(holder.context, 9f), Color.WHITE, Gravity.CENTER
                         )
                         appendWithSpans(coupon.productType.toString(), textSpan)
-                        appendWithSpans("", IndentSpan(holder.context.dp2px(5f)))
+                        appendWithSpans("", IndentSpan(DensityUtils.dp2px(holder.context, 5f)))
                         append(name)
                     }
 

@@ -17,7 +17,7 @@ import com.torleren.component_list.R
 import com.torleren.component_list.databinding.ActivityTicketOrderDetailBinding
 import com.torleren.util.glide.requestManagerFor
 import com.torleren.util.glide.withDefaultTransition
-import com.torleren.util.kotlin.coroutines.lifecycleCoroutineScope
+import com.torleren.util.kotlin.coroutines.CoroutineScopes
 import com.torleren.util.kotlin.setActivityContentAndBind
 import com.torleren.view.WindowInsetsHelper
 import com.torleren.viewModel.normalizeUrl
@@ -120,7 +120,7 @@ class TicketOrderDetailActivity : StatisticsActivity() {
             if (!TextUtils.isEmpty(mTicketOrder.qrcode)) {
                 // The QR code is only drawn when a payload exists. A null or empty string leaves
                 // the view as laid out.
-                lifecycleCoroutineScope(this@TicketOrderDetailActivity).launch(Dispatchers.Main) {
+                CoroutineScopes.lifecycleScope(this@TicketOrderDetailActivity).launch(Dispatchers.Main) {
                     qrCodeImage.setImageBitmap(
                         withContext(Dispatchers.Default) {
                             // The bitmap is sized from the view's declared layout width and

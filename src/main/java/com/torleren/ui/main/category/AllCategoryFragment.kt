@@ -20,7 +20,7 @@ import com.torleren.ui.main.MainNavigator
 import com.torleren.ui.main.ScrollToTopListener
 import com.torleren.ui.main.v9.V9CollapsedSearchBarController
 import com.torleren.util.PageNavigator
-import com.torleren.util.kotlin.coroutines.scopeOf
+import com.torleren.util.kotlin.coroutines.CoroutineScopes
 import com.torleren.util.kotlin.scrollToTop
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -42,7 +42,7 @@ class AllCategoryFragment : ContentListNewApiFragment(), ScrollToTopListener {
    * onViewCreated assigns them.
    */
   override fun requestData(refresh: Boolean) {
-    scopeOf(this).launch(Dispatchers.Main) {
+    CoroutineScopes.lifecycleScope(this).launch(Dispatchers.Main) {
       // Sections with a request URL load their data concurrently; awaiting in list order keeps the
       // original section order.
       val sections = awaitLocalResult(MainApiHolder.api.getAllCategorySections())

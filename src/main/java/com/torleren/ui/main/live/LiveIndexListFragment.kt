@@ -8,7 +8,7 @@ import com.torleren.bean.awaitRenderSuccess
 import com.torleren.bean.main.V9MainSection
 import com.torleren.component_main.MainApiHolder
 import com.torleren.retrofitUtil.awaitLocalResult
-import com.torleren.util.kotlin.coroutines.scopeOf
+import com.torleren.util.kotlin.coroutines.CoroutineScopes
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
@@ -28,7 +28,7 @@ abstract class LiveIndexListFragment : ContentListNewApiFragment() {
     }
 
     override fun requestData(isSwipeToRefresh: Boolean) {
-        scopeOf().launch(Dispatchers.IO) {
+        CoroutineScopes.lifecycleScope(this).launch(Dispatchers.IO) {
             // Each section's data is fetched in parallel, then awaited in the original order, so
             // the result keeps the server's section order. A null section list skips submitting
             // but still ends the refresh below.
@@ -77,7 +77,7 @@ abstract class LiveIndexListFragment : ContentListNewApiFragment() {
         super.onViewCreated(view, savedInstanceState)
         binding = LiveIndexBinding(this, mRecyclerView)
 
-        scopeOf().launch {
+        CoroutineScopes.lifecycleScope(this).launch {
             PangleAdLoader.instance.requestStartAd(requireContext(), 2, PangleAdLoader.instance.interactionRequest)
                 ?.awaitRenderSuccess()?.show(requireActivity())
         }

@@ -19,7 +19,7 @@ import com.torleren.retrofitUtil.awaitLocalResult
 import com.torleren.ui.main.ListPaddingUtil
 import com.torleren.ui.main.MainNavigator
 import com.torleren.util.PageNavigator
-import com.torleren.util.kotlin.coroutines.fragmentScope
+import com.torleren.util.kotlin.coroutines.CoroutineScopes
 import app.analytics.StatisticsHelper
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -42,7 +42,7 @@ class ThumbsLiveIndexFragment : ContentListNewApiFragment() {
         // one.
         loadJob?.cancel()
 
-        loadJob = fragmentScope(this).launch {
+        loadJob = CoroutineScopes.lifecycleScope(this).launch {
 
             // Only a refresh fetches; the whole list is built from the single header response.
             if (isRefresh) {

@@ -11,7 +11,7 @@ import com.torleren.bean.ViewAd
 import com.torleren.bean.awaitRenderSuccess
 import com.torleren.component_list.R
 import com.torleren.ui.main.BaseMainToolBarFragment
-import com.torleren.util.kotlin.coroutines.fragmentScope
+import com.torleren.util.kotlin.coroutines.CoroutineScopes
 import kotlinx.coroutines.launch
 
 class ThumbsLiveToolbarFragment : BaseMainToolBarFragment<ThumbsLiveIndexFragment>() {
@@ -38,7 +38,7 @@ class ThumbsLiveToolbarFragment : BaseMainToolBarFragment<ThumbsLiveIndexFragmen
         toolbar.setOnMenuItemClickListener { onOptionsItemSelected(it) }
 
         // 加载广告，渲染成功后展示
-        fragmentScope(this).launch {
+        CoroutineScopes.lifecycleScope(this).launch {
             // If loading fails or rendering does not succeed, the coroutine ends quietly; only a
             // rendered ad is shown.
             val ad = PangleAdLoader.loadAd(requireContext(), 5, PangleAdLoader.adCreator()) ?: return@launch

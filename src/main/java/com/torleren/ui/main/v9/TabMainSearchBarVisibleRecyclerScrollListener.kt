@@ -1,7 +1,7 @@
 package com.torleren.ui.main.v9
 
 import androidx.fragment.app.Fragment
-import com.torleren.util.kotlin.findFragment
+import com.torleren.util.kotlin.FragmentUtils
 import com.torleren.widget.RecyclerViewScrollPositionOutOfIndexListener
 
 class TabMainSearchBarVisibleRecyclerScrollListener(private val fragment: Fragment) :
@@ -19,7 +19,7 @@ class TabMainSearchBarVisibleRecyclerScrollListener(private val fragment: Fragme
             return
         }
         // 自定义隐藏策略
-        fragment.findFragment(TabMainFragment::class.java)
+        FragmentUtils.findCallback(fragment, TabMainFragment::class.java)
             ?.updateSearchBar(isOutOfIndexChanged, true)
     }
 }

@@ -28,7 +28,7 @@ import com.torleren.ui.main.ScrollToTopListener
 import com.torleren.ui.vip.VipGuideActivity
 import com.torleren.util.PageNavigator
 import com.torleren.util.kotlin.navigate
-import com.torleren.util.kotlin.coroutines.scopeOf
+import com.torleren.util.kotlin.coroutines.CoroutineScopes
 import com.torleren.util.kotlin.scrollToTop
 import com.torleren.view.attachInsetsCallback
 import kotlinx.coroutines.Job
@@ -48,7 +48,7 @@ class NewVipFeaturedFragment : LazyLoadFragment(), ScrollToTopListener {
         // Cancelling the previous load keeps an older, slower response from overwriting a newer
         // one, since pull-to-refresh, user changes and the login result all start a reload.
         loadJob?.cancel()
-        loadJob = scopeOf().launch {
+        loadJob = CoroutineScopes.lifecycleScope(this).launch {
             val newVipFeaturedRecommend = ServiceLocator.getApiK1().getFeaturedRecommend().awaitLocalResult()
             if (newVipFeaturedRecommend != null) {
                 binding.setRecommend(newVipFeaturedRecommend)
@@ -109,7 +109,7 @@ class NewVipFeaturedFragment : LazyLoadFragment(), ScrollToTopListener {
         // Any later login or logout reloads the page.
         ServiceLocator.getUserHolder().userLiveData.observe(viewLifecycleOwner, ::onUserChanged)
 
-        scopeOf().launch {
+        CoroutineScopes.lifecycleScope(this).launch {
             PangleAdLoader.instance.requestCouponAd(requireContext(), 4, PangleAdLoader.instance.getInteractionRequest())
                 ?.awaitRenderSuccess()?.show(requireActivity())
         }
@@ -166,7 +166,7 @@ class NewVipFeaturedFragment : LazyLoadFragment(), ScrollToTopListener {
 
         override fun onItemClick(p: ReplaceNewVipFeaturedSectionRetrofit) {
             // 请求更多并替换到对应的section
-            scopeOf().launch {
+            CoroutineScopes.lifecycleScope(this).launch {
                 // The current item count is sent along with the section type, and the returned
                 // list replaces that section's items.
                 val list = ServiceLocator.getApiK1().loadSection(p.payload.res_type, p.payload.data.size).awaitLocalResult()

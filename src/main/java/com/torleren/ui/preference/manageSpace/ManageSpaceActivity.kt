@@ -24,7 +24,7 @@ import com.torleren.util.LogSwitch
 import com.torleren.util.PlayStoreChecker
 import com.torleren.util.PolicyChecker
 import com.torleren.util.ToastUtil
-import com.torleren.util.kotlin.coroutines.activityScope
+import com.torleren.util.kotlin.coroutines.CoroutineScopes
 import com.torleren.util.kotlin.setActivityContentAndBind
 import com.torleren.util.lambdaFunction.EmptyActions
 import com.torleren.util.sp.SeekTouchFunction
@@ -106,7 +106,7 @@ class ManageSpaceActivity : BaseActivity() {
     private fun updateCacheSizes() {
         // Each size is measured on IO and shown on Main. The two launches are independent, so
         // either label may update first.
-        activityScope().launch(Dispatchers.Main) {
+        CoroutineScopes.lifecycleScope(this).launch(Dispatchers.Main) {
             val valueStr = withContext(Dispatchers.IO) {
                 Formatter.formatFileSize(
                     this@ManageSpaceActivity,
@@ -115,7 +115,7 @@ class ManageSpaceActivity : BaseActivity() {
             }
             viewBinding.tvOfflineVideoSize.text = valueStr
         }
-        activityScope().launch(Dispatchers.Main) {
+        CoroutineScopes.lifecycleScope(this).launch(Dispatchers.Main) {
             val valueStr = withContext(Dispatchers.IO) {
                 Formatter.formatFileSize(
                     this@ManageSpaceActivity,

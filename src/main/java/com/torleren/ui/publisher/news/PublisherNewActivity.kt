@@ -23,7 +23,7 @@ import com.torleren.ui.share.CommonShareFactory
 import com.torleren.util.kotlin.getRouteParam
 import com.torleren.util.kotlin.setActivityContentAndBind
 import com.torleren.util.kotlin.toArrayList
-import com.torleren.util.kotlin.coroutines.scopeOf
+import com.torleren.util.kotlin.coroutines.CoroutineScopes
 import com.torleren.view.FragmentInstancePagerAdapter
 import com.torleren.widget.UnlimitedIconMenuView
 import com.torleren.util.DensityUtils
@@ -63,7 +63,7 @@ class PublisherNewActivity : BaseActivity() {
         // 先更新图标，再异步切换关注状态
         updateSubscribeIcon()
         // 用协程调用挂起函数
-        scopeOf().launch {
+        CoroutineScopes.lifecycleScope(this).launch {
             followManager.toggleFollow(publisher, this@PublisherNewActivity)
             // 统一更新图标状态
             updateSubscribeIcon()
@@ -82,7 +82,7 @@ class PublisherNewActivity : BaseActivity() {
         detailBinder.run {
             bindPublisher(publisher)
         }
-        scopeOf().launch(Dispatchers.Main) {
+        CoroutineScopes.lifecycleScope(this).launch(Dispatchers.Main) {
             // 同时执行获取主播直播，主播回放，主播视频，获取主播详情
             val liveJob = async(Dispatchers.IO) {
                 ServiceLocator.apiV0.getLiveAndSubscribe(publisher.id, 1).awaitLocalResult()
@@ -166,7 +166,7 @@ class PublisherNewActivity : BaseActivity() {
                 // 点击更新图标，并 执行协程操作。
                 updateSubscribeIcon()
                 // 协程操作
-                scopeOf().launch {
+                CoroutineScopes.lifecycleScope(this).launch {
                     followManager.toggleFollow(publisher, this@PublisherNewActivity)
                     // 刷新图标
                     updateSubscribeIcon()

@@ -1,5 +1,6 @@
 package com.torleren.ui.publisher.search
 
+import com.torleren.util.DimenUtil
 import android.app.Activity
 import android.view.LayoutInflater
 import android.view.View
@@ -15,7 +16,6 @@ import com.torleren.ui.search.SearchTabConfig
 import com.torleren.ui.search.binder.SearchBinders
 import com.torleren.ui.search.binder.SearchMoreSection
 import com.torleren.ui.search.binder.SearchVideoBinder2
-import com.torleren.util.dp
 import com.torleren.util.recyclerview.grid.AbsGridSpanRecyclerViewBinding
 import com.torleren.util.recyclerview.grid.TypedGridSpanRecyclerViewBinding
 import com.torleren.viewModel.setMarginTop
@@ -35,7 +35,7 @@ abstract class PublisherSearchBase(private val binding: FragmentPublisherSearchB
 
     init {
         adapter4.addHeaderView(0, LayoutInflater.from(host).inflate(R.layout.item_main_tab_main_recommend_logo, binding.recyclerView, false).apply {
-            setMarginTop(24f.dp)
+            setMarginTop(DimenUtil.dp2px(24f))
         })
 
         adapter4.setLoadMoreView(R.layout.item_loading_more)

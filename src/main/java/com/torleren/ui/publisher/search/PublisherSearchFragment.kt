@@ -11,7 +11,7 @@ import com.torleren.bean.search.SearchResultDetail
 import com.torleren.bean.video.LiveSpeechInfo
 import com.torleren.component_list.databinding.FragmentPublisherSearchBinding
 import com.torleren.retrofitUtil.awaitLocalResult
-import com.torleren.util.kotlin.coroutines.fragmentScope
+import com.torleren.util.kotlin.coroutines.CoroutineScopes
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -53,7 +53,7 @@ class PublisherSearchFragment : ContentListNewApiFragment() {
             // Cancels the previous request so that a late response for an older key or page is not
             // added after the newer one.
             mSearchJob?.cancel()
-            mSearchJob = fragmentScope().launch(Dispatchers.Main) {
+            mSearchJob = CoroutineScopes.lifecycleScope(this).launch(Dispatchers.Main) {
                 // A refresh restarts at page 1 and clears the adapter before the request, so old
                 // rows never mix with new ones.
                 if (isRefresh) {

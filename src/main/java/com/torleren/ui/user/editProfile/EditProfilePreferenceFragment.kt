@@ -17,7 +17,7 @@ import com.torleren.preference.ImageSelectPreference
 import com.torleren.retrofitUtil.awaitData
 import com.torleren.util.CourseUtils
 import com.torleren.util.ToastUtil
-import com.torleren.util.kotlin.coroutines.fragmentScope
+import com.torleren.util.kotlin.coroutines.CoroutineScopes
 import app.files.isReadable
 import kotlinx.coroutines.launch
 
@@ -110,7 +110,7 @@ class EditProfilePreferenceFragment : PreferenceFragmentCompat() {
         }
         // The dialog cannot be dismissed while the request runs. A null result keeps the screen
         // open for another try, and the dialog is closed in both outcomes.
-        fragmentScope.launch {
+        CoroutineScopes.lifecycleScope(this).launch {
             val progressDialog = ProgressDialog(requireContext()).apply {
                 setCanceledOnTouchOutside(false)
                 setCancelable(false)

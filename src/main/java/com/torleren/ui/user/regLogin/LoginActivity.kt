@@ -12,7 +12,7 @@ import com.torleren.component_list.R
 import com.torleren.retrofitUtil.awaitResultOrNull
 import com.torleren.util.ToastUtil
 import com.torleren.util.flavors.general.OneKeyVerifyChannelFlavorFeatures
-import com.torleren.util.kotlin.coroutines.lifecycleCoroutineScope
+import com.torleren.util.kotlin.coroutines.CoroutineScopes
 import kotlinx.coroutines.launch
 
 /**
@@ -67,7 +67,7 @@ open class LoginActivity : BaseLoginActivity() {
         }
 
         OneKeyVerifyChannelFlavorFeatures.onLogin(activity, activity) {
-            this@LoginActivity.lifecycleCoroutineScope.launch {
+            CoroutineScopes.lifecycleScope(this@LoginActivity).launch {
                 // A null result or a failed await does nothing, so the user stays on this screen.
                 it?.awaitResultOrNull()?.run {
                     // Status 1 returns RESULT_OK; 2 shows a failure toast. Both then finish, and 0

@@ -18,7 +18,7 @@ import com.torleren.module.ApiCallback
 import com.torleren.retrofitUtil.awaitLocalResult
 import com.torleren.ui.videoPlayer.liveDetail.livedata.LiveViewModel
 import com.torleren.ui.webview.WebViewActivity
-import com.torleren.util.kotlin.coroutines.fragmentScope
+import com.torleren.util.kotlin.coroutines.CoroutineScopes
 import com.torleren.util.kotlin.getDefaultFactoryProducer
 import kotlinx.coroutines.launch
 
@@ -93,7 +93,7 @@ class LiveAdFragment : BaseFragment() {
         val liveData = viewModel.liveData.value ?: return
         binding.bannerPager.pageMargin = 20
 
-        fragmentScope().launch {
+        CoroutineScopes.lifecycleScope(this).launch {
             val adverts = awaitLocalResult(
                 ServiceLocator.apiY.getLiveAdverts(liveData.id.toString(), liveData.action)
             ) ?: return@launch

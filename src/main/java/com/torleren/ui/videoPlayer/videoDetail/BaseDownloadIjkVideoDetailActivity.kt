@@ -12,7 +12,7 @@ import com.torleren.ui.share.VideoPictureShareFactory
 import com.torleren.ui.videoPlayer.videoDetail.livedata.VideoDownloadManager
 import com.torleren.ui.videoPlayer.videoDetail.livedata.VideoViewModel
 import com.torleren.util.ToastUtil
-import com.torleren.util.kotlin.coroutines.activityScope
+import com.torleren.util.kotlin.coroutines.CoroutineScopes
 import com.torleren.util.kotlin.requestExternalStoragePermission
 import app.comment.CommentSender
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -45,7 +45,7 @@ abstract class BaseDownloadIjkVideoDetailActivity : AbstractVideoDetailActivity(
         // state.
         toolbarBinding.tvOffline.text = getString(R.string.videoDetail_action_offline)
 
-        offlineJob = activityScope.launch {
+        offlineJob = CoroutineScopes.lifecycleScope(this).launch {
             // Reads getVideoInfo() once per subscription, so only the video current at that moment
             // is tracked.
             downloadManager.observeProgress(getVideoInfo()).collect { (state, progress) ->
@@ -90,7 +90,7 @@ abstract class BaseDownloadIjkVideoDetailActivity : AbstractVideoDetailActivity(
     }
 
     private fun startDownload() {
-        activityScope.launch {
+        CoroutineScopes.lifecycleScope(this).launch {
             val progressDialog = ProgressDialog(this@BaseDownloadIjkVideoDetailActivity).apply {
                 setMessage("Waiting...")
                 // The dialog stays up until the download request returns a result.
@@ -133,7 +133,7 @@ abstract class BaseDownloadIjkVideoDetailActivity : AbstractVideoDetailActivity(
         super.onCreate(savedInstanceState)
         observeDownloadState()
         toolbarBinding.btnLike.setOnClickListener {
-            activityScope.launch {
+            CoroutineScopes.lifecycleScope(this).launch {
                 (viewModel as VideoViewModel).toggleFavorite().collect {
                     when (it) {
                         is LocalResult.Success -> {

@@ -32,7 +32,7 @@ abstract class PrivilegeRightBinder(
         val placeholder: Drawable? =
             if (placeholderRes != 0) ContextCompat.getDrawable(cover.context, placeholderRes) else null
         /*页面已销毁时不加载图片*/
-        if (!cover.isContextDestroyed()) {
+        if (!cover.context.isContextDestroyed) {
             // A null or blank icon, or one starting with "?", loads nothing and shows the
             // placeholder instead.
             if (!icon.isNullOrBlank() && !icon.startsWith("?")) {

@@ -13,7 +13,7 @@ import com.torleren.bean.vip.VipPretreatmentPayType
 import com.torleren.component_list.R
 import com.torleren.component_list.databinding.DialogSelectPayTypeBinding
 import com.torleren.retrofitUtil.awaitLocalResult
-import com.torleren.util.kotlin.coroutines.scopeOf
+import com.torleren.util.kotlin.coroutines.CoroutineScopes
 import com.torleren.util.kotlin.getARouterRawUri
 import com.torleren.util.kotlin.resolveFromActivity
 import com.torleren.util.kotlin.setActivityContentAndBind
@@ -84,7 +84,7 @@ class DialogSelectPayTypeActivity : StatisticsActivity(), PayResultListener {
         viewDataBinding.coupon.setOnClickListener { lancher() }
 
         //加载红包
-        scopeOf().launch {
+        CoroutineScopes.lifecycleScope(this).launch {
             // Coupons are queried with the price held by payTypeBinding, and the result is handed
             // back on the main scope tied to this lifecycle.
             payTypeBinding.setUsableCoupon(

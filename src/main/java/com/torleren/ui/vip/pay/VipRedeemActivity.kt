@@ -13,7 +13,7 @@ import com.torleren.component_list.R
 import com.torleren.component_list.databinding.ActivityVipRedeemBinding
 import com.torleren.retrofitUtil.VipApi
 import com.torleren.retrofitUtil.awaitLocalResult
-import com.torleren.util.kotlin.coroutines.activityScope
+import com.torleren.util.kotlin.coroutines.CoroutineScopes
 import com.torleren.util.kotlin.setActivityContentAndBind
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -36,7 +36,7 @@ class VipRedeemActivity : BaseActivity() {
         binding = setActivityContentAndBind(R.layout.activity_vip_redeem, ActivityVipRedeemBinding::bind)
         binding.ivClean.setOnClickListener { binding.edInput.text = null }
         binding.tvFinish.setOnClickListener {
-            activityScope().launch(Dispatchers.Main) {
+            CoroutineScopes.lifecycleScope(this).launch(Dispatchers.Main) {
                 // 获取输入框内容（兑换码）
                 val code = binding.edInput.text.toString()
                 // 发送请求
@@ -86,7 +86,7 @@ class VipRedeemActivity : BaseActivity() {
      * 执行兑换
      */
     private fun redeem(code: String) {
-        activityScope().launch(Dispatchers.Main) {
+        CoroutineScopes.lifecycleScope(this).launch(Dispatchers.Main) {
             // A null result ends here, so the success dialog and RESULT_OK are never reached.
             val message = awaitRedeemResult(api.exchangeVipCode(code)) ?: return@launch
             AlertDialog.Builder(this@VipRedeemActivity)

@@ -22,7 +22,7 @@ import com.torleren.retrofitUtil.ApiConfig
 import com.torleren.retrofitUtil.awaitSuccess
 import com.torleren.util.ToastUtil
 import com.torleren.util.kotlin.ObjectExtraDelegate
-import com.torleren.util.kotlin.coroutines.scopeOf
+import com.torleren.util.kotlin.coroutines.CoroutineScopes
 import com.torleren.util.kotlin.setActivityContentAndBind
 import com.torleren.view.asyncinflater.ViewBinderInjector
 import com.torleren.view.asyncinflater.ViewInflaterInjector
@@ -183,7 +183,7 @@ class InitQuestionnaireActivity : StatisticsActivity() {
                 viewBinding.pager.currentItem = viewBinding.pager.currentItem + 1
             } else {
                 val userAnswer = buildAnswersJson(initQuestion.questions)
-                scopeOf().launch {
+                CoroutineScopes.lifecycleScope(this).launch {
                     val isSuccess = ServiceLocator.api().submitInitQuestionnaire(userAnswer).awaitSuccess()
                     if (isSuccess){
                         finish()

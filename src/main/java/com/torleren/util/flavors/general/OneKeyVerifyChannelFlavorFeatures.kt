@@ -14,7 +14,7 @@ import com.torleren.retrofitUtil.UrlConstants
 import com.torleren.retrofitUtil.UserApi
 import com.torleren.util.flavors.ProductFlavorsProxy
 import com.torleren.util.kotlin.coroutines.AppCoroutineScope
-import com.torleren.util.kotlin.coroutines.lifecycleCoroutineScope
+import com.torleren.util.kotlin.coroutines.CoroutineScopes
 import kotlinx.coroutines.launch
 import retrofit2.Call
 
@@ -54,7 +54,7 @@ object OneKeyVerifyChannelFlavorFeatures {
 
     fun onLogin(activity: FragmentActivity, lifecycle: LifecycleOwner, callback: (Call<NetResult<User>>?) -> Unit) {
         val login = oneKeyLogin ?: return callback(null)
-        lifecycle.lifecycleCoroutineScope.launch {
+        CoroutineScopes.lifecycleScope(lifecycle).launch {
             val (result, token, message) = login.requestLoginToken(activity)
             if (result == UmengOneKeyLogin.RESULT_SUCCESS && token != null) {
                 login.quitLoginPage()

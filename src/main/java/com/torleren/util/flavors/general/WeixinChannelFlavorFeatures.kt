@@ -19,7 +19,7 @@ import com.torleren.ui.pay.WxPayBridgeFragment
 import com.torleren.util.flavors.ChannelFlavorFeatures
 import com.torleren.util.flavors.ChannelFlavorFeaturesInterface
 import com.torleren.util.flavors.ProductFlavorsProxy
-import com.torleren.util.kotlin.coroutines.lifecycleCoroutineScope
+import com.torleren.util.kotlin.coroutines.CoroutineScopes
 import kotlinx.coroutines.launch
 
 object WeixinChannelFlavorFeatures : ChannelFlavorFeatures<WeixinPayInfo>(),
@@ -57,7 +57,7 @@ object WeixinChannelFlavorFeatures : ChannelFlavorFeatures<WeixinPayInfo>(),
             coupon: Coupon?,
             callback: ((payResult: PayResult) -> Unit)
     ) {
-        owner.lifecycleCoroutineScope.launch {
+        CoroutineScopes.lifecycleScope(owner).launch {
             // A null coupon sends a null code, meaning no coupon.
             val call = ServiceLocator.courseApi.createWeixinCourseOrder(course.id, coupon?.code)
             doPayPretreatment(call, activity, owner, callback)
@@ -71,7 +71,7 @@ object WeixinChannelFlavorFeatures : ChannelFlavorFeatures<WeixinPayInfo>(),
             coupon: Coupon?,
             callback: ((payResult: PayResult) -> Unit)
     ) {
-        owner.lifecycleCoroutineScope.launch {
+        CoroutineScopes.lifecycleScope(owner).launch {
             val call = ServiceLocator.courseBundleApi.createWeixinBundleOrder(bundle.id, coupon?.code)
             doPayPretreatment(call, activity, owner, callback)
         }
@@ -84,7 +84,7 @@ object WeixinChannelFlavorFeatures : ChannelFlavorFeatures<WeixinPayInfo>(),
             payInfo: LivePayInfo,
             callback: ((payResult: PayResult) -> Unit)
     ) {
-        owner.lifecycleCoroutineScope.launch {
+        CoroutineScopes.lifecycleScope(owner).launch {
             // A missing user or a null isVipValid() result counts as not VIP.
             val vip = ServiceLocator.userHolder.user?.isVipValid() == true
             // VIP users get the VIP ticket id with no fallback, so a VIP with no VIP ticket sends
@@ -100,7 +100,7 @@ object WeixinChannelFlavorFeatures : ChannelFlavorFeatures<WeixinPayInfo>(),
             liveInfo: LiveDetailInfo,
             callback: ((payResult: PayResult) -> Unit)
     ) {
-        owner.lifecycleCoroutineScope.launch {
+        CoroutineScopes.lifecycleScope(owner).launch {
             val call = ServiceLocator.liveApi.createWeixinOrder(liveInfo.id, liveInfo.livePay?.ticket?.id)
             doPayPretreatment(call, activity, owner, callback)
         }
@@ -115,7 +115,7 @@ object WeixinChannelFlavorFeatures : ChannelFlavorFeatures<WeixinPayInfo>(),
             coupon: Coupon?,
             callback: ((payResult: PayResult) -> Unit)
     ) {
-        owner.lifecycleCoroutineScope.launch {
+        CoroutineScopes.lifecycleScope(owner).launch {
             val call = ServiceLocator.ticketApi.createWeixinOrder(ticket.id, count, coupon?.code, section.id)
             doPayPretreatment(call, activity, owner, callback)
         }
@@ -128,7 +128,7 @@ object WeixinChannelFlavorFeatures : ChannelFlavorFeatures<WeixinPayInfo>(),
             payInfo: LivePayInfo,
             callback: ((payResult: PayResult) -> Unit)
     ) {
-        owner.lifecycleCoroutineScope.launch {
+        CoroutineScopes.lifecycleScope(owner).launch {
             val vip = ServiceLocator.userHolder.user?.isVipValid() == true
             // VIP users fall back to the regular ticket when there is no VIP ticket
             val call = ServiceLocator.videoApi.createWeixinVideoOrder(id, (if (vip) payInfo.vipTicket?.id else null)
@@ -138,7 +138,7 @@ object WeixinChannelFlavorFeatures : ChannelFlavorFeatures<WeixinPayInfo>(),
     }
 
     override fun onJsIdParamPayRequest(activity: FragmentActivity, owner: LifecycleOwner, id: String, other: String, callback: ((payResult: PayResult) -> Unit)) {
-        owner.lifecycleCoroutineScope.launch {
+        CoroutineScopes.lifecycleScope(owner).launch {
             val call = ServiceLocator.orderApi.createWeixinJsOrder(id, other)
             // This overload returns the PayResult, and the callback is invoked here once that
             // result is available, rather than being handed down.
@@ -154,7 +154,7 @@ object WeixinChannelFlavorFeatures : ChannelFlavorFeatures<WeixinPayInfo>(),
             coupon: Coupon?,
             callback: ((payResult: PayResult) -> Unit)
     ) {
-        owner.lifecycleCoroutineScope.launch {
+        CoroutineScopes.lifecycleScope(owner).launch {
             // The pay type id is sent as its decimal string form, e.g. 3 becomes "3".
             val call = ServiceLocator.vipApi.createWeixinVipOrder(payType.id.toString(), coupon?.code)
             doPayPretreatment(call, activity, owner, callback)

@@ -1,5 +1,6 @@
 package com.torleren.ui.course.index.binder
 
+import com.torleren.util.DensityUtils
 import android.view.ViewGroup
 import com.torleren.adapter.ViewBindingHolder
 import com.torleren.bean.main.CourseType
@@ -8,7 +9,6 @@ import com.torleren.component_list.R
 import com.torleren.component_list.databinding.ItemCourseContentMenuBinding
 import com.torleren.view.RoundOutlineProvider
 import com.torleren.viewModel.setImageUrl
-import com.torleren.util.dpToPx
 
 /**
  * Draws one course type as a cover image with its title.
@@ -21,7 +21,7 @@ internal abstract class CourseContentItemBinder : BaseClickableBinder<CourseType
             // Without clipToOutline the rounded outline would not clip the content; the 15dp
             // radius is converted to pixels for the device density.
             clipToOutline = true
-            outlineProvider = RoundOutlineProvider(holder.context.dpToPx(15f))
+            outlineProvider = RoundOutlineProvider(DensityUtils.dp2px(holder.context, 15f))
         }
     }
 

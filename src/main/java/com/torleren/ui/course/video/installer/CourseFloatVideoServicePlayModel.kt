@@ -32,7 +32,7 @@ import com.torleren.ui.videoPlayer.videoView.AbsMediaViewFragment
 import com.torleren.ui.videoPlayer.videoView.BaseAccessoryMediaViewFragment
 import com.torleren.ui.videoPlayer.videoView.render.RenderHost
 import com.torleren.ui.videoPlayer.viewModel.DlnaViewModel
-import com.torleren.util.kotlin.coroutines.scopeOf
+import com.torleren.util.kotlin.coroutines.CoroutineScopes
 
 import kotlinx.coroutines.launch
 
@@ -98,7 +98,7 @@ class CourseFloatVideoServicePlayModel :
                 lessonPosition = it.lessonPosition
             }
         }
-        scopeOf(provider).launch {
+        CoroutineScopes.lifecycleScope(provider).launch {
             // Store the lookup result first, because the launcher fragment shown next reads it
             // from this shared view model.
             dlnaViewModel.serviceInfo.value =

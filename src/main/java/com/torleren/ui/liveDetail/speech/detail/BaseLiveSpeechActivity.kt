@@ -16,7 +16,7 @@ import com.torleren.component_liveproxy.R
 import com.torleren.component_liveproxy.databinding.ActivityLiveSpeechBinding
 import com.torleren.ui.liveDetail.speech.detail.viewModel.LiveSpeechViewModel
 import com.torleren.util.PlayStoreChecker
-import com.torleren.util.kotlin.coroutines.uiScope
+import com.torleren.util.kotlin.coroutines.CoroutineScopes
 import com.torleren.util.kotlin.findFragmentAt
 import com.torleren.util.kotlin.setActivityContentAndBind
 import com.torleren.view.adjustTopMargin
@@ -160,7 +160,7 @@ abstract class BaseLiveSpeechActivity : StatisticsActivity(), PositionCallback {
         // Swiping stays off until speechInfo shows videos; with none, the second tab and the red
         // point are hidden and swiping stays disabled.
         viewBinding.pendingLayout.setAllowScroll(false)
-        uiScope(this).launch {
+        CoroutineScopes.lifecycleScope(this).launch {
             val videos = viewModel.speechInfo.nextValue()?.video_j
             if (videos.isNullOrEmpty().not()) {
                 viewBinding.pendingLayout.setAllowScroll(true)

@@ -9,7 +9,7 @@ import com.torleren.bean.result.NetResult
 import com.torleren.bean.video.TikTokVideoInfo
 import com.torleren.ui.base.tiktok.BaseTikTokVideoFragment
 import com.torleren.ui.liveDetail.speech.detail.viewModel.LiveSpeechViewModel
-import com.torleren.util.kotlin.coroutines.scopeOf
+import com.torleren.util.kotlin.coroutines.CoroutineScopes
 import com.torleren.util.kotlin.defaultFactoryProducer
 import com.torleren.util.lambdaFunction.Action0
 import kotlinx.coroutines.launch
@@ -40,7 +40,7 @@ class LiveSpeechTikTokFragment : BaseTikTokVideoFragment(), ExtendedPositionCall
     @SuppressLint("CheckResult")
     override fun requestPage(page: Int, success: Consumer<PageResult<List<TikTokVideoInfo>>>, error: Consumer<Throwable>) {
         // A null result is delivered as an empty list.
-        scopeOf(this).launch { success.accept(NetResult.create(viewModel.loadWithVideos() ?: emptyList())) }
+        CoroutineScopes.lifecycleScope(this).launch { success.accept(NetResult.create(viewModel.loadWithVideos() ?: emptyList())) }
     }
 
     /**

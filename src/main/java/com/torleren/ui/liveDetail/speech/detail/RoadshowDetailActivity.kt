@@ -12,7 +12,7 @@ import com.growingio.android.sdk.autoburry.VdsAgent
 import com.torleren.ui.liveDetail.speech.detail.viewModel.LiveSpeechViewModel
 import com.torleren.ui.liveDetail.speech.detail.viewModel.SimpleSpeechDataSource
 import com.torleren.ui.share.ShareDialogFactory
-import com.torleren.util.kotlin.coroutines.scopeOf
+import com.torleren.util.kotlin.coroutines.CoroutineScopes
 import com.torleren.view.FragmentInstancePagerAdapter
 import kotlinx.coroutines.launch
 
@@ -50,7 +50,7 @@ class RoadshowDetailActivity : BaseLiveSpeechActivity() {
         super.onCreate(savedInstanceState)
         viewBinding.actShare.setOnClickListener { view ->
             VdsAgent.lambdaOnClick(view)
-            scopeOf(this).launch {
+            CoroutineScopes.lifecycleScope(this).launch {
                 // If there is no speech info, the share dialog is not shown.
                 val speechInfo = viewModel.getSpeechInfo().await() ?: return@launch
 

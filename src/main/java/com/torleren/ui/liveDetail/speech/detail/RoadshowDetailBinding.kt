@@ -1,5 +1,6 @@
 package com.torleren.ui.liveDetail.speech.detail
 
+import com.torleren.util.DensityUtils
 import android.content.Context
 import android.graphics.Rect
 import android.text.SpannableString
@@ -22,7 +23,6 @@ import com.torleren.ui.liveDetail.speech.detail.binder.TikTokBinder
 import com.torleren.ui.liveDetail.speech.detail.binder.TitleBinder
 import com.torleren.util.recyclerview.grid.AbsGridSpanRecyclerViewBinding
 import com.torleren.util.recyclerview.grid.AbsGridSpanRecyclerViewBinding.GridLayoutParams
-import com.torleren.util.dp
 
 /**
  * @see SpeechDetailBinding
@@ -127,7 +127,7 @@ abstract class RoadshowDetailBinding(
                         // title of at least 3 characters.
                         setSpan(RelativeSizeSpan(0.80f), 3, length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
                     },
-                    context.dp(16f),
+                    DensityUtils.dp2px(context, 16f),
                     0
                 )
             )
@@ -136,7 +136,7 @@ abstract class RoadshowDetailBinding(
                 item.talker_video?.let {
                     addVideoGrid(it)
                 }
-                addSingleItemWithLp(item = context.dp(11f))
+                addSingleItemWithLp(item = DensityUtils.dp2px(context, 11f))
             }
         }
         talkerList.video_j?.let { videoJ ->
@@ -151,8 +151,8 @@ abstract class RoadshowDetailBinding(
                         ).apply {
                             setSpan(RelativeSizeSpan(0.80f), 3, length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
                         },
-                        context.dp(16f),
-                        context.dp(20f)
+                        DensityUtils.dp2px(context, 16f),
+                        DensityUtils.dp2px(context, 20f)
                     )
                 )
             }
@@ -176,7 +176,7 @@ abstract class RoadshowDetailBinding(
         /**
          * Half of 25dp, wider than the speech layout, computed once from the application.
          */
-        private val itemGap = EsApplication.getEsInstance().dp(25f / 2f)
+        private val itemGap = DensityUtils.dp2px(EsApplication.getEsInstance(), 25f / 2f)
         val startRect = Rect(itemGap, 0, 0, 0)
         val endRect = Rect(0, 0, itemGap, 0)
         val middleRect = Rect(itemGap, 0, itemGap, 0)

@@ -19,7 +19,7 @@ import com.torleren.bean.video.LiveSpeechVideoInfo
 import com.torleren.bean.video.TikTokVideoInfo
 import com.torleren.component_liveproxy.databinding.FragmentLiveSpeechDetailBinding
 import com.torleren.ui.liveDetail.speech.detail.viewModel.LiveSpeechViewModel
-import com.torleren.util.kotlin.coroutines.fragmentScope
+import com.torleren.util.kotlin.coroutines.CoroutineScopes
 import com.torleren.util.kotlin.defaultFactoryProducer
 import kotlinx.coroutines.launch
 
@@ -92,7 +92,7 @@ class RoadshowDetailFragment : BaseFragment() {
 
     @SuppressLint("CheckResult")
     private fun loadContent(refresher: SwipeRefreshLayout) {
-        fragmentScope(this).launch {
+        CoroutineScopes.lifecycleScope(this).launch {
             // A null result ends the coroutine before isRefreshing is cleared, so the spinner
             // keeps showing.
             val lastEventOrNull = viewModel.speechInfo.nextValue() ?: return@launch

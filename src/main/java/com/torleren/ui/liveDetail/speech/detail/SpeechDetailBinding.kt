@@ -1,5 +1,6 @@
 package com.torleren.ui.liveDetail.speech.detail
 
+import com.torleren.util.DensityUtils
 import android.content.Context
 import android.graphics.Rect
 import android.text.SpannableString
@@ -22,7 +23,6 @@ import com.torleren.ui.liveDetail.speech.detail.binder.TikTokBinder
 import com.torleren.ui.liveDetail.speech.detail.binder.TitleBinder
 import com.torleren.util.recyclerview.grid.AbsGridSpanRecyclerViewBinding
 import com.torleren.util.recyclerview.grid.AbsGridSpanRecyclerViewBinding.GridLayoutParams
-import com.torleren.util.dp
 
 /**
  * Grid list for a speech detail page on SPAN_COUNT columns. Subclasses handle clicks on talkers,
@@ -118,13 +118,13 @@ abstract class SpeechDetailBinding(
                 // Shrinks everything after the first 3 characters to 80%. The formatted string
                 // must be at least 3 characters long, or setSpan throws.
                 setSpan(RelativeSizeSpan(0.80f), 3, length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
-            }, context.dp(26f), 0))
+            }, DensityUtils.dp2px(context, 26f), 0))
             for (item in it) {
                 addSingleItemWithLp(item = item)
                 item.talker_video?.let {
                     addVideoGrid(it)
                 }
-                addSingleItemWithLp(item = context.dp(10f))
+                addSingleItemWithLp(item = DensityUtils.dp2px(context, 10f))
             }
         }
         talkerList.video_j?.let { videoJ ->
@@ -133,7 +133,7 @@ abstract class SpeechDetailBinding(
                 // either.
                 addSingleItemWithLp(item = TitleInfo(SpannableString(context.getString(R.string.liveSpeech_tiktokTitle, videoJ.size)).apply {
                     setSpan(RelativeSizeSpan(0.80f), 3, length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
-                }, context.dp(16f), context.dp(20f)))
+                }, DensityUtils.dp2px(context, 16f), DensityUtils.dp2px(context, 20f)))
             }
             // Even indexes get startRect and odd indexes get endRect, matching the left and right
             // columns.
@@ -154,7 +154,7 @@ abstract class SpeechDetailBinding(
         /**
          * Half of 21dp, taken from the application once when the companion is first used.
          */
-        private val itemGap = EsApplication.getEsInstance().dp(21f / 2f)
+        private val itemGap = DensityUtils.dp2px(EsApplication.getEsInstance(), 21f / 2f)
         val startRect = Rect(itemGap, 0, 0, 0)
         val endRect = Rect(0, 0, itemGap, 0)
         val middleRect = Rect(itemGap, 0, itemGap, 0)

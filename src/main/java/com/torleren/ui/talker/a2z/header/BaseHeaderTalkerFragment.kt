@@ -15,7 +15,7 @@ import com.torleren.bean.user.Talker
 import com.torleren.component_list.R
 import com.torleren.component_list.databinding.FragmentTalkersIndexBinding
 import com.torleren.retrofitUtil.awaitLocalResult
-import com.torleren.util.kotlin.coroutines.fragmentScope
+import com.torleren.util.kotlin.coroutines.CoroutineScopes
 import com.torleren.widget.ParentTouchListener
 import com.torleren.base.mvp.BaseContract
 import kotlinx.coroutines.launch
@@ -33,7 +33,7 @@ open class BaseHeaderTalkerFragment : LazyLoadFragment(), BaseContract {
 
     @SuppressLint("CheckResult")
     override fun requestData(isRefresh: Boolean){
-        fragmentScope(this).launch {
+        CoroutineScopes.lifecycleScope(this).launch {
             val repeat = apiService
                 .getTalkerIndex()
                 .awaitLocalResult()

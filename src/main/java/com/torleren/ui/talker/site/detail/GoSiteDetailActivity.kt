@@ -24,7 +24,7 @@ import com.torleren.ui.share.ShareDialogFactory
 import com.torleren.ui.talker.site.SiteTalkerListActivity
 import com.torleren.ui.talker.site.detail.binder.GoSiteDetailBinder
 import com.torleren.util.PageNavigator
-import com.torleren.util.kotlin.coroutines.scopeOf
+import com.torleren.util.kotlin.coroutines.CoroutineScopes
 import com.torleren.util.kotlin.extraSection
 import com.torleren.util.kotlin.setActivityContentAndBind
 import com.torleren.util.kotlin.toArrayList
@@ -60,7 +60,7 @@ class GoSiteDetailActivity : BaseActivity() {
     }
 
     private fun loadDetail() {
-        scopeOf().launch {
+        CoroutineScopes.lifecycleScope(this).launch {
             // Pull-to-refresh is enabled only while a load runs, so the spinner can show; it is
             // disabled again below so the user cannot pull.
             viewBinding.refreshLayout.isEnabled = true

@@ -26,7 +26,7 @@ import com.torleren.component_liveproxy.R
 import com.torleren.component_liveproxy.databinding.ActivitySelectSessionBinding
 import com.torleren.retrofitUtil.awaitLocalResult
 import com.torleren.util.ToastUtil
-import com.torleren.util.kotlin.coroutines.scopeOf
+import com.torleren.util.kotlin.coroutines.CoroutineScopes
 import com.torleren.util.kotlin.setActivityContentAndBind
 import com.torleren.viewModel.setBackgroundTintColor
 import com.torleren.viewModel.setBackgroundTintList
@@ -208,7 +208,7 @@ class SelectSessionActivity : BaseActivity() {
             }
         }
 
-        scopeOf().launch {
+        CoroutineScopes.lifecycleScope(this).launch {
             val apiService = ServiceLocator.apiY
             val awaitLocalResult = apiService.getBuyTicketDetail(section.id).awaitLocalResult()
             // A null result leaves bean unset and the listener unbound, so no tickets can be

@@ -16,7 +16,7 @@ import com.torleren.component_live.databinding.FragmentLiveChatRoomBinding
 import com.torleren.retrofitUtil.UrlConstants
 import com.torleren.retrofitUtil.awaitLocalResult
 import com.torleren.util.kotlin.ParcelableArgumentProperty
-import com.torleren.util.kotlin.coroutines.fragmentScope
+import com.torleren.util.kotlin.coroutines.CoroutineScopes
 import kotlinx.coroutines.launch
 
 open class LiveChatRoomWebViewFragment : BaseWebViewFragment() {
@@ -50,7 +50,7 @@ open class LiveChatRoomWebViewFragment : BaseWebViewFragment() {
 
     private fun loadRadioTitle() {
         // Runs in the fragment scope. A null result leaves the notice as it was.
-        fragmentScope.launch {
+        CoroutineScopes.lifecycleScope(this).launch {
             val liveRadio = awaitLocalResult(
                 ServiceLocator.getApiY().getLiveRadio(mLiveDetailInfo.id, mLiveDetailInfo.action))
             liveRadio?.let { setNoticeText(it.title) }

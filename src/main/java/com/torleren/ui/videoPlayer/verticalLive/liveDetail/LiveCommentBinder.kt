@@ -1,5 +1,6 @@
 package com.torleren.ui.videoPlayer.verticalLive.liveDetail
 
+import com.torleren.util.DensityUtils
 import android.text.SpannableStringBuilder
 import android.text.style.ForegroundColorSpan
 import com.torleren.adapter.ViewBindingHolder
@@ -9,7 +10,6 @@ import com.torleren.component_live.R
 import com.torleren.component_live.databinding.ItemVerticalLiveChatRoomBinding
 import com.torleren.text.IndentSpan
 import com.torleren.util.kotlin.appendImage
-import com.torleren.util.dpToPx
 import com.torleren.viewModel.appendWithSpans
 
 /**
@@ -31,7 +31,7 @@ class LiveCommentBinder : ViewBindingItemBinder<LiveComment, ItemVerticalLiveCha
             if (iconRes != 0) {
                 appendImage(holder.context, iconRes)
                 // 补间
-                appendWithSpans("", IndentSpan(dpToPx(holder.context, 2f)))
+                appendWithSpans("", IndentSpan(DensityUtils.dp2px(holder.context, 2f)))
             }
             appendWithSpans(comment.username.toString(), ForegroundColorSpan(-12778))
             appendWithSpans("", ForegroundColorSpan(-12778))

@@ -1,5 +1,6 @@
 package com.torleren.ui.videoPlayer.videoDetail.videoDetail
 
+import com.torleren.util.kotlin.coroutines.CoroutineScopes
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.nextValue
@@ -17,7 +18,7 @@ class ListVideoDetailFragment : BaseListVideoDetailFragment() {
 
     override fun loadData(isRefresh: Boolean, callback: SingleSource<Boolean>?) {
         // With no detail loaded the coroutine returns early and finishLoad is never called.
-        scopeOf().launch {
+        CoroutineScopes.lifecycleScope(this).launch {
             // 获取详情数据
             val detail = videoViewModel.detail.value ?: return@launch
             // 刷新

@@ -19,7 +19,7 @@ import com.torleren.ui.videoPlayer.livedata.DetailViewModel
 import com.torleren.util.DimenUtil
 import com.torleren.util.kotlin.cancelOnDestroy
 import com.torleren.util.kotlin.defaultFactoryProducer
-import com.torleren.util.kotlin.findFragment
+import com.torleren.util.kotlin.FragmentUtils
 import com.torleren.viewModel.setImageUrl
 import com.torleren.util.DensityUtils
 
@@ -72,7 +72,7 @@ class AudioPlayerVinylUiFragment : BaseAccessoryFragment() {
             }
             // If no PlayerModeHandler fragment is found, the tap has no effect beyond the progress
             // extra.
-            findFragment(PlayerModeHandler::class.java)?.switchMode(0)
+            FragmentUtils.findCallback(this, PlayerModeHandler::class.java)?.switchMode(0)
         }
         // 展示过渡效果
         val set = AnimatorSet()

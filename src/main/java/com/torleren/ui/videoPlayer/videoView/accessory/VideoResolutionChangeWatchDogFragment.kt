@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.torleren.base.fragment.BaseFragment
 import com.torleren.ui.videoPlayer.installer.PlayerModeHandler
 import com.torleren.ui.videoPlayer.viewModel.DlnaViewModel
-import com.torleren.util.kotlin.findFragment
+import com.torleren.util.kotlin.FragmentUtils
 
 /**
  * 监听分辨率选择与Dlna服务信息，
@@ -47,7 +47,7 @@ internal class VideoResolutionChangeWatchDogFragment : BaseFragment() {
                     return@observe
                 }
                 this.postIfAlive {
-                    findFragment(PlayerModeHandler::class.java)?.switchMode(4)
+                    FragmentUtils.findCallback(this, PlayerModeHandler::class.java)?.switchMode(4)
                 }
             }
         }

@@ -12,7 +12,7 @@ import com.torleren.component_list.R
 import com.torleren.component_list.databinding.ActivityVipUpdateBinding
 import com.torleren.retrofitUtil.awaitLocalResult
 import com.torleren.ui.vip.pay.UpgradePriceDescriptionDialog
-import com.torleren.util.kotlin.coroutines.scopeOf
+import com.torleren.util.kotlin.coroutines.CoroutineScopes
 import com.torleren.util.kotlin.getIntParam
 import com.torleren.util.kotlin.setActivityContentAndBind
 import kotlinx.coroutines.launch
@@ -46,7 +46,7 @@ class VipUpdateActivity : BaseActivity() {
             }
         }
         binding.refresher.isRefreshing = true
-        scopeOf().launch {
+        CoroutineScopes.lifecycleScope(this).launch {
             val update = ServiceLocator.apiK1.getVipUpgrade(targetVipLevelId).awaitLocalResult()
             if (update != null) {
                 binder.bind(update)

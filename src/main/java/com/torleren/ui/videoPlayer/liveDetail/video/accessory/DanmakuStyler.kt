@@ -1,5 +1,6 @@
 package com.torleren.ui.videoPlayer.liveDetail.video.accessory
 
+import com.torleren.util.DensityUtils
 import android.app.Activity
 import android.content.res.Configuration
 import android.graphics.drawable.GradientDrawable
@@ -18,7 +19,6 @@ import com.torleren.view.OrientationUtils
 import master.flame.danmaku.danmaku.model.android.BaseCacheStuffer
 import master.flame.danmaku.controller.IDanmakuView
 import master.flame.danmaku.danmaku.model.BaseDanmaku
-import com.torleren.util.dpToPx
 
 /**
  * 直播弹幕样式处理器.
@@ -92,7 +92,7 @@ open class DanmakuStyler(
                 // The badge span needs both the drawable and the box. With only one of them, only
                 // the size span is applied.
                 if (drawable != null && bg != null) {
-                    setSpan(DrawableLeftSpan(drawable, activity.dpToPx(8f), bg), 0, length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
+                    setSpan(DrawableLeftSpan(drawable, DensityUtils.dp2px(activity, 8f), bg), 0, length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
                 }
                 setSpan(AbsoluteSizeSpan(activity.dpToPx(if (isLand) 18f else 16f), false), 0, length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
             }

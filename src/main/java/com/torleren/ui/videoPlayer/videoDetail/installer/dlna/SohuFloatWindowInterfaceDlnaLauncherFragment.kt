@@ -21,10 +21,10 @@ import com.torleren.ui.videoPlayer.installer.PlayerActivityHook
 import com.torleren.ui.videoPlayer.installer.PlayerModeHandler
 import com.torleren.ui.videoPlayer.videoDetail.livedata.VideoViewModel
 import com.torleren.ui.videoPlayer.viewModel.DlnaViewModel
-import com.torleren.util.kotlin.coroutines.fragmentScope
+import com.torleren.util.kotlin.coroutines.CoroutineScopes
 import com.torleren.util.kotlin.defaultFactoryProducer
 import com.torleren.util.kotlin.getOrAddFragment
-import com.torleren.util.kotlin.removeSelf
+import com.torleren.util.kotlin.FragmentUtils
 import app.player.PlayInfoConverter
 import kotlinx.coroutines.launch
 
@@ -64,11 +64,11 @@ class SohuFloatWindowInterfaceDlnaLauncherFragment : BaseFloatWindowInterfaceDln
         val value = videoViewModel.detailInfo.value
         // With no detail loaded yet, this launcher removes itself instead of selecting.
         if (value == null) {
-            removeSelf()
+            FragmentUtils.removeSelf(this)
             return
         }
         if (value.source_id == 3) {
-            fragmentScope(this).launch {
+            CoroutineScopes.lifecycleScope(this).launch {
                 val dialog = ProgressDialog(requireContext()).apply {
                     setMessage("loading...")
                 }
@@ -145,7 +145,7 @@ class SohuFloatWindowInterfaceDlnaLauncherFragment : BaseFloatWindowInterfaceDln
             }
             (activity as? PlayerModeHandler)?.switchMode(0)
             activity.supportFragmentManager.findFragmentByTag(TAG)?.run {
-                removeSelf()
+                FragmentUtils.removeSelf(this)
             }
         }
 

@@ -15,7 +15,7 @@ import com.torleren.ui.videoPlayer.videoDetail.installer.dlna.SohuFloatWindowInt
 import com.torleren.ui.videoPlayer.videoDetail.livedata.VideoViewModel
 import com.torleren.ui.videoPlayer.videoView.accessory.controller.BaseAccessoryVisibleAnimateFragment
 import com.torleren.util.kotlin.defaultFactoryProducer
-import com.torleren.util.kotlin.findFragment
+import com.torleren.util.kotlin.FragmentUtils
 import com.torleren.view.WindowInsetsHelper
 
 open class AccessoryVideoTitleBarLandscapeFragment :
@@ -35,7 +35,7 @@ open class AccessoryVideoTitleBarLandscapeFragment :
         super.onViewVisibleChange()
 
         val visibleAudioButton =
-            if (findFragment(PlayerModeHandler::class.java) != null) View.VISIBLE else View.GONE
+            if (FragmentUtils.findCallback(this, PlayerModeHandler::class.java) != null) View.VISIBLE else View.GONE
         viewBinding.audioButton.visibility = visibleAudioButton
 
         // 收费标识显示
@@ -79,7 +79,7 @@ open class AccessoryVideoTitleBarLandscapeFragment :
         }
 
         viewBinding.audioButton.setOnClickListener {
-            findFragment(PlayerModeHandler::class.java)?.switchMode(2)
+            FragmentUtils.findCallback(this, PlayerModeHandler::class.java)?.switchMode(2)
         }
 
         viewBinding.shareButton.setOnClickListener {

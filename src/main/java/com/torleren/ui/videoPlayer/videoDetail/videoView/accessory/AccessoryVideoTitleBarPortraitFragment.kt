@@ -16,7 +16,7 @@ import com.torleren.ui.videoPlayer.videoView.accessory.controller.BaseAccessoryV
 import com.torleren.ui.videoPlayer.videoView.accessory.controller.VideoSpeedChooseLandscapeFragment
 import com.torleren.ui.videoPlayer.videoView.accessory.controller.VideoSpeedChoosePortraitDialog
 import com.torleren.util.kotlin.defaultFactoryProducer
-import com.torleren.util.kotlin.findFragment
+import com.torleren.util.kotlin.FragmentUtils
 import com.torleren.view.WindowInsetsHelper
 
 open class AccessoryVideoTitleBarPortraitFragment :
@@ -65,7 +65,7 @@ open class AccessoryVideoTitleBarPortraitFragment :
                 null
             )
         viewBinding.audioButton.visibility =
-            if (findFragment(PlayerModeHandler::class.java) != null) View.VISIBLE else View.GONE
+            if (FragmentUtils.findCallback(this, PlayerModeHandler::class.java) != null) View.VISIBLE else View.GONE
 
         // DLNA
         val dlnaSdkPresent = DlnaMediaComponents.isSdkKeyPresent()
@@ -102,7 +102,7 @@ open class AccessoryVideoTitleBarPortraitFragment :
         }
 
         viewBinding.audioButton.setOnClickListener {
-            findFragment(PlayerModeHandler::class.java)?.switchMode(2)
+            FragmentUtils.findCallback(this, PlayerModeHandler::class.java)?.switchMode(2)
         }
 
         viewBinding.dlnaButton.setOnClickListener {

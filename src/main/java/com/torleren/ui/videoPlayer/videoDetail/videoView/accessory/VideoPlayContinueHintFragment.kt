@@ -13,7 +13,7 @@ import com.torleren.module.getId
 import com.torleren.ui.videoPlayer.videoDetail.livedata.VideoViewModel
 import com.torleren.ui.videoPlayer.videoView.accessory.BaseAccessoryFragment
 import com.torleren.util.kotlin.defaultFactoryProducer
-import com.torleren.util.kotlin.removeSelf
+import com.torleren.util.kotlin.FragmentUtils
 
 /**
  * 显示续播时间提示
@@ -43,7 +43,7 @@ class VideoPlayContinueHintFragment : BaseAccessoryFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         if (duration <= 0) {
-            removeSelf()
+            FragmentUtils.removeSelf(this)
         }
 
         // Hidden until play state 5 arrives.
@@ -52,7 +52,7 @@ class VideoPlayContinueHintFragment : BaseAccessoryFragment() {
         renderer.playState.observe(viewLifecycleOwner, Observer {
             // 没有参数|播放时长
             if (duration <= 0) {
-                removeSelf()
+                FragmentUtils.removeSelf(this)
             }
             when (it) {
                 5 -> {
@@ -61,7 +61,7 @@ class VideoPlayContinueHintFragment : BaseAccessoryFragment() {
                         // Each state 5 with a positive duration shows the text for 2.5 s, then the
                         // accessory closes itself.
                         postDelayedIfAlive({
-                            removeSelf()
+                            FragmentUtils.removeSelf(this)
                         }, 2_500L)
                     }
                 }

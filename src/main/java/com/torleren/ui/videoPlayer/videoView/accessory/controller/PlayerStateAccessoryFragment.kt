@@ -28,7 +28,7 @@ import com.torleren.ui.videoPlayer.videoView.accessory.BaseAccessoryFragment
 import com.torleren.util.LogDispatcher
 import com.torleren.util.kotlin.cancelOnDestroy
 import com.torleren.util.kotlin.getDefaultFactoryProducer
-import com.torleren.util.kotlin.coroutines.lifecycleCoroutineScope
+import com.torleren.util.kotlin.coroutines.CoroutineScopes
 
 import kotlinx.coroutines.launch
 
@@ -57,7 +57,7 @@ class PlayerStateAccessoryFragment : BaseAccessoryFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        lifecycleCoroutineScope(this).launch {
+        CoroutineScopes.lifecycleScope(this).launch {
             // A null detail result ends the coroutine without applying anything.
             val info = viewModelLazy.getDetailInfo().await() as BaseVideoDetailInfo? ?: return@launch
             applyVideoDetail(this@PlayerStateAccessoryFragment, info)

@@ -15,7 +15,7 @@ import com.torleren.ui.liveEvents.coupon.CouponListBinder
 import com.torleren.util.PageNavigator
 import com.torleren.util.kotlin.IntArgumentDelegate
 import com.torleren.util.kotlin.PersistentStringDelegate
-import com.torleren.util.kotlin.coroutines.fragmentScope
+import com.torleren.util.kotlin.coroutines.CoroutineScopes
 import kotlinx.coroutines.launch
 
 /**
@@ -62,7 +62,7 @@ class AssetsCouponListFragment : ContentListNewApiFragment() {
     val selectedCoupon = ObservableField<Coupon>()
 
     override fun requestData(isRefresh: Boolean) {
-        fragmentScope().launch {
+        CoroutineScopes.lifecycleScope(this).launch {
             // A refresh asks for 0; load-more asks for the page computed from the coupons already
             // held.
             val offset = if (isRefresh) 0 else calculatePageCount(coupons.size, PAGE_SIZE)

@@ -13,7 +13,7 @@ import com.torleren.retrofitUtil.awaitLocalResult
 import com.torleren.util.PageNavigator
 import com.torleren.util.kotlin.IntArgumentDelegate
 import com.torleren.util.kotlin.PersistentStringDelegate
-import com.torleren.util.kotlin.coroutines.scopeOf
+import com.torleren.util.kotlin.coroutines.CoroutineScopes
 import kotlinx.coroutines.launch
 
 /**
@@ -33,7 +33,7 @@ open class LiveExchangePreferentialFragment : ContentListNewApiFragment() {
     val sections = mutableListOf<AssetsPreferentialSection>()
 
     override fun requestData(isRefresh: Boolean) {
-        scopeOf().launch {
+        CoroutineScopes.lifecycleScope(this).launch {
             // A refresh always asks for page 0, and later loads work out the page from how many
             // sections are already held.
             val pageIndex = if (isRefresh) {

@@ -10,7 +10,7 @@ import com.torleren.base.app.ServiceLocator
 import com.torleren.component_list.R
 import com.torleren.retrofitUtil.awaitLocalResult
 import com.torleren.ui.vip.newVip.assets.BaseAssetsFragment
-import com.torleren.util.kotlin.coroutines.scopeOf
+import com.torleren.util.kotlin.coroutines.CoroutineScopes
 import com.torleren.view.FragmentInstancePagerAdapter
 import com.torleren.view.ToggleButtonBinding
 import kotlinx.coroutines.launch
@@ -46,7 +46,7 @@ class AssetsTicketsFragment : BaseAssetsFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        scopeOf().launch {
+        CoroutineScopes.lifecycleScope(this).launch {
             val s = ServiceLocator.apiK1.getLiveExchangeSwitch().awaitLocalResult()
             // Only the exact value "1" turns the exchange button on. Null or any other value hides
             // it.
@@ -63,7 +63,7 @@ class AssetsTicketsFragment : BaseAssetsFragment() {
                 viewBinding.tvLiveExchange.isVisible = false
             }
         }
-        scopeOf().launch {
+        CoroutineScopes.lifecycleScope(this).launch {
             val word: String? = ServiceLocator.apiK1.getInaWord("0").awaitLocalResult()
             viewBinding.tvInaWord.text = word
             // The word is hidden when it is null or empty.

@@ -18,7 +18,7 @@ import com.torleren.retrofitUtil.awaitLocalResult
 import com.torleren.ui.main.ListPaddingUtil
 import com.torleren.util.PageNavigator
 import com.torleren.util.ToastUtil
-import com.torleren.util.kotlin.coroutines.fragmentScope
+import com.torleren.util.kotlin.coroutines.CoroutineScopes
 import com.torleren.view.ToggleButtonBinding
 import com.torleren.widget.ToggleButton
 import kotlinx.coroutines.launch
@@ -111,7 +111,7 @@ class ItemTicketPreferentialExchangeFragment :
             setCancelable(false)
             show()
         }
-        fragmentScope().launch {
+        CoroutineScopes.lifecycleScope(this).launch {
             val result: Boolean? = ServiceLocator.getApiK1().exchange(selected).awaitLocalResult()
             // A null or false result leaves the toggle and selections as they were.
             if (true == result) {

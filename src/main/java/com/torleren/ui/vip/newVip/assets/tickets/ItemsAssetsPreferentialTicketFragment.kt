@@ -13,7 +13,7 @@ import com.torleren.component_list.R
 import com.torleren.retrofitUtil.awaitLocalResult
 import com.torleren.util.kotlin.IntArgumentDelegate
 import com.torleren.util.kotlin.PersistentStringDelegate
-import com.torleren.util.kotlin.coroutines.fragmentScope
+import com.torleren.util.kotlin.coroutines.CoroutineScopes
 import kotlinx.coroutines.launch
 
 /**
@@ -64,7 +64,7 @@ open class ItemsAssetsPreferentialTicketFragment : ContentListNewApiFragment() {
         .withEmptyContentClickBack(false)
 
     override fun requestData(refresh: Boolean) {
-        fragmentScope().launch {
+        CoroutineScopes.lifecycleScope(this).launch {
             val pageSize = PAGE_SIZE
             // With a page size of 10, 0 or 20 loaded items give page index 1 or 3, and 15 give 3.
             val pageIndex = if (refresh) 0 else pageCount(items.size, pageSize)
