@@ -1,77 +1,58 @@
 package app.accessory
 
 import android.content.res.Configuration
+import android.os.Handler
+import android.os.Looper
 import android.view.View
-import kotlin.jvm.functions.Function0
 import com.growingio.android.sdk.autoburry.VdsAgent
-import com.torleren.ui.videoPlayer.videoView.accessory.BaseAccessoryFragment
 import com.torleren.ui.videoPlayer.videoView.accessory.touch.AccessoryProvider
-import com.torleren.util.SafeHandler
-import kotlin.Unit
 
 /**
- * 基于View的控制状态
+ * Shows and hides a single view of a player accessory with the group of the
+ * [visibleDecisionMaker] (a tap on the player shows or hides the group); while [isForceHidden]
+ * it stays hidden.
  */
-class ViewAccessoryVisibility(
-    private val fragment: BaseAccessoryFragment,
-    override val hostView: View,
-    gravity: Int,
+internal class ViewAccessoryVisibility(
+    private val visibleDecisionMaker: AccessoryProvider,
+    private val view: View,
+    animateGravity: Int,
     focusOrientation: Int,
-    onViewVisibleChange: Function0<Unit>
-) : AccessoryVisibilityController(SafeHandler.create(fragment), gravity, focusOrientation, onViewVisibleChange) {
-
-    override val configuration2: Configuration
-        get() = fragment.resources.configuration
+    onViewVisibleChange: () -> Unit
+) : AccessoryVisibilityController(Handler(Looper.getMainLooper()), animateGravity, focusOrientation, onViewVisibleChange) {
 
     /**
-     * Each assignment re-applies the requested state without animating hides. While the flag is
-     * true, updateVisibility does nothing, so the view keeps whatever state it had.
+     * 强制隐藏（如锁定时）
      */
     var isForceHidden: Boolean = false
         set(value) {
             field = value
-            updateVisibility(visibilityHandle.isShown(), false)
+            if (value) updateVisibility(false, autoLink = false)
         }
 
-    override val visibilityHandle: VisibilityHandle =
-        object : VisibilityHandle by super.visibilityHandle {
-            override fun isVisible(): Boolean {
-                return if (isForceHidden) {
-                    // 强制隐藏情况下, 是否显示跟随 isShown 的状态.
-                    isShown()
-                } else {
-                    hostView.visibility == View.VISIBLE
-                }
-            }
-        }
+    override val hostView: View
+        get() = view
 
-    override fun updateVisibility(visible: Boolean, autoLink: Boolean) {
-        if (isForceHidden) {
-            return
-        }
-        super.updateVisibility(visible, autoLink)
-    }
+    override val configuration2: Configuration
+        get() = view.resources.configuration
 
     override fun hideView() {
-        // GONE, so the hidden view takes no layout space.
-        hostView.setVisibility(View.GONE)
-        VdsAgent.onSetViewVisibility(hostView, View.GONE)
+        view.visibility = View.GONE
+        VdsAgent.onSetViewVisibility(view, View.GONE)
     }
 
-    /**
-     * Also removes the handle from the AccessoryProvider, which scheduleSync registers it with.
-     */
-    override fun cancelAnimation() {
-        super.cancelAnimation()
-        fragment.findAccessory(AccessoryProvider::class.java)
-            ?.accessory
-            ?.remove(visibilityHandle)
+    override fun updateVisibility(visible: Boolean, autoLink: Boolean) {
+        super.updateVisibility(visible && !isForceHidden, autoLink)
     }
 
     override fun scheduleSync() {
+        if (!visibleDecisionMaker.accessory.contains(visibilityHandle)) {
+            visibleDecisionMaker.accessory.add(visibilityHandle)
+        }
         super.scheduleSync()
-        fragment.findAccessory(AccessoryProvider::class.java)
-            ?.accessory
-            ?.add(visibilityHandle)
+    }
+
+    override fun cancelAnimation() {
+        super.cancelAnimation()
+        visibleDecisionMaker.accessory.remove(visibilityHandle)
     }
 }

@@ -1080,7 +1080,7 @@ final class Api {
         double min = Double.MAX_VALUE;
         for (JsonElement t : e.getAsJsonArray("tickets")) min = Math.min(min, t.getAsJsonObject().get("price").getAsDouble());
         return o("id", e.get("id"), "title", e.get("title"), "summary", e.get("summary"), "cover", img(r, "event-" + str(e, "id")), "address", e.get("address"),
-                "begin_date", e.get("begin_date"), "page", "torleren://goSite/" + str(e, "id"), "price", String.format("%.2f", min), "category", new JsonArray());
+                "begin_date", e.get("begin_date"), "page", "torleren://router/sceneDetail/detail?id=" + str(e, "id"), "price", String.format("%.2f", min), "category", new JsonArray());
     }
 
     // ---------------------------------------------------------------- views
@@ -1204,7 +1204,8 @@ final class Api {
                 "address", l.get("address"), "viewcounter", String.valueOf(filter(store.table("chat_messages"), m -> ("activity_" + id).equals(str(m, "room_id"))).size()),
                 "rnum", String.valueOf(store.relCount("reserve", id)), "record", action.equals("record") ? 1 : 0, "talkers", talkers,
                 "vipstatus", u == null ? 0 : num(u, "vipstatus"), "livePay", payment(l, "live", u), "live_time", num(l, "length_minutes") * 60,
-                "hot", num(l, "likes"), "platform", 1, "orientation", "landscape");
+                "hot", num(l, "likes"), "platform", l.has("channel") ? 2 : 1, "channel", l.get("channel"), "scene", l.has("channel") ? "alone" : null,
+                "orientation", "landscape");
     }
 
     // list items (MainSectionBean shape) used by sections, searches and talker pages
@@ -1251,7 +1252,7 @@ final class Api {
 
     private JsonObject eventItem(Req r, JsonObject e) {
         return o("id", e.get("id"), "title", e.get("title"), "cover", img(r, "event-" + str(e, "id")), "summary", e.get("summary"), "address", e.get("address"),
-                "begin_date", e.get("begin_date"), "page", "torleren://goSite/" + str(e, "id"));
+                "begin_date", e.get("begin_date"), "page", "torleren://router/sceneDetail/detail?id=" + str(e, "id"));
     }
 
     private JsonObject catTag(int id) {

@@ -89,7 +89,7 @@ class FloatWindowNotifier<VideoDetail>(
             builder.setProgress(
                     it.duration,
                     it.current,
-                    it.isIndeterminate
+                    it.isDurationUnknown
             )
         }
 
