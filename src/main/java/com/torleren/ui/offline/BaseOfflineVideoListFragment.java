@@ -47,7 +47,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * 离线视频列表
  */
-abstract class BaseOfflineVideoListFragment extends ContentListOldApiFragment {
+public abstract class BaseOfflineVideoListFragment extends ContentListOldApiFragment {
 
     /**
      * This list is the adapter's backing data. It is cleared and refilled in place, never

@@ -17,7 +17,7 @@ import com.torleren.ui.videoPlayer.videoView.render.DlnaViewRenderFragment
 /**
  * dlna投屏
  */
-internal open class DlnaAccessoryMediaViewFragment<VideoInfo> : BaseAccessoryMediaViewFragment<VideoInfo, Any>()
+open class DlnaAccessoryMediaViewFragment<VideoInfo> : BaseAccessoryMediaViewFragment<VideoInfo, Any>()
         where VideoInfo : BaseVideoDetailInfo, VideoInfo : Parcelable {
 
     override fun createRenderFragment(): BaseRenderFragment<Any> = DlnaViewRenderFragment()

@@ -70,7 +70,7 @@ class VideoFloatVideoServicePlayModel :
                     provider.intent,
                     DlnaMediaService::class.java
                 )
-            SohuFloatWindowInterfaceDlnaLauncherFragment.launch(
+            SohuFloatWindowInterfaceDlnaLauncherFragment.showInManager(
                 provider.supportFragmentManager,
                 true
             )

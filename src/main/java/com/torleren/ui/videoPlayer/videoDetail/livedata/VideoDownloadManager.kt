@@ -85,6 +85,7 @@ class VideoDownloadManager {
      */
     private class ProgressFlow(private val flow: Flow<VideoDownloadResultEvent>) :
         Flow<Pair<VideoDownloadState?, Float>> {
+        @OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
         override suspend fun collect(collector: FlowCollector<Pair<VideoDownloadState?, Float>>) {
             flow.collect(ProgressCollector(collector))
         }

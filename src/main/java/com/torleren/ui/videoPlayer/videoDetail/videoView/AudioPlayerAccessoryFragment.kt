@@ -23,7 +23,7 @@ class AudioPlayerAccessoryFragment : BaseAccessoryMediaViewFragment<VideoDetailI
      * The portrait controller is the plain video one, while the other overlays are the as-audio
      * variants. The array type allows null, but every entry here is non-null.
      */
-    override fun createAccessoryFragments(): Array<Fragment?> = arrayOf(
+    override fun createAccessoryFragments(): Array<Fragment> = arrayOf(
         AudioPlayerVinylUiFragment(),
         SeekableVideoTouchListenerAccessoryFragment(),
         //控制浮层-横屏

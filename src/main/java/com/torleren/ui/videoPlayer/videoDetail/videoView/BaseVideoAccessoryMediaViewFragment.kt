@@ -31,7 +31,7 @@ abstract class BaseVideoAccessoryMediaViewFragment<PlayConfig : Any> : BaseAcces
     /**
      * An override replaces this list rather than adding to it.
      */
-    override fun createAccessoryFragments(): Array<Fragment?> = arrayOf(
+    override fun createAccessoryFragments(): Array<Fragment> = arrayOf(
         SeekableVideoTouchListenerAccessoryFragment(),
         PlayerStateAccessoryFragment(),
         VideoPlayContinueHintFragment(),

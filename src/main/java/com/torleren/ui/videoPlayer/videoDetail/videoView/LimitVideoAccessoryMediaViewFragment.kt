@@ -30,7 +30,7 @@ class LimitVideoAccessoryMediaViewFragment : BaseVideoAccessoryMediaViewFragment
      * Unlike the base list, this drops the float window and continue hint, uses the as-audio
      * landscape title bar and the limited portrait one, and adds LimitHintAccessoryFragment.
      */
-    override fun createAccessoryFragments(): Array<Fragment?> = arrayOf(
+    override fun createAccessoryFragments(): Array<Fragment> = arrayOf(
         SeekableVideoTouchListenerAccessoryFragment(),
         PlayerStateAccessoryFragment(),
         //控制浮层-横屏

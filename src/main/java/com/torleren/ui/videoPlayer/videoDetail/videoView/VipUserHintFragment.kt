@@ -19,7 +19,7 @@ class VipUserHintFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         //5秒后自动移除自己
-        BaseFragment.postDelayedIfAliveStatic(this, Runnable {
+        postDelayedIfAlive(Runnable {
             FragmentUtils.removeSelf(this@VipUserHintFragment)
         }, 5000L)
     }

@@ -61,7 +61,7 @@ class SohuFloatWindowInterfaceDlnaLauncherFragment : BaseFloatWindowInterfaceDln
         get() = dlnaViewModelDelegate.value
 
     override fun onDeviceSelected(info: LelinkServiceInfo) {
-        val value = videoViewModel.detailInfo.value
+        val value = videoViewModel.liveData.value
         // With no detail loaded yet, this launcher removes itself instead of selecting.
         if (value == null) {
             removeSelf()
@@ -97,8 +97,8 @@ class SohuFloatWindowInterfaceDlnaLauncherFragment : BaseFloatWindowInterfaceDln
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        viewModel.setInstaller(Companion)
-        videoViewModel.detailInfo.observe(this, object : Observer<VideoDetailInfo?> {
+        viewModel.installer = Companion
+        videoViewModel.liveData.observe(this, object : Observer<VideoDetailInfo?> {
 
             //利用此属性判定视频是否相同，减少重复赋值
             private var lastDetail: VideoDetailInfo? = null

@@ -48,7 +48,7 @@ class LimitHintAccessoryFragment : BaseAccessoryFragment(), HintActionListener {
             // 获取右侧选单Accessory的引用
             val rightMenuFragment = findAccessory(AccessoryProvider::class.java)
             // 右侧选单是否存在
-            val rightMenuFragmentIsShow = rightMenuFragment?.accessory?.isVisible() == true
+            val rightMenuFragmentIsShow = rightMenuFragment?.accessory?.isVisible == true
             // 控制片头提示显示
             viewBinding.demoHint.isVisible = span < 5000 && !rightMenuFragmentIsShow
             if (span >= LIMIT_DURATION) {
