@@ -55,8 +55,8 @@ abstract class MenuStickyBinder :
                 if (Build.VERSION.SDK_INT >= 21) {
                     imageView.transitionName = icon
                 }
-                requestManagerFor(imageView).asDrawable()
-                    .load(icon.normalizeUrl())
+                imageView.requestManagerFor().asDrawable()
+                    .load(normalizeUrl(icon))
                     .placeholder(placeholderDrawable)
                     .error(placeholderDrawable)
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
