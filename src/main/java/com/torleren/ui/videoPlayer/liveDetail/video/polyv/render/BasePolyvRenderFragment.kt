@@ -38,7 +38,7 @@ abstract class BasePolyvRenderFragment : BaseRenderFragment<PolyvRenderParams>()
         private fun postPlayerState(fragment: BasePolyvRenderFragment, state: Int) {
             // Every state, -1 to 7 and any other value, is passed through unchanged; for example 3
             // stays 3.
-            fragment.playStateValue.value = when (state) {
+            fragment.requirePlayStateValue().value = when (state) {
                 -1 -> -1
                 0 -> 0
                 1 -> 1
@@ -67,12 +67,12 @@ abstract class BasePolyvRenderFragment : BaseRenderFragment<PolyvRenderParams>()
          * Progress here is playback speed, not position; setting it also sends the new speed to
          * every listener.
          */
-        override fun getProgress(): Float = playerFragment.videoView.speed
-
-        override fun setProgress(progress: Float) {
-            playerFragment.videoView.speed = progress
-            listeners.forEach { listener -> listener.invoke(progress) }
-        }
+        override var progress: Float
+            get() = playerFragment.videoView.speed
+            set(progress) {
+                playerFragment.videoView.speed = progress
+                listeners.forEach { listener -> listener.invoke(progress) }
+            }
 
         /**
          * This is always true, whatever the player's real state.
