@@ -64,6 +64,18 @@ final class ApiLearn {
             store.table("orders").add(o("uid", uid(u), "product_type", "course", "product_id", num(row, "course_id"), "status", 1, "ctime", "code"));
             return new JsonPrimitive(str(store.find("courses", "id", num(row, "course_id")), "title"));
         });
+        api.on("course/buyCourseList", r -> {
+            JsonObject u = api.user(r);
+            List<JsonObject> bought = new ArrayList<>();
+            for (JsonObject c : store.table("courses")) if (bought(u, num(c, "id"))) bought.add(c);
+            JsonArray out = new JsonArray();
+            for (JsonObject c : Api.page(bought, r)) {
+                JsonObject item = api.courseItem(r, c);
+                item.addProperty("bought", 1);
+                out.add(item);
+            }
+            return out;
+        });
         api.on("User/display", r -> new JsonPrimitive(api.optUser(r) != null && num(api.optUser(r), "vipstatus") == 1 ? "会员有效" : "开通会员"));
         api.on("User/rightDetail", r -> {
             JsonArray out = new JsonArray();

@@ -34,7 +34,7 @@ class BindCourseDialog : AppCompatDialogFragment() {
             show()
 
             ServiceLocator.apiG1
-                .bindVipCourseWithCode(vip)
+                .fetchCourseByCode(vip)
                 .compose(NetResultRxUtil.transformer())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({

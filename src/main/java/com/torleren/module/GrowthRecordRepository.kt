@@ -37,7 +37,7 @@ object GrowthRecordRepository : LocalJsonCache<Map<String, EveryDayRecord>>(
         val currentRecord = PlayRecordUtil.getCurrentUserRecord()
         val topCourseIds = latestUpdates(currentRecord.courseRecorder, MAX_RECENT_COURSES).joinIds()
         val topVideoIds = latestUpdates(currentRecord.videoRecorder, 30).joinIds()
-        return ServiceLocator.growthApi.getGrowthHistory(topCourseIds, topVideoIds).awaitLocalResult()?.apply {
+        return ServiceLocator.userApiService.fetchGrowthHistory(topCourseIds, topVideoIds).awaitLocalResult()?.apply {
             // True only when more than 3 courses exist locally, since only the newest 3 ids were
             // sent.
             hasMoreCourse = currentRecord.courseRecorder.size() > MAX_RECENT_COURSES
@@ -46,7 +46,7 @@ object GrowthRecordRepository : LocalJsonCache<Map<String, EveryDayRecord>>(
 
     suspend fun fetchHistory(): GrowthHistory? {
         // Int.MAX_VALUE means all courses, newest first. No video ids are sent.
-        return ServiceLocator.growthApi.getGrowthHistory(courseIds = latestUpdates(PlayRecordUtil.getCurrentUserRecord().courseRecorder, Int.MAX_VALUE).joinIds(), videoIds = null).awaitLocalResult()
+        return ServiceLocator.userApiService.fetchGrowthHistory(latestUpdates(PlayRecordUtil.getCurrentUserRecord().courseRecorder, Int.MAX_VALUE).joinIds(), null).awaitLocalResult()
     }
 
     private fun syncGrowthRecords(context: Context): Map<String, EveryDayRecord> {
@@ -54,7 +54,7 @@ object GrowthRecordRepository : LocalJsonCache<Map<String, EveryDayRecord>>(
         // When there is nothing to upload, no request is made and the cache is kept.
         if (syncRecords.isNotEmpty()) {
             val json = ServiceLocator.gson.toJson(syncRecords)
-            val call = ServiceLocator.growthApi.uploadGrowthRecord(json)
+            val call = ServiceLocator.userApiService.recordGrowth(json)
             try {
                 // Call.execute blocks the calling thread until the response arrives.
                 val sync = call.execute()

@@ -57,6 +57,12 @@ interface UserApiService {
     fun fetchFavoriteCourses(@Query("page") page: Int): Single<NetResult<List<Course>>>
 
     /**
+     * 已购买的课程列表。
+     */
+    @GET("course/buyCourseList")
+    fun fetchBoughtCourses(@Query("page") page: Int): Single<NetResult<List<Course>>>
+
+    /**
      * 订单列表
      * @param page 页码
      *

@@ -42,7 +42,7 @@ abstract class BaseFragmentContentActivity<F : Fragment> : BaseActivity() {
             R.id.fl_content,
             FRAGMENT_TAG,
             fragmentClass,
-            keepExist = false
+            commitNow = false
         ) {
             // createFragment 函数是需要子类重写的
             createFragment()

@@ -167,7 +167,7 @@ class CouponChooseActivity : BaseFragmentContentActivity<CouponChooseFragment>()
         progressDialog.setCancelable(false)
         progressDialog.show()
         val activity = this
-        ServiceLocator.apiG1.exchangeCoupon(s)
+        ServiceLocator.apiG1.fetchCouponByWord(s)
             .compose(NetResultRxUtil.transformer())
             .compose(AndroidLifecycle.createLifecycleProvider(this).bindToLifecycle())
             .observeOn(AndroidSchedulers.mainThread())

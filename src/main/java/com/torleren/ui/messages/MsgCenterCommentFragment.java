@@ -134,7 +134,7 @@ public class MsgCenterCommentFragment extends MsgCenterDeleteModeFragment<Notify
             }
 
             private Single fetchCommentReplies(NotifyComment item, String content) {
-                return ServiceLocator.getCommentApi().getCommentReplies(item.getVideo_id(), item.getQuote_id(), content);
+                return ServiceLocator.getCommentApi().addReplyRx(item.getVideo_id(), item.getQuote_id(), content);
             }
 
             private Single applyIoMainSchedulers(Function1<String, Single> function, String content) {

@@ -82,7 +82,7 @@ public class MyCommentActivity extends BaseFragmentContentActivity<MyCommentActi
         @SuppressLint("CheckResult")
         @Override
         public void requestPage(@Nullable Integer offset, @Nullable Integer limit, int page, @NonNull SingleSource<Boolean> doOnSubscriber, @NonNull Consumer<PageResult<List<VideoCommentDetail>>> onSuccess, @NonNull Consumer<Throwable> onError) {
-            ServiceLocator.getUserApi().getComments(page)
+            ServiceLocator.getUserApiService().fetchMyComments(page)
                     .compose(NetResultRxUtil.transformer())
                     .takeUntil(doOnSubscriber)
                     .compose(AndroidLifecycle.createLifecycleProvider(this).bindUntilEvent(Lifecycle.Event.ON_DESTROY))

@@ -141,8 +141,8 @@ class VipWithholdingPreferenceFragment : PreferenceFragmentCompat() {
 
     @SuppressLint("CheckResult")
     fun loadWithholdingState() {
-        ServiceLocator.getUserManager()
-            .getVipMemberUserInfo()
+        ServiceLocator.getVipApi()
+            .getMemberStatusRx()
             .bindUntilDestroy(this)
             .subscribe({ onUserInfoLoaded(it) }, RxJavaUtil.defaultErrorConsumer())
     }

@@ -53,7 +53,7 @@ class CourseLimitedTimeFreeActivity : BaseActivity() {
      */
     private fun loadCourse() {
         CoroutineScopes.lifecycleScope(this).launch(Dispatchers.Main) {
-            val course = ServiceLocator.courseService.getLimitedTimeFreeCourse().awaitLocalResult()
+            val course = ServiceLocator.mainApi.getCourseGratis().awaitLocalResult()
             course?.let {
                 binding.bindCourse(it)
             }

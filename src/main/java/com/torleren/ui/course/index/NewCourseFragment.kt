@@ -76,7 +76,7 @@ open class NewCourseFragment : ContentListNewApiFragment() {
                 page = 1
             }
             val listDeferred =
-                async(Dispatchers.IO) { ServiceLocator.api.getCourseSections(page, 10).awaitLocalResult() }
+                async(Dispatchers.IO) { ServiceLocator.api.getCourseWaterfall(page, 10).awaitLocalResult() }
             // Start the section request now so it runs alongside the header and ad loads below,
             // not after them.
             listDeferred.start()
@@ -85,7 +85,7 @@ open class NewCourseFragment : ContentListNewApiFragment() {
                 // next page of sections.
                 val adDeferred = PangleAdLoader.instance.startTypeAsync(this, 4)
                 adDeferred.start()
-                val bean = ServiceLocator.api.getCourseHeader().awaitLocalResult()
+                val bean = ServiceLocator.api.getCourseIndex().awaitLocalResult()
                 if (bean != null) {
                     bean.title?.let { title -> activity?.title = title }
                     adapter?.bindCourseBean(isRefreshEnabled(), bean)
@@ -196,7 +196,7 @@ open class NewCourseFragment : ContentListNewApiFragment() {
 
             override fun onSectionGroupClicked(item: ReplaceCourseSection) {
                 CoroutineScopes.lifecycleScope(this@NewCourseFragment).launch {
-                    (ServiceLocator.api.getReplaceSections().awaitLocalResult())?.let {
+                    (ServiceLocator.api.getRecommendCourses().awaitLocalResult())?.let {
                         sectionBinding.replaceSection(item, it)
                     }
                 }

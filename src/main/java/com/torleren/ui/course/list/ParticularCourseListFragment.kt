@@ -44,7 +44,7 @@ class ParticularCourseListFragment : ContentListNewApiFragment() {
             // for page 1.
             if (isRefresh) page = 1
             val sectionList: CourseSectionList? =
-                ServiceLocator.getApi().getCourseSections(categoryId, page).awaitLocalResult()
+                ServiceLocator.getApi().getCourseList(categoryId, page).awaitLocalResult()
             sectionList?.list?.let {
                 // The adapter is created only when the first non-null list arrives. Later
                 // responses only change sections.

@@ -104,7 +104,7 @@ public class CouponListFragment extends BaseCouponListV2Fragment {
     public Call<NetResult<List<Coupon>>> fetchCoupons(int page) {
         // Status stays 0 until onCreate reads the arguments, so fetching must not start before
         // then.
-        return ServiceLocator.getEventApi().getCouponList(page, status);
+        return ServiceLocator.getUserApiService().fetchCoupons(page, status);
     }
 
     @Override

@@ -164,12 +164,12 @@ class NewVipFeaturedFragment : LazyLoadFragment(), ScrollToTopListener {
             ARouter.getInstance().build("/vip/vipCenter").navigate(this@NewVipFeaturedFragment, REQUEST_LOGIN)
         }
 
-        override fun onItemClick(p: ReplaceNewVipFeaturedSectionRetrofit) {
+        override fun onItemClick(p: ReplaceNewVipFeaturedSection) {
             // 请求更多并替换到对应的section
             scopeOf().launch {
                 // The current item count is sent along with the section type, and the returned
                 // list replaces that section's items.
-                val list = ServiceLocator.getApiK1().loadSection(p.payload.res_type, p.payload.data.size).awaitLocalResult()
+                val list = ServiceLocator.getApiK1().getFeaturedSections(p.section.res_type, p.section.data.size).awaitLocalResult()
                 if (list != null) {
                     sectionAdapter.updateItems(p, list)
                 }

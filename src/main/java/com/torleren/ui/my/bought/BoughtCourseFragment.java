@@ -50,7 +50,7 @@ public class BoughtCourseFragment extends BaseCourseListFragment {
     @SuppressLint("CheckResult")
     @Override
     public void requestPage(@Nullable Integer offset, @Nullable Integer limit, int page, @NonNull SingleSource<Boolean> doOnSubscriber, @NonNull Consumer<PageResult<List<Course>>> onSuccess, @NonNull Consumer<Throwable> onError) {
-        ServiceLocator.getUserApi().getBoughtCourses(page)
+        ServiceLocator.getUserApiService().fetchBoughtCourses(page)
                 .compose(NetResultRxUtil.transformer())
                 .takeUntil(doOnSubscriber)
                 .compose(AndroidLifecycle.createLifecycleProvider(this).bindToLifecycle())

@@ -40,7 +40,7 @@ class BoughtVideoFragment : BaseContentListOldApiFragment<BoughtVideoInfo>() {
         CoroutineScopes.lifecycleScope(this).launch {
             try {
                 success.accept(
-                    ServiceLocator.apiG1.boughtVideoList(
+                    ServiceLocator.apiG1.fetchBoughtVideos(
                         page,
                         20
                     ).await()

@@ -41,7 +41,7 @@ public class LikedCourseFragment extends BaseCourseListFragment {
     @SuppressLint("CheckResult")
     @Override
     public void requestPage(@Nullable Integer offset, @Nullable Integer limit, int page, @NonNull SingleSource<Boolean> doOnSubscriber, @NonNull Consumer<PageResult<List<Course>>> onSuccess, @NonNull Consumer<Throwable> onError) {
-        ServiceLocator.getUserApi().getLikedCourses(page)
+        ServiceLocator.getUserApiService().fetchFavoriteCourses(page)
                 .compose(NetResultRxUtil.transformer())
                 .takeUntil(doOnSubscriber)
                 .compose(AndroidLifecycle.createLifecycleProvider(this).bindToLifecycle())

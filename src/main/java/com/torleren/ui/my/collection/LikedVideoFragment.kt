@@ -48,7 +48,7 @@ class LikedVideoFragment : BaseContentListOldApiFragment<VideoDetailInfo>() {
         CoroutineScopes.lifecycleScope(this).launch {
             try {
                 // Page number comes from the base list and the page size is fixed at 20.
-                val netResult = ServiceLocator.getApiG1().getLikedVideos(page, 20)
+                val netResult = ServiceLocator.getApiG1().fetchFavoriteVideos(page, 20)
                     .await()
                 success.accept(netResult)
             } catch (e: Exception) {
@@ -109,7 +109,7 @@ class LikedVideoFragment : BaseContentListOldApiFragment<VideoDetailInfo>() {
                         LogDispatcher.info(TAG, "确认删除 $item")
                         // The delete request is not awaited. The row is removed locally at once,
                         // whatever the server answers.
-                        ServiceLocator.getApiJ1().deleteLikedVideo(item.id)
+                        ServiceLocator.getApiJ1().addFavorite(item.id)
                             .enqueue(ApiCallback())
                         // The position is looked up when the user confirms, and only that row is
                         // reported as removed.

@@ -135,7 +135,7 @@ class AssetsPreferentialFragment : BaseAssetsFragment() {
                 show()
             }
         ServiceLocator.getApiG1()
-            .couponExchange4(code)
+            .fetchCouponByWord(code)
             .compose(NetResultRxUtil.transformer())
             .compose(AndroidLifecycle.createLifecycleProvider(this).bindToLifecycle())
             .observeOn(AndroidSchedulers.mainThread())

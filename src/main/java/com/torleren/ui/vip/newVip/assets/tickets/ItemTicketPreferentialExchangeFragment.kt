@@ -112,7 +112,7 @@ class ItemTicketPreferentialExchangeFragment :
             show()
         }
         fragmentScope().launch {
-            val result: Boolean? = ServiceLocator.getApiK1().exchange(selected).awaitLocalResult()
+            val result: Boolean? = ServiceLocator.getApiK1().convertTicket(selected).awaitLocalResult()
             // A null or false result leaves the toggle and selections as they were.
             if (true == result) {
                 ToastUtil.show(requireContext(), R.string.vip_assets_ticketExchange_finish)
