@@ -36,7 +36,7 @@ class SeekableVideoTouchListenerAccessoryFragment : VideoTouchListenerAccessoryF
 
     // 后退4秒,并在1秒后再次执行
     private fun seekBack() {
-        val mediaController = renderer.getMediaController()
+        val mediaController = renderer.mediaController
         // Clamped at 0 so a seek back near the start lands on the start. For example, at 2500 ms
         // it seeks to 0, not to -1500.
         mediaController.seekTo(max(0, mediaController.currentPosition - 4000))
@@ -45,10 +45,10 @@ class SeekableVideoTouchListenerAccessoryFragment : VideoTouchListenerAccessoryF
         postDelayedIfAlive(seekBackTask, 1000)
     }
 
-    override fun getTouchFunctions(): Array<TouchGestureBase> {
-        return super.getTouchFunctions() + object : HorizontalSwipeAction(requireContext()) {
+    override val touchFunctions: Array<TouchGestureBase>
+        get() = super.touchFunctions + object : HorizontalSwipeAction(requireContext()) {
             override fun onSwipe(f: Float) {
-                val mediaController = renderer.getMediaController()
+                val mediaController = renderer.mediaController
                 progressHelper.apply {
                     seekBy(f)
                     viewBinding.progressLayout.isVisible = true
@@ -64,14 +64,13 @@ class SeekableVideoTouchListenerAccessoryFragment : VideoTouchListenerAccessoryF
                     }
 
                     val startTime: String =
-                        PlayTimeFormatter.formatDuration(pendingSeek)
+                        PlayTimeFormatter.formatDuration(pendingSeek.toLong())
                     val endTime: String =
-                        PlayTimeFormatter.formatDuration(duration)
+                        PlayTimeFormatter.formatDuration(duration.toLong())
                     viewBinding.progressText.text = "$startTime/$endTime"
                 }
             }
         }
-    }
 
     override fun onTouchTriggered() {
         super.onTouchTriggered()
@@ -87,7 +86,7 @@ class SeekableVideoTouchListenerAccessoryFragment : VideoTouchListenerAccessoryF
                 removeCallback(seekBackTask)
             else {
                 // 恢复倍速
-                renderer.getProgressController().setProgress(previousSpeed)
+                renderer.progressController.progress = previousSpeed
                 // Reset so a later restore without a new long press falls back to normal speed.
                 previousSpeed = 1f
             }
@@ -107,25 +106,24 @@ class SeekableVideoTouchListenerAccessoryFragment : VideoTouchListenerAccessoryF
         progressHelper = object : ProgressSeekHelper(toastRoot, SafeHandler.create(viewLifecycleOwner)) {
 
             // The controller is read once, when the helper is created, and reused for every seek.
-            private val mediaPlayerControl = this@SeekableVideoTouchListenerAccessoryFragment.renderer.getMediaController()
+            private val mediaPlayerControl = this@SeekableVideoTouchListenerAccessoryFragment.renderer.mediaController
 
-            override fun getMediaController(): MediaController.MediaPlayerControl {
-                return mediaPlayerControl
-            }
+            override val control: MediaController.MediaPlayerControl
+                get() = mediaPlayerControl
         }
 
         longPressFragment = childFragmentManager.getOrAddFragmentInContainer(R.id.v_root, "longPress", OnLongPressTouchFragment::class.java, false) {
             OnLongPressTouchFragment()
         }
 
-        touchGestureListener.setGestureListener(requireContext(), true, object : GestureDetector.SimpleOnGestureListener() {
+        touchFunctionLis.setGestureListener(requireContext(), true, object : GestureDetector.SimpleOnGestureListener() {
             override fun onLongPress(event: MotionEvent) {
                 // Acts only when both the media controller and the progress controller report
                 // playing.
-                if (!renderer.getMediaController().isPlaying) return
+                if (!renderer.mediaController.isPlaying) return
 
-                val progressController = renderer.getProgressController()
-                if (progressController.isPlaying()) {
+                val progressController = renderer.progressController
+                if (progressController.isPlaying) {
                     val x = event.x
                     val measuredWidth = viewBinding.root.measuredWidth
                     // The left half of the root's measured width seeks back and the right half
@@ -136,8 +134,8 @@ class SeekableVideoTouchListenerAccessoryFragment : VideoTouchListenerAccessoryF
                     } else {
                         // The current speed is saved so it can be restored on release instead of
                         // assuming 1x.
-                        previousSpeed = progressController.getProgress()
-                        progressController.setProgress(3f)
+                        previousSpeed = progressController.progress
+                        progressController.progress = 3f
                         longPressFragment.showLongPressHint(false, "长按快进x3")
                     }
                     IjkPlayExtra.vibrate(requireContext())
