@@ -1023,13 +1023,23 @@ final class Api {
         on("activity/useExchangeTicketList", r -> {
             JsonObject u = user(r);
             need(store.find("events", "id", r.i("program_id", 0)), "no such event");
-            return o("usable", map(filter(store.table("vip_tickets"), t -> num(t, "uid") == uid(u)), t -> o("id", t.get("id"), "title", t.get("title"))), "unusable", new JsonArray());
+            return o("usable", map(filter(store.table("vip_tickets"), t -> num(t, "uid") == uid(u) && num(t, "status") == 0), t -> o("id", t.get("id"), "title", t.get("title"))),
+                    "unusable", map(filter(store.table("vip_tickets"), t -> num(t, "uid") == uid(u) && num(t, "status") != 0), t -> o("title", t.get("title"), "tips", "已使用")));
         });
         on("member/exchangeProgramTicket", r -> {
+            // eid: the user's exchange voucher; ticket: the event's ticket kind it is spent on (one ticket, paid by the voucher)
             JsonObject u = user(r);
-            JsonObject t = store.find("vip_tickets", "id", r.s("ticket"));
-            if (t == null || num(t, "uid") != uid(u)) throw new Fail(0, "没有可用的兑换券");
-            throw new Fail(0, "兑换券不适用于该活动");
+            JsonObject t = store.find("vip_tickets", "id", r.i("eid", 0));
+            if (t == null || num(t, "uid") != uid(u) || num(t, "status") != 0) throw new Fail(0, "没有可用的兑换券");
+            JsonObject event = null, ticket = null;
+            for (JsonObject e : store.table("events")) for (JsonElement el : e.getAsJsonArray("tickets")) if (str(el.getAsJsonObject(), "id").equals(r.s("ticket"))) { event = e; ticket = el.getAsJsonObject(); }
+            need(ticket, "no such ticket");
+            if (num(ticket, "stock") - ticketsOrdered(str(ticket, "id")) < 1) throw new Fail(0, "余票不足");
+            t.addProperty("status", 1);
+            JsonObject order = store.insert("orders", "id", o("uid", uid(u), "product_type", "program", "product_id", num(event, "id"), "title", str(event, "title") + " " + str(ticket, "name"),
+                    "num", 1, "total_amount", 0, "pay_type", "exchange", "status", 1, "ctime", now(), "ticket_id", str(ticket, "id"), "start_time", event.get("begin_date"), "address", event.get("address")));
+            order.addProperty("order_no", String.format("SO%s%04d", LocalDate.now().toString().replace("-", ""), num(order, "id")));
+            return new JsonPrimitive("兑换成功");
         });
         on("member/memberSelectedChange", r -> featuredSection(r, r.i("type", 1), r.i("limit", 6)).get("data"));
         on("member/memberSelected", r -> {

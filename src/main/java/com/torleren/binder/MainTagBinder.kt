@@ -15,8 +15,8 @@ abstract class MainTagBinder : ViewBindingItemBinder<MainRecommendDomain, ItemMa
     /**
      * Adds nothing beyond the base class.
      */
-    override fun onViewHolderBound(holder: ViewBindingHolder<MainRecommendDomain, ItemMainTagAllBinding>, group: ViewGroup) {
-        super.onViewHolderBound(holder, group)
+    override fun onViewHolderCreated(holder: ViewBindingHolder<MainRecommendDomain, ItemMainTagAllBinding>, group: ViewGroup) {
+        super.onViewHolderCreated(holder, group)
     }
 
     /**

@@ -82,8 +82,8 @@ abstract class SiteIndexBinder(
      */
     abstract fun onDomainClick(domain: MainRecommendDomain)
 
-    override fun onViewHolderBound(holder: ViewBindingHolder<ThumbSpeechSectionBean, ItemGositeIndexBinding>, group: ViewGroup) {
-        super.onViewHolderBound(holder, group)
+    override fun onViewHolderCreated(holder: ViewBindingHolder<ThumbSpeechSectionBean, ItemGositeIndexBinding>, group: ViewGroup) {
+        super.onViewHolderCreated(holder, group)
         // 1850 / 900 ≈ 2.056. Screens with a higher ratio show the top and bottom views and give
         // sign a bottom margin of 36.
         if (screenRatio > 1850.0 / 900) {

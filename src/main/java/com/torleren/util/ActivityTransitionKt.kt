@@ -1,3 +1,5 @@
+@file:JvmName("ActivityTransitionKt")
+
 package com.torleren.util
 
 import android.app.Activity

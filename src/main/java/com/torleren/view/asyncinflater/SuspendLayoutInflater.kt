@@ -19,7 +19,7 @@ class SuspendLayoutInflater(context: Context, private val lifecycle: LifecycleOw
         private const val TAG = "KW_SuspendLayoutInflate"
     }
 
-    private val inflater = AsyncLayoutInflater.Inflater(context)
+    private val inflater = LayoutInflater.from(context).cloneInContext(context)
 
 
     @UiThread

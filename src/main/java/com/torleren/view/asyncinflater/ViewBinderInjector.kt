@@ -9,7 +9,7 @@ import com.drakeet.multitype.ItemViewBinder
 import com.drakeet.multitype.ItemViewDelegate
 import com.torleren.lib_base.R
 import com.torleren.util.AppTaskExecutor
-import androidx.lifecycle.coroutineScope
+import androidx.lifecycle.lifecycleScope
 import com.torleren.util.lambdaFunction.Action1
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -29,7 +29,7 @@ class ViewBinderInjector {
     companion object {
 
         @JvmStatic
-        fun <Bean, VG : ViewGroup, ViewHolder : RecyclerView.ViewHolder> injectSync(
+        fun <Bean : Any, VG : ViewGroup, ViewHolder : RecyclerView.ViewHolder> injectSync(
                 viewGroup: VG,
                 beanIterable: Iterable<Bean>?,
                 binder: ItemViewBinder<Bean, ViewHolder>
@@ -57,7 +57,7 @@ class ViewBinderInjector {
          * 与[injectSync]相同，但ViewHolder通过Context创建。
          */
         @JvmStatic
-        fun <Bean, VG : ViewGroup, ViewHolder : RecyclerView.ViewHolder> injectCreate(
+        fun <Bean : Any, VG : ViewGroup, ViewHolder : RecyclerView.ViewHolder> injectCreate(
                 viewGroup: VG,
                 beanIterable: Iterable<Bean>?,
                 binder: ItemViewDelegate<Bean, ViewHolder>
@@ -76,7 +76,7 @@ class ViewBinderInjector {
         }
 
         @JvmStatic
-        fun <Bean, VG : ViewGroup, ViewHolder : RecyclerView.ViewHolder> injectAsync(
+        fun <Bean : Any, VG : ViewGroup, ViewHolder : RecyclerView.ViewHolder> injectAsync(
                 viewGroup: VG,
                 beanIterable: Iterable<Bean>?,
                 binder: ItemViewBinder<Bean, ViewHolder>
@@ -84,10 +84,10 @@ class ViewBinderInjector {
             val name = binder::class.java.name
             injectImpl(viewGroup, beanIterable, binder) {
                 // One AsyncViewInflater serves every bean left over after reuse.
-                val asyncInflater = AsyncViewInflater(viewGroup.context)
+                val asyncInflater = AsyncLayoutInflater(viewGroup.context)
                 it.forEach { bean ->
-                    asyncInflater.inflate({ inflater, parent ->
-                        val viewHolder = binder.onCreateViewHolder(inflater, parent)
+                    asyncInflater.inflate({ inflater, _ ->
+                        val viewHolder = binder.onCreateViewHolder(inflater, viewGroup)
                         viewHolder.itemView.setTag(R.id.viewTag_viewHolder, viewHolder)
                         viewHolder.itemView.setTag(R.id.viewTag_injectorClassName, name)
                         // The item view, not the ViewHolder, is handed to the completion callback.
@@ -104,7 +104,7 @@ class ViewBinderInjector {
         }
 
         @JvmStatic
-        fun <Bean, VG : ViewGroup, ViewHolder : RecyclerView.ViewHolder> injectSuspend(
+        fun <Bean : Any, VG : ViewGroup, ViewHolder : RecyclerView.ViewHolder> injectSuspend(
                 viewGroup: VG,
                 beanIterable: Iterable<Bean>?,
                 binder: ItemViewDelegate<Bean, ViewHolder>
@@ -136,7 +136,7 @@ class ViewBinderInjector {
         /**
          * 复用[viewGroup]中已有的子view，剩余的bean交给[viewCreator]创建。
          */
-        private inline fun <Bean, VG : ViewGroup, ViewHolder : RecyclerView.ViewHolder> injectImpl(
+        private inline fun <Bean : Any, VG : ViewGroup, ViewHolder : RecyclerView.ViewHolder> injectImpl(
                 viewGroup: VG,
                 beanIterable: Iterable<Bean>?,
                 binder: ItemViewDelegate<Bean, ViewHolder>,
@@ -149,7 +149,7 @@ class ViewBinderInjector {
             // Children of viewGroup whose injector tag matches this binder are rebound first.
             // viewCreator runs only when reuseChildren returns a non-null iterator, and it
             // receives only the beans that no existing child took.
-            ViewReuser.reuseChildren(viewGroup, beanIterable, ViewBinderMatcher(name, binder))?.also {
+            ViewGroupBinder.bindItems(viewGroup, beanIterable, ViewBinderMatcher<Bean, ViewHolder>(name, binder))?.also {
                 viewCreator(it)
             }
         }
@@ -157,7 +157,7 @@ class ViewBinderInjector {
         /**
          * multi-type view binder bind inject, views are inflated by [SuspendLayoutInflater] bound to [lifecycle].
          */
-        fun <Bean, VG : ViewGroup, ViewHolder : RecyclerView.ViewHolder> injectAsyncWithLifecycle(
+        fun <Bean : Any, VG : ViewGroup, ViewHolder : RecyclerView.ViewHolder> injectAsyncWithLifecycle(
                 lifecycle: LifecycleOwner,
                 viewGroup: VG,
                 beanIterable: Iterable<Bean>?,
@@ -190,7 +190,7 @@ class ViewBinderInjector {
         /**
          * multi-type view delegate bind inject, views are created in a coroutine launched in the scope of [lifecycle].
          */
-        fun <Bean, VG : ViewGroup, ViewHolder : RecyclerView.ViewHolder> injectSuspendWithLifecycle(
+        fun <Bean : Any, VG : ViewGroup, ViewHolder : RecyclerView.ViewHolder> injectSuspendWithLifecycle(
                 lifecycle: LifecycleOwner,
                 viewGroup: VG,
                 beanIterable: Iterable<Bean>?,
@@ -201,7 +201,7 @@ class ViewBinderInjector {
                 // One coroutine walks the beans in sequence. Each view is created on
                 // Dispatchers.Default and added in the launch's own context, so children keep the
                 // order of the beans.
-                lifecycle.coroutineScope.launch {
+                lifecycle.lifecycleScope.launch {
                     it.forEach { bean ->
                         withContext(Dispatchers.Default) {
                             // onCreateViewHolder runs off the calling thread here, with viewGroup
@@ -228,10 +228,10 @@ class ViewBinderInjector {
          * Adapts a binder to ViewReuser. It relies on both tags that every inject path sets on the
          * item view.
          */
-        private class ViewBinderMatcher<Bean, ViewHolder : RecyclerView.ViewHolder>(
+        private class ViewBinderMatcher<Bean : Any, ViewHolder : RecyclerView.ViewHolder>(
                 private val name: String,
                 private val binder: ItemViewDelegate<Bean, ViewHolder>
-        ) : ViewAdapter {
+        ) : ViewAdapter<ViewGroup, Bean> {
 
             override fun canReuse(view: View): Boolean {
                 // Matches on the binder's class name, so a child is reused only by a binder of the
@@ -243,11 +243,10 @@ class ViewBinderInjector {
              * The bean comes from the same iterable the binder was called with, so the cast to
              * Bean holds for callers that pass consistent types.
              */
-            override fun bind(view: View, bean: Any?) {
+            override fun bindView(view: View, bean: Bean) {
                 @Suppress("UNCHECKED_CAST")
                 val viewHolder = view.getTag(R.id.viewTag_viewHolder) as ViewHolder
-                @Suppress("UNCHECKED_CAST")
-                binder.onBindViewHolder(viewHolder, bean as Bean, emptyList())
+                binder.onBindViewHolder(viewHolder, bean, emptyList())
             }
         }
     }

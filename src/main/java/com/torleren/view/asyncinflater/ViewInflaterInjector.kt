@@ -15,13 +15,13 @@ internal class ViewInflaterInjector {
 
         /** 遍历[beanIterable]，同步填充view到[VG]中，并通过[adapter]填充数据到view上 */
         @JvmStatic
-        fun <Bean, VG : ViewGroup> inflateItems(
+        fun <Bean : Any, VG : ViewGroup> inflateItems(
             viewGroup: VG,
             beanIterable: Iterable<Bean>?,
             adapter: ViewFactoryAdapter<VG, Bean>
         ) {
             // A null result ends the call. Each bean left in the iterator gets a new view.
-            val iterator = viewGroup.bind(beanIterable, adapter) ?: return
+            val iterator = ViewGroupBinder.bindItems(viewGroup, beanIterable, adapter) ?: return
             val inflater = LayoutInflater.from(viewGroup.context)
             for (bean in iterator) {
                 // createView must return a view without a parent. addView throws if the view is
@@ -36,17 +36,17 @@ internal class ViewInflaterInjector {
 
         /** 遍历[beanIterable]，异步填充view到[VG]中，并通过[adapter]填充数据到view上 */
         @JvmStatic
-        fun <Bean, VG : ViewGroup> inflateItemsAsync(
+        fun <Bean : Any, VG : ViewGroup> inflateItemsAsync(
             viewGroup: VG,
             beanIterable: Iterable<Bean>?,
             adapter: AsyncViewAdapter<VG, Bean>
         ) {
-            val iterator = viewGroup.bind(beanIterable, adapter) ?: return
+            val iterator = ViewGroupBinder.bindItems(viewGroup, beanIterable, adapter) ?: return
             val asyncInflater = AsyncLayoutInflater(viewGroup.context)
             for (bean in iterator) {
                 // onCreateView is handed over as the view factory, and the adapter marks it
                 // @AnyThread. onViewInflated, addView and bindView run in the callback.
-                asyncInflater.inflateWith<VG>(adapter::onCreateView, viewGroup) { view ->
+                asyncInflater.inflate({ inflater, _ -> adapter.onCreateView(inflater, viewGroup) }, viewGroup) { view ->
                     adapter.onViewInflated(view)
                     viewGroup.addView(view)
                     adapter.bindView(view, bean)
@@ -56,17 +56,17 @@ internal class ViewInflaterInjector {
 
         /** 遍历[beanIterable]，异步填充view到[VG]中，并通过[adapter]填充数据到view上 */
         @JvmStatic
-        fun <Bean, VG : ViewGroup> inflateItemsAsyncWithLayout(
+        fun <Bean : Any, VG : ViewGroup> inflateItemsAsyncWithLayout(
             viewGroup: VG,
             beanIterable: Iterable<Bean>?,
             @LayoutRes layoutId: Int,
             adapter: AsyncViewAdapter<VG, Bean>
         ) {
-            val iterator = viewGroup.bind(beanIterable, adapter) ?: return
+            val iterator = ViewGroupBinder.bindItems(viewGroup, beanIterable, adapter) ?: return
             val asyncInflater = AsyncLayoutInflater(viewGroup.context)
             for (bean in iterator) {
                 // The view comes from layoutId, so adapter.onCreateView is not used on this path.
-                asyncInflater.inflate(layoutId, viewGroup) { view ->
+                asyncInflater.inflate({ inflater, parent -> inflater.inflate(layoutId, parent, false) }, viewGroup) { view ->
                     adapter.onViewInflated(view)
                     viewGroup.addView(view)
                     adapter.bindView(view, bean)

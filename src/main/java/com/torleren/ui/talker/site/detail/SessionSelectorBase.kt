@@ -29,7 +29,7 @@ abstract class SessionSelectorBase(private val context: Context, private val vie
    * Inflates one image view per portrait URL into the buyers row.
    */
   class PortraitAdapter : ViewInflaterInjector.ViewFactoryAdapter<LinearLayout, String> {
-    override fun bindPortrait(view: View, portrait: String) {
+    override fun bindView(view: View, portrait: String) {
       val imageView = view as ImageView
       imageView.tag = portrait
       imageView.setImageUrl(portrait, R.drawable.video_detail_recommend)
@@ -65,7 +65,7 @@ abstract class SessionSelectorBase(private val context: Context, private val vie
       if (activity.user_portraits.size > 7) {
         activity.user_portraits = activity.user_portraits.subList(0, 7)
       }
-      ViewInflaterInjector.inflateAsyncWithAdapter(llBuyImgs, activity.user_portraits, PortraitAdapter())
+      ViewInflaterInjector.inflateItems(llBuyImgs, activity.user_portraits, PortraitAdapter())
       // Tapping the selected ticket again deselects it; tapping another one selects that one
       // instead.
       ViewBinderInjector.injectSync(llTickets, ticketAdapter, object : SelectSessionBinder(selectedTicket) {
