@@ -4,7 +4,10 @@ import android.util.Log;
 
 import com.alibaba.android.arouter.facade.template.IInterceptorGroup;
 import com.alibaba.android.arouter.facade.template.IProviderGroup;
+import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.alibaba.android.arouter.facade.template.IRouteRoot;
+
+import java.util.Map;
 
 /**
  * Registers the route tables by name, as the arouter-register plugin does at build time; ARouter's
@@ -41,6 +44,20 @@ public final class RouteTables {
                 // Like the plugin's register: a table that is not built is left out.
                 Log.e("ARouter::", "register class error:" + table, e);
             }
+        }
+    }
+
+    /**
+     * Puts a group table into a root index by name, so that an index lists the groups of its
+     * module that are built and leaves out a group whose screens are not.
+     */
+    @SuppressWarnings("unchecked")
+    public static void putGroup(Map<String, Class<? extends IRouteGroup>> routes, String group) {
+        try {
+            routes.put(group, (Class<? extends IRouteGroup>) Class.forName(
+                    "com.alibaba.android.arouter.routes.ARouter$$Group$$" + group));
+        } catch (ClassNotFoundException e) {
+            Log.e("ARouter::", "register class error:" + group, e);
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.alibaba.android.arouter.routes;
 
+import com.alibaba.android.arouter.core.RouteTables;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.alibaba.android.arouter.facade.template.IRouteRoot;
 
@@ -12,10 +13,10 @@ import java.util.Map;
 public class ARouter$$Root$$component_base implements IRouteRoot {
   @Override
   public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
-    routes.put("common", ARouter$$Group$$common.class);
-    routes.put("iProvider", ARouter$$Group$$iProvider.class);
-    routes.put("pathReplace", ARouter$$Group$$pathReplace.class);
-    routes.put("pretreatment", ARouter$$Group$$pretreatment.class);
-    routes.put("view", ARouter$$Group$$view.class);
+    RouteTables.putGroup(routes, "common");
+    RouteTables.putGroup(routes, "iProvider");
+    RouteTables.putGroup(routes, "pathReplace");
+    RouteTables.putGroup(routes, "pretreatment");
+    RouteTables.putGroup(routes, "view");
   }
 }

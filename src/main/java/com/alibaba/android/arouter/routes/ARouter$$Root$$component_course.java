@@ -1,5 +1,6 @@
 package com.alibaba.android.arouter.routes;
 
+import com.alibaba.android.arouter.core.RouteTables;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.alibaba.android.arouter.facade.template.IRouteRoot;
 
@@ -12,9 +13,9 @@ import java.util.Map;
 public class ARouter$$Root$$component_course implements IRouteRoot {
   @Override
   public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
-    routes.put("course", ARouter$$Group$$course.class);
-    routes.put("courseBundle", ARouter$$Group$$courseBundle.class);
-    routes.put("courseDetail", ARouter$$Group$$courseDetail.class);
-    routes.put("courseV9", ARouter$$Group$$courseV9.class);
+    RouteTables.putGroup(routes, "course");
+    RouteTables.putGroup(routes, "courseBundle");
+    RouteTables.putGroup(routes, "courseDetail");
+    RouteTables.putGroup(routes, "courseV9");
   }
 }

@@ -1,5 +1,6 @@
 package com.alibaba.android.arouter.routes;
 
+import com.alibaba.android.arouter.core.RouteTables;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.alibaba.android.arouter.facade.template.IRouteRoot;
 
@@ -12,20 +13,20 @@ import java.util.Map;
 public class ARouter$$Root$$component_list implements IRouteRoot {
   @Override
   public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
-    routes.put("designationTalker", ARouter$$Group$$designationTalker.class);
-    routes.put("distribute", ARouter$$Group$$distribute.class);
-    routes.put("liveList", ARouter$$Group$$liveList.class);
-    routes.put("local", ARouter$$Group$$local.class);
-    routes.put("mine", ARouter$$Group$$mine.class);
-    routes.put("payDiscount", ARouter$$Group$$payDiscount.class);
-    routes.put("preference", ARouter$$Group$$preference.class);
-    routes.put("publisher", ARouter$$Group$$publisher.class);
-    routes.put("scene", ARouter$$Group$$scene.class);
-    routes.put("search", ARouter$$Group$$search.class);
-    routes.put("special", ARouter$$Group$$special.class);
-    routes.put("talker", ARouter$$Group$$talker.class);
-    routes.put("tiktok", ARouter$$Group$$tiktok.class);
-    routes.put("user", ARouter$$Group$$user.class);
-    routes.put("vip", ARouter$$Group$$vip.class);
+    RouteTables.putGroup(routes, "designationTalker");
+    RouteTables.putGroup(routes, "distribute");
+    RouteTables.putGroup(routes, "liveList");
+    RouteTables.putGroup(routes, "local");
+    RouteTables.putGroup(routes, "mine");
+    RouteTables.putGroup(routes, "payDiscount");
+    RouteTables.putGroup(routes, "preference");
+    RouteTables.putGroup(routes, "publisher");
+    RouteTables.putGroup(routes, "scene");
+    RouteTables.putGroup(routes, "search");
+    RouteTables.putGroup(routes, "special");
+    RouteTables.putGroup(routes, "talker");
+    RouteTables.putGroup(routes, "tiktok");
+    RouteTables.putGroup(routes, "user");
+    RouteTables.putGroup(routes, "vip");
   }
 }

@@ -1,5 +1,6 @@
 package com.alibaba.android.arouter.routes;
 
+import com.alibaba.android.arouter.core.RouteTables;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.alibaba.android.arouter.facade.template.IRouteRoot;
 
@@ -12,10 +13,10 @@ import java.util.Map;
 public class ARouter$$Root$$component_liveProxy implements IRouteRoot {
   @Override
   public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
-    routes.put("gosite", ARouter$$Group$$gosite.class);
-    routes.put("live", ARouter$$Group$$live.class);
-    routes.put("liveProxy", ARouter$$Group$$liveProxy.class);
-    routes.put("sceneDetail", ARouter$$Group$$sceneDetail.class);
-    routes.put("v9roadshow", ARouter$$Group$$v9roadshow.class);
+    RouteTables.putGroup(routes, "gosite");
+    RouteTables.putGroup(routes, "live");
+    RouteTables.putGroup(routes, "liveProxy");
+    RouteTables.putGroup(routes, "sceneDetail");
+    RouteTables.putGroup(routes, "v9roadshow");
   }
 }

@@ -1,5 +1,6 @@
 package com.alibaba.android.arouter.routes;
 
+import com.alibaba.android.arouter.core.RouteTables;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.alibaba.android.arouter.facade.template.IRouteRoot;
 
@@ -12,9 +13,9 @@ import java.util.Map;
 public class ARouter$$Root$$component_main implements IRouteRoot {
   @Override
   public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
-    routes.put("main", ARouter$$Group$$main.class);
-    routes.put("roadshow", ARouter$$Group$$roadshow.class);
-    routes.put("speech", ARouter$$Group$$speech.class);
-    routes.put("v9domain", ARouter$$Group$$v9domain.class);
+    RouteTables.putGroup(routes, "main");
+    RouteTables.putGroup(routes, "roadshow");
+    RouteTables.putGroup(routes, "speech");
+    RouteTables.putGroup(routes, "v9domain");
   }
 }
