@@ -27,6 +27,10 @@ public class RxJavaUtil {
     private static final SingleTransformer<NetResult<?>, NetResult<?>> transformer = upstream ->
             applyErrorHandling(upstream);
 
+    /** An error that the caller has handled and leaves out of RxJava's error handler. */
+    public static void ignoreByRxJava(Throwable throwable) {
+    }
+
     public static <T> SingleTransformer<T, T> transformer() {
         //noinspection unchecked
         return (SingleTransformer) transformer;

@@ -2,7 +2,6 @@ package com.torleren.util
 
 import android.content.Context
 import android.content.Intent
-import com.torleren.util.startActivity as postStartActivity
 
 object ActivityLauncher {
     fun startActivity(context: Context, intent: Intent) {
@@ -12,9 +11,4 @@ object ActivityLauncher {
             context.startActivity(intent)
         }
     }
-}
-
-object ActivityLauncher {
-    @JvmStatic
-    fun startActivity(context: Context, intent: Intent) = context.postStartActivity(intent)
 }

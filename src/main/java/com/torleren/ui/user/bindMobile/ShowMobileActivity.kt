@@ -13,7 +13,7 @@ import com.torleren.util.kotlin.setActivityContentAndBind
 class ShowMobileActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val user = ServiceLocator.userHolder.currentUser
+        val user = ServiceLocator.userHolder.currentUser()
 
         // Without a current user there is no number to show, so the screen closes before inflating
         // anything.
@@ -23,9 +23,9 @@ class ShowMobileActivity : BaseActivity() {
         }
 
         val binding = setActivityContentAndBind(R.layout.activity_show_mobile, ActivityShowMobileBinding::bind)
-        binding.mobileText.text = user.mobile
+        binding.tvMobile.text = user.mobile
 
-        binding.nextStepButton.setOnClickListener {
+        binding.tvNextStep.setOnClickListener {
             startActivity(Intent(this, CheckMobileActivity::class.java))
             // Finishing removes this screen from the back stack once the check step opens.
             finish()

@@ -62,7 +62,7 @@ abstract class CaptchaActivity<Presenter : CaptchaPresenter<*>> : StatisticsActi
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        setActivityContentAndBind(this, R.layout.activity_captcha, ActivityCaptchaBinding::bind).also {
+        setActivityContentAndBind(R.layout.activity_captcha, ActivityCaptchaBinding::bind).also {
             binding = it
         }.also {
             it.closeIcon.setOnClickListener {

@@ -72,7 +72,7 @@ class CaptchaLoginActivity : CaptchaActivity<CaptchaLoginPresenter>(), AccountLo
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setPresenter(CaptchaLoginPresenter(this, this))
+        presenter = CaptchaLoginPresenter(this, this)
         binding.codeInput.setOnPinEnteredListener { this.submitCaptcha(it) }
     }
 

@@ -41,7 +41,7 @@ class ForgotPasswordCaptchaActivity : CaptchaActivity<ChangePasswordPresenter>()
             )
     }
 
-    private fun onVerifySuccess(dialog: ProgressDialog, @Suppress("UNUSED_PARAMETER") netResult: NetResult) {
+    private fun onVerifySuccess(dialog: ProgressDialog, @Suppress("UNUSED_PARAMETER") netResult: NetResult<*>) {
         // The reset screen needs the phone, the captcha id from presenter.captcha and the typed
         // pin. FLAG_ACTIVITY_FORWARD_RESULT sends its result to ForgotPasswordActivity under
         // REQUEST_CAPTCHA. The request code must stay -1, because Android rejects that flag when
@@ -86,7 +86,7 @@ class ForgotPasswordCaptchaActivity : CaptchaActivity<ChangePasswordPresenter>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setPresenter(ChangePasswordPresenter(this, this))
+        presenter = ChangePasswordPresenter(this, this)
 
         binding.codeInput.setOnPinEnteredListener { this.submitCaptcha(it) }
 

@@ -121,7 +121,7 @@ class ForgotPasswordModifyActivity : StatisticsActivity(), BaseContract {
     /*
      *     修改密码接口的成功回调
      */
-    private fun onModifySuccess(activity: ForgotPasswordModifyActivity, dialog: ProgressDialog, it: NetResult) {
+    private fun onModifySuccess(activity: ForgotPasswordModifyActivity, dialog: ProgressDialog, it: NetResult<*>) {
         // Both branches set RESULT_OK and finish. Through the forwarded result, this makes
         // ForgotPasswordActivity close as well. Non-null content shows the success message through
         // runAction, and null content shows changePassword_finish.
