@@ -13,7 +13,7 @@ import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import com.torleren.base.fragment.BaseFragment
 import com.torleren.util.glide.requestManagerFor
-import com.torleren.util.kotlin.removeSelf
+import com.torleren.util.kotlin.FragmentUtils
 import com.torleren.util.kotlin.registerForExternalStoragePermission
 import com.torleren.util.mediaStore.FileExportFragment
 import com.torleren.util.mediaStore.TempFileWriter
@@ -35,7 +35,7 @@ class LauncherSaveFragment : BaseFragment() {
             // "null" here.
             startExport(requireArguments().getString("preview").toString())
         } else {
-            removeSelf()
+            FragmentUtils.removeSelf(this)
         }
     }
 
@@ -47,7 +47,7 @@ class LauncherSaveFragment : BaseFragment() {
     )
     private fun startExport(url: String) {
         // Glide downloads the URL into a local File, which is handed to the export fragment.
-        requestManagerFor(this).asFile().load(url).into(object : CustomTarget<File>() {
+        this.requestManagerFor().asFile().load(url).into(object : CustomTarget<File>() {
             override fun onResourceReady(resource: File, transition: Transition<in File>?) {
                 // One timestamp feeds both the title and the file name, e.g. now = 1234 gives
                 // "launcher_1234.png".
@@ -84,7 +84,7 @@ class LauncherSaveFragment : BaseFragment() {
             if (it == null) {
                 // With no URL, removal is deferred out of onAttach instead of run during attach.
                 this.postIfAlive {
-                    this@LauncherSaveFragment.removeSelf()
+                    FragmentUtils.removeSelf(this@LauncherSaveFragment)
                 }
             } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 startExport(it)

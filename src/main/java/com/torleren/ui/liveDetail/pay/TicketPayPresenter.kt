@@ -18,7 +18,7 @@ import com.torleren.util.flavors.ChannelFlavorFeaturesInterface
 import com.torleren.util.flavors.ProductFlavorsProxy
 import com.torleren.util.flavors.general.AliChannelFlavorFeatures
 import com.torleren.util.flavors.general.WeixinChannelFlavorFeatures
-import com.torleren.util.kotlin.coroutines.uiScope
+import com.torleren.util.kotlin.coroutines.CoroutineScopes
 import com.torleren.util.presenter.PayResultListener
 import io.reactivex.internal.functions.Functions
 import io.reactivex.schedulers.Schedulers
@@ -45,10 +45,10 @@ class TicketPayPresenter(lifecycleOwner: LifecycleOwner, contract: PayResultList
      * 拉取支付后消息
      */
     fun fetchAfterPayMessage(activity: Activity, owner: LifecycleOwner, section: GotoSiteDetailSection) {
-        owner.uiScope().launch {
+        CoroutineScopes.lifecycleScope(owner).launch {
             // A null result ends the coroutine silently. A dialog is shown only when the response
             // has a message.
-            val afterPay = ServiceLocator.payApi.fetchAfterPay(section.aid.toInt(), 2).awaitLocalResult() ?: return@launch
+            val afterPay = ServiceLocator.courseApi.getAfterPay(section.aid.toInt(), 2).awaitLocalResult() ?: return@launch
             if (afterPay.hasMsg()) {
                 AlertDialog.Builder(activity)
                     .setMessage(afterPay.msg)
@@ -73,7 +73,7 @@ class TicketPayPresenter(lifecycleOwner: LifecycleOwner, contract: PayResultList
         // The channel flavor handles the purchase when its name matches payType or the device is a
         // channel device. It must also implement BuyLiveTicket. This takes precedence over the
         // alipay and weixin branches.
-        if ((productFlavorsProxy.name == payType || productFlavorsProxy.isChannelDevice())
+        if ((productFlavorsProxy.name == payType || productFlavorsProxy.isChannelDevice)
             && productFlavorsProxy is ChannelFlavorFeaturesInterface.BuyLiveTicket
         ) {
             productFlavorsProxy.onBuyLiveTicket(activity, this, section, ticket, ticketNumber, coupon, b1)

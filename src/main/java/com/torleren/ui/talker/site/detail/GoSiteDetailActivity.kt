@@ -24,7 +24,7 @@ import com.torleren.ui.share.ShareDialogFactory
 import com.torleren.ui.talker.site.SiteTalkerListActivity
 import com.torleren.ui.talker.site.detail.binder.GoSiteDetailBinder
 import com.torleren.util.PageNavigator
-import com.torleren.util.kotlin.coroutines.scopeOf
+import com.torleren.util.kotlin.coroutines.CoroutineScopes
 import com.torleren.util.kotlin.extraSection
 import com.torleren.util.kotlin.setActivityContentAndBind
 import com.torleren.util.kotlin.toArrayList
@@ -60,7 +60,7 @@ class GoSiteDetailActivity : BaseActivity() {
     }
 
     private fun loadDetail() {
-        scopeOf().launch {
+        CoroutineScopes.lifecycleScope(this).launch {
             // Pull-to-refresh is enabled only while a load runs, so the spinner can show; it is
             // disabled again below so the user cannot pull.
             viewBinding.refreshLayout.isEnabled = true
@@ -125,7 +125,7 @@ class GoSiteDetailActivity : BaseActivity() {
             }
 
             override fun onSignUp() {//投送礼物
-                if (ServiceLocator.getUserHolder().getUser() == null) {
+                if (ServiceLocator.getUserHolder().user == null) {
                     ARouter.getInstance().build("/user/loginImpl").navigation(this@GoSiteDetailActivity, REQUEST_SIGN)
                     return
                 }
@@ -152,7 +152,7 @@ class GoSiteDetailActivity : BaseActivity() {
             }
 
             override fun onBack() {
-                if (ServiceLocator.getUserHolder().getUser() == null) {
+                if (ServiceLocator.getUserHolder().user == null) {
                     ARouter.getInstance().build("/user/loginImpl").navigation()
                     return
                 }
