@@ -36,13 +36,13 @@ abstract class BaseFragmentContentActivity<F : Fragment> : BaseActivity() {
 
         // 子类声明的Fragment泛型类型
         val fragmentClass =
-            TypeArgumentResolver.resolve(BaseFragmentContentActivity::class.java, javaClass, 0).toClass()
+            TypeArgumentResolver.resolve<F>(BaseFragmentContentActivity::class.java, javaClass, 0).toClass()
         // Type argument 0 is F as bound by the subclass; the result is cast back to F.
         fragment = supportFragmentManager.getOrReplaceFragmentInContainer(
             R.id.fl_content,
             FRAGMENT_TAG,
             fragmentClass,
-            keepExist = false
+            commitNow = false
         ) {
             // createFragment 函数是需要子类重写的
             createFragment()
