@@ -20,7 +20,7 @@ import com.torleren.ui.main.MainNavigator
 import com.torleren.ui.main.ScrollToTopListener
 import com.torleren.ui.main.v9.V9CollapsedSearchBarController
 import com.torleren.util.PageNavigator
-import com.torleren.util.kotlin.coroutines.scopeOf
+import com.torleren.util.kotlin.coroutines.CoroutineScopes
 import com.torleren.util.kotlin.scrollToTop
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -42,10 +42,10 @@ class AllCategoryFragment : ContentListNewApiFragment(), ScrollToTopListener {
    * onViewCreated assigns them.
    */
   override fun requestData(refresh: Boolean) {
-    scopeOf(this).launch(Dispatchers.Main) {
+    CoroutineScopes.lifecycleScope(this).launch(Dispatchers.Main) {
       // Sections with a request URL load their data concurrently; awaiting in list order keeps the
       // original section order.
-      val sections = awaitLocalResult(MainApiHolder.api.getAllCategorySections())
+      val sections = awaitLocalResult(MainApiHolder.api.fetchClassifySections())
         ?.map {
           async {
             val request_url = it.request_url
@@ -53,7 +53,7 @@ class AllCategoryFragment : ContentListNewApiFragment(), ScrollToTopListener {
             if (request_url.isNullOrBlank()) {
               return@async it
             }
-            val data = awaitLocalResult(MainApiHolder.api.getSectionData(request_url, 1))
+            val data = awaitLocalResult(MainApiHolder.api.fetchMainSections(request_url, 1))
             // A null result becomes an empty list.
             it.data = data.orEmpty()
             it

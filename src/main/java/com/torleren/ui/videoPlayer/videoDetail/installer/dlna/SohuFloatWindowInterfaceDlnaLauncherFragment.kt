@@ -21,10 +21,10 @@ import com.torleren.ui.videoPlayer.installer.PlayerActivityHook
 import com.torleren.ui.videoPlayer.installer.PlayerModeHandler
 import com.torleren.ui.videoPlayer.videoDetail.livedata.VideoViewModel
 import com.torleren.ui.videoPlayer.viewModel.DlnaViewModel
-import com.torleren.util.kotlin.coroutines.fragmentScope
+import com.torleren.util.kotlin.coroutines.CoroutineScopes
 import com.torleren.util.kotlin.defaultFactoryProducer
 import com.torleren.util.kotlin.getOrAddFragment
-import com.torleren.util.kotlin.removeSelf
+import com.torleren.util.kotlin.FragmentUtils
 import app.player.PlayInfoConverter
 import kotlinx.coroutines.launch
 
@@ -61,14 +61,14 @@ class SohuFloatWindowInterfaceDlnaLauncherFragment : BaseFloatWindowInterfaceDln
         get() = dlnaViewModelDelegate.value
 
     override fun onDeviceSelected(info: LelinkServiceInfo) {
-        val value = videoViewModel.detailInfo.value
+        val value = videoViewModel.liveData.value
         // With no detail loaded yet, this launcher removes itself instead of selecting.
         if (value == null) {
-            removeSelf()
+            FragmentUtils.removeSelf(this)
             return
         }
         if (value.source_id == 3) {
-            fragmentScope(this).launch {
+            CoroutineScopes.lifecycleScope(this).launch {
                 val dialog = ProgressDialog(requireContext()).apply {
                     setMessage("loading...")
                 }
@@ -97,8 +97,8 @@ class SohuFloatWindowInterfaceDlnaLauncherFragment : BaseFloatWindowInterfaceDln
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        viewModel.setInstaller(Companion)
-        videoViewModel.detailInfo.observe(this, object : Observer<VideoDetailInfo?> {
+        viewModel.installer = Companion
+        videoViewModel.liveData.observe(this, object : Observer<VideoDetailInfo?> {
 
             //利用此属性判定视频是否相同，减少重复赋值
             private var lastDetail: VideoDetailInfo? = null
@@ -145,7 +145,7 @@ class SohuFloatWindowInterfaceDlnaLauncherFragment : BaseFloatWindowInterfaceDln
             }
             (activity as? PlayerModeHandler)?.switchMode(0)
             activity.supportFragmentManager.findFragmentByTag(TAG)?.run {
-                removeSelf()
+                FragmentUtils.removeSelf(this)
             }
         }
 
