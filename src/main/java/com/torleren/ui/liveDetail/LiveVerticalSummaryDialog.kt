@@ -117,12 +117,12 @@ class LiveVerticalSummaryDialog(context: Context, private val detail: LiveDetail
                 binding.scContent.paddingBottom
             )
         }
-        setImageUrl(binding.ivHeader, detail.icon, R.drawable.default_head_icon)
+        binding.ivHeader.setImageUrl(detail.icon, R.drawable.default_head_icon)
         binding.tvSummary.text = detail.summary
         if (!detail.summary_img.isNullOrBlank()) {
             binding.ivSummary.visibility = View.VISIBLE
             VdsAgent.onSetViewVisibility(binding.ivSummary, View.VISIBLE)
-            setImageUrl(binding.ivSummary, detail.summary_img, 0)
+            binding.ivSummary.setImageUrl(detail.summary_img, 0)
         }
         //禁止StatusBar颜色填充
         window?.let {
