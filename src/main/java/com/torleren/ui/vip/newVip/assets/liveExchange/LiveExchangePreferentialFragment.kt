@@ -13,7 +13,7 @@ import com.torleren.retrofitUtil.awaitLocalResult
 import com.torleren.util.PageNavigator
 import com.torleren.util.kotlin.IntArgumentDelegate
 import com.torleren.util.kotlin.PersistentStringDelegate
-import com.torleren.util.kotlin.coroutines.scopeOf
+import com.torleren.util.kotlin.coroutines.CoroutineScopes
 import kotlinx.coroutines.launch
 
 /**
@@ -33,7 +33,7 @@ open class LiveExchangePreferentialFragment : ContentListNewApiFragment() {
     val sections = mutableListOf<AssetsPreferentialSection>()
 
     override fun requestData(isRefresh: Boolean) {
-        scopeOf().launch {
+        CoroutineScopes.lifecycleScope(this).launch {
             // A refresh always asks for page 0, and later loads work out the page from how many
             // sections are already held.
             val pageIndex = if (isRefresh) {
@@ -42,7 +42,7 @@ open class LiveExchangePreferentialFragment : ContentListNewApiFragment() {
                 // With page size 10, 20 held sections give page 2+1+0 = 3 and 25 give 2+1+1 = 4.
                 computePageCount(sections.size, PAGE_SIZE)
             }
-            val request = ServiceLocator.sApiK1Service.fetchPreferentialList(pageIndex, status, 5)
+            val request = ServiceLocator.sApiK1Service.getMyTickets(pageIndex, status, 5)
             val datas: List<AssetsPreferentialSection>? = request.awaitLocalResult()
             // A null result keeps the current list as it is, but the refresh is still ended below.
             datas?.apply { applySections(isRefresh, this) }
