@@ -79,7 +79,7 @@ open class DanmakuStyler(
                 ?.apply {
                     // The box is 27dp in landscape and 23dp in portrait. Only a GradientDrawable
                     // gets a matching intrinsic size; other drawables just get bounds.
-                    val boxSize = activity.dpToPx(if (isLand) 27f else 23f)
+                    val boxSize = DensityUtils.dp2px(activity, if (isLand) 27f else 23f)
                     if (this is GradientDrawable) {
                         setSize(boxSize, boxSize)
                     }
@@ -94,7 +94,7 @@ open class DanmakuStyler(
                 if (drawable != null && bg != null) {
                     setSpan(DrawableLeftSpan(drawable, DensityUtils.dp2px(activity, 8f), bg), 0, length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
                 }
-                setSpan(AbsoluteSizeSpan(activity.dpToPx(if (isLand) 18f else 16f), false), 0, length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
+                setSpan(AbsoluteSizeSpan(DensityUtils.dp2px(activity, if (isLand) 18f else 16f), false), 0, length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
             }
         } else {
             SpannableString(content).apply {
