@@ -37,7 +37,7 @@ class AppInit {
             AdSdk.init(
                 context.applicationContext,
                 !ProductFlavorsProxy.isEnableGDPR,
-                { HeaderInterceptor.buildHeaders(context) }
+                { HeaderInterceptor.getCommonParams(context) }
             ) { builder -> ProductFlavorsProxy.network.buildOkHttpClient(builder) }
             initPangleSdk(context)
 
@@ -71,7 +71,7 @@ class AppInit {
         private fun initPangleSdk(context: Context) {
             // This value is read once so that AdIdUtil and the Pangle loader see the same value.
             val adEnable = ApiConfig.featureToggleH
-            AdIdUtil.setPangleAdEnable(adEnable)
+            AdIdUtil.pangleAdEnable = adEnable
             val readServiceProtocolHasChecked = !PolicyChecker.isPolicyDeclared(context, "norEvent_PolicyDeclare")
             PangleAdLoader2.loader.setup(adEnable, ProductFlavorsProxy.appSdkKeySet.keys(), readServiceProtocolHasChecked)
         }
