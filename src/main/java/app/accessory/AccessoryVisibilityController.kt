@@ -59,10 +59,10 @@ abstract class AccessoryVisibilityController(
         val layoutDirection = view.layoutDirection
         val absoluteGravity = Gravity.getAbsoluteGravity(gravity, layoutDirection)
         val offset = when {
-            hasAllFlags(absoluteGravity, Gravity.LEFT) -> -view.measuredWidth - view.marginStart
-            hasAllFlags(absoluteGravity, Gravity.TOP) -> -view.measuredHeight - view.marginTop
-            hasAllFlags(absoluteGravity, Gravity.RIGHT) -> view.measuredWidth + view.marginEnd
-            hasAllFlags(absoluteGravity, Gravity.BOTTOM) -> view.measuredHeight + view.marginBottom
+            absoluteGravity.hasAllFlags(Gravity.LEFT) -> -view.measuredWidth - view.marginStart
+            absoluteGravity.hasAllFlags(Gravity.TOP) -> -view.measuredHeight - view.marginTop
+            absoluteGravity.hasAllFlags(Gravity.RIGHT) -> view.measuredWidth + view.marginEnd
+            absoluteGravity.hasAllFlags(Gravity.BOTTOM) -> view.measuredHeight + view.marginBottom
             else -> 0
         }
         return offset.toFloat()

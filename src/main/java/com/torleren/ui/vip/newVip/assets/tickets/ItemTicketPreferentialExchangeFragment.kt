@@ -18,7 +18,7 @@ import com.torleren.retrofitUtil.awaitLocalResult
 import com.torleren.ui.main.ListPaddingUtil
 import com.torleren.util.PageNavigator
 import com.torleren.util.ToastUtil
-import com.torleren.util.kotlin.coroutines.fragmentScope
+import com.torleren.util.kotlin.coroutines.CoroutineScopes
 import com.torleren.view.ToggleButtonBinding
 import com.torleren.widget.ToggleButton
 import kotlinx.coroutines.launch
@@ -111,8 +111,8 @@ class ItemTicketPreferentialExchangeFragment :
             setCancelable(false)
             show()
         }
-        fragmentScope().launch {
-            val result: Boolean? = ServiceLocator.getApiK1().exchange(selected).awaitLocalResult()
+        CoroutineScopes.lifecycleScope(this).launch {
+            val result: Boolean? = ServiceLocator.getApiK1().convertTicket(selected).awaitLocalResult()
             // A null or false result leaves the toggle and selections as they were.
             if (true == result) {
                 ToastUtil.show(requireContext(), R.string.vip_assets_ticketExchange_finish)
