@@ -2,6 +2,7 @@ package com.torleren.util
 
 import android.content.Context
 import android.content.Intent
+import com.torleren.util.startActivity as postStartActivity
 
 fun Context.startActivity(intent: Intent) {
     // Posted to the main thread, so the launch runs later, not inline.
@@ -9,4 +10,9 @@ fun Context.startActivity(intent: Intent) {
         // 调用的是 Context 自身的 startActivity
         startActivity(intent)
     }
+}
+
+object ActivityLauncher {
+    @JvmStatic
+    fun startActivity(context: Context, intent: Intent) = context.postStartActivity(intent)
 }
