@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
 import com.flyco.tablayout.CommonTabLayout
-import com.torleren.util.kotlin.toBeanList
+import com.torleren.util.kotlin.toArrayList
 import com.flyco.tablayout.listener.CustomTabEntity
 import com.flyco.tablayout.listener.OnTabSelectListener
 
@@ -100,7 +100,7 @@ class ViewPagerFlycoTabLayout(context: Context, attrs: AttributeSet?, defStyleAt
             )
         }
 
-        setTabData(list.toBeanList())
+        setTabData(list.toArrayList())
         currentTab = pager.currentItem
     }
 

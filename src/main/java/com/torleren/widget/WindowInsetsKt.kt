@@ -1,3 +1,5 @@
+@file:JvmName("WindowInsetsKt")
+
 package com.torleren.widget
 
 import android.graphics.Rect

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import com.torleren.base.activity.BaseFragmentContentActivity
 import com.torleren.bean.course.Course
-import com.torleren.util.kotlin.toBeanList
+import com.torleren.util.kotlin.toArrayList
 
 class GrowthCourseListActivity : BaseFragmentContentActivity<GrowthCourseListFragment>() {
 
@@ -17,7 +17,7 @@ class GrowthCourseListActivity : BaseFragmentContentActivity<GrowthCourseListFra
         fun createIntent(context: Context, courses: List<Course>): Intent =
             Intent(context, GrowthCourseListActivity::class.java)
                 .also {
-                    it.putExtra("contents", courses.toBeanList())
+                    it.putExtra("contents", courses.toArrayList())
                 }
 
     }

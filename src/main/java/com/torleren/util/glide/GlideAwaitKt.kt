@@ -25,7 +25,7 @@ private const val TAG = "KW_GlideAwait"
  * One object acts as both target and listener. Either success path resumes the continuation with
  * the resource.
  */
-private class GlideAwaitListener<T>(private val continuation: CancellableContinuation<T>, width: Int, height: Int) : CustomTarget<T>(width, height), RequestListener<T> {
+private class GlideAwaitListener<T : Any>(private val continuation: CancellableContinuation<T>, width: Int, height: Int) : CustomTarget<T>(width, height), RequestListener<T> {
 
     override fun onLoadCleared(drawable: Drawable?) {
         //No-op.
@@ -54,7 +54,7 @@ private class GlideAwaitListener<T>(private val continuation: CancellableContinu
 /**
  * Loads at the given fixed size and suspends until the resource arrives or loading fails.
  */
-suspend fun <T> RequestBuilder<T>.awaitBitmap(width: Int, height: Int): T =
+suspend fun <T : Any> RequestBuilder<T>.awaitBitmap(width: Int, height: Int): T =
     suspendCancellableCoroutine { continuation ->
         GlideAwaitListener(continuation, width, height).also { glideAwait ->
             this@awaitBitmap.into(glideAwait)
@@ -69,7 +69,7 @@ suspend fun <T> RequestBuilder<T>.awaitBitmap(width: Int, height: Int): T =
 /**
  * The request starts only once the view reports its size, so the load is sized to the view.
  */
-suspend fun <T> RequestBuilder<T>.awaitView(view: ImageView): T = suspendCancellableCoroutine { continuation ->
+suspend fun <T : Any> RequestBuilder<T>.awaitView(view: ImageView): T = suspendCancellableCoroutine { continuation ->
     val viewTarget = ImageViewTargetFactory().buildTarget(view, Bitmap::class.java)
     // Stays null until onSizeReady. A cancellation before that only removes the size callback.
     var glideAwaitListener: GlideAwaitListener<T>? = null

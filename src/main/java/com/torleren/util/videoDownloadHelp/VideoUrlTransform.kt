@@ -132,7 +132,7 @@ abstract class VideoUrlTransform<T : IdGetter> {
                 transforms.find { it != INVALID_TRANSFORM && !it.isFocusPowerSaveMode } != null
             // 泛型擦除的关系，只能通过 TypeArgumentResolver 先获取到他们的 T 类型
             val transformTTypes = Array(transforms.size) { index ->
-                TypeArgumentResolver.resolve(
+                TypeArgumentResolver.resolve<Any>(
                     BannerVideoTransform::class.java,
                     transforms[index]::class.java,
                     0
