@@ -11,7 +11,7 @@ import com.torleren.bean.video.BaseVideoDetailInfo
 import com.torleren.ui.dlna.DlnaRemoteDeviceChooseActivity
 import com.torleren.ui.videoPlayer.viewModel.DlnaViewModel
 import com.torleren.util.kotlin.getOrAddFragment
-import com.torleren.util.kotlin.removeSelf
+import com.torleren.util.kotlin.FragmentUtils
 
 /**
  * Starts a cast from a player page: lets the user choose a device ([launchChooser]) and hands it
@@ -29,7 +29,7 @@ abstract class BaseFloatWindowInterfaceDlnaLauncherFragment<VM : DlnaViewModel, 
             onDeviceSelected(info)
         } else if (viewModel.serviceInfo.value == null) {
             // Nothing chosen and nothing casting: the launcher is done.
-            removeSelf()
+            FragmentUtils.removeSelf(this)
         }
     }
 
