@@ -33,7 +33,7 @@ abstract class DeleteModeBinder<Bean : DeleteMode, V : ViewBinding>(
      */
     abstract fun onItemSelected(item: Bean)
 
-    override fun addDeleteCallback(
+    override fun addItemObserver(
         bean: Bean,
         callback: Observable.OnPropertyChangedCallback,
     ) {

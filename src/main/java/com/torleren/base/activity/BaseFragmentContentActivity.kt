@@ -36,7 +36,7 @@ abstract class BaseFragmentContentActivity<F : Fragment> : BaseActivity() {
 
         // 子类声明的Fragment泛型类型
         val fragmentClass =
-            TypeArgumentResolver.resolve(BaseFragmentContentActivity::class.java, javaClass, 0).toClass()
+            TypeArgumentResolver.resolve<F>(BaseFragmentContentActivity::class.java, javaClass, 0).toClass()
         // Type argument 0 is F as bound by the subclass; the result is cast back to F.
         fragment = supportFragmentManager.getOrReplaceFragmentInContainer(
             R.id.fl_content,
