@@ -25,12 +25,6 @@ abstract class BaseFragment : Fragment(), PresenterHolder, SupportFragmentManage
          */
         private const val MSG_WHAT = 232890861
 
-        /** [postIfAlive] of [fragment], for callers outside it. */
-        @JvmStatic
-        fun postIfAlive(fragment: BaseFragment, action: Runnable): Boolean = fragment.postIfAlive(action)
-
-        @JvmStatic
-        fun postIfAliveStatic(fragment: BaseFragment, action: Runnable): Boolean = fragment.postIfAlive(action)
     }
 
     /**
