@@ -43,7 +43,7 @@ abstract class CourseKnowledgeBinder : BaseClickableBinder<CourseSection, ItemCo
             }
 
             // Fills both the current price and old price views from the same bean.
-            bindPaymentPrice(holder, price, oldPrice, bean)
+            holder.bindPaymentPrice(price, oldPrice, bean)
         }
     }
 }

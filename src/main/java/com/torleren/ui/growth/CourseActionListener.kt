@@ -19,7 +19,7 @@ internal class CourseActionListener : GrowthCourseBinder() {
         .withInt("withPlay", withPlay)
         .navigation().let { }
 
-    override fun onCourseClick(course: Course) = ARouter.getInstance()
+    override fun onItemClick(course: Course) = ARouter.getInstance()
         .build("/courseDetail/gateway")
         .withParcelable("detail", course)
         .navigation().let { }

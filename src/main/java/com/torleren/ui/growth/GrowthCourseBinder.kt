@@ -17,8 +17,8 @@ import kotlin.math.max
 abstract class GrowthCourseBinder :
     BaseClickableBinder<Course, ItemGrowthCourseBinding>(ItemGrowthCourseBinding::inflate) {
 
-    override fun onBindViewHolder(holder: ViewBindingHolder<Course, ItemGrowthCourseBinding>, group: ViewGroup) {
-        super.onBindViewHolder(holder, group)
+    override fun onViewHolderCreated(holder: ViewBindingHolder<Course, ItemGrowthCourseBinding>, group: ViewGroup) {
+        super.onViewHolderCreated(holder, group)
         holder.viewBinding.vPlayer.setOnClickListener {
             // With no resume record, or an index outside the lesson list, the click falls back to
             // lesson 0.

@@ -24,7 +24,7 @@ class GrowthCourseListFragment : ContentListNewApiFragment() {
                 }
             // Runs even when the repository returns null, so the loading state still ends when
             // there is no history.
-            finishLoad()
+            onRefreshComplete()
         }
     }
 

@@ -38,7 +38,7 @@ class LongImageLoader {
             with(Fragment()) {
                 manager.beginTransaction().add(this, null).commitNowAllowingStateLoss()
                 val target = object : PagedBitmapTarget(1000) {
-                    override fun onPagesLoaded(pages: MutableList<Bitmap>) {
+                    override fun onPagesLoaded(pages: List<Bitmap>) {
                         onLoaded.invoke(pages)
                     }
                 }
@@ -69,7 +69,7 @@ class LongImageLoader {
         @JvmStatic
         fun loadIntoLayout(manager: FragmentManager, url: String, layout: LinearLayout) {
             loadBitmaps(manager, url) {
-                ViewInflaterInjector.inflateAsyncWithAdapter(layout, it, object : ViewInflaterInjector.ViewFactoryAdapter<LinearLayout, Bitmap> {
+                ViewInflaterInjector.inflateItems(layout, it, object : ViewInflaterInjector.ViewFactoryAdapter<LinearLayout, Bitmap> {
 
                     override fun canReuse(view: View) = view is ImageView
 
@@ -104,7 +104,7 @@ class LongImageLoader {
             with(Fragment()) {
                 manager.beginTransaction().add(this, null).commitNowAllowingStateLoss()
                 val target = object : PagedBitmapTarget(1000) {
-                    override fun onPagesLoaded(pages: MutableList<Bitmap>) {
+                    override fun onPagesLoaded(pages: List<Bitmap>) {
                         onLoaded(pages)
                     }
                 }

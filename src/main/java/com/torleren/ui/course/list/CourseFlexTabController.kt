@@ -9,7 +9,7 @@ import com.torleren.bean.course.CourseCategory
 import com.torleren.retrofitUtil.awaitLocalResult
 import com.torleren.util.kotlin.coroutines.CoroutineScopes
 import com.torleren.view.CheckableGroup
-import com.torleren.view.asyncinflater.ViewBinderInjector.Companion.injectSync
+import com.torleren.view.asyncinflater.ViewBinderInjector
 import kotlinx.coroutines.launch
 
 /**
@@ -23,7 +23,7 @@ abstract class CourseFlexTabController(
     private var api = ServiceLocator.mainApi
 
     private fun showTags(list:List<CourseCategory>){
-        tagLayout.injectSync(list,object :CourseCategoryAdapter(4){
+        ViewBinderInjector.injectSync(tagLayout,list,object :CourseCategoryAdapter(4){
             override fun accept(category: CourseCategory) {
                 this@CourseFlexTabController.onTagSelected(category)
             }
@@ -34,7 +34,7 @@ abstract class CourseFlexTabController(
         tagLayout.children.filterIsInstance<RadioButton>().toList().run {
             val group = CheckableGroup(this)
             forEach {
-                it.setOnCheckedChangeListener(group.onCheckedChangeListener)
+                it.setOnCheckedChangeListener(group.getOnCheckedChangeListener())
             }
         }
         (tagLayout.getChildAt(0) as? RadioButton)?.isChecked = true

@@ -13,7 +13,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.sydara.contentlistfragment.library.BaseContentListOldApiFragment;
 import com.drakeet.multitype.MultiTypeAdapter;
 import com.trello.lifecycle2.android.lifecycle.AndroidLifecycle;
-import com.torleren.base.app.ApiProvider;
+import com.torleren.base.app.ServiceLocator;
 import com.torleren.bean.main.CourseSection;
 import com.torleren.bean.main.CourseSectionList;
 import com.torleren.bean.result.NetResult;
@@ -44,7 +44,7 @@ public class CourseSuperMasterItemFragment extends BaseContentListOldApiFragment
                    @NonNull Consumer<com.sydara.contentlistfragment.library.PageResult<List<CourseSection>>> onSuccess,
                    @NonNull Consumer<Throwable> onError) {
         // The request always uses the pageIndex field; prevPage and nextPage are not read.
-        ApiProvider.getApi().getCourseSectionList(pageIndex, pageSize)
+        ServiceLocator.getApi().getCourseListMaster(pageIndex, pageSize)
                 .compose(RxJavaUtil.transformer())
                 .takeUntil(triggerIfEmptyCompletable)
                 .compose(AndroidLifecycle.createLifecycleProvider(this).bindUntilEvent(Lifecycle.Event.ON_DESTROY))
@@ -86,7 +86,7 @@ public class CourseSuperMasterItemFragment extends BaseContentListOldApiFragment
         MultiTypeAdapter adapter = new MultiTypeAdapter(list);
         adapter.register(CourseSection.class, new CourseSuperMasterBinder() {
             @Override
-            public void onSectionClick(@NotNull CourseSection courseSection) {
+            public void onItemClick(@NotNull CourseSection courseSection) {
                 // Sections open the detail gateway by id, not by a parcelable course.
                 ARouter.getInstance().build("/courseDetail/gateway").withInt("id", courseSection.getId())
                         .navigation();

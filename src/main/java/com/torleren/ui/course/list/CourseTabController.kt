@@ -13,7 +13,6 @@ import com.torleren.component_list.R
 import com.torleren.retrofitUtil.awaitLocalResult
 import com.torleren.util.kotlin.coroutines.CoroutineScopes
 import com.torleren.view.asyncinflater.ViewInflaterInjector
-import com.torleren.view.asyncinflater.ViewInflaterInjector.Companion.inflateAsyncWithAdapter
 import kotlinx.coroutines.launch
 
 /**
@@ -27,7 +26,7 @@ abstract class CourseTabController(
 ) {
 
     private fun showCategories(list: List<CourseCategory>){
-        tabGroup.inflateAsyncWithAdapter(list, CourseTabItemBinder())
+        ViewInflaterInjector.inflateItems(tabGroup, list, CourseTabItemBinder())
         // Maps the checked view id back to a category. This works because bindItem gives each
         // button its category id. An id with no match is ignored.
         tabGroup.setOnCheckedChangeListener { group, id ->
@@ -55,7 +54,7 @@ abstract class CourseTabController(
             button.setTypeface(null, if (checked) Typeface.BOLD else Typeface.NORMAL)
         }
 
-        override fun createItemView(inflater: LayoutInflater, rootView: RadioGroup): View {
+        override fun createView(inflater: LayoutInflater, rootView: RadioGroup): View {
             return inflater.inflate(R.layout.item_course_tab_type,rootView,false).apply {
                 this as RadioButton
                 // A checked tab is drawn at 13sp bold; an unchecked one at 12sp normal.
@@ -65,7 +64,7 @@ abstract class CourseTabController(
 
         override fun canReuse(view: View): Boolean = view is RadioButton
 
-        override fun bindItem(view: View, item: CourseCategory) {
+        override fun bindView(view: View, item: CourseCategory) {
             view as RadioButton
             // Must equal the category id, because the group listener looks up categories by id.
             view.id = item.id

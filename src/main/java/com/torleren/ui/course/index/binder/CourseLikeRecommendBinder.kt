@@ -37,7 +37,7 @@ abstract class CourseLikeRecommendBinder :
                     setDrawableStartRes(R.mipmap.ic_media_type_audio)
                 text = section.studynum
             }
-            bindPaymentPrice(holder, price, oldPrice, section)
+            holder.bindPaymentPrice(price, oldPrice, section)
         }
     }
 }

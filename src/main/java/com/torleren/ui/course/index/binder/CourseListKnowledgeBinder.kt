@@ -39,7 +39,7 @@ abstract class CourseListKnowledgeBinder :
             }
 
             // The shared helper fills the current and old price from the same section.
-            bindPaymentPrice(holder, price, oldPrice, section)
+            holder.bindPaymentPrice(price, oldPrice, section)
         }
     }
 }

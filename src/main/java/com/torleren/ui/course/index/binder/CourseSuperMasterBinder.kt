@@ -38,7 +38,7 @@ abstract class CourseSuperMasterBinder :
                 text = section.studynum
             }
 
-            bindPaymentPrice(holder, price, oldPrice, section)
+            holder.bindPaymentPrice(price, oldPrice, section)
         }
     }
 }

@@ -112,7 +112,7 @@ class GoSiteDetailActivity : BaseActivity() {
         }
 
         MediaPlayerManager.attachActivity(this, null)
-        mBinding = object : GoSiteDetailBinder(this, supportFragmentManager, viewBinding) {
+        mBinding = object : GoSiteDetailBinder(this@GoSiteDetailActivity, supportFragmentManager, viewBinding) {
 
             override fun onSectionSelected(section: GotoSiteDetailSection) {
                 showPathFindingDialog(section)//显示路线规划对话框.
@@ -137,7 +137,7 @@ class GoSiteDetailActivity : BaseActivity() {
                         title = detail.send_ticket?.title
                         brief = detail.send_ticket?.brief
                         onClickListener = View.OnClickListener {
-                            ShareDialogFactory.fromGotoSiteSendTicket(detail).show(supportFragmentManager, "")
+                            ShareDialogFactory.fromGotoSite(detail).show(supportFragmentManager, "")
                         }
                     }.show()
                 } else {

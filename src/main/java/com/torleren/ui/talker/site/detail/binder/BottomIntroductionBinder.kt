@@ -24,7 +24,7 @@ class BottomIntroductionBinder(private val fragmentManager: FragmentManager) :
       val bitmaps = mutableListOf<Bitmap>()
       // Only the first comma-separated URL is loaded. Each callback appends its bitmap and rebinds
       // the whole list collected so far.
-      LongImageLoader.load(fragmentManager, it[0]) {
+      LongImageLoader.loadBitmaps(fragmentManager, it[0]) {
         bitmaps += it
         ViewBinderInjector.injectAsync(holder.viewBinding.introduction, bitmaps, BitmapBinder())
       }
