@@ -1,0 +1,52 @@
+package com.torleren.ui.course
+
+import android.content.Intent
+import com.torleren.base.app.EsApplication
+import com.torleren.ui.course.list.CourseParticularActivity
+import com.torleren.ui.growth.GrowthCourseListActivity
+import com.torleren.base.app.ServiceLocator
+import org.junit.After
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import stubs.server.StandInServer
+
+/** Course lists (job 28) and the learning list (job 34), against the stand-in server. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = EsApplication::class)
+class CourseListsTest {
+    private lateinit var server: StandInServer
+
+    @Before
+    fun start() {
+        server = LearnScreens.startServer()
+    }
+
+    @After
+    fun stop() = server.stop()
+
+    @Test
+    fun particularListShowsTheCategoryTabsAndTheChosenCategorysCourses() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), CourseParticularActivity::class.java).putExtra("id", 2)
+        val activity = Robolectric.buildActivity(CourseParticularActivity::class.java, intent).setup().get()
+        val texts = LearnScreens.textsWhenShown(activity, "情绪自救手册")
+        assertTrue(texts.containsAll(listOf("商业", "心理", "科技", "人文", "情绪自救手册")))
+        assertFalse(texts.contains("管理者的第一课"))
+    }
+
+    @Test
+    fun learningListShowsTheCoursesLastStudiedFirst() {
+        LearnScreens.signIn()
+        ServiceLocator.userApiService.addCourseItem(203, 2031).execute()
+        ServiceLocator.userApiService.addCourseItem(202, 2021).execute()
+        val activity = Robolectric.buildActivity(GrowthCourseListActivity::class.java).setup().get()
+        val texts = LearnScreens.textsWhenShown(activity, "情绪自救手册")
+        assertTrue(texts.indexOf("情绪自救手册") in 0 until texts.indexOf("零基础懂编程"))
+    }
+}

@@ -1,0 +1,46 @@
+package com.torleren.ui.talker.site
+
+import android.content.Intent
+import com.torleren.base.app.EsApplication
+import com.torleren.component_liveproxy.R
+import com.torleren.ui.course.LearnScreens
+import com.torleren.ui.talker.site.detail.GoSiteDetailActivity
+import com.torleren.ui.talker.site.detail.SelectSessionActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import stubs.server.StandInServer
+
+/** An event's page (job 45): its detail comes from the server, and signing up opens the session picker. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = EsApplication::class)
+class GoSiteDetailActivityTest {
+    private lateinit var server: StandInServer
+
+    @Before
+    fun start() {
+        server = LearnScreens.startServer()
+    }
+
+    @After
+    fun stop() = server.stop()
+
+    @Test
+    fun signingUpForAnEventOpensItsSessions() {
+        LearnScreens.signIn()
+        val intent = Intent(RuntimeEnvironment.getApplication(), GoSiteDetailActivity::class.java).putExtra("id", 601)
+        val activity = Robolectric.buildActivity(GoSiteDetailActivity::class.java, intent).setup().get()
+        assertTrue(LearnScreens.textsWhenShown(activity, "思享大会·杭州站").contains("思享大会·杭州站"))
+
+        activity.findViewById<android.view.View>(R.id.fl_sign).performClick()
+        assertEquals(SelectSessionActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+    }
+}
