@@ -1,5 +1,5 @@
 // Stand-in for the app's backend (not the real service): the course index, course bundles, binding a
-// course by its code, and the VIP centre, assets and PPT counters, answered from the store.
+// course by its code, an order's state, and the VIP centre, assets and PPT counters, answered from the store.
 package stubs.server;
 
 import com.google.gson.JsonArray;
@@ -103,6 +103,12 @@ final class ApiLearn {
             if (t == null || num(t, "uid") != uid(u) || num(t, "status") != 0) throw new Fail(0, "兑换券不可用");
             t.addProperty("status", 1);
             return new JsonPrimitive(true);
+        });
+        api.on("order/checkOrder", r -> {
+            JsonObject u = api.user(r);
+            JsonObject o = store.find("orders", "id", r.i("id", 0));
+            if (o == null || num(o, "uid") != uid(u)) throw new Fail(0, "no such order");
+            return o("id", o.get("id"), "order_no", o.get("order_no"), "status", o.get("status"));
         });
         api.on("member/vPptCounter", r -> {
             store.table("ppt_views").add(o("ppt_id", r.i("id", 0)));

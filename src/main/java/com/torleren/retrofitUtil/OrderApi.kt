@@ -47,4 +47,11 @@ interface OrderApi {
     @FormUrlEncoded
     fun closeOrder(@Field("id") orderId: Int): io.reactivex.Single<NetResult<Any>>
 
+    /**
+     * 在服务器端check订单最新状态
+     */
+    @POST("order/checkOrder")
+    @FormUrlEncoded
+    fun checkOrder(@Field("id") orderId: Int): io.reactivex.Single<NetResult<Any>>
+
 }

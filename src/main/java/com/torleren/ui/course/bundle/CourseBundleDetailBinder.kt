@@ -30,7 +30,7 @@ abstract class CourseBundleDetailBinder(private val host: Context, private val b
      * 课程包详情数据绑定
      */
     fun bindBundle(bundle: CourseBundle) {
-        val detail = binding.include
+        val detail = binding.includeContent
 
         detail.ivCover.setImageUrl(bundle.cover, R.drawable.video_detail_recommend)
 
@@ -54,7 +54,7 @@ abstract class CourseBundleDetailBinder(private val host: Context, private val b
                     this@CourseBundleDetailBinder.onCourseClick(course, *sharedElements)
                 }
             })
-            RecyclerViewInjector.inject(detail.llSummaryContent, it)
+            RecyclerViewInjector.populateViews(detail.llSummaryContent, it)
         }
 
         ViewBinderInjector.injectAsync(detail.llContent, bundle.detail?.asList(), object : CourseBundleCourseBinder() {
@@ -70,7 +70,7 @@ abstract class CourseBundleDetailBinder(private val host: Context, private val b
         binding.buy.text = if (bundle.canBuy()) host.getString(R.string.course_buy) else host.getString(R.string.course_bought)
         binding.buy.visibility = if (bundle.canBuy()) View.VISIBLE else View.GONE
 
-        binding.courseCount.text = host.getString(R.string.courseBundle_courseCount1, bundle.canBuyCount)
+        binding.courseCount.text = host.getString(R.string.courseBundle_courseCount1, bundle.getCanBuyCount())
 
         binding.courseCount.visibility = if (bundle.canBuy()) View.VISIBLE else View.GONE
         binding.count.visibility = if (bundle.canBuy()) View.VISIBLE else View.GONE

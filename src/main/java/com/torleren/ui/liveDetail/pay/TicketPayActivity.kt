@@ -125,7 +125,7 @@ class TicketPayActivity : BaseActivity(), PayResultListener {
         CoroutineScopes.lifecycleScope(this).launch {
             // The original total is sent when fetching usable coupons. A null result becomes an
             // empty UsableCoupon, so setCoupon never receives null.
-            binding.setCoupon(
+            binding.setUsableCoupon(
                 (ServiceLocator.couponApi.fetchUsableCoupons(binding.section.id, "activity", binding.getTotalPrice())
                     .awaitLocalResult()) ?: UsableCoupon()
             )
@@ -135,7 +135,7 @@ class TicketPayActivity : BaseActivity(), PayResultListener {
         viewBinding.tvPay.setThrottledClickListener {
             // The coupon is read at click time, so any change made by the pay-type listener is
             // respected.
-            val selectedCoupon = binding.getSelectedCoupon()
+            val selectedCoupon = binding.selectedCoupon
             mPresenter.startPay(
                 this,
                 binding.section,
@@ -148,10 +148,10 @@ class TicketPayActivity : BaseActivity(), PayResultListener {
 
         //防止选择不允许该支付方式的优惠券去付款
         binding.couponGroup.onCheckedListener2 = {
-            if ((binding.getSelectedCoupon()?.isAllowedPayType(binding.couponGroup.selectPayType2) != true)) {
+            if ((binding.selectedCoupon?.isAllowedPayType(binding.couponGroup.selectPayType2) != true)) {
                 // This clears the selection when the coupon does not allow the newly chosen pay
                 // type. Because of the != true check, it also runs when no coupon is selected.
-                binding.setSelectedCoupon(null)
+                binding.setCoupon(null)
             }
         }
 

@@ -49,8 +49,10 @@ class TicketPayBinding(
         }
     }
 
+    override val price: Float get() = getTotalPrice()
+
     //合计金额(原价)
-    override fun getTotalPrice(): Float {
+    fun getTotalPrice(): Float {
         // This is the original price before any coupon. For example, price 49.5 with 2 tickets
         // gives 99.0.
         return ticket.price * ticketCount

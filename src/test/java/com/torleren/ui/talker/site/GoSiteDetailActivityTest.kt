@@ -19,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.server.StandInServer
 
-/** An event's page (job 45): its detail comes from the server, and signing up opens the session picker. */
+/** An event's page (job 45): its detail comes from the server, and signing up opens the session picker with the event's tickets. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = EsApplication::class)
 class GoSiteDetailActivityTest {
@@ -41,6 +41,10 @@ class GoSiteDetailActivityTest {
         assertTrue(LearnScreens.textsWhenShown(activity, "思享大会·杭州站").contains("思享大会·杭州站"))
 
         activity.findViewById<android.view.View>(R.id.fl_sign).performClick()
-        assertEquals(SelectSessionActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+        val sessions = shadowOf(activity).nextStartedActivity
+        assertEquals(SelectSessionActivity::class.java.name, sessions.component?.className)
+        val picker = Robolectric.buildActivity(SelectSessionActivity::class.java, sessions).setup().get()
+        val tickets = LearnScreens.textsWhenShown(picker, "思享大会·杭州站").filter { it.startsWith("2027-03-20 09:00") }
+        assertEquals(listOf("2027-03-20 09:00  普通票", "2027-03-20 09:00  VIP席位"), tickets)
     }
 }
