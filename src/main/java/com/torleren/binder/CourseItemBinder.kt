@@ -51,7 +51,7 @@ abstract class CourseItemBinder<Course : CourseInterface, Binding : ViewBinding>
             text = item.studyNum
         }
 
-        bindPaymentPrice(holder, getPriceView(binding), getOldPriceView(binding), item)
+        holder.bindPaymentPrice(getPriceView(binding), getOldPriceView(binding), item)
     }
 
 }

@@ -42,12 +42,12 @@ class RoomEnterReporter private constructor(
 
     fun reportEnter() {
         // uid is null when no user is held. The two requests are sent independently.
-        val uid = ServiceLocator.getUserHolder().getUser()?.uid
+        val uid = ServiceLocator.getUserHolder().get()?.uid
         val id = detail.id
-        val takeUpTimeMs = (timer.snapshot.duration / 1000).toInt()
+        val takeUpTimeMs = (timer.data.first / 1000).toInt()
         val origin = target.javaClass.name
         val referrer = activity?.javaClass?.name
-        ServiceLocator.getApiG1().reportRoomEnter(uid, id, takeUpTimeMs, origin, referrer, pageName)
+        ServiceLocator.getApiG1().reportSource(uid, id, takeUpTimeMs, origin, referrer, pageName)
             .enqueue(ApiCallback())
         ServiceLocator.getApiG1().reportVisit(id).enqueue(ApiCallback())
     }

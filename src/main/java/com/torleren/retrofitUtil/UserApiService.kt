@@ -38,6 +38,13 @@ interface UserApiService {
     ): retrofit2.Call<Void>
 
     /**
+     * 记录一次浏览
+     */
+    @POST("/launch/visit")
+    @FormUrlEncoded
+    fun reportVisit(@Field("vid") vid: Int): retrofit2.Call<Void>
+
+    /**
      * 记录成长信息。
      */
     @POST("user/recordGrow")

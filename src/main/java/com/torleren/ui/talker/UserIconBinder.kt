@@ -14,6 +14,6 @@ open class UserIconBinder : ViewBindingItemBinder<BaseUser, ItemLiveDetailProlog
     ) {
         // Only the avatar is bound. headimgurl is loaded into the root view, with
         // default_head_icon passed as the drawable resource.
-        setImageUrl(holder.viewBinding.root, item.headimgurl, R.drawable.default_head_icon)
+        holder.viewBinding.root.setImageUrl(item.headimgurl, R.drawable.default_head_icon)
     }
 }

@@ -19,7 +19,7 @@ class TiktokDetailFragment : BaseTikTokVideoFragment() {
         // A missing "id" extra falls back to 0, which is still requested.
         val id = requireActivity().intent.getIntParam("id") ?: 0
         lifecycleScope.launch {
-            ServiceLocator.api.tikTokVideoDetail(id).awaitLocalResult()
+            ServiceLocator.api.getGoldenSentenceDetails(id).awaitLocalResult()
                 ?.let { success.accept(NetResult.create(listOf(it))) }
                 ?: success.accept(NetResult(-1))
             // The detail view shows a single item, so paging stops.

@@ -62,13 +62,13 @@ public abstract class BaseTikTokFragment<TikTokVideoInfo extends BaseTikTokVideo
     }
 
     @java.lang.Override
-    public void loadData(boolean isRefresh) {
+    public void requestData(boolean isRefresh) {
         // Refresh restarts at page 1. For example, two load-mores after a refresh request pages 2
         // and 3.
         if (isRefresh) pageIndex = 1;
         else pageIndex++;
         requestPage(pageIndex, pageResult -> onLoadResult(isRefresh, pageResult), this::onLoadError);
-        setLoading(true);
+        setLoadState(isRefresh ? 1 : 2);
     }
 
     @NonNull

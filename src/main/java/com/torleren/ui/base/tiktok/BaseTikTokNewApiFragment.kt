@@ -19,8 +19,8 @@ import com.torleren.util.glide.requestManagerFor
 import com.torleren.util.kotlin.smoothScrollToPositionAtTop
 import com.torleren.util.lambdaFunction.Action0
 import com.torleren.util.reflect.TypeArgumentResolver
-import com.torleren.util.reflect.TypeBounds
-import com.torleren.util.reflect.filterByType
+import com.torleren.util.reflect.TypeBoundsContract
+import com.torleren.util.reflect.filterInstances
 import com.torleren.util.videoDownloadHelp.BannerVideoController
 import com.torleren.util.videoDownloadHelp.VideoUrlTransform
 import com.torleren.widget.video.BannerVideoView
@@ -32,7 +32,7 @@ abstract class BaseTikTokNewApiFragment<TikTokVideoInfo : BaseTikTokVideoInfo>(
     /**
      * 视频列表允许添加的视频内容的类型。
      */
-    private val fragmentClass: TypeBounds<TikTokVideoInfo> = TypeArgumentResolver.resolve<TikTokVideoInfo>(BaseTikTokNewApiFragment::class.java, javaClass, 0)
+    private val fragmentClass: TypeBoundsContract<TikTokVideoInfo> = TypeArgumentResolver.resolve<TikTokVideoInfo>(BaseTikTokNewApiFragment::class.java, javaClass, 0)
 
     /**
      * 视频窗口
@@ -72,7 +72,7 @@ abstract class BaseTikTokNewApiFragment<TikTokVideoInfo : BaseTikTokVideoInfo>(
 
             // 通知媒体模块开始播放
             val provider = ARouter.getInstance().build("/media/iProvider").navigation() as MediaProvider
-            fragment.requireContext().sendBroadcast(provider.createBroadcastIntent())
+            fragment.requireContext().sendBroadcast(provider.buildIntent())
         }
     }
 
@@ -81,7 +81,7 @@ abstract class BaseTikTokNewApiFragment<TikTokVideoInfo : BaseTikTokVideoInfo>(
     override fun onRefreshComplete() {
         super.onRefreshComplete()
         // 刷新数据后预下载
-        BannerVideoController.preload(requireContext(), transform, items.filterByType(fragmentClass))
+        BannerVideoController.preload(requireContext(), transform, items.filterInstances(fragmentClass))
         // 释放当前已在播放的播放器
         releasePlayer()
         bannerVideoView.releaseVideoView(false)
@@ -94,14 +94,14 @@ abstract class BaseTikTokNewApiFragment<TikTokVideoInfo : BaseTikTokVideoInfo>(
         }, 800)
     }
 
-    override fun applyConfig(config: ContentListNewApiFragment.NewApiConfig): ContentListNewApiFragment.NewApiConfig =
+    override fun initConfig(config: ContentListNewApiFragment.NewApiConfig): ContentListNewApiFragment.NewApiConfig =
         config.withOffset(2).withEmptyContentClickBack(false)
 
     private fun playCurrentItem(blockDisabled: Boolean) {
         // 检查已显示
         if (view == null)
             return
-        val recyclerView = getRecyclerView()
+        val recyclerView = recyclerView
         val layoutManager = recyclerView.layoutManager as LinearLayoutManager?
             ?: return // 检查Holder
         // findFirstCompletelyVisibleItemPosition gives NO_POSITION while no item is fully shown,
@@ -164,7 +164,7 @@ abstract class BaseTikTokNewApiFragment<TikTokVideoInfo : BaseTikTokVideoInfo>(
             holder.showCover()
             if (view != null) {
                 // 播放完成后滚动到下一条
-                getRecyclerView().smoothScrollToPositionAtTop(position + 1)
+                recyclerView.smoothScrollToPositionAtTop(position + 1)
             }
             bannerVideoView.keepScreenOn = false
             videoPlayer?.apply {
@@ -202,7 +202,7 @@ abstract class BaseTikTokNewApiFragment<TikTokVideoInfo : BaseTikTokVideoInfo>(
             bannerVideoView.keepScreenOn = false
             videoPlayer?.finishTiming(bannerVideoView.currentPosition.toLong())
             // 重置当前播放状态
-            val recyclerView = getRecyclerView()
+            val recyclerView = recyclerView
             val layoutManager = recyclerView.layoutManager as? LinearLayoutManager
                 ?: return // 检查Holder
             val holder = recyclerView.findViewHolderForAdapterPosition(layoutManager.findFirstCompletelyVisibleItemPosition()) as? TiktokViewHolder<TikTokVideoInfo>
@@ -219,7 +219,7 @@ abstract class BaseTikTokNewApiFragment<TikTokVideoInfo : BaseTikTokVideoInfo>(
     override fun onDestroyView() {
         // Runs before super.onDestroyView(), so releasePlayer still sees a non-null view and can
         // pause the video.
-        helper.downloadMissing(items.filterByType(fragmentClass))
+        helper.downloadMissing(items.filterInstances(fragmentClass))
         releasePlayer()
         bannerVideoView.releaseVideoView(true)
         super.onDestroyView()
@@ -239,7 +239,7 @@ abstract class BaseTikTokNewApiFragment<TikTokVideoInfo : BaseTikTokVideoInfo>(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val recyclerView = getRecyclerView()
+        val recyclerView = recyclerView
         PagerSnapHelper().attachToRecyclerView(recyclerView)
         recyclerView.addOnScrollListener(RecyclerViewPreloader(this,
                 object : ListPreloader.PreloadModelProvider<Any> {

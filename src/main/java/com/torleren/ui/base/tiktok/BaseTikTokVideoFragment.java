@@ -50,7 +50,7 @@ public abstract class BaseTikTokVideoFragment extends BaseTikTokFragment<TikTokV
             @Override
             public void playVideo(@NotNull TikTokVideoInfo item, @NotNull final View pushContainer) {
                 // Playback stops before the comment dialog covers the item.
-                BaseTikTokVideoFragment.this.pausePlayback();
+                BaseTikTokVideoFragment.this.releasePlayer();
                 pushContainer.setVisibility(View.VISIBLE);
                 VdsAgent.onSetViewVisibility(pushContainer, View.VISIBLE);
                 final TikTokCommentDialogFragment dialog = TikTokCommentDialogFragment.newInstance(requireActivity(), item);
@@ -70,8 +70,8 @@ public abstract class BaseTikTokVideoFragment extends BaseTikTokFragment<TikTokV
 
             @Override
             public void showItemCover(@NotNull TikTokVideoInfo item) {
-                BaseTikTokVideoFragment.this.pausePlayback();
-                getHelper().update(item);
+                BaseTikTokVideoFragment.this.releasePlayer();
+                getHelper().downloadMissing(java.util.Collections.singletonList(item));
             }
 
             @Override

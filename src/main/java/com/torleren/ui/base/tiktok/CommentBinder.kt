@@ -18,9 +18,9 @@ class CommentBinder : ViewBindingItemBinder<BaseComment, ItemMainTabMainTiktokCo
         item: BaseComment
     ) {
         val viewBinding = holder.viewBinding
-        viewBinding.header.setImageUrl(item.headimgurl, placeholderDrawable = R.drawable.default_head_icon)
+        viewBinding.header.setImageUrl(item.headimgurl, R.drawable.default_head_icon)
         // The badge is chosen from the member id and member icon together.
-        VipBadge.bindBadge(holder.viewBinding.vipLevel , umid = item.mid , icon = item.member_icon)
+        VipBadge.bindBadge(holder.viewBinding.vipLevel , mid = item.mid , icon = item.member_icon)
         viewBinding.name.text = item.username
         viewBinding.comment.text = item.content
         viewBinding.createTime.text = item.create_time

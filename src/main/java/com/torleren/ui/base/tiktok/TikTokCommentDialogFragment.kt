@@ -33,8 +33,8 @@ import com.torleren.retrofitUtil.MainApi
 import com.torleren.retrofitUtil.NetResultRxUtil
 import com.torleren.retrofitUtil.RxJavaUtil
 import com.torleren.util.ToastUtil
-import com.torleren.util.kotlin.EditTextUtil
-import com.torleren.viewModel.TextViewEllipsisUtil
+import com.torleren.util.kotlin.hideSoftInput
+import com.torleren.viewModel.isEmpty
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.internal.functions.Functions
 import app.lifecycle.bindUntilEvent
@@ -103,12 +103,12 @@ class TikTokCommentDialogFragment : AppCompatDialogFragment() {
         }
 
         private fun TikTokCommentDialogFragment.onEditorAction(editText: EditText, v: TextView, actionId: Int, event: KeyEvent?): Boolean {
-            if (actionId != EditorInfo.IME_ACTION_SEND || TextViewEllipsisUtil.isEmpty(editText))
+            if (actionId != EditorInfo.IME_ACTION_SEND || editText.isEmpty)
                 // Returns true for every action, so the editor never handles it. Empty input sends
                 // nothing.
                 return true
             editText.clearFocus()
-            EditTextUtil.hideSoftInput(editText)
+            editText.hideSoftInput()
             sendComment(editText, editText.text.toString())
             return true
         }

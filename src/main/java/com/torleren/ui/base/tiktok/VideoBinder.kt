@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
-import com.drakeet.multitype.j_2
+import com.drakeet.multitype.notifyItemChanged
 import com.torleren.adapter.ViewBindingHolder
 import com.torleren.bean.BaseTikTokVideoInfo
 import com.torleren.bean.user.Talker
@@ -24,11 +24,11 @@ abstract class VideoBinder<TikTokVideoInfo : BaseTikTokVideoInfo> : BaseViewHold
     override fun onBindViewHolder(holder: TiktokViewHolder<TikTokVideoInfo>, item: TikTokVideoInfo) {
         val viewBinding = holder.viewBinding
 
-        viewBinding.cover.setImageUrl(item.cover, placeholderDrawable = R.drawable.tiktok_recommend)
+        viewBinding.cover.setImageUrl(item.cover, R.drawable.tiktok_recommend)
 
         viewBinding.titleText.text = item.title
 
-        viewBinding.header.setImageUrl(item.talkerObj?.icon, placeholderDrawable = R.drawable.default_head_icon)
+        viewBinding.header.setImageUrl(item.talkerObj?.icon, R.drawable.default_head_icon)
         // A missing or empty talker name shows the app name instead.
         viewBinding.talkerName.text = item.talkerObj?.name.let { if (it.isNullOrEmpty()) holder.getString(R.string.app_name) else it }
         viewBinding.talkerSummary.run {
@@ -96,7 +96,7 @@ abstract class VideoBinder<TikTokVideoInfo : BaseTikTokVideoInfo> : BaseViewHold
                     if (holder.item == item) {
                         holder.bindLike(item)
                     } else {
-                        j_2.a(binder.adapter, item)
+                        binder.adapter.notifyItemChanged(item)
                     }
                 }
             }

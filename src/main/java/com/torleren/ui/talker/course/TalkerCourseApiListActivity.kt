@@ -17,7 +17,7 @@ import com.torleren.component_list.databinding.ActivityTalkerDetailCourseApiList
 import com.torleren.retrofitUtil.awaitLocalResult
 import com.torleren.ui.talker.detail.CourseKnowledgeBinder
 import com.torleren.util.PageNavigator
-import com.torleren.util.kotlin.getTalkerExtra
+import com.torleren.util.kotlin.extraSection
 import com.torleren.util.kotlin.setActivityContentAndBind
 import com.torleren.util.kotlin.coroutines.CoroutineScopes
 
@@ -35,7 +35,7 @@ class TalkerCourseApiListActivity : BaseActivity() {
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val detail = getTalkerExtra { id -> Talker(id) } ?: run {
+        val detail = extraSection { id -> Talker(id) } ?: run {
             finish()
             return
         }
@@ -43,7 +43,7 @@ class TalkerCourseApiListActivity : BaseActivity() {
 
         val adapter = MultiTypeAdapter().apply {
             register(TalkerDetailSectionBean::class.java, object : CourseKnowledgeBinder() {
-                override fun onClick(bean: TalkerDetailSectionBean) {
+                override fun onItemClick(bean: TalkerDetailSectionBean) {
                     PageNavigator.navigate(this@TalkerCourseApiListActivity, bean.title, bean.cover, bean.page)
                 }
             })
@@ -57,7 +57,7 @@ class TalkerCourseApiListActivity : BaseActivity() {
             binding.refresher.isRefreshing = true
             // A null result leaves the adapter untouched, so a failed request shows an empty list
             // rather than stale rows.
-            awaitLocalResult(ServiceLocator.getApi().getTalkerCourses(detail.id))?.let {
+            ServiceLocator.getApi().getTalkerCourseList(detail.id).awaitLocalResult()?.let {
                 adapter.items = it
                 // The whole item list is replaced, so a full data-set refresh is needed.
                 adapter.notifyDataSetChanged()

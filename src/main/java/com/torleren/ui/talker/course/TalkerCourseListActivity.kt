@@ -13,7 +13,7 @@ import com.torleren.component_list.R
 import com.torleren.component_list.databinding.ActivityTalkerDetailCourseListBinding
 import com.torleren.util.PageNavigator
 import com.torleren.util.kotlin.setActivityContentAndBind
-import com.torleren.util.kotlin.toParcelableArrayList
+import com.torleren.util.kotlin.toArrayList
 
 class TalkerCourseListActivity : BaseActivity() {
 
@@ -32,7 +32,7 @@ class TalkerCourseListActivity : BaseActivity() {
             // is built with it directly.
             adapter = MultiTypeAdapter(list).apply {
                 register(TalkerDetailSectionBean::class.java, object : TalkerVideoBinder() {
-                    override fun onClick(bean: TalkerDetailSectionBean) {
+                    override fun onItemClick(bean: TalkerDetailSectionBean) {
                         PageNavigator.navigate(this@TalkerCourseListActivity, bean.title, bean.cover, bean.page)
                     }
                 })
@@ -48,7 +48,7 @@ class TalkerCourseListActivity : BaseActivity() {
          */
         fun createIntent(context: Context, beans: List<TalkerDetailSectionBean>): Intent {
             val intent = Intent(context, TalkerCourseListActivity::class.java)
-            intent.putParcelableArrayListExtra("contents", toParcelableArrayList(beans))
+            intent.putParcelableArrayListExtra("contents", beans.toArrayList())
             return intent
         }
     }

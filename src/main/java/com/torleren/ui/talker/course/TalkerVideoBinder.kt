@@ -23,7 +23,7 @@ abstract class TalkerVideoBinder : BaseClickableBinder<TalkerDetailSectionBean, 
             tvTitle.text = bean.title
             tvDuration.run {
                 text = bean.duration
-                setDrawableStartRes(this, R.mipmap.ic_media_type_video)
+                setDrawableStartRes(R.mipmap.ic_media_type_video)
             }
             tvPlayCount.apply {
                 // Visibility is set on every bind so a recycled row always shows the play count.

@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
+import com.torleren.adapter.ViewBindingHolder
 import com.torleren.bean.talker.TalkerDetailSectionBean
 import com.torleren.binder.CourseItemBinder
 import com.torleren.component_list.databinding.ItemCourseListKnowledgeBinding
@@ -52,5 +53,14 @@ abstract class CourseKnowledgeBinder : CourseItemBinder<TalkerDetailSectionBean,
 
     override fun getTitleView(binding: ItemCourseListKnowledgeBinding): TextView {
         return binding.title
+    }
+
+    /** The click on a course row; does nothing unless overridden. */
+    open fun onItemClick(item: TalkerDetailSectionBean) {
+    }
+
+    override fun onViewHolderCreated(holder: ViewBindingHolder<TalkerDetailSectionBean, ItemCourseListKnowledgeBinding>, parent: ViewGroup) {
+        super.onViewHolderCreated(holder, parent)
+        holder.itemView.setOnClickListener { holder.item?.let { onItemClick(it) } }
     }
 }

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.Menu
 import android.view.MenuItem
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.google.android.material.appbar.b_2
+import com.google.android.material.appbar.syncRefreshEnabled
 import com.growingio.android.sdk.autoburry.VdsAgent
 import com.growingio.android.sdk.instrumentation.Instrumented
 import com.torleren.base.activity.BaseActivity
@@ -22,7 +22,7 @@ import com.torleren.ui.talker.course.TalkerCourseListActivity
 import com.torleren.ui.talker.course.TalkerVideoListActivity
 import com.torleren.util.CourseUtils
 import com.torleren.util.PageNavigator
-import com.torleren.util.kotlin.getIntExtraAs
+import com.torleren.util.kotlin.extraSection
 import com.torleren.util.kotlin.setActivityContentAndBind
 import com.torleren.util.kotlin.coroutines.CoroutineScopes
 import kotlinx.coroutines.Dispatchers
@@ -39,7 +39,7 @@ class TalkerDetailActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         // If the intent carries no talker, onCreate returns here, so the lateinit fields and the
         // content view are never set.
-        talker = getIntExtraAs { Talker(it) } ?: return
+        talker = extraSection { Talker(it) } ?: return
         viewBinding = setActivityContentAndBind(R.layout.activity_talker_detail) {
             ActivityTalkerDetailBinding.bind(it)
         }
@@ -55,7 +55,7 @@ class TalkerDetailActivity : BaseActivity() {
             dialog.show(supportFragmentManager, "LiveSpeechSummaryDialog")
             VdsAgent.showDialogFragment(dialog, supportFragmentManager, "LiveSpeechSummaryDialog")
         }
-        binding = object : TalkerDetailHeaderAdapter(viewBinding, showSummary = showSummary) {
+        binding = object : TalkerDetailHeaderAdapter(viewBinding, onClickMore = showSummary) {
             override fun onSectionHeaderClick(section: TalkerDetailSection) {
                 // Types 3 and 5 both open the video list, 4 opens the course list, and 2 opens the
                 // TikTok list, which also receives the talker. Any other type ignores the header
@@ -77,7 +77,7 @@ class TalkerDetailActivity : BaseActivity() {
                     )
                     // 抖音
                     2 -> startActivity(
-                        com.torleren.ui.talker.tiktok.TalkerTikTokListActivity.FACTORY.createIntent(
+                        com.torleren.ui.talker.tiktok.TalkerTikTokListActivity.createIntent(
                             this@TalkerDetailActivity,
                             section.list,
                             talker
@@ -97,7 +97,7 @@ class TalkerDetailActivity : BaseActivity() {
                 )
             }
 
-            override fun onItemClick(talkerDetailSectionBean: TalkerDetailSectionBean) {
+            override fun onCourseClick(talkerDetailSectionBean: TalkerDetailSectionBean) {
                 PageNavigator.navigate(
                     this@TalkerDetailActivity,
                     talkerDetailSectionBean.title,
@@ -113,7 +113,7 @@ class TalkerDetailActivity : BaseActivity() {
                 item: TalkerDetailSectionBean
             ) {
                 startActivity(
-                    com.torleren.ui.talker.tiktok.TalkerTikTokVideoListActivity.FACTORY.createIntent(
+                    com.torleren.ui.talker.tiktok.TalkerTikTokVideoListActivity.createIntent(
                         this@TalkerDetailActivity,
                         list,
                         item.id
@@ -131,7 +131,7 @@ class TalkerDetailActivity : BaseActivity() {
         VideoDetailRefreshHelper.observeTalkerDetailRefresh(this) {
             binding.sectionBeans
         }
-        b_2.b(viewBinding.appBar, viewBinding.refresher)
+        viewBinding.appBar.syncRefreshEnabled(viewBinding.refresher)
     }
 
     private fun loadTalkerDetail() {

@@ -30,9 +30,9 @@ abstract class TalkerDetailAdapter(recyclerView: RecyclerView) : TypedGridSpanRe
          */
         private const val SPAN_COUNT = 2
 
-        // Computed once when the companion is first used, so EsApplication.esInstance must already
+        // Computed once when the companion is first used, so EsApplication.getEsInstance() must already
         // be set; later density changes are not picked up.
-        private val halfGapPx = DensityUtils.dp2px(EsApplication.esInstance, 10.5f)
+        private val halfGapPx = DensityUtils.dp2px(EsApplication.getEsInstance(), 10.5f)
         private val leftInset = Rect(halfGapPx, 0, 0, 0)
         private val rightInset = Rect(0, 0, halfGapPx, 0)
     }
@@ -79,8 +79,8 @@ abstract class TalkerDetailAdapter(recyclerView: RecyclerView) : TypedGridSpanRe
     private fun addSectionGrid(items: List<TalkerDetailSectionBean>, clazz: Class<out com.drakeet.multitype.ItemViewBinder<TalkerDetailSectionBean, *>>) {
         // Every item spans all SPAN_COUNT columns, so each row holds one item with the default
         // inset.
-        addItems(items, { _, _ ->
-            TypedLayoutParams(spanCount, AbsGridSpanRecyclerViewBinding.emptyMargin, null).apply { binderClazz = clazz }
+        addTypedListItems(list = items, layoutParamsGenerator = { _, _ ->
+            TypedLayoutParams<TalkerDetailSectionBean>(spanCount, AbsGridSpanRecyclerViewBinding.emptyMargin, null).apply { binderClazz = clazz }
         })
     }
 
@@ -109,13 +109,13 @@ abstract class TalkerDetailAdapter(recyclerView: RecyclerView) : TypedGridSpanRe
                 sectionBeans.forEach { tiktokItem ->
                     tiktokItem.talkerObj = talker
                 }
-                addItems(
+                addTypedListItems(list =
                         if (section.list.size > 2) {
                             section.list.subList(0, 2)
                         } else {
                             section.list
                         },
-                        SectionSpanFactory)
+                        layoutParamsGenerator = SectionSpanFactory)
             }
             3 -> {
                 // Types 3 and 5 show at most 4 items. Keep this in step with the size > 4 check in
@@ -153,7 +153,7 @@ abstract class TalkerDetailAdapter(recyclerView: RecyclerView) : TypedGridSpanRe
         ).forEach { section ->
             //分组标题
             section?.also {
-                addItem(section)
+                addTypedSingleItem(item = section)
                 addSection(section, data.talker)
             }
         }

@@ -28,19 +28,19 @@ abstract class TalkerDetailHeaderAdapter(viewBinding: ActivityTalkerDetailBindin
     }
 
     init {
-        binding.header.tiktokTopGuide.let {
+        binding.header.guideTop.let {
             // Read once before attaching, so repeated inset callbacks start from the layout value
             // each time instead of adding up.
             val guideBegin = (it.layoutParams as ConstraintLayout.LayoutParams).guideBegin
-            it.attachInsetsCallback(GuidelineOffsetListener(it, guideBegin))
+            attachInsetsCallback(it, GuidelineOffsetListener(it, guideBegin))
         }
     }
 
     override fun setData(data: TalkerDetailBean) {
         // With no talker, the header views keep whatever they showed before.
         data.talker?.let {
-            binding.header.ivHead.setImageUrl(it.icon, R.drawable.default_head_icon)
-            binding.header.tvName.text = it.name
+            binding.header.ivHeader.setImageUrl(it.icon, R.drawable.default_head_icon)
+            binding.header.tvTitle.text = it.name
             binding.collapsingToolbar.title = it.name
             binding.header.tvBrief.text = it.brief
             binding.header.tvInfo.setCloseText(it.info)

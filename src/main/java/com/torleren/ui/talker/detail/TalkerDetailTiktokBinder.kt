@@ -15,7 +15,7 @@ import com.torleren.binder.BaseClickableBinder
 import com.torleren.bean.talker.TalkerDetailSectionBean
 import com.torleren.component_list.R
 import com.torleren.component_list.databinding.ItemTalkerDetailTiktokItemBinding
-import com.torleren.util.isPowerSaveMode
+import com.torleren.util.PowerSaveModeHelper
 import com.torleren.util.glide.requestManagerFor
 import com.torleren.util.glide.withDefaultTransition
 import com.torleren.util.kotlin.hasAliveActivity
@@ -33,7 +33,7 @@ abstract class TalkerDetailTiktokBinder : BaseClickableBinder<TalkerDetailSectio
     }
 
     override fun onBindViewHolder(holder: ViewBindingHolder<TalkerDetailSectionBean, ItemTalkerDetailTiktokItemBinding>, item: TalkerDetailSectionBean) {
-        holder.binding.apply {
+        holder.viewBinding.apply {
 
             /*将获取宽高分离*/
             OneShotPreDrawListener.add(ivCover, TiktokCoverLoader(ivCover, this, item))
@@ -89,7 +89,7 @@ abstract class TalkerDetailTiktokBinder : BaseClickableBinder<TalkerDetailSectio
                                 else -> {
                                     // Other views use the default transition only in power-save
                                     // mode and the custom one otherwise.
-                                    if (iv.context.isPowerSaveMode) {
+                                    if (PowerSaveModeHelper.isPowerSaveMode(iv.context)) {
                                         this.withDefaultTransition()
                                     } else {
                                         transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade(500))

@@ -12,8 +12,8 @@ import com.torleren.component_list.databinding.IncludeNewModuleTitleBinding
  */
 abstract class TalkerDetailTitleBinder : NewModuleTitleBinder<TalkerDetailSection>() {
 
-    override fun bindView(holder: ViewBindingHolder<TalkerDetailSection, IncludeNewModuleTitleBinding>, binding: IncludeNewModuleTitleBinding, item: TalkerDetailSection) {
-        super.bindView(holder, binding, item)
+    override fun onBindViewHolder(holder: ViewBindingHolder<TalkerDetailSection, IncludeNewModuleTitleBinding>, item: TalkerDetailSection, payloads: List<Any>) {
+        val binding = holder.viewBinding
 
         binding.tvTitle.text = item.title
         binding.tvMore.let { view ->
@@ -32,5 +32,6 @@ abstract class TalkerDetailTitleBinder : NewModuleTitleBinder<TalkerDetailSectio
             // being hidden.
             binding.root.isEnabled = canMore
         }
+        super.onBindViewHolder(holder, item, payloads)
     }
 }

@@ -98,7 +98,7 @@ public abstract class BaseTalkerTikTokVideoFragment extends BaseTikTokFragment<T
             @Override
             public void showItemCover(@NotNull TalkerDetailSectionBean videoBean) {
                 hideOverlayBeforeLike(BaseTalkerTikTokVideoFragment.this);
-                getPresenter(BaseTalkerTikTokVideoFragment.this).download(videoBean);
+                getPresenter(BaseTalkerTikTokVideoFragment.this).downloadMissing(java.util.Collections.singletonList(videoBean));
             }
 
             @Override
@@ -158,7 +158,7 @@ public abstract class BaseTalkerTikTokVideoFragment extends BaseTikTokFragment<T
         progressDialog.setMessage(context.getString(R.string.toast_sending_comment));
         progressDialog.show();
         VdsAgent.showDialog(progressDialog);
-        return ServiceLocator.getMainApi().commentVideo(talkerDetailSectionBean.getId(), comment)
+        return ServiceLocator.getMainApi().addComment(talkerDetailSectionBean.getId(), comment)
                 .compose(NetResultRxUtil.transformer())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSuccess(content -> {
@@ -185,7 +185,7 @@ public abstract class BaseTalkerTikTokVideoFragment extends BaseTikTokFragment<T
         // Read before the request, so the reply flips the state the user saw when tapping.
         boolean isLiked = videoBean.isLiked();
         MainApi api = ServiceLocator.getMainApi();
-        (isLiked ? api.cancelLikeVideo(videoBean.getId()) : api.likeVideo(videoBean.getId()))
+        (isLiked ? api.likeVideoSingle(videoBean.getId()) : api.likeVideo(videoBean.getId()))
                 .compose(NetResultRxUtil.transformer())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(content -> {
