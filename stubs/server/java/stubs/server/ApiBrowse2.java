@@ -1,4 +1,4 @@
-// Stand-in for the app's backend (not the real service): the roadshow and speech-forum endpoints,
+// Stand-in for the app's backend (not the real service): the roadshow and speech-forum endpoints and view reports,
 // answered from the store. A speech is an offline event (table "events") with its talkers and
 // their videos and clips; a roadshow collection is the event of the same id.
 package stubs.server;
@@ -20,6 +20,11 @@ final class ApiBrowse2 {
     }
 
     void routes() {
+        // A view of a clip or video, which RoomEnterReporter sends beside launch/source.
+        api.on("launch/visit", r -> {
+            store.table("reports").add(Api.o("path", r.path, "vid", r.i("vid", 0), "time", System.currentTimeMillis()));
+            return com.google.gson.JsonNull.INSTANCE;
+        });
         api.on("roadShow/index", r -> {
             JsonArray out = new JsonArray();
             List<JsonObject> events = store.table("events");

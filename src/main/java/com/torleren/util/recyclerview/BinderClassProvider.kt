@@ -13,8 +13,8 @@ interface BinderClassProvider {
 }
 
 /**
- * Registers several binders for one item type; each item is shown by the binder class that its
- * layout params (looked up by the item) name, else by the first binder.
+ * Registers several binders for one item type; each item is shown by the first binder of the class
+ * that its layout params (looked up by the item) name, else by the first binder.
  */
 @Suppress("UNCHECKED_CAST")
 fun <T> registerBindersWithLayoutParams(
@@ -24,7 +24,10 @@ fun <T> registerBindersWithLayoutParams(
     layoutParams: Map<Any, Any>
 ) {
     adapter.register(type).to(*binders).withJavaClassLinker(object : JavaClassLinker<T> {
-        override fun index(position: Int, item: T): Class<out ItemViewDelegate<T, *>> =
-            ((layoutParams[item as Any] as? BinderClassProvider)?.binderClass() ?: binders[0].javaClass) as Class<out ItemViewDelegate<T, *>>
+        override fun index(position: Int, item: T): Class<out ItemViewDelegate<T, *>> {
+            // The params may name a binder's base class, while an anonymous subclass is registered.
+            val named = (layoutParams[item as Any] as? BinderClassProvider)?.binderClass()
+            return (binders.firstOrNull { named != null && named.isInstance(it) } ?: binders[0]).javaClass as Class<out ItemViewDelegate<T, *>>
+        }
     })
 }

@@ -1,0 +1,76 @@
+package com.torleren.ui.tiktok
+
+import android.content.ComponentName
+import android.content.Intent
+import android.os.Looper
+import android.widget.CheckBox
+import android.widget.TextView
+import androidx.preference.PreferenceManager
+import androidx.recyclerview.widget.RecyclerView
+import com.torleren.base.app.EsApplication
+import com.torleren.base.app.ServiceLocator
+import com.torleren.bean.user.User
+import com.torleren.component_tiktok.R
+import java.nio.file.Paths
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import stubs.server.StandInServer
+
+/** Job 11: one short clip opened by its id, liked by a signed-in user through its row. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = EsApplication::class)
+class TiktokDetailTest {
+    private lateinit var server: StandInServer
+
+    @Before
+    fun startServer() {
+        server = StandInServer.start(18080, 0, Paths.get("stubs/server/seed.json"))
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+            .putString("debug_host", "http://127.0.0.1:18080/").putString("debug_old_host", "http://127.0.0.1:18080/").commit()
+        // Robolectric hands a bound service no binder: the clip downloader's service stays unbound here.
+        val app = RuntimeEnvironment.getApplication()
+        for (service in listOf("SeparateProcessService", "SharedMainProcessService")) {
+            shadowOf(app).declareComponentUnbindable(ComponentName(app, "com.liulishuo.filedownloader.services.FileDownloadService$$service"))
+        }
+    }
+
+    @After
+    fun stopServer() = server.stop()
+
+    private fun idleUntil(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15_000
+        while (!condition() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(10)
+        }
+        assertTrue(condition())
+    }
+
+    @Test
+    fun showsTheClipAndLikesIt() {
+        val row = server.store().find("users", "mobile", "13800000001")
+        server.store().signIn(row)
+        ServiceLocator.getUserHolder().updateUser(User(uid = 1001, ssid = row.get("ssid").asString, oldssid = row.get("oldssid").asString))
+
+        val intent = Intent(RuntimeEnvironment.getApplication(), TiktokDetailActivity::class.java).putExtra("id", 101)
+        val activity = Robolectric.buildActivity(TiktokDetailActivity::class.java, intent).setup().get()
+        val list = activity.findViewById<RecyclerView>(R.id.baseList_recyclerView)
+        idleUntil { list.adapter?.itemCount == 1 && list.findViewHolderForAdapterPosition(0) != null }
+        val item = list.findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals("先做对的事", item.findViewById<TextView>(R.id.tv_title).text.toString())
+
+        item.findViewById<CheckBox>(R.id.cb_like).performClick()
+        idleUntil { server.store().rel("likeClip", 1001).contains(101) }
+        idleUntil { item.findViewById<CheckBox>(R.id.cb_like).text.toString() == "1" }
+    }
+}
