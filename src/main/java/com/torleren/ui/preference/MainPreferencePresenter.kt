@@ -149,7 +149,7 @@ class MainPreferencePresenter(host: PreferenceFragmentCompat, mContract: Prefere
         private fun bindWithholdingClick(
             preference: Preference,
             presenter: MainPreferencePresenter,
-            result: NetResult
+            result: NetResult<VipMemberUserInfoBean>
         ) {
             preference.setOnPreferenceClickListener { p ->
                 onWithholdingClick(result, presenter, p)
@@ -158,14 +158,14 @@ class MainPreferencePresenter(host: PreferenceFragmentCompat, mContract: Prefere
 
         /** 查询到vip信息后点击自动续费 */
         private fun onWithholdingClick(
-            result: NetResult,
+            result: NetResult<VipMemberUserInfoBean>,
             presenter: MainPreferencePresenter,
             preference: Preference
         ): Boolean {
             // Navigation to the withholding manager happens only when the VIP content is present
             // and autopay is 1. A null content or any other autopay value falls through to the
             // not-VIP toast.
-            val content = result.content as VipMemberUserInfoBean?
+            val content = result.content
             if (content != null && content.autopay == 1) {
                 ARouter.getInstance()
                     .build("/vip/withholdingManager")
@@ -233,7 +233,7 @@ class MainPreferencePresenter(host: PreferenceFragmentCompat, mContract: Prefere
         host.findPreference<Preference>("version")?.let {
             it.summary = host.getString(
                 R.string.settings_about_version_summary,
-                host.requireContext().getVersionName()
+                getVersionName(host.requireContext())
             )
             ProductFlavorsProxy.flavorsVersionPreference(it)
         }
@@ -254,7 +254,7 @@ class MainPreferencePresenter(host: PreferenceFragmentCompat, mContract: Prefere
         val logoutPreference = host.findPreference<Preference>("logout")
         logoutPreference?.let {
             // Visibility is set once at creation, so only a logged-in user sees logout.
-            it.isVisible = userHolder.getUser() != null
+            it.isVisible = userHolder.user != null
             it.setOnPreferenceClickListener { p ->
                 showLogoutDialog(host, mContract, this, it, p)
             }
@@ -329,7 +329,7 @@ class MainPreferencePresenter(host: PreferenceFragmentCompat, mContract: Prefere
             preferenceFragment.findPreference<Preference>("withholdingManagerScr")
         withholdingPreference?.run {
             // With no user, a click only shows the not-VIP toast.
-            if (userHolder.getUser() == null)
+            if (userHolder.user == null)
             // 未查询到Vip信息
                 setOnPreferenceClickListener { p -> onWithholdingNotVip(this@MainPreferencePresenter, p) }
             else {
@@ -338,8 +338,8 @@ class MainPreferencePresenter(host: PreferenceFragmentCompat, mContract: Prefere
                 setOnPreferenceClickListener(null)
                 // The subscription is disposed when lifecycleOwner is destroyed. The click handler
                 // is then bound to the returned result.
-                userManager.vipMemberInfo
-                    .bindUntilDestroy(lifecycleOwner)
+                userManager.getVipMemberInfoRx()
+                    .bindUntilDestroy(mLifecycleProvider)
                     .subscribe({ result ->
                         // 查询到vip信息后绑定点击自动续费
                         bindWithholdingClick(withholdingPreference, this@MainPreferencePresenter, result)

@@ -29,7 +29,7 @@ class AccountBindFragment : PreferenceFragmentCompat(), AccountBindContract, Log
 
     /**
      * Lazy because requireContext only works once attached. Not cancelable, so only
-     * hideLoginPrompt closes it during a login.
+     * showMessage2 closes it during a login.
      */
     private val progressDialog by lazy {
         ProgressDialog(requireContext()).apply {
@@ -56,7 +56,7 @@ class AccountBindFragment : PreferenceFragmentCompat(), AccountBindContract, Log
 
     override fun bindPhone() {
         //用户手机绑定
-        if (ServiceLocator.getUserHolder().getUser()?.info?.phone.isNullOrEmpty()) {
+        if (ServiceLocator.getUserHolder().user?.info?.phone.isNullOrEmpty()) {
             ARouter.getInstance().build("/user/bindMobile").navigation()
         } else {
             ARouter.getInstance().build("/user/showMobile").navigation()
@@ -72,17 +72,17 @@ class AccountBindFragment : PreferenceFragmentCompat(), AccountBindContract, Log
 
     override fun bindWechat() {
         //微信绑定
-        thirdLoginPresenter.loginViaQq(requireActivity())
+        thirdLoginPresenter.loginViaWechat(requireActivity())
     }
 
     override fun bindQq() {
         //QQ绑定
-        thirdLoginPresenter.loginViaWeibo(requireActivity())
+        thirdLoginPresenter.loginViaQq(requireActivity())
     }
 
     override fun bindWeibo() {
         //微博绑定
-        thirdLoginPresenter.loginViaWechat(requireActivity())
+        thirdLoginPresenter.loginViaWeibo(requireActivity())
     }
 
     fun dispatchActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -97,7 +97,7 @@ class AccountBindFragment : PreferenceFragmentCompat(), AccountBindContract, Log
         refreshUserInfo()
     }
 
-    override fun hideLoginPrompt(message: String?) {
+    override fun showMessage2(message: String?) {
         // A null message skips the toast; the dialog is closed either way.
         message?.let { ToastUtil.show(this, it) }
         progressDialog.cancel()
@@ -106,8 +106,8 @@ class AccountBindFragment : PreferenceFragmentCompat(), AccountBindContract, Log
     private fun refreshUserInfo() {
         // Tied to the fragment lifecycle. Any non-success result leaves the preferences disabled.
         CoroutineScopes.lifecycleScope(this).launch {
-            when (val result = ServiceLocator.getUserManager().loadUser()) {
-                is LocalResult.Success -> _presenter?.updateSummaries(result.content)
+            when (val result = ServiceLocator.getUserManager().syncUser()) {
+                is LocalResult.Success<User> -> _presenter?.updateSummaries(result.content)
                 else -> {}
             }
         }

@@ -19,7 +19,7 @@ class CheckMobileActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         // Without a logged-in user there is no number to check, so the screen closes before any
         // layout is set.
-        val user = ServiceLocator.userHolder.currentUser
+        val user = ServiceLocator.userHolder.currentUser()
 
         if (user == null) {
             finish()
@@ -33,7 +33,7 @@ class CheckMobileActivity : BaseActivity() {
             // The number is captured before the request, so the route receives the checked value
             // even if the field is edited meanwhile.
             val s = binding.phoneInput.text.toString()
-            ServiceLocator.apiH1.checkMobile(s)
+            ServiceLocator.apiH1.verifyOldPhone(s)
                 .bindUntilEvent(this, Lifecycle.Event.ON_DESTROY)
                 .compose(NetResultRxUtil.transformer())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -77,7 +77,7 @@ class EditProfilePreferenceFragment : PreferenceFragmentCompat() {
 
         // This is bound to the view lifecycle. Each non-null user is merged into the local copy,
         // then the summaries are redrawn.
-        ServiceLocator.userHolder.userLiveData().observe(viewLifecycleOwner) {
+        ServiceLocator.userHolder.userLiveData.observe(viewLifecycleOwner) {
             if (it != null) {
                 // 一些用户数据的复制。
                 CourseUtils.copy(user, it)
@@ -119,7 +119,7 @@ class EditProfilePreferenceFragment : PreferenceFragmentCompat() {
                 )
             }
             progressDialog.show()
-            val await = ServiceLocator.userManager.submitProfile(
+            val await = ServiceLocator.userManager.updateUserProfile(
                 requireContext(),
                 user,
                 screenHead

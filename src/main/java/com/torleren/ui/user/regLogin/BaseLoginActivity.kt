@@ -100,7 +100,7 @@ abstract class BaseLoginActivity : StatisticsActivity(), LoginView, AccountLogin
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        val binding = setActivityContentAndBind(this, R.layout.activity_login, ActivityLoginBinding::bind)
+        val binding = setActivityContentAndBind(R.layout.activity_login, ActivityLoginBinding::bind)
         this.viewBinding = binding
 
         val thirdLoginPresenter = ThirdLoginPresenter(this, this)

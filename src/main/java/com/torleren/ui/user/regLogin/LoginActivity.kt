@@ -30,7 +30,7 @@ open class LoginActivity : BaseLoginActivity() {
         // A null or empty extra skips the prefill and the keyboard popup.
         if (!TextUtils.isEmpty(phoneFromIntent)) {
 
-            binding.etPhone.apply {
+            viewBinding.edPhone.apply {
                 setText(phoneFromIntent)
                 // The phone field is made unfocusable so it cannot hold focus ahead of the
                 // password field. Focusability is restored inside the delayed task.
@@ -38,12 +38,12 @@ open class LoginActivity : BaseLoginActivity() {
             }
 
             //弹键盘
-            binding.etPassword.apply {
+            viewBinding.edPassword.apply {
                 StatisticsActivity.postDelayedFrom(
                         this@LoginActivity,
                         {
                             requestFocus()
-                            binding.etPhone.isFocusable = true
+                            viewBinding.edPhone.isFocusable = true
                             (getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).let {
                                 it.showSoftInput(this, 0)
                             }
@@ -53,15 +53,15 @@ open class LoginActivity : BaseLoginActivity() {
             }
         }
 
-        binding.btnOneKeyLogin.apply {
+        viewBinding.tvChannelLogin.apply {
             visibility = if (OneKeyVerifyChannelFlavorFeatures.isChannelDevice()) View.VISIBLE else View.GONE
         }
-        binding.btnOneKeyLogin.setOnClickListener { onLoginClick(this) }
+        viewBinding.tvChannelLogin.setOnClickListener { onLoginClick(this) }
     }
 
     private fun LoginActivity.onLoginClick(activity: LoginActivity) {
         // One-key login is refused until the EULA box is ticked.
-        if (!binding.cbEula.isChecked) {
+        if (!viewBinding.cbEula.isChecked) {
             ToastUtil.show(this, R.string.regLogin_needEula)
             return
         }
