@@ -47,6 +47,7 @@ final class Api {
         orderAndVipRoutes();
         moreRoutes();
         new ApiBrowse2(this, store).routes();
+        new ApiAccount(this, store);
     }
 
     /** The content for r, or null when no endpoint has its path. */
@@ -666,10 +667,11 @@ final class Api {
         });
         on("User/register", r -> {
             String mobile = mobileParam(r, "mobile");
-            if (store.find("users", "mobile", mobile) != null) throw new Fail(0, "该手机号已注册");
             if (r.s("password") == null || r.s("password").length() < 6) throw new Fail(0, "密码至少6位");
             if (!codeOk(mobile, r.s("code_id"), r.s("code"))) throw new Fail(0, "验证码错误");
-            JsonObject u = store.insert("users", "uid", o("username", "用户" + mobile.substring(mobile.length() - 4), "mobile", mobile, "password", r.s("password")));
+            JsonObject known = store.find("users", "mobile", mobile); // a known number sets its new password (forgotten password)
+            if (known != null) known.addProperty("password", r.s("password"));
+            JsonObject u = known != null ? known : store.insert("users", "uid", o("username", "用户" + mobile.substring(mobile.length() - 4), "mobile", mobile, "password", r.s("password")));
             return signedIn(r, u);
         });
         on("User/newThirdLogin", r -> {
@@ -765,7 +767,7 @@ final class Api {
         return false;
     }
 
-    private static String mobileParam(Req r, String name) {
+    static String mobileParam(Req r, String name) {
         String m = r.s(name);
         if (m == null || !m.matches("1\\d{10}")) throw new Fail(0, "请输入正确的手机号");
         return m;
