@@ -27,7 +27,7 @@ import java.util.function.Predicate;
 
 /** Paths are matched without case, as the app writes some of them in two cases. */
 final class Api {
-    static final int NEED_LOGIN = 10010, NEED_BIND_MOBILE = 10012;
+    static final int NEED_LOGIN = 10010, NEED_BIND_MOBILE = 10012; // 10014: the mobile belongs to another account
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm");
     private static final JsonElement NONE = JsonNull.INSTANCE;
 
@@ -691,7 +691,7 @@ final class Api {
             JsonObject u = user(r);
             String mobile = mobileParam(r, "mobile");
             JsonObject other = store.find("users", "mobile", mobile);
-            if (other != null && other != u) throw new Fail(0, "该手机号已绑定其他账号");
+            if (other != null && other != u) throw new Fail(10014, "该手机号已绑定其他账号");
             if (!codeOk(mobile, r.s("code_id"), r.s("code"))) throw new Fail(0, "验证码错误");
             u.addProperty("mobile", mobile);
             return new JsonPrimitive(mobile);
@@ -701,7 +701,7 @@ final class Api {
             if (!str(u, "mobile").equals(r.s("checkPhoneNumber"))) throw new Fail(0, "原手机号不正确");
             if (r.s("mobile") == null) return NONE; // only the old number is checked
             String mobile = mobileParam(r, "mobile");
-            if (store.find("users", "mobile", mobile) != null) throw new Fail(0, "该手机号已绑定其他账号");
+            if (store.find("users", "mobile", mobile) != null) throw new Fail(10014, "该手机号已绑定其他账号");
             if (!codeOk(mobile, r.s("code_id"), r.s("code"))) throw new Fail(0, "验证码错误");
             u.addProperty("mobile", mobile);
             return new JsonPrimitive(mobile);
@@ -1100,7 +1100,8 @@ final class Api {
     private JsonObject userView(Req r, JsonObject u) {
         return o("uid", u.get("uid"), "username", u.get("username"), "headimgurl", avatar(r, u), "signature", u.get("signature"),
                 "ssid", u.get("ssid"), "oldssid", u.get("oldssid"), "sex", u.get("sex"), "province", u.get("province"), "city", u.get("city"),
-                "mobile", u.get("mobile"), "vipstatus", num(u, "vipstatus"), "mid", num(u, "mid") == 0 ? 13 : num(u, "mid"));
+                "mobile", u.get("mobile"), "vipstatus", num(u, "vipstatus"), "mid", num(u, "mid") == 0 ? 13 : num(u, "mid"),
+                "info", o("phone", u.get("mobile"), "wechat_name", u.has("openid") ? u.get("username") : null));
     }
 
     private static String avatar(Req r, JsonObject u) {

@@ -1,85 +1,28 @@
 package com.torleren.ui.user
 
 import android.app.Activity
-import android.content.Intent
-import android.os.Looper
 import android.widget.TextView
-import com.torleren.base.app.EsApplication
 import com.torleren.base.app.ServiceLocator
 import com.torleren.component_list.R
 import com.torleren.ui.user.regLogin.CaptchaLoginActivity
 import com.torleren.ui.user.regLogin.ForgotPasswordCaptchaActivity
 import com.torleren.ui.user.regLogin.ForgotPasswordModifyActivity
 import com.torleren.ui.user.regLogin.LoginActivity
-import com.torleren.ui.welcome.StartDriver
-import java.io.ByteArrayOutputStream
-import java.io.PrintStream
-import java.nio.file.Paths
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
-import stubs.server.StandInServer
 
 /**
  * Signing in through the account screens against the stand-in server: phone and SMS code (job 49),
  * password (job 50) and a forgotten password set anew by code (job 52).
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = EsApplication::class)
-class SignInTest {
-    private val app = RuntimeEnvironment.getApplication()
-    private lateinit var server: StandInServer
-    private val log = ByteArrayOutputStream()
-    private val out = System.out
-
-    @Before
-    fun startServer() {
-        System.setOut(PrintStream(object : java.io.OutputStream() {
-            override fun write(b: Int) { log.write(b); out.write(b) }
-        }, true))
-        server = StandInServer.start(18080, 0, Paths.get("stubs/server/seed.json"))
-        StartDriver.useStandInServer()
-        ServiceLocator.getUserManager().setCurrentUser(null)
-    }
-
-    @After
-    fun stopServer() {
-        server.stop()
-        System.setOut(out)
-    }
-
-    private fun until(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        assertTrue(what, condition())
-    }
-
-    /** The code that the server's log shows it sent to mobile. */
-    private fun smsCode(mobile: String): String {
-        val sent = Regex("SMS code for $mobile: (\\d{6})")
-        until("a code is sent to $mobile") { sent.find(log.toString()) != null }
-        return sent.findAll(log.toString()).last().groupValues[1]
-    }
-
-    private fun <T : Activity> open(type: Class<T>, vararg extras: Pair<String, String>): T {
-        val intent = Intent(app, type)
-        extras.forEach { intent.putExtra(it.first, it.second) }
-        return Robolectric.buildActivity(type, intent).setup().get()
-    }
+class SignInTest : AccountScreens() {
 
     @Test
     fun phoneAndCodeSignInRegistersTheNumber() {
@@ -109,7 +52,7 @@ class SignInTest {
 
     @Test
     fun passwordSignInKeepsTheSession() {
-        val login = Robolectric.buildActivity(LoginActivity::class.java, Intent(app, LoginActivity::class.java).putExtra("usePassword", true)).setup().get()
+        val login = open(LoginActivity::class.java, "usePassword" to true)
         login.viewBinding.edPhone.setText("13800000001")
         login.viewBinding.edPassword.setText("pass1234")
         login.viewBinding.tvFinish.performClick()
@@ -127,7 +70,7 @@ class SignInTest {
 
     @Test
     fun aWrongPasswordShowsTheServersMessage() {
-        val login = Robolectric.buildActivity(LoginActivity::class.java, Intent(app, LoginActivity::class.java).putExtra("usePassword", true)).setup().get()
+        val login = open(LoginActivity::class.java, "usePassword" to true)
         login.viewBinding.edPhone.setText("13800000001")
         login.viewBinding.edPassword.setText("wrong-one")
         login.viewBinding.cbEula.isChecked = true

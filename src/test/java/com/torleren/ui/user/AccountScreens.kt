@@ -1,0 +1,72 @@
+package com.torleren.ui.user
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import com.torleren.base.app.EsApplication
+import com.torleren.base.app.ServiceLocator
+import com.torleren.ui.welcome.StartDriver
+import java.io.ByteArrayOutputStream
+import java.io.OutputStream
+import java.io.PrintStream
+import java.nio.file.Paths
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import stubs.server.StandInServer
+
+/** The account tests' common ground: the stand-in server where the host setting points, nobody signed in. */
+@Config(application = EsApplication::class)
+abstract class AccountScreens {
+    protected val app = RuntimeEnvironment.getApplication()
+    protected lateinit var server: StandInServer
+    private val log = ByteArrayOutputStream()
+    private val out = System.out
+
+    @Before
+    fun startServer() {
+        System.setOut(PrintStream(object : OutputStream() {
+            override fun write(b: Int) { log.write(b); out.write(b) }
+        }, true))
+        server = StandInServer.start(18080, 0, Paths.get("stubs/server/seed.json"))
+        StartDriver.useStandInServer()
+        ServiceLocator.getUserManager().setCurrentUser(null)
+    }
+
+    @After
+    fun stopServer() {
+        server.stop()
+        System.setOut(out)
+    }
+
+    protected fun until(what: String, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertTrue(what, condition())
+    }
+
+    /** The code that the server's log shows it sent to mobile. */
+    protected fun smsCode(mobile: String): String {
+        val sent = Regex("SMS code for $mobile: (\\d{6})")
+        until("a code is sent to $mobile") { sent.find(log.toString()) != null }
+        return sent.findAll(log.toString()).last().groupValues[1]
+    }
+
+    protected fun <T : Activity> open(type: Class<T>, vararg extras: Pair<String, Any>): T {
+        val intent = Intent(app, type)
+        extras.forEach { (k, v) -> if (v is Boolean) intent.putExtra(k, v) else intent.putExtra(k, v.toString()) }
+        return Robolectric.buildActivity(type, intent).setup().get()
+    }
+
+    /** Signs a seed user in by password, as the sign-in screen does. */
+    protected fun signIn(mobile: String, password: String) {
+        ServiceLocator.getUserManager().register(mobile, password).blockingGet()
+    }
+}

@@ -1,0 +1,108 @@
+package com.torleren.ui.user
+
+import android.app.Activity
+import android.content.DialogInterface
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.preference.EditTextPreference
+import androidx.preference.Preference
+import com.torleren.base.app.ServiceLocator
+import com.torleren.component_list.R
+import com.torleren.ui.user.accountBind.AccountBindActivity
+import com.torleren.ui.user.bindMobile.BindMobileActivity
+import com.torleren.ui.user.editProfile.EditProfileActivity
+import com.torleren.ui.user.remove.RemoveAccountActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowDialog
+
+/**
+ * The signed-in user's account screens against the stand-in server: binding a mobile (job 53),
+ * the profile (job 54), linked accounts (job 55) and deleting the account (job 56).
+ */
+@RunWith(RobolectricTestRunner::class)
+class AccountTest : AccountScreens() {
+
+    @Test
+    fun bindingANewMobileTakesTheSentCode() {
+        signIn("13800000001", "pass1234")
+        val screen = open(BindMobileActivity::class.java)
+        val phone = "13900000053"
+        screen.binding.phoneInput.setText(phone)
+        screen.binding.resendText.performClick()
+        screen.binding.captchaInput.setText(smsCode(phone))
+        screen.binding.finishText.performClick()
+
+        until("the bind screen closes") { screen.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
+        assertEquals(phone, server.store().find("users", "uid", 1001).get("mobile").asString)
+        assertEquals(phone, ServiceLocator.getUserHolder().user?.mobile)
+    }
+
+    @Test
+    fun aNumberBoundElsewhereIsRefused() {
+        signIn("13800000001", "pass1234")
+        val screen = open(BindMobileActivity::class.java)
+        screen.binding.phoneInput.setText("13800000002")
+        screen.binding.resendText.performClick()
+        screen.binding.captchaInput.setText(smsCode("13800000002"))
+        screen.binding.finishText.performClick()
+
+        until("signing in with that number is offered") { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
+        assertFalse(screen.isFinishing)
+        assertEquals("13800000001", server.store().find("users", "uid", 1001).get("mobile").asString)
+    }
+
+    @Test
+    fun profileEditsReachTheServer() {
+        signIn("13800000001", "pass1234")
+        val screen = open(EditProfileActivity::class.java)
+        val fragment = screen.fragment
+        val name = fragment.findPreference<EditTextPreference>("nickName")!!
+        until("the profile shows") { name.text == "林晓" }
+
+        assertFalse(name.callChangeListener(""))
+        assertEquals(true, name.callChangeListener("林晓晓"))
+        fragment.findPreference<EditTextPreference>("sign")!!.callChangeListener("天天向上")
+        shadowOf(screen).clickMenuItem(R.id.menu_finish)
+
+        until("the profile screen closes") { screen.isFinishing }
+        val stored = server.store().find("users", "uid", 1001)
+        assertEquals("林晓晓", stored.get("username").asString)
+        assertEquals("天天向上", stored.get("signature").asString)
+        assertEquals("林晓晓", ServiceLocator.getUserHolder().user?.username)
+    }
+
+    @Test
+    fun linkedAccountsShowWhatIsBound() {
+        signIn("13800000001", "pass1234")
+        val fragment = open(AccountBindActivity::class.java).fragment
+        val phone = fragment.findPreference<Preference>("accountBind_phone")!!
+
+        until("the linked accounts show") { phone.isEnabled }
+        assertEquals("13800000001", phone.summary)
+        assertNull(fragment.findPreference<Preference>("accountBind_wechat")!!.summary)
+    }
+
+    @Test
+    fun deletingTheAccountRemovesItOnTheServer() {
+        signIn("13800000002", "pass5678")
+        val screen = open(RemoveAccountActivity::class.java)
+        val items = screen.findViewById<android.view.ViewGroup>(R.id.ll_interests)
+        until("what is lost is listed") { items.childCount == 2 }
+
+        screen.findViewById<View>(R.id.tv_determine).performClick()
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+
+        until("the result shows") { screen.findViewById<View>(R.id.ll_result).visibility == View.VISIBLE }
+        assertEquals("注销成功", screen.findViewById<TextView>(R.id.tv_doneTitle).text)
+        assertNull(server.store().find("users", "uid", 1002))
+    }
+}
