@@ -5,13 +5,13 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.preference.PreferenceManager
 import androidx.recyclerview.widget.RecyclerView
 import com.torleren.base.app.EsApplication
 import com.torleren.component_list.R
 import com.torleren.ui.talker.detail.TalkerDetailActivity
 import java.nio.file.Paths
 import java.time.Duration
+import com.torleren.ui.welcome.StartDriver
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -34,8 +34,7 @@ class TalkerDetailTest {
     @Before
     fun startServer() {
         server = StandInServer.start(18080, 0, Paths.get("stubs/server/seed.json"))
-        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
-            .putString("debug_host", "http://127.0.0.1:18080/").putString("debug_old_host", "http://127.0.0.1:18080/").commit()
+        StartDriver.useStandInServer()
     }
 
     @After

@@ -5,7 +5,6 @@ import android.content.Intent
 import android.os.Looper
 import android.widget.CheckBox
 import android.widget.TextView
-import androidx.preference.PreferenceManager
 import androidx.recyclerview.widget.RecyclerView
 import com.torleren.base.app.EsApplication
 import com.torleren.base.app.ServiceLocator
@@ -13,6 +12,7 @@ import com.torleren.bean.user.User
 import com.torleren.component_tiktok.R
 import java.nio.file.Paths
 import java.time.Duration
+import com.torleren.ui.welcome.StartDriver
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -35,8 +35,7 @@ class TiktokDetailTest {
     @Before
     fun startServer() {
         server = StandInServer.start(18080, 0, Paths.get("stubs/server/seed.json"))
-        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
-            .putString("debug_host", "http://127.0.0.1:18080/").putString("debug_old_host", "http://127.0.0.1:18080/").commit()
+        StartDriver.useStandInServer()
         // Robolectric hands a bound service no binder: the clip downloader's service stays unbound here.
         val app = RuntimeEnvironment.getApplication()
         for (service in listOf("SeparateProcessService", "SharedMainProcessService")) {
