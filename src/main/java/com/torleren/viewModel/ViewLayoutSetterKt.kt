@@ -1,3 +1,5 @@
+@file:JvmName("ViewLayoutSetterKt")
+
 package com.torleren.viewModel
 
 import android.os.Build

@@ -103,7 +103,7 @@ public abstract class BaseMultiTypeFragment extends ContentListOldApiFragment {
                 .takeUntil(statusReload)
                 .compose(AndroidLifecycle.createLifecycleProvider(this).bindUntilEvent(Lifecycle.Event.ON_DESTROY))
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(this::handleResult, errorCallback);
+                .subscribe(this::handleResult, loadErrorConsumer);
     }
 
     @NonNull
@@ -129,7 +129,7 @@ public abstract class BaseMultiTypeFragment extends ContentListOldApiFragment {
                                     .subscribe(Functions.emptyConsumer(), RxJavaUtil.defaultErrorConsumer());
                             recentItems.remove(item);
                             olderItems.remove(item);
-                            getAdapter().notifyDataSetChanged();
+                            getAdapter2().notifyDataSetChanged();
                         }).setNegativeButton(android.R.string.cancel, null)
                         .show();
                 return true;
@@ -145,8 +145,8 @@ public abstract class BaseMultiTypeFragment extends ContentListOldApiFragment {
     public ViewBindingItemBinder<TitleInfo, ?> createTitleBinder() {
         return new MainTitleBinder() {
             @Override
-            public void onBindViewHolder(@NotNull ViewBindingHolder<TitleInfo, ItemMainTabMainTitleBinding> holder, @NotNull ViewGroup parenView) {
-                super.onBindViewHolder(holder, parenView);
+            public void onViewHolderCreated(@NotNull ViewBindingHolder<TitleInfo, ItemMainTabMainTitleBinding> holder, @NotNull ViewGroup parenView) {
+                super.onViewHolderCreated(holder, parenView);
                 View itemView = holder.itemView;
                 // The top margin is moved into top padding and then zeroed, so the white
                 // background also fills that gap.

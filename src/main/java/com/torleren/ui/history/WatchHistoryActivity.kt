@@ -26,15 +26,15 @@ class WatchHistoryActivity : BaseFragmentContentActivity<Fragment>() {
         super.onCreate(savedInstanceState)
         CoroutineScopes.lifecycleScope(this).launch {
             // A null result means no ad is shown and the layout stays as it is.
-            PangleAdLoader.instance.requestAdByType(
+            PangleAdLoader.requestAdByType(
                 this@WatchHistoryActivity,
                 6,
-                PangleAdLoader.instance.bannerRequest()
+                PangleAdLoader.bannerRequest
             )?.let { ad ->
                 ad.setDislikeListener(this@WatchHistoryActivity)
                 // The ad is added only after rendering succeeds, so its view is in place before
                 // its layout params are read below.
-                awaitRenderSuccess(ad)
+                ad.awaitRenderSuccess()
                 ad.addToParent(findViewById<ViewGroup>(R.id.fl_ad))
                 ad.adView?.let { adView ->
                     val params = adView.layoutParams as FrameLayout.LayoutParams

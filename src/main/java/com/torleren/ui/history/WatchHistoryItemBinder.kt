@@ -14,11 +14,11 @@ import com.torleren.viewModel.setImageUrl
 abstract class WatchHistoryItemBinder :
     BaseClickableBinder<VideoDetailInfo, ItemWatchHistoryVideoBinding>(ItemWatchHistoryVideoBinding::inflate) {
 
-    override fun onBindViewHolder(
+    override fun onViewHolderCreated(
         holder: ViewBindingHolder<VideoDetailInfo, ItemWatchHistoryVideoBinding>,
         group: ViewGroup,
     ) {
-        super.onBindViewHolder(holder, group)
+        super.onViewHolderCreated(holder, group)
         // The item is read at press time because the holder is reused for other rows. With no item
         // bound, this returns false so the press is not consumed.
         holder.itemView.setOnLongClickListener {

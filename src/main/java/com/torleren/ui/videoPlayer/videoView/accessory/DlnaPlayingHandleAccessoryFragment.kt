@@ -68,10 +68,10 @@ class DlnaPlayingHandleAccessoryFragment : BaseDlnaPlayingHandleAccessoryFragmen
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.headerView.isInvisible = true
-        binding.deviceName.isInvisible = true
-        binding.resolution.isGone = true
-        binding.resolution.setOnClickListener(::onResolutionClick)
+        binding.ivTitle.isInvisible = true
+        binding.tvDeviceName.isInvisible = true
+        binding.tvResolution.isGone = true
+        binding.tvResolution.setOnClickListener(::onResolutionClick)
         dlnaViewModel.presenterInfo.observe(viewLifecycleOwner, ::updateSohuResolution)
         dlnaViewModel.serviceInfo.observe(viewLifecycleOwner, ::updateDeviceName)
         renderer.playState.observe(viewLifecycleOwner) {
@@ -91,11 +91,11 @@ class DlnaPlayingHandleAccessoryFragment : BaseDlnaPlayingHandleAccessoryFragmen
     }
 
     private fun updateSohuResolution(presenterInfo: DlnaResolutionPresenterInfo?) {
-        binding.resolution.isGone = true
-        binding.resolution.text = presenterInfo?.sohuResolutionString
+        binding.tvResolution.isGone = true
+        binding.tvResolution.text = presenterInfo?.sohuResolutionString
     }
 
     private fun updateDeviceName(serviceInfo: LelinkServiceInfo) {
-        binding.deviceName.text = serviceInfo.name
+        binding.tvDeviceName.text = serviceInfo.name
     }
 }

@@ -16,7 +16,7 @@ class AccessoryVideoAsAudioControllerLandscapeFragment : AccessoryVideoControlle
     override fun onViewVisibleChange() {
         super.onViewVisibleChange()
         // 不显示清晰度切换
-        viewBinding.resolution.visibility = View.GONE
+        viewBinding.tvResolution.visibility = View.GONE
     }
 
     /**
@@ -25,6 +25,6 @@ class AccessoryVideoAsAudioControllerLandscapeFragment : AccessoryVideoControlle
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // 不显示清晰度切换
-        viewBinding.resolution.visibility = View.GONE
+        viewBinding.tvResolution.visibility = View.GONE
     }
 }

@@ -26,7 +26,7 @@ open class AccessoryVideoControllerLandscapeFragment :
 
     lateinit var viewBinding: FragmentAccessoryVideoControllerLandscapeBinding
 
-    override val seekBar get() = viewBinding.positionSeekBar
+    override val seekBar get() = viewBinding.sbPosition
 
     /**
      * A selected play button means playing. The click handler reads this state to choose pause or
@@ -34,9 +34,9 @@ open class AccessoryVideoControllerLandscapeFragment :
      */
     override fun updateProgress(control: MediaController.MediaPlayerControl) {
         super.updateProgress(control)
-        viewBinding.playButton.isSelected = control.isPlaying
-        viewBinding.currentTime.text = PlayTimeFormatter.formatDuration(control.currentPosition)
-        viewBinding.duration.text = PlayTimeFormatter.formatDuration(control.duration)
+        viewBinding.ivPlay.isSelected = control.isPlaying
+        viewBinding.tvCurrentTime.text = PlayTimeFormatter.formatDuration(control.currentPosition.toLong())
+        viewBinding.tvDuration.text = PlayTimeFormatter.formatDuration(control.duration.toLong())
     }
 
     /**
@@ -47,8 +47,8 @@ open class AccessoryVideoControllerLandscapeFragment :
         super.onViewVisibleChange()
         val progressController = renderer.progressController
         // The speed button is shown only while playing.
-        viewBinding.speed.visibility = if (progressController.isPlaying) View.VISIBLE else View.GONE
-        viewBinding.speed.text =
+        viewBinding.tvSpeed.visibility = if (progressController.isPlaying) View.VISIBLE else View.GONE
+        viewBinding.tvSpeed.text =
             VideoSpeedChooseLandscapeFragment.getSpeedText(requireContext(), progressController.progress, getString(R.string.videoPlayer_speedChoose))
 
         // Decided from the runtime config, so this can show the button even where onViewCreated
@@ -56,10 +56,10 @@ open class AccessoryVideoControllerLandscapeFragment :
         val playConfig = renderer.playConfig as? VideoResolutionPlayConfig
         if (playConfig == null) {
             // 分辨率切换按钮
-            viewBinding.resolution.visibility = View.GONE
+            viewBinding.tvResolution.visibility = View.GONE
         } else {
-            viewBinding.resolution.visibility = View.VISIBLE
-            viewBinding.resolution.setText(playConfig.resolutionDefine.userVisibleNameRes)
+            viewBinding.tvResolution.visibility = View.VISIBLE
+            viewBinding.tvResolution.setText(playConfig.resolutionDefine.userVisibleNameRes)
         }
     }
 
@@ -71,11 +71,11 @@ open class AccessoryVideoControllerLandscapeFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         /* 视频暂停开始 */
-        viewBinding.playButton.setOnClickListener {
+        viewBinding.ivPlay.setOnClickListener {
             renderer.mediaController.run {
                 // Chooses from the button's selected state, not by asking the player. The state is
                 // flipped right after to match the call.
-                if (viewBinding.playButton.isSelected) {
+                if (viewBinding.ivPlay.isSelected) {
                     pause()
                 } else {
                     start()
@@ -83,10 +83,10 @@ open class AccessoryVideoControllerLandscapeFragment :
             }
             // Flipped at once so the icon changes before the next updateProgress overwrites it
             // from the player.
-            viewBinding.playButton.isSelected = viewBinding.playButton.isSelected.not()
+            viewBinding.ivPlay.isSelected = viewBinding.ivPlay.isSelected.not()
         }
         // 添加倍速逻辑
-        viewBinding.speed.setOnClickListener {
+        viewBinding.tvSpeed.setOnClickListener {
             val speedController = renderer.progressController
             val speedChooseFragment = VideoSpeedChooseLandscapeFragment().also {
                 it.speed = speedController.progress
@@ -94,7 +94,7 @@ open class AccessoryVideoControllerLandscapeFragment :
                 // runs from that fragment.
                 it.onSpeedChosen = { progress ->
                     speedController.progress = progress
-                    viewBinding.speed.text =
+                    viewBinding.tvSpeed.text =
                         VideoSpeedChooseLandscapeFragment.getSpeedText(it.requireContext(), progress, it.getString(R.string.videoPlayer_speedChoose))
                 }
             }
@@ -113,7 +113,7 @@ open class AccessoryVideoControllerLandscapeFragment :
             val accessoryMediaPlayer = renderer as RenderHost<VideoResolutionPlayConfig>
             // Reached only when the renderer's first RenderHost type argument resolves to
             // VideoResolutionPlayConfig, which is what the unchecked cast relies on.
-            viewBinding.resolution.setOnClickListener {
+            viewBinding.tvResolution.setOnClickListener {
                 // With no config yet, the click does nothing.
                 val playConfig = accessoryMediaPlayer.playConfig ?: return@setOnClickListener
                 val resolutionSwitchFragment = VideoResolutionSwitchLandscapeFragment().also { fragment ->
@@ -125,7 +125,7 @@ open class AccessoryVideoControllerLandscapeFragment :
                     fragment.onResolutionChosen = { define ->
                         // 选中回调
                         // 重新设置播放配置
-                        viewBinding.resolution.setText(define.userVisibleNameRes)
+                        viewBinding.tvResolution.setText(define.userVisibleNameRes)
                         val mediaController = accessoryMediaPlayer.mediaController
                         accessoryMediaPlayer.playConfig = playConfig.copy(
                             resolutionDefine = define,
@@ -144,7 +144,7 @@ open class AccessoryVideoControllerLandscapeFragment :
         } else {
             // 不支持多分辨率
             // 分辨率切换按钮
-            viewBinding.resolution.visibility = View.GONE
+            viewBinding.tvResolution.visibility = View.GONE
         }
     }
 }

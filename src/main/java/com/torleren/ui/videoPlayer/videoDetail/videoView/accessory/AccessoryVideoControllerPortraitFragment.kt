@@ -20,7 +20,7 @@ class AccessoryVideoControllerPortraitFragment: BaseAccessoryControllerSeekBarVi
 
     lateinit var viewBinding: FragmentAccessoryVideoControllerPortraitBinding
 
-    override val seekBar get() = viewBinding.positionSeekBar
+    override val seekBar get() = viewBinding.sbPosition
 
     /**
      * A selected play button means playing. The click handler depends on this mirror of the player
@@ -28,9 +28,9 @@ class AccessoryVideoControllerPortraitFragment: BaseAccessoryControllerSeekBarVi
      */
     override fun updateProgress(control: MediaController.MediaPlayerControl) {
         super.updateProgress(control)
-        viewBinding.playButton.isSelected = control.isPlaying
-        viewBinding.currentTime.text = PlayTimeFormatter.formatDuration(control.currentPosition)
-        viewBinding.duration.text = PlayTimeFormatter.formatDuration(control.duration)
+        viewBinding.ivPlay.isSelected = control.isPlaying
+        viewBinding.tvCurrentTime.text = PlayTimeFormatter.formatDuration(control.currentPosition.toLong())
+        viewBinding.tvDuration.text = PlayTimeFormatter.formatDuration(control.duration.toLong())
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -40,20 +40,20 @@ class AccessoryVideoControllerPortraitFragment: BaseAccessoryControllerSeekBarVi
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewBinding.playButton.setOnClickListener {
+        viewBinding.ivPlay.setOnClickListener {
             renderer.mediaController.run {
                 // Chooses from the button's selected state, not by asking the player. The state is
                 // flipped right after.
-                if (viewBinding.playButton.isSelected) {
+                if (viewBinding.ivPlay.isSelected) {
                     pause()
                 } else {
                     start()
                 }
             }
-            viewBinding.playButton.isSelected = viewBinding.playButton.isSelected.not()
+            viewBinding.ivPlay.isSelected = viewBinding.ivPlay.isSelected.not()
         }
         // 全屏切换
-        viewBinding.fullScreenButton.setOnClickListener {
+        viewBinding.ivFullScreen.setOnClickListener {
             // Toggles the orientation. From landscape it requests user portrait; otherwise sensor
             // landscape, which allows either landscape rotation.
             requireActivity().requestedOrientation = if (OrientationUtils.isLandscape(requireActivity())) {

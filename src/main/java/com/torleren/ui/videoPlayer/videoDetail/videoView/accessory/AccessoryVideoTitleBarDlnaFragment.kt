@@ -30,7 +30,7 @@ class AccessoryVideoTitleBarDlnaFragment : BaseAccessoryVisibleAnimateFragment(4
 
         // 收费标识显示
         val payType = viewModel.liveData.value?.video_payment?.pay_type
-        binding.payType.apply {
+        binding.tvPayType.apply {
             when (payType) {
                 1, 3 -> {
                     setText(R.string.videoDetail_unpaid_vipOnly)
@@ -60,7 +60,7 @@ class AccessoryVideoTitleBarDlnaFragment : BaseAccessoryVisibleAnimateFragment(4
         super.onViewCreated(view, savedInstanceState)
         WindowInsetsHelper.adjustTopPadding(view)
 
-        binding.backButton.setOnClickListener {
+        binding.ivBack.setOnClickListener {
             activity?.onBackPressed()
         }
 

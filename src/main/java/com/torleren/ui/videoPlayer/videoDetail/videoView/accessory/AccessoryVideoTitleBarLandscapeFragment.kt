@@ -36,11 +36,11 @@ open class AccessoryVideoTitleBarLandscapeFragment :
 
         val visibleAudioButton =
             if (FragmentUtils.findCallback(this, PlayerModeHandler::class.java) != null) View.VISIBLE else View.GONE
-        viewBinding.audioButton.visibility = visibleAudioButton
+        viewBinding.ivAudio.visibility = visibleAudioButton
 
         // 收费标识显示
         val payType = viewModel.liveData.value?.video_payment?.pay_type
-        viewBinding.payType.apply {
+        viewBinding.tvPayType.apply {
             when (payType) {
                 1, 3 -> {
                     setText(R.string.videoDetail_unpaid_vipOnly)
@@ -57,7 +57,7 @@ open class AccessoryVideoTitleBarLandscapeFragment :
         }
 
         // DLNA
-        viewBinding.dlnaButton.visibility =
+        viewBinding.ivDlna.visibility =
             if (DlnaMediaComponents.isSdkKeyPresent()) View.VISIBLE else View.GONE
     }
 
@@ -74,23 +74,23 @@ open class AccessoryVideoTitleBarLandscapeFragment :
         super.onViewCreated(view, savedInstanceState)
         WindowInsetsHelper.adjustTopPadding(view)
 
-        viewBinding.backButton.setOnClickListener {
+        viewBinding.ivBack.setOnClickListener {
             activity?.onBackPressed()
         }
 
-        viewBinding.audioButton.setOnClickListener {
+        viewBinding.ivAudio.setOnClickListener {
             FragmentUtils.findCallback(this, PlayerModeHandler::class.java)?.switchMode(2)
         }
 
-        viewBinding.shareButton.setOnClickListener {
+        viewBinding.ivShare.setOnClickListener {
             val detailInfo = viewModel.liveData.value ?: return@setOnClickListener
             val videoShareDialog = VideoPictureShareFactory.createVideoShareDialog(detailInfo)
             videoShareDialog.show(childFragmentManager, "")
         }
-        viewBinding.dlnaButton.setOnClickListener {
+        viewBinding.ivDlna.setOnClickListener {
             SohuFloatWindowInterfaceDlnaLauncherFragment.launch(requireActivity())
         }
-        viewBinding.dlnaButton.visibility =
+        viewBinding.ivDlna.visibility =
             if (DlnaMediaComponents.isSdkKeyPresent()) View.VISIBLE else View.GONE
     }
 }

@@ -37,7 +37,7 @@ open class AccessoryVideoTitleBarPortraitFragment :
 
         // 收费标识显示
         val payType = viewModel.liveData.value?.video_payment?.pay_type
-        viewBinding.payType.apply {
+        viewBinding.tvPayType.apply {
             when (payType) {
                 1, 3 -> {
                     setText(R.string.videoDetail_unpaid_vipOnly)
@@ -56,20 +56,20 @@ open class AccessoryVideoTitleBarPortraitFragment :
         // 速度显示
         val speedController = renderer.progressController
         val isPlaying = speedController.isPlaying
-        viewBinding.speedButton.visibility = if (isPlaying) View.VISIBLE else View.GONE
-        viewBinding.speedText.visibility = if (isPlaying) View.VISIBLE else View.GONE
-        viewBinding.speedText.text =
+        viewBinding.ivSpeed.visibility = if (isPlaying) View.VISIBLE else View.GONE
+        viewBinding.tvSpeed.visibility = if (isPlaying) View.VISIBLE else View.GONE
+        viewBinding.tvSpeed.text =
             VideoSpeedChooseLandscapeFragment.formatSpeed(
                 requireContext(),
                 speedController.progress,
                 null
             )
-        viewBinding.audioButton.visibility =
+        viewBinding.ivAudio.visibility =
             if (FragmentUtils.findCallback(this, PlayerModeHandler::class.java) != null) View.VISIBLE else View.GONE
 
         // DLNA
         val dlnaSdkPresent = DlnaMediaComponents.isSdkKeyPresent()
-        viewBinding.dlnaButton.visibility = if (dlnaSdkPresent) View.VISIBLE else View.GONE
+        viewBinding.ivDlna.visibility = if (dlnaSdkPresent) View.VISIBLE else View.GONE
     }
 
     override fun onCreateView(
@@ -85,32 +85,32 @@ open class AccessoryVideoTitleBarPortraitFragment :
         super.onViewCreated(view, savedInstanceState)
         WindowInsetsHelper.adjustTopPadding(view)
 
-        viewBinding.backButton.setOnClickListener {
+        viewBinding.ivBack.setOnClickListener {
             activity?.onBackPressed()
         }
 
-        viewBinding.speedButton.setOnClickListener {
+        viewBinding.ivSpeed.setOnClickListener {
             val speedController = renderer.progressController
             VideoSpeedChoosePortraitDialog(
                 requireContext(),
                 speedController.progress
             ) {
                 speedController.progress = it
-                viewBinding.speedText.text =
+                viewBinding.tvSpeed.text =
                     VideoSpeedChooseLandscapeFragment.formatSpeed(requireContext(), it, null)
             }.show()
         }
 
-        viewBinding.audioButton.setOnClickListener {
+        viewBinding.ivAudio.setOnClickListener {
             FragmentUtils.findCallback(this, PlayerModeHandler::class.java)?.switchMode(2)
         }
 
-        viewBinding.dlnaButton.setOnClickListener {
+        viewBinding.ivDlna.setOnClickListener {
             SohuFloatWindowInterfaceDlnaLauncherFragment.launch(requireActivity())
         }
 
         // DLNA
         val dlnaSdkPresent = DlnaMediaComponents.isSdkKeyPresent()
-        viewBinding.dlnaButton.visibility = if (dlnaSdkPresent) View.VISIBLE else View.GONE
+        viewBinding.ivDlna.visibility = if (dlnaSdkPresent) View.VISIBLE else View.GONE
     }
 }
