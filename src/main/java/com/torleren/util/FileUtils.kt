@@ -46,3 +46,6 @@ object FileUtils {
     @JvmStatic
     fun getDirSize(file: File?): Long = file?.walkBottomUp()?.filter { it.isFile }?.sumOf { it.length() } ?: 0L
 }
+
+/** The last segment of a path or url path ("" for null). */
+val String?.fileName: String get() = this?.substringAfterLast('/').orEmpty()

@@ -165,7 +165,7 @@ class LimitVideoHintFragment : BaseFragment() {
                     if (video_payment.isAllowNormalUserPay()) {
                         //可以以普通用户直接购买
                         //普通用户直接付费，非VIP付费
-                        binding.tvHint.text = video_payment.getPaidTips()
+                        binding.tvHint.text = video_payment.paidTips
                         binding.tvNormalPay.text = video_payment.ticket?.title
                         binding.tvRecommendBuy.text = video_payment.vipTicket?.title
 
@@ -175,7 +175,7 @@ class LimitVideoHintFragment : BaseFragment() {
                     }
                     //不可以普通用户购买，当VIP付费
                     //无论VIP还是普通用户，都显示给VIP重新购买
-                    binding.tvHint.text = video_payment.getPaidTips()
+                    binding.tvHint.text = video_payment.paidTips
                     binding.tvNormalPay.visibility = View.GONE
                     binding.tvRecommendBuy.text = video_payment.vipTicket?.title
                     binding.tvRecommendBuy.setOnClickListener(vipCenterAction)
@@ -183,7 +183,7 @@ class LimitVideoHintFragment : BaseFragment() {
                 }
 
                 2 -> {
-                    binding.tvHint.text = video_payment.getPaidTips()
+                    binding.tvHint.text = video_payment.paidTips
                     val vipTicketTitle = video_payment.vipTicket?.title
                     // Without a VIP ticket title only the single purchase button stays, and it
                     // opens the pay hint.

@@ -109,7 +109,7 @@ class VideoAccessoryMediaViewFragment : BaseVideoAccessoryMediaViewFragment<Vide
                 in PlayStateFilter.PLAY_STATES -> {
                     savePlayProgress(
                         videoViewFragment.viewModel.liveData.value!!,
-                        videoViewFragment.layoutType,
+                        videoViewFragment.renderFragment.mediaController.currentPosition,
                         videoViewFragment.renderFragment.mediaController.duration
                     )
                 }

@@ -31,7 +31,7 @@ class DlnaPlayingDeviceInfoAccessoryFragment : BaseDlnaPlayingHandleAccessoryFra
                 }
             }
         } else {
-            defaultFactoryProducer()
+            defaultFactoryProducer
         }
         val key = "DlnaViewModel"
         // The store is read on first access to viewModel, and requireActivity throws if the
@@ -57,10 +57,10 @@ class DlnaPlayingDeviceInfoAccessoryFragment : BaseDlnaPlayingHandleAccessoryFra
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.apply {// 右侧不显示任何东西
-            layoutRight.isGone = true
+            tvResolution.isGone = true
             // Invisible rather than gone, so the buttons keep their space in the layout.
-            btnSecondAction.isInvisible = true
-            btnFirstAction.isInvisible = true
+            tvExit.isInvisible = true
+            tvChangeDevice.isInvisible = true
         }
 
         // Tied to the view lifecycle, so the observer stops when the view is destroyed and never

@@ -33,7 +33,7 @@ class DlnaPlayingEndAccessoryFragment : BaseAccessoryFragment() {
                 }
             }
         } else {
-            defaultFactoryProducer()
+            defaultFactoryProducer
         }
         val key = "DlnaViewModel"
         val storeProducer: () -> ViewModelStore = { requireActivity().viewModelStore }

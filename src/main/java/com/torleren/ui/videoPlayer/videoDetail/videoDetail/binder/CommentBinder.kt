@@ -36,12 +36,12 @@ abstract class CommentBinder : ViewBindingItemBinder<VideoCommentDetail, ItemVid
             }
             tvTime.text = detail.create_time
             // The delete control is shown only for comments marked isMySelf.
-            tvDelete.isVisible = detail.isMySelf
+            tvDelete.isVisible = detail.isMySelf()
         }
     }
 
-    override fun onHolderCreated(holder: ViewBindingHolder<VideoCommentDetail, ItemVideoCommentBinding>, group: ViewGroup) {
-        super.onHolderCreated(holder, group)
+    override fun onViewHolderCreated(holder: ViewBindingHolder<VideoCommentDetail, ItemVideoCommentBinding>, group: ViewGroup) {
+        super.onViewHolderCreated(holder, group)
         // Listeners are set once per holder, so they read holder.item at click time instead of
         // capturing an item from bind. A holder with no item yet ignores the click.
         holder.viewBinding.ivReply.setOnClickListener {

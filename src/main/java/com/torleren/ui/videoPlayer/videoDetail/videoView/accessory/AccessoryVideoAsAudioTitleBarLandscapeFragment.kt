@@ -12,10 +12,10 @@ class AccessoryVideoAsAudioTitleBarLandscapeFragment : AccessoryVideoTitleBarLan
      * Both actions are hidden after super on every visibility change, so whatever super sets, they
      * end up gone.
      */
-    override fun onTitleBarVisibleChange() {
-        super.onTitleBarVisibleChange()
-        binding.primaryAction.visibility = View.GONE
-        binding.secondaryAction.visibility = View.GONE
+    override fun onViewVisibleChange() {
+        super.onViewVisibleChange()
+        viewBinding.ivAudio.visibility = View.GONE
+        viewBinding.ivDlna.visibility = View.GONE
     }
 
     /**
@@ -24,7 +24,7 @@ class AccessoryVideoAsAudioTitleBarLandscapeFragment : AccessoryVideoTitleBarLan
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.primaryAction.visibility = View.GONE
-        binding.secondaryAction.visibility = View.GONE
+        viewBinding.ivAudio.visibility = View.GONE
+        viewBinding.ivDlna.visibility = View.GONE
     }
 }

@@ -49,7 +49,7 @@ open class AccessoryVideoControllerLandscapeFragment :
         // The speed button is shown only while playing.
         viewBinding.tvSpeed.visibility = if (progressController.isPlaying) View.VISIBLE else View.GONE
         viewBinding.tvSpeed.text =
-            VideoSpeedChooseLandscapeFragment.getSpeedText(requireContext(), progressController.progress, getString(R.string.videoPlayer_speedChoose))
+            VideoSpeedChooseLandscapeFragment.speedLabel(requireContext(), progressController.progress, getString(R.string.videoPlayer_speedChoose))
 
         // Decided from the runtime config, so this can show the button even where onViewCreated
         // hid it.
@@ -92,10 +92,10 @@ open class AccessoryVideoControllerLandscapeFragment :
                 it.speed = speedController.progress
                 // The button text is refreshed with the chooser's context, because this callback
                 // runs from that fragment.
-                it.onSpeedChosen = { progress ->
+                it.speedChangedCallback = { progress ->
                     speedController.progress = progress
                     viewBinding.tvSpeed.text =
-                        VideoSpeedChooseLandscapeFragment.getSpeedText(it.requireContext(), progress, it.getString(R.string.videoPlayer_speedChoose))
+                        VideoSpeedChooseLandscapeFragment.speedLabel(it.requireContext(), progress, it.getString(R.string.videoPlayer_speedChoose))
                 }
             }
             // Added as an overlay into the parent's cl_content container. Nothing is replaced.

@@ -9,10 +9,10 @@ class AccessoryVideoLimitedTitleBarPortraitFragment : AccessoryVideoTitleBarPort
      * Both actions are hidden after super on every visibility change, so whatever super sets, they
      * end up gone.
      */
-    override fun onTitleBarVisibleChange() {
-        super.onTitleBarVisibleChange()
-        binding.primaryAction.visibility = View.GONE
-        binding.secondaryAction.visibility = View.GONE
+    override fun onViewVisibleChange() {
+        super.onViewVisibleChange()
+        viewBinding.ivAudio.visibility = View.GONE
+        viewBinding.ivDlna.visibility = View.GONE
     }
 
     /**
@@ -21,7 +21,7 @@ class AccessoryVideoLimitedTitleBarPortraitFragment : AccessoryVideoTitleBarPort
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.primaryAction.visibility = View.GONE
-        binding.secondaryAction.visibility = View.GONE
+        viewBinding.ivAudio.visibility = View.GONE
+        viewBinding.ivDlna.visibility = View.GONE
     }
 }

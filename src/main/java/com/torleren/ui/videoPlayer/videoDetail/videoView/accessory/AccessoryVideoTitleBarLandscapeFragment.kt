@@ -58,7 +58,7 @@ open class AccessoryVideoTitleBarLandscapeFragment :
 
         // DLNA
         viewBinding.ivDlna.visibility =
-            if (DlnaMediaComponents.isSdkKeyPresent()) View.VISIBLE else View.GONE
+            if (DlnaMediaComponents.isSdkKeyPresent) View.VISIBLE else View.GONE
     }
 
     override fun onCreateView(
@@ -91,6 +91,6 @@ open class AccessoryVideoTitleBarLandscapeFragment :
             SohuFloatWindowInterfaceDlnaLauncherFragment.launch(requireActivity())
         }
         viewBinding.ivDlna.visibility =
-            if (DlnaMediaComponents.isSdkKeyPresent()) View.VISIBLE else View.GONE
+            if (DlnaMediaComponents.isSdkKeyPresent) View.VISIBLE else View.GONE
     }
 }

@@ -59,7 +59,7 @@ open class AccessoryVideoTitleBarPortraitFragment :
         viewBinding.ivSpeed.visibility = if (isPlaying) View.VISIBLE else View.GONE
         viewBinding.tvSpeed.visibility = if (isPlaying) View.VISIBLE else View.GONE
         viewBinding.tvSpeed.text =
-            VideoSpeedChooseLandscapeFragment.formatSpeed(
+            VideoSpeedChooseLandscapeFragment.speedLabel(
                 requireContext(),
                 speedController.progress,
                 null
@@ -68,7 +68,7 @@ open class AccessoryVideoTitleBarPortraitFragment :
             if (FragmentUtils.findCallback(this, PlayerModeHandler::class.java) != null) View.VISIBLE else View.GONE
 
         // DLNA
-        val dlnaSdkPresent = DlnaMediaComponents.isSdkKeyPresent()
+        val dlnaSdkPresent = DlnaMediaComponents.isSdkKeyPresent
         viewBinding.ivDlna.visibility = if (dlnaSdkPresent) View.VISIBLE else View.GONE
     }
 
@@ -97,7 +97,7 @@ open class AccessoryVideoTitleBarPortraitFragment :
             ) {
                 speedController.progress = it
                 viewBinding.tvSpeed.text =
-                    VideoSpeedChooseLandscapeFragment.formatSpeed(requireContext(), it, null)
+                    VideoSpeedChooseLandscapeFragment.speedLabel(requireContext(), it, null)
             }.show()
         }
 
@@ -110,7 +110,7 @@ open class AccessoryVideoTitleBarPortraitFragment :
         }
 
         // DLNA
-        val dlnaSdkPresent = DlnaMediaComponents.isSdkKeyPresent()
+        val dlnaSdkPresent = DlnaMediaComponents.isSdkKeyPresent
         viewBinding.ivDlna.visibility = if (dlnaSdkPresent) View.VISIBLE else View.GONE
     }
 }

@@ -9,7 +9,7 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import com.torleren.component_video.R
-import com.torleren.module.getId
+import com.torleren.module.getLastPosition
 import com.torleren.ui.videoPlayer.videoDetail.livedata.VideoViewModel
 import com.torleren.ui.videoPlayer.videoView.accessory.BaseAccessoryFragment
 import com.torleren.util.kotlin.defaultFactoryProducer
@@ -33,7 +33,7 @@ class VideoPlayContinueHintFragment : BaseAccessoryFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Read from getId() of the current value; a null value throws here.
-        duration = viewModel.liveData.value!!.getId().toInt()
+        duration = viewModel.liveData.value!!.getLastPosition().toInt()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

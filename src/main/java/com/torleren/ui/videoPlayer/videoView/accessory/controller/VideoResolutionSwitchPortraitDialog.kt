@@ -26,7 +26,7 @@ class VideoResolutionSwitchPortraitDialog(
         // The layout is set as the dialog content and bound in one step, so every view reference
         // below exists before listeners are attached.
         viewBinding =
-            setDialogContentAndBind(this, R.layout.dialog_video_resolution_switch, DialogVideoResolutionSwitchBinding::bind)
+            setDialogContentAndBind(R.layout.dialog_video_resolution_switch, DialogVideoResolutionSwitchBinding::bind)
         arrayOf(
             VideoResolutionDefine.ORIGINAL to viewBinding.resolutionOriginalText,
             VideoResolutionDefine.V1080 to viewBinding.resolution1080Text,
