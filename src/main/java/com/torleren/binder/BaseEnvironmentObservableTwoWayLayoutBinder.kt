@@ -12,11 +12,11 @@ import com.torleren.util.kotlin.ViewHolderProperty
 /**
  * 支持环境感知的ViewBindingHolder binder基类。
  * */
-abstract class BaseEnvironmentObservableTwoWayLayoutBinder<Bean, V : ViewBinding>(private val environment: Observable, viewBindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> V) : BaseObservableTwoWayLayoutBinder<Bean, V>(viewBindingInflater) {
+abstract class BaseEnvironmentObservableTwoWayLayoutBinder<Bean : Any, V : ViewBinding>(private val environment: Observable, viewBindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> V) : BaseObservableTwoWayLayoutBinder<Bean, V>(viewBindingInflater) {
     /**
      * One callback is kept per holder, stored under R.id.onPropertyChanged.
      */
-    private val onEnvironmentChangedProperty = ViewHolderProperty<Observable.OnPropertyChangedCallback>(R.id.onPropertyChanged)
+    private val onEnvironmentChangedProperty = ViewHolderProperty<ViewBindingHolder<Bean, V>, Observable.OnPropertyChangedCallback?>(R.id.onPropertyChanged)
     private var ViewBindingHolder<Bean, V>.onEnvironmentChanged by onEnvironmentChangedProperty
 
     @CallSuper

@@ -17,14 +17,14 @@ import com.torleren.util.kotlin.CachedExtensionProperty
  * @param V [androidx.viewbinding.ViewBinding]
  * @param viewBindingInflater 创建[V]的方法
  */
-abstract class BaseObservableTwoWayLayoutBinder<Bean, V : androidx.viewbinding.ViewBinding>(
-    viewBindingInflater: (LayoutInflater, ViewGroup, Boolean) -> V,
+abstract class BaseObservableTwoWayLayoutBinder<Bean : Any, V : androidx.viewbinding.ViewBinding>(
+    viewBindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> V,
 ) : StatefulBinder<Bean, V>(viewBindingInflater) {
 
     /**
      * 为每个[Bean]创建并缓存一个[ObservableBindToViewHolderCallback]
      */
-    class ViewObservableProperty<Bean, V: ViewBinding>(private val binder: BaseObservableTwoWayLayoutBinder<Bean, V>) : CachedExtensionProperty<Bean, ObservableBindToViewHolderCallback<Bean, V>>() {
+    class ViewObservableProperty<Bean : Any, V: ViewBinding>(private val binder: BaseObservableTwoWayLayoutBinder<Bean, V>) : CachedExtensionProperty<Bean, ObservableBindToViewHolderCallback<Bean, V>>() {
         /**
          * 创建回调并通过[addItemObserver]注册到[thisRef]
          */
@@ -37,7 +37,7 @@ abstract class BaseObservableTwoWayLayoutBinder<Bean, V : androidx.viewbinding.V
         }
     }
 
-    class ObservableBindToViewHolderCallback<Bean, V: ViewBinding>(private val binder: BaseObservableTwoWayLayoutBinder<Bean, V>,
+    class ObservableBindToViewHolderCallback<Bean : Any, V: ViewBinding>(private val binder: BaseObservableTwoWayLayoutBinder<Bean, V>,
                                                    // 记录最后一次[ViewHolder]
                                                    var holder: ViewBindingHolder<Bean, V>? = null) :
         Observable.OnPropertyChangedCallback() {

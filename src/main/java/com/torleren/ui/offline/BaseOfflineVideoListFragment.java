@@ -118,12 +118,12 @@ public abstract class BaseOfflineVideoListFragment extends ContentListOldApiFrag
 
     /**
      * Runs once per emitted download, before sorting, so every unfinished download has been
-     * through pauseDownload before the list is shown.
+     * through stopDownload before the list is shown.
      */
     private void cancelDownload(VideoDownloadInfo i) throws Exception {
         // 未完成的都暂停下载
         if (i.getState() == VideoDownloadState.WAITING || i.getState() == VideoDownloadState.LOADING || i.getState() == VideoDownloadState.STARTED) {
-            downloadManager.pauseDownload(i);
+            downloadManager.stopDownload(i);
         }
         refreshDownloadItem(i);
     }
@@ -161,7 +161,7 @@ public abstract class BaseOfflineVideoListFragment extends ContentListOldApiFrag
         MultiTypeAdapter multiTypeAdapter = new MultiTypeAdapter(items);
         multiTypeAdapter.register(VideoDownloadInfo.class, new OfflineVideoItemBinder(deleteMode) {
             @Override
-            public void onItemClick(@NotNull VideoDownloadInfo detail) {
+            public void onItemSelected(@NotNull VideoDownloadInfo detail) {
 
                 // Only SUCCESS plays offline. Cancelled, failed or stateless downloads are queued
                 // again, and active ones are stopped. Any other state does nothing.
@@ -181,7 +181,7 @@ public abstract class BaseOfflineVideoListFragment extends ContentListOldApiFrag
             }
 
             @Override
-            public boolean onItemLongClick(@NotNull VideoDownloadInfo detail) {
+            public boolean canSelect(@NotNull VideoDownloadInfo detail) {
                 new AlertDialog.Builder(requireContext())
                         .setTitle(R.string.deleteConfirmTitle)
                         .setMessage(getString(R.string.deleteConfirmMessage, detail.getVideoDetailInfo().getTitle()))
@@ -358,9 +358,9 @@ public abstract class BaseOfflineVideoListFragment extends ContentListOldApiFrag
 
     @NonNull
     @Override
-    public ContentListOldApiFragment.OldApiConfig configureBuilder(@NonNull ContentListOldApiFragment.OldApiConfig builder) {
-        // Everything arrives in one batch, so there is no load-more. Swipe stays enabled for
-        // refreshing.
-        return builder.build().setLoadMoreEnabled(false).setSwipeEnabled(true);
+    public ContentListOldApiFragment.OldApiConfig initConfig(@NonNull ContentListOldApiFragment.OldApiConfig builder) {
+        // Everything arrives in one batch, so there is no load-more (the default offset makes no
+        // load-more listener). Swipe stays enabled for refreshing.
+        return builder.setSwipeEnabled(true);
     }
 }

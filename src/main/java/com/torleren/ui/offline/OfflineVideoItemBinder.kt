@@ -11,7 +11,12 @@ import com.torleren.component_list.R
 import com.torleren.component_list.databinding.ItemOfflineBinding
 import com.torleren.util.kotlin.coroutines.viewScope
 import com.torleren.viewModel.setImageUrl
+import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
+import com.torleren.ui.offline.OfflineVideoItemBinder2.bindProgressBar
+import com.torleren.ui.offline.OfflineVideoItemBinder2.bindProgressText
+import com.torleren.ui.offline.OfflineVideoItemBinder2.bindSpeedText
+import com.torleren.ui.offline.OfflineVideoItemBinder2.bindStatusText
 
 /**
  * 离线视频列表条目
@@ -50,7 +55,7 @@ abstract class OfflineVideoItemBinder(deleteMode: ObservableBoolean) :
     override fun getItemId(item: VideoDownloadInfo): Long =
         item.videoDetailInfo?.id?.toLong() ?: super.getItemId(item)
 
-    override fun onBindItem(
+    override fun bindItem(
         holder: ViewBindingHolder<VideoDownloadInfo, ItemOfflineBinding>,
         info: VideoDownloadInfo
     ) {
@@ -72,7 +77,7 @@ abstract class OfflineVideoItemBinder(deleteMode: ObservableBoolean) :
             holder.itemView.viewScope().launch {
                 stateSource.observeDownloadResult(value).collect {
                     info.fileLength = it.fileLength
-                    info.progress = it.progress
+                    info.setProgress(it.progress)
                     info.downloadSpeed = it.downloadSpeed
                     info.state = it.state
                     rebindItem(holder)
