@@ -69,7 +69,16 @@ object ListenersProxy {
                 // equals, hashCode and toString run on the ListenersProxy object, not on any
                 // listener.
                 return@newProxyInstance method.invokeWith(this@ListenersProxy, args)
-            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && method.isDefault) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && method.isDefault
+                // A Kotlin interface's bodies were no JVM default methods when this was written,
+                // so its calls reach the listeners like the others.
+                && !method.declaringClass.isAnnotationPresent(Metadata::class.java)
+            ) {
+                // privateLookupIn is public from Android 13 (and on the JVM, which has no
+                // Lookup(Class, int)).
+                val lookup = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                    MethodHandles.privateLookupIn(method.declaringClass, MethodHandles.lookup())
+                } else {
                 //这里利用了尚未正式publc的api. 如果有问题，请check
                 val constructor = MethodHandles.Lookup::class.java
                     .getDeclaredConstructor(Class::class.java, Int::class.java)
@@ -77,10 +86,12 @@ object ListenersProxy {
                 // IllegalAccessException.
                 constructor.isAccessible = true
                 // -1：不限制访问权限
-                return@newProxyInstance constructor.newInstance(
+                constructor.newInstance(
                     method.declaringClass,
                     -1
-                ).unreflectSpecial(method, method.declaringClass).bindTo(proxy)
+                )
+                }
+                return@newProxyInstance lookup.unreflectSpecial(method, method.declaringClass).bindTo(proxy)
                     .invokeWithArguments(*(args ?: emptyArray<Any>()))
             } else if (method.declaringClass == Collection::class.java) {
                 // Collection calls reach listenerImpls; newProxyFromListeners adds listeners
