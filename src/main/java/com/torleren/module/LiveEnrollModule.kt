@@ -9,7 +9,7 @@ import com.torleren.retrofitUtil.RxJavaUtil
 import com.torleren.util.LogDispatcher
 import com.torleren.util.RxBus
 import io.reactivex.android.schedulers.AndroidSchedulers
-import app.lifecycle.ObservableEx
+import app.lifecycle.bindUntilEvent
 
 /**
  * Enrollment events from RxBus are applied to whatever list the caller supplies, on the main
@@ -30,7 +30,7 @@ object LiveEnrollModule {
         listProvider.invoke().forEachIndexed { index, liveDetail ->
             if (liveDetail.id == it.id) {
                 LogDispatcher.info(LOG_TAG, "regLiveDetailEnrollEvent: find $liveDetail")
-                liveDetail.is_reservation = it.enrolled
+                liveDetail.setIs_reservation(it.enrolled)
                 onUpdated.invoke(index, liveDetail)
             }
         }
@@ -45,8 +45,7 @@ object LiveEnrollModule {
         listProvider: () -> List<LiveDetailInfo>,
         onUpdated: (Int, LiveDetailInfo) -> Unit
     ) {
-        ObservableEx.bindUntilEvent(
-            RxBus.getInstance().observe(LiveEnrollEvent::class.java),
+        RxBus.getInstance().observe(LiveEnrollEvent::class.java).bindUntilEvent(
             owner,
             Lifecycle.Event.ON_DESTROY
         ).observeOn(AndroidSchedulers.mainThread()).subscribe(

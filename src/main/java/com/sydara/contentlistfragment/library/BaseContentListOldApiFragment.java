@@ -370,6 +370,16 @@ public abstract class BaseContentListOldApiFragment<Bean> extends ContentListInt
             return this;
         }
 
+        /** Pull-to-refresh is the swipe layout here. */
+        public final ListConfig setRefreshEnabled(boolean refreshEnabled) {
+            return setSwipeEnabled(refreshEnabled);
+        }
+
+        /** How near the list's end the next page loads: the offset. */
+        public final ListConfig setPrefetchDistance(int distance) {
+            return withOffset(distance);
+        }
+
         public final ListConfig setLoadMoreEnabled(boolean loadMoreEnabled) {
             this.loadMoreEnabled = loadMoreEnabled;
             return this;

@@ -69,9 +69,9 @@ public class LiveIndexMoreContentFragment extends BaseContentListOldApiFragment<
         // Any keyType other than these two issues no request, so neither emitter nor onError is
         // called for that page.
         if (keyType.equals("model_more")) {
-            // Here the page is the third argument, while getModelLabel takes it second and the
+            // Here the page is the third argument, while getLiveLabelList takes it second and the
             // count 10 after it.
-            ServiceLocator.getIndexApi().getModelMore(id, 11, page)
+            ServiceLocator.getIndexApi().getLiveMoreData(id, 11, page)
                     .compose(RxJavaUtil.transformer())
                     .takeUntil(requestWhen)
                     .compose(AndroidLifecycle.createLifecycleProvider(this).bindUntilEvent(Lifecycle.Event.ON_DESTROY))
@@ -80,7 +80,7 @@ public class LiveIndexMoreContentFragment extends BaseContentListOldApiFragment<
         } else if (keyType.equals("model_label")) {
             ServiceLocator
                     .getIndexApi()
-                    .getModelLabel(id, page, 10)
+                    .getLiveLabelList(id, page, 10)
                     .compose(RxJavaUtil.transformer())
                     .takeUntil(requestWhen)
                     .compose(AndroidLifecycle.createLifecycleProvider(this).bindUntilEvent(Lifecycle.Event.ON_DESTROY))
@@ -91,7 +91,7 @@ public class LiveIndexMoreContentFragment extends BaseContentListOldApiFragment<
 
     @NonNull
     @Override
-    public ListConfig configureRequest(@NonNull final ListConfig listConfig) {
+    public ListConfig initConfig(@NonNull final ListConfig listConfig) {
         // Page size 10 matches the count passed to getModelLabel. Pull-to-refresh is off, so
         // further pages load only by scrolling.
         return (ListConfig) listConfig

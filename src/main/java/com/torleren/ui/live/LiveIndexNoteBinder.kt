@@ -28,7 +28,7 @@ abstract class LiveIndexNoteBinder :
         viewBinding.tvTime.text = item.beginDate
 
         // Pay type and live tag views are filled from the same item.
-        bindPayType(holder, viewBinding.tvLiveTypeTag, item)
-        bindLiveTag(holder, viewBinding.llLiveTag, viewBinding.tvLiveTag, viewBinding.ivLive, item)
+        holder.bindPayType(viewBinding.tvLiveTypeTag, item)
+        holder.bindLiveTag(viewBinding.llLiveTag, viewBinding.tvLiveTag, viewBinding.ivLive, item)
     }
 }

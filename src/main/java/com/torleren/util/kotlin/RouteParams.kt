@@ -1,5 +1,6 @@
 package com.torleren.util.kotlin
 
+import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 
@@ -32,4 +33,11 @@ fun Intent.getStringParam(name: String): String? {
     }else{
         getQueryParam(name)
     }
+}
+
+/**
+ * Sets up a screen opened by a route: the "title" param, when the link carries one, is its title.
+ */
+fun Activity.initActivity() {
+    intent.getStringParam("title")?.let { title = it }
 }

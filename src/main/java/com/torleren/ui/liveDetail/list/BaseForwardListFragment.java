@@ -22,7 +22,7 @@ import org.jetbrains.annotations.NotNull;
 public abstract class BaseForwardListFragment extends BaseContentListOldApiFragment<LiveDetailInfo> {
     @NonNull
     @Override
-    public ListConfig configureRequest(@NonNull BaseContentListOldApiFragment.ListConfig listConfig) {
+    public ListConfig initConfig(@NonNull BaseContentListOldApiFragment.ListConfig listConfig) {
         // Five items per page. Refresh is off, and updates go through diffing instead of insert
         // notifications.
         return listConfig.setPageSize(5).setUseDiff(true).setRefreshEnabled(false).setUseInsertNotify(false);

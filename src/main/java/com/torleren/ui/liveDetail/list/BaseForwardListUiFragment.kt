@@ -48,7 +48,7 @@ abstract class BaseForwardListUiFragment : BaseForwardListFragment() {
     @SuppressLint("CheckResult")
     override fun requestPage(
         refresh: Int?, offset: Int?, page: Int, takeUntil: SingleSource<Boolean>,
-        success: Consumer<PageResult<MutableList<LiveDetailInfo>>>,
+        success: Consumer<PageResult<List<LiveDetailInfo>>>,
         error: Consumer<Throwable>
     ) {
         fetchLiveList(ServiceLocator.getMainApi(), page)

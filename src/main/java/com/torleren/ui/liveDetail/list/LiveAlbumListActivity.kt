@@ -38,7 +38,8 @@ class LiveAlbumListActivity : BaseFragmentContentActivity<LiveAlbumListActivity.
         }
 
         override fun initConfig(config: BaseContentListOldApiFragment.ListConfig): BaseContentListOldApiFragment.ListConfig {
-            return config.setAutoLoad(false).setUseDiff(true).setPageSize(5)
+            // Not reloaded on resume: loadOnResume stays at its default, false.
+            return config.setUseDiff(true).setPageSize(5)
         }
 
         @SuppressLint("CheckResult")
@@ -47,7 +48,7 @@ class LiveAlbumListActivity : BaseFragmentContentActivity<LiveAlbumListActivity.
             offset: Int?,
             page: Int,
             takeUntil: SingleSource<Boolean>,
-            success: Consumer<PageResult<MutableList<LiveAlbum>>>,
+            success: Consumer<PageResult<List<LiveAlbum>>>,
             error: Consumer<Throwable>
         ) {
             // This is the same chain as BaseForwardListUiFragment.requestPage, with

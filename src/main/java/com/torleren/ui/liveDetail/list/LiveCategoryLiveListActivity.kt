@@ -7,7 +7,7 @@ import com.torleren.bean.liveTopic.LiveAlbum
 import com.torleren.bean.result.NetResult
 import com.torleren.bean.video.LiveDetailInfo
 import com.torleren.retrofitUtil.MainApi
-import com.torleren.util.kotlin.getOrCreateFromIntent
+import com.torleren.util.kotlin.extraSection
 import com.torleren.util.kotlin.getStringParam
 import io.reactivex.Single
 
@@ -23,7 +23,7 @@ class LiveCategoryLiveListActivity : BaseFragmentContentActivity<LiveCategoryLiv
          * Lazy, so requireActivity() runs only once the fragment is in use. A missing album falls
          * back to an empty LiveAlbum.
          */
-        private val albumLazy = lazy { requireActivity().getOrCreateFromIntent { LiveAlbum(it) } ?: LiveAlbum() }
+        private val albumLazy = lazy { requireActivity().extraSection { LiveAlbum(it) } ?: LiveAlbum() }
 
         private val album: LiveAlbum by albumLazy
 
@@ -36,7 +36,7 @@ class LiveCategoryLiveListActivity : BaseFragmentContentActivity<LiveCategoryLiv
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val album = getOrCreateFromIntent { LiveAlbum(it, intent.getStringParam("title")) }
+        val album = extraSection { LiveAlbum(it, intent.getStringParam("title")) }
         // Without an album the activity finishes. The title is only set when the album has one.
         if (album == null) {
             finish()
