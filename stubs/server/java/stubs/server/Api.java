@@ -1063,13 +1063,20 @@ final class Api {
         on("Index/dataFlow", r -> NONE);
         on("launch/activity", r -> NONE);
         on("Activity/activityAd", r -> map(filter(store.table("live_ads"), a -> str(a, "aid").equals(r.s("aid"))), a -> a));
+        // red_envelopes rows: id, aid, money, stock and the prize (title, explain, price, page); none in the seed
         on("Live/redEnvelope", r -> {
             need(store.find("lives", "id", r.i("aid", 0)), "no such live");
-            return NONE;
+            JsonObject e = store.find("red_envelopes", "aid", r.i("aid", 0));
+            return e == null ? NONE : o("id", e.get("id"), "money", e.get("money"));
         });
         on("Live/getRedEnvelope", r -> {
-            user(r);
-            throw new Fail(0, "红包不存在");
+            JsonObject u = user(r), e = need(store.find("red_envelopes", "id", r.s("id")), "红包不存在");
+            List<JsonObject> grabs = store.table("red_envelope_grabs");
+            if (!filter(grabs, g -> str(g, "id").equals(str(e, "id")) && num(g, "uid") == uid(u)).isEmpty() || num(e, "stock") <= 0)
+                return o("nowinningprompt", "很遗憾，没有抢到红包", "title", "", "explain", "", "price", 0, "page", "");
+            e.addProperty("stock", num(e, "stock") - 1);
+            grabs.add(o("id", e.get("id"), "uid", uid(u)));
+            return o("nowinningprompt", "", "title", e.get("title"), "explain", e.get("explain"), "price", e.get("price"), "page", e.get("page"));
         });
         on("member/vPptList", r -> map(page(store.table("ppts"), r), p -> p));
         on("member/upgradeDetail", r -> {

@@ -39,7 +39,7 @@ class GrabEnvelopeDialogFragment : AppCompatDialogFragment() {
             ARouter.getInstance().build("/user/loginImpl").navigation()
         } else {
             CoroutineScopes.lifecycleScope(this).launch {
-                val result = ServiceLocator.liveApi.grabRedEnvelope(model.id).awaitLocalResult()
+                val result = ServiceLocator.liveApi.getRedEnvelope(model.id).awaitLocalResult()
                 // A null result leaves the envelope visible, so the user can tap it again.
                 if (result != null) {
                     // Stored before either branch so onCopyClick opens the page from the latest
@@ -49,20 +49,20 @@ class GrabEnvelopeDialogFragment : AppCompatDialogFragment() {
                     // no-prize message shown instead.
                     if (result.nowinningprompt.isEmpty()) {
                         // 中奖
-                        viewBinding.envelopeLayout.visibility = View.GONE
-                        viewBinding.ticketLayout.visibility = View.VISIBLE
-                        viewBinding.ticketTypeText.text = result.title
-                        viewBinding.ticketSummaryText.text = result.explain
-                        viewBinding.priceText.text = SpannableString("${result.price}元").apply {
+                        viewBinding.clEnvelope.visibility = View.GONE
+                        viewBinding.clTicket.visibility = View.VISIBLE
+                        viewBinding.tvTicketType.text = result.title
+                        viewBinding.tvTicketSummary.text = result.explain
+                        viewBinding.tvPrice.text = SpannableString("${result.price}元").apply {
                             // Only the trailing "元" gets the 30px size, e.g. price 5 gives "5元"
                             // with the span on index 1 to 2.
                             setSpan(AbsoluteSizeSpan(30), length - 1, length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                         }
                     } else {
                         // 未中奖
-                        viewBinding.envelopeLayout.visibility = View.GONE
-                        viewBinding.notPrizeLayout.visibility = View.VISIBLE
-                        viewBinding.notSummaryText.text = result.nowinningprompt
+                        viewBinding.clEnvelope.visibility = View.GONE
+                        viewBinding.clNotPrize.visibility = View.VISIBLE
+                        viewBinding.tvNotSummary.text = result.nowinningprompt
                     }
                 }
             }
@@ -92,16 +92,16 @@ class GrabEnvelopeDialogFragment : AppCompatDialogFragment() {
 
     override fun onStart() {
         super.onStart()
-        // Set in onStart, once the dialog exists, so outside touches never close it and closeImage
+        // Set in onStart, once the dialog exists, so outside touches never close it and ivClosed
         // does.
         dialog?.setCanceledOnTouchOutside(false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewBinding.coverPriceText.text = model.money
-        viewBinding.envelopeLayout.setOnClickListener { onGrabClick(it) }
-        viewBinding.ticketLayout.setOnClickListener { onCopyClick(it) }
-        viewBinding.closeImage.setOnClickListener { dismissOnClick(it) }
+        viewBinding.tvCoverPrice.text = model.money
+        viewBinding.clEnvelope.setOnClickListener { onGrabClick(it) }
+        viewBinding.clTicket.setOnClickListener { onCopyClick(it) }
+        viewBinding.ivClosed.setOnClickListener { dismissOnClick(it) }
     }
 }
