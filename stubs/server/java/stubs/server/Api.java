@@ -584,7 +584,7 @@ final class Api {
                 sold += n;
                 int remain = num(t, "stock") - n;
                 tickets.add(o("id", t.get("id"), "name", t.get("name"), "price", t.get("price"), "remain_num", remain, "sale_num", n,
-                        "available", remain > 0 ? 1 : 0, "type", 1, "unavailableMsg", remain > 0 ? null : "已售罄", "date", e.get("begin_date")));
+                        "available", remain > 0 ? -1 : 0, "type", 1, "unavailableMsg", remain > 0 ? null : "已售罄", "date", e.get("begin_date")));
             }
             return o("activity", o("buy_count", String.valueOf(sold), "can_exchange", "0", "description", e.get("summary"), "site", e.get("address"),
                     "title", e.get("title"), "user_portraits", new JsonArray()), "tickets_list", tickets);

@@ -1,0 +1,63 @@
+package com.torleren.ui.talker.site
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.torleren.base.app.EsApplication
+import com.torleren.bean.site.GotoSiteDetailSection
+import com.torleren.component_liveproxy.R
+import com.torleren.ui.course.LearnScreens
+import com.torleren.ui.talker.site.detail.SelectSessionActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+import stubs.server.StandInServer
+
+/** The session picker's count (job 45): it stays between one and the tickets left, and a sold-out ticket can't be picked. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = EsApplication::class)
+class SessionPickerTest {
+    private lateinit var server: StandInServer
+
+    @Before
+    fun start() {
+        server = LearnScreens.startServer()
+    }
+
+    @After
+    fun stop() = server.stop()
+
+    @Test
+    fun countStaysBetweenOneAndTheTicketsLeft() {
+        val tickets = server.store().find("events", "id", 601).getAsJsonArray("tickets")
+        tickets[0].asJsonObject.addProperty("stock", 0)
+        tickets[1].asJsonObject.addProperty("stock", 2)
+        val intent = SelectSessionActivity.createIntent(RuntimeEnvironment.getApplication(), GotoSiteDetailSection(id = 601))
+        val activity = Robolectric.buildActivity(SelectSessionActivity::class.java, intent).setup().get()
+        LearnScreens.textsWhenShown(activity, "思享大会·杭州站")
+        val rows = activity.findViewById<ViewGroup>(R.id.ll_tickets)
+        val count = activity.findViewById<TextView>(R.id.tv_buyNumber)
+
+        rows.getChildAt(0).performClick()
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.ll_buy).visibility)
+
+        rows.getChildAt(1).performClick()
+        assertEquals("1", count.text.toString())
+        activity.findViewById<View>(R.id.iv_add).performClick()
+        assertEquals("2", count.text.toString())
+        assertEquals("Total 1198.0", activity.findViewById<TextView>(R.id.tv_price).text.toString())
+        activity.findViewById<View>(R.id.iv_add).performClick()
+        assertEquals("2", count.text.toString())
+        assertEquals("Not enough tickets left", ShadowToast.getTextOfLatestToast())
+
+        repeat(2) { activity.findViewById<View>(R.id.iv_remove).performClick() }
+        assertEquals("1", count.text.toString())
+    }
+}
