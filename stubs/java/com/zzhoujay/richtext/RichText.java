@@ -44,6 +44,10 @@ public class RichText {
         }
     }
 
+    public static RichTextConfig.RichTextConfigBuild from(String source) {
+        return fromHtml(source);
+    }
+
     public static RichTextConfig.RichTextConfigBuild fromHtml(String source) {
         return new RichTextConfig.RichTextConfigBuild(source);
     }

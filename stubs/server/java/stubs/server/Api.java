@@ -882,7 +882,10 @@ final class Api {
     private void orderAndVipRoutes() {
         on("neworder/preVipOrder", r -> {
             JsonObject u = mobileUser(r);
-            JsonObject plan = need(store.find("vip_plans", "id", r.s("vip")), "no such plan");
+            // the app names a plan by its place in the centre's list (from 1), a page link by its id
+            List<JsonObject> plans = store.table("vip_plans");
+            int at = String.valueOf(r.s("vip")).matches("\\d+") ? r.i("vip", 0) : 0;
+            JsonObject plan = need(at >= 1 && at <= plans.size() ? plans.get(at - 1) : store.find("vip_plans", "id", r.s("vip")), "no such plan");
             return createOrder(r, u, "member", 0, str(plan, "name"), dbl(plan, "price"), 1, str(plan, "id"));
         });
         on("SingleVideoOrder/createSingleVideoOrder", r -> {

@@ -171,7 +171,7 @@ interface LiveApi {
     fun createWeixinOrder(
         @Field("aid") aid: Number?,
         @Field("price_id") priceId: String?
-    ): NetResultCall<PayPretreatment<WeixinPayInfo>?>
+    ): NetResultCall<PayPretreatment<WeixinPayInfo>>
 
     //创建订单、华为
     @FormUrlEncoded
@@ -186,7 +186,7 @@ interface LiveApi {
     //创建订单、支付宝
     @FormUrlEncoded
     @POST("newOrder/createActivityOrder?otype=13&pay_type=alipay")
-    fun createAlipayOrder(@Field("aid") aid: Number?, @Field("price_id") priceId: String?): NetResultCall<PayPretreatment<String>?>
+    fun createAlipayOrder(@Field("aid") aid: Number?, @Field("price_id") priceId: String?): NetResultCall<PayPretreatment<String>>
 
     /**
      * Exposes the full talker video address to callers that need the URL itself rather than the

@@ -244,4 +244,8 @@ interface VipApi {
     //----------------------------------↓↓↓↓ 其它↓↓↓↓--------------------------------------------
     @GET("User/display")
     fun getDisplayInfo(): Call<NetResult<String>>
+
+    /** "1" when live exchange tickets are offered on the assets page. */
+    @GET("member/liveExchangeSwitch")
+    fun getLiveExchangeSwitch(): Call<NetResult<String>>
 }

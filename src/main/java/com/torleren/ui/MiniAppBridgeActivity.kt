@@ -23,8 +23,8 @@ class MiniAppBridgeActivity : Activity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val miniAppId = getStringParam(intent, EXTRA_MINI_APP_ID)
-        val path = getStringParam(intent, EXTRA_MINI_APP_PATH)
+        val miniAppId = intent.getStringParam(EXTRA_MINI_APP_ID)
+        val path = intent.getStringParam(EXTRA_MINI_APP_PATH)
         if (!miniAppId.isNullOrBlank() && !path.isNullOrBlank()) {
             SeekTouchFunction.launchMiniApp(
                 this, ProductFlavorsProxy.appSdkKeySet, miniAppId, path

@@ -49,7 +49,7 @@ class PaymentJsBridgeFragment : BaseJsBridgeFragment() {
      */
     private val payLauncher = registerForActivityResult(object : ActivityResultContract<Pair<String, String?>, Pair<String, String?>>() {
         override fun createIntent(context: Context, input: Pair<String, String?>): Intent {
-            return JsPaymentActivity.newIntent(requireContext(), input.first, input.second)
+            return JsPaymentActivity.createIntent(requireContext(), input.first, input.second)
         }
 
         override fun parseResult(resultCode: Int, intent: Intent?): Pair<String, String?> {
@@ -66,7 +66,7 @@ class PaymentJsBridgeFragment : BaseJsBridgeFragment() {
     }) {
         // Sends the result to the page by calling the JS handler with that callback name, using
         // the reason as its data.
-        sendJs(it.first, it.second)
+        safeJsBridgeSend(it.first, it.second)
     }
 
     override fun dispatchJsCall(handlerName: String, data: String?, callback: CallBackFunction) {

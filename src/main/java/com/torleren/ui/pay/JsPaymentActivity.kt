@@ -30,7 +30,7 @@ class JsPaymentActivity : StatisticsActivity(), PayDialogContract {
          */
         const val RESULT_PAY_FAILED = RESULT_FIRST_USER + 1
 
-        fun createIntent(context: Context, id: String, other: String) =
+        fun createIntent(context: Context, id: String, other: String?) =
             Intent(context, JsPaymentActivity::class.java)
                 .putExtra(EXTRA_ORDER_ID, id)
                 .putExtra(EXTRA_ORDER_DETAIL, other)!!
@@ -80,7 +80,7 @@ class JsPaymentActivity : StatisticsActivity(), PayDialogContract {
     override fun onPayResult(result: PayResult) {
         val reason = when {
             result.successful -> JSONStringer().`object`()
-                .writeString("order", result.orderId)
+                .writeInt("order", result.orderId)
                 .endObject().toString()
 
             result.netResultOnApiFail != null -> ServiceLocator.gson.toJson(
@@ -110,7 +110,7 @@ class JsPaymentActivity : StatisticsActivity(), PayDialogContract {
      * One non-cancelable dialog is shared by every attempt, so back presses and outside taps
      * cannot dismiss it while paying.
      */
-    override fun createPayingDialog(reason: String): DialogInterface = progressDialog.apply {
+    override fun createPayDialog(reason: String): DialogInterface = progressDialog.apply {
         setMessage(reason); show()
     }
 

@@ -28,7 +28,7 @@ class JsPaymentPresenter(lifecycleOwner: LifecycleOwner, payDialogContract: PayD
      * so the activity stays open.
      */
     fun startPay(activity: FragmentActivity, orderId: String, detailText: String, payMethod: String?) {
-        val dialogInterface = contract.createPayingDialog(activity.getString(R.string.dialog_paying))
+        val dialogInterface = contract.createPayDialog(activity.getString(R.string.dialog_paying))
         // The result is delivered before the dialog is dismissed.
         val callback: (PayResult) -> Unit = {
             contract.onPayResult(it)

@@ -5,10 +5,10 @@ import android.os.Parcelable
 
 /**
  * The item a detail screen opens: the Parcelable "detail" extra when the caller passed one,
- * otherwise one made by factory from the "id" extra (a route link's id); null when neither is there.
+ * otherwise one made by factory from the "id" extra or the route link's id query; null when neither is there.
  */
 inline fun <reified T : Parcelable> Activity.extraSection(factory: (id: Int) -> T): T? {
     intent.getParcelableExtra<T>("detail")?.let { return it }
-    val id = intent.getIntExtra("id", 0)
+    val id = intent.getIntParam("id") ?: 0
     return if (id != 0) factory(id) else null
 }

@@ -9,7 +9,7 @@ import com.torleren.adapter.ViewBindingHolder
 import com.torleren.bean.vip.UnionMembersBean
 import com.torleren.binder.BaseClickableBinder
 import com.torleren.component_list.databinding.ItemVipRightCenterUnionMemberBinding
-import com.torleren.viewModel.setBackgroundTintCompat
+import com.torleren.viewModel.setBackgroundTintListCompat
 import com.torleren.viewModel.setImageUrl
 import com.torleren.viewModel.strikeThroughText
 
@@ -40,7 +40,7 @@ abstract class UnionMemberBinder :
                 )
             }
 
-        holder.itemView.setBackgroundTintCompat(
+        holder.itemView.setBackgroundTintListCompat(
             ColorStateList.valueOf(
                 try {
                     // A color that parseColor rejects falls back to 0, a fully transparent tint.

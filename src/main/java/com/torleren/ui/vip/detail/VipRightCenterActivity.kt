@@ -88,7 +88,7 @@ class VipRightCenterActivity : BaseActivity(), TitlePopupWindow.OnMenuItemClickL
         ) {}
         titlePopup.addItem("兑换会员")
         titlePopup.addItem("交易记录")
-        binding = object : VipRightCenterBinding(this, viewBinding) {
+        binding = object : VipRightCenterBinding(this@VipRightCenterActivity, viewBinding) {
             override fun onFeatureSelected(equity: NewVipFeaturedStatusEquity) {
                 PageNavigator.navigate(this@VipRightCenterActivity, equity.title, "", equity.page)
             }
@@ -97,7 +97,7 @@ class VipRightCenterActivity : BaseActivity(), TitlePopupWindow.OnMenuItemClickL
             /*需要登录操作的一律走登录流程*/
             override fun onPrivilegeSelected(big: PrivilegeBig) {
                 /*如果没有登录，就先去登录*/
-                if (ServiceLocator.userHolder.currentUser == null) {
+                if (ServiceLocator.userHolder.currentUser() == null) {
                     ARouter.getInstance().build("/user/loginImpl").navigation(this@VipRightCenterActivity, LOGIN_REQUEST_CODE)
                     return
                 }
@@ -131,7 +131,7 @@ class VipRightCenterActivity : BaseActivity(), TitlePopupWindow.OnMenuItemClickL
 
             override fun onGiftSelected(gift: VipGift) {
                 /*如果没有登录，就先去登录*/
-                if (ServiceLocator.userHolder.currentUser == null) {
+                if (ServiceLocator.userHolder.currentUser() == null) {
                     ARouter.getInstance().build("/user/loginImpl").navigation(this@VipRightCenterActivity, LOGIN_REQUEST_CODE)
                     return
                 }
@@ -157,7 +157,7 @@ class VipRightCenterActivity : BaseActivity(), TitlePopupWindow.OnMenuItemClickL
 
             /**会员套餐点击，点击后去 升级、开通、续费 */
             override fun onPurchase(@StringRes actionRes: Int, level: VipLevel) {
-                if (ServiceLocator.userHolder.currentUser == null) {
+                if (ServiceLocator.userHolder.currentUser() == null) {
                     /*如果没有登录就先登录*/
                     ARouter.getInstance().build("/user/loginImpl").navigation(this@VipRightCenterActivity, LOGIN_REQUEST_CODE)
                 } else when (actionRes) {

@@ -409,7 +409,7 @@ abstract class VipRightCenterBinding(private val host: Activity, private val vie
         viewBinding.tvVipHint.text = when {
             currentUser == null -> host.getString(R.string.vipFeatureHint_loginHint)
             // When VIP has lapsed, the message from the response is shown instead of an end date.
-            !currentUser.isVipValid -> currentUser.msg
+            !currentUser.isVipValid() -> currentUser.msg
             else -> host.getString(R.string.vip_assets_end_time, currentUser.etime)
         }
 

@@ -14,8 +14,8 @@ import com.torleren.component_list.R
 import com.torleren.component_list.databinding.DialogSelectPayTypeBinding
 import com.torleren.retrofitUtil.awaitLocalResult
 import com.torleren.util.kotlin.coroutines.CoroutineScopes
-import com.torleren.util.kotlin.getARouterRawUri
-import com.torleren.util.kotlin.resolveFromActivity
+import com.torleren.util.kotlin.aRouterRawUri
+import com.torleren.util.kotlin.extraSection
 import com.torleren.util.kotlin.setActivityContentAndBind
 import com.torleren.util.presenter.PayResultListener
 import kotlinx.coroutines.launch
@@ -53,8 +53,8 @@ class DialogSelectPayTypeActivity : StatisticsActivity(), PayResultListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // 获取信息
-        val vipPayType = resolveFromActivity<Int, VipPretreatmentPayType> { payType ->
-            val uri: Uri? = intent.getARouterRawUri()?.run { Uri.parse(this) }
+        val vipPayType = extraSection<VipPretreatmentPayType> { payType ->
+            val uri: Uri? = intent.aRouterRawUri?.run { Uri.parse(this) }
             // Name falls back to "" and price to 0 when the route URI, the parameter or a
             // parseable float is missing.
             val name = uri?.getQueryParameter("name") ?: ""
@@ -75,7 +75,7 @@ class DialogSelectPayTypeActivity : StatisticsActivity(), PayResultListener {
 
         // The gateway string comes from the feature view, and the coupon is read when pay is
         // tapped, not when this is set up.
-        payTypeBinding.featureBinding.setOnPayClickListener { _, s ->
+        payTypeBinding.featureBinding.setOnPayTypeClickListener { _, s ->
             presenter.requestPay(this@DialogSelectPayTypeActivity, vipPayType, payTypeBinding.selectedCoupon, s)
         }
 

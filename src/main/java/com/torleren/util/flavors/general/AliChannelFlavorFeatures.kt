@@ -62,14 +62,14 @@ object AliChannelFlavorFeatures : ChannelFlavorFeatures<String>(),
         // Each request runs in the owner's lifecycle scope. The order is created first, then the
         // pretreatment result drives the payment.
         owner.lifecycleScope.launch {
-            val pretreatmentInfo = ServiceLocator.commonApi.createPayPretreatment(
+            val pretreatmentInfo = ServiceLocator.mainApi.createAlipayOrder(
                 id,
                 other
             )
 
             // This path uses the overload that returns the result and invokes the callback itself.
             // The other purchase paths hand the callback straight to doPayPretreatment.
-            val payResult = doPayPretreatment(pretreatmentInfo, activity, owner)
+            val payResult = pretreatmentInfo.doPayPretreatment(activity, owner)
 
             callback(payResult)
         }
@@ -86,7 +86,7 @@ object AliChannelFlavorFeatures : ChannelFlavorFeatures<String>(),
             val pretreatmentInfo =
                 ServiceLocator.vipApi.createAlipayVipOrder(type.id.toString(), coupon?.code)
             // The VIP type id is sent as a string. A missing coupon sends a null code.
-            doPayPretreatment(pretreatmentInfo, activity, owner, callback)
+            pretreatmentInfo.doPayPretreatment(activity, owner, callback)
         }
     }
 
@@ -99,10 +99,10 @@ object AliChannelFlavorFeatures : ChannelFlavorFeatures<String>(),
     ) {
         owner.lifecycleScope.launch {
             val pretreatmentInfo = ServiceLocator.courseApi.createAlipayCoursePretreatment(
-                courseId = course.id,
-                couponCode = coupon?.code
+                id = course.id,
+                couponId = coupon?.code
             )
-            doPayPretreatment(pretreatmentInfo, activity, owner, callback)
+            pretreatmentInfo.doPayPretreatment(activity, owner, callback)
         }
     }
 
@@ -116,7 +116,7 @@ object AliChannelFlavorFeatures : ChannelFlavorFeatures<String>(),
         owner.lifecycleScope.launch {
             val pretreatmentInfo =
                 ServiceLocator.courseBundleApi.createAlipayCourseOrder(bundle.id, coupon?.code)
-            doPayPretreatment(pretreatmentInfo, activity, owner, callback)
+            pretreatmentInfo.doPayPretreatment(activity, owner, callback)
         }
     }
 
@@ -134,7 +134,7 @@ object AliChannelFlavorFeatures : ChannelFlavorFeatures<String>(),
             val ticketId =
                 if (isVip) info.vipTicket?.id ?: info.ticket?.id else info.ticket?.id
             val pretreatmentInfo = ServiceLocator.videoApi.createAlipayVideoOrder(id, ticketId)
-            doPayPretreatment(pretreatmentInfo, activity, owner, callback)
+            pretreatmentInfo.doPayPretreatment(activity, owner, callback)
         }
     }
 
@@ -152,7 +152,7 @@ object AliChannelFlavorFeatures : ChannelFlavorFeatures<String>(),
             val ticketId = if (isVip) info.vipTicket?.id else info.ticket?.id
 
             val pretreatmentInfo = ServiceLocator.liveApi.createAlipayOrder(id, ticketId)
-            doPayPretreatment(pretreatmentInfo, activity, owner, callback)
+            pretreatmentInfo.doPayPretreatment(activity, owner, callback)
         }
     }
 
@@ -187,13 +187,13 @@ object AliChannelFlavorFeatures : ChannelFlavorFeatures<String>(),
 
         owner.lifecycleScope.launch {
             // The venue section's id is sent as the location id.
-            val pretreatmentInfo = ServiceLocator.ticketApi.createAlipayOrder(
-                ticketId = ticket.id,
-                num = number,
-                couponCode = coupon?.code,
-                locationId = section.id
+            val pretreatmentInfo = ServiceLocator.orderApi.createAlipayOrder(
+                ticket_id = ticket.id,
+                number = number,
+                coupon_id = coupon?.code,
+                liveId = section.id
             )
-            doPayPretreatment(pretreatmentInfo, activity, owner, callback)
+            pretreatmentInfo.doPayPretreatment(activity, owner, callback)
         }
     }
 
@@ -207,7 +207,7 @@ object AliChannelFlavorFeatures : ChannelFlavorFeatures<String>(),
             // Always uses the regular ticket, whatever the user's VIP status.
             val pretreatmentInfo =
                 ServiceLocator.liveApi.createAlipayOrder(info.id, info.livePay?.ticket?.id)
-            doPayPretreatment(pretreatmentInfo, activity, owner, callback)
+            pretreatmentInfo.doPayPretreatment(activity, owner, callback)
         }
 
     }

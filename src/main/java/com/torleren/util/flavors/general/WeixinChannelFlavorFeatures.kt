@@ -38,7 +38,7 @@ object WeixinChannelFlavorFeatures : ChannelFlavorFeatures<WeixinPayInfo>(),
     override fun init(application: Application) {
         // The app id comes from the flavor's key set; the install check then decides
         // isChannelDevice().
-        WeixinPayUtil.setWxAppId(ProductFlavorsProxy.appSdkKeySet.weixin.appId)
+        WeixinPayUtil.wxAppId = ProductFlavorsProxy.appSdkKeySet.weixin.appId
         channelDevice = WeixinPayUtil.isWeixinInstalled(application)
     }
 
@@ -48,7 +48,7 @@ object WeixinChannelFlavorFeatures : ChannelFlavorFeatures<WeixinPayInfo>(),
      */
     private var channelDevice: Boolean = true
 
-    override fun isChannelDevice(): Boolean = channelDevice
+    override val isChannelDevice: Boolean get() = channelDevice
 
     override fun onBuyCourse(
             activity: FragmentActivity,
@@ -59,8 +59,8 @@ object WeixinChannelFlavorFeatures : ChannelFlavorFeatures<WeixinPayInfo>(),
     ) {
         CoroutineScopes.lifecycleScope(owner).launch {
             // A null coupon sends a null code, meaning no coupon.
-            val call = ServiceLocator.courseApi.createWeixinCourseOrder(course.id, coupon?.code)
-            doPayPretreatment(call, activity, owner, callback)
+            val call = ServiceLocator.courseApi.createWeixinCoursePretreatment(course.id, coupon?.code)
+            call.doPayPretreatment(activity, owner, callback)
         }
     }
 
@@ -72,8 +72,8 @@ object WeixinChannelFlavorFeatures : ChannelFlavorFeatures<WeixinPayInfo>(),
             callback: ((payResult: PayResult) -> Unit)
     ) {
         CoroutineScopes.lifecycleScope(owner).launch {
-            val call = ServiceLocator.courseBundleApi.createWeixinBundleOrder(bundle.id, coupon?.code)
-            doPayPretreatment(call, activity, owner, callback)
+            val call = ServiceLocator.courseBundleApi.createWeixinCourseOrder(bundle.id, coupon?.code)
+            call.doPayPretreatment(activity, owner, callback)
         }
     }
 
@@ -90,7 +90,7 @@ object WeixinChannelFlavorFeatures : ChannelFlavorFeatures<WeixinPayInfo>(),
             // VIP users get the VIP ticket id with no fallback, so a VIP with no VIP ticket sends
             // a null ticket id; the video order instead falls back to the regular ticket.
             val call = ServiceLocator.liveApi.createWeixinOrder(id, if (vip) payInfo.vipTicket?.id else payInfo.ticket?.id)
-            doPayPretreatment(call, activity, owner, callback)
+            call.doPayPretreatment(activity, owner, callback)
         }
     }
 
@@ -102,7 +102,7 @@ object WeixinChannelFlavorFeatures : ChannelFlavorFeatures<WeixinPayInfo>(),
     ) {
         CoroutineScopes.lifecycleScope(owner).launch {
             val call = ServiceLocator.liveApi.createWeixinOrder(liveInfo.id, liveInfo.livePay?.ticket?.id)
-            doPayPretreatment(call, activity, owner, callback)
+            call.doPayPretreatment(activity, owner, callback)
         }
     }
 
@@ -116,8 +116,8 @@ object WeixinChannelFlavorFeatures : ChannelFlavorFeatures<WeixinPayInfo>(),
             callback: ((payResult: PayResult) -> Unit)
     ) {
         CoroutineScopes.lifecycleScope(owner).launch {
-            val call = ServiceLocator.ticketApi.createWeixinOrder(ticket.id, count, coupon?.code, section.id)
-            doPayPretreatment(call, activity, owner, callback)
+            val call = ServiceLocator.orderApi.createWeixinOrder(ticket.id, count, coupon?.code, section.id)
+            call.doPayPretreatment(activity, owner, callback)
         }
     }
 
@@ -133,16 +133,16 @@ object WeixinChannelFlavorFeatures : ChannelFlavorFeatures<WeixinPayInfo>(),
             // VIP users fall back to the regular ticket when there is no VIP ticket
             val call = ServiceLocator.videoApi.createWeixinVideoOrder(id, (if (vip) payInfo.vipTicket?.id else null)
                     ?: payInfo.ticket?.id)
-            doPayPretreatment(call, activity, owner, callback)
+            call.doPayPretreatment(activity, owner, callback)
         }
     }
 
     override fun onJsIdParamPayRequest(activity: FragmentActivity, owner: LifecycleOwner, id: String, other: String, callback: ((payResult: PayResult) -> Unit)) {
         CoroutineScopes.lifecycleScope(owner).launch {
-            val call = ServiceLocator.orderApi.createWeixinJsOrder(id, other)
+            val call = ServiceLocator.mainApi.createWeixinOrder(id, other)
             // This overload returns the PayResult, and the callback is invoked here once that
             // result is available, rather than being handed down.
-            val payResult = doPayPretreatment(call, activity, owner)
+            val payResult = call.doPayPretreatment(activity, owner)
             callback(payResult)
         }
     }
@@ -157,7 +157,7 @@ object WeixinChannelFlavorFeatures : ChannelFlavorFeatures<WeixinPayInfo>(),
         CoroutineScopes.lifecycleScope(owner).launch {
             // The pay type id is sent as its decimal string form, e.g. 3 becomes "3".
             val call = ServiceLocator.vipApi.createWeixinVipOrder(payType.id.toString(), coupon?.code)
-            doPayPretreatment(call, activity, owner, callback)
+            call.doPayPretreatment(activity, owner, callback)
         }
     }
 
@@ -174,7 +174,7 @@ object WeixinChannelFlavorFeatures : ChannelFlavorFeatures<WeixinPayInfo>(),
         // The bridge fragment is added without a container, as a headless fragment tagged
         // "WxPayBridge", and it reports the payment outcome through the callback.
         val fragment = WxPayBridgeFragment.newInstance(info)
-        fragment.setCallback(callback)
+        fragment.callback = callback
         activity.supportFragmentManager
                 .beginTransaction()
                 .add(fragment, "WxPayBridge")

@@ -61,7 +61,7 @@ class AssetsPreferentialFragment : BaseAssetsFragment() {
         // fragment.
         viewBinding.vpContent.offscreenPageLimit = adapter.count
         // Tab ids equal page indexes, so checkedId can be used as currentItem.
-        ViewInflaterInjector.inflateWithAdapter(viewBinding.rgTabs, (0 until adapter.count), CouponTabItemFactory(adapter))
+        ViewInflaterInjector.inflateItems(viewBinding.rgTabs, (0 until adapter.count), CouponTabItemFactory(adapter))
         viewBinding.vpContent.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
@@ -90,17 +90,17 @@ class AssetsPreferentialFragment : BaseAssetsFragment() {
             .setSingleLine()
             .setHintRes(R.string.coupon_codeEmpty)
             .also {
-                it.setPositiveButton(android.R.string.ok) { _, _ ->
-                    val code = it.editText.text.toString().replace(" ", "")
+                it.setPositiveButton2(android.R.string.ok) { _, _ ->
+                    val code = it.getEditText().text.toString().replace(" ", "")
                     if (code.isEmpty()) {
-                        ToastUtil.show(it.context, R.string.coupon_codeEmpty)
+                        ToastUtil.show(it.getContext(), R.string.coupon_codeEmpty)
                     } else {
-                        (it.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
-                            .hideSoftInputFromWindow(it.editText.windowToken, 2)
+                        (it.getContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
+                            .hideSoftInputFromWindow(it.getEditText().windowToken, 2)
                         // The keyboard is hidden and focus dropped before the progress dialog
                         // appears.
-                        it.editText.clearFocus()
-                        requestCouponExchange(it.editText, code)
+                        it.getEditText().clearFocus()
+                        requestCouponExchange(it.getEditText(), code)
                     }
                 }
                 it.setNegativeButton(android.R.string.cancel, null)
@@ -144,7 +144,7 @@ class AssetsPreferentialFragment : BaseAssetsFragment() {
                 progressDialog.dismiss()
                 ToastUtil.show(this, R.string.coupon_exchangeSuccess)
                 // A newly redeemed coupon counts as unused, so only page 0 is refreshed.
-                val fragment = FragmentPagerUtil.findFragment(viewBinding.vpContent, supportFragmentManager, 0)
+                val fragment = FragmentPagerUtil.findFragment(viewBinding.vpContent, childFragmentManager, 0)
                 (fragment as AssetsCouponListFragment).showRefresh(true)
             }, RxJavaUtil.dialogErrorConsumer(progressDialog))
     }

@@ -51,7 +51,7 @@ abstract class BaseAssetsFragment : BaseFragment() {
         viewBinding.vpContent.offscreenPageLimit = adapter.count
         // Each tab gets the page index as its view id, so check(position) and checkedId map
         // straight to pages. Ids must stay 0 until count.
-        ViewInflaterInjector.inflateWithAdapter(viewBinding.rgTabs, (0 until adapter.count), BaseTabItemFactory(adapter))
+        ViewInflaterInjector.inflateItems(viewBinding.rgTabs, (0 until adapter.count), BaseTabItemFactory(adapter))
         // The pager and tab listeners call each other. The loop ends because selecting the current
         // page or tab again fires nothing.
         viewBinding.vpContent.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {

@@ -50,7 +50,7 @@ class MyAssetsActivity : BaseActivity() {
             val data =
                 ServiceLocator
                     .apiK1
-                    .fileDownloader.awaitLocalResult() ?: return@launch
+                    .getInterestTitles().awaitLocalResult() ?: return@launch
             binding.vpContent.also {
                 it.adapter = FragmentInstancePagerAdapter(supportFragmentManager).also { adapter ->
                     data.forEach { section ->

@@ -38,12 +38,12 @@ class TalkShowPptListFragment : BaseContentListOldApiFragment<VipPpt>() {
         errorCallback: Consumer<Throwable>
     ) {
         // Pages are always requested with SIZE items, not everyPageSize. A null result skips
-        // successCallback, and errorCallback is never called here. setContentStatus(0) runs either
+        // successCallback, and errorCallback is never called here. updateLoadState(0) runs either
         // way.
         CoroutineScopes.lifecycleScope(this).launch {
             // 请求列表.
-            awaitResultOrNull(api.getVipPptList(pageNo, SIZE))?.let(successCallback::accept)
-            setContentStatus(0)
+            api.getVipPptList(pageNo, SIZE).awaitResultOrNull()?.let(successCallback::accept)
+            updateLoadState(0)
         }
     }
 

@@ -50,7 +50,7 @@ public class LimitedFreeListFragment extends BaseContentListOldApiFragment<Cours
 
     @NonNull
     @Override
-    public ListConfig configureListOptions(@NonNull ListConfig config) {
+    public ListConfig initConfig(@NonNull ListConfig config) {
         // Page size 10 is only a list setting; the request sends no paging values.
         return config
                 .setPageSize(10)
@@ -97,7 +97,7 @@ public class LimitedFreeListFragment extends BaseContentListOldApiFragment<Cours
     @Nullable
     @Override
     public DiffUtil.Callback diffCallback(@NonNull List<Course> oldList, @NonNull List<Course> newList) {
-        // Used because setUseDiff(true) is set in configureListOptions.
+        // Used because setUseDiff(true) is set in initConfig.
         return new IdDiffCallback<>(oldList, newList);
     }
 }

@@ -44,10 +44,10 @@ abstract class VipUpdateBinder(private val host: Activity, private val binding: 
                 text = update.vip_info.brief
             }
 
-            ViewBinderInjector.injectMixedSync(
-                parent = newRight,
-                list = update.privilege,
-                adapter = VipPrivilegeAdapter(),
+            ViewBinderInjector.injectSync(
+                viewGroup = newRight,
+                beanIterable = update.privilege,
+                binder = VipPrivilegeAdapter(),
             )
 
             supplementRightTitle.isVisible = update.equity.isNotEmpty()
@@ -63,10 +63,10 @@ abstract class VipUpdateBinder(private val host: Activity, private val binding: 
     }
 
     private fun bindPrivileges(parent: FlexboxLayout, list: List<PrivilegeAll>) {
-        ViewBinderInjector.injectMixedSync(
-            parent = parent,
-            list = list,
-            adapter = PrivilegeFlexAdapter(parent),
+        ViewBinderInjector.injectSync(
+            viewGroup = parent,
+            beanIterable = list,
+            binder = PrivilegeFlexAdapter(parent),
         )
     }
 

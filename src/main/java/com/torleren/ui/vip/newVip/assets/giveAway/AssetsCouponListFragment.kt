@@ -66,7 +66,7 @@ class AssetsCouponListFragment : ContentListNewApiFragment() {
             // A refresh asks for 0; load-more asks for the page computed from the coupons already
             // held.
             val offset = if (isRefresh) 0 else calculatePageCount(coupons.size, PAGE_SIZE)
-            val call = ServiceLocator.getApi().getAssetsCoupons(offset, status)
+            val call = ServiceLocator.couponApi.fetchCoupons(offset, status)
             val result = call.awaitLocalResult()
             // A null result leaves the current list untouched.
             if (result != null) {

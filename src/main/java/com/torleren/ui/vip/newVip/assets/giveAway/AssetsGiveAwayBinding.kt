@@ -38,7 +38,7 @@ abstract class AssetsGiveAwayBinding(private val host: Fragment,
         // A new adapter is built each time because each section has its own list.
         adapter = MultiTypeAdapter(bean.list[position].list)
         adapter.register(GiveAwayBean::class.java, GiveAwayTitleBinder())
-        viewBinding.giveAwaysList.adapter = adapter
+        viewBinding.rvGiveAways.adapter = adapter
         adapter.notifyDataSetChanged()
     }
 
@@ -54,22 +54,22 @@ abstract class AssetsGiveAwayBinding(private val host: Fragment,
         renderGiveAwayList(bean, 0)
         updateSendButton(users, 0)
         val adapter = GiveAwayViewPagerAdapter(users, host.context)
-        viewBinding.headPager.adapter = adapter
-        viewBinding.pointIndicator.setmCircleNumber(users.size)
+        viewBinding.rvHead.adapter = adapter
+        viewBinding.pvPoint.setmCircleNumber(users.size)
         // The indicator counts from 1, pager positions from 0.
-        viewBinding.pointIndicator.setIndex(1)
-        viewBinding.headPager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
+        viewBinding.pvPoint.setIndex(1)
+        viewBinding.rvHead.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
             override fun onPageSelected(position: Int) {
                 renderTickets(bean, position)
                 renderGiveAwayList(bean, position)
-                viewBinding.pointIndicator.setIndex(position + 1)
+                viewBinding.pvPoint.setIndex(position + 1)
                 // Kept so the send button acts on the section currently shown.
                 selectedIndex = position
                 updateSendButton(users, position)
             }
         })
-        viewBinding.introduceText.text = bean.introduce
-        viewBinding.giveAwayText.setOnClickListener {
+        viewBinding.tvIntroduce.text = bean.introduce
+        viewBinding.tvGiveAway.setOnClickListener {
             // Sends the selected user's type as text.
             val selectedType = users[selectedIndex].type
             onSend(java.lang.String.valueOf(selectedType))
@@ -78,15 +78,15 @@ abstract class AssetsGiveAwayBinding(private val host: Fragment,
     }
 
     fun setTipText(tipText: String?) {
-        viewBinding.inaWordText.text = tipText
+        viewBinding.tvInaWord.text = tipText
         // Hidden for null or empty text.
-        viewBinding.inaWordText.visibility = if (TextUtils.isEmpty(tipText)) View.GONE else View.VISIBLE
+        viewBinding.tvInaWord.visibility = if (TextUtils.isEmpty(tipText)) View.GONE else View.VISIBLE
     }
 
     fun renderTickets(bean: AssetsGiveAwayBean, i: Int) {
         val adapter = MultiTypeAdapter(bean.list[i].ticket)
         adapter.register(Ticket::class.java, GiveAwayTicketBinder())
-        viewBinding.ruleContentList.adapter = adapter
+        viewBinding.rvRuleContent.adapter = adapter
         adapter.notifyDataSetChanged()
     }
 
@@ -95,7 +95,7 @@ abstract class AssetsGiveAwayBinding(private val host: Fragment,
     }
 
     fun updateSendButton(list: ArrayList<User>, i: Int) {
-        val h = viewBinding.giveAwayText
+        val h = viewBinding.tvGiveAway
         // A user with num of zero or less gets a greyed, disabled button. The style and isEnabled
         // follow the same condition.
         if (list[i].num <= 0) {

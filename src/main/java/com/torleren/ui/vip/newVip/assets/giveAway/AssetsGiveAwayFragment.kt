@@ -8,7 +8,7 @@ import com.sydara.base.fragment.BaseFragment
 import com.torleren.base.app.ServiceLocator
 import com.torleren.component_list.databinding.FragmentGiveAwayBuddyBinding
 import com.torleren.retrofitUtil.awaitLocalResult
-import com.torleren.util.kotlin.coroutines.scope
+import com.torleren.util.kotlin.coroutines.CoroutineScopes
 import kotlinx.coroutines.launch
 
 internal class AssetsGiveAwayFragment : BaseFragment() {
@@ -25,13 +25,13 @@ internal class AssetsGiveAwayFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Built here, not in onCreateView, because it wraps viewBinding, which only exists once
         // the view is inflated.
-        binding = object : AssetsGiveAwayBinding(this, viewBinding) {
+        binding = object : AssetsGiveAwayBinding(this@AssetsGiveAwayFragment, viewBinding) {
             override fun onSend(s: String) {
-                scope().launch {
+                CoroutineScopes.lifecycleScope(this@AssetsGiveAwayFragment).launch {
                     // With no signed-in user the send is dropped silently and no dialog opens.
                     val currentUser = ServiceLocator.userHolder.currentUser() ?: return@launch
                     ServiceLocator.apiK1.getSendTicket(currentUser.uid.toString(), s).awaitLocalResult()?.let {
-                        binding.showSendTicketDialog(it, supportFragmentManager)
+                        binding.showSendTicketDialog(it, childFragmentManager)
                     }
                 }
             }
@@ -49,11 +49,11 @@ internal class AssetsGiveAwayFragment : BaseFragment() {
      * Two independent requests run in parallel; only the interests request controls the spinner.
      */
     private fun loadData() {
-        scope().launch {
+        CoroutineScopes.lifecycleScope(this@AssetsGiveAwayFragment).launch {
             val awaitLocalResult = ServiceLocator.apiK1.getWord("1").awaitLocalResult()
             binding.setTipText(awaitLocalResult)
         }
-        scope().launch {
+        CoroutineScopes.lifecycleScope(this@AssetsGiveAwayFragment).launch {
             val currentUser = ServiceLocator.userHolder.currentUser()
             val myInterests =
                 ServiceLocator.apiK1.getMyInterests(currentUser?.ssid).awaitLocalResult()

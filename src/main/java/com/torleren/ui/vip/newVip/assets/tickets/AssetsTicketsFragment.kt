@@ -64,7 +64,7 @@ class AssetsTicketsFragment : BaseAssetsFragment() {
             }
         }
         CoroutineScopes.lifecycleScope(this).launch {
-            val word: String? = ServiceLocator.apiK1.getInaWord("0").awaitLocalResult()
+            val word: String? = ServiceLocator.apiK1.getWord("0").awaitLocalResult()
             viewBinding.tvInaWord.text = word
             // The word is hidden when it is null or empty.
             viewBinding.tvInaWord.isVisible = !word.isNullOrEmpty()

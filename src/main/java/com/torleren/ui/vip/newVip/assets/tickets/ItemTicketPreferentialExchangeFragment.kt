@@ -77,8 +77,8 @@ class ItemTicketPreferentialExchangeFragment :
     private fun updateCount() {
         val count =
             if (tvLiveExchange.isChecked) getItems().count { it.delete.get() } else 0
-        viewBinding.changeText.text = resources.getQuantityString(R.plurals.vip_assets_ticketExchange, count, count)
-        viewBinding.changeText.isVisible = count > 0
+        viewBinding.tvChange.text = resources.getQuantityString(R.plurals.vip_assets_ticketExchange, count, count)
+        viewBinding.tvChange.isVisible = count > 0
     }
 
     override fun onCreateView(
@@ -93,7 +93,7 @@ class ItemTicketPreferentialExchangeFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         ListPaddingUtil.setPaddingOffsets(recyclerView, 0, DensityUtils.dp2px(requireActivity(), 49f))
-        viewBinding.changeText.setOnClickListener {
+        viewBinding.tvChange.setOnClickListener {
             // Only selected tickets with a non-blank id are sent, e.g. ids "a" and "b" become
             // "a,b". If nothing qualifies, no request is made.
             val selected = getItems().filter { it.delete.get() && it.id?.isNotBlank() == true }

@@ -75,8 +75,8 @@ open class ItemsAssetsPreferentialTicketFragment : ContentListNewApiFragment() {
             if (null != list)
                 onContentLoaded(refresh, list)
             // Only a full page, 10 or more items, allows another load.
-            updateHasMore(list.orEmpty().size >= pageSize)
-            onRefreshFinished()
+            setLoadMoreEnabled(list.orEmpty().size >= pageSize)
+            onRefreshComplete()
         }
     }
 
