@@ -4,12 +4,12 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
-import androidx.preference.PreferenceManager
 import androidx.recyclerview.widget.RecyclerView
 import com.torleren.base.app.EsApplication
 import com.torleren.base.app.ServiceLocator
 import java.nio.file.Paths
 import java.time.Duration
+import com.torleren.ui.welcome.StartDriver
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -31,10 +31,8 @@ class WatchHistoryTest {
 
     @Before
     fun signIn() {
-        server = StandInServer.start(0, 0, Paths.get("stubs/server/seed.json"))
-        val host = "http://127.0.0.1:${server.port()}/"
-        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
-            .putString("debug_host", host).putString("debug_old_host", host).commit()
+        server = StandInServer.start(18080, 0, Paths.get("stubs/server/seed.json"))
+        StartDriver.useStandInServer()
         ServiceLocator.userHolder.updateUser(ServiceLocator.userApi.login("13800000001", "pass1234").blockingGet().content)
     }
 
