@@ -17,20 +17,20 @@ public class SmartRefreshDefaults {
      * so only pull-to-refresh stays active.
      */
     private static void initRefreshLayout(Context context, RefreshLayout p) {
-        p.setLoadMoreEnabled(false);
-        p.setAutoLoadMoreEnabled(false);
+        p.setEnableLoadMore(false);
+        p.setEnableAutoLoadMore(false);
     }
 
     private static RefreshHeader createRefreshHeader(Context context, RefreshLayout p) {
         ClassicsHeader refreshHeader = new ClassicsHeader(context);
-        refreshHeader.setTitleTextSize(13f);
-        refreshHeader.setTimeTextSize(11f);
+        refreshHeader.setTextSizeTitle(13f);
+        refreshHeader.setTextSizeTime(11f);
         refreshHeader.setProgressResource(R.drawable.anim_refresh);
         // The progress and arrow sizes go through dpToPx, so both icons stay 30dp at any screen
         // density.
-        refreshHeader.setProgressSize(DensityUtils.dp2px(context, 30f));
+        refreshHeader.setDrawableProgressSizePx(DensityUtils.dp2px(context, 30f));
         refreshHeader.setArrowResource(R.mipmap.anim_refresh_00030);
-        refreshHeader.setArrowSize(DensityUtils.dp2px(context, 30f));
+        refreshHeader.setDrawableArrowSizePx(DensityUtils.dp2px(context, 30f));
         return refreshHeader;
     }
 

@@ -4,12 +4,12 @@ import androidx.fragment.app.FragmentActivity
 import com.torleren.bean.ViewAd
 import com.torleren.util.ActivityIntentQueue
 
-fun ActivityIntentQueue.showAd(
+internal fun ActivityIntentQueue.showAd(
     activity: FragmentActivity,
     ad: ViewAd
 ): ActivityIntentQueue =
-    enqueueTask(object : ActivityIntentQueue.Task {
-        override fun execute(dismissListener: () -> Unit) {
+    enqueueTask(object : ActivityIntentQueue.DeferredTask {
+        override fun process(dismissListener: () -> Unit) {
             // Forwarding the dismiss lets the queue know this ad has closed.
             ad.show(activity) { dismissListener() }
         }

@@ -52,7 +52,7 @@ class AppInit {
             AdYikeProvider.apply {
                 register()
                 //注册 广告与 首页模块的映射
-                registerCallback(MainSectionBean::class.java) { ad ->
+                registerConverter(MainSectionBean::class.java) { ad ->
                     // 生成广告实例
                     ad.run {
                         // The arguments are positional. Only the hash, title, image url and data

@@ -42,7 +42,7 @@ public class EsApplication extends BaseApplication {
     private static Unit initAdSdk() {
         // Runs once device info is ready and uses the IMEI as the statistics user id. It returns
         // Unit to fit the Kotlin callback type.
-        StatisticsHelper.setUserId(DeviceInfoUtil.Companion.getImei());
+        StatisticsHelper.setUserId(DeviceInfoUtil.INSTANCE.getImei());
         return Unit.INSTANCE;
     }
 
@@ -90,6 +90,16 @@ public class EsApplication extends BaseApplication {
         AppTaskExecutor.INSTANCE.postBackground(this::initBackgroundTasks);
     }
 
+    /**
+     * The background tasks posted from attachBaseContext may ask for the application context
+     * before the system has recorded this application; it is this application then too.
+     */
+    @Override
+    public Context getApplicationContext() {
+        Context context = super.getApplicationContext();
+        return context != null ? context : this;
+    }
+
     @Override
     public void onCreate() {
         super.onCreate();
@@ -106,7 +116,7 @@ public class EsApplication extends BaseApplication {
         CondomProcess.installExceptDefaultProcess(this);
         //安卓分析工具
         StatisticsHelper.init(this, proxy.getAppSdkKeySet(), proxy.getChannelName(), proxy.isEnableGDPR());
-        DeviceInfoUtil.Companion.addPendingCallback(EsApplication::initAdSdk);
+        DeviceInfoUtil.INSTANCE.addPendingCallback(EsApplication::initAdSdk);
         //内部已经判定过是否发送过隐私授权声名。
         PushInitializer.initPushWithPolicy(this, proxy.getChannelName());
 

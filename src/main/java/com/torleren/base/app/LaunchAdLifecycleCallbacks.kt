@@ -38,7 +38,7 @@ object LaunchAdLifecycleCallbacks : Application.ActivityLifecycleCallbacks {
 
     private fun isAdIdUnavailable(context: Context): Boolean {
         val old = LauncherStore.getCachedLauncher(context)
-        return old != null && !isAdIdAvailable(old.ad_id)
+        return old != null && !old.ad_id.isAdIdAvailable
     }
 
     /**
@@ -66,7 +66,7 @@ object LaunchAdLifecycleCallbacks : Application.ActivityLifecycleCallbacks {
 
                 activity.startActivity(WelcomeActivity.createIntent(activity))
 
-            } else if (adId != null && isAdIdAvailable(adId) && System.currentTimeMillis() - lastTime > AWAKE_INTERVAL_MS) {
+            } else if (adId != null && adId.isAdIdAvailable && System.currentTimeMillis() - lastTime > AWAKE_INTERVAL_MS) {
 
                 activity.startActivity(AwakenAdActivity.newIntent(activity, adId))
             } else if (cached != null && System.currentTimeMillis() - lastTime > AWAKE_INTERVAL_MS) {

@@ -49,15 +49,13 @@ class GiftViewAd(private val context: Context, private val coupon: CouponNotify)
      * This class never assigns adView, so getAdView returns null. show() presents a dialog
      * instead.
      */
-    private var adView: View? = null
+    override var adView: View? = null
 
     override fun addToParent(parent: ViewGroup): View? = super.addToParent(parent)
 
-    override fun <NativeType : Any> castToNativeData(clz: Class<NativeType>): NativeType? {
+    override fun <NativeType> castToNativeData(clz: Class<NativeType>): NativeType? {
         return null
     }
-
-    override fun getAdView(): View? = adView
 
     override fun setAutoPlayableAdTimeOverListener(listener: (adData: ViewAd) -> Unit): Boolean {
         return false
@@ -72,7 +70,7 @@ class GiftViewAd(private val context: Context, private val coupon: CouponNotify)
      */
     override fun setOnRenderSuccessfulListener(listener: (Boolean) -> Unit) {
         //加载图片
-        GlideHelper.with(context).load(coupon.img).addListener(RenderListener(listener)).preload()
+        GlideHelper.withContext(context).load(coupon.img).addListener(RenderListener(listener)).preload()
     }
 
     override fun show(activity: FragmentActivity, listener: (adData: ViewAd) -> Unit) {

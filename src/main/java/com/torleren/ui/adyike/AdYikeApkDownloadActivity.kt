@@ -29,18 +29,18 @@ class AdYikeApkDownloadActivity : BaseAdApkDownloadServiceActivity<AdYikeInfo>()
     override fun installApk(url: String) {
         this.url = url
         requestInstall()
-        AdYikeProvider.instance.handleClick(ad, touchInfo, data)
+        AdYikeProvider.adapter.onClick(platformAd, touchInfo, downloadData)
     }
 
     override fun performDownload() {
         startService(
-            AdApkDownloadService.buildIntent(
+            AdApkDownloadService.createIntent(
                 /*context*/this,
                 AdApkServiceDownloadTask(url.toString(),
                     "${System.currentTimeMillis()}.apk",
-                    ad.getTitle().toString(),
-                    ad.getDataValue().toString()),
-                AdApkInstallActivity.createIntent(this, ad, touchInfo, data)
+                    platformAd.getTitle().toString(),
+                    platformAd.getDataValue().toString()),
+                AdApkInstallActivity.createIntent(this, platformAd, touchInfo, downloadData)
             )
         )
         finish()
@@ -48,19 +48,19 @@ class AdYikeApkDownloadActivity : BaseAdApkDownloadServiceActivity<AdYikeInfo>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val apkUrl = ad.admnative?.link?.url
+        val apkUrl = platformAd.admnative?.link?.url
 
         if (apkUrl == null) {
             return
         }
-        val url = AdYikeProvider.instance.register().invoke(apkUrl, touchInfo)
-        if (ad.action == 4) {
+        val url = AdYikeProvider.adapter.macroReplacer(apkUrl, touchInfo)
+        if (platformAd.action == 4) {
             installApk(url)
         } else {
             AlertDialog.Builder(this)
                 .setMessage("是否下载安装该应用？")
                 .setPositiveButton(android.R.string.ok) { _, _ ->
-                    if (ad.action == 5) {
+                    if (platformAd.action == 5) {
                         startDownload(url)
                     } else {
                         installApk(url)

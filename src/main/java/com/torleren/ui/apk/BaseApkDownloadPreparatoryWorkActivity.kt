@@ -14,7 +14,7 @@ import androidx.appcompat.app.AlertDialog
 
 import com.torleren.base.activity.StatisticsActivity
 import com.torleren.util.kotlin.ActivityResultHelper
-import com.torleren.util.kotlin.StoragePermissionRequester
+import com.torleren.util.kotlin.registerForExternalStoragePermission
 import com.torleren.util.kotlin.appSettingsIntent
 
 abstract class BaseApkDownloadPreparatoryWorkActivity : StatisticsActivity() {
@@ -35,7 +35,7 @@ abstract class BaseApkDownloadPreparatoryWorkActivity : StatisticsActivity() {
     //安装launcher
     @SuppressLint("MissingPermission")
     private val installLauncher: ActivityResultLauncher<Unit> =
-        StoragePermissionRequester.registerForExternalStoragePermission(this) { isGranted ->
+        registerForExternalStoragePermission { isGranted ->
             if (isGranted) {
                 performDownload()
             } else {

@@ -13,11 +13,11 @@ class AnyLazyFragment : LazyInitInnerFragment<Fragment>(), ScrollToTopListener, 
     }
 
     override fun getPageId(): String? {
-        return (fragment() as? TrackedPage)?.getPageId() ?: childFragmentClassName
+        return (fragment as? TrackedPage)?.getPageId() ?: childFragmentClassName
     }
 
     override fun scrollToTop() {
-        fragment()?.let { (it as? ScrollToTopListener)?.scrollToTop() }
+        (fragment as? ScrollToTopListener)?.scrollToTop()
     }
 
     private val store = PersistentStringDelegate("detail")

@@ -5,12 +5,8 @@ import com.torleren.base.activity.StatisticsActivity
 import com.torleren.base.app.AppConstants
 import com.torleren.component_main.R
 import com.torleren.component_main.databinding.ActivityMainBottomBinding
+import com.torleren.bean.main.MainNavigationConfig
 import com.torleren.module.MainNavigationCache
-import com.torleren.ui.main.category.AllCategoryLazyFragment
-import com.torleren.ui.main.live.LiveIndexLazyFragment
-import com.torleren.ui.main.v9.MainV9CourseLazyFragment
-import com.torleren.ui.main.v9.TabMainFragment
-import com.torleren.ui.main.vip.MainVipFeaturedLazyFragment
 import com.torleren.util.kotlin.coroutines.CoroutineScopes
 import com.torleren.util.kotlin.setActivityContentAndBind
 import com.torleren.view.FragmentInstancePagerAdapter
@@ -33,7 +29,7 @@ abstract class BaseMainBottomActivity : StatisticsActivity(), VisibilityListener
         handleStartupQueue()
 
         binding = setActivityContentAndBind(R.layout.activity_main_bottom, ActivityMainBottomBinding::bind)
-        binding.bottomBar.waitForMeasure()
+        ListPaddingUtil.waitForMeasure(binding.bottomBar)
         val bottomBarBinding = MainBottomBarBinding(this, binding)
         this.bottomBarBinding = bottomBarBinding
         val adapter = FragmentInstancePagerAdapter(supportFragmentManager)
@@ -42,17 +38,20 @@ abstract class BaseMainBottomActivity : StatisticsActivity(), VisibilityListener
         when {
             hostPackageName in AppConstants.LITE_HOST_PACKAGES -> {
                 bottomBarBinding.showCourseTabs()
-                adapter.addPage(LiveIndexLazyFragment::class.java, null) { LiveIndexLazyFragment() }
-                adapter.addPage(MainV9CourseLazyFragment::class.java, null) { MainV9CourseLazyFragment() }
-                adapter.addPage(MainV9WebViewFragment::class.java, null) { MainV9WebViewFragment.newInstance("https://www.baidu.com/") }
+                // The tab pages are found by their class names, as the server's tab bar names them.
+                loadTabBarConfig(adapter, supportFragmentManager, listOf(
+                    tab("com.torleren.ui.main.live.LiveIndexLazyFragment"),
+                    tab("com.torleren.ui.main.v9.MainV9CourseLazyFragment"),
+                    tab("https://www.baidu.com/")))
             }
             navigationConfig == null -> {
                 bottomBarBinding.initDefaultTabs()
-                adapter.addPage(TabMainFragment::class.java, null) { TabMainFragment() }
-                adapter.addPage(AllCategoryLazyFragment::class.java, null) { AllCategoryLazyFragment() }
-                adapter.addPage(MainVipFeaturedLazyFragment::class.java, null) { MainVipFeaturedLazyFragment() }
-                adapter.addPage(LiveIndexLazyFragment::class.java, null) { LiveIndexLazyFragment() }
-                adapter.addPage(TalkSchoolWebViewLazyFragment::class.java, null) { TalkSchoolWebViewLazyFragment() }
+                loadTabBarConfig(adapter, supportFragmentManager, listOf(
+                    tab("com.torleren.ui.main.v9.TabMainFragment"),
+                    tab("com.torleren.ui.main.category.AllCategoryLazyFragment"),
+                    tab("com.torleren.ui.main.vip.MainVipFeaturedLazyFragment"),
+                    tab("com.torleren.ui.main.live.LiveIndexLazyFragment"),
+                    tab("com.torleren.ui.main.TalkSchoolWebViewLazyFragment")))
             }
             else -> {
                 loadTabBarConfig(
@@ -73,4 +72,6 @@ abstract class BaseMainBottomActivity : StatisticsActivity(), VisibilityListener
         // Semi-transparent black status bar
         StatusBarCompat.setStatusBarColor(this, 0x33000000)
     }
+
+    private fun tab(className: String) = MainNavigationConfig.TabbarItem(null, null, className, null, null, null, null)
 }

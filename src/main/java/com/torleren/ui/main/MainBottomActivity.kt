@@ -17,7 +17,7 @@ import com.torleren.ui.welcome.questionnaire.InitQuestionnaireActivity
 import com.torleren.util.ActivityIntentQueue
 import com.torleren.util.DoubleBackToExitCallback
 import com.torleren.util.flavors.LauncherActivity
-import com.torleren.util.kotlin.currentFragment
+import com.torleren.util.kotlin.FragmentPagerUtil
 import com.torleren.util.kotlin.coroutines.CoroutineScopes
 import kotlinx.coroutines.launch
 
@@ -25,7 +25,7 @@ class MainBottomActivity : BaseMainBottomActivity(), TrackedPage, UriListener, L
 
     override fun getPageId(): String? {
 
-        return binding.vpContent.currentFragment(supportFragmentManager)?.let {
+        return FragmentPagerUtil.findFragment(binding.vpContent, supportFragmentManager, binding.vpContent.currentItem)?.let {
             if (it is TrackedPage) it.getPageId()
             else it::class.java.name
         }
@@ -38,15 +38,15 @@ class MainBottomActivity : BaseMainBottomActivity(), TrackedPage, UriListener, L
             val result = ServiceLocator.apiI0.getLauncherHobbies().awaitToLocalResult()
             if (result is LocalResult.Success) {
                 if (result.content.questions.isNotEmpty()) {
-                    val questionnaireActivity = InitQuestionnaireActivity.newIntent(this@MainBottomActivity, result.content)
-                    activityIntentQueue.enqueue(questionnaireActivity).attachToManager(supportFragmentManager)
+                    val questionnaireActivity = InitQuestionnaireActivity.createIntent(this@MainBottomActivity, result.content)
+                    activityIntentQueue.enqueueForResult(questionnaireActivity).attachToManager(supportFragmentManager)
                 }
             }
             val activity = this@MainBottomActivity
             PangleAdLoader.requestCouponAd(
                 activity,
                 1,
-                PangleAdLoader.getInteractionRequest()
+                PangleAdLoader.interactionRequest
             )
                 ?.awaitRenderSuccess()
                 ?.also {
@@ -56,17 +56,17 @@ class MainBottomActivity : BaseMainBottomActivity(), TrackedPage, UriListener, L
                 }
         }
         if (ChangelogStore(this).shouldShowUpdateNotice()) {
-            activityIntentQueue.enqueue(Intent(this, UpdateNotifyActivity::class.java))
+            activityIntentQueue.enqueueForResult(Intent(this, UpdateNotifyActivity::class.java))
         }
         if (GuideActivity.shouldShowGuide(this)) {
-            activityIntentQueue.enqueue(Intent(this, GuideActivity::class.java))
+            activityIntentQueue.enqueueForResult(Intent(this, GuideActivity::class.java))
         }
         activityIntentQueue.attachToManager(supportFragmentManager)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        DoubleBackToExitCallback.register(this)
+        DoubleBackToExitCallback.install(this)
         intent.data?.also { onUri(it) }
     }
 

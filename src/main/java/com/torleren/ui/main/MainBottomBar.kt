@@ -14,7 +14,7 @@ import com.torleren.util.LogDispatcher
 import com.torleren.util.glide.awaitBitmap
 import com.torleren.util.glide.requestManagerFor
 import com.torleren.util.kotlin.parseColorOrNull
-import com.torleren.view.GlideViewTarget
+import com.bumptech.glide.request.target.CustomViewTarget
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
@@ -83,7 +83,7 @@ internal open class MainBottomBar(private val activity: Activity, private val bi
             // neither is applied.
             if (backgroundColor.isNullOrBlank()) {
                 // 背景图链接[如果未设置颜色使用该图]
-                glideRequestManager.load(backgroundImage).into(object : GlideViewTarget<View, Drawable>(binding.bottomBar){
+                glideRequestManager.load(backgroundImage).into(object : CustomViewTarget<View, Drawable>(binding.bottomBar){
                     override fun onResourceReady(
                         resource: Drawable,
                         transition: Transition<in Drawable>?
@@ -96,7 +96,7 @@ internal open class MainBottomBar(private val activity: Activity, private val bi
                     override fun onResourceCleared(placeholder: Drawable?) {
                     }
                 })
-            } else backgroundColor?.let { parseColorOrNull(it) }?.let {
+            } else backgroundColor?.parseColorOrNull()?.let {
                 // Tints the existing background instead of replacing it, and the navigation bar
                 // gets the same color.
                 binding.bottomBar.backgroundTintList = ColorStateList.valueOf(it)
@@ -106,8 +106,8 @@ internal open class MainBottomBar(private val activity: Activity, private val bi
 
         // 文本信息
         config.tabbarText?.run {
-            val textColor = color?.let { parseColorOrNull(it) }
-            val selectedTextColor = selectedColor?.let { parseColorOrNull(it) }
+            val textColor = color?.parseColorOrNull()
+            val selectedTextColor = selectedColor?.parseColorOrNull()
             // Applied only when both colors parse; otherwise the existing text colors stay.
             if (textColor != null && selectedTextColor != null) {
                 itemBindings.forEach {

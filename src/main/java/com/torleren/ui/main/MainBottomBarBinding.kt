@@ -34,7 +34,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 
-class MainBottomBarBinding(
+internal class MainBottomBarBinding(
     private val context: FragmentActivity,
     private val binding: ActivityMainBottomBinding
 ) : MainBottomBar(context, binding) {
@@ -50,8 +50,8 @@ class MainBottomBarBinding(
         private val topOutAnimation: Animation? = context?.let { AnimationUtils.loadAnimation(it, R.anim.main_main_top_out) }
 
         open fun applyVisibility(binding: ActivityMainBottomBinding) {
-            binding.goTopLayout.isEnabled = isEnabled
-            binding.goTopLayout.visibility = if (isEnabled) View.VISIBLE else View.GONE
+            binding.goTop.isEnabled = isEnabled
+            binding.goTop.visibility = if (isEnabled) View.VISIBLE else View.GONE
             binding.isGoTop.visibility = if (isEnabled) View.VISIBLE else View.GONE
         }
 
@@ -223,7 +223,7 @@ class MainBottomBarBinding(
                         // 隐藏view
                         itemView.alpha = 0f
                         // 更新当前Tab数据。
-                        binding.goTopLayout.updateLayoutParams<ConstraintLayout.LayoutParams> {
+                        binding.goTop.updateLayoutParams<ConstraintLayout.LayoutParams> {
                             // The bias spreads positions evenly across the bar. With 5 items,
                             // index 2 gives 2 / 4 = 0.5, which is centred.
                             horizontalBias = index.toFloat() / (itemBindings.size - 1)
@@ -300,7 +300,7 @@ class MainBottomBarBinding(
     override fun showCourseTabs() {
         super.showCourseTabs()
         //修改tab宽度。
-        binding.goTopLayout.updateLayoutParams<ConstraintLayout.LayoutParams> {
+        binding.goTop.updateLayoutParams<ConstraintLayout.LayoutParams> {
             matchConstraintPercentWidth = 0.5f
         }
         // The first tab loses its jump-to-top view in course mode.
@@ -328,7 +328,7 @@ class MainBottomBarBinding(
         updateTabSelection(binding.vpContent.currentItem)
         //修改tab宽度。
         config.tabbarItems?.size?.let { size ->
-            binding.goTopLayout.updateLayoutParams<ConstraintLayout.LayoutParams> {
+            binding.goTop.updateLayoutParams<ConstraintLayout.LayoutParams> {
                 // Each tab takes an equal share of the width. With 4 items, goTopLayout is 0.25 of
                 // the parent.
                 matchConstraintPercentWidth = 1f / size
@@ -345,7 +345,7 @@ class MainBottomBarBinding(
                 updateTabSelection(position)
             }
         })
-        binding.firstTab.root.performClick()
+        binding.includeRecommend.root.performClick()
         // 点击监听
         itemBindings.forEachIndexed { position, itemBinding ->
             itemBinding.root.setOnClickListener(if (position == binding.vpContent.currentItem) returnTopClickListener else tabClickListener)

@@ -9,7 +9,7 @@ import androidx.viewpager.widget.ViewPager
 import com.torleren.bean.main.Flash
 import com.torleren.component_main.R
 import com.torleren.util.FlashLauncher
-import com.torleren.util.kotlin.findPagerFragment
+import com.torleren.util.kotlin.FragmentPagerUtil
 
 /**
  * 主包内页面导航协调器。
@@ -47,7 +47,7 @@ class MainNavigator {
       // current after that call.
       activity.onUri(uri)
       val viewPager = activity.findViewById<ViewPager>(R.id.vp_content)
-      val currentFragment = findPagerFragment(viewPager, activity.supportFragmentManager, viewPager.currentItem)
+      val currentFragment = FragmentPagerUtil.findFragment(viewPager, activity.supportFragmentManager, viewPager.currentItem)
       (currentFragment as? UriListener)?.onUri(uri)
     }
 

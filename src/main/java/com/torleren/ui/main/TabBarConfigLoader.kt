@@ -161,7 +161,7 @@ fun loadTabBarConfig(
                                         title = config.title,
                                         creator = {
                                             AnyLazyFragment().apply {
-                                                setChildFragmentClassName(tabClassName)
+                                                childFragmentClassName = tabClassName
                                             }
                                         }
                                     )

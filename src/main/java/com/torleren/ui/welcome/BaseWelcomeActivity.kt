@@ -210,7 +210,7 @@ abstract class BaseWelcomeActivity<Presenter : BaseWelcomePresenter<*>> :
      * decides the logo.
      */
     private fun applyAdLayout(launcher: Launcher) = binding?.run {
-        if (isAdIdAvailable(launcher.ad_id)) {
+        if (launcher.ad_id.isAdIdAvailable) {
             if (root.measuredHeight - ad.bottom < logoThird.measuredHeight) {
                 // 空间不足以放下 ad & logo
                 logoThird.visibility = View.GONE
@@ -280,7 +280,7 @@ abstract class BaseWelcomeActivity<Presenter : BaseWelcomePresenter<*>> :
                     this@BaseWelcomeActivity,
                     VideoUrlTransform.LAUNCHER_TRANSFORM
                 ).apply {
-                    enabled = false
+                    isEnabled = false
                 }
                 downloadHelper = controller
                 video.visibility = View.VISIBLE
@@ -331,7 +331,7 @@ abstract class BaseWelcomeActivity<Presenter : BaseWelcomePresenter<*>> :
 
     override fun onDestroy() {
         binding?.run {
-            video.release(true)
+            video.releaseVideoView(true)
             // The listener is cleared and the animation cancelled, so onAnimationEnd cannot run
             // after destroy.
             ad.animate().setListener(null).cancel()

@@ -40,7 +40,7 @@ class CrashFileUploadPresenter(
                 formatTimestamp(System.currentTimeMillis(), "yyyyMM/yyyyMMdd_HH_mm_ss")
             val currentUser = ServiceLocator.userHolder.currentUser()
             val uid = if (currentUser != null) {
-                currentUser.getUid().toString()
+                currentUser.uid.toString()
             } else {
                 (android.os.Build.MANUFACTURER + "_" + android.os.Build.MODEL + "_" + android.os.Build.VERSION.RELEASE)
                     .replace(Regex("[\\\\:?,@#$&()|;\"<>]"), "_")
@@ -111,7 +111,7 @@ class CrashFileUploadPresenter(
     }
 
     override fun requestUploadToken(): Single<NetResult<AppUploadToken>> {
-        return ServiceLocator.uploadApi.uploadToken()
+        return ServiceLocator.uploadApi.getAppDebugLogUploadToken()
     }
 
 }

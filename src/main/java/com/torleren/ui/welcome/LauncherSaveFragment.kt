@@ -29,7 +29,7 @@ class LauncherSaveFragment : BaseFragment() {
     /**
      * Granted starts the export. Denied removes the fragment.
      */
-    private val permissionLauncher = registerForExternalStoragePermission(this) {
+    private val permissionLauncher = registerForExternalStoragePermission {
         if (it) {
             // Only launched when "preview" was non-null, so toString() never yields the literal
             // "null" here.

@@ -112,7 +112,7 @@ abstract class OssUploadPresenter<Contract : UploadContract>(
         // destroyed.
         requestUploadToken()
                 .compose(RxJavaUtil.transformer())
-                .bindUntilEvent(lifecycleOwner, Lifecycle.Event.ON_DESTROY)
+                .bindUntilEvent(mLifecycleProvider, Lifecycle.Event.ON_DESTROY)
                 .subscribe({ result ->
                     val appUploadToken = result.content!!
                     // result.content and the token fields used by createOssClient are forced
@@ -132,7 +132,7 @@ abstract class OssUploadPresenter<Contract : UploadContract>(
         val createOssClient = OSSClient(
                 context.applicationContext,
                 uploadToken.domain!!,
-                OSSStsTokenCredentialProvider(uploadToken.accessKeyId!!, uploadToken.accessKeySecret!!, uploadToken.securityToken!!)
+                OSSStsTokenCredentialProvider(uploadToken.AccessKeyId!!, uploadToken.AccessKeySecret!!, uploadToken.SecurityToken!!)
         )
         return createOssClient
     }

@@ -83,7 +83,7 @@ internal class RecyclerViewInjector {
                 }
             }
             // When bind returns null, no new views are created.
-            viewGroup.bind(iterator, viewAdapter)?.let {
+            ViewGroupBinder.bindItems(viewGroup, iterator, viewAdapter)?.let {
                 viewCreator(it)
             }
         }

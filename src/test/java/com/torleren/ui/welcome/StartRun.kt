@@ -2,6 +2,7 @@ package com.torleren.ui.welcome
 
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
@@ -82,6 +83,10 @@ object StartDriver {
         for (step in 0 until 60) {
             pump(1)
             val next = shadowOf(screen).nextStartedActivity ?: continue
+            if (next.action == "android.content.pm.action.REQUEST_PERMISSIONS") {
+                declinePermissions(screen)
+                continue
+            }
             if (next.component?.className == POLICY) {
                 acceptPolicy(screen, next)
                 continue
@@ -108,6 +113,13 @@ object StartDriver {
         policy.findViewById<View>(policy.resources.getIdentifier("tv_ok", "id", policy.packageName)).performClick()
         val result = shadowOf(policy)
         shadowOf(asking).receiveResult(request, result.resultCode, result.resultIntent)
+    }
+
+    /** Answers the screen's permission request as a user who declines it. */
+    private fun declinePermissions(asking: Activity) {
+        val request = shadowOf(asking).lastRequestedPermission
+        asking.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+            IntArray(request.requestedPermissions.size) { PackageManager.PERMISSION_DENIED })
     }
 
     fun visibleTexts(activity: Activity): List<String> {

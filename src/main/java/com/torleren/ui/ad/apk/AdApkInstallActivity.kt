@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import com.torleren.bean.ApkDownloadData
 import com.torleren.lib_ad.internal.AdTouchInfo
-import com.torleren.lib_ad.internal.BaseAdCallbackUrlCaller
+import com.torleren.lib_ad.internal.AdTracker
 
 class AdApkInstallActivity<Ad : Parcelable> : AbsAdApkInstallActivity() {
 
@@ -37,11 +37,11 @@ class AdApkInstallActivity<Ad : Parcelable> : AbsAdApkInstallActivity() {
 
     // 按广告平台的类型查找对应的回调调用者.
     @Suppress("UNCHECKED_CAST")
-    private val caller: BaseAdCallbackUrlCaller<Ad, ApkDownloadData> by lazy {
+    private val caller: AdTracker<Ad, ApkDownloadData> by lazy {
         // On first access platformAd must already be set, and a provider must be registered for
         // its runtime class.
-        AdProviderRegistry.getProviders().get(platformAd.javaClass)?.createCallbackUrlCaller()
-                as BaseAdCallbackUrlCaller<Ad, ApkDownloadData>
+        AdProviderRegistry.getProviders().get(platformAd.javaClass)?.adapter
+                as AdTracker<Ad, ApkDownloadData>
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -53,7 +53,7 @@ abstract class BaseAdApkDownloadServiceActivity<Ad : Parcelable> : BaseApkDownlo
 
     var downloadData: ApkDownloadData? = null
 
-    override fun getPermissionMessage(): String {
+    override val permissionMessage: String get() {
         return getString(R.string.adxData_noInstallApkPermission_msg)
     }
 
@@ -100,7 +100,7 @@ abstract class BaseAdApkDownloadServiceActivity<Ad : Parcelable> : BaseApkDownlo
                     val call = AdSdk.httpClient.newCall(request)
                     call.execute().use { response ->
                         if (!response.isSuccessful) return@use null
-                        response.body()?.charStream()?.let {
+                        response.body?.charStream()?.let {
                             AdSdk.gson.fromJson<ApkDownload>(it, object : TypeToken<ApkDownload>() {}.type)?.data
                         }
                     }

@@ -27,7 +27,7 @@ import com.torleren.util.ToastUtil
 import com.torleren.util.kotlin.coroutines.CoroutineScopes
 import com.torleren.util.kotlin.setActivityContentAndBind
 import com.torleren.util.lambdaFunction.EmptyActions
-import com.torleren.util.sp.SeekTouchFunction
+import com.torleren.util.sp.SpEditor
 import com.torleren.util.videoDownloadHelp.VideoDownloadUtil
 import com.torleren.util.SpanUtils
 
@@ -134,7 +134,7 @@ class ManageSpaceActivity : BaseActivity() {
         } else {
             // Before KitKat the data is removed by hand. The user is logged out first, then
             // caches, preferences, flags and downloads are deleted.
-            ServiceLocator.userManager().logout(this@ManageSpaceActivity, EmptyActions.instance())
+            ServiceLocator.userManager().logout(this@ManageSpaceActivity, EmptyActions.getInstance<Boolean, Any, Any>())
 
             FileUtils.delete(externalCacheDir)
             FileUtils.delete(cacheDir)
@@ -142,7 +142,7 @@ class ManageSpaceActivity : BaseActivity() {
             val cacheConfig = PreferenceManager.getDefaultSharedPreferences(this@ManageSpaceActivity)
             cacheConfig.edit { clear() }
             // The PlayStoreChecker entries are cleared, then apply() is called.
-            val seekTouchFunction: SeekTouchFunction = PlayStoreChecker(this@ManageSpaceActivity)
+            val seekTouchFunction: SpEditor = PlayStoreChecker(this@ManageSpaceActivity)
             seekTouchFunction.clear()
             seekTouchFunction.apply()
             LogSwitch.reset(this)

@@ -16,7 +16,7 @@ import com.torleren.util.flavors.ChannelFlavorFeaturesInterface
 import com.torleren.util.flavors.ProductFlavorsProxy
 import com.torleren.util.kotlin.getVersionCodeLong
 import com.torleren.util.kotlin.setActivityContentAndBind
-import app.analytics.trackEventMap
+import app.analytics.StatisticsHelper.trackEventMap
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.util.Collections
@@ -93,7 +93,7 @@ class UpdateNotifyActivity : BaseEsApkDownloadActivity() {
         trackEventMap("showChangelog", Collections.singletonMap("version", update.version))
     }
 
-    override fun getPermissionMessage(): String =
+    override val permissionMessage: String get() =
         getString(R.string.updateNotify_noInstallApkPermission_msg)
 
 
@@ -101,7 +101,7 @@ class UpdateNotifyActivity : BaseEsApkDownloadActivity() {
         finish()
     }
 
-    override fun getDownloadUrl(): String? {
+    override val downloadUrl: String? get() {
         // Fills the channel placeholder, e.g. "app_${channel}.apk" becomes "app_" + channelName +
         // ".apk".
         return updateInfo.format?.replace("\${channel}", ProductFlavorsProxy.channelName)

@@ -45,15 +45,15 @@ abstract class BaseVideoGuideFragment(private val fileName: String) : BaseFragme
                 copyAssetToCache(requireContext(), fileName)
             }
             bannerVideoView.play(
-                videoPath = videoPath,
-                prepared = {
+                videoPath,
+                {
                     bannerVideoView.videoView.apply {
                         // Looping is set once prepared, so the video repeats until onPause
                         // releases it.
-                        isLooping = true
+                        mediaPlayer?.isLooping = true
                     }
                 },
-                completed = {
+                {
 
                 }
             )

@@ -133,17 +133,17 @@ class GuideActivity : StatisticsActivity() {
                 addPage(
                     clazz = ItemGuide0Fragment::class.java,
                     title = "",
-                    createFragment = { ItemGuide0Fragment() }
+                    creator = { ItemGuide0Fragment() }
                 )
                 addPage(
                     clazz = ItemGuide1Fragment::class.java,
                     title = "",
-                    createFragment = { ItemGuide1Fragment() }
+                    creator = { ItemGuide1Fragment() }
                 )
                 addPage(
                     clazz = ItemGuide2Fragment::class.java,
                     title = "",
-                    createFragment = { ItemGuide2Fragment() }
+                    creator = { ItemGuide2Fragment() }
                 )
                 binding.banner.adapter = this
 
@@ -168,17 +168,17 @@ class GuideActivity : StatisticsActivity() {
                         addPage(
                             clazz = ItemGuide0Fragment::class.java,
                             title = "",
-                            createFragment = { ItemGuide0Fragment() }
+                            creator = { ItemGuide0Fragment() }
                         )
                         addPage(
                             clazz = ItemGuide1Fragment::class.java,
                             title = "",
-                            createFragment = { ItemGuide1Fragment() }
+                            creator = { ItemGuide1Fragment() }
                         )
                         addPage(
                             clazz = ItemGuide2Fragment::class.java,
                             title = "",
-                            createFragment = { ItemGuide2Fragment() }
+                            creator = { ItemGuide2Fragment() }
                         )
                         binding.banner.adapter = this
 

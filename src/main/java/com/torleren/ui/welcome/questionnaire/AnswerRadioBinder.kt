@@ -24,10 +24,10 @@ internal class AnswerRadioBinder(
             holder.item?.isChosen = isChecked
         }
         // Checked changes on the root go to the group's listener, not to a local one.
-        holder.viewBinding.root.setOnCheckedChangeListener(groupListener.onCheckedChangeListener)
+        holder.viewBinding.root.setOnCheckedChangeListener(groupListener.getOnCheckedChangeListener())
     }
 
-    override fun onBind(
+    override fun bind(
         holder: ViewBindingHolder<Question.Answer, ItemInitQuestionnaireRadioBinding>,
         answer: Question.Answer
     ) {

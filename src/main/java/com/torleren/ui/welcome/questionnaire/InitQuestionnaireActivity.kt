@@ -108,8 +108,8 @@ class InitQuestionnaireActivity : StatisticsActivity() {
             }
         }
         // One indicator image is created per page. Items carry no data, so binding does nothing.
-        ViewInflaterInjector.inflateWithAdapter(
-            viewBinding.indicator, initQuestion.questions, object : ViewInflaterInjector.ViewFactoryAdapter<LinearLayout, Any?> {
+        ViewInflaterInjector.inflateItems(
+            viewBinding.indicator, initQuestion.questions, object : ViewInflaterInjector.ViewFactoryAdapter<LinearLayout, Any> {
                 override fun canReuse(view: View): Boolean = view is ImageView
 
                 override fun createView(inflater: LayoutInflater, parent: LinearLayout): View =
@@ -118,7 +118,7 @@ class InitQuestionnaireActivity : StatisticsActivity() {
                         scaleType = ImageView.ScaleType.FIT_XY
                     }
 
-                override fun bindView(view: View, item: Any?) = Unit
+                override fun bindView(view: View, item: Any) = Unit
             }
         )
 
@@ -184,7 +184,7 @@ class InitQuestionnaireActivity : StatisticsActivity() {
             } else {
                 val userAnswer = buildAnswersJson(initQuestion.questions)
                 CoroutineScopes.lifecycleScope(this).launch {
-                    val isSuccess = ServiceLocator.api().submitInitQuestionnaire(userAnswer).awaitSuccess()
+                    val isSuccess = ServiceLocator.api().sendUserNetwork(userAnswer).awaitSuccess()
                     if (isSuccess){
                         finish()
                     }
@@ -197,10 +197,10 @@ class InitQuestionnaireActivity : StatisticsActivity() {
      * A question counts as answered when any own answer or any sub-question answer is chosen.
      */
     private fun Question.isAnswered(): Boolean {
-        return answer?.any { it.isChosen() } == true || subQuestions?.any { question -> question.answer?.any { it.isChosen() } == true } == true
+        return answer?.any { it.isChosen } == true || subQuestions?.any { question -> question.answer?.any { it.isChosen } == true } == true
     }
 
-    private fun List<Question.Answer>.chosenIds() = this.filter { it.isChosen() }.map { it.id }
+    private fun List<Question.Answer>.chosenIds() = this.filter { it.isChosen }.map { it.id }
 
     /**
      * Flattens every page into one JSON array of strings. A page-0 question with id 3 and chosen
@@ -226,7 +226,7 @@ class InitQuestionnaireActivity : StatisticsActivity() {
                         }
                     } else {
                         // id有效 -> 合并所有子问题id
-                        val merged = mutableListOf<String>()
+                        val merged = mutableListOf<String?>()
                         question.subQuestions?.forEach { sub ->
                             merged += sub.answer?.chosenIds().orEmpty()
                         }

@@ -65,12 +65,12 @@ class QuestionItemBinder : ItemViewDelegate<Question, ViewHolder<Question>>() {
         adapter.run {
             register(String::class.java, TitleItemBinder)
             register(Int::class.javaObjectType, SpaceItemBinder)
-            register(Question::class.java, QuestionItemBinder2(checkGroup = checkableGroup))
+            register(Question::class.java, QuestionItemBinder2(answerGroupListener = checkableGroup))
             // Type "1" means single choice: radio answers sharing checkableGroup. Any other type
             // uses independent checkboxes.
             register(
                 Question.Answer::class.java,
-                if (item.type == "1") AnswerRadioBinder(checkGroup = checkableGroup)
+                if (item.type == "1") AnswerRadioBinder(groupListener = checkableGroup)
                 else AnswerCheckboxBinder
             )
         }
@@ -87,7 +87,7 @@ class QuestionItemBinder : ItemViewDelegate<Question, ViewHolder<Question>>() {
         }
         items.addAll(item.answer ?: item.subQuestions ?: emptyList<Question.Answer>())
         adapter.items = items
-        RecyclerViewInjector.inject(group, adapter)
+        RecyclerViewInjector.populateViews(group, adapter)
         // 第三个子 View 另起一行
         group.getChildAt(2)?.updateLayoutParams<FlexboxLayout.LayoutParams> {
             isWrapBefore = true

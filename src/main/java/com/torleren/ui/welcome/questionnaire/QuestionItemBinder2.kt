@@ -57,7 +57,7 @@ internal class QuestionItemBinder2(
         }
         // The rows are expected to be direct children of itemView; the lookups below depend on
         // that.
-        RecyclerViewInjector.inject(itemView, adapter)
+        RecyclerViewInjector.populateViews(itemView, adapter)
         // Makes child 1 start a new flex line. With a title, child 0 is the title and child 1 is
         // the first answer, so answers go below it. Without a title, child 1 is the second answer.
         itemView.getChildAt(1)?.also {

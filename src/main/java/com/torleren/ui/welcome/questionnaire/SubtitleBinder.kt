@@ -11,7 +11,7 @@ import com.torleren.component_list.databinding.ItemInitQuestionnaireSubtitleBind
 @Suppress("FunctionName")
 internal object SubtitleBinder :
     ViewBindingItemBinder<String, ItemInitQuestionnaireSubtitleBinding>(ItemInitQuestionnaireSubtitleBinding::inflate) {
-    override fun onBind(
+    override fun bind(
         holder: ViewBindingHolder<String, ItemInitQuestionnaireSubtitleBinding>,
         s: String
     ) {

@@ -9,7 +9,7 @@ import com.torleren.component_list.databinding.ItemInitQuestionnaireH1TitleBindi
  */
 internal object TitleItemBinder :
     ViewBindingItemBinder<String, ItemInitQuestionnaireH1TitleBinding>(
-        inflate = ItemInitQuestionnaireH1TitleBinding::inflate
+        inflater = ItemInitQuestionnaireH1TitleBinding::inflate
     ) {
     override fun onBindViewHolder(
         holder: ViewBindingHolder<String, ItemInitQuestionnaireH1TitleBinding>,

@@ -10,7 +10,7 @@ import com.torleren.component_list.databinding.ItemInitQuestionnaireWelcomeBindi
 class WelcomeBinder :
     ViewBindingItemBinder<String, ItemInitQuestionnaireWelcomeBinding>(ItemInitQuestionnaireWelcomeBinding::inflate) {
 
-    override fun onBind(
+    override fun bind(
         holder: ViewBindingHolder<String, ItemInitQuestionnaireWelcomeBinding>,
         s: String
     ) {

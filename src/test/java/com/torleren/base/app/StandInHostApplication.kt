@@ -1,0 +1,22 @@
+package com.torleren.base.app
+
+import android.content.Context
+import androidx.preference.PreferenceManager
+
+/**
+ * The app as the tests run it (robolectric.properties names it): before the app starts, the host
+ * setting points at the stand-in server on this machine, as a tester sets it in the debug settings
+ * before a start. The app reads the hosts once, while it starts.
+ */
+class StandInHostApplication : EsApplication() {
+
+    override fun attachBaseContext(base: Context) {
+        PreferenceManager.getDefaultSharedPreferences(base).edit()
+            .putString("debug_host", "http://127.0.0.1:18080/")
+            .putString("debug_old_host", "http://127.0.0.1:18080/")
+            .putString("debug_mobile", "http://127.0.0.1:18080/h5/")
+            .putString("debug_ws", "ws://127.0.0.1:18081/chat")
+            .commit()
+        super.attachBaseContext(base)
+    }
+}
