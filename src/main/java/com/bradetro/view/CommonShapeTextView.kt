@@ -10,7 +10,7 @@ open class CommonShapeTextView @JvmOverloads constructor(
     defStyleAttr: Int = android.R.attr.textViewStyle
 ) : androidx.appcompat.widget.AppCompatTextView(context, attrs, defStyleAttr) {
 
-    private val shapeHelper = ShapeHelper(this, context, attrs, defStyleAttr)
+    val shapeHelper = ShapeHelper(this, context, attrs, defStyleAttr)
 
     override fun drawableStateChanged() {
         super.drawableStateChanged()

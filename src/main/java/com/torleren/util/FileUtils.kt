@@ -46,3 +46,6 @@ object FileUtils {
     @JvmStatic
     fun getDirSize(file: File?): Long = file?.walkBottomUp()?.filter { it.isFile }?.sumOf { it.length() } ?: 0L
 }
+
+/** The last segment of a path ("" for a null path or one that ends with '/'). */
+val String?.fileName: String get() = this?.substringAfterLast('/').orEmpty()

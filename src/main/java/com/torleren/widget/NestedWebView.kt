@@ -11,7 +11,7 @@ import androidx.core.view.ViewCompat
 /** A web view that takes part in nested scrolling: its vertical drags scroll its nested-scrolling parents first. */
 open class NestedWebView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
-) : WebView(context, attrs, defStyleAttr), NestedScrollingChild {
+) : com.github.lzyzsd.jsbridge.BridgeWebView(context, attrs, defStyleAttr), NestedScrollingChild {
 
     private val helper = NestedScrollingChildHelper(this).also { it.isNestedScrollingEnabled = true }
     private var lastY = 0

@@ -99,15 +99,15 @@ class ViewPager2Banner : InterceptTouchView {
                 // zero would throw on the division. The jump is not animated.
                 if (position == 0) viewPager.adapter.let {
                     //回到第0页时，跳到靠近中间的整周期位置
-                    val loopList: InfiniteList = when {
+                    val loopList: InfiniteList<*> = when {
                         // The jump only happens for a MultiTypeAdapter whose items are InfiniteList. Any
                         // other adapter stays on page 0.
                         this@ViewPager2Banner.viewPager.adapter !is MultiTypeAdapter -> return
-                        else -> (this@ViewPager2Banner.viewPager.adapter as MultiTypeAdapter).items as? InfiniteList
+                        else -> (this@ViewPager2Banner.viewPager.adapter as MultiTypeAdapter).items as? InfiniteList<*>
                             ?: return
                     }
                     //取item count
-                    val itemCount: Int = loopList.a()
+                    val itemCount: Int = loopList.itemCount
                     //不超过Int.MAX_VALUE / 2的最大itemCount整倍数
                     val position1: Int =
                         ((Integer.MAX_VALUE / 2) / itemCount * itemCount)

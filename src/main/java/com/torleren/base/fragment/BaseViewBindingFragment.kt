@@ -14,12 +14,10 @@ abstract class BaseViewBindingFragment<ViewBinding : androidx.viewbinding.ViewBi
     override fun createBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> ViewBinding {
         // Reads type argument 0 of BaseViewBindingFragment0 from the runtime class. Subclasses
         // must therefore fix ViewBinding to a concrete class.
-        return inflateFunc(
-            BaseViewBindingFragment0::class.java.resolveTypeArgument(
+        return BaseViewBindingFragment0::class.java.resolveTypeArgument<ViewBinding>(
                 javaClass,
                 0
-            ).toClass()
-        )
+            ).toClass().inflateFunc()
     }
 
 }

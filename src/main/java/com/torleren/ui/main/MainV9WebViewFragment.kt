@@ -37,8 +37,8 @@ class MainV9WebViewFragment : MainWebViewFragment() {
         MainNavigationBinder.bindNavigation(
             mainNavigation = bottomBarNavigation,
             owner = viewLifecycleOwner,
-            ivIcon = viewBinding.icon,
-            ivHeaderImg = viewBinding.headerImage
+            ivIcon = viewBinding.ivIcon,
+            ivHeaderImg = viewBinding.ivHeaderImg
         )
     }
 

@@ -18,21 +18,21 @@ class SearchAllAdapter(context: Context, contentView: RecyclerView) :
         // appending.
         clear2()
 
-        addItem(item = appContext.getString(R.string.search_morePossibility))
+        addTypedSingleItem(item = appContext.getString(R.string.search_morePossibility))
 
         // A null list from valueFunction counts as empty. That section then adds nothing, but the
         // SearchBinders item after it is still added.
         SearchTabConfig.VIDEO.also {
-            addListItemsWithLp(items = it.value(result) ?: emptyList(), lpCreator = it.toLayoutParamsCreator())
+            addTypedListItems(list = it.value(result) ?: emptyList(), layoutParamsGenerator = it.toLayoutParamsCreator())
         }
         // A SearchBinders item sits between each pair of sections: video, live, course.
-        addItem(item = SearchBinders)
+        addTypedSingleItem(item = SearchBinders)
         SearchTabConfig.LIVE.also {
-            addListItemsWithLp(items = it.value(result) ?: emptyList(), lpCreator = it.toLayoutParamsCreator())
+            addTypedListItems(list = it.value(result) ?: emptyList(), layoutParamsGenerator = it.toLayoutParamsCreator())
         }
-        addItem(item = SearchBinders)
+        addTypedSingleItem(item = SearchBinders)
         SearchTabConfig.COURSE.also {
-            addListItemsWithLp(items = it.value(result) ?: emptyList(), lpCreator = it.toLayoutParamsCreator())
+            addTypedListItems(list = it.value(result) ?: emptyList(), layoutParamsGenerator = it.toLayoutParamsCreator())
         }
         // The list was rebuilt from scratch, so the whole data set is reported as changed.
         adapter.notifyDataSetChanged()

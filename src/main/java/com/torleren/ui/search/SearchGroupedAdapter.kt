@@ -25,7 +25,7 @@ abstract class SearchGroupedAdapter(
         if (result.isEmptyContent()) {
             // The empty-state item comes first, but the sections below are still built, so
             // recommendations can follow it.
-            addItem(item = result)
+            addTypedSingleItem(item = result)
         }
 
         // 推荐演播厅数据.
@@ -35,8 +35,8 @@ abstract class SearchGroupedAdapter(
             // A null or empty recommendation list adds neither items nor the SearchBinders item
             // after them.
             if (it.isNotEmpty()) {
-                addListItemsWithLp(items = it, lpCreator = SearchTabConfig.RECOMMEND_SPEECH.toLayoutParamsCreator())
-                addItem(item = SearchBinders)
+                addTypedListItems(list = it, layoutParamsGenerator = SearchTabConfig.RECOMMEND_SPEECH.toLayoutParamsCreator())
+                addTypedSingleItem(item = SearchBinders)
             }
         }
 
@@ -44,13 +44,13 @@ abstract class SearchGroupedAdapter(
         SearchTabConfig.ALL_TABS.forEach {
             val list = it.value(result)
             if (!list.isNullOrEmpty()) {
-                addItem(item = appContext.getString(it.title))
-                addListItemsWithLp(items = list, lpCreator = it.toLayoutParamsCreator())
+                addTypedSingleItem(item = appContext.getString(it.title))
+                @Suppress("UNCHECKED_CAST") addTypedListItems(list = list, layoutParamsGenerator = (it as SearchTabConfig<Any>).toLayoutParamsCreator())
                 // 大于2个数据时才显示更多.
                 if (list.size > 2) {
-                    addItem(item = SearchMoreSection(it.searchType))
+                    addTypedSingleItem(item = SearchMoreSection(it.searchType))
                 }
-                addItem(item = SearchBinders)
+                addTypedSingleItem(item = SearchBinders)
             }
         }
 

@@ -24,7 +24,7 @@ class SearchResultAllFragment : BaseSearchResultFragment() {
      * This always queries the comprehensive type, whatever tab it sits in.
      */
     override suspend fun fetchSearchResult(searchKey: String?, hotKeyId: String?, page: Int): SearchResult? =
-            ServiceLocator.api().search(searchType = SearchTabConfig.COMPREHENSIVE.searchType,
+            ServiceLocator.api().homeSearch(type = SearchTabConfig.COMPREHENSIVE.searchType,
                     hotKeyId = hotKeyId,
                     searchKey = searchKey,
                     page = page).awaitLocalResult()

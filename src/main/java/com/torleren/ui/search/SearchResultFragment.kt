@@ -20,8 +20,8 @@ class SearchResultFragment : BaseSearchResultFragment() {
     private val searchType: Int by IntArgumentDelegate(TYPE_ARG)
 
     override suspend fun fetchSearchResult(searchKey: String?, hotKeyId: String?, page: Int): SearchResult? =
-            ServiceLocator.api().search(
-                    searchType = searchType,
+            ServiceLocator.api().homeSearch(
+                    type = searchType,
                     hotKeyId = hotKeyId,
                     searchKey = searchKey,
                     page = page

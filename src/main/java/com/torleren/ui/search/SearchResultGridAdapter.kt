@@ -46,42 +46,42 @@ abstract class SearchResultGridAdapter(context: Context, contentView: RecyclerVi
             registerBinders(
                 SearchResultDetail::class.java,
                 object : SearchPublisherBinder() {
-                    override fun onClick(detail: SearchResultDetail) = onDetailCoverClick(detail)
+                    override fun accept(detail: SearchResultDetail) = onDetailCoverClick(detail)
                 },
                 object : SearchVideoBinder2() {
-                    override fun onClick(detail: SearchResultDetail) = onDetailTitleClick(detail)
+                    override fun accept(detail: SearchResultDetail) = onDetailTitleClick(detail)
                 },
                 object : LiveBinder() {
-                    override fun onClick(detail: SearchResultDetail) = onDetailFollowClick(detail)
+                    override fun accept(detail: SearchResultDetail) = onDetailFollowClick(detail)
                 },
                 object : CourseBinder() {
-                    override fun onClick(detail: SearchResultDetail) = onDetailClick(detail)
+                    override fun accept(detail: SearchResultDetail) = onDetailClick(detail)
                 },
                 object : SearchTalkerBinder() {
-                    override fun onClick(detail: SearchResultDetail) = onDetailTalkerClick(detail)
+                    override fun accept(detail: SearchResultDetail) = onDetailTalkerClick(detail)
                 },
                 object : SearchTiktokBinder() {
-                    override fun onClick(detail: SearchResultDetail) = onDetailShareClick(detail)
+                    override fun accept(detail: SearchResultDetail) = onDetailShareClick(detail)
                 },
                 object : SearchVideoBinder() {
-                    override fun onClick(detail: SearchResultDetail) = onDetailTitleClick(detail)
+                    override fun accept(detail: SearchResultDetail) = onDetailTitleClick(detail)
                 },
             )
             // All three LiveSpeechInfo binders route to onLiveSpeechClick.
             registerBinders(
                 LiveSpeechInfo::class.java,
                 object : LiveSpeechBinder2() {
-                    override fun onClick(info: LiveSpeechInfo) = onLiveSpeechClick(info)
+                    override fun accept(info: LiveSpeechInfo) = onLiveSpeechClick(info)
                 },
                 object : SearchOptionOnBinder() {
-                    override fun onClick(info: LiveSpeechInfo) = onLiveSpeechClick(info)
+                    override fun accept(info: LiveSpeechInfo) = onLiveSpeechClick(info)
                 },
                 object : SearchOptionOffBinder() {
-                    override fun onClick(info: LiveSpeechInfo) = onLiveSpeechClick(info)
+                    override fun accept(info: LiveSpeechInfo) = onLiveSpeechClick(info)
                 },
             )
             register(SearchMoreSection::class.java, object : MoreBinder() {
-                override fun onClick(section: SearchMoreSection) = onSearchHeaderClick(section)
+                override fun accept(section: SearchMoreSection) = onSearchHeaderClick(section)
             })
             register(SearchBinders::class.java, SearchSegmentationBinder())
         }

@@ -34,20 +34,20 @@ abstract class SearchTabAdapter(
             // A non-empty result adds only this tab's list. An empty one without refresh adds
             // nothing but still notifies.
             !result.isEmptyContent() -> tabConfig.value(result)?.also {
-                addListItemsWithLp(items = it, lpCreator = tabConfig.toLayoutParamsCreator())
+                addTypedListItems(list = it, layoutParamsGenerator = tabConfig.toLayoutParamsCreator())
             }
             // On an empty refresh, the empty-state item is followed by every non-empty tab list,
             // each under its title.
             refresh -> {
                 // 空结果
                 // 空结果数据展示
-                addItem(item = result)
+                addTypedSingleItem(item = result)
 
                 SearchTabConfig.ALL_TABS.forEach {
                     val list = it.value(result)
                     if (!list.isNullOrEmpty()) {
-                        addItem(item = appContext.getString(it.title))
-                        addListItemsWithLp(items = list, lpCreator = tabConfig.toLayoutParamsCreator())
+                        addTypedSingleItem(item = appContext.getString(it.title))
+                        addTypedListItems(list = list, layoutParamsGenerator = tabConfig.toLayoutParamsCreator())
                     }
                 }
             }

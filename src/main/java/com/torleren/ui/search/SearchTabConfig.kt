@@ -48,17 +48,17 @@ data class SearchTabConfig<T>(
 
         // The extractor always returns null and the delegate is null, so this config supplies no
         // list items itself.
-        val COMPREHENSIVE = SearchTabConfig<Any>(R.string.search_ComprehensiveTitle, TYPE_COMPREHENSIVE, { null }, { maxSpan, _, _ -> LayoutParams(maxSpan, AbsGridSpanRecyclerViewBinding.emptyMargin(), null) })
+        val COMPREHENSIVE = SearchTabConfig<Any>(R.string.search_ComprehensiveTitle, TYPE_COMPREHENSIVE, { null }, { maxSpan, _, _ -> LayoutParams(maxSpan, AbsGridSpanRecyclerViewBinding.emptyMargin, null) })
 
-        val VIDEO = SearchTabConfig(R.string.search_videoTitle, TYPE_VIDEO, SearchResult::video, { maxSpan, _, _ -> LayoutParams(maxSpan, AbsGridSpanRecyclerViewBinding.emptyMargin(), SearchVideoBinder2::class.java) })
+        val VIDEO = SearchTabConfig(R.string.search_videoTitle, TYPE_VIDEO, SearchResult::video, { maxSpan, _, _ -> LayoutParams(maxSpan, AbsGridSpanRecyclerViewBinding.emptyMargin, SearchVideoBinder2::class.java) })
 
-        val LIVE_SPEECH = SearchTabConfig(R.string.search_liveSpeechTitle, TYPE_LIVE_SPEECH, SearchResult::speech, { maxSpan, _, _ -> LayoutParams(maxSpan, AbsGridSpanRecyclerViewBinding.emptyMargin(), SearchOptionOffBinder::class.java) })
+        val LIVE_SPEECH = SearchTabConfig(R.string.search_liveSpeechTitle, TYPE_LIVE_SPEECH, SearchResult::speech, { maxSpan, _, _ -> LayoutParams(maxSpan, AbsGridSpanRecyclerViewBinding.emptyMargin, SearchOptionOffBinder::class.java) })
 
-        val LIVE = SearchTabConfig(R.string.search_liveTitle, TYPE_LIVE, SearchResult::live, { maxSpan, _, _ -> LayoutParams(maxSpan, AbsGridSpanRecyclerViewBinding.emptyMargin(), LiveBinder::class.java) })
+        val LIVE = SearchTabConfig(R.string.search_liveTitle, TYPE_LIVE, SearchResult::live, { maxSpan, _, _ -> LayoutParams(maxSpan, AbsGridSpanRecyclerViewBinding.emptyMargin, LiveBinder::class.java) })
 
-        val COURSE = SearchTabConfig(R.string.search_courseTitle, TYPE_COURSE, SearchResult::course, { maxSpan, _, _ -> LayoutParams(maxSpan, AbsGridSpanRecyclerViewBinding.emptyMargin(), CourseBinder::class.java) })
+        val COURSE = SearchTabConfig(R.string.search_courseTitle, TYPE_COURSE, SearchResult::course, { maxSpan, _, _ -> LayoutParams(maxSpan, AbsGridSpanRecyclerViewBinding.emptyMargin, CourseBinder::class.java) })
 
-        val TALKER = SearchTabConfig(R.string.search_talkerTitle, TYPE_TALKER, SearchResult::talker, { maxSpan, _, _ -> LayoutParams(maxSpan, AbsGridSpanRecyclerViewBinding.emptyMargin(), SearchTalkerBinder::class.java) })
+        val TALKER = SearchTabConfig(R.string.search_talkerTitle, TYPE_TALKER, SearchResult::talker, { maxSpan, _, _ -> LayoutParams(maxSpan, AbsGridSpanRecyclerViewBinding.emptyMargin, SearchTalkerBinder::class.java) })
 
         val TIKTOK = SearchTabConfig(R.string.search_tiktokTitle, TYPE_TIKTOK, SearchResult::motto, { maxSpan, def, position ->
             // 0     1     2     0     1     2
@@ -76,16 +76,16 @@ data class SearchTabConfig<T>(
                     left = 0
                     right -= SearchTiktokBinder.spacingPx
                 }
-                else -> AbsGridSpanRecyclerViewBinding.emptyMargin()
+                else -> AbsGridSpanRecyclerViewBinding.emptyMargin
             }
             // Each tiktok item spans one column, so maxSpan items share a row; every other tab
             // spans maxSpan, one item per row.
             LayoutParams(1, rect, SearchTiktokBinder::class.java)
         })
 
-        private val ROADSHOW = SearchTabConfig(R.string.search_roadshowTitle, TYPE_ROADSHOW, SearchResult::roadshow_video, { maxSpan, _, _ -> LayoutParams(maxSpan, AbsGridSpanRecyclerViewBinding.emptyMargin(), SearchVideoBinder::class.java) })
+        private val ROADSHOW = SearchTabConfig(R.string.search_roadshowTitle, TYPE_ROADSHOW, SearchResult::roadshow_video, { maxSpan, _, _ -> LayoutParams(maxSpan, AbsGridSpanRecyclerViewBinding.emptyMargin, SearchVideoBinder::class.java) })
 
-        val PUBLISHER = SearchTabConfig(R.string.search_publisherTitle, TYPE_PUBLISHER, SearchResult::publish, { maxSpan, _, _ -> LayoutParams(maxSpan, AbsGridSpanRecyclerViewBinding.emptyMargin(), SearchPublisherBinder::class.java) })
+        val PUBLISHER = SearchTabConfig(R.string.search_publisherTitle, TYPE_PUBLISHER, SearchResult::publish, { maxSpan, _, _ -> LayoutParams(maxSpan, AbsGridSpanRecyclerViewBinding.emptyMargin, SearchPublisherBinder::class.java) })
 
         // The order here differs from the searchType values, so array index and searchType are not
         // interchangeable.
@@ -94,7 +94,7 @@ data class SearchTabConfig<T>(
         val LIVE_AND_COURSE = arrayOf(LIVE, COURSE)
 
         // -1 matches none of the TYPE_ constants, and this config is not in ALL_TABS.
-        val RECOMMEND_SPEECH = SearchTabConfig(R.string.search_liveSpeechTitle, -1, SearchResult::recommend_speech, { maxSpan, _, _ -> LayoutParams(maxSpan, AbsGridSpanRecyclerViewBinding.emptyMargin(), SearchOptionOnBinder::class.java) })
+        val RECOMMEND_SPEECH = SearchTabConfig(R.string.search_liveSpeechTitle, -1, SearchResult::recommend_speech, { maxSpan, _, _ -> LayoutParams(maxSpan, AbsGridSpanRecyclerViewBinding.emptyMargin, SearchOptionOnBinder::class.java) })
     }
 
     /**

@@ -68,7 +68,7 @@ class SearchTabHostFragment : BaseFragment(), SearchResultCallback {
         recommendTitleText.isVisible = !list.isNullOrEmpty()
         // 绑定List<SearchCommend>
         ViewBinderInjector.injectSync(recommendFlexbox, list, object : SearchRecommendBinder() {
-            override fun onClick(commend: SearchCommend) {
+            override fun accept(commend: SearchCommend) {
                 val page = commend.page
                 // A commend with no page (null or blank) searches by its name and id; otherwise it
                 // opens the page and no search runs.
@@ -94,7 +94,7 @@ class SearchTabHostFragment : BaseFragment(), SearchResultCallback {
             historyCleanText.isVisible = list.isNotEmpty()
             // 绑定List<String>
             ViewBinderInjector.injectSync(historyFlexbox, list, object : RecommendBinder() {
-                override fun onClick(s: String) = search(s)
+                override fun accept(s: String) = search(s)
             })
             // The list is anchored below whichever history view is showing: the empty text when
             // there is no history, the flexbox otherwise.
@@ -114,7 +114,7 @@ class SearchTabHostFragment : BaseFragment(), SearchResultCallback {
     private fun loadSearchResult() {
         CoroutineScopes.viewScope(this).launch {
             // A null result leaves the list unbound.
-            val result = awaitLocalResult(ServiceLocator.getApi().getSearchResult()) ?: return@launch
+            val result = ServiceLocator.getApi().getMorePossibility().awaitLocalResult() ?: return@launch
             viewBinding.run {
                 morePossibilityList.setHasFixedSize(true)
                 SearchAllAdapter(requireContext(), morePossibilityList).onSearchResult(true, result)

@@ -20,7 +20,7 @@ import com.torleren.util.PowerSaveModeHelper
 import com.torleren.util.glide.requestManagerFor
 import com.torleren.util.glide.withDefaultTransition
 import com.torleren.util.kotlin.hasAliveActivity
-import com.torleren.util.kotlin.withIntentId
+import com.torleren.util.kotlin.extraSection
 import com.torleren.viewModel.normalizeUrl
 import jp.wasabeef.glide.transformations.ColorFilterTransformation
 
@@ -36,8 +36,7 @@ class SpecialVideoListActivity : BaseScrimCoverActivity<SpecialVideoListFragment
     /**
      * Reads the id from special, so it reflects whatever id has been copied in so far.
      */
-    override val pageId: String
-        get() = special.id.toString()
+    override fun getPageId(): String = special.id.toString()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -61,7 +60,7 @@ class SpecialVideoListActivity : BaseScrimCoverActivity<SpecialVideoListFragment
     private fun loadSpecialInfo() {
         // The id callback writes the id straight into special and throws if that id is null. The
         // returned info is then copied into special.
-        CourseUtils.copy(special, withIntentId { id -> special.apply { this.id = id!! } })
+        CourseUtils.copy(special, extraSection { id -> special.apply { this.id = id } })
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
@@ -97,10 +96,10 @@ class SpecialVideoListActivity : BaseScrimCoverActivity<SpecialVideoListFragment
         CourseUtils.copy(special, spec)
 
         // 显示封面
-        binding.ivCover.apply {
+        binding.coverImage.apply {
             val cover = spec.cover
             val placeholder = ContextCompat.getDrawable(context, R.drawable.video_detail_recommend)
-            if (hasAliveActivity) {
+            if (hasAliveActivity()) {
                 // 活动的Activity已经销毁
             } else if (!cover.isNullOrBlank() && !cover.contains("?")) {
                 // 封面地址有效时尝试加载
@@ -132,7 +131,7 @@ class SpecialVideoListActivity : BaseScrimCoverActivity<SpecialVideoListFragment
             }
         }
         // 显示详细信息
-        binding.tvTitle.text = spec.title
-        binding.tvSummary.text = spec.summary
+        binding.titleText.text = spec.title
+        binding.summaryText.text = spec.summary
     }
 }

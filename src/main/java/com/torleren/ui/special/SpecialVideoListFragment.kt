@@ -92,7 +92,7 @@ class SpecialVideoListFragment : ContentListNewApiFragment() {
      * 视频点击处理器
      */
     internal class VideoClickHandler : SpecialVideoBinder() {
-        override fun onVideoClick(info: VideoDetailInfo) {
+        override fun onItemClick(info: VideoDetailInfo) {
             ARouter.getInstance().build("/video/gateway").withParcelable("detail", info).navigation()
         }
     }

@@ -113,7 +113,7 @@ abstract class BaseWebViewActivity : BaseActivity(), WebPageCallback {
         // 加载初始页面
         WebViewUrlOverrider.loadUrl(wv, pageTitle)
         // 监听用户变更，重新加载页面
-        ServiceLocator.getUserHolder().getUserLiveData().observe(this) {
+        ServiceLocator.getUserHolder().userLiveData.observe(this) {
             onUserChanged(wv, it)
         }
     }
@@ -122,7 +122,7 @@ abstract class BaseWebViewActivity : BaseActivity(), WebPageCallback {
      * The current page is reloaded so it reflects the new login state. Nothing happens while no
      * URL is loaded yet.
      */
-    private fun onUserChanged(wv: ObservableWebView, user: User) {
+    private fun onUserChanged(wv: ObservableWebView, user: User?) {
         if (!wv.url.isNullOrBlank()) {
             WebViewUrlOverrider.loadUrl(wv, wv.url)
         }

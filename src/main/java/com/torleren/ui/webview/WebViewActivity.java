@@ -84,7 +84,7 @@ public class WebViewActivity extends BaseWebViewActivity implements TrackedPage 
     //region intent
     public static Intent createTalkerIntent(Context context, Talker talker) {
         Intent intent = new Intent(context, WebViewActivity.class);
-        intent.putExtra("url", LiveApi.Companion.getBaseUrl() + "/" + talker.getVid());
+        intent.putExtra("url", LiveApi.Companion.getTalkerVideoUrl() + "/" + talker.getVid());
         return intent;
     }
 
@@ -145,7 +145,7 @@ public class WebViewActivity extends BaseWebViewActivity implements TrackedPage 
         //注入 JSBridge
         if (webView != null) {
             webView.addJavascriptInterface(new JsBridge(), JsBridge.JS_INTERFACE_NAME);
-            webView.registerHandler("onShareConfig", WebViewShareJsBridgeFragment.Companion.createShareConfigHandler(this, webView));
+            webView.registerHandler("onShareConfig", WebViewShareJsBridgeFragment.Companion.createBridge(this, webView));
         }
     }
 
@@ -163,7 +163,7 @@ public class WebViewActivity extends BaseWebViewActivity implements TrackedPage 
         if (item.getItemId() == R.id.action_share && webView != null) {
             //分享页面
             ShareDialogFactory.createContentShare(
-                    WebViewShareJsBridgeFragment.Companion.createShareContent(this, webView, previewUrl, description)
+                    WebViewShareJsBridgeFragment.Companion.buildShareContent(this, webView, previewUrl, description)
             ).show(getSupportFragmentManager(), "CommonShareFactory");
             return true;
         }

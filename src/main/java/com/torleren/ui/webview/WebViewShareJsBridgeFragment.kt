@@ -4,7 +4,7 @@ import android.webkit.WebView
 import com.github.lzyzsd.jsbridge.CallBackFunction
 import com.github.lzyzsd.jsbridge.WebViewJavascriptBridge
 import com.torleren.base.fragment.BaseJsBridgeFragment
-import com.torleren.base.fragment.ProgressSource
+import com.torleren.base.fragment.SupportFragmentManagerProvider
 import com.torleren.socialSdk.ShareContent
 import com.torleren.util.PageNavigator
 import com.torleren.viewModel.normalizeUrl
@@ -112,7 +112,7 @@ class WebViewShareJsBridgeFragment : BaseJsBridgeFragment() {
          */
         @JvmStatic
         fun createBridge(
-            host: ProgressSource,
+            host: SupportFragmentManagerProvider,
             jsBridge: WebViewJavascriptBridge
         ): com.github.lzyzsd.jsbridge.BridgeHandler {
             return BaseJsBridgeFragment.createBridge(
@@ -129,7 +129,7 @@ class WebViewShareJsBridgeFragment : BaseJsBridgeFragment() {
          * 构造分享内容。优先使用页面通过JsBridge设置的分享数据。
          */
         fun buildShareContent(
-            host: ProgressSource,
+            host: SupportFragmentManagerProvider,
             webView: WebView,
             previewImg: String?,
             htmlDescription: String?
@@ -137,7 +137,7 @@ class WebViewShareJsBridgeFragment : BaseJsBridgeFragment() {
             // Without the fragment every field uses its fallback. Otherwise each field falls back
             // on its own: if a page set only the title, the image still comes from previewImg and
             // the link from webView.url.
-            val fragment = host.supportFragmentManager.findFragmentByTag(
+            val fragment = host.getSupportFragmentManager().findFragmentByTag(
                 WebViewShareJsBridgeFragment::class.java.name
             ) as? WebViewShareJsBridgeFragment
             // The title is never null, because webView.title falls back to an empty string. desc

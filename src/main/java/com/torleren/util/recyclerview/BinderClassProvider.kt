@@ -24,7 +24,10 @@ fun <T> registerBindersWithLayoutParams(
     layoutParams: Map<Any, Any>
 ) {
     adapter.register(type).to(*binders).withJavaClassLinker(object : JavaClassLinker<T> {
-        override fun index(position: Int, item: T): Class<out ItemViewDelegate<T, *>> =
-            ((layoutParams[item as Any] as? BinderClassProvider)?.binderClass() ?: binders[0].javaClass) as Class<out ItemViewDelegate<T, *>>
+        override fun index(position: Int, item: T): Class<out ItemViewDelegate<T, *>> {
+            val named = (layoutParams[item as Any] as? BinderClassProvider)?.binderClass() ?: return binders[0].javaClass
+            // Callers register anonymous subclasses and name the binder's own class: the first one of that class draws the item.
+            return (binders.firstOrNull { named.isInstance(it) }?.javaClass ?: named) as Class<out ItemViewDelegate<T, *>>
+        }
     })
 }

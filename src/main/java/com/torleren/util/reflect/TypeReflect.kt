@@ -10,3 +10,7 @@ inline fun <reified Parent : Any, reified R : Any> Parent.typeArgumentClass(posi
 inline fun <reified Parent : Any, reified R : Any> Parent.typeArgumentBounds(positionInParentParameter: Int): TypeBoundsContract<R> {
     return TypeArgumentResolver.resolve(Parent::class.java, this::class.java, positionInParentParameter)
 }
+
+/** The bounds of this class's type parameter number [index] as [child] fills it ([TypeArgumentResolver.resolve]). */
+fun <R : Any> Class<*>.resolveTypeArgument(child: Class<*>, index: Int): TypeBoundsContract<R> =
+    TypeArgumentResolver.resolve(this, child, index)

@@ -10,7 +10,7 @@ import com.torleren.bean.classify.DomainClassifyHeader
 import com.torleren.bean.main.MainRecommendDomain
 import com.torleren.component_main.R
 import com.torleren.component_main.databinding.ActivityDomainClassifyDetailBinding
-import com.torleren.util.kotlin.getParcelableArgument
+import com.torleren.util.kotlin.extraSection
 import com.torleren.util.kotlin.setActivityContentAndBind
 
 /**
@@ -26,7 +26,7 @@ class DomainClassifyDetailActivity : BaseFragmentContentActivity<V9DomainClassif
     override fun setContentLayout() {
         // If no domain can be obtained, the activity finishes and returns before the layout is
         // bound. The fallback builds a domain from the key with an empty title.
-        this.domain = getParcelableArgument { key -> MainRecommendDomain(key, "") } ?: run {
+        this.domain = extraSection { key -> MainRecommendDomain(key, "") } ?: run {
             finish()
             return
         }

@@ -34,11 +34,11 @@ abstract class LiveSpeechBinder(
             }
             // 0x7F000000 fits in Int and needs no toInt. Its alpha 0x7F gives roughly
             // half-transparent black.
-            binding.tvTimes.shapeUtil.setSolidColor(ColorStateList.valueOf(0x7F000000))
+            binding.tvTimes.shapeHelper.fillColor = ColorStateList.valueOf(0x7F000000)
         } else {
             binding.tvTimes.text = info.times
             // 0xFF… ARGB literals exceed Int.MAX_VALUE and are Long, so toInt is needed.
-            binding.tvTimes.shapeUtil.setSolidColor(ColorStateList.valueOf(0xFF7123D7.toInt()))
+            binding.tvTimes.shapeHelper.fillColor = ColorStateList.valueOf(0xFF7123D7.toInt())
         }
     }
 

@@ -26,9 +26,9 @@ abstract class SearchRecommendBinder : BaseClickableBinder<SearchCommend, ItemSe
             text = commend.name
             // The hex literals exceed Int range and are Longs, so toInt is needed. For example,
             // 0xFFC293FF is 4290941951 and becomes -4025345, the signed ARGB int.
-            setTextColor(if (commend.isRecommend) 0xFFC293FF.toInt() else 0xFFA2A5B6.toInt())
+            setTextColor(if (commend.isRecommend()) 0xFFC293FF.toInt() else 0xFFA2A5B6.toInt())
             // Passes 0 instead of skipping the call, so the end drawable is set on every bind.
-            setDrawableEndRes(if (commend.isRecommend) R.mipmap.ic_search_hot else 0)
+            setDrawableEndRes(if (commend.isRecommend()) R.mipmap.ic_search_hot else 0)
         }
     }
 
