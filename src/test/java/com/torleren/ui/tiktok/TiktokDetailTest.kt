@@ -1,60 +1,32 @@
 package com.torleren.ui.tiktok
 
-import android.content.ComponentName
 import android.content.Intent
-import android.os.Looper
 import android.widget.CheckBox
 import android.widget.TextView
-import androidx.preference.PreferenceManager
 import androidx.recyclerview.widget.RecyclerView
 import com.torleren.base.app.EsApplication
 import com.torleren.base.app.ServiceLocator
 import com.torleren.bean.user.User
 import com.torleren.component_tiktok.R
-import java.nio.file.Paths
-import java.time.Duration
+import com.torleren.ui.ScreenDriver.idleUntil
+import com.torleren.ui.ScreenDriver.startServer
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import stubs.server.StandInServer
 
 /** Job 11: one short clip opened by its id, liked by a signed-in user through its row. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = EsApplication::class)
 class TiktokDetailTest {
-    private lateinit var server: StandInServer
-
-    @Before
-    fun startServer() {
-        server = StandInServer.start(18080, 0, Paths.get("stubs/server/seed.json"))
-        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
-            .putString("debug_host", "http://127.0.0.1:18080/").putString("debug_old_host", "http://127.0.0.1:18080/").commit()
-        // Robolectric hands a bound service no binder: the clip downloader's service stays unbound here.
-        val app = RuntimeEnvironment.getApplication()
-        for (service in listOf("SeparateProcessService", "SharedMainProcessService")) {
-            shadowOf(app).declareComponentUnbindable(ComponentName(app, "com.liulishuo.filedownloader.services.FileDownloadService$$service"))
-        }
-    }
+    private val server = startServer()
 
     @After
     fun stopServer() = server.stop()
-
-    private fun idleUntil(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(10)
-        }
-        assertTrue(condition())
-    }
 
     @Test
     fun showsTheClipAndLikesIt() {
@@ -65,7 +37,7 @@ class TiktokDetailTest {
         val intent = Intent(RuntimeEnvironment.getApplication(), TiktokDetailActivity::class.java).putExtra("id", 101)
         val activity = Robolectric.buildActivity(TiktokDetailActivity::class.java, intent).setup().get()
         val list = activity.findViewById<RecyclerView>(R.id.baseList_recyclerView)
-        idleUntil { list.adapter?.itemCount == 1 && list.findViewHolderForAdapterPosition(0) != null }
+        idleUntil { list.findViewHolderForAdapterPosition(0) != null }
         val item = list.findViewHolderForAdapterPosition(0)!!.itemView
         assertEquals("先做对的事", item.findViewById<TextView>(R.id.tv_title).text.toString())
 

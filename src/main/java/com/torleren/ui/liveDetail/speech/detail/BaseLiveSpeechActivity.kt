@@ -17,7 +17,7 @@ import com.torleren.component_liveproxy.databinding.ActivityLiveSpeechBinding
 import com.torleren.ui.liveDetail.speech.detail.viewModel.LiveSpeechViewModel
 import com.torleren.util.PlayStoreChecker
 import com.torleren.util.kotlin.coroutines.CoroutineScopes
-import com.torleren.util.kotlin.findFragmentAt
+import com.torleren.util.kotlin.FragmentPagerUtil
 import com.torleren.util.kotlin.setActivityContentAndBind
 import com.torleren.view.adjustTopMargin
 
@@ -41,10 +41,10 @@ abstract class BaseLiveSpeechActivity : StatisticsActivity(), PositionCallback {
          */
         private fun onTabChecked(activity: BaseLiveSpeechActivity, group: RadioGroup, id: Int) {
             if (id == R.id.rb_detail) {
-                activity.viewBinding.pendingLayout.setCurrentItem(0)
+                activity.viewBinding.vpContent.setCurrentItem(0)
 
             } else if (id == R.id.rb_tiktok) {
-                activity.viewBinding.pendingLayout.setCurrentItem(1)
+                activity.viewBinding.vpContent.setCurrentItem(1)
 
             }
 
@@ -82,30 +82,30 @@ abstract class BaseLiveSpeechActivity : StatisticsActivity(), PositionCallback {
      * If page 1 is an ExtendedPositionCallback, the jump waits until the pager scroll goes idle, and the listener
      * removes itself so it runs only once. Otherwise only the page changes.
      */
-    override fun jumpToTiktok(position: Int) {
-        val fragment = viewBinding.pendingLayout.findFragmentAt(supportFragmentManager, 1)
+    override fun notifyPosition(position: Int) {
+        val fragment = FragmentPagerUtil.findFragment(viewBinding.vpContent, supportFragmentManager, 1)
         if (fragment is ExtendedPositionCallback) {
             fragment.holdAutoPlay()
             // 翻页停止后再跳转到指定位置
-            viewBinding.pendingLayout.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
+            viewBinding.vpContent.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
                 override fun onPageScrollStateChanged(state: Int) {
                     super.onPageScrollStateChanged(state)
                     if (state == ViewPager.SCROLL_STATE_IDLE) {
                         fragment.notifyPosition(position)
-                        viewBinding.pendingLayout.removeOnPageChangeListener(this)
+                        viewBinding.vpContent.removeOnPageChangeListener(this)
                     }
                 }
             })
         }
-        viewBinding.pendingLayout.setCurrentItem(1)
+        viewBinding.vpContent.setCurrentItem(1)
     }
 
     /**
      * Back from any other page first returns to page 0; only page 0 leaves the activity.
      */
     override fun onBackPressed() {
-        if (viewBinding.pendingLayout.currentItem != 0) {
-            viewBinding.pendingLayout.setCurrentItem(0)
+        if (viewBinding.vpContent.currentItem != 0) {
+            viewBinding.vpContent.setCurrentItem(0)
         } else {
             super.onBackPressed()
         }
@@ -119,22 +119,22 @@ abstract class BaseLiveSpeechActivity : StatisticsActivity(), PositionCallback {
         // These listeners return insets unchanged, so the views' own onApplyWindowInsets handling
         // is bypassed.
         viewBinding.root.setOnApplyWindowInsetsListener { _, insets -> insets }
-        viewBinding.pendingLayout.setOnApplyWindowInsetsListener { _, insets -> insets }
+        viewBinding.vpContent.setOnApplyWindowInsetsListener { _, insets -> insets }
 
         // Checked before the tab listener is attached below, so it does not trigger onTabChecked.
-        viewBinding.detailBtn.isChecked = true
-        viewBinding.titleBar.adjustTopMargin()
-        viewBinding.titleBar.setOnClickListener {
+        viewBinding.rbDetail.isChecked = true
+        viewBinding.ivBack.adjustTopMargin()
+        viewBinding.ivBack.setOnClickListener {
             onBackClick(this, it)
         }
         viewModel.loadWithVideos()
-        viewBinding.pendingLayout.setAdapter(pagerAdapter)
-        viewBinding.pendingLayout.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
+        viewBinding.vpContent.setAdapter(pagerAdapter)
+        viewBinding.vpContent.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
                 super.onPageScrolled(position, positionOffset, positionOffsetPixels)
                 //根据翻页进度渐变指示器
-                viewBinding.spPendingIndicator.alpha = 1 - positionOffset
-                viewBinding.spPendingIndicator.isVisible = position != 1
+                viewBinding.rgIndicator.alpha = 1 - positionOffset
+                viewBinding.rgIndicator.isVisible = position != 1
             }
 
             override fun onPageSelected(position: Int) {
@@ -142,42 +142,42 @@ abstract class BaseLiveSpeechActivity : StatisticsActivity(), PositionCallback {
                 // Keeps the radio tabs in sync with swipes; the resulting onTabChecked selects the
                 // page that is already current.
                 if (position == 0) {
-                    viewBinding.detailBtn.isChecked = true
+                    viewBinding.rbDetail.isChecked = true
                     showGuideTip(R.layout.bg_guide_speech_left, "speechLeft")
                 } else {
-                    viewBinding.chatroomBtn.isChecked = true
+                    viewBinding.rbTiktok.isChecked = true
                     showGuideTip(R.layout.bg_guide_speech_reight, "speechRight")
 
                     //新功能更新小红点，看过以后就不显示了
-                    if (viewBinding.redPointNew.isVisible) {
+                    if (viewBinding.ivTiktokBadge.isVisible) {
                         // Uses the same id-string key that is checked at the end of onCreate.
-                        mBrowseRecordUtil.f(viewModel.speechInfo.value!!.id.toString())
-                        viewBinding.redPointNew.isGone = true
+                        mBrowseRecordUtil.markSeen(viewModel.speechInfo.value!!.id.toString())
+                        viewBinding.ivTiktokBadge.isGone = true
                     }
                 }
             }
         })
         // Swiping stays off until speechInfo shows videos; with none, the second tab and the red
         // point are hidden and swiping stays disabled.
-        viewBinding.pendingLayout.setAllowScroll(false)
+        viewBinding.vpContent.setAllowScroll(false)
         CoroutineScopes.lifecycleScope(this).launch {
             val videos = viewModel.speechInfo.nextValue()?.video_j
             if (videos.isNullOrEmpty().not()) {
-                viewBinding.pendingLayout.setAllowScroll(true)
+                viewBinding.vpContent.setAllowScroll(true)
                 //详情引导
                 showGuideTip(R.layout.bg_guide_speech_left, "speechLeft")
             } else {
-                viewBinding.chatroomBtn.isGone = true
-                viewBinding.redPointNew.isGone = true
+                viewBinding.rbTiktok.isGone = true
+                viewBinding.ivTiktokBadge.isGone = true
             }
         }
 
-        viewBinding.viewTabGroup.setOnCheckedChangeListener { group, checkedId ->
+        viewBinding.rgIndicator.setOnCheckedChangeListener { group, checkedId ->
             onTabChecked(this, group, checkedId)
         }
 
-        if (mBrowseRecordUtil.a(viewModel.speechInfo.value!!.id.toString())) {
-            viewBinding.redPointNew.isGone = true
+        if (mBrowseRecordUtil.isSeen(viewModel.speechInfo.value!!.id.toString())) {
+            viewBinding.ivTiktokBadge.isGone = true
         }
     }
 }

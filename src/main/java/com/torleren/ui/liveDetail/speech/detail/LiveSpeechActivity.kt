@@ -50,7 +50,7 @@ class LiveSpeechActivity : BaseLiveSpeechActivity() {
         lazy
     }
 
-    override fun getPagerAdapter(): PagerAdapter = FragmentInstancePagerAdapter(supportFragmentManager).apply {
+    override val pagerAdapter: PagerAdapter get() = FragmentInstancePagerAdapter(supportFragmentManager).apply {
         // Pages appear in the order they are added, so the detail page is index 0 and TikTok is
         // index 1.
         addPage(LiveSpeechDetailFragment::class.java, "") { LiveSpeechDetailFragment() }
@@ -59,10 +59,10 @@ class LiveSpeechActivity : BaseLiveSpeechActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        viewBinding.share.setOnClickListener {
+        viewBinding.ivShare.setOnClickListener {
             CoroutineScopes.lifecycleScope(this@LiveSpeechActivity).launch {
                 // Suspends until the speech info resolves. A null result shows no share dialog.
-                val speechInfo = viewModel.getSpeechInfo().await()
+                val speechInfo = viewModel.speechInfo.await()
 
                 if (speechInfo == null)
                     return@launch

@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.nextValue
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.alibaba.android.arouter.launcher.ARouter
-import com.google.android.material.appbar.b
+import com.google.android.material.appbar.syncRefreshEnabled
 import com.growingio.android.sdk.autoburry.VdsAgent
 import com.torleren.base.fragment.BaseFragment
 import com.torleren.bean.user.LiveSpeechTalker
@@ -103,7 +103,7 @@ class LiveSpeechDetailFragment : BaseFragment() {
         viewBinding.swipeRefresh.setOnRefreshListener {
             refreshData()
         }
-        viewBinding.appBar.b(viewBinding.swipeRefresh)
+        viewBinding.appBar.syncRefreshEnabled(viewBinding.swipeRefresh)
         // The indicator is turned on before the first load, and only a non-null result from
         // loadData turns it off again.
         viewBinding.swipeRefresh.isRefreshing = true

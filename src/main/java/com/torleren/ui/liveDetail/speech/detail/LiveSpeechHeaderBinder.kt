@@ -4,7 +4,7 @@ import android.view.View
 import androidx.core.view.ViewCompat
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
-import com.google.android.material.appbar.d_2
+import com.google.android.material.appbar.CollapseFractionListener
 import com.growingio.android.sdk.autoburry.VdsAgent
 import com.torleren.bean.video.LiveSpeechInfo
 import com.torleren.component_liveproxy.R
@@ -21,8 +21,8 @@ class LiveSpeechHeaderBinder(
         this@LiveSpeechHeaderBinder.viewBinding.includeHeader.tvSummary.setOnClickListener(onClickMore)
         val appBar = this@LiveSpeechHeaderBinder.viewBinding.appBar
         val collapsingToolbarLayout = this@LiveSpeechHeaderBinder.viewBinding.collapsingToolbarLayout
-        appBar.addOnOffsetChangedListener(object : d_2(collapsingToolbarLayout) {
-            override fun c(f: Float) {
+        appBar.addOnOffsetChangedListener(object : CollapseFractionListener(collapsingToolbarLayout) {
+            override fun onCollapseFraction(f: Float) {
                 // Alpha is sqrt(1 - f). With f = 0.75, alpha is 0.5, where a linear fade would
                 // give 0.25, so the header stays visible longer.
                 this@LiveSpeechHeaderBinder.viewBinding.includeHeader.root.alpha =

@@ -65,10 +65,10 @@ class LiveSpeechSummaryDialog : AppCompatDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewBinding.closeIcon.setOnClickListener {
+        viewBinding.ivClose.setOnClickListener {
             VdsAgent.lambdaOnClick(it)
             dismiss()
         }
-        viewBinding.summaryText.text = this@LiveSpeechSummaryDialog.summary
+        viewBinding.tvSummary.text = this@LiveSpeechSummaryDialog.summary
     }
 }

@@ -21,7 +21,7 @@ class LiveSpeechTikTokFragment : BaseTikTokVideoFragment(), ExtendedPositionCall
 
     // 与所在 Activity 共享同一个 ViewModel
     private val viewModel: LiveSpeechViewModel by run<Lazy<LiveSpeechViewModel>> {
-        val factoryProducer = defaultFactoryProducer()
+        val factoryProducer = defaultFactoryProducer
         // The string is never blank, so the keyed branch always runs. The instance lives in the
         // Activity's store under this key, which must match the key RoadshowDetailActivity uses so
         // both get the same ViewModel.
@@ -40,7 +40,7 @@ class LiveSpeechTikTokFragment : BaseTikTokVideoFragment(), ExtendedPositionCall
     @SuppressLint("CheckResult")
     override fun requestPage(page: Int, success: Consumer<PageResult<List<TikTokVideoInfo>>>, error: Consumer<Throwable>) {
         // A null result is delivered as an empty list.
-        CoroutineScopes.lifecycleScope(this).launch { success.accept(NetResult.create(viewModel.loadWithVideos() ?: emptyList())) }
+        CoroutineScopes.lifecycleScope(this).launch { success.accept(NetResult.create(viewModel.getVideoList() ?: emptyList())) }
     }
 
     /**

@@ -48,11 +48,11 @@ class RoadshowDetailActivity : BaseLiveSpeechActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        viewBinding.actShare.setOnClickListener { view ->
+        viewBinding.ivShare.setOnClickListener { view ->
             VdsAgent.lambdaOnClick(view)
             CoroutineScopes.lifecycleScope(this).launch {
                 // If there is no speech info, the share dialog is not shown.
-                val speechInfo = viewModel.getSpeechInfo().await() ?: return@launch
+                val speechInfo = viewModel.speechInfo.await() ?: return@launch
 
                 val dialog = ShareDialogFactory.fromLiveSpeechShare(speechInfo)
                 val fragmentManager = supportFragmentManager
@@ -65,7 +65,7 @@ class RoadshowDetailActivity : BaseLiveSpeechActivity() {
     /**
      * Page order is the detail page first and then the video feed. Both titles are empty.
      */
-    override fun getPagerAdapter(): PagerAdapter = FragmentInstancePagerAdapter(supportFragmentManager).apply {
+    override val pagerAdapter: PagerAdapter get() = FragmentInstancePagerAdapter(supportFragmentManager).apply {
         addPage(
             RoadshowDetailFragment::class.java,
             "",

@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.nextValue
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.alibaba.android.arouter.launcher.ARouter
-import com.google.android.material.appbar.b
+import com.google.android.material.appbar.syncRefreshEnabled
 import com.growingio.android.sdk.autoburry.VdsAgent
 import com.torleren.base.fragment.BaseFragment
 import com.torleren.bean.user.LiveSpeechTalker
@@ -40,7 +40,7 @@ class RoadshowDetailFragment : BaseFragment() {
      * 共享宿主Activity的ViewModel
      */
     private val viewModel: LiveSpeechViewModel by run {
-        val factoryProducer = defaultFactoryProducer()
+        val factoryProducer = defaultFactoryProducer
         // The instance comes from the host Activity's ViewModelStore under the key
         // "LiveSpeechViewModel", so anything asking that store for this key gets the same
         // instance.
@@ -153,7 +153,7 @@ class RoadshowDetailFragment : BaseFragment() {
 
         val swipeRefresh = binding.swipeRefresh
         val appBar = binding.appBar
-        b(appBar, swipeRefresh)
+        appBar.syncRefreshEnabled(swipeRefresh)
 
         swipeRefresh.setOnRefreshListener { refreshContent() }
 

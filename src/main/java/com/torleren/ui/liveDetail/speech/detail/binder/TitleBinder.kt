@@ -7,7 +7,7 @@ import com.torleren.adapter.ViewBindingHolder
 import com.torleren.bean.TitleInfo
 import com.torleren.binder.ViewBindingItemBinder
 import com.torleren.component_liveproxy.databinding.ItemLiveSpeechDetailTitleBinding
-import com.torleren.viewModel.setMarginBottom
+import com.torleren.viewModel.marginBottom
 
 /**
  * 标题
@@ -29,6 +29,6 @@ class TitleBinder : ViewBindingItemBinder<TitleInfo, ItemLiveSpeechDetailTitleBi
         // topMargin is applied as top padding inside the row, while bottomMargin becomes an outer
         // margin.
         holder.itemView.updatePadding(top = item.topMargin)
-        holder.itemView.setMarginBottom(item.bottomMargin)
+        holder.itemView.marginBottom = item.bottomMargin
     }
 }

@@ -2,7 +2,7 @@ package com.torleren.ui.liveDetail.speech.detail.viewModel
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.getCoroutineScope
+import androidx.lifecycle.viewModelScope
 import com.torleren.bean.video.LiveSpeechInfo
 import com.torleren.bean.video.TikTokVideoInfo
 import com.torleren.util.PropertyCache
@@ -26,13 +26,13 @@ class LiveSpeechViewModel(private val dataSource: SpeechDataSource) : ViewModel(
      * The coroutine runs in getCoroutineScope(); results arrive only through speechInfo.
      */
     fun loadWithVideos() {
-        getCoroutineScope().launch {
+        viewModelScope.launch {
             dataSource.loadWithVideos()
         }
     }
 
     fun loadSpeechInfo() {
-        getCoroutineScope().launch {
+        viewModelScope.launch {
             dataSource.loadSpeechInfo()
         }
     }

@@ -6,7 +6,7 @@ import com.torleren.base.app.ServiceLocator
 import com.torleren.bean.video.LiveSpeechInfo
 import com.torleren.bean.video.TikTokVideoInfo
 import com.torleren.retrofitUtil.awaitLocalResult
-import com.torleren.util.kotlin.fromIntent
+import com.torleren.util.kotlin.extraSection
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 
@@ -25,7 +25,7 @@ class RemoteSpeechDataSource(intent: Intent) : SpeechDataSource {
      */
     private fun setInitialValue(data: MutableLiveData<LiveSpeechInfo>, intent: Intent) {
         // 只自动生成 [LiveSpeechInfo.id]字段
-        data.value = fromIntent(intent) { id: Int ->
+        data.value = intent.extraSection { id: Int ->
             LiveSpeechInfo(id)
         } ?: throw IllegalArgumentException("在intent中必须要有一个名为 detail 的详情信息")
     }

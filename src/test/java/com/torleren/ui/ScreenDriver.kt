@@ -1,0 +1,45 @@
+package com.torleren.ui
+
+import android.content.ComponentName
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.preference.PreferenceManager
+import java.nio.file.Paths
+import java.time.Duration
+import org.junit.Assert.assertTrue
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubs.server.StandInServer
+
+/** Opens the app's screens against the stand-in server on this machine and waits on what they show. */
+object ScreenDriver {
+    /** Starts the server with its seed and points the app's host setting at it. */
+    fun startServer(): StandInServer {
+        val server = StandInServer.start(18080, 0, Paths.get("stubs/server/seed.json"))
+        val app = RuntimeEnvironment.getApplication()
+        PreferenceManager.getDefaultSharedPreferences(app).edit()
+            .putString("debug_host", "http://127.0.0.1:18080/").putString("debug_old_host", "http://127.0.0.1:18080/").commit()
+        // Robolectric hands a bound service no binder: the clip downloader's service stays unbound here.
+        for (service in listOf("SeparateProcessService", "SharedMainProcessService")) {
+            shadowOf(app).declareComponentUnbindable(ComponentName(app, "com.liulishuo.filedownloader.services.FileDownloadService$$service"))
+        }
+        return server
+    }
+
+    fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    fun idleUntil(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15_000
+        while (!condition() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(10)
+        }
+        assertTrue(condition())
+    }
+}

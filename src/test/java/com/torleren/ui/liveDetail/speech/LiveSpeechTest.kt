@@ -1,0 +1,38 @@
+package com.torleren.ui.liveDetail.speech
+
+import android.content.Intent
+import android.widget.RadioButton
+import com.torleren.base.app.EsApplication
+import com.torleren.component_liveproxy.R
+import com.torleren.ui.ScreenDriver.idleUntil
+import com.torleren.ui.ScreenDriver.startServer
+import com.torleren.ui.ScreenDriver.texts
+import com.torleren.ui.liveDetail.speech.detail.LiveSpeechActivity
+import org.junit.After
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+/** Job 16: a speech of the forum, opened by its id, shows its speakers; its second tab plays its clips. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = EsApplication::class)
+class LiveSpeechTest {
+    private val server = startServer()
+
+    @After
+    fun stopServer() = server.stop()
+
+    @Test
+    fun showsTheSpeechAndThenItsClips() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), LiveSpeechActivity::class.java).putExtra("id", 601)
+        val activity = Robolectric.buildActivity(LiveSpeechActivity::class.java, intent).setup().visible().get()
+        val root = activity.window.decorView
+        idleUntil { texts(root).containsAll(listOf("思享大会·杭州站", "陈默")) }
+
+        activity.findViewById<RadioButton>(R.id.rb_tiktok).performClick()
+        idleUntil { texts(root).contains("先做对的事") }
+    }
+}
