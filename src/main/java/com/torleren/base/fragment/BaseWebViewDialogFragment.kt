@@ -88,7 +88,7 @@ abstract class BaseWebViewDialogFragment : AppCompatDialogFragment(), WebPageCal
             val userHolder = ServiceLocator.getUserHolder()
             // Bound to viewLifecycleOwner, so the observer stops at onDestroyView and never
             // reloads a destroyed WebView.
-            userHolder.userLiveData().observe(viewLifecycleOwner) { reloadOnUserChange(webView, it) }
+            userHolder.userLiveData.observe(viewLifecycleOwner) { reloadOnUserChange(webView, it) }
         }
     }
 

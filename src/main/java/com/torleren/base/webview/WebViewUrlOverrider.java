@@ -33,7 +33,7 @@ public final class WebViewUrlOverrider {
      */
     private static Map<String, String> buildHeaders(Context context) {
         ArrayMap<String, String> headers = new ArrayMap<>();
-        headers.putAll(HeaderInterceptor.Companion.getCommonHeaders(context));
+        headers.putAll(HeaderInterceptor.Companion.getCommonParams(context));
         //设置通用token头
         String ssid = ServiceLocator.getUserHolder().getSsid();
         headers.put("ssid", ssid == null ? "" : ssid);

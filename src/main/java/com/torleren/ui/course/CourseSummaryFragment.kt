@@ -17,8 +17,8 @@ class CourseSummaryFragment : BaseWebViewFragment() {
     /**
      * 课程评论页的H5链接
      */
-    override val pageUrl: String
-        get() = UrlConstants.h5BaseUrl + "v3/m/course/${course!!.id}/comment?article_id=${course!!.article_id}"
+    override fun getPageUrl(): String =
+        UrlConstants.h5BaseUrl + "v3/m/course/${course!!.id}/comment?article_id=${course!!.article_id}"
 
     override fun initConfig(config: LazyLoadWebViewFragment.WebViewConfig): LazyLoadWebViewFragment.WebViewConfig {
         return config.setSwipeEnabled(false)
@@ -45,7 +45,7 @@ class CourseSummaryFragment : BaseWebViewFragment() {
         course = requireArguments().getParcelable(COURSE_KEY)
     }
 
-    override fun lazyLoad() {
+    override fun onPageEvent() {
     }
 
     companion object {

@@ -113,7 +113,7 @@ abstract class BaseWebViewActivity : BaseActivity(), WebPageCallback {
         // 加载初始页面
         WebViewUrlOverrider.loadUrl(wv, pageTitle)
         // 监听用户变更，重新加载页面
-        ServiceLocator.getUserHolder().getUserLiveData().observe(this) {
+        ServiceLocator.getUserHolder().userLiveData.observe(this) {
             onUserChanged(wv, it)
         }
     }
