@@ -83,7 +83,7 @@ class PcmAudioChivoxFragment : PcmAudioRecorderFragment() {
             .writeString("coreProvideType", "cloud")
             .key("app")
             .`object`()
-            .writeInt("userId", ServiceLocator.getUserHolder().getUser()?.uid ?: 0)
+            .writeInt("userId", ServiceLocator.getUserHolder().user?.uid ?: 0)
             .endObject()
             .key("audio").`object`()
             .writeString("audioType", "wav")
@@ -118,7 +118,7 @@ class PcmAudioChivoxFragment : PcmAudioRecorderFragment() {
 
     override fun sendRecordResult(isSuccess: Boolean) {
         val result = JSONStringer().`object`().writeBoolean("isSuccess", isSuccess).endObject().toString()
-        sendJs(CV_START_RECORD_CALLBACK, result)
+        safeJsBridgeSend(CV_START_RECORD_CALLBACK, result)
     }
 
     override fun stopRecording() {
@@ -223,9 +223,9 @@ class PcmAudioChivoxFragment : PcmAudioRecorderFragment() {
                 // 音量响度
                 val progress = json.optDouble("sound_intensity")
                 val progressJson = JSONStringer().`object`().writeDouble(VOLUME, progress).endObject().toString()
-                fragmentRef.get()?.sendJs(CV_RECORD_PROGRESS, progressJson)
+                fragmentRef.get()?.safeJsBridgeSend(CV_RECORD_PROGRESS, progressJson)
             } else {
-                fragmentRef.get()?.sendJs(CV_STOP_RECORD_CALLBACK, result)
+                fragmentRef.get()?.safeJsBridgeSend(CV_STOP_RECORD_CALLBACK, result)
             }
             return 0
         }

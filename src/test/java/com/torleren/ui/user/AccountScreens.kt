@@ -4,11 +4,15 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import com.torleren.base.app.EsApplication
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import com.torleren.base.app.ServiceLocator
+import com.torleren.component_base.R
 import com.torleren.ui.welcome.StartDriver
 import java.io.ByteArrayOutputStream
 import java.io.OutputStream
 import java.io.PrintStream
+import java.net.BindException
 import java.nio.file.Paths
 import org.junit.After
 import org.junit.Assert.assertTrue
@@ -32,7 +36,16 @@ abstract class AccountScreens {
         System.setOut(PrintStream(object : OutputStream() {
             override fun write(b: Int) { log.write(b); out.write(b) }
         }, true))
-        server = StandInServer.start(18080, 0, Paths.get("stubs/server/seed.json"))
+        // the host setting names port 18080; another build's tests on this machine may hold it a while
+        val end = System.currentTimeMillis() + 120_000
+        while (!::server.isInitialized) {
+            try {
+                server = StandInServer.start(18080, 0, Paths.get("stubs/server/seed.json"))
+            } catch (busy: BindException) {
+                if (System.currentTimeMillis() > end) throw busy
+                Thread.sleep(500)
+            }
+        }
         StartDriver.useStandInServer()
         ServiceLocator.getUserManager().setCurrentUser(null)
     }
@@ -63,6 +76,15 @@ abstract class AccountScreens {
         val intent = Intent(app, type)
         extras.forEach { (k, v) -> if (v is Boolean) intent.putExtra(k, v) else intent.putExtra(k, v.toString()) }
         return Robolectric.buildActivity(type, intent).setup().get()
+    }
+
+    /** Shows fragment in a screen of the app's theme, as its tab page would. */
+    protected fun <F : Fragment> host(fragment: F): F {
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java)
+        controller.get().setTheme(R.style.AppTheme)
+        val screen = controller.setup().get()
+        screen.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        return fragment
     }
 
     /** Signs a seed user in by password, as the sign-in screen does. */

@@ -18,9 +18,9 @@ abstract class BoughtCourseBinder : BaseClickableBinder<Course, ItemBoughtCourse
 
         binding.tvTitle.text = item.title
 
-        binding.tvTalker.text = item.talker
+        binding.tvTalkerName.text = item.talker
 
         // total_course fills the argument of the payCount string resource.
-        binding.tvPayCount.text = holder.getString(R.string.tabMain_courses_payCount, item.total_course)
+        binding.tvCourseCount.text = holder.getString(R.string.tabMain_courses_payCount, item.total_course)
     }
 }

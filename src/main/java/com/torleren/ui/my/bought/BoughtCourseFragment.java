@@ -59,10 +59,10 @@ public class BoughtCourseFragment extends BaseCourseListFragment {
 
     @NonNull
     @Override
-    public BaseContentListOldApiFragment.ListConfig configureBuilder(@NonNull BaseContentListOldApiFragment.ListConfig builder) {
+    public BaseContentListOldApiFragment.ListConfig initConfig(@NonNull BaseContentListOldApiFragment.ListConfig builder) {
         // The base settings are kept. The load-more layout must inflate a ListStateTextButtonView,
         // because onLoadMoreViewCreated casts to it.
-        return super.configureBuilder(builder)
+        return super.initConfig(builder)
                 .setLoadMoreEnabled(true).setLoadMoreLayout2(R.layout.list_state_text_view);
     }
 

@@ -27,7 +27,7 @@ abstract class CourseCollectionBinder :
         parent: ViewGroup
     ) {
         super.onViewHolderCreated(holder, parent)
-        val binding = holder.binding
+        val binding = holder.viewBinding
         // Strike-through is set once per holder, since every bind reuses it for the old price.
         binding.tvOldPrice.strikeThroughText = true
         // The listener is set once per holder and reads holder.item at click time, so a recycled
@@ -44,7 +44,7 @@ abstract class CourseCollectionBinder :
         holder: ViewBindingHolder<Course, ItemMyCollectionCourseBinding>,
         item: Course
     ) {
-        val binding = holder.binding
+        val binding = holder.viewBinding
         binding.ivCover.setImageUrl(item.cover, R.drawable.video_detail_recommend)
         binding.tvTitle.text = item.title
         binding.tvTalkerName.text = item.talker
@@ -53,7 +53,7 @@ abstract class CourseCollectionBinder :
         // At most one icon shows, for "audio" or "video". Any other media_type hides both.
         binding.ivAudio.isVisible = item.media_type == "audio"
         binding.ivVideo.isVisible = item.media_type == "video"
-        bindPaymentPrice(holder, binding.tvPrice, binding.tvOldPrice, item)
+        holder.bindPaymentPrice(binding.tvPrice, binding.tvOldPrice, item)
     }
 
     /**

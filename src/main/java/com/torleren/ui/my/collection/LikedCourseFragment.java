@@ -50,10 +50,10 @@ public class LikedCourseFragment extends BaseCourseListFragment {
 
     @NonNull
     @Override
-    public BaseContentListOldApiFragment.ListConfig configureBuilder(@NonNull BaseContentListOldApiFragment.ListConfig builder) {
+    public BaseContentListOldApiFragment.ListConfig initConfig(@NonNull BaseContentListOldApiFragment.ListConfig builder) {
         // The load-more layout must inflate a ListStateButtonView, because onLoadMoreViewCreated
         // casts to it.
-        return super.configureBuilder(builder)
+        return super.initConfig(builder)
                 .setLoadMoreEnabled(true).setLoadMoreLayout2(R.layout.list_state_button_view);
     }
 

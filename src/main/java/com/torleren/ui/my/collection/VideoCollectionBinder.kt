@@ -6,8 +6,8 @@ import com.torleren.bean.video.VideoDetailInfo
 import com.torleren.binder.BaseClickableBinder
 import com.torleren.component_list.R
 import com.torleren.component_list.databinding.ItemMyCollectionVideoBinding
-import com.torleren.viewModel.getSourceIcon
-import com.torleren.viewModel.getSourceName
+import com.torleren.viewModel.sourceIcon
+import com.torleren.viewModel.sourceName
 import com.torleren.viewModel.setImageUrl
 
 /**
@@ -35,13 +35,13 @@ abstract class VideoCollectionBinder :
         holder: ViewBindingHolder<VideoDetailInfo, ItemMyCollectionVideoBinding>,
         item: VideoDetailInfo
     ) {
-        val binding = holder.binding
+        val binding = holder.viewBinding
         binding.ivCover.setImageUrl(item.cover, R.drawable.video_detail_recommend)
         binding.tvTitle.text = item.title
         binding.tvDuration.text = item.duration
         // With no source icon URL, the default head icon is shown.
-        binding.ivTalker.setImageUrl(item.getSourceIcon(), R.drawable.default_head_icon)
-        binding.tvTalkerName.text = item.getSourceName()
+        binding.ivTalker.setImageUrl(item.sourceIcon, R.drawable.default_head_icon)
+        binding.tvTalkerName.text = item.sourceName
     }
 
     /**

@@ -1,0 +1,57 @@
+package com.torleren.ui.user
+
+import android.content.DialogInterface
+import android.view.ContextThemeWrapper
+import androidx.appcompat.app.AlertDialog
+import com.google.android.material.floatingactionbutton.FloatingActionButton
+import com.google.gson.JsonObject
+import com.torleren.bean.course.Course
+import com.torleren.component_base.R
+import com.torleren.ui.my.bought.BoughtCourseFragment
+import com.torleren.ui.my.collection.LikedVideoFragment
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+
+/** The signed-in user's own content against the stand-in server: bought courses (job 58) and favourites (job 59). */
+@RunWith(RobolectricTestRunner::class)
+class MyContentTest : AccountScreens() {
+
+    private fun id(row: JsonObject) = row.get("id").asInt
+
+    @Test
+    fun favouriteVideosShowAndALongPressRemovesOne() {
+        signIn("13800000001", "pass1234")
+        val (first, second) = server.store().table("videos").take(2).map(::id)
+        server.store().rel("favVideo", 1001).addAll(listOf(first, second))
+        val list = host(LikedVideoFragment())
+        until("both favourites show") { list.items.size == 2 }
+        assertEquals(listOf(second, first), list.items.map { it.id })
+
+        list.recyclerView.measure(0, 0)
+        list.recyclerView.layout(0, 0, 720, 1280)
+        list.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.performLongClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+
+        until("the row goes") { list.items.map { it.id } == listOf(first) }
+        until("the server forgets it") { server.store().rel("favVideo", 1001) == setOf(first) }
+    }
+
+    @Test
+    fun boughtCoursesArePaidOrdersOnly() {
+        signIn("13800000001", "pass1234")
+        val (paid, unpaid) = server.store().table("courses").take(2).map(::id)
+        for ((course, status) in listOf(paid to 1, unpaid to 0)) {
+            server.store().table("orders").add(JsonObject().apply {
+                addProperty("uid", 1001); addProperty("product_type", "course"); addProperty("product_id", course); addProperty("status", status)
+            })
+        }
+        val fragment = BoughtCourseFragment()
+        val list = host(fragment.apply { fab = FloatingActionButton(ContextThemeWrapper(app, R.style.AppTheme)) })
+
+        until("the bought course shows") { list.items.isNotEmpty() }
+        assertEquals(listOf(paid), list.items.map { (it as Course).id })
+    }
+}
