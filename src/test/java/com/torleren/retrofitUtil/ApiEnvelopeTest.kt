@@ -23,7 +23,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 
@@ -32,7 +31,6 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
  * against a local server where the host settings point.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = EsApplication::class)
 class ApiEnvelopeTest {
     private val server = MockWebServer()
     private val app = RuntimeEnvironment.getApplication() as EsApplication

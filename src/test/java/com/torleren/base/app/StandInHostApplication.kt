@@ -2,11 +2,13 @@ package com.torleren.base.app
 
 import android.content.Context
 import androidx.preference.PreferenceManager
+import com.bumptech.glide.request.target.ViewTarget
 
 /**
  * The app as the tests run it (robolectric.properties names it): before the app starts, the host
  * setting points at the stand-in server on this machine, as a tester sets it in the debug settings
- * before a start. The app reads the hosts once, while it starts.
+ * before a start. The app reads the hosts once, while it starts. Robolectric makes a new app for each
+ * test in one process, where Glide takes its tag id once: each start finds it free again.
  */
 class StandInHostApplication : EsApplication() {
 
@@ -18,5 +20,10 @@ class StandInHostApplication : EsApplication() {
             .putString("debug_ws", "ws://127.0.0.1:18081/chat")
             .commit()
         super.attachBaseContext(base)
+    }
+
+    override fun onCreate() {
+        ViewTarget::class.java.getDeclaredField("isTagUsedAtLeastOnce").apply { isAccessible = true }.setBoolean(null, false)
+        super.onCreate()
     }
 }

@@ -7,7 +7,6 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.os.Looper
 import com.hpplay.sdk.source.process.LelinkSdkService
-import com.torleren.base.app.EsApplication
 import com.torleren.bean.LelinkServiceInfo
 import com.torleren.bean.video.VideoDetailInfo
 import com.torleren.bean.video.VideoResolution
@@ -26,7 +25,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import stubs.server.StandInServer
 
 /**
@@ -34,7 +32,6 @@ import stubs.server.StandInServer
  * service, whose play state reaches the pages; the notification's cancel stops it.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = EsApplication::class)
 class DlnaCastTest {
     private val app = RuntimeEnvironment.getApplication()
     private lateinit var server: StandInServer

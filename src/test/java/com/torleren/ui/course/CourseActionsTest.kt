@@ -5,7 +5,6 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
 import com.google.gson.JsonObject
 import com.torleren.app.BindCourseDialog
-import com.torleren.base.app.EsApplication
 import com.torleren.bean.course.Course
 import com.torleren.component_list.R
 import com.torleren.ui.welcome.StartDriver
@@ -18,12 +17,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import stubs.server.StandInServer
 
 /** Favouriting a course and binding a course by its code (job 33), against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = EsApplication::class)
 class CourseActionsTest {
     private lateinit var server: StandInServer
 

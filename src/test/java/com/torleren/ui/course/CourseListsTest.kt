@@ -1,7 +1,6 @@
 package com.torleren.ui.course
 
 import android.content.Intent
-import com.torleren.base.app.EsApplication
 import com.torleren.ui.course.list.CourseParticularActivity
 import com.torleren.ui.growth.GrowthCourseListActivity
 import com.torleren.base.app.ServiceLocator
@@ -14,12 +13,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 import stubs.server.StandInServer
 
 /** Course lists (job 28) and the learning list (job 34), against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = EsApplication::class)
 class CourseListsTest {
     private lateinit var server: StandInServer
 

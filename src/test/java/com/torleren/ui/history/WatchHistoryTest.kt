@@ -5,7 +5,6 @@ import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import com.torleren.base.app.EsApplication
 import com.torleren.base.app.ServiceLocator
 import java.nio.file.Paths
 import java.time.Duration
@@ -19,12 +18,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import stubs.server.StandInServer
 
 /** Watch history: what a signed-in user watched comes back from the server, newest first. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = EsApplication::class)
 class WatchHistoryTest {
     private lateinit var server: StandInServer
 

@@ -1,7 +1,6 @@
 package com.torleren.ui.liveEvents
 
 import android.view.View
-import com.torleren.base.app.EsApplication
 import com.torleren.base.app.ServiceLocator
 import com.torleren.component_list.R
 import com.torleren.ui.course.LearnScreens
@@ -14,12 +13,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import stubs.server.StandInServer
 
 /** Ticket orders (job 46): an unpaid order is listed awaiting payment and the user closes it. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = EsApplication::class)
 class TicketOrdersTest {
     private lateinit var server: StandInServer
 

@@ -7,7 +7,6 @@ import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import com.torleren.base.app.EsApplication
 import com.torleren.bean.VideoDownloadInfo
 import com.torleren.bean.VideoDownloadState
 import com.torleren.bean.video.VideoDetailInfo
@@ -24,13 +23,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowEnvironment
 
 /** Offline videos: a finished download is listed, and deleting it from the list removes its files. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = EsApplication::class)
 class OfflineVideoListTest {
 
     private fun idle() = repeat(20) {

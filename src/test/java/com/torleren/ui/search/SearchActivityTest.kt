@@ -2,7 +2,6 @@ package com.torleren.ui.search
 
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
-import com.torleren.base.app.EsApplication
 import com.torleren.base.app.SdkInitializer
 import com.torleren.component_list.R
 import com.torleren.module.SearchHistory
@@ -16,13 +15,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 import stubs.server.StandInServer
 import java.nio.file.Paths
 
 /** Job 17: a keyword typed in the search screen brings the server's matching items (this lite package shows the live and course tabs), and is remembered. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = EsApplication::class)
 class SearchActivityTest {
 
     private lateinit var server: StandInServer

@@ -4,7 +4,6 @@ import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.torleren.base.app.EsApplication
 import com.torleren.component_list.R
 import com.torleren.ui.ScreenDriver.idleUntil
 import com.torleren.ui.ScreenDriver.startServer
@@ -17,11 +16,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 
 /** Job 13: a speaker's page, opened by the speaker's id, shows the speaker and what the speaker made. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = EsApplication::class)
 class TalkerDetailTest {
     private val server = startServer()
 

@@ -4,7 +4,6 @@ import android.content.Intent
 import android.widget.CheckBox
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.torleren.base.app.EsApplication
 import com.torleren.base.app.ServiceLocator
 import com.torleren.bean.user.User
 import com.torleren.component_tiktok.R
@@ -17,11 +16,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 
 /** Job 11: one short clip opened by its id, liked by a signed-in user through its row. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = EsApplication::class)
 class TiktokDetailTest {
     private val server = startServer()
 

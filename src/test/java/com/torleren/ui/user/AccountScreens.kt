@@ -3,7 +3,6 @@ package com.torleren.ui.user
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
-import com.torleren.base.app.EsApplication
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.torleren.base.app.ServiceLocator
@@ -20,11 +19,9 @@ import org.junit.Before
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import stubs.server.StandInServer
 
 /** The account tests' common ground: the stand-in server where the host setting points, nobody signed in. */
-@Config(application = EsApplication::class)
 abstract class AccountScreens {
     protected val app = RuntimeEnvironment.getApplication()
     protected lateinit var server: StandInServer

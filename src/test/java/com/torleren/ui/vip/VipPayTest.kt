@@ -5,7 +5,6 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import androidx.preference.PreferenceManager
-import com.torleren.base.app.EsApplication
 import com.torleren.base.app.ServiceLocator
 import com.torleren.bean.vip.VipPretreatmentPayType
 import com.torleren.component_list.R
@@ -20,14 +19,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import stubs.server.StandInServer
 import java.nio.file.Paths
 import java.time.Duration
 
 /** Buying VIP from the pay dialog: the order is made on the server and, the payment app answering unpaid, stays unpaid. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = EsApplication::class)
 class VipPayTest {
     private lateinit var server: StandInServer
 

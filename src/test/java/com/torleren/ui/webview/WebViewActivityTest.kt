@@ -2,7 +2,6 @@ package com.torleren.ui.webview
 
 import android.os.Looper
 import com.github.lzyzsd.jsbridge.BridgeWebView
-import com.torleren.base.app.EsApplication
 import com.torleren.base.app.SdkInitializer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -14,7 +13,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import stubs.server.StandInServer
 import java.net.HttpURLConnection
 import java.net.URL
@@ -22,7 +20,6 @@ import java.nio.file.Paths
 
 /** Job 18: an H5 page opens in the app's web page screen, with the app's headers, and shares what the page asks. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = EsApplication::class)
 class WebViewActivityTest {
 
     private lateinit var server: StandInServer

@@ -63,7 +63,7 @@ public class BoughtCourseFragment extends BaseCourseListFragment {
         // The base settings are kept. The load-more layout must inflate a ListStateTextButtonView,
         // because onLoadMoreViewCreated casts to it.
         return super.initConfig(builder)
-                .setLoadMoreEnabled(true).setLoadMoreLayout2(R.layout.list_state_text_view);
+                .setLoadMoreEnabled(true).setLoadMoreLayout(R.layout.list_state_text_view);
     }
 
     @Override

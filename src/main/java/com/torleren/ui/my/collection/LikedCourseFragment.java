@@ -54,7 +54,7 @@ public class LikedCourseFragment extends BaseCourseListFragment {
         // The load-more layout must inflate a ListStateButtonView, because onLoadMoreViewCreated
         // casts to it.
         return super.initConfig(builder)
-                .setLoadMoreEnabled(true).setLoadMoreLayout2(R.layout.list_state_button_view);
+                .setLoadMoreEnabled(true).setLoadMoreLayout(R.layout.list_state_button_view);
     }
 
     @Override

@@ -60,7 +60,7 @@ class LikedVideoFragment : BaseContentListOldApiFragment<VideoDetailInfo>() {
     override fun initConfig(config: ListConfig): ListConfig {
         // onLoadMoreViewCreated casts the footer to ListStateButtonView, so this layout must stay
         // one. Diffing is on, so it uses diffCallback below.
-        return config.setLoadMoreLayout2(R.layout.list_state_button_view).setUseDiff(true)
+        return config.setLoadMoreLayout(R.layout.list_state_button_view).setUseDiff(true)
     }
 
     override fun diffCallback(

@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.preference.PreferenceManager
-import com.torleren.base.app.EsApplication
 import com.torleren.bean.liveTopic.LiveAlbum
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -19,14 +18,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import stubs.server.StandInServer
 import java.nio.file.Paths
 import java.time.Duration
 
 /** Live lists (job 12): a category's lives, paged from the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = EsApplication::class)
 class LiveCategoryLiveListActivityTest {
     private lateinit var server: StandInServer
 

@@ -2,7 +2,6 @@ package com.torleren.ui.liveDetail.speech
 
 import android.content.Intent
 import android.widget.RadioButton
-import com.torleren.base.app.EsApplication
 import com.torleren.component_liveproxy.R
 import com.torleren.ui.ScreenDriver.idleUntil
 import com.torleren.ui.ScreenDriver.startServer
@@ -14,11 +13,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 
 /** Job 16: a speech of the forum, opened by its id, shows its speakers; its second tab plays its clips. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = EsApplication::class)
 class LiveSpeechTest {
     private val server = startServer()
 

@@ -1,7 +1,6 @@
 package com.torleren.ui.talker.site
 
 import android.content.Intent
-import com.torleren.base.app.EsApplication
 import com.torleren.component_liveproxy.R
 import com.torleren.ui.course.LearnScreens
 import com.torleren.ui.talker.site.detail.GoSiteDetailActivity
@@ -16,12 +15,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import stubs.server.StandInServer
 
 /** An event's page (job 45): its detail comes from the server, and signing up opens the session picker with the event's tickets. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = EsApplication::class)
 class GoSiteDetailActivityTest {
     private lateinit var server: StandInServer
 

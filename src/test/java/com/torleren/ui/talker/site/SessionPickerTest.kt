@@ -3,7 +3,6 @@ package com.torleren.ui.talker.site
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import com.torleren.base.app.EsApplication
 import com.torleren.bean.site.GotoSiteDetailSection
 import com.torleren.component_liveproxy.R
 import com.torleren.ui.course.LearnScreens
@@ -16,13 +15,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import stubs.server.StandInServer
 
 /** The session picker's count (job 45): it stays between one and the tickets left, and a sold-out ticket can't be picked. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = EsApplication::class)
 class SessionPickerTest {
     private lateinit var server: StandInServer
 

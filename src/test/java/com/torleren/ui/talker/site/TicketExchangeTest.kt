@@ -4,7 +4,6 @@ import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
-import com.torleren.base.app.EsApplication
 import com.torleren.bean.site.GotoSiteDetailSection
 import com.torleren.bean.ticket.Ticket
 import com.torleren.component_liveproxy.R
@@ -20,12 +19,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 import stubs.server.StandInServer
 
 /** Exchanging a ticket with a VIP voucher (job 47): the chosen voucher is spent and the ticket's order is made. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = EsApplication::class)
 class TicketExchangeTest {
     private lateinit var server: StandInServer
 

@@ -6,7 +6,6 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.preference.PreferenceManager
 import com.google.gson.JsonObject
-import com.torleren.base.app.EsApplication
 import com.torleren.base.app.ServiceLocator
 import com.torleren.bean.live.RedEnvelopeModel
 import com.torleren.component_live.R
@@ -19,14 +18,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import stubs.server.StandInServer
 import java.nio.file.Paths
 import java.time.Duration
 
 /** Red envelopes (job 41): the first grab wins the prize, a second grab of the same envelope does not. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = EsApplication::class)
 class GrabEnvelopeDialogFragmentTest {
     private lateinit var server: StandInServer
 

@@ -1,7 +1,6 @@
 package com.torleren.ui.videoPlayer.liveDetail.chatRoom
 
 import android.os.Looper
-import com.torleren.base.app.EsApplication
 import com.torleren.bean.video.DanmakuInfo
 import com.torleren.bean.video.LiveDetailInfo
 import okhttp3.OkHttpClient
@@ -18,13 +17,11 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import stubs.server.StandInServer
 import java.nio.file.Paths
 
 /** Live chat (job 38): what another viewer says in the Polyv room reaches the controller as a bullet comment. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = EsApplication::class)
 class ChatRoomControllerTest {
     private lateinit var server: StandInServer
 

@@ -2,7 +2,6 @@ package com.torleren.ui.videoPlayer.videoView.render
 
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
-import com.torleren.base.app.EsApplication
 import java.nio.file.Paths
 import java.time.Duration
 import org.junit.After
@@ -14,7 +13,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import stubs.server.StandInServer
 
 /**
@@ -22,7 +20,6 @@ import stubs.server.StandInServer
  * play state goes to playing with the media's own duration, and to ended when it has played.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = EsApplication::class)
 class IjkRenderPlayTest {
     private lateinit var server: StandInServer
 
