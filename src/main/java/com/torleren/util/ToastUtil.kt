@@ -3,6 +3,8 @@ package com.torleren.util
 import android.annotation.SuppressLint
 import android.app.Application
 import android.content.Context
+import android.os.Handler
+import android.os.Looper
 import android.widget.Toast
 import androidx.annotation.StringRes
 import androidx.fragment.app.Fragment
@@ -10,7 +12,8 @@ import androidx.fragment.app.Fragment
 /**
  * Short toasts on the application context, one at a time: a new toast cancels the one before.
  * A null context falls back to the application given to [init]; a detached fragment shows nothing,
- * and neither does empty text.
+ * and neither does empty text. A toast asked for off the main thread (a network error's handler on
+ * an io thread) shows from the main thread.
  */
 object ToastUtil {
 
@@ -33,6 +36,10 @@ object ToastUtil {
     fun show(context: Context?, text: CharSequence?) {
         if (text.isNullOrEmpty()) return
         val ctx = context?.applicationContext ?: appContext ?: return
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            Handler(Looper.getMainLooper()).post { show(ctx, text) }
+            return
+        }
         current?.cancel()
         current = Toast.makeText(ctx, text, Toast.LENGTH_SHORT).also { it.show() }
     }
