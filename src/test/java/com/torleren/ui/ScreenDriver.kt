@@ -20,7 +20,8 @@ object ScreenDriver {
         val server = StandInServer.start(18080, 0, Paths.get("stubs/server/seed.json"))
         val app = RuntimeEnvironment.getApplication()
         PreferenceManager.getDefaultSharedPreferences(app).edit()
-            .putString("debug_host", "http://127.0.0.1:18080/").putString("debug_old_host", "http://127.0.0.1:18080/").commit()
+            .putString("debug_host", "http://127.0.0.1:18080/").putString("debug_old_host", "http://127.0.0.1:18080/")
+            .putString("debug_mobile", "http://127.0.0.1:18080/h5/").putString("debug_ws", "ws://127.0.0.1:18081/chat").commit()
         // Robolectric hands a bound service no binder: the clip downloader's service stays unbound here.
         for (service in listOf("SeparateProcessService", "SharedMainProcessService")) {
             shadowOf(app).declareComponentUnbindable(ComponentName(app, "com.liulishuo.filedownloader.services.FileDownloadService$$service"))
