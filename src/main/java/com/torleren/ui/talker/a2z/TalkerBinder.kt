@@ -18,7 +18,7 @@ abstract class TalkerBinder : BaseClickableBinder<Talker, ItemTalkersTalkBinding
         holder: ViewBindingHolder<Talker, ItemTalkersTalkBinding>,
         t: Talker
     ) {
-        setImageUrl(holder.viewBinding.ivCover, t.icon, R.drawable.default_head_icon)
+        holder.viewBinding.ivCover.setImageUrl(t.icon, R.drawable.default_head_icon)
         holder.viewBinding.tvName.text = t.name
         holder.viewBinding.tvInfo.text = t.brief
     }

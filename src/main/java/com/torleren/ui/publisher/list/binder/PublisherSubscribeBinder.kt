@@ -5,7 +5,6 @@ import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.ImageView
 import androidx.viewbinding.ViewBinding
-import com.drakeet.multitype.e_2
 import com.torleren.adapter.ViewBindingHolder
 import com.torleren.bean.publisher.Publisher
 import com.torleren.binder.BaseViewHolderBinder
@@ -38,21 +37,21 @@ abstract class PublisherSubscribeBinder<V : ViewBinding, VH : ViewBindingHolder<
             // Sets the unsubscribed look up front, because binding an unchecked state onto an
             // unchecked box does not fire the change listener.
             text = holder.getString(R.string.publisher_subscribe)
-            setDrawableStartRes(this, R.mipmap.ic_publisher_subscribe)
+            setDrawableStartRes(R.mipmap.ic_publisher_subscribe)
 
             setOnCheckedChangeListener { _, isChecked ->
-                setDrawableStartRes(this, if (isChecked) 0 else R.mipmap.ic_publisher_subscribe)
+                setDrawableStartRes(if (isChecked) 0 else R.mipmap.ic_publisher_subscribe)
                 setText(if (isChecked) R.string.publisher_subscribed else R.string.publisher_subscribe)
             }
 
             setOnClickListener {
                 holder.item?.let { publisher ->
-                    if (publisher.isDisableUnsubscribe) {
+                    if (publisher.isDisableUnsubscribe()) {
                         return@let
                     }
                     // The action is handed to the subclass, which decides when to run it.
                     toggleSubscription(publisher, action = {
-                        e_2.a(this@PublisherSubscribeBinder, holder, publisher)
+                        this@PublisherSubscribeBinder.onBindViewHolder(holder, publisher)
                     })
                 }
             }

@@ -44,9 +44,9 @@ abstract class SubscribeBinder : PublisherSubscribeBinder<ItemMainTabMainSubscri
             // 35".
             tvSummary.text = "${item.follow} / ${item.contentCount}"
             cbSubscribe.apply {
-                isChecked = item.isSubscribed
+                isChecked = item.isSubscribed()
                 // Publishers that cannot be unsubscribed get a disabled checkbox.
-                isEnabled = !item.isDisableUnsubscribe
+                isEnabled = !item.isDisableUnsubscribe()
             }
         }
         // Only the first video is shown; a null or empty list binds nothing to the inner holder.

@@ -56,10 +56,10 @@ abstract class SubscribeWaitBinder(private val minMargin: Boolean) :
             // This row shows the slogan where the other subscribe row shows counts.
             tvSummary.text = item.slogan
             cbSubscribe.apply {
-                isChecked = item.isSubscribed
+                isChecked = item.isSubscribed()
                 // Publishers that cannot be unsubscribed get a disabled checkbox, matching the
                 // click guard in the base class.
-                isEnabled = !item.isDisableUnsubscribe
+                isEnabled = !item.isDisableUnsubscribe()
             }
         }
     }

@@ -22,7 +22,7 @@ abstract class LiveHeadBinder :
     ) {
         holder.viewBinding.apply {
             // video_detail_recommend is the fallback image when the cover cannot be shown.
-            setImageUrl(ivCover, info.cover, R.drawable.video_detail_recommend)
+            ivCover.setImageUrl(info.cover, R.drawable.video_detail_recommend)
             tvTitle.text = info.title
             tvTime.text = info.beginDate
             holder.bindPayType(tvLiveTypeTag, info)

@@ -18,7 +18,7 @@ abstract class LiveSpeechItemBinder :
         info: VideoDetailInfo
     ) {
         holder.viewBinding.apply {
-            setImageUrl(ivCover, info.cover, R.drawable.video_detail_recommend)
+            ivCover.setImageUrl(info.cover, R.drawable.video_detail_recommend)
             tvTitle.text = info.title
             // The play count goes into tvName with a suffix, e.g. 120 becomes "120次播放".
             tvName.text = "${info.viewCounter}次播放"

@@ -18,7 +18,7 @@ abstract class VideoItemBinder :
         info: LiveDetailInfo
     ) {
         holder.viewBinding.apply {
-            setImageUrl(ivCover, info.cover, R.drawable.video_detail_recommend)
+            ivCover.setImageUrl(info.cover, R.drawable.video_detail_recommend)
             tvTitle.text = info.title
             tvTime.text = info.beginDate
             // viewcounter is shown as-is, with no "次播放" suffix.

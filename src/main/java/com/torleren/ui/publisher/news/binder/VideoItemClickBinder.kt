@@ -23,7 +23,7 @@ abstract class VideoItemClickBinder :
         info: VideoDetailInfo
     ) {
         holder.viewBinding.apply {
-            setImageUrl(ivCover, info.cover, R.drawable.video_detail_recommend)
+            ivCover.setImageUrl(info.cover, R.drawable.video_detail_recommend)
             tvTitle.text = info.title
             tvDuration.text = info.duration
             // The time field is hidden in this row; only duration and play count are shown.
