@@ -2,7 +2,12 @@
 
 package com.torleren.module
 
+import android.content.Context
+import com.torleren.base.app.ServiceLocator
 import com.torleren.bean.IdGetter
+import com.torleren.bean.video.BaseVideoDetailInfo
+import com.torleren.retrofitUtil.RxJavaUtil
+import io.reactivex.internal.functions.Functions
 import com.torleren.bean.video.VideoDetailInfo
 
 /**
@@ -21,3 +26,17 @@ fun savePlayProgress(getter: IdGetter, position: Int, duration: Int) =
 
 /** 播放完成: the record goes, so the next play starts from the beginning. */
 fun savePlayComplete(getter: IdGetter, layoutType: Int) = PlayRecordUtil.removeRecord(getter)
+
+/** 记录播放历史: a signed-in viewer's video goes into the server's watch history. */
+fun addPlayHistory(context: Context, detail: BaseVideoDetailInfo) {
+    if (detail !is VideoDetailInfo || ServiceLocator.userHolder.currentUser() == null) return
+    ServiceLocator.userApiService.addWatchHistory(detail.id)
+        .subscribe(Functions.emptyConsumer(), RxJavaUtil.defaultErrorConsumer())
+}
+
+/** 保存播放位置与时长 */
+fun savePlayHistory(detail: IdGetter, position: Int, duration: Int) =
+    PlayRecordUtil.updateRecord(detail, position.toLong(), duration.toLong())
+
+/** 更新播放位置; a new record starts with an unknown duration. */
+fun updatePlayHistory(detail: IdGetter, position: Int) = PlayRecordUtil.updateRecord(detail, position.toLong(), 0)
