@@ -3,9 +3,9 @@ package com.torleren.services.video
 import android.content.Context
 import android.content.Intent
 import android.view.WindowManager
-import androidx.preference.PreferenceManager
 import com.torleren.base.app.EsApplication
 import com.torleren.base.app.ServiceLocator
+import com.torleren.ui.welcome.StartDriver
 import com.torleren.module.PlayRecordUtil
 import java.nio.file.Paths
 import org.junit.After
@@ -32,10 +32,8 @@ class FloatVideoWindowTest {
 
     @Before
     fun signIn() {
-        server = StandInServer.start(0, 0, Paths.get("stubs/server/seed.json"))
-        val host = "http://127.0.0.1:${server.port()}/"
-        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
-            .putString("debug_host", host).putString("debug_old_host", host).commit()
+        server = StandInServer.start(18080, 0, Paths.get("stubs/server/seed.json"))
+        StartDriver.useStandInServer()
         ServiceLocator.userHolder.updateUser(ServiceLocator.userApi.login("13800000001", "pass1234").blockingGet().content)
     }
 

@@ -4,10 +4,10 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
-import androidx.preference.PreferenceManager
 import androidx.recyclerview.widget.RecyclerView
 import com.torleren.base.app.EsApplication
 import com.torleren.base.app.ServiceLocator
+import com.torleren.ui.welcome.StartDriver
 import java.nio.file.Paths
 import java.time.Duration
 import org.junit.After
@@ -18,7 +18,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.server.StandInServer
@@ -31,10 +30,8 @@ class WatchHistoryTest {
 
     @Before
     fun signIn() {
-        server = StandInServer.start(0, 0, Paths.get("stubs/server/seed.json"))
-        val host = "http://127.0.0.1:${server.port()}/"
-        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
-            .putString("debug_host", host).putString("debug_old_host", host).commit()
+        server = StandInServer.start(18080, 0, Paths.get("stubs/server/seed.json"))
+        StartDriver.useStandInServer()
         ServiceLocator.userHolder.updateUser(ServiceLocator.userApi.login("13800000001", "pass1234").blockingGet().content)
     }
 
