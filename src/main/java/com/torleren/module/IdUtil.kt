@@ -5,7 +5,6 @@ package com.torleren.module
 import android.content.Context
 import com.torleren.base.app.ServiceLocator
 import com.torleren.bean.IdGetter
-import com.torleren.bean.video.BaseVideoDetailInfo
 import com.torleren.retrofitUtil.RxJavaUtil
 import io.reactivex.internal.functions.Functions
 import com.torleren.bean.video.VideoDetailInfo
@@ -28,7 +27,7 @@ fun savePlayProgress(getter: IdGetter, position: Int, duration: Int) =
 fun savePlayComplete(getter: IdGetter, layoutType: Int) = PlayRecordUtil.removeRecord(getter)
 
 /** 记录播放历史: a signed-in viewer's video goes into the server's watch history. */
-fun addPlayHistory(context: Context, detail: BaseVideoDetailInfo) {
+fun addPlayHistory(context: Context, detail: IdGetter) {
     if (detail !is VideoDetailInfo || ServiceLocator.userHolder.currentUser() == null) return
     ServiceLocator.userApiService.addWatchHistory(detail.id)
         .subscribe(Functions.emptyConsumer(), RxJavaUtil.defaultErrorConsumer())

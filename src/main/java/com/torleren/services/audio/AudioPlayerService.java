@@ -96,26 +96,26 @@ public class AudioPlayerService<PlayableDetail extends MediaPlayable & Parcelabl
     presenter.bind(this, detail, position);
     // A missing extra means 1x. The stored speed is applied to the presenter in onStart, not here.
     speed = intent.getFloatExtra(EXTRA_PLAY_SPEED, 1F);
-    IdUtilKt.attachService(this, detail);
+    IdUtilKt.addPlayHistory(this, detail);
   }
 
   @Override
   public void onEvent(@NotNull String event) {
     super.onEvent(event);
     // Progress is reported after the superclass has handled the event.
-    if (presenter != null) IdUtilKt.reportProgress(getDetail(), currentPosition(), presenter.getDuration());
+    if (presenter != null) IdUtilKt.savePlayHistory(getDetail(), currentPosition(), presenter.getDuration());
   }
 
   @Override
   public void onPause() {
     super.onPause();
-    if (presenter != null) IdUtilKt.reportProgress(getDetail(), currentPosition(), presenter.getDuration());
+    if (presenter != null) IdUtilKt.savePlayHistory(getDetail(), currentPosition(), presenter.getDuration());
   }
 
   @Override
   public void onStop() {
     super.onStop();
-    if (presenter != null) IdUtilKt.reportProgress(getDetail(), currentPosition(), presenter.getDuration());
+    if (presenter != null) IdUtilKt.savePlayHistory(getDetail(), currentPosition(), presenter.getDuration());
   }
 
   @Override
@@ -124,13 +124,13 @@ public class AudioPlayerService<PlayableDetail extends MediaPlayable & Parcelabl
     // 恢复保存的播放倍速
     if (presenter != null) presenter.setSpeed(speed);
     // Start is reported even without a presenter, with position 0.
-    IdUtilKt.reportStart(getDetail(), currentPosition());
+    IdUtilKt.updatePlayHistory(getDetail(), currentPosition());
   }
 
   @Override
   public void onDestroy() {
     // Progress is reported before the superclass teardown runs.
-    if (presenter != null) IdUtilKt.reportProgress(getDetail(), currentPosition(), presenter.getDuration());
+    if (presenter != null) IdUtilKt.savePlayHistory(getDetail(), currentPosition(), presenter.getDuration());
     super.onDestroy();
   }
 }
