@@ -11,6 +11,7 @@ import com.torleren.base.activity.StatisticsActivity
 import com.torleren.base.app.ServiceLocator
 import com.torleren.bean.result.NetResult
 import com.torleren.bean.video.VideoDetailInfo
+import com.torleren.bean.video.VideoAndDownloadInfo
 import com.torleren.component_video.R
 import com.torleren.retrofitUtil.NetResultRxUtil
 import com.torleren.retrofitUtil.RxJavaUtil
@@ -79,7 +80,7 @@ class VideoDetailProxyActivity : StatisticsActivity() {
 
         // The result is observed on the main thread, and the subscription is bound to ON_DESTROY
         // of this activity.
-        ServiceLocator.getApiJ1().getVideoDetail(detail.id)
+        ServiceLocator.getApiJ1().getVideoDetailRx(detail.id)
             .compose(NetResultRxUtil.transformer())
             .bindUntilEvent(this, Lifecycle.Event.ON_DESTROY)
             .observeOn(AndroidSchedulers.mainThread())
@@ -87,7 +88,7 @@ class VideoDetailProxyActivity : StatisticsActivity() {
     }
 
     // 处理结果
-    private fun handleResult(result: NetResult) {
+    private fun handleResult(result: NetResult<VideoAndDownloadInfo>) {
 
     }
 }
