@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.torleren.base.app.ServiceLocator
+import com.torleren.ui.welcome.StartDriver
 import java.nio.file.Paths
 import java.time.Duration
 import com.torleren.ui.welcome.StartDriver
