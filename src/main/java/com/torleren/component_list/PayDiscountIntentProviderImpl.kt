@@ -30,6 +30,6 @@ class PayDiscountIntentProviderImpl : IProvider, CouponIntentFactory {
         coupon: Coupon?
     ): Intent {
         // All arguments pass through unchanged, including null usableCoupon or coupon.
-        return CouponChooseActivity.createCouponIntent(context, id, type, price, usableCoupon, coupon)
+        return CouponChooseActivity.createIntent(context, id, type, price, usableCoupon, coupon)
     }
 }

@@ -55,7 +55,7 @@ class CouponChooseActivity : BaseFragmentContentActivity<CouponChooseFragment>()
         // Only a CouponChooseFragment gets the selection callback. Other attached fragments are
         // ignored.
         if (fragment is CouponChooseFragment) {
-            val coupon = fragment.selectedCoupon
+            val coupon = fragment.selectedCouponValue
             coupon.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
                 // Each selection change overwrites the pending result, so the latest one is
                 // returned when the activity finishes.
@@ -214,14 +214,14 @@ class CouponChooseActivity : BaseFragmentContentActivity<CouponChooseFragment>()
                                        private val activity: CouponChooseActivity) : DialogInterface.OnClickListener {
 
         override fun onClick(dialog: DialogInterface?, which: Int) {
-            val editText = builder.editText
+            val editText = builder.getEditText()
             // All spaces are stripped first, so input made only of spaces counts as empty and
             // shows the hint toast.
             val s = editText.text.toString().replace(" ", "")
             if (s.isEmpty()) {
-                ToastUtil.show(builder.context, messageRes)
+                ToastUtil.show(builder.getContext(), messageRes)
             } else {
-                val inputMethodManager = builder.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+                val inputMethodManager = builder.getContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                 inputMethodManager.hideSoftInputFromWindow(editText.windowToken, InputMethodManager.HIDE_NOT_ALWAYS)
                 editText.clearFocus()
                 activity.exchangeCoupon(editText, s)

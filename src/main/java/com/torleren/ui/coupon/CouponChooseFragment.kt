@@ -61,12 +61,12 @@ class CouponChooseFragment : ContentListNewApiFragment() {
 
     private fun createAdapter(): RecyclerView.Adapter<*> = MultiTypeAdapter(listObserver).apply adapter@{
         // Lets list changes reach the adapter, so filling listObserver updates the RecyclerView.
-        listObserver.addObserver(DelegateAdapterDataObserver(this))
+        listObserver.addDataObserver(DelegateAdapterDataObserver(this))
 
         register<String>(DisabledCodeBinder())
         register<Coupon>(object : CouponListBinder(true, selectedCouponValue, false) {
-            override fun bindCoupon(holder: ViewBindingHolder<Coupon, ItemCouponBinding>, coupon: Coupon) {
-                super.bindCoupon(holder, coupon)
+            override fun bindItem(holder: ViewBindingHolder<Coupon, ItemCouponBinding>, coupon: Coupon) {
+                super.bindItem(holder, coupon)
                 val tvStatus = holder.viewBinding.tvDeadlineHint
                 // Marks newly exchanged coupons. The else branch clears the tint because a reused
                 // holder may still carry it from an earlier row.
@@ -111,7 +111,7 @@ class CouponChooseFragment : ContentListNewApiFragment() {
                 // Disabled coupons are made unchoosable. The String item between the two lists is
                 // bound by the String binder.
                 val couponsDisabled = (it.disabled_coupon ?: emptyList())
-                    .apply { forEach { coupon -> coupon.setEnableForChooseMode(false) } }
+                    .apply { forEach { coupon -> coupon.isEnableForChooseMode = false } }
                 (it.coupon ?: emptyList())
                     .plus("")
                     .plus(couponsDisabled)

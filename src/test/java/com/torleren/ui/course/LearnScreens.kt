@@ -18,10 +18,10 @@ object LearnScreens {
         ServiceLocator.userHolder.updateUser(ServiceLocator.userApi.login(mobile, password).blockingGet().content)
     }
 
-    /** Pumps until [text] shows on the screen (or a few seconds pass) and returns the visible texts. */
+    /** Pumps until a visible text holds [text] (or a few seconds pass) and returns the visible texts. */
     fun textsWhenShown(activity: Activity, text: String): List<String> {
         repeat(20) {
-            if (texts(activity.window.decorView).contains(text)) return texts(activity.window.decorView)
+            if (texts(activity.window.decorView).any { it.contains(text) }) return texts(activity.window.decorView)
             StartDriver.pump(1)
         }
         return texts(activity.window.decorView)

@@ -1,0 +1,30 @@
+package com.torleren.graphics.drawable
+
+import android.animation.AnimatorSet
+import android.graphics.drawable.Animatable
+import android.graphics.drawable.Drawable
+import android.util.Property
+
+/**
+ * A [RotatingDrawable] that turns by the animators put into [animate] when it is started, as a
+ * state-list transition starts it.
+ */
+class AnimatedDrawable(drawable: Drawable) : RotatingDrawable(drawable), Animatable {
+
+    val animate = AnimatorSet()
+
+    override fun start() = animate.start()
+
+    override fun stop() = animate.cancel()
+
+    override fun isRunning(): Boolean = animate.isRunning
+
+    companion object {
+        /** The turn in degrees, for an ObjectAnimator. */
+        @JvmField
+        val DEGREES = object : Property<AnimatedDrawable, Float>(Float::class.java, "degrees") {
+            override fun get(drawable: AnimatedDrawable): Float = drawable.getDegrees()
+            override fun set(drawable: AnimatedDrawable, value: Float) = drawable.setDegrees(value)
+        }
+    }
+}

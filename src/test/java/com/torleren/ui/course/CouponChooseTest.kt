@@ -1,0 +1,55 @@
+package com.torleren.ui.course
+
+import androidx.recyclerview.widget.RecyclerView
+import com.torleren.base.app.EsApplication
+import com.torleren.binding.pay.CouponResultContract
+import com.torleren.binding.pay.CouponSelector
+import com.torleren.component_list.R
+import com.torleren.ui.coupon.CouponChooseActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import stubs.server.StandInServer
+
+/** Choosing a coupon for a course (job 31): the picker lists the user's usable coupons and hands the chosen one back. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = EsApplication::class)
+class CouponChooseTest {
+    private lateinit var server: StandInServer
+
+    @Before
+    fun start() {
+        server = LearnScreens.startServer()
+    }
+
+    @After
+    fun stop() = server.stop()
+
+    @Test
+    fun theChosenCouponComesBack() {
+        LearnScreens.signIn()
+        val selector = object : CouponSelector() {
+            override val price = 49f
+            override fun bind() {}
+        }
+        val contract = CouponResultContract(selector)
+        val intent = contract.createIntent(RuntimeEnvironment.getApplication(), Pair(202, "course"))
+        val activity = Robolectric.buildActivity(CouponChooseActivity::class.java, intent).setup().get()
+        LearnScreens.textsWhenShown(activity, "课程立减券")
+
+        activity.findViewById<RecyclerView>(R.id.baseList_recyclerView).getChildAt(0).performClick()
+        activity.findViewById<android.view.View>(R.id.tv_apply).performClick()
+        assertTrue(activity.isFinishing)
+        val result = contract.parseResult(shadowOf(activity).resultCode, shadowOf(activity).resultIntent)
+        assertTrue(result.selected)
+        assertEquals(701, result.coupon?.id)
+    }
+}
