@@ -41,6 +41,17 @@ class CourseListsTest {
     }
 
     @Test
+    fun anotherTabReloadsTheListWithItsCourses() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), CourseParticularActivity::class.java).putExtra("id", 2)
+        val activity = Robolectric.buildActivity(CourseParticularActivity::class.java, intent).setup().get()
+        LearnScreens.textsWhenShown(activity, "情绪自救手册")
+        activity.findViewById<android.widget.RadioGroup>(com.torleren.component_list.R.id.rg_tab).check(1)
+        val texts = LearnScreens.textsWhenShown(activity, "管理者的第一课")
+        assertTrue(texts.contains("管理者的第一课"))
+        assertFalse(texts.contains("情绪自救手册"))
+    }
+
+    @Test
     fun learningListShowsTheCoursesLastStudiedFirst() {
         LearnScreens.signIn()
         ServiceLocator.userApiService.addCourseItem(203, 2031).execute()
