@@ -911,7 +911,7 @@ final class Api {
         on("member/memorList", r -> {
             JsonObject u = user(r);
             return map(filter(store.table("orders"), o -> num(o, "uid") == uid(u) && "member".equals(str(o, "product_type")) && num(o, "status") == 1),
-                    o -> o("id", o.get("id"), "title", o.get("title"), "price", o.get("total_amount"), "ctime", o.get("ctime")));
+                    o -> o("mtype", o.get("title"), "order_num", o.get("order_no"), "pay_type", o.get("pay_type"), "ctime", o.get("ctime"), "stime", o.get("ctime")));
         });
         on("member/unContract", r -> {
             user(r);

@@ -143,6 +143,7 @@ class VipWithholdingPreferenceFragment : PreferenceFragmentCompat() {
     fun loadWithholdingState() {
         ServiceLocator.getVipApi()
             .getMemberStatusRx()
+            .observeOn(AndroidSchedulers.mainThread())
             .bindUntilDestroy(this)
             .subscribe({ onUserInfoLoaded(it) }, RxJavaUtil.defaultErrorConsumer())
     }

@@ -18,5 +18,6 @@ public class ARouter$$Root$$component_base implements IRouteRoot {
     RouteTables.putGroup(routes, "pathReplace");
     RouteTables.putGroup(routes, "pretreatment");
     RouteTables.putGroup(routes, "view");
+    RouteTables.putGroup(routes, "viewWx");
   }
 }

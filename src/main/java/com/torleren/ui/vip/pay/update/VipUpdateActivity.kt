@@ -30,7 +30,7 @@ class VipUpdateActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val targetVipLevelId = intent.getIntParam("") ?: 0
+        val targetVipLevelId = intent.getIntParam("id") ?: 0
         val binding = setActivityContentAndBind(R.layout.activity_vip_update) {
             ActivityVipUpdateBinding.bind(it)
         }

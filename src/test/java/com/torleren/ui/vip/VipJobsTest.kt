@@ -1,0 +1,99 @@
+package com.torleren.ui.vip
+
+import android.content.DialogInterface
+import android.content.Intent
+import android.widget.EditText
+import android.view.View
+import com.google.gson.JsonObject
+import com.torleren.base.app.EsApplication
+import com.torleren.component_list.R
+import com.torleren.ui.vip.detail.VipRightCenterActivity
+import com.torleren.ui.vip.newVip.vipLimitedFree.LimitedFreeActivity
+import com.torleren.ui.vip.pay.VipRedeemActivity
+import com.torleren.ui.vip.pay.update.VipUpdateActivity
+import com.torleren.ui.vip.record.VipRenewalRecordListActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import androidx.appcompat.app.AlertDialog
+import android.widget.TextView
+import org.robolectric.shadows.ShadowToast
+
+/** The VIP screens against the stand-in server; no seed user is VIP. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = EsApplication::class)
+class VipJobsTest {
+    @get:Rule
+    val rule = VipServerRule()
+
+    private inline fun <reified A : android.app.Activity> open(intent: Intent = Intent()) =
+        Robolectric.buildActivity(A::class.java, intent.setClass(RuntimeEnvironment.getApplication(), A::class.java)).setup().get()
+            .also { rule.pump() }
+
+    private fun latestDialogMessage() = ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message).text.toString()
+
+    @Test
+    fun theVipCentreListsThePlansForANonMember() {
+        val texts = rule.texts(open<VipRightCenterActivity>())
+        assertTrue(texts.toString(), texts.containsAll(listOf("月度会员", "季度会员", "年度会员")))
+    }
+
+    @Test
+    fun upgradingIsRefusedToANonMember() {
+        open<VipUpdateActivity>(Intent().putExtra("id", 2))
+        assertEquals("请求失败：开通会员后才能升级", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun aCodeTheStoreHoldsIsRedeemedAndAnUnknownOneRefused() {
+        val activity = open<VipRedeemActivity>()
+        val input = activity.findViewById<EditText>(R.id.ed_input)
+        input.setText("NOPE")
+        activity.findViewById<View>(R.id.tv_finish).performClick()
+        rule.pump()
+        assertEquals("请求失败：兑换码无效", ShadowToast.getTextOfLatestToast())
+
+        rule.table("vip_codes").add(JsonObject().apply { addProperty("code", "GIFT-1"); addProperty("name", "月度会员") })
+        input.setText("GIFT-1")
+        activity.findViewById<View>(R.id.tv_finish).performClick()
+        rule.pump()
+        assertEquals("月度会员", latestDialogMessage())
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        rule.pump()
+        assertEquals("月度会员", latestDialogMessage())
+        ShadowDialog.getLatestDialog().dismiss()
+        rule.pump(1)
+        assertTrue(activity.isFinishing)
+        assertEquals(android.app.Activity.RESULT_OK, shadowOf(activity).resultCode)
+    }
+
+    @Test
+    fun autoRenewTellsANonMemberAndRecordsListPaidMembershipsOnly() {
+        val withholding = open<VipWithholdingActivity>()
+        assertEquals(withholding.getString(R.string.vip_closeWithholding_notVip), latestDialogMessage())
+
+        // test-only: one paid and one unpaid membership order of the signed-in user
+        for ((title, status) in listOf("年度会员" to 1, "季度会员" to 0)) rule.table("orders").add(JsonObject().apply {
+            addProperty("id", status + 1); addProperty("uid", 1001); addProperty("product_type", "member")
+            addProperty("title", title); addProperty("total_amount", 258); addProperty("status", status); addProperty("ctime", "2026-01-01")
+        })
+        val texts = rule.texts(open<VipRenewalRecordListActivity>())
+        assertTrue(texts.toString(), texts.contains("年度会员"))
+        assertTrue(texts.toString(), !texts.contains("季度会员"))
+    }
+
+    @Test
+    fun theFreeCourseListShowsTheLimitedTimeFreeCourses() {
+        val texts = rule.texts(open<LimitedFreeActivity>())
+        assertTrue(texts.toString(), texts.contains("十个朝代的兴衰"))
+        assertTrue(texts.toString(), !texts.contains("管理者的第一课"))
+    }
+}
