@@ -8,6 +8,8 @@ import com.google.gson.JsonObject
 import com.torleren.base.app.EsApplication
 import com.torleren.component_list.R
 import com.torleren.ui.vip.detail.VipRightCenterActivity
+import com.torleren.ui.vip.newVip.assets.GiftFriendActivity
+import org.junit.Assert.assertFalse
 import com.torleren.ui.vip.newVip.vipLimitedFree.LimitedFreeActivity
 import com.torleren.ui.vip.pay.VipRedeemActivity
 import com.torleren.ui.vip.pay.update.VipUpdateActivity
@@ -88,6 +90,21 @@ class VipJobsTest {
         val texts = rule.texts(open<VipRenewalRecordListActivity>())
         assertTrue(texts.toString(), texts.contains("年度会员"))
         assertTrue(texts.toString(), !texts.contains("季度会员"))
+    }
+
+    @Test
+    fun onlyAMemberWithTicketsLeftGivesOneToAFriend() {
+        val asGuest = open<GiftFriendActivity>()
+        assertTrue(rule.texts(asGuest).toString(), rule.texts(asGuest).contains("会员可将赠票分享给好友，好友领取后获得会员体验"))
+        assertFalse(asGuest.findViewById<View>(R.id.tv_giveAway).isEnabled)
+
+        rule.table("users").first { it.get("uid").asInt == 1001 }.addProperty("vipstatus", 1) // test-only: a member
+        val asMember = open<GiftFriendActivity>()
+        asMember.findViewById<View>(R.id.tv_giveAway).performClick()
+        rule.pump()
+        assertEquals(1, rule.table("gifts").size)
+        // the lite host's share board only says that sharing is not offered
+        assertEquals("暂不支持分享", ShadowToast.getTextOfLatestToast())
     }
 
     @Test
