@@ -2,7 +2,6 @@ package com.torleren.services.audio
 
 import android.content.Intent
 import android.os.Looper
-import com.torleren.base.app.EsApplication
 import com.torleren.base.app.ServiceLocator
 import com.torleren.bean.video.VideoDetailInfo
 import com.torleren.ui.welcome.StartDriver
@@ -18,12 +17,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import stubs.server.StandInServer
 
 /** Listening to a video in the background: the audio service plays the video's media and records it in the history. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = EsApplication::class)
 class BackgroundAudioTest {
     private lateinit var server: StandInServer
 

@@ -3,7 +3,6 @@ package com.torleren.services.video
 import android.content.Context
 import android.content.Intent
 import android.view.WindowManager
-import com.torleren.base.app.EsApplication
 import com.torleren.base.app.ServiceLocator
 import com.torleren.ui.welcome.StartDriver
 import com.torleren.module.PlayRecordUtil
@@ -18,7 +17,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import stubs.server.StandInServer
 
 /**
@@ -26,7 +24,6 @@ import stubs.server.StandInServer
  * the short screen side wide, goes into the viewer's watch history, and pausing keeps its position.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = EsApplication::class)
 class FloatVideoWindowTest {
     private lateinit var server: StandInServer
 

@@ -1,7 +1,6 @@
 package com.torleren.ui.course
 
 import androidx.recyclerview.widget.RecyclerView
-import com.torleren.base.app.EsApplication
 import com.torleren.binding.pay.CouponResultContract
 import com.torleren.binding.pay.CouponSelector
 import com.torleren.component_list.R
@@ -16,12 +15,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import stubs.server.StandInServer
 
 /** Choosing a coupon for a course (job 31): the picker lists the user's usable coupons and hands the chosen one back. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = EsApplication::class)
 class CouponChooseTest {
     private lateinit var server: StandInServer
 

@@ -1,6 +1,5 @@
 package com.torleren.ui.special
 
-import com.torleren.base.app.EsApplication
 import com.torleren.base.app.SdkInitializer
 import com.torleren.bean.SpecialInfo
 import com.torleren.ui.welcome.StartDriver
@@ -12,13 +11,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 import stubs.server.StandInServer
 import java.nio.file.Paths
 
 /** Job 15: a special opened by its id shows the server's title and summary, and its videos only. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = EsApplication::class)
 class SpecialVideoListActivityTest {
 
     private lateinit var server: StandInServer
