@@ -114,8 +114,8 @@ public class UmengPushManager {
             }
         });
 
-        // Click callbacks get the message's custom payload first and its title second.
-        mPushAgent.setNotificationClickHandler((context1, uMessage) -> notificationClick.invoke(uMessage.custom, uMessage.title));
+        // Click callbacks get the message's title first and its custom payload (the page to open) second.
+        mPushAgent.setNotificationClickHandler((context1, uMessage) -> notificationClick.invoke(uMessage.title, uMessage.custom));
 
         Application application = (Application) context.getApplicationContext();
         // Installed only once because init reaches this only once; onAppStart is reported for
