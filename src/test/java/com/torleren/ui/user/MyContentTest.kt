@@ -7,15 +7,19 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.gson.JsonObject
 import com.torleren.bean.course.Course
 import com.torleren.component_base.R
+import com.drakeet.multitype.MultiTypeAdapter
+import com.torleren.bean.ticket.Coupon
+import com.torleren.ui.liveEvents.coupon.CouponListFragment
 import com.torleren.ui.my.bought.BoughtCourseFragment
 import com.torleren.ui.my.collection.LikedVideoFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
-/** The signed-in user's own content against the stand-in server: bought courses (job 58) and favourites (job 59). */
+/** The signed-in user's own content against the stand-in server: bought courses (job 58), favourites (job 59) and coupons (job 61). */
 @RunWith(RobolectricTestRunner::class)
 class MyContentTest : AccountScreens() {
 
@@ -53,5 +57,16 @@ class MyContentTest : AccountScreens() {
 
         until("the bought course shows") { list.items.isNotEmpty() }
         assertEquals(listOf(paid), list.items.map { (it as Course).id })
+    }
+
+    @Test
+    fun theUnusedCouponsListShowsTheUsersUnusedCoupons() {
+        signIn("13800000001", "pass1234")
+        val list = host(CouponListFragment.newInstance(0))
+
+        until("the coupons show") { (list.recyclerView.adapter as? MultiTypeAdapter)?.items?.isNotEmpty() == true }
+        val shown = (list.recyclerView.adapter as MultiTypeAdapter).items.map { it as Coupon }
+        assertTrue(shown.any { it.name == "课程立减券" })
+        assertTrue(shown.all { it.isUnused })
     }
 }

@@ -59,16 +59,16 @@ abstract class BaseCouponListV2Fragment : ContentListNewApiFragment() {
             // Post-increment: a refresh requests page 1 and leaves page at 2 for the next
             // load-more.
             val curPage = page++
-            val couponListResult = awaitLocalResult(fetchCoupons(curPage))
+            val couponListResult = fetchCoupons(curPage).awaitLocalResult()
 
             //初始化适配器.
             if (recyclerView.adapter == null) {
                 recyclerView.adapter = MultiTypeAdapter(couponList).apply {
                     // Forwards changes to couponList to the adapter, so clear and addAll refresh
                     // the list without manual notify calls.
-                    couponList.registerAdapterDataObserver(DelegateAdapterDataObserver(this))
+                    couponList.observer = DelegateAdapterDataObserver(this)
 
-                    register(object : CouponListBinder(false, selectable = false) {
+                    register(object : CouponListBinder(false, isAssetsList = false) {
                         override fun onCouponClick(coupon: Coupon) {
                             this@BaseCouponListV2Fragment.onCouponClick(requireContext(), coupon)
                         }

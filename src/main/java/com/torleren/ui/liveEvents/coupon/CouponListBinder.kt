@@ -119,7 +119,7 @@ abstract class CouponListBinder @JvmOverloads constructor(
         }
     }
 
-    override fun bindCoupon(holder: ViewBindingHolder<Coupon, ItemCouponBinding>, coupon: Coupon) {
+    override fun bind(holder: ViewBindingHolder<Coupon, ItemCouponBinding>, coupon: Coupon) {
         val binding = holder.viewBinding
         val enabled = coupon.isEnableForChooseMode && coupon.isUnused
         binding.root.isEnabled = enabled
