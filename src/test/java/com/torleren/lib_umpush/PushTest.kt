@@ -21,6 +21,10 @@ class PushTest {
     @Test
     fun aTappedNotificationOpensItsPage() {
         val app = RuntimeEnvironment.getApplication()
+        // a new process has no push agent yet; the tests before this one share the process
+        for (name in listOf("pushAgent", "deviceToken")) {
+            UmengPushManager::class.java.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
+        }
         // the push stand-in registers only under an app key; this one is the test's, the app's own keys stay empty
         UMConfigure.preInit(app, "test-only-key", "test")
         PushInitializer.deferPushInit(app)

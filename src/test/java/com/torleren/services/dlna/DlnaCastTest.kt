@@ -15,6 +15,7 @@ import com.torleren.services.MediaPlayerManager
 import com.torleren.services.ServiceActions
 import com.torleren.ui.videoPlayer.videoDetail.installer.dlna.DlnaVideoUrlResolver
 import java.nio.file.Paths
+import com.torleren.ui.welcome.StartDriver
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -38,7 +39,8 @@ class DlnaCastTest {
 
     @Before
     fun startServerAndSdk() {
-        server = StandInServer.start(0, 0, Paths.get("stubs/server/seed.json"))
+        server = StandInServer.start(18080, 0, Paths.get("stubs/server/seed.json"))
+        StartDriver.useStandInServer()
         // The SDK binds its own service in the app's process.
         val sdkBinder = Robolectric.setupService(LelinkSdkService::class.java).onBind(Intent())
         shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, LelinkSdkService::class.java), sdkBinder)
@@ -76,7 +78,7 @@ class DlnaCastTest {
 
         val video = VideoDetailInfo(
             id = 7, title = "A talk",
-            video_url = VideoResolution(v480 = "http://127.0.0.1:${server.port()}/media/video-7.mp4?duration=60000")
+            video_url = VideoResolution(v480 = "http://127.0.0.1:18080/media/video-7.mp4?duration=60000")
         )
         @Suppress("UNCHECKED_CAST")
         val service = Robolectric.buildService(

@@ -9,7 +9,6 @@ import com.torleren.base.app.ServiceLocator
 import com.torleren.ui.welcome.StartDriver
 import java.nio.file.Paths
 import java.time.Duration
-import com.torleren.ui.welcome.StartDriver
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
