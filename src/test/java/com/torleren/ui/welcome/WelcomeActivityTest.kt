@@ -2,14 +2,9 @@ package com.torleren.ui.welcome
 
 import android.Manifest
 import android.app.Activity
-import android.content.DialogInterface
 import android.os.Looper
 import android.view.View
-import androidx.appcompat.app.AlertDialog
-import com.torleren.component_list.R
-import com.torleren.module.LauncherStore
 import com.torleren.ui.welcome.guide.PolicyDeclareActivity
-import com.torleren.util.LogSwitch
 import com.torleren.util.PolicyChecker
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -22,9 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 import stubs.server.StandInServer
-import java.io.File
 import java.nio.file.Paths
 import java.time.Duration
 
