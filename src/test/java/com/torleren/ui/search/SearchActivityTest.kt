@@ -9,6 +9,7 @@ import com.torleren.module.SearchHistory
 import com.torleren.ui.welcome.StartDriver
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -57,5 +58,19 @@ class SearchActivityTest {
         assertTrue(texts.toString(), "睡个好觉" !in texts)
         assertEquals("管理", activity.title)
         assertEquals("管理", SearchHistory(app).searchHistory.first())
+    }
+
+    @Test
+    fun backFirstClearsTheKeywordThenLeaves() {
+        val app = RuntimeEnvironment.getApplication()
+        val activity = Robolectric.buildActivity(SearchActivity::class.java, SearchActivity.createIntent(app)).setup().get()
+        activity.fragment.search("管理", null)
+        StartDriver.pump(1)
+
+        activity.onBackPressed()
+        assertEquals(null, activity.fragment.keyword)
+        assertFalse(activity.isFinishing)
+        activity.onBackPressed()
+        assertTrue(activity.isFinishing)
     }
 }

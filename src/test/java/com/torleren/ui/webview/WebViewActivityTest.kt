@@ -4,8 +4,10 @@ import android.os.Looper
 import com.github.lzyzsd.jsbridge.BridgeWebView
 import com.torleren.base.app.EsApplication
 import com.torleren.base.app.SdkInitializer
+import com.torleren.component_base.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -15,6 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.fakes.RoboMenu
 import stubs.server.StandInServer
 import java.net.HttpURLConnection
 import java.net.URL
@@ -80,5 +83,14 @@ class WebViewActivityTest {
         assertEquals("学院专题", after.title)
         assertEquals("http://m/x", after.targetUrl)
         assertEquals("http://img/q.png", after.preview)
+    }
+
+    @Test
+    fun aPageThatDisablesSharingHasNoShareAction() {
+        val base = "http://127.0.0.1:${server.port()}/h5/v2/m/talk-school"
+        fun shareAction(url: String) = RoboMenu(RuntimeEnvironment.getApplication()).also { open(url).onCreateOptionsMenu(it) }
+            .findItem(R.id.action_share)
+        assertTrue(shareAction(base).isVisible)
+        assertFalse(shareAction("$base?disableShare=TRUE").isVisible)
     }
 }
