@@ -5,9 +5,9 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.preference.PreferenceManager
 import java.nio.file.Paths
 import java.time.Duration
+import com.torleren.ui.welcome.StartDriver
 import org.junit.Assert.assertTrue
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -19,9 +19,7 @@ object ScreenDriver {
     fun startServer(): StandInServer {
         val server = StandInServer.start(18080, 0, Paths.get("stubs/server/seed.json"))
         val app = RuntimeEnvironment.getApplication()
-        PreferenceManager.getDefaultSharedPreferences(app).edit()
-            .putString("debug_host", "http://127.0.0.1:18080/").putString("debug_old_host", "http://127.0.0.1:18080/")
-            .putString("debug_mobile", "http://127.0.0.1:18080/h5/").putString("debug_ws", "ws://127.0.0.1:18081/chat").commit()
+        StartDriver.useStandInServer()
         // Robolectric hands a bound service no binder: the clip downloader's service stays unbound here.
         for (service in listOf("SeparateProcessService", "SharedMainProcessService")) {
             shadowOf(app).declareComponentUnbindable(ComponentName(app, "com.liulishuo.filedownloader.services.FileDownloadService$$service"))
