@@ -103,10 +103,10 @@ open class AccessoryVideoControllerLandscapeFragment :
         }
         // 多分辨率支持
         if (
-            TypeArgumentResolver.resolve(
+            TypeArgumentResolver.resolve<Any>(
                 RenderHost::class.java,
                 renderer.javaClass, 0
-            ).rawClass() == VideoResolutionPlayConfig::class.java
+            ).toClass() == VideoResolutionPlayConfig::class.java
         ) {
             // 支持多分辨率
             @Suppress("UNCHECKED_CAST")
@@ -117,12 +117,12 @@ open class AccessoryVideoControllerLandscapeFragment :
                 // With no config yet, the click does nothing.
                 val playConfig = accessoryMediaPlayer.playConfig ?: return@setOnClickListener
                 val resolutionSwitchFragment = VideoResolutionSwitchLandscapeFragment().also { fragment ->
-                    fragment.videoResolution = playConfig.videoResolution
-                    fragment.resolutionDefine = playConfig.resolutionDefine
+                    fragment.resolution = playConfig.videoResolution
+                    fragment.currentDefine = playConfig.resolutionDefine
                     // The config is copied with the current position so the new resolution resumes
                     // where playback was. start is called after the new config is set. The choice
                     // is stored as the saved resolution default.
-                    fragment.onResolutionChosen = { define ->
+                    fragment.resolutionChangedCallback = { define ->
                         // 选中回调
                         // 重新设置播放配置
                         viewBinding.tvResolution.setText(define.userVisibleNameRes)
