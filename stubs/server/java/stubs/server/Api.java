@@ -371,10 +371,17 @@ final class Api {
                 need(store.find("videos", "id", id), "no such video");
                 store.rel("history", uid(u)).remove(id);
                 store.rel("history", uid(u)).add(id);
+                store.table("history_times").removeIf(h -> num(h, "uid") == uid(u) && num(h, "video_id") == id);
+                store.table("history_times").add(o("uid", uid(u), "video_id", id, "time", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"))));
                 return NONE;
             }
             if (r.s("video_id") != null) return new JsonPrimitive(store.rel("history", uid(u)).contains(r.i("video_id", 0)) ? 1 : 0);
-            return map(page(byIds("videos", reversed(store.rel("history", uid(u)))), r), v -> videoView(r, v, u, false));
+            // update_time is when the viewer last watched the video, as the history list groups by it
+            return map(page(byIds("videos", reversed(store.rel("history", uid(u)))), r), v -> {
+                JsonObject view = videoView(r, v, u, false);
+                for (JsonObject h : store.table("history_times")) if (num(h, "uid") == uid(u) && num(h, "video_id") == num(v, "id")) view.add("update_time", h.get("time"));
+                return view;
+            });
         });
     }
 
