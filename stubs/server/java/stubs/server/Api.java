@@ -47,6 +47,7 @@ final class Api {
         orderAndVipRoutes();
         moreRoutes();
         new ApiBrowse2(this, store).routes();
+        new ApiLive2(this, store);
     }
 
     /** The content for r, or null when no endpoint has its path. */

@@ -17,10 +17,10 @@ import com.torleren.bean.video.Questionnaire
 import com.torleren.component_live.R
 import com.torleren.component_live.databinding.DialogLiveQuestionnaireBinding
 import com.torleren.component_live.databinding.ItemLiveQuestionnaireBinding
-import com.torleren.retrofitUtil.NetResultUtils
+import com.torleren.retrofitUtil.getContentSuspend
 import com.torleren.retrofitUtil.awaitResultOrNull
 import com.torleren.util.ToastUtil
-import com.torleren.util.kotlin.EditTextUtil
+import com.torleren.util.kotlin.hideSoftInput
 import com.torleren.util.kotlin.ParcelableArgumentProperty
 import com.torleren.util.kotlin.coroutines.CoroutineScopes
 import com.torleren.view.asyncinflater.ViewBinderInjector
@@ -100,7 +100,7 @@ class LiveQuestionnaireDialogFragment : AppCompatDialogFragment() {
             val item = binding.item
             // Rows whose item or keys are null are skipped. Duplicate keys keep the last answer.
             item?.keys?.let { keys ->
-                val answer = binding.viewBinding.editor.text.toString()
+                val answer = binding.viewBinding.edEditor.text.toString()
                 if (answer.isBlank()) {
                     ToastUtil.show(this@LiveQuestionnaireDialogFragment, "请填写${item.problem}")
                     // Returns from handleSubmit itself, so the first blank answer cancels the
@@ -116,15 +116,15 @@ class LiveQuestionnaireDialogFragment : AppCompatDialogFragment() {
             // Not cancelable, so the request cannot be abandoned from the progress dialog.
             progressDialog.setCancelable(false)
             progressDialog.show()
-            val response = ServiceLocator.getApiY().submitQuestionnaire(detail.id, map).awaitResultOrNull()
-            NetResultUtils.getContentSuspend(response)
+            val response = ServiceLocator.getApiY().saveLiveAnswer(detail.id, map).awaitResultOrNull()
+            response.getContentSuspend()
             // A null response counts as failure. On failure the dialog stays open and detail is
             // left unchanged, so submitting again is possible.
             val success = response != null && response.requestSuccess()
             progressDialog.dismiss()
             if (success) {
                 detail.questionnaire = null
-                detail.set_reservation(1)
+                detail.is_reservation = 1
                 // Every action except "timing" closes the dialog right after success.
                 if ("timing" != detail.action) {
                     ToastUtil.show(context, "提交成功，现在您可以观看直播了")
@@ -147,10 +147,10 @@ class LiveQuestionnaireDialogFragment : AppCompatDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         view.setOnClickListener {
-            EditTextUtil.hideSoftInput(it)
+            it.hideSoftInput()
         }
         binding.llContent.setOnClickListener {
-            EditTextUtil.hideSoftInput(it)
+            it.hideSoftInput()
         }
         // Builds one row per questionnaire entry into llContent, synchronously, before any submit
         // can run.

@@ -16,9 +16,9 @@ import com.torleren.bean.video.Questionnaire
 import com.torleren.binder.ViewBindingItemBinder
 import com.torleren.component_live.R
 import com.torleren.component_live.databinding.ItemLiveQuestionnaireBinding
-import com.torleren.module.ProvinceCityData
+import com.torleren.module.ProgressSource
 import com.torleren.util.kotlin.coroutines.suspendLazy
-import com.torleren.viewModel.setCompoundDrawables
+import com.torleren.viewModel.setDrawableEnd2
 
 /**
  * 问卷条目Binder
@@ -33,10 +33,10 @@ class QuestionnaireBinder(context: Context) :
 
     // 首次使用时加载省市数据
     private val options by suspendLazy {
-        val provinceCities = ProvinceCityData.getProvinceCities(context)
+        val provinceCities = ProgressSource.loadProvinces(context)
         ProvinceCityClickListener(
-            ProvinceCityData.provinceArrayOf(provinceCities),
-            ProvinceCityData.cityArrayOf(provinceCities),
+            ProgressSource.provinceNames(provinceCities),
+            ProgressSource.provinceMap(provinceCities),
             { v, province, city -> (v as TextView).setText("$province, $city") }
         )
     }
@@ -46,7 +46,7 @@ class QuestionnaireBinder(context: Context) :
      * gets a click instead, which opens its dialog or picker.
      */
     private fun focusInputOnClick(holder: ViewBindingHolder<Questionnaire, ItemLiveQuestionnaireBinding>, v: View) {
-        holder.viewBinding.editor.run {
+        holder.viewBinding.edEditor.run {
             if (isFocusable) {
                 requestFocus()
             } else {
@@ -67,7 +67,7 @@ class QuestionnaireBinder(context: Context) :
         holder.context.run {
             AlertDialog.Builder(this)
                 .setItems(optionArray) { _, w ->
-                    holder.viewBinding.editor.setText(optionArray[w])
+                    holder.viewBinding.edEditor.setText(optionArray[w])
                 }
                 .setNegativeButton(android.R.string.cancel, null)
                 .show()
@@ -79,11 +79,11 @@ class QuestionnaireBinder(context: Context) :
     }
 
 
-    override fun onBindItem(
+    override fun bindItem(
         holder: ViewBindingHolder<Questionnaire, ItemLiveQuestionnaireBinding>,
         item: Questionnaire
     ) {
-        holder.viewBinding.title.run {
+        holder.viewBinding.tvTitle.run {
             // A trailing asterisk is added and only that last character is coloured, e.g. "Name"
             // becomes "Name*" with the span over [4, 5).
             val s = SpannableString("${item.problem}*").apply {
@@ -96,29 +96,25 @@ class QuestionnaireBinder(context: Context) :
             }
             text = s
         }
-        holder.viewBinding.editor.run {
+        holder.viewBinding.edEditor.run {
             // Each branch sets the drawable, listener and focusability, because a recycled holder
             // still carries these from its previous item.
             when (item.type) {
                 2 -> {
                     // 选择
-                    setCompoundDrawables(
-                        drawableEnd = holder.getDrawable(R.mipmap.ic_live_questionnaire_more)
-                    )
+                    setDrawableEnd2(holder.getDrawable(R.mipmap.ic_live_questionnaire_more))
                     setOnClickListener(optionsClickListener)
                     setFocusable(false)
                 }
                 4 -> {
                     // 省市
-                    setCompoundDrawables(
-                        drawableEnd = holder.getDrawable(R.mipmap.ic_live_questionnaire_more)
-                    )
+                    setDrawableEnd2(holder.getDrawable(R.mipmap.ic_live_questionnaire_more))
                     setOnClickListener(options)
                     setFocusable(false)
                 }
                 else -> {
                     // 编辑
-                    setCompoundDrawables(drawableEnd = null)
+                    setDrawableEnd2(null)
                     setOnClickListener(noopClickListener)
                     setFocusable(true)
                 }
@@ -143,7 +139,7 @@ class QuestionnaireBinder(context: Context) :
         super.onViewHolderCreated(holder, parent)
         // Stores the holder on the editor so the shared optionsClickListener can find its item
         // from the clicked view alone.
-        holder.viewBinding.editor.setTag(R.id.viewTag_viewHolder, holder)
+        holder.viewBinding.edEditor.setTag(R.id.viewTag_viewHolder, holder)
         holder.itemView.setOnClickListener {
             focusInputOnClick(holder, it)
         }
