@@ -5,9 +5,9 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.preference.PreferenceManager
 import com.torleren.base.app.EsApplication
 import com.torleren.bean.liveTopic.LiveAlbum
+import com.torleren.ui.welcome.StartDriver
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -33,11 +33,7 @@ class LiveCategoryLiveListActivityTest {
     @Before
     fun start() {
         server = StandInServer.start(18080, 0, Paths.get("stubs/server/seed.json"))
-        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
-            .putString("debug_host", "http://127.0.0.1:18080/")
-            .putString("debug_old_host", "http://127.0.0.1:18080/")
-            .putString("debug_mobile", "http://127.0.0.1:18080/h5/")
-            .commit()
+        StartDriver.useStandInServer()
     }
 
     @After

@@ -5,12 +5,12 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import androidx.fragment.app.FragmentActivity
-import androidx.preference.PreferenceManager
 import com.torleren.base.app.EsApplication
 import com.torleren.base.app.ServiceLocator
 import com.torleren.bean.video.LiveDetailInfo
 import com.torleren.bean.video.Questionnaire
 import com.torleren.component_live.R
+import com.torleren.ui.welcome.StartDriver
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -35,11 +35,7 @@ class LiveQuestionnaireDialogFragmentTest {
     @Before
     fun start() {
         server = StandInServer.start(18080, 0, Paths.get("stubs/server/seed.json"))
-        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
-            .putString("debug_host", "http://127.0.0.1:18080/")
-            .putString("debug_old_host", "http://127.0.0.1:18080/")
-            .putString("debug_mobile", "http://127.0.0.1:18080/h5/")
-            .commit()
+        StartDriver.useStandInServer()
         ServiceLocator.userHolder.updateUser(ServiceLocator.userApi.login("13800000001", "pass1234").blockingGet().content)
     }
 

@@ -4,12 +4,12 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
-import androidx.preference.PreferenceManager
 import com.google.gson.JsonObject
 import com.torleren.base.app.EsApplication
 import com.torleren.base.app.ServiceLocator
 import com.torleren.bean.live.RedEnvelopeModel
 import com.torleren.component_live.R
+import com.torleren.ui.welcome.StartDriver
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -33,11 +33,7 @@ class GrabEnvelopeDialogFragmentTest {
     @Before
     fun start() {
         server = StandInServer.start(18080, 0, Paths.get("stubs/server/seed.json"))
-        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
-            .putString("debug_host", "http://127.0.0.1:18080/")
-            .putString("debug_old_host", "http://127.0.0.1:18080/")
-            .putString("debug_mobile", "http://127.0.0.1:18080/h5/")
-            .commit()
+        StartDriver.useStandInServer()
         server.store().table("red_envelopes").add(JsonObject().apply {
             addProperty("id", "9001"); addProperty("aid", 301); addProperty("money", "8.8"); addProperty("stock", 1)
             addProperty("title", "直播专享券"); addProperty("explain", "购课立减"); addProperty("price", 8); addProperty("page", "")

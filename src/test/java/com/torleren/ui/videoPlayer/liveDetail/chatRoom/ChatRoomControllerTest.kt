@@ -4,6 +4,7 @@ import android.os.Looper
 import com.torleren.base.app.EsApplication
 import com.torleren.bean.video.DanmakuInfo
 import com.torleren.bean.video.LiveDetailInfo
+import com.torleren.ui.welcome.StartDriver
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.WebSocket
@@ -31,6 +32,7 @@ class ChatRoomControllerTest {
     @Before
     fun start() {
         server = StandInServer.start(0, 0, Paths.get("stubs/server/seed.json"))
+        StartDriver.useStandInServer()
         System.setProperty("polyv.chat", "ws://127.0.0.1:${server.chatPort()}/chat")
     }
 
