@@ -49,6 +49,7 @@ final class Api {
         new ApiBrowse2(this, store).routes();
         new ApiAccount(this, store);
         new ApiVip(this, store);
+        new ApiLive2(this, store);
     }
 
     /** The content for r, or null when no endpoint has its path. */
