@@ -22,7 +22,7 @@ import com.torleren.retrofitUtil.NetResultRxUtil
 import com.torleren.retrofitUtil.RxJavaUtil
 import com.torleren.ui.share.ShareDialogFactory
 import com.torleren.util.copyBundle
-import com.torleren.util.kotlin.readBundleExtra
+import com.torleren.util.kotlin.extraSection
 import com.torleren.util.kotlin.setActivityContentAndBind
 import com.torleren.util.makeSceneTransition
 import com.zzhoujay.richtext.RichText
@@ -65,7 +65,6 @@ class CourseBundleActivity : BaseActivity() {
                 .withParcelable("detail", course)
                 .withOptionsCompat(
                         makeSceneTransition(
-                                this,
                                 *sharedElements
                         )
                 )
@@ -111,7 +110,7 @@ class CourseBundleActivity : BaseActivity() {
         //绑定刷新逻辑
         binding.refresher.setOnRefreshListener { loadBundle() }
         //展示课程
-        copyBundle(bundle, readBundleExtra { id ->
+        copyBundle(bundle, extraSection { id ->
             bundle.id = id
             bundle
         })

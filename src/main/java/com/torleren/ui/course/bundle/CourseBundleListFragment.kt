@@ -31,7 +31,7 @@ class CourseBundleListFragment :
             offset: Int?,
             page: Int,
             takeUntil: SingleSource<Boolean>,
-            success: Consumer<PageResult<List<CourseBundle>?>>,
+            success: Consumer<PageResult<List<CourseBundle>>>,
             error: Consumer<Throwable>
     ) {
         // Only page is sent; refresh and offset are unused. The request stops when takeUntil emits
@@ -50,7 +50,7 @@ class CourseBundleListFragment :
         // are applied through the diff.
         return config.setPageSize(10)
                 .setUseDiff(true)
-                .withLoadMoreEnabled(false)
+                .setLoadMoreEnabled(false)
                 .setUseInsertNotify(false)
     }
 

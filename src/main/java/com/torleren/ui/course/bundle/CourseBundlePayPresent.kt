@@ -20,7 +20,7 @@ class CourseBundlePayPresent(lifecycleOwner: LifecycleOwner, contract: PayResult
      * arrives, or at once when payWay matches no known method.
      */
     fun pay(activity: FragmentActivity, courseBundle: CourseBundle, coupon: Coupon?, payWay: String?) {
-        val dialog = contract.showProgressDialog(activity.getString(R.string.dialog_paying))
+        val dialog = contract.createPayDialog(activity.getString(R.string.dialog_paying))
         // The result goes to the contract before the dialog closes.
         val onPayResult: (PayResult) -> Unit = {
             contract.onPayResult(it)
