@@ -142,13 +142,13 @@ class TicketPayActivity : BaseActivity(), PayResultListener {
                 binding.ticket,
                 binding.ticketCount,
                 selectedCoupon,
-                binding.couponGroup.selectPayType2
+                binding.couponGroup.selectPayType
             )
         }
 
         //防止选择不允许该支付方式的优惠券去付款
-        binding.couponGroup.onCheckedListener2 = {
-            if ((binding.selectedCoupon?.isAllowedPayType(binding.couponGroup.selectPayType2) != true)) {
+        binding.couponGroup.setOnCheckedListener {
+            if ((binding.selectedCoupon?.isAllowedPayType(binding.couponGroup.selectPayType) != true)) {
                 // This clears the selection when the coupon does not allow the newly chosen pay
                 // type. Because of the != true check, it also runs when no coupon is selected.
                 binding.setCoupon(null)
