@@ -3,6 +3,7 @@ package com.torleren.ui.vip
 import android.app.Activity
 import android.content.Intent
 import android.view.View
+import android.widget.TextView
 import com.torleren.base.app.EsApplication
 import com.torleren.base.app.SdkInitializer
 import com.torleren.base.app.ServiceLocator
@@ -44,6 +45,19 @@ class PayJobsTest {
         assertEquals("year", order.get("plan").asString)
         assertEquals(0, order.get("status").asInt)
         assertFalse(activity.isFinishing)
+    }
+
+    @Test
+    fun aRouteLinkNamesThePlanByItsQuery() {
+        // as ARouter hands a link on to a route without typed parameters: only the raw link, under its own key
+        val intent = Intent(RuntimeEnvironment.getApplication(), DialogSelectPayTypeActivity::class.java)
+            .putExtra("NTeRQWvye18AkPd6G", "torleren://router/vip/pay?id=2&name=%E5%AD%A3%E5%BA%A6%E4%BC%9A%E5%91%98&price=78")
+        val activity = Robolectric.buildActivity(DialogSelectPayTypeActivity::class.java, intent).setup().get()
+        rule.pump()
+        assertEquals("季度会员", activity.findViewById<TextView>(R.id.tv_vipType).text.toString())
+        activity.findViewById<View>(R.id.tv_aliPay).performClick()
+        rule.pump()
+        assertEquals("season", rule.table("orders").single().get("plan").asString)
     }
 
     @Test

@@ -5,10 +5,9 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.preference.PreferenceManager
 import com.torleren.base.app.ServiceLocator
+import com.torleren.ui.welcome.StartDriver
 import org.junit.rules.ExternalResource
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.server.StandInServer
 import java.nio.file.Paths
@@ -20,9 +19,7 @@ class VipServerRule(private val signIn: Boolean = true) : ExternalResource() {
 
     override fun before() {
         server = StandInServer.start(18080, 18081, Paths.get("stubs/server/seed.json"))
-        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
-            .putString("debug_host", "http://127.0.0.1:18080/").putString("debug_old_host", "http://127.0.0.1:18080/")
-            .putString("debug_mobile", "http://127.0.0.1:18080/h5/").commit()
+        StartDriver.useStandInServer()
         val user = if (signIn) ServiceLocator.userApi.login("13800000001", "pass1234").blockingGet().content else null
         ServiceLocator.userHolder.updateUser(user)
     }
