@@ -11,6 +11,7 @@ import com.drakeet.multitype.MultiTypeAdapter
 import com.torleren.bean.ticket.Coupon
 import com.torleren.ui.liveEvents.coupon.CouponListFragment
 import com.torleren.ui.my.bought.BoughtCourseFragment
+import com.torleren.ui.my.bought.BoughtVideoFragment
 import com.torleren.ui.my.collection.LikedVideoFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -44,7 +45,7 @@ class MyContentTest : AccountScreens() {
     }
 
     @Test
-    fun boughtCoursesArePaidOrdersOnly() {
+    fun boughtItemsArePaidOrdersOnly() {
         signIn("13800000001", "pass1234")
         val (paid, unpaid) = server.store().table("courses").take(2).map(::id)
         for ((course, status) in listOf(paid to 1, unpaid to 0)) {
@@ -57,6 +58,14 @@ class MyContentTest : AccountScreens() {
 
         until("the bought course shows") { list.items.isNotEmpty() }
         assertEquals(listOf(paid), list.items.map { (it as Course).id })
+
+        val video = id(server.store().table("videos").first())
+        server.store().table("orders").add(JsonObject().apply {
+            addProperty("uid", 1001); addProperty("product_type", "video"); addProperty("product_id", video); addProperty("status", 1)
+        })
+        val videos = host(BoughtVideoFragment())
+        until("the bought video shows") { videos.items.isNotEmpty() }
+        assertEquals(listOf(video), videos.items.map { it.id })
     }
 
     @Test

@@ -17,7 +17,7 @@ abstract class BoughtVideoBinder : BaseClickableBinder<BoughtVideoInfo, ItemBoug
      * One listener shared by every row; it forwards tag clicks to the abstract onDomainClick so
      * subclasses decide navigation.
      */
-    private val domainListener = object : MainTagBinder {
+    private val domainListener = object : MainTagBinder() {
         override fun onDomainClick(domain: MainRecommendDomain) {
             this@BoughtVideoBinder.onDomainClick(domain)
 
@@ -32,10 +32,10 @@ abstract class BoughtVideoBinder : BaseClickableBinder<BoughtVideoInfo, ItemBoug
         binding.tvTitle.text = item.title
 
         binding.tvDuration.text = item.duration
-        binding.tvValidPeriod.text = item.valid_period
+        binding.tvName.text = item.valid_period
         // Pay-type label comes from the shared bindPayType helper.
-        bindPayType(holder, binding.tvPayType, item)
+        holder.bindPayType(binding.tvLiveTypeTag, item)
         // Category tags are bound asynchronously with the shared listener.
-        ViewBinderInjector.injectAsync(binding.categoryTags, item.category_tags, domainListener)
+        ViewBinderInjector.injectAsync(binding.llTags, item.category_tags, domainListener)
     }
 }

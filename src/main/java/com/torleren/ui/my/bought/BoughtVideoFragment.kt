@@ -33,7 +33,7 @@ class BoughtVideoFragment : BaseContentListOldApiFragment<BoughtVideoInfo>() {
         offset: Int?,
         page: Int,
         takeUntil: SingleSource<Boolean>,
-        success: Consumer<PageResult<MutableList<BoughtVideoInfo>>>,
+        success: Consumer<PageResult<List<BoughtVideoInfo>>>,
         error: Consumer<Throwable>
     ) {
         // Bound to this fragment's lifecycle.
@@ -58,8 +58,8 @@ class BoughtVideoFragment : BaseContentListOldApiFragment<BoughtVideoInfo>() {
      * setUseDiff(true) makes the list use diffCallback below; setLoadOnResume loads again when the
      * fragment resumes.
      */
-    public override fun configureBuilder(config: BaseContentListOldApiFragment.ListConfig): BaseContentListOldApiFragment.ListConfig =
-        config.setLoadMoreLayout(R.layout.list_state_view).setUseDiff(true).setLoadOnResume()
+    public override fun initConfig(config: BaseContentListOldApiFragment.ListConfig): BaseContentListOldApiFragment.ListConfig =
+        config.setLoadMoreLayout2(R.layout.list_state_view).setUseDiff(true).setLoadOnResume()
 
     /**
      * Hint shown when the bought-video list is empty.
@@ -71,14 +71,14 @@ class BoughtVideoFragment : BaseContentListOldApiFragment<BoughtVideoInfo>() {
     /**
      * Old and new items are matched through IdDiffCallback.
      */
-    override fun diffCallback(oldList: MutableList<BoughtVideoInfo>, newList: MutableList<BoughtVideoInfo>): BaseDiffCallback<BoughtVideoInfo> =
+    override fun diffCallback(oldList: List<BoughtVideoInfo>, newList: List<BoughtVideoInfo>): BaseDiffCallback<BoughtVideoInfo> =
         IdDiffCallback(oldList, newList)
 
     /**
      * The adapter is built on the receiver list itself, and each BoughtVideoInfo row uses
      * VideoItemListener.
      */
-    public override fun newAdapter(receiver: MutableList<BoughtVideoInfo>): RecyclerView.Adapter<*> =
+    public override fun newAdapter(receiver: List<BoughtVideoInfo>): RecyclerView.Adapter<*> =
         MultiTypeAdapter(receiver).apply { register(BoughtVideoInfo::class.java, VideoItemListener()) }
 
     override fun createLayoutManager(): RecyclerView.LayoutManager = LinearLayoutManager(requireContext())
@@ -88,7 +88,7 @@ class BoughtVideoFragment : BaseContentListOldApiFragment<BoughtVideoInfo>() {
             ARouter.getInstance().build("/v9domain/detail").withParcelable("detail", domain).navigation()
         }
 
-        override fun onVideoClick(info: BoughtVideoInfo) {
+        override fun onItemClick(info: BoughtVideoInfo) {
             // Only the video id is passed to the gateway route.
             ARouter.getInstance().build("/video/gateway").withInt("id", info.id).navigation()
         }
