@@ -73,6 +73,8 @@ class DlnaCastTest {
         idleUntil { bound != null }
         var devices: List<LelinkServiceInfo> = emptyList()
         LelinkRepository.setBrowseListener { _, list -> devices = list }
+        // the SDK drops a browse that comes within 200 ms of the one before, which a test before this one may have made
+        Thread.sleep(250)
         LelinkRepository.startBrowsing()
         idleUntil { devices.isNotEmpty() }
 
