@@ -25,6 +25,10 @@ class PushTest {
         for (name in listOf("pushAgent", "deviceToken")) {
             UmengPushManager::class.java.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
         }
+        // the app's start-up work on its background thread is done first, so it sets no key after this test's
+        val drained = java.util.concurrent.CountDownLatch(1)
+        com.torleren.util.AppTaskExecutor.postBackground(Runnable { drained.countDown() })
+        drained.await(10, java.util.concurrent.TimeUnit.SECONDS)
         // the push stand-in registers only under an app key; this one is the test's, the app's own keys stay empty
         UMConfigure.preInit(app, "test-only-key", "test")
         PushInitializer.deferPushInit(app)
