@@ -17,7 +17,7 @@ class TabItemBinder(
     override fun canReuse(view: View): Boolean =
         super.canReuse(view)
 
-    override fun updateTab(view: View, tab: TabLayout.Tab) {
+    override fun bindView(view: View, tab: TabLayout.Tab) {
         // Only views made by createView carry the binding under viewTag_binder; any other view
         // fails this cast.
         val binding = view.getTag(R.id.viewTag_binder) as ItemCommonTabsBinding

@@ -13,8 +13,8 @@ import com.torleren.widget.TabLayout
  */
 class TabTitleBinder(
     private val pagerAdapter: PagerAdapter,
-) : ViewInflaterInjector.ViewFactoryAdapter<TabLayout, TabLayout.Bean> {
-    override fun bindView(view: View, bean: TabLayout.Bean) {
+) : ViewInflaterInjector.ViewFactoryAdapter<TabLayout, TabLayout.Tab> {
+    override fun bindView(view: View, bean: TabLayout.Tab) {
         val position = bean.position
         (view as TextView).apply {
             text = pagerAdapter.getPageTitle(position)
