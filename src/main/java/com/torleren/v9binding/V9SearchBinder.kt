@@ -5,7 +5,7 @@ import com.torleren.bean.main.V9MainSection
 import com.torleren.binder.BaseClickableBinder
 import com.torleren.component_main.databinding.ItemMainV9SearchBinding
 
-internal abstract class V9SearchBinder :
+abstract class V9SearchBinder :
     BaseClickableBinder<V9MainSection, ItemMainV9SearchBinding>(ItemMainV9SearchBinding::inflate) {
 
     override fun onBindViewHolder(holder: ViewBindingHolder<V9MainSection, ItemMainV9SearchBinding>, item: V9MainSection) {

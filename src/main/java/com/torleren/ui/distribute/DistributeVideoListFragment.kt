@@ -12,14 +12,14 @@ import com.torleren.component_main.MainApiHolder
 import com.torleren.retrofitUtil.awaitLocalResult
 import com.torleren.util.PageNavigator
 import com.torleren.util.kotlin.coroutines.CoroutineScopes
-import com.torleren.v9binding.SectionItemBinder
+import com.torleren.v9binding.MainSectionBeanBinder
 import kotlinx.coroutines.launch
 
 class DistributeVideoListFragment : ContentListNewApiFragment() {
     private var page = 1
     private val videos = mutableListOf<Any>()
 
-    override fun customizeConfig(config: ContentListNewApiFragment.NewApiConfig): ContentListNewApiFragment.NewApiConfig {
+    override fun initConfig(config: ContentListNewApiFragment.NewApiConfig): ContentListNewApiFragment.NewApiConfig {
         return config.withOffset(3)
     }
 
@@ -31,13 +31,13 @@ class DistributeVideoListFragment : ContentListNewApiFragment() {
         recyclerView.adapter = MultiTypeAdapter(videos).also {
             it.register(
                 MainSectionBean::class.java,
-                object : SectionItemBinder<MainSectionBean>() {
-                    override fun onDomainClick(data: MainRecommendDomain) {
+                object : MainSectionBeanBinder<MainSectionBean>() {
+                    override fun onRecommendDomain(data: MainRecommendDomain) {
                         ARouter.getInstance().build("/v9domain/detail")
                             .withParcelable("detail", data).navigation()
                     }
 
-                    override fun onSectionClick(data: MainSectionBean) {
+                    override fun accept(data: MainSectionBean) {
                         PageNavigator.navigate(
                             requireContext(),
                             data.title,

@@ -45,7 +45,7 @@ class AllCategoryFragment : ContentListNewApiFragment(), ScrollToTopListener {
     CoroutineScopes.lifecycleScope(this).launch(Dispatchers.Main) {
       // Sections with a request URL load their data concurrently; awaiting in list order keeps the
       // original section order.
-      val sections = awaitLocalResult(MainApiHolder.api.fetchClassifySections())
+      val sections = MainApiHolder.api.fetchClassifySections().awaitLocalResult()
         ?.map {
           async {
             val request_url = it.request_url
@@ -53,7 +53,7 @@ class AllCategoryFragment : ContentListNewApiFragment(), ScrollToTopListener {
             if (request_url.isNullOrBlank()) {
               return@async it
             }
-            val data = awaitLocalResult(MainApiHolder.api.fetchMainSections(request_url, 1))
+            val data = MainApiHolder.api.fetchMainSections(request_url, 1).awaitLocalResult()
             // A null result becomes an empty list.
             it.data = data.orEmpty()
             it
@@ -76,7 +76,7 @@ class AllCategoryFragment : ContentListNewApiFragment(), ScrollToTopListener {
         // 视图已完成 layout 时直接设置 anchor；否则在 onLayoutChange 里再设置。
         val rv = recyclerView
         if (ViewCompat.isLaidOut(rv) && !rv.isLayoutRequested) {
-          categoryScrollListener.setAnchorPosition(binding.findFirstSectionIndex())
+          categoryScrollListener.anchorPosition = binding.findFirstSectionIndex()
         } else {
           // One-shot: the listener removes itself on the first layout change.
           rv.addOnLayoutChangeListener(LayoutReattachListener(this@AllCategoryFragment))
@@ -86,20 +86,20 @@ class AllCategoryFragment : ContentListNewApiFragment(), ScrollToTopListener {
       // off.
       setLoadMoreEnabled(false)
       onRefreshComplete()
-      setLoadState(0)
+      loadState = 0
     }
   }
 
   class LayoutReattachListener(private val fragment: AllCategoryFragment) : View.OnLayoutChangeListener {
     override fun onLayoutChange(v: View, l: Int, t: Int, r: Int, b: Int, oldL: Int, oldT: Int, oldR: Int, oldB: Int) {
       v.removeOnLayoutChangeListener(this)
-      fragment.categoryScrollListener.setAnchorPosition(fragment.binding.findFirstSectionIndex())
+      fragment.categoryScrollListener.anchorPosition = fragment.binding.findFirstSectionIndex()
     }
   }
 
   override fun scrollToTop() {
     // Expand the app bar too, otherwise the list reaches its top while the header stays collapsed.
-    viewBinding.appBarLayout.setExpanded(true)
+    viewBinding.appBar.setExpanded(true)
     recyclerView.scrollToTop()
   }
 
@@ -127,13 +127,13 @@ class AllCategoryFragment : ContentListNewApiFragment(), ScrollToTopListener {
     val vb = viewBinding
     searchBarController = V9CollapsedSearchBarController(
       this,
-      vb.appBarLayout,
-      vb.collapsingToolbarLayout,
-      vb.imageView,
-      vb.outlineImage,
-      vb.searchBar,
-      vb.swipeRefreshLayout,
-      vb.recyclerView
+      vb.appBar,
+      vb.collapsingToolbar,
+      vb.ivIcon,
+      vb.ivHeaderImg,
+      vb.includeSearch,
+      vb.baseListSwipe,
+      vb.baseListRecyclerView
     )
     ListPaddingUtil.applyDefaultPadding(recyclerView)
     binding = object : MainCategoryAdapter(viewBinding) {
@@ -170,13 +170,13 @@ class AllCategoryFragment : ContentListNewApiFragment(), ScrollToTopListener {
       }
     }
     val listener = TwoLevelCategoryScrollListener(
-      vb.recyclerView,
-      vb.categoryRail,
-      vb.categoryGrid
+      vb.baseListRecyclerView,
+      vb.llCategory,
+      vb.glCategory
     )
     // 数据到达前先定位到 0
-    listener.setAnchorPosition(0)
+    listener.anchorPosition = 0
     categoryScrollListener = listener
-    viewBinding.recyclerView.addOnScrollListener(listener)
+    viewBinding.baseListRecyclerView.addOnScrollListener(listener)
   }
 }

@@ -10,7 +10,7 @@ import com.torleren.bean.video.SpeechNewInfo
 import com.torleren.util.recyclerview.TypedLpAdapter
 import com.torleren.v9binding.MainSectionBeanBinder
 import com.torleren.v9binding.MainV9Title
-import com.torleren.v9binding.MainV9TitleItemBinder
+import com.torleren.v9binding.ModuleTitleBinder
 
 abstract class BaseCategoryAdapter(contentView: RecyclerView) :
     TypedLpAdapter(contentView) {
@@ -32,7 +32,7 @@ abstract class BaseCategoryAdapter(contentView: RecyclerView) :
             }
         })
 
-        adapter.register(MainV9Title::class.java, object : MainV9TitleItemBinder() {
+        adapter.register(MainV9Title::class.java, object : ModuleTitleBinder() {
             override fun accept(item: MainV9Title) {
                 onSectionClicked(item.item)
             }
@@ -62,7 +62,7 @@ abstract class BaseCategoryAdapter(contentView: RecyclerView) :
             addTypedSingleItem3(index - 1, section)
         } else {
             // Any other section is flattened: each MainSectionBean becomes its own row.
-            addItems(index, section.data)
+            addTypedListItems3(index, section.data)
         }
     }
 

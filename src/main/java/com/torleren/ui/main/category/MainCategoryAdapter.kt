@@ -2,8 +2,6 @@ package com.torleren.ui.main.category
 
 import androidx.core.view.updateLayoutParams
 import androidx.gridlayout.widget.GridLayout
-import androidx.gridlayout.widget.column
-import androidx.gridlayout.widget.row
 import com.torleren.adapter.ViewBindingHolder
 import com.torleren.bean.main.MainSectionBean
 import com.torleren.bean.main.V9MainSection
@@ -39,8 +37,8 @@ abstract class MainCategoryAdapter(private val viewBinding: FragmentMainV9AllCat
                     // 这里是三级分类的子分类
                     val row = section.data.first { it.data.contains(info) }.data.indexOf(info)
                     holder.itemView.updateLayoutParams<GridLayout.LayoutParams> {
-                        row { setIndex(row) }
-                        column { setIndex(column) }
+                        rowSpec = GridLayout.spec(row)
+                        columnSpec = GridLayout.spec(column)
                     }
                 }
 

@@ -11,7 +11,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.alibaba.android.arouter.launcher.ARouter
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.CollapsingToolbarLayout
-import com.google.android.material.appbar.d_2
+import com.google.android.material.appbar.CollapseFractionListener
 import com.torleren.adapter.ViewBindingHolder
 import com.torleren.bean.main.V9MainSection
 import com.torleren.component_main.databinding.ItemMainV9SearchBinding
@@ -37,7 +37,7 @@ class SearchBarAnimController(
 
     private val sectionBinder = SearchNavigationListener()
 
-    private var offsetListener: d_2? = null
+    private var offsetListener: CollapseFractionListener? = null
 
     private val holder = ViewBindingHolder<V9MainSection, ItemMainV9SearchBinding>(binding)
 
@@ -76,7 +76,7 @@ class SearchBarAnimController(
         // Layout is adjusted only once bindAppBar has set offsetListener. At position 0
         // animateVisibility then returns early; elsewhere the bar collapses with no animation.
         offsetListener?.let {
-            updateLayout(it.b())
+            updateLayout(it.fraction)
             animateVisibility(position == 0, animation = false)
         }
     }
@@ -150,8 +150,8 @@ class SearchBarAnimController(
             recyclerView.addOnScrollListener(object : RecyclerViewScrollPositionOutOfIndexListener() {
                 // At position 0 with an app bar bound, -1 is used as the threshold; otherwise the
                 // stored position is used.
-                override val thresholdPosition: Int
-                    get() = if (offsetListener != null && position == 0) -1 else position
+                override fun getThresholdPosition(): Int =
+                    if (offsetListener != null && position == 0) -1 else position
 
                 override fun onOutOfIndexChanged(out: Boolean) {
                     // The bar is shown while the listener reports out of index and hidden
@@ -168,8 +168,8 @@ class SearchBarAnimController(
      * 根据AppBarLayout的拖拽距离做出线性动画。
      */
     fun bindAppBar(appBar: AppBarLayout, collapsingToolbar: CollapsingToolbarLayout, swipeRefresh: SwipeRefreshLayout) {
-        val listener: d_2 = object : d_2(collapsingToolbar) {
-            override fun c(float: Float) {
+        val listener = object : CollapseFractionListener(collapsingToolbar) {
+            override fun onCollapseFraction(float: Float) {
                 updateLayout(float)
                 // Refresh is enabled only when the value passed is exactly 0.
                 swipeRefresh.isEnabled = float == 0f
@@ -214,7 +214,7 @@ class SearchBarAnimController(
         /**
          * The clicked section is ignored; every click opens the same search route.
          */
-        override fun onSectionClick(section: V9MainSection) {
+        override fun onItemClick(section: V9MainSection) {
             //没有传参
             ARouter.getInstance().build("/search/search").navigation()
         }

@@ -15,7 +15,7 @@ import com.torleren.module.MainNavigationBinder
 import com.torleren.module.MainV9NavigationCache
 import com.torleren.ui.main.ScrollToTopListener
 import com.torleren.util.kotlin.scrollToTop
-import com.torleren.viewModel.getMarginTop
+import com.torleren.viewModel.marginTop
 
 /**
  * 顶部搜索栏控制逻辑
@@ -45,7 +45,7 @@ class V9CollapsedSearchBarController(
             // scrollable.
             val findFirstVisibleItemPosition = manager.findFirstCompletelyVisibleItemPosition()
             val position = 0
-            when {
+            return when {
                 //列表第一条完全可见时，判断它是否已贴顶
                 findFirstVisibleItemPosition == position -> {
                     // No laid-out view holder yet also counts as scrollable, so refresh stays
@@ -53,7 +53,7 @@ class V9CollapsedSearchBarController(
                     return v9CollapsedSearchBarController.recyclerView.findViewHolderForAdapterPosition(
                         position
                     )?.let { viewHolder ->
-                        val paddingTop = viewHolder.itemView.top - viewHolder.itemView.getMarginTop() -
+                        val paddingTop = viewHolder.itemView.top - viewHolder.itemView.marginTop -
                                 v9CollapsedSearchBarController.recyclerView.paddingTop
                         // Example: top 24, margin 8, RecyclerView padding 16 gives 0, so the list
                         // is at the top and refresh may start.
@@ -91,8 +91,8 @@ class V9CollapsedSearchBarController(
         viewBinding.ivIcon,
         viewBinding.ivHeaderImg,
         viewBinding.includeSearch,
-        viewBinding.refreshLayout,
-        viewBinding.recyclerView
+        viewBinding.baseListSwipe,
+        viewBinding.baseListRecyclerView
     )
 
     fun updateHeader(header: List<V9MainSection>): Boolean {
