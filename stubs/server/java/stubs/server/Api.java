@@ -557,9 +557,16 @@ final class Api {
             store.table("reports").add(o("path", r.path, "uid", uid(u), "aid", r.i("aid", 0), "problem", r.s("problem"), "time", now()));
             return NONE;
         });
+        // spends one of the member's unused exchange vouchers (vip_tickets) on a live that takes them; the live is then bought
         on("member/liveExchange", r -> {
-            user(r);
-            throw new Fail(0, "没有可用的兑换次数");
+            JsonObject u = user(r);
+            JsonObject l = need(store.find("lives", "id", r.i("id", 0)), "no such live");
+            JsonObject t = filter(store.table("vip_tickets"), x -> num(x, "uid") == uid(u) && num(x, "status") == 0).stream().findFirst().orElse(null);
+            if (num(l, "exchange") != 1 || t == null) throw new Fail(0, "没有可用的兑换次数");
+            t.addProperty("status", 1);
+            store.insert("orders", "id", o("uid", uid(u), "product_type", "live", "product_id", num(l, "id"), "title", str(l, "title"),
+                    "num", 1, "total_amount", 0, "pay_type", "exchange", "status", 1, "ctime", now()));
+            return new JsonPrimitive(true);
         });
         on("newOrder/createActivityOrder", r -> {
             JsonObject u = mobileUser(r);
@@ -1165,8 +1172,9 @@ final class Api {
 
     private JsonObject payment(JsonObject item, String type, JsonObject u) {
         double price = dbl(item, "price");
-        int payType = num(item, "vip_only") == 1 && price <= 0 ? 1 : price > 0 ? 2 : 0;
+        int payType = num(item, "exchange") == 1 ? 3 : num(item, "vip_only") == 1 && price <= 0 ? 1 : price > 0 ? 2 : 0;
         return o("pay_type", payType, "alone_payment", price > 0 ? 1 : 0, "bought", u != null && bought(u, type, num(item, "id")) ? 1 : 0,
+                "live_coupon", u == null ? 0 : filter(store.table("vip_tickets"), x -> num(x, "uid") == uid(u) && num(x, "status") == 0).size(),
                 "ticket", price > 0 ? o("id", str(item, "id"), "price", String.format("%.2f", price), "title", item.get("title")) : null,
                 "paid_video_tips", payType == 0 ? null : payType == 1 ? "开通会员即可观看" : "购买后可观看完整内容");
     }

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView
 class MarqueeTextView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     AppCompatTextView(context, attrs) {
 
-    override fun startMarquee() {
+    public override fun startMarquee() {
         isSingleLine = true
         ellipsize = TextUtils.TruncateAt.MARQUEE
         marqueeRepeatLimit = -1

@@ -7,10 +7,10 @@ import com.torleren.util.ToastUtil
 class ExchangeCallback(
     progressDismisser: () -> Unit,
     private val fragment: V8LiveDetailExchangeDialogFragment
-) : NetResultCallback<Boolean>(progressDismisser) {
+) : NetResultCallback<Boolean?>(progressDismisser) {
 
-    override fun onSuccess(result: Boolean) {
-        if (result) {
+    override fun onSuccess(result: Boolean?) {
+        if (result == true) {
             ToastUtil.show(fragment, R.string.toast_live_exchange_success)
             fragment.resultListener?.invoke(true, "exchange")
         } else {

@@ -134,7 +134,7 @@ public class LiveDetailProxyDialog extends ProgressDialog {
             return replaceFailedVipResult(it);
         }).onErrorReturn((it) -> {
             return emptyVipResult(it);
-        }), ServiceLocator.getLiveApi().getLiveDetail(this.detail.getId()).compose(NetResultRxUtil.transformer()), LiveDetailProxyDialog::mergeVipStatus).observeOn(AndroidSchedulers.mainThread()).subscribe((it) -> {
+        }), ServiceLocator.getLiveApi().getLiveDetailRx(this.detail.getId()).compose(NetResultRxUtil.transformer()), LiveDetailProxyDialog::mergeVipStatus).observeOn(AndroidSchedulers.mainThread()).subscribe((it) -> {
             dialog.onDetailLoaded(it);
         }, (it) -> {
             dialog.onLoadError(it);

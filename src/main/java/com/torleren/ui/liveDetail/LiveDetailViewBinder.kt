@@ -58,34 +58,34 @@ internal abstract class LiveDetailViewBinder(
     private val handler = Handler(Looper.getMainLooper())
 
     init {
-        WindowInsetsHelper.adjustTopMargin(binding.headerBinding.root)
+        WindowInsetsHelper.adjustTopMargin(binding.includeHeader.root)
     }
 
     fun bind() {
         // 显示正确的直播按钮
-        updateActionButton(binding.headerBinding.reserveButton)
+        updateActionButton(binding.includeHeader.tvV8Submit)
         // 标签说明
-        binding.headerBinding.tipsText.text = info.rtips
+        binding.includeHeader.tvV8Rtips.text = info.rtips
         // 显示预约人数
         "当前预约人数:${info.rnum}".apply {
-            binding.headerBinding.reservationCountText.text = this
+            binding.includeHeader.tvV8Contain.text = this
         }
 
         // 距离直播开始
         "距离${formatTimestamp(info.live_time * 1000L, "yyyy.MM.dd HH:mm")}直播开始还剩".apply {
-            binding.headerBinding.countdownTitleText.text = this
+            binding.includeHeader.tvTime.text = this
         }
 
         // 直播海报缩略图
-        binding.headerBinding.coverImage.setImageUrl(info.cover, R.drawable.video_detail_recommend)
+        binding.includeHeader.ivCover.setImageUrl(info.cover, R.drawable.video_detail_recommend)
         // 直播间标题
-        binding.headerBinding.titleText.text = info.title
+        binding.includeHeader.tvTitle.text = info.title
         // 详细长图
         loadSummaryImages(info.summary_img)
         // 已预约人员信息
         bindReservedPersons()
         updatePayTypeLabel()
-        binding.headerBinding.reserveButton.setOnClickListener {
+        binding.includeHeader.tvV8Submit.setOnClickListener {
             onReserveClick()
         }
     }
@@ -119,16 +119,16 @@ internal abstract class LiveDetailViewBinder(
             info.payType == 1 || info.payType == 3 //会员可见
         val allPay = info.payType == 2 //全员付费
         if (vipOrAll) {
-            binding.headerBinding.payTypeLabel.setText(R.string.liveDetail_unpaid_vipOnly)
-            binding.headerBinding.payTypeLabel.setBackgroundTintRes(R.color.livePayType_vip)
+            binding.includeHeader.tvLiveTag.setText(R.string.liveDetail_unpaid_vipOnly)
+            binding.includeHeader.tvLiveTag.setBackgroundTintRes(R.color.livePayType_vip)
         } else {
             if (allPay) {//全员付费
-                binding.headerBinding.payTypeLabel.setText(R.string.liveDetail_unpaid_allPay)
-                binding.headerBinding.payTypeLabel.setBackgroundTintRes(R.color.livePayType_allPay)
+                binding.includeHeader.tvLiveTag.setText(R.string.liveDetail_unpaid_allPay)
+                binding.includeHeader.tvLiveTag.setBackgroundTintRes(R.color.livePayType_allPay)
             }
         }
         //会员可见  或者  全员付费
-        binding.headerBinding.payTypeLabel.isVisible = vipOrAll || allPay
+        binding.includeHeader.tvLiveTag.isVisible = vipOrAll || allPay
     }
 
     private fun loadSummaryImages(summaryImages: String?) {
@@ -138,15 +138,15 @@ internal abstract class LiveDetailViewBinder(
             val imageUrlArray = summaryImages.split(",")
             if (imageUrlArray.isNotEmpty()) {
                 val bitmapList = ArrayList<Bitmap>()
-                LongImageLoader.load(
-                    fragmentManager = fragmentManager,
-                    url = imageUrlArray[0],
-                    onBitmapEndCallback = { bitmaps ->
+                LongImageLoader.loadBitmaps(
+                    fragmentManager,
+                    imageUrlArray[0],
+                    { bitmaps ->
                         //添加切分好的Bitmap
                         bitmapList.addAll(bitmaps)
                         //切分完成
                         ViewBinderInjector.injectAsync(
-                            binding.contentLayout,
+                            binding.ivContent,
                             bitmapList,
                             BitmapBinder()
                         )
@@ -161,9 +161,9 @@ internal abstract class LiveDetailViewBinder(
      */
     private fun showReservedPersons(users: List<BaseUser>) {
         // Old avatars are cleared first, so rebinding does not duplicate them.
-        binding.headerBinding.reservedPersonsLayout.removeAllViews()
+        binding.includeHeader.lvHeads.removeAllViews()
         ViewBinderInjector.injectAsync(
-            binding.headerBinding.reservedPersonsLayout,
+            binding.includeHeader.lvHeads,
             users,
             UserIconBinder()
         )
@@ -192,11 +192,11 @@ internal abstract class LiveDetailViewBinder(
                 return
             }
             if (info.payType == 1) { //会员可见
-                if (info.isVipValid) { //是会员
+                if (info.isVipValid()) { //是会员
                     view.text = "立即预约"
                     return
                 }
-                if (info.livePay?.isAllowNormalUserPay!!) //可购买
+                if (info.livePay?.isAllowNormalUserPay()!!) //可购买
                     view.text = "立即购买(会员免费)"
                 else//升级后可观看
                     view.text = "成为会员"
@@ -232,10 +232,10 @@ internal abstract class LiveDetailViewBinder(
             handler.sendMessageDelayed(message, 1000L)
             return
         }
-        binding.headerBinding.countdownDays.text = "000"
-        binding.headerBinding.countdownHours.text = "00"
-        binding.headerBinding.countdownMinutes.text = "00"
-        binding.headerBinding.countdownSeconds.text = "00"
+        binding.includeHeader.tvDays.text = "000"
+        binding.includeHeader.tvHours.text = "00"
+        binding.includeHeader.tvMinutes.text = "00"
+        binding.includeHeader.tvSeconds.text = "00"
     }
 
     /**
@@ -254,13 +254,13 @@ internal abstract class LiveDetailViewBinder(
         // 90061 s splits into 1 day, 1 hour, 1 minute and 1 second, shown as "001", "01", "01",
         // "01".
         var leftSecond = endT
-        formatTwoDigits(binding.headerBinding.countdownSeconds, leftSecond % 60)//秒
+        formatTwoDigits(binding.includeHeader.tvSeconds, leftSecond % 60)//秒
         leftSecond /= 60
-        formatTwoDigits(binding.headerBinding.countdownMinutes, leftSecond % 60)//分
+        formatTwoDigits(binding.includeHeader.tvMinutes, leftSecond % 60)//分
         leftSecond /= 60
-        formatTwoDigits(binding.headerBinding.countdownHours, leftSecond % 24)//小时
+        formatTwoDigits(binding.includeHeader.tvHours, leftSecond % 24)//小时
         leftSecond /= 24
-        formatThreeDigits(binding.headerBinding.countdownDays, leftSecond)//日
+        formatThreeDigits(binding.includeHeader.tvDays, leftSecond)//日
         return true
     }
 }

@@ -107,7 +107,7 @@ class LiveExchangePayDialogFragment : DialogFragment(), PayResultListener {
     }
 
     override fun onPayResult(result: PayResult) {
-        if (result.isSuccessful) {
+        if (result.successful) {
             ToastUtil.show(this, R.string.ticket_success)
 
             // On success the callback waits until the success dialog is dismissed.

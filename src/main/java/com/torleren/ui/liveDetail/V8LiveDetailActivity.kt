@@ -69,7 +69,7 @@ class V8LiveDetailActivity : BaseActivity() {
 
         binding =
             object : LiveDetailViewBinder(viewBinding, liveDetailInfo, supportFragmentManager) {
-                override fun onSubmitClick() {
+                override fun onReserveClick() {
                     onSubmitClicked()
                 }
             }
@@ -86,9 +86,9 @@ class V8LiveDetailActivity : BaseActivity() {
             val liveDetailInfo =
                 ServiceLocator.getLiveApi().getLiveDetail(liveDetailInfo.id).awaitLocalResult()
                     ?: return@launch
-            viewBinding.headerBinding.tvSubmitNumber.text =
+            viewBinding.includeHeader.tvV8Contain.text =
                 getString(R.string.liveDetailLiveItem_submitNumber, liveDetailInfo.rnum)
-            viewBinding.headerBinding.tvSubmitTips.text = liveDetailInfo.rtips
+            viewBinding.includeHeader.tvV8Rtips.text = liveDetailInfo.rtips
             if (this@V8LiveDetailActivity.liveDetailInfo.rperson != null) {
                 binding.bindReservedPersons()
             }
@@ -125,9 +125,9 @@ class V8LiveDetailActivity : BaseActivity() {
                 // The label follows `isReservation` as it stands after `reserve` has succeeded. On
                 // failure nothing is touched.
                 if (liveDetailInfo.isReservation) {
-                    viewBinding.headerBinding.tvSubmit.setText(R.string.liveDetailLiveItem_submitCancel)
+                    viewBinding.includeHeader.tvV8Submit.setText(R.string.liveDetailLiveItem_submitCancel)
                 } else {
-                    viewBinding.headerBinding.tvSubmit.setText(R.string.liveDetailLiveItem_submit)
+                    viewBinding.includeHeader.tvV8Submit.setText(R.string.liveDetailLiveItem_submit)
                 }
                 loadSubmitCount()
             }
@@ -138,7 +138,7 @@ class V8LiveDetailActivity : BaseActivity() {
      * 加载广播标题，有标题时显示并开始滚动
      */
     private fun loadRadioTitle() {
-        val tvRadio: MarqueeTextView = viewBinding.headerBinding.includeRadio.root
+        val tvRadio: MarqueeTextView = viewBinding.includeHeader.radioBinding.root
         CoroutineScopes.lifecycleScope(this).launch {
             val resultLocalResult =
                 ServiceLocator.getLiveApi().getLiveRadio(liveDetailInfo.id, liveDetailInfo.action)
@@ -159,7 +159,7 @@ class V8LiveDetailActivity : BaseActivity() {
 
         // Without a user, the login screen opens and this tap ends there. The user has to tap
         // again after logging in.
-        if (ServiceLocator.getUserHolder().getCurrentUser() == null) {
+        if (ServiceLocator.getUserHolder().currentUser() == null) {
             ARouter.getInstance().build("/user/loginImpl").navigation()
             return
         }
@@ -178,13 +178,13 @@ class V8LiveDetailActivity : BaseActivity() {
                     // Branches are tried in order: a valid VIP, then a bought live, then the pay
                     // hint if normal users may pay, otherwise the VIP centre.
                     when {
-                        liveDetailInfo.isVipValid -> submitOrShowQuestionnaire("default")
+                        liveDetailInfo.isVipValid() -> submitOrShowQuestionnaire("default")
 
                         liveDetailInfo.livePay?.bought == 1 -> {
                             submitOrShowQuestionnaire("default")
                         }
 
-                        liveDetailInfo.livePay?.isAllowNormalUserPay!! -> {
+                        liveDetailInfo.livePay?.isAllowNormalUserPay()!! -> {
                             ARouter.getInstance().build("/liveDetail/payHint")
                                 .withInt("id", liveDetailInfo.id)
                                 .withString(
@@ -254,7 +254,7 @@ class V8LiveDetailActivity : BaseActivity() {
         super.onAttachFragment(fragment)
         when (fragment) {
             is V8LiveDetailExchangeDialogFragment -> {
-                fragment.setResultListener { resultDataInterface, type ->
+                fragment.resultListener = { resultDataInterface, type ->
                     if (resultDataInterface) {
                         submitOrShowQuestionnaire(type)
                         liveDetailInfo.livePay?.bought = 1
@@ -280,11 +280,11 @@ class V8LiveDetailActivity : BaseActivity() {
 
         // 判断是否已预约
         if (liveDetailInfo.isReservation) {
-            viewBinding.headerBinding.tvSubmit.setText(R.string.liveDetailLiveItem_submitCancel)
-            viewBinding.headerBinding.tvSubmit.setTextColor(Color.WHITE)
+            viewBinding.includeHeader.tvV8Submit.setText(R.string.liveDetailLiveItem_submitCancel)
+            viewBinding.includeHeader.tvV8Submit.setTextColor(Color.WHITE)
         } else {
-            viewBinding.headerBinding.tvSubmit.setText(R.string.liveDetailLiveItem_submit)
-            viewBinding.headerBinding.tvSubmit.setTextColor(Color.WHITE)
+            viewBinding.includeHeader.tvV8Submit.setText(R.string.liveDetailLiveItem_submit)
+            viewBinding.includeHeader.tvV8Submit.setTextColor(Color.WHITE)
         }
     }
 

@@ -159,7 +159,7 @@ class V8LiveDetailExchangeDialogFragment : DialogFragment(), View.OnClickListene
         super.onAttachFragment(childFragment)
         when (childFragment) {
             is LiveExchangePayDialogFragment -> {
-                childFragment.setResultCallback { isSuccess ->
+                childFragment.resultCallback = { isSuccess ->
                     if (isSuccess) {
                         ToastUtil.show(this@V8LiveDetailExchangeDialogFragment, R.string.toast_live_exchange_success)
                     }

@@ -30,7 +30,7 @@ import com.torleren.util.PowerSaveModeHelper
 import com.torleren.util.glide.GlideRequestBuilder
 import com.torleren.util.glide.requestManagerFor
 import com.torleren.util.glide.withDefaultTransition
-import com.torleren.util.kotlin.getOrCreateFromIntent
+import com.torleren.util.kotlin.extraSection
 import com.torleren.util.kotlin.getStringParam
 import com.torleren.util.kotlin.shouldSkipImageLoad
 import com.torleren.util.syncAlbum
@@ -59,7 +59,7 @@ class LiveAlbumVideoListActivity : BaseScrimCoverActivity<LiveAlbumVideoListActi
 
         // The fallback builds a LiveAlbum from the lambda argument and the "title" param. A null
         // result ends the page before liveAlbum is ever set.
-        val album = getOrCreateFromIntent { LiveAlbum(it, intent.getStringParam("title")) }
+        val album = extraSection { LiveAlbum(it, intent.getStringParam("title")) }
         if (album == null) {
             finish()
             return
@@ -152,7 +152,7 @@ class LiveAlbumVideoListActivity : BaseScrimCoverActivity<LiveAlbumVideoListActi
          * Lazy, so requireActivity() runs only once the fragment is in use. With no album in the
          * intent, an empty LiveAlbum is used rather than null.
          */
-        private val albumLazy = lazy { requireActivity().getOrCreateFromIntent { LiveAlbum(it) } ?: LiveAlbum() }
+        private val albumLazy = lazy { requireActivity().extraSection { LiveAlbum(it) } ?: LiveAlbum() }
 
         private val album: LiveAlbum by albumLazy
 

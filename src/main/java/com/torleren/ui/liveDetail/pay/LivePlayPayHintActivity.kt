@@ -35,7 +35,7 @@ class LivePlayPayHintActivity : StatisticsActivity(), PayResultListener {
 
     private lateinit var binding: ActivityLivePlayPayHintBinding
 
-    private val detailId: Int by IntExtraDelegate("")
+    private val detailId: Int by IntExtraDelegate("id")
 
     private var presenter: LivePlayPayPresenter? = null
 
@@ -43,7 +43,7 @@ class LivePlayPayHintActivity : StatisticsActivity(), PayResultListener {
 
     private val payInfo: LivePayInfo? by ObjectExtraDelegate("detail")
 
-    private val user: User = ServiceLocator.getUserHolder().getUser()!!
+    private val user: User = ServiceLocator.getUserHolder().user!!
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
@@ -59,7 +59,7 @@ class LivePlayPayHintActivity : StatisticsActivity(), PayResultListener {
         } else {
             "${payInfo.vipTicket?.price}".takeIf { "0" != it }.orEmpty()
         }
-        binding.vipPriceText.text = SpannableStringBuilder().apply {
+        binding.tvVipPrice.text = SpannableStringBuilder().apply {
             if (vipPrice == "") {
                 append(vipPrice)
             } else {
@@ -68,41 +68,41 @@ class LivePlayPayHintActivity : StatisticsActivity(), PayResultListener {
             }
         }
         val price = payInfo.ticket
-        binding.priceText.text = SpannableStringBuilder().apply {
+        binding.tvPrice.text = SpannableStringBuilder().apply {
             SpanUtils.append(this, "${price?.price}", RelativeSizeSpan(19f / 12f))
             append('元')
         }
 
         val otherRights = payInfo.other_rights
-        binding.otherRightTitleText.isVisible = !otherRights.isNullOrBlank()
-        val rightText = binding.otherRightText
+        binding.tvOtherRightTitle.isVisible = !otherRights.isNullOrBlank()
+        val rightText = binding.tvOtherRight
         rightText.isVisible = !otherRights.isNullOrBlank()
         rightText.text = otherRights
 
         if (user.isVipValid()) {
             // user是VIP，显示VIP价格购买按钮
-            binding.priceText.strikeThroughText = true
-            binding.priceText.setTextColor(0xFF999999.toInt())
-            binding.noneVipBuyButton.isGone = true
-            binding.buyButton.text = getString(R.string.livePlayPayHint_buyNow, payInfo.vipTicket?.price)
-            binding.buyButton.setOnClickListener {
+            binding.tvPrice.strikeThroughText = true
+            binding.tvPrice.setTextColor(0xFF999999.toInt())
+            binding.tvNoneVipBuy.isGone = true
+            binding.tvBuy.text = getString(R.string.livePlayPayHint_buyNow, payInfo.vipTicket?.price)
+            binding.tvBuy.setOnClickListener {
                 showPrice(payInfo.vipTicket?.price)
             }
         } else {
             // user不是VIP，显示开通Vip按钮
-            binding.buyButton.text = getString(R.string.livePlayPayHint_joinVip, payInfo.buy_vip_tips)
-            binding.buyButton.setOnClickListener {
+            binding.tvBuy.text = getString(R.string.livePlayPayHint_joinVip, payInfo.buy_vip_tips)
+            binding.tvBuy.setOnClickListener {
                 ARouter.getInstance().build("/vip/vipCenter").navigation(this, PAY_REQUEST_CODE)
             }
-            binding.noneVipBuyButton.text = getString(R.string.livePlayPayHint_buyNow, payInfo.ticket?.price)
-            binding.noneVipBuyButton.setOnClickListener {
+            binding.tvNoneVipBuy.text = getString(R.string.livePlayPayHint_buyNow, payInfo.ticket?.price)
+            binding.tvNoneVipBuy.setOnClickListener {
                 showPrice(payInfo.ticket?.price)
             }
         }
     }
 
     private fun showPayHint(detailTitle: String, payInfo: LivePayInfo) {
-        binding.titleText.text = detailTitle
+        binding.tvTitle.text = detailTitle
 
         if (payInfo.pay_type == 1 && payInfo.isAllowNormalUserPay()) {
             bindPayInfo(payInfo)
@@ -121,11 +121,11 @@ class LivePlayPayHintActivity : StatisticsActivity(), PayResultListener {
         presenter = LivePlayPayPresenter(this, this)
         binding = setActivityContentAndBind(R.layout.activity_live_play_pay_hint) { ActivityLivePlayPayHintBinding.bind(it) }
         showPayHint(detailTitle, info)
-        val controller = PaymentController(isUse = false, feature = ChannelFlavorFeaturesInterface.BuyLivePlay::class.java, payTypeText = binding.payTypeText, weChatPayView = binding.weChatPayText, aliPayView = binding.aliPayText, channelPayView = binding.channelPayText)
-        controller.onPayTypeClickListener = { _, type ->
+        val controller = PaymentController(false, ChannelFlavorFeaturesInterface.BuyLivePlay::class.java, binding.tvPayType, binding.tvWeChatPay, binding.tvAliPay, binding.tvChannelPay)
+        controller.setOnPayTypeClickListener { _, type ->
             presenter?.pay(this, detailId, info, type)
         }
-        binding.closeImage.setOnClickListener { finish() }
+        binding.ivClose.setOnClickListener { finish() }
     }
 
     override fun createPayDialog(message: String): DialogInterface {
@@ -156,9 +156,9 @@ class LivePlayPayHintActivity : StatisticsActivity(), PayResultListener {
      * 显示选择支付方式界面
      */
     private fun showPrice(price: String?) {
-        binding.payPriceText.text = price?.formatYuanText(50f / 26f)
-        binding.prePayGrid.isGone = true
-        binding.payTypeLayout.isVisible = true
+        binding.tvPayPrice.text = price?.formatYuanText(50f / 26f)
+        binding.glPrePay.isGone = true
+        binding.llPayType.isVisible = true
     }
 
     companion object {

@@ -19,7 +19,7 @@ class LivePlayPayPresenter(
 ) : BasePresenter<PayResultListener>(lifecycleOwner, contract) {
 
     fun pay(activity: FragmentActivity, detailId: Int, payInfo: LivePayInfo, payType: String?) {
-        val dialog: DialogInterface = contract.createPayDialog(message = activity.getString(R.string.dialog_paying))
+        val dialog: DialogInterface = contract.createPayDialog(activity.getString(R.string.dialog_paying))
         val callback = { payResult: PayResult ->
             contract.onPayResult(payResult)
             dialog.dismiss()

@@ -26,10 +26,10 @@ abstract class LiveDetailCorrelationBinder(
         val select = item.id == liveDetailInfo.id
 
         //绑定封面图
-        binding.cover.setImageUrl(item.cover, R.drawable.video_detail_recommend)
+        binding.ivCover.setImageUrl(item.cover, R.drawable.video_detail_recommend)
 
         //绑定直播角标
-        val liveBadge: View = binding.liveBadge
+        val liveBadge: View = binding.vLiving
         val visibility = if (item.isLiving) View.VISIBLE else View.GONE
         liveBadge.visibility = visibility
         // Visibility is set first, then the same value is reported to VdsAgent so its tracking
@@ -37,8 +37,8 @@ abstract class LiveDetailCorrelationBinder(
         VdsAgent.onSetViewVisibility(liveBadge, visibility)
 
         //绑定标题
-        binding.title.text = item.title
+        binding.tvTitle.text = item.title
         // The hex literals are Long values, and toInt() keeps the bits, giving opaque ARGB colors.
-        binding.title.setTextColor(if (select) 0xFFF8A91A.toInt() else 0xFF121212.toInt())
+        binding.tvTitle.setTextColor(if (select) 0xFFF8A91A.toInt() else 0xFF121212.toInt())
     }
 }

@@ -62,7 +62,7 @@ class LiveDetailQuestionFragment : PolyvChatPrivateFragment(), CommentSentListen
      * them.
      */
     private fun onVipButtonClick(it: View) {
-        if (ServiceLocator.userHolder.getCurrentUser() == null) {
+        if (ServiceLocator.userHolder.currentUser() == null) {
             ARouter.getInstance().build("/user/loginImpl").greenChannel().navigation()
         } else {
             ARouter.getInstance().build("/vip/vipCenter").navigation()
@@ -105,7 +105,7 @@ class LiveDetailQuestionFragment : PolyvChatPrivateFragment(), CommentSentListen
      */
     private fun updateViewVisibility() {
         if (detail.action == "live") {
-            val user = ServiceLocator.userHolder.getCurrentUser()
+            val user = ServiceLocator.userHolder.currentUser()
             if (user == null || user.mid < 16) {
                 binding.llUpVip.visibility = View.VISIBLE
                 binding.chatMessageList.visibility = View.GONE
@@ -115,7 +115,7 @@ class LiveDetailQuestionFragment : PolyvChatPrivateFragment(), CommentSentListen
 
             }
         } else if (detail.action == "record") {
-            val user = ServiceLocator.userHolder.getCurrentUser()
+            val user = ServiceLocator.userHolder.currentUser()
             if (user == null || user.mid < 16) {
                 binding.llUpVip.visibility = View.VISIBLE
                 binding.chatMessageList.visibility = View.GONE

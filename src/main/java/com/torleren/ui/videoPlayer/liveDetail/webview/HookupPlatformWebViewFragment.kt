@@ -35,7 +35,7 @@ open class HookupPlatformWebViewFragment : BaseWebViewFragment() {
 
     override fun onPageEvent() {}
 
-    override fun configureLazyLoad(config: LazyLoadWebViewFragment.WebViewConfig): LazyLoadWebViewFragment.WebViewConfig {
+    override fun initConfig(config: LazyLoadWebViewFragment.WebViewConfig): LazyLoadWebViewFragment.WebViewConfig {
         // Swipe is disabled for this page.
         return config.setSwipeEnabled(false)
     }

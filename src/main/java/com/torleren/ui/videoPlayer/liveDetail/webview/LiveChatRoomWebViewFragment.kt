@@ -38,13 +38,13 @@ open class LiveChatRoomWebViewFragment : BaseWebViewFragment() {
 
     override fun getPageUrl(): String =
         if (mLiveDetailInfo.platform == 2)
-            UrlConstants.H5_BASE_URL + "v2/m/live/app/history/" + mLiveDetailInfo.id + "?platform=polyv&roomId=" + mLiveDetailInfo.channel
+            UrlConstants.h5BaseUrl + "v2/m/live/app/history/" + mLiveDetailInfo.id + "?platform=polyv&roomId=" + mLiveDetailInfo.channel
         else
-            UrlConstants.H5_BASE_URL + "v2/m/live/app/history/" + mLiveDetailInfo.id
+            UrlConstants.h5BaseUrl + "v2/m/live/app/history/" + mLiveDetailInfo.id
 
     override fun onPageEvent() {}
 
-    override fun configureLazyLoad(config: LazyLoadWebViewFragment.WebViewConfig): LazyLoadWebViewFragment.WebViewConfig {
+    override fun initConfig(config: LazyLoadWebViewFragment.WebViewConfig): LazyLoadWebViewFragment.WebViewConfig {
         return config.setSwipeEnabled(false)
     }
 

@@ -36,10 +36,10 @@ class LiveDetailNewFragment : BaseWebViewFragment() {
      */
     override fun getPageUrl() = UrlConstants.h5BaseUrl + "html/liveArticle2.html?id=" + detailInfo.id
 
-    override fun createWebView2(context: Context) = ObservableWebView(context)
+    override fun createWebView(context: Context) = ObservableWebView(context)
 
-    override fun setupWebView(webView: ObservableWebView) {
-        super.setupWebView(webView)
+    override fun onWebViewCreated(webView: ObservableWebView) {
+        super.onWebViewCreated(webView)
         // Fits the view to its content so the page scrolls with the surrounding layout instead of
         // inside itself.
         webView.setOnContentChangeListener { height ->
@@ -51,13 +51,13 @@ class LiveDetailNewFragment : BaseWebViewFragment() {
         }
     }
 
-    override fun configureLazyLoad(config: LazyLoadWebViewFragment.WebViewConfig): LazyLoadWebViewFragment.WebViewConfig {
+    override fun initConfig(config: LazyLoadWebViewFragment.WebViewConfig): LazyLoadWebViewFragment.WebViewConfig {
         return config.setLoadMoreLayout(0)
             .setSwipeEnabled(false)
     }
 
     override fun createWebViewClient(): BaseAppWebViewClient = object : BaseAppWebViewClient(
-        requireActivity(), getProgressBar()
+        requireActivity(), progressBar
     ) {
         // Close requests from the page go to onPageEvent, which does nothing, so they are ignored.
         override fun close() = onPageEvent()
@@ -87,22 +87,22 @@ class LiveDetailNewFragment : BaseWebViewFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewBinding.contentBinding.tvTitle.text = detailInfo.title
-        viewBinding.contentBinding.tvHot.text = getString(R.string.liveDetailLiveTab_hot, detailInfo.hot)
-        viewBinding.contentBinding.tvAddress.text = SpannableStringBuilder().apply {
+        viewBinding.includeContent.title.text = detailInfo.title
+        viewBinding.includeContent.heat.text = getString(R.string.liveDetailLiveTab_hot, detailInfo.hot)
+        viewBinding.includeContent.address.text = SpannableStringBuilder().apply {
             append(getString(R.string.liveDetail_content_address))
             appendWithSpans(detailInfo.address.toString(), ForegroundColorSpan(Color.LTGRAY))
         }
-        viewBinding.contentBinding.tvTime.text = SpannableStringBuilder().apply {
+        viewBinding.includeContent.time.text = SpannableStringBuilder().apply {
             append(getString(R.string.liveDetail_content_time))
             appendWithSpans(detailInfo.startTime.toString(), ForegroundColorSpan(Color.LTGRAY))
         }
         // Without coordinates the address loses its end drawable and gets no click listener, so it
         // cannot be tapped.
         if (detailInfo.gpsLatLon == null) {
-            viewBinding.contentBinding.tvAddress.setDrawableEnd2(null)
+            viewBinding.includeContent.address.setDrawableEnd2(null)
         } else {
-            viewBinding.contentBinding.tvAddress.setOnClickListener {
+            viewBinding.includeContent.address.setOnClickListener {
                 showPathFindingDialog(detailInfo)
             }
         }

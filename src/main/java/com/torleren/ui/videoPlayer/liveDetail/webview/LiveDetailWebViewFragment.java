@@ -46,7 +46,7 @@ public class LiveDetailWebViewFragment extends BaseWebViewFragment {
 
     @Override
     public String getPageUrl() {
-        return UrlConstants.BASE_WEB_URL + "html/liveArticle.html?id=" + liveDetailInfo.getId();
+        return UrlConstants.h5BaseUrl + "html/liveArticle.html?id=" + liveDetailInfo.getId();
     }
 
 

@@ -87,7 +87,7 @@ class AccessoryPolyvControllerLandscapeFragment : BaseAccessoryControllerSeekBar
 
         with(binding.addDanmakuBinding) {
             vipLevel.run {
-                val user = ServiceLocator.getUserHolder().getUser()
+                val user = ServiceLocator.getUserHolder().user
                 val vipBadge = VipBadge.getUserBadgeDrawable(requireContext(), user, true)
                 // The badge is read once when the view is created and hidden when there is none.
                 isGone = vipBadge == null
@@ -133,7 +133,7 @@ class AccessoryPolyvControllerLandscapeFragment : BaseAccessoryControllerSeekBar
     }
 
     private fun onSendDanmakuClick(v: View) {
-        if (ServiceLocator.getUserHolder().getUser() == null) {
+        if (ServiceLocator.getUserHolder().user == null) {
             ARouter.getInstance().build("/user/loginImpl").navigation()
             return
         }

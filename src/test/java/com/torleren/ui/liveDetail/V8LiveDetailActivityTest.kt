@@ -1,0 +1,92 @@
+package com.torleren.ui.liveDetail
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import com.google.gson.JsonObject
+import com.torleren.base.app.SdkInitializer
+import com.torleren.base.app.ServiceLocator
+import com.torleren.component_liveproxy.R
+import com.torleren.ui.ScreenDriver.idleUntil
+import com.torleren.ui.ScreenDriver.startServer
+import com.torleren.ui.ScreenDriver.texts
+import com.torleren.ui.liveDetail.pay.LivePlayPayHintActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** Job 35: a coming live opens through the gateway on its page, and the reserve button books it on the server. */
+@RunWith(RobolectricTestRunner::class)
+class V8LiveDetailActivityTest {
+    private val server = startServer()
+    private val app = RuntimeEnvironment.getApplication()
+    private val router = SdkInitializer.router // the routes, as the app's start sets them up
+
+    @After
+    fun stop() {
+        ServiceLocator.userHolder.updateUser(null)
+        server.stop()
+    }
+
+    private fun signIn() =
+        ServiceLocator.userHolder.updateUser(ServiceLocator.userApi.login("13800000001", "pass1234").blockingGet().content)
+
+    /** Opens the gateway for a live and returns the screen it starts. */
+    private fun openGateway(id: Int): Intent {
+        Robolectric.buildActivity(LiveDetailProxyActivity::class.java, Intent(app, LiveDetailProxyActivity::class.java).putExtra("id", id)).setup()
+        idleUntil { shadowOf(app).peekNextStartedActivity() != null }
+        return shadowOf(app).nextStartedActivity
+    }
+
+    @Test
+    fun reservingAComingLiveBooksItOnTheServer() {
+        signIn()
+        val intent = openGateway(302)
+        assertEquals(V8LiveDetailActivity::class.java.name, intent.component!!.className)
+        val activity = Robolectric.buildActivity(V8LiveDetailActivity::class.java, intent).setup().visible().get()
+        assertTrue(texts(activity.window.decorView).contains("睡个好觉"))
+        val button = activity.findViewById<TextView>(R.id.tv_v8Submit)
+        assertEquals(activity.getString(R.string.liveDetailLiveItem_submit), button.text.toString())
+
+        button.performClick()
+        idleUntil { server.store().rel("reserve", 1001).contains(302) }
+        idleUntil { button.text.toString() == activity.getString(R.string.liveDetailLiveItem_submitCancel) }
+    }
+
+    @Test
+    fun anUnboughtPaidLiveAsksToPayBeforeBooking() {
+        signIn()
+        server.store().find("lives", "id", 302).addProperty("price", 9.9)
+        val activity = Robolectric.buildActivity(V8LiveDetailActivity::class.java, openGateway(302)).setup().visible().get()
+
+        activity.findViewById<TextView>(R.id.tv_v8Submit).performClick()
+        idleUntil { shadowOf(app).peekNextStartedActivity() != null }
+        val next = shadowOf(app).nextStartedActivity
+        assertEquals(LivePlayPayHintActivity::class.java.name, next.component!!.className)
+        assertTrue(server.store().rel("reserve", 1001).isEmpty())
+    }
+
+    @Test
+    fun anExchangeSpendsAVoucherAndBooksTheLive() {
+        signIn()
+        server.store().find("lives", "id", 302).addProperty("exchange", 1)
+        val voucher = JsonObject().apply { addProperty("id", 9); addProperty("uid", 1001); addProperty("status", 0); addProperty("title", "直播兑换券") }
+        server.store().table("vip_tickets").add(voucher)
+        val activity = Robolectric.buildActivity(V8LiveDetailActivity::class.java, openGateway(302)).setup().visible().get()
+
+        activity.findViewById<TextView>(R.id.tv_v8Submit).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = activity.supportFragmentManager.findFragmentByTag("DialogV8LiveDetailExchange") as V8LiveDetailExchangeDialogFragment
+        dialog.requireView().findViewById<View>(com.torleren.component_live.R.id.tv_determine).performClick()
+
+        idleUntil { server.store().rel("reserve", 1001).contains(302) }
+        assertEquals(1, voucher.get("status").asInt)
+    }
+}
