@@ -1212,9 +1212,10 @@ final class Api {
             JsonArray lessons = new JsonArray();
             for (JsonElement el : c.getAsJsonArray("lesson")) {
                 JsonObject l = el.getAsJsonObject();
-                boolean open = entitled || num(l, "demo") == 1;
+                String media = media(r, "lesson-" + str(l, "id"), ext);
+                // a lesson's own address once the course is open to the user, a demo address where the lesson has one
                 lessons.add(o("id", l.get("id"), "title", l.get("title"), "duration", clock(num(l, "duration_ms")), "article_id", l.get("id"),
-                        "demo", num(l, "demo") == 1 ? "1" : "0", "url", open ? media(r, "lesson-" + str(l, "id"), ext) : null, "cover", img(r, "course-" + id)));
+                        "demo", num(l, "demo") == 1 ? media : null, "url", entitled ? media : null, "cover", img(r, "course-" + id)));
             }
             view.add("lesson", lessons);
             view.add("content", c.get("summary"));

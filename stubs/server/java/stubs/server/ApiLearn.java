@@ -64,6 +64,14 @@ final class ApiLearn {
             store.table("orders").add(o("uid", uid(u), "product_type", "course", "product_id", num(row, "course_id"), "status", 1, "ctime", "code"));
             return new JsonPrimitive(str(store.find("courses", "id", num(row, "course_id")), "title"));
         });
+        api.on("course/saveLastLesson", r -> {
+            JsonObject u = api.user(r);
+            JsonObject c = store.find("courses", "id", r.i("course_id", 0));
+            if (c == null) throw new Fail(0, "no such course");
+            store.table("last_lessons").removeIf(l -> num(l, "uid") == uid(u) && num(l, "course_id") == num(c, "id"));
+            store.table("last_lessons").add(o("uid", uid(u), "course_id", num(c, "id"), "lesson_id", r.i("lesson_id", 0)));
+            return JsonNull.INSTANCE;
+        });
         api.on("course/buyCourseList", r -> {
             JsonObject u = api.user(r);
             List<JsonObject> bought = new ArrayList<>();

@@ -3,6 +3,11 @@
 package com.torleren.module
 
 import android.content.Context
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleService
+import com.torleren.bean.course.Course
+import com.torleren.bean.course.Lesson
 import com.torleren.base.app.ServiceLocator
 import com.torleren.bean.IdGetter
 import com.torleren.retrofitUtil.RxJavaUtil
@@ -39,3 +44,33 @@ fun savePlayHistory(detail: IdGetter, position: Int, duration: Int) =
 
 /** 更新播放位置; a new record starts with an unknown duration. */
 fun updatePlayHistory(detail: IdGetter, position: Int) = PlayRecordUtil.updateRecord(detail, position.toLong(), 0)
+
+/** Keeps the play records on disk once [service] (the course player) ends, so the course's last lesson outlives the process. */
+fun attachService(service: LifecycleService, course: Course) {
+    service.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+        if (event == Lifecycle.Event.ON_DESTROY) PlayRecordUtil.saveRecords(service)
+    })
+}
+
+/** [course] starts playing: its study time for the learning list starts counting. */
+fun reportStart(course: Course, position: Int) = StopwatchManager.startWatch(course)
+
+/**
+ * Saves how far [lesson] of [course] has played (no record at 0), that it is the course's last lesson (the course's
+ * record holds the lesson's index and the lesson count), and tells the server; the course's study time stops.
+ */
+fun reportCourseProgress(course: Course, lesson: Lesson?, position: Int, duration: Int) {
+    StopwatchManager.stopWatch(course)
+    val lessons = course.lesson ?: return
+    val index = lessons.indexOf(lesson ?: return)
+    if (index < 0) return
+    if (position <= 0) PlayRecordUtil.removeRecord(lesson) else PlayRecordUtil.updateRecord(lesson, position.toLong(), duration.toLong())
+    PlayRecordUtil.updateRecord(course, index.toLong(), lessons.size.toLong())
+    ServiceLocator.courseApi().saveLastLesson(course.id, lesson.id).enqueue(ApiCallback())
+}
+
+/** 上次播放的课时下标, null without a record. */
+fun Course.lastPlayedIndex(): Long? = PlayRecordUtil.getResumePositionOrNull(this)
+
+/** 课时的续播位置 (0 without a record, within its first 5s or near its end). */
+fun getPlayProgress(lesson: Lesson): Long = PlayRecordUtil.getResumePosition(lesson)

@@ -101,6 +101,13 @@ interface CourseApi {
         @Field("coupon_id") couponId: String?
     ): Call<NetResult<PayPretreatment<OppoPayInfo>>>
 
+    /**
+     * 记录课程最后学习的课时
+     */
+    @FormUrlEncoded
+    @POST("course/saveLastLesson")
+    fun saveLastLesson(@Field("course_id") courseId: Int, @Field("lesson_id") lessonId: Int): Call<NetResult<Any?>>
+
     // ------------------------------------↓↓↓↓ 课程评论↓↓↓↓↓------------------------------------
     /**
      * 发表课程评论

@@ -15,6 +15,8 @@ import com.torleren.component_course.R
 import com.torleren.component_course.databinding.IncludeCourseDetailHeaderBinding
 import com.torleren.component_course.databinding.IncludeCoursePayBinding
 import com.torleren.retrofitUtil.NetResultRxUtil
+import com.torleren.bean.result.NetResult
+import io.reactivex.Single
 import com.torleren.ui.course.buy.BuyCourseDialogFragment
 import com.torleren.ui.course.buy.BuyCourseVipHintDialogFragment
 import com.torleren.viewModel.formatYuanText
@@ -85,9 +87,10 @@ class CoursePayPanel(
         // 添加评论
         payBinding.addComment.root.background = null
         payBinding.addComment.root.setOnClickListener {
-            CommentSender.sendComment(activity) {
-                // 评论课程
-                ServiceLocator.apiL.addCourseComment(course.id, it)
+            CommentSender.sendComment(activity) { text: String ->
+                // 评论课程 (its content may be null; the sender reads none of it)
+                @Suppress("UNCHECKED_CAST")
+                (ServiceLocator.apiL.addCourseComment(course.id, text) as Single<NetResult<Any>>)
                     .compose(NetResultRxUtil.transformer())
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnSuccess {

@@ -10,18 +10,18 @@ import com.torleren.binder.BaseEnvironmentTwoWayLayoutBinder
 import com.torleren.binder.ItemConsumer
 import com.torleren.component_course.R
 import com.torleren.component_course.databinding.ItemCourseLessonItemBinding
-import com.torleren.module.idOf
+import com.torleren.module.lastPlayedIndex
 import com.torleren.viewModel.tintCompoundDrawables
 
 abstract class LessonBinder(
     private val course: Course,
-    private val prePlayRecordPosition: Int = idOf(course)?.toInt() ?: -1,
+    private val prePlayRecordPosition: Int = course.lastPlayedIndex()?.toInt() ?: -1,
     private val lessonPosition: ObservableInt
 ) : BaseEnvironmentTwoWayLayoutBinder<Lesson, ItemCourseLessonItemBinding>(lessonPosition, ItemCourseLessonItemBinding::inflate), ItemConsumer<Lesson> {
 
 
     override fun onBindItem(holder: ViewBindingHolder<Lesson, ItemCourseLessonItemBinding>, selected: Boolean) {
-        val isActivated = holder.item == getItems().getOrNull(lessonPosition.get())
+        val isActivated = holder.item == adapterItems.getOrNull(lessonPosition.get())
         holder.itemView.isActivated = isActivated
         holder.viewBinding.tvDuration.tintCompoundDrawables(if (isActivated) 0xff622fa4.toInt() else 0xffa6a6a6.toInt())
     }
@@ -48,9 +48,9 @@ abstract class LessonBinder(
     ) {
         val binding = holder.viewBinding
         binding.tvTitle.text = item.title
-        binding.tvDuration.text = item.getDuration()
+        binding.tvDuration.text = item.duration
         binding.tvDemo.isVisible = item.hasDemo()
         binding.tvPrePlayRecord.isVisible =
-            prePlayRecordPosition != -1 && getItems().indexOf(item) == prePlayRecordPosition
+            prePlayRecordPosition != -1 && adapterItems.indexOf(item) == prePlayRecordPosition
     }
 }

@@ -14,7 +14,7 @@ import com.growingio.android.sdk.autoburry.VdsAgent
 import com.torleren.component_course.R
 import com.torleren.component_course.databinding.DialogVipHintBinding
 
-class VipHintDialogFragment : AppCompatDialogFragment() {
+open class VipHintDialogFragment : AppCompatDialogFragment() {
 
     /**
      * Set in init so the style is in place before the dialog is built.

@@ -8,3 +8,6 @@ fun String.parseColorOrNull(): Int? = try {
 } catch (e: IllegalArgumentException) {
     null
 }
+
+/** The colour [ratio] of the way from [from] to [to] (0: [from], 1: [to]), each channel blended alone. */
+fun blendColors(from: Int, to: Int, ratio: Float): Int = androidx.core.graphics.ColorUtils.blendARGB(from, to, ratio)

@@ -1,6 +1,10 @@
 package com.torleren.ui.course
 
+import android.app.Activity
 import android.content.Intent
+import com.torleren.base.app.SdkInitializer
+import com.torleren.ui.course.free.CourseLimitedTimeFreeActivity
+import org.robolectric.Shadows.shadowOf
 import com.torleren.ui.course.list.CourseParticularActivity
 import com.torleren.ui.growth.GrowthCourseListActivity
 import com.torleren.base.app.ServiceLocator
@@ -46,6 +50,17 @@ class CourseListsTest {
         val texts = LearnScreens.textsWhenShown(activity, "管理者的第一课")
         assertTrue(texts.contains("管理者的第一课"))
         assertFalse(texts.contains("情绪自救手册"))
+    }
+
+    @Test
+    fun theLimitedTimeFreeRouteListsTheFreeCoursesWithTheirCountAndWorth() {
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        SdkInitializer.router.build("/course/limitedTimeFree").navigation(host)
+        val intent = shadowOf(host).nextStartedActivity
+        val activity = Robolectric.buildActivity(CourseLimitedTimeFreeActivity::class.java, intent).setup().get()
+        val texts = LearnScreens.textsWhenShown(activity, "十个朝代的兴衰")
+        assertTrue(texts.contains("1 courses worth 29.00, free for a limited time"))
+        assertFalse(texts.contains("管理者的第一课"))
     }
 
     @Test

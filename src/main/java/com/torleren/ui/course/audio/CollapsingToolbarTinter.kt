@@ -6,18 +6,18 @@ import androidx.appcompat.app.ActionBar
 import androidx.appcompat.widget.Toolbar
 import androidx.core.graphics.drawable.DrawableCompat
 import com.google.android.material.appbar.CollapsingToolbarLayout
-import com.google.android.material.appbar.c
+import com.google.android.material.appbar.CollapsingToolbarTintListener
 import com.torleren.util.kotlin.blendColors
 
 /**
- * Retints the home indicator, the title and a list of menu items each time c(offset) runs, keeping
+ * Retints the home indicator, the title and a list of menu items each time the collapse fraction changes, keeping
  * each item's target colour for later blends.
  */
 internal class CollapsingToolbarTinter(
     collapsingToolbarLayout: CollapsingToolbarLayout,
     actionBar: ActionBar,
     private val toolbar: Toolbar
-) : c(collapsingToolbarLayout, actionBar) {
+) : CollapsingToolbarTintListener(collapsingToolbarLayout, actionBar) {
 
     /** @desc 需要着色的列表 */
     private var menuItems: Array<Pair<MenuItem, Int>> = arrayOf()
@@ -32,24 +32,24 @@ internal class CollapsingToolbarTinter(
             first.icon = DrawableCompat.wrap(first.icon.mutate())
 
             // 插值
-            val tint = blendColors(Color.TRANSPARENT, second, b())
+            val tint = blendColors(Color.TRANSPARENT, second, fraction)
 
             DrawableCompat.setTint(first.icon, tint)
         }
     }
 
-    override fun c(offset: Float) {
-        super.c(offset)
+    override fun onCollapseFraction(offset: Float) {
+        super.onCollapseFraction(offset)
 
-        DrawableCompat.setTint(g(), blendColors(Color.WHITE, h(), offset))
-        f().setHomeAsUpIndicator(g())
+        DrawableCompat.setTint(navigationIcon, blendColors(Color.WHITE, collapsedColor, offset))
+        actionBar.setHomeAsUpIndicator(navigationIcon)
 
         // 着色。
         applyIconTints()
     }
 
-    override fun m(color: Int) {
-        super.m(color)
+    override fun onTitleColor(color: Int) {
+        super.onTitleColor(color)
 
         toolbar.setTitleTextColor(color)
     }
@@ -91,8 +91,8 @@ internal class CollapsingToolbarTinter(
         menuItems[index] = menuItem to color
 
         // 应用当前颜色
-        val tint = blendColors(Color.TRANSPARENT, color, b())
+        val tint = blendColors(Color.TRANSPARENT, color, fraction)
         DrawableCompat.setTint(menuItem.icon, tint)
-        menuItem.isEnabled = b() == 0f
+        menuItem.isEnabled = fraction == 0f
     }
 }

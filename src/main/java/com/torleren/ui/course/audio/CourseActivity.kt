@@ -8,7 +8,7 @@ import android.os.Bundle
 import android.view.Menu
 import android.view.MenuItem
 import androidx.appcompat.app.AlertDialog
-import com.google.android.material.appbar.d_2
+import com.google.android.material.appbar.CollapseFractionListener
 import com.torleren.app.ProgressDialog
 import com.torleren.base.activity.BaseActivity
 import com.torleren.base.activity.StatisticsActivity
@@ -19,8 +19,8 @@ import com.torleren.bean.result.NetResult
 import com.torleren.binder.TabItemBinder
 import com.torleren.component_course.R
 import com.torleren.component_course.databinding.ActivityCourseBinding
-import com.torleren.module.findPlayedLessonId
-import com.torleren.module.getLessonPosition
+import com.torleren.module.lastPlayedIndex
+import com.torleren.module.getPlayProgress
 import com.torleren.module.VideoDetailRefreshHelper
 import com.torleren.retrofitUtil.RxJavaUtil
 import com.torleren.services.audio.CourseAudioPlayerService
@@ -86,7 +86,7 @@ class CourseActivity : BaseActivity(), CourseLessonListFragment.CourseUpdater {
         setupViewPager()
 
         val startPage: Int = intent.getIntExtra(EXTRA_START_PAGE, PAGE_SUMMARY)
-        viewBinding.viewPager.currentItem = startPage
+        viewBinding.vpContent.currentItem = startPage
 
         // Opening on the lesson page starts playback 100 ms later. Otherwise an empty or null
         // lesson list triggers a silent fetch.
@@ -102,9 +102,9 @@ class CourseActivity : BaseActivity(), CourseLessonListFragment.CourseUpdater {
 
         // A later call, made after every fetchCourse, keeps the existing adapter and fragments and
         // only passes the merged course to the lesson list page.
-        if (viewBinding.viewPager.adapter != null) {
+        if (viewBinding.vpContent.adapter != null) {
             val cff = FragmentPagerUtil.findFragment(
-                viewBinding.viewPager,
+                viewBinding.vpContent,
                 supportFragmentManager,
                 PAGE_LESSONS
             ) as? CourseLessonListFragment
@@ -112,14 +112,14 @@ class CourseActivity : BaseActivity(), CourseLessonListFragment.CourseUpdater {
             return
         }
 
-        with(viewBinding.viewPager) {
+        with(viewBinding.vpContent) {
             adapter =
                 FragmentInstancePagerAdapter(supportFragmentManager).apply {
 
                     addPage(
                         CourseSummaryFragment::class.java,
                         getString(R.string.course_summary)
-                    ) { CourseSummaryFragment.FACTORY.create(mCourse) }
+                    ) { CourseSummaryFragment.newInstance(mCourse) }
 
                     addPage(
                         CourseLessonListFragment::class.java,
@@ -128,8 +128,8 @@ class CourseActivity : BaseActivity(), CourseLessonListFragment.CourseUpdater {
                 }
         }
 
-        viewBinding.tabLayout.setChildTabViewCreator(TabItemBinder(viewBinding.viewPager))
-        viewBinding.tabLayout.setupWithViewPager(viewBinding.viewPager, false)
+        viewBinding.tabs.setChildTabViewCreator(TabItemBinder(viewBinding.vpContent))
+        viewBinding.tabs.setupWithViewPager(viewBinding.vpContent, false)
     }
 
 
@@ -153,10 +153,10 @@ class CourseActivity : BaseActivity(), CourseLessonListFragment.CourseUpdater {
 
         if (playIndex >= 0) {
             //已滴课程满足播放要求，需要判断是否播放过
-            val playedLessonId = findPlayedLessonId(mCourse)
+            val playedLessonId = mCourse.lastPlayedIndex()
             // Only this one case resumes from the saved position. Every other case starts from 0.
             val playPosition = if (playedLessonId == playIndex.toLong())
-                getLessonPosition(lessons[playIndex]).toInt()
+                getPlayProgress(lessons[playIndex]).toInt()
             else
                 0
 
@@ -251,8 +251,8 @@ class CourseActivity : BaseActivity(), CourseLessonListFragment.CourseUpdater {
 
     private fun applyCourse(it: Course) {
         CourseUtils.copy(mCourse, it)
-        title = it.getTitle()
-        viewBinding.coverImage.setImageUrl(it.cover, R.drawable.video_detail_recommend)
+        title = it.title
+        viewBinding.ivCover.setImageUrl(it.cover, R.drawable.video_detail_recommend)
         mInfoBinding.refresh()
         // When applyCourse runs from onCreate, the menu does not exist yet. onCreateOptionsMenu
         // sets the icon then.
@@ -276,14 +276,14 @@ class CourseActivity : BaseActivity(), CourseLessonListFragment.CourseUpdater {
         mCourse = courseDetail
 
         // The binding must exist before initCourse, which sets up the ViewPager.
-        viewBinding = setActivityContentAndBind(this, R.layout.activity_course, ActivityCourseBinding::bind)
+        viewBinding = setActivityContentAndBind(R.layout.activity_course, ActivityCourseBinding::bind)
 
         initCourse()
 
         mInfoBinding = CoursePayPanel(
             this,
-            viewBinding.payBinding,
-            viewBinding.headerBinding,
+            viewBinding.includePay,
+            viewBinding.includeHeader,
             mCourse
         )
 
@@ -291,11 +291,11 @@ class CourseActivity : BaseActivity(), CourseLessonListFragment.CourseUpdater {
         // mInfoBinding.
         applyCourse(mCourse)
 
-        viewBinding.shadowView.adjustTopPadding()
+        viewBinding.ivShadow.adjustTopPadding()
 
-        mInfoBinding.setPurchaseCallback {
+        mInfoBinding.purchaseCallback = {
             val fff = FragmentPagerUtil.findFragment(
-                viewBinding.viewPager,
+                viewBinding.vpContent,
                 supportFragmentManager,
                 PAGE_SUMMARY
             ) as? CourseSummaryFragment
@@ -320,7 +320,7 @@ class CourseActivity : BaseActivity(), CourseLessonListFragment.CourseUpdater {
 
             //跳转到互动区
             val fff = FragmentPagerUtil.findFragment(
-                viewBinding.viewPager,
+                viewBinding.vpContent,
                 supportFragmentManager,
                 PAGE_SUMMARY
             ) as? CourseSummaryFragment
@@ -333,8 +333,8 @@ class CourseActivity : BaseActivity(), CourseLessonListFragment.CourseUpdater {
         // Menu items are shown only while the reported value is exactly 1F and hidden for every
         // other value, so they appear only at that one end of the app bar's range.
         viewBinding.appBar.addOnOffsetChangedListener(object :
-            d_2(viewBinding.collapsingToolbar) {
-            override fun c(f: Float) {
+            CollapseFractionListener(viewBinding.ctlToolbar) {
+            override fun onCollapseFraction(f: Float) {
                 val m: Menu? = mMenu
                 if (m != null) {
                     var i = 0

@@ -187,7 +187,7 @@ public class CourseLessonListFragment extends BaseContentListOldApiFragment<Less
                     int trackPosition = 0;
                     // Saved progress is used only when this lesson is the course's last played
                     // one. Otherwise playback starts at 0.
-                    if (Long.valueOf(lessonPosition).equals(IdUtilKt.getPlayedLessonIndex(course)))
+                    if (Long.valueOf(lessonPosition).equals(IdUtilKt.lastPlayedIndex(course)))
                         trackPosition = (int) IdUtilKt.getPlayProgress(lesson);
                     // Media types other than audio and video start nothing.
                     if ("audio".equals(course.getMedia_type()))

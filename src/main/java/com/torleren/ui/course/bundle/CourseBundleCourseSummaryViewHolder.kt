@@ -10,11 +10,11 @@ import com.torleren.component_list.databinding.ItemCourseBundleCourseSummaryBind
  */
 class CourseBundleCourseSummaryViewHolder(
         viewBinding: ItemCourseBundleCourseSummaryBinding
-) : ViewBindingHolder<Course?, ItemCourseBundleCourseSummaryBinding>(viewBinding) {
+) : ViewBindingHolder<Course, ItemCourseBundleCourseSummaryBinding>(viewBinding) {
 
     /**
      * Holder for the included course layout inside this item; like the outer holder, it takes a
-     * nullable Course.
+     * non-null Course.
      */
-    val courseHolder = ViewBindingHolder<Course?, ItemCourseBundleCourseBinding>(viewBinding.includeCourse)
+    val courseHolder = ViewBindingHolder<Course, ItemCourseBundleCourseBinding>(viewBinding.includeCourse)
 }

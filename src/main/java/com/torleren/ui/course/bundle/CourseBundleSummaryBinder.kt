@@ -29,7 +29,7 @@ abstract class CourseBundleSummaryBinder(resources: Resources) : ParentChildBind
 
     init {
         // 每个条目本身作为子条目交给内嵌的课程 binder 绑定
-        addChildBinder({ this }, CourseBundleCourseSummaryViewHolder::courseHolder, listener, Reflection.typeOf(Course::class.java).isMarkedNullable)
+        addChildBinder({ it }, CourseBundleCourseSummaryViewHolder::courseHolder, listener, Reflection.typeOf(Course::class.java).isMarkedNullable)
     }
 
     override fun onBindViewHolder(holder: CourseBundleCourseSummaryViewHolder, item: Course) {

@@ -53,7 +53,7 @@ internal class BuyCourseDialogFragment : AppCompatDialogFragment(), PayResultLis
         fun showBuyDialog(context: Context, manager: FragmentManager, course: Course) {
             // Without a logged-in user, the login route opens instead and no request or dialog is
             // made.
-            if (ServiceLocator.userHolder.getUser() == null) {
+            if (ServiceLocator.userHolder.user == null) {
                 ARouter.getInstance().build("/user/loginImpl").navigation()
                 return
             }
@@ -125,11 +125,7 @@ internal class BuyCourseDialogFragment : AppCompatDialogFragment(), PayResultLis
         // Course and pretreatment data are both required; if either is missing the dialog
         // dismisses itself without building the session.
         if (course != null && preCourse != null) {
-            viewModel = BuyCourseSession(
-                course = course,
-                preCourse = preCourse,
-                initCoupon = usableCoupon
-            )
+            viewModel = BuyCourseSession(course, preCourse, usableCoupon)
         } else {
             dismiss()
             return
@@ -147,16 +143,16 @@ internal class BuyCourseDialogFragment : AppCompatDialogFragment(), PayResultLis
         viewModel.refresh()
         presenter = BuyCoursePresenter(this, this)
 
-        viewBinding.closeImage.setOnClickListener { dismiss() }
+        viewBinding.ivClose.setOnClickListener { dismiss() }
 
         // Throttled so repeated taps within the throttle window start only one payment.
-        viewBinding.gotoPayText.setThrottledClickListener {
-            presenter?.pay(requireActivity(), viewModel.course, viewModel.coupon, viewModel.payType)
+        viewBinding.tvGotoPay.setThrottledClickListener {
+            presenter?.pay(requireActivity(), viewModel.getCourse(), viewModel.getCoupon(), viewModel.getPayType())
         }
 
         // The launcher may be null, in which case coupon taps do nothing.
         val couponLauncher = viewModel.createCourseLauncher(this@BuyCourseDialogFragment)
-        viewBinding.couponLayout.setOnClickListener {
+        viewBinding.flCoupon.setOnClickListener {
             couponLauncher?.invoke()
         }
 
@@ -187,10 +183,10 @@ internal class BuyCourseDialogFragment : AppCompatDialogFragment(), PayResultLis
                 it.show()
             }
 
-            val course = viewModel.course
+            val course = viewModel.getCourse()
             // The course is marked bought before the refetch, so even the error path refreshes the
             // host with the bought state.
-            course.setBought(1)
+            course.bought = 1
             CourseRepository.fetchCourse(this, course)
                 .subscribe({
                     CourseUtils.copy(course, it.content)
@@ -219,7 +215,7 @@ internal class BuyCourseDialogFragment : AppCompatDialogFragment(), PayResultLis
             paySuccessDialog.show()
 
             val activity = requireActivity()
-            presenter?.loadAfterPayHint(activity, activity, viewModel.course)
+            presenter?.loadAfterPayHint(activity, activity, viewModel.getCourse())
         } else {
             // A null reason falls back to the generic failure message.
             val errorText = result.reason?.let { getString(R.string.ticket_failed_withReason, it) } ?: getString(R.string.ticket_failed)

@@ -14,23 +14,23 @@ internal class BuyCoursePayPanel(
     private val course: Course,
     private val pretreatmentCourse: PretreatmentCourse
 ) : CouponPriceBinding(
-    binding.couponLayout,
-    binding.couponPriceText,
-    binding.couponRecommendText,
-    binding.totalAmountText
+    binding.flCoupon,
+    binding.tvCouponPrice,
+    binding.tvCouponRecommend,
+    binding.tvTotalAmount
 ) {
     private val payTypeSelector: CompoundPaymentController<RadioButton> =
         CompoundPaymentController(
             true,
             ChannelFlavorFeaturesInterface.BuyCourse::class.java,
-            binding.payTypeText,
-            binding.weChatPayButton,
-            binding.aliPayButton,
-            binding.channelPayButton
+            binding.tvPayType,
+            binding.rbWeChatPay,
+            binding.rbAliPay,
+            binding.rbChannelPay
         ).also {
             // With a single exclusive payment option there is nothing to separate, so the divider
             // is hidden.
-            binding.divider2.visibility = if (it.isExclusive) View.GONE else View.VISIBLE
+            binding.vDiv2.visibility = if (it.isExclusive) View.GONE else View.VISIBLE
 
             // 切换支付方式后，若当前优惠券不支持该支付方式则清除
             it.setOnCheckedListener {
@@ -48,7 +48,7 @@ internal class BuyCoursePayPanel(
     override fun bind() {
         // The base binding runs first, then the course title is filled in.
         super.bind()
-        binding.titleText.text = course.title
+        binding.tvTitle.text = course.title
     }
 
     /**

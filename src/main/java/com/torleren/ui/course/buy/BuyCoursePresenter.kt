@@ -33,7 +33,7 @@ internal class BuyCoursePresenter(lifecycleOwner: LifecycleOwner, contract: PayR
     fun fetchCourse(id: Int) {
         // The ApiCallback is built with no arguments, so the result is not passed back to this
         // presenter.
-        ServiceLocator.getApiL().getCourse(id).enqueue(ApiCallback())
+        ServiceLocator.getApiL().getCourseDetail(id).enqueue(ApiCallback())
     }
 
     @SuppressLint("CheckResult")
@@ -76,7 +76,7 @@ internal class BuyCoursePresenter(lifecycleOwner: LifecycleOwner, contract: PayR
         // The channel flavor takes over when its name equals payType, or on a channel device
         // whatever payType is. This happens only if it implements BuyCourse; otherwise it falls
         // through to alipay or weixin.
-        if (channelFeature.name == payType || channelFeature.isChannelDevice()) {
+        if (channelFeature.name == payType || channelFeature.isChannelDevice) {
             if (channelFeature is ChannelFlavorFeaturesInterface.BuyCourse) {
                 channelFeature.onBuyCourse(activity, this, detail, coupon, ::onPayResult)
                 return

@@ -35,13 +35,13 @@ internal class BuyCourseVipHintDialogFragment : VipHintDialogFragment() {
             else -> null
         }
         view.findViewById<TextView>(R.id.tv_vip).setOnClickListener {
-            StatisticsHelper.statisticsDialog("member_class_tanchu_join")
+            StatisticsHelper.trackEvent("member_class_tanchu_join")
             ARouter.getInstance().build("/vip/vipCenter").navigation()
         }
         view.findViewById<TextView>(R.id.tv_buy).setOnClickListener {
             // Opens the full buy dialog for the same course from the hosting activity.
             requireActivity().let { activity ->
-                BuyCourseDialogFragment.show(activity, activity.supportFragmentManager, course)
+                BuyCourseDialogFragment.showBuyDialog(activity, activity.supportFragmentManager, course)
             }
         }
     }

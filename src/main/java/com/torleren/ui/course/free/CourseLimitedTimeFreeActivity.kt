@@ -8,8 +8,8 @@ import androidx.appcompat.app.ActionBar
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.google.android.material.appbar.FixCollapsingToolbarLayout
-import com.google.android.material.appbar.b_2
-import com.google.android.material.appbar.c
+import com.google.android.material.appbar.CollapsingToolbarTintListener
+import com.google.android.material.appbar.syncRefreshEnabled
 import com.torleren.base.activity.BaseActivity
 import com.torleren.base.app.ServiceLocator
 import com.torleren.bean.course.Course
@@ -39,10 +39,10 @@ class CourseLimitedTimeFreeActivity : BaseActivity() {
         return insets
     }
 
-    class ToolbarOffsetListener(layout: FixCollapsingToolbarLayout, bar: ActionBar, navigationIconRes: Int) : c(layout, bar, navigationIconRes) {
+    class ToolbarOffsetListener(layout: FixCollapsingToolbarLayout, bar: ActionBar, navigationIconRes: Int) : CollapsingToolbarTintListener(layout, bar, navigationIconRes) {
         init {
-            k(Color.BLACK)
-            l(Color.WHITE)
+            collapsedColor = Color.BLACK
+            expandedColor = Color.WHITE
         }
     }
 
@@ -65,7 +65,7 @@ class CourseLimitedTimeFreeActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         viewBinding = setActivityContentAndBind(R.layout.activity_course_limited_time_free, ActivityCourseLimitedTimeFreeBinding::bind)
         viewBinding.refresher.setOnApplyWindowInsetsListener { v, insets -> applyRefreshInsets(v, insets) }
-        viewBinding.coordinator.setOnApplyWindowInsetsListener { v: View, insets: WindowInsets -> applyListInsets(v, insets) }
+        viewBinding.vRoot.setOnApplyWindowInsetsListener { v: View, insets: WindowInsets -> applyListInsets(v, insets) }
         viewBinding.header.root.fitsSystemWindows = true
 
         // Must be assigned before loadCourse runs, because the coroutine reaches bindCourse
@@ -89,7 +89,7 @@ class CourseLimitedTimeFreeActivity : BaseActivity() {
         // An action bar must already be set by this point, or the !! throws.
         viewBinding.appBar.addOnOffsetChangedListener(ToolbarOffsetListener(viewBinding.collapsingToolbar, supportActionBar!!, BaseActivity.NAVIGATION_ICON_RES))
         // 绑定AppBar和刷新控件
-        b_2.b(viewBinding.appBar, viewBinding.refresher)
+        viewBinding.appBar.syncRefreshEnabled(viewBinding.refresher)
     }
 
 }

@@ -41,18 +41,18 @@ abstract class CourseListBinder(private val host: Activity, private val binding:
 
     fun bindCourse(course: LimitedTimeFreeCourse){
         // The format arguments are the course count first, then the total amount.
-        binding.header.hint.text = host.getString(R.string.courseLimitedTimeFree_hint,course.courseNum,course.totalAmounts)
-        binding.header.backgroundImage.setImageUrl(course.backgroundPic, R.drawable.video_detail_recommend)
+        binding.header.tvHint.text = host.getString(R.string.courseLimitedTimeFree_hint,course.courseNum,course.totalAmounts)
+        binding.header.ivBackground.setImageUrl(course.backgroundPic, R.drawable.video_detail_recommend)
         replaceCourses(course.list)
     }
 
     init {
         val instance = Calendar.getInstance()
-        binding.header.day.text = instance[Calendar.DAY_OF_MONTH].toString()
+        binding.header.tvDay.text = instance[Calendar.DAY_OF_MONTH].toString()
         // Calendar.MONTH starts at zero, hence the +1. For example, March gives 2 + 1 = "/03".
         // Both values come from the device clock at construction time.
-        binding.header.month.text = String.format("/%1\$02d", instance[Calendar.MONTH] + 1)
-        binding.header.titleAnchor.apply {
+        binding.header.tvMonth.text = String.format("/%1\$02d", instance[Calendar.MONTH] + 1)
+        binding.header.tvTitle.apply {
             // Before the first layout, the anchor's left and top are not final, so the offset
             // waits for that layout. The listener removes itself, so it runs once. Example: top
             // 300 px with a 72 px status bar gives 228.

@@ -8,7 +8,7 @@ import com.torleren.base.activity.StatisticsActivity
 import com.torleren.bean.course.Course
 import com.torleren.ui.course.audio.player.CourseAudioPlayerActivity
 import com.torleren.ui.course.video.CourseVideoDetailActivity
-import com.torleren.util.kotlin.parseCourse
+import com.torleren.util.kotlin.extraSection
 
 /**
  *
@@ -30,7 +30,7 @@ class CourseDetailProxyActivity : StatisticsActivity() {
         super.onCreate(savedInstanceState)
         // CourseFactory lets a Course be built from an id alone. A null result ends the gateway at
         // once, because the dialog cannot run without a course.
-        val course = parseCourse(CourseFactory)
+        val course = extraSection(CourseFactory)
         // 未解析实例, 立即finish.
         if (course == null) {
             finish()

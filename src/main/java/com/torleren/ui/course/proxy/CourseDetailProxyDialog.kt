@@ -34,7 +34,7 @@ class CourseDetailProxyDialog(
         val lesson = course.lesson
         when {
             "audio" == course.media_type -> {
-                CourseActivity.newIntent(this, course, false)
+                CourseActivity.buildIntent(this, course, false)
             }
             "video" == course.media_type && !lesson.isNullOrEmpty() -> {
                 val lastPlayedLessonIndex = course.lastPlayedIndex()

@@ -60,7 +60,7 @@ class CourseAudioPlayerController(
         // 加载关联的控件
         // 只计算尺寸
         thumbView.measure(0, 0)
-        binding.progressBar.thumb = thumbDrawable
+        binding.mediaProgress.thumb = thumbDrawable
 
         // 左右内间距至少为40dp，且不小于thumb宽度的一半
         val minPadding = DensityUtils.dp2px(activity, 40f)
@@ -68,7 +68,7 @@ class CourseAudioPlayerController(
         // The padding covers half the thumb so the thumb stays inside the bar at either end. For
         // example, at density 3, 40dp is 120px, so a 300px thumb gives 150px on each side.
         val padding = Math.max(minPadding, thumbView.measuredWidth / 2)
-        binding.progressBar.setPadding(padding, 0, padding, 0)
+        binding.mediaProgress.setPadding(padding, 0, padding, 0)
     }
 
     /**
@@ -76,36 +76,36 @@ class CourseAudioPlayerController(
      */
     private fun hideBottomBarButtons() {
         // 隐藏购买栏
-        binding.vipHintText.visibility = View.GONE
-        binding.gotoBuyText.visibility = View.GONE
+        binding.tvVipHint.visibility = View.GONE
+        binding.tvGotoBuy.visibility = View.GONE
     }
 
     private fun bindCourse(course: Course) {
 
         //标题
-        binding.titleText.text = course.title
+        binding.tvTitle.text = course.title
 
         //封面
-        binding.coverImage.setImageUrl(course.cover, R.drawable.video_detail_recommend)
+        binding.ivCover.setImageUrl(course.cover, R.drawable.video_detail_recommend)
 
         // Bought or free courses hide the hint and buy texts here, but the bottom-bar flags below
         // run afterwards and can show them again.
         if (!course.isBought && !course.isFree) {
             if (course.showVipDiscountHint) {
                 // 显示会员免费的提示
-                binding.vipHintText.text = activity.getString(R.string.course_vipHint_vipFree)
+                binding.tvVipHint.text = activity.getString(R.string.course_vipHint_vipFree)
             } else {
                 // 显示普通的购买提示
                 if (!course.isBought) {
                     // Valid VIP members see mprice; everyone else sees total_amount.
                     val priceText = if (course.isVipValid) course.mprice else course.total_amount
-                    binding.vipHintText.text = activity.getString(R.string.course_buyHint, priceText)
+                    binding.tvVipHint.text = activity.getString(R.string.course_buyHint, priceText)
                 }
             }
         } else {
-            binding.demoText.visibility = View.GONE
-            binding.gotoBuyText.visibility = View.GONE
-            binding.vipHintText.visibility = View.GONE
+            binding.tvDemo.visibility = View.GONE
+            binding.tvGotoBuy.visibility = View.GONE
+            binding.tvVipHint.visibility = View.GONE
         }
 
         // 终极显示判断
@@ -115,12 +115,12 @@ class CourseAudioPlayerController(
         } else if (course.isBottomBarTextOpen) {
             // 显示"前往开通" 文字
             showBottomBarButtons()
-            binding.gotoBuyText.setText(R.string.courseAudioPlay_gotoOpen)
+            binding.tvGotoBuy.setText(R.string.courseAudioPlay_gotoOpen)
 
         } else if (course.isBottomBarTextBuy) {
             // 显示"前往购买" 文字
             showBottomBarButtons()
-            binding.gotoBuyText.setText(R.string.courseAudioPlay_gotoBuy)
+            binding.tvGotoBuy.setText(R.string.courseAudioPlay_gotoBuy)
         }
     }
 
@@ -132,10 +132,10 @@ class CourseAudioPlayerController(
 
         // 购买提示
         val priceText = if (course.isVipValid) course.mprice else course.total_amount
-        binding.vipHintText.text = activity.getString(R.string.course_buyHint, priceText)
+        binding.tvVipHint.text = activity.getString(R.string.course_buyHint, priceText)
 
-        binding.vipHintText.visibility = View.VISIBLE
-        binding.gotoBuyText.visibility = View.VISIBLE
+        binding.tvVipHint.visibility = View.VISIBLE
+        binding.tvGotoBuy.visibility = View.VISIBLE
     }
 
     /**
@@ -144,7 +144,7 @@ class CourseAudioPlayerController(
      * @param favorite
      */
     fun setFavorite(favorite: Course) {
-        binding.likeButton.isChecked = favorite.isFavorite
+        binding.cbLike.isChecked = favorite.isFavorite
     }
 
     /**
@@ -193,15 +193,15 @@ class CourseAudioPlayerController(
      * 更新当前进度文字
      */
     fun updateProgressText() {
-        val finishedText = PlayTimeFormatter.formatDuration(binding.progressBar.progress)
-        val durationText = PlayTimeFormatter.formatDuration(binding.progressBar.max)
+        val finishedText = PlayTimeFormatter.formatDuration(binding.mediaProgress.progress)
+        val durationText = PlayTimeFormatter.formatDuration(binding.mediaProgress.max)
 
         val durationText2 = "$finishedText/$durationText"
         thumbView.text = durationText2
 
         // The duration label is only refreshed while visible, and it colours the elapsed part.
-        if (binding.durationText.visibility == View.VISIBLE) {
-            binding.durationText.text = SpannableStringBuilder().apply {
+        if (binding.tvDuration.visibility == View.VISIBLE) {
+            binding.tvDuration.text = SpannableStringBuilder().apply {
 
                 // The ARGB literal is too large for Int, so Kotlin types it as Long; toInt keeps
                 // the same bits.
@@ -221,7 +221,7 @@ class CourseAudioPlayerController(
         this.lesson = lesson
 
         //更新 ui
-        binding.subTitleText.text = lesson.title
+        binding.tvSubTitle.text = lesson.title
     }
 
     /**
@@ -230,7 +230,7 @@ class CourseAudioPlayerController(
      * @param listener 点击监听器
      */
     fun setFavoriteClickListener(listener: View.OnClickListener) {
-        binding.likeButton.setOnClickListener(listener)
+        binding.cbLike.setOnClickListener(listener)
     }
 
     /**
@@ -239,7 +239,7 @@ class CourseAudioPlayerController(
      * @param listener 点击监听器
      */
     fun setSecondaryClickListener(listener: View.OnClickListener) {
-        binding.shareImage.setOnClickListener(listener)
+        binding.ivShare.setOnClickListener(listener)
     }
 
     /**
@@ -248,7 +248,7 @@ class CourseAudioPlayerController(
      * @param listener 点击监听器
      */
     fun setPrimaryClickListener(listener: View.OnClickListener) {
-        binding.timedOffImage.setOnClickListener(listener)
+        binding.ivTimedOff.setOnClickListener(listener)
     }
 
     companion object {

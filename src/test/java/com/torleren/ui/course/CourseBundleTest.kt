@@ -1,0 +1,67 @@
+package com.torleren.ui.course
+
+import android.app.Activity
+import android.view.View
+import com.google.gson.JsonObject
+import com.torleren.component_list.R
+import com.torleren.ui.course.bundle.CourseBundleActivity
+import com.torleren.ui.course.bundle.CourseBundlePayActivity
+import com.torleren.ui.welcome.StartDriver
+import com.torleren.base.app.SdkInitializer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.server.StandInServer
+
+/** Course bundles (job 32): the bundle's page lists its courses, and buying it leaves an unpaid order at the bundle's price. */
+@RunWith(RobolectricTestRunner::class)
+class CourseBundleTest {
+    private lateinit var server: StandInServer
+
+    @Before
+    fun start() {
+        server = LearnScreens.startServer()
+        // a second course of category 2 makes the category's bundle (id 1002): 49 + 51, at 80%
+        server.store().table("courses").add(JsonObject().apply {
+            addProperty("id", 205); addProperty("title", "走出焦虑"); addProperty("media_type", "audio"); addProperty("cat_id", 2)
+            addProperty("talker_id", 1); addProperty("price", "51.00"); add("lesson", com.google.gson.JsonArray())
+        })
+        LearnScreens.signIn()
+    }
+
+    @After
+    fun stop() = server.stop()
+
+    private fun openedFrom(host: Activity): android.content.Intent = shadowOf(host).nextStartedActivity
+
+    @Test
+    fun theBundleListsItsCoursesAndBuyingItLeavesAnUnpaidOrder() {
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        SdkInitializer.router.build("/courseBundle/gateway").withInt("id", 1002).navigation(host)
+        StartDriver.pump(1)
+        val intent = openedFrom(host)
+        assertEquals(CourseBundleActivity::class.java.name, intent.component!!.className)
+        val bundle = Robolectric.buildActivity(CourseBundleActivity::class.java, intent).setup().get()
+        val texts = LearnScreens.textsWhenShown(bundle, "走出焦虑")
+        assertTrue(texts.containsAll(listOf("心理课程合集", "情绪自救手册", "走出焦虑")))
+
+        bundle.findViewById<View>(R.id.tv_buy).performClick()
+        val pay = Robolectric.buildActivity(CourseBundlePayActivity::class.java, openedFrom(bundle)).setup().get()
+        StartDriver.pump(1)
+        pay.findViewById<View>(R.id.rb_aliPay).performClick()
+        pay.findViewById<View>(R.id.tv_gotoBuy).performClick()
+        StartDriver.pump(2)
+
+        val order = server.store().table("orders").single()
+        assertEquals("bundle", order.get("product_type").asString)
+        assertEquals(1002, order.get("product_id").asInt)
+        assertEquals(80.0, order.get("total_amount").asDouble, 0.001)
+        assertEquals(0, order.get("status").asInt)
+    }
+}
