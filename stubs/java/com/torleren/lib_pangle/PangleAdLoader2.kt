@@ -1,5 +1,8 @@
 package com.torleren.lib_pangle
 
+import android.content.Context
+import com.bytedance.sdk.openadsdk.TTAdNative
+
 /**
  * Stand-in for the app's manager of the Pangle ad SDK, which can't be had: it keeps what the start
  * sets up, and is never enabled, so no Pangle ad is asked for.
@@ -15,4 +18,6 @@ object PangleAdLoader2 {
     }
 
     fun isEnabled(): Boolean = false
+
+    suspend fun requestLoader(context: Context): PangleAdLoader = PangleAdLoader(context, object : TTAdNative {})
 }

@@ -9,11 +9,11 @@ import com.torleren.lib_ad.internal.AdTouchInfo
  * Both loading and showing do nothing for AdPangle.
  */
 internal object PanglePlatformAdProvider : AdRenderer<AdPangle>() {
-    override fun loadAd(context: Context, adInfo: AdPangle) {
+    override fun show(context: Context, adInfo: AdPangle) {
 
     }
 
-    override fun showAd(context: Context, adInfo: AdPangle, touchInfo: AdTouchInfo) {
+    override fun showWithTouchInfo(context: Context, adInfo: AdPangle, touchInfo: AdTouchInfo) {
 
     }
 

@@ -9,27 +9,27 @@ import com.torleren.lib_ad.internal.AdTracker
  * ads record nothing.
  */
 internal object PangleTouchListener: AdTracker<AdPangle, Any>() {
-    override fun onAdTouch(adInfo: AdPangle, touchInfo: AdTouchInfo) {
+    override fun onExpose(adInfo: AdPangle, touchInfo: AdTouchInfo) {
 
     }
 
-    override fun onAdClick(adInfo: AdPangle, touchInfo: AdTouchInfo, extra: Any?) {
+    override fun onClick(adInfo: AdPangle, touchInfo: AdTouchInfo, extra: Any?) {
 
     }
 
-    override fun onAdShow(adInfo: AdPangle, touchInfo: AdTouchInfo, extra: Any?) {
+    override fun onApkDownloadStart(adInfo: AdPangle, touchInfo: AdTouchInfo, extra: Any?) {
 
     }
 
-    override fun onAdSkip(adInfo: AdPangle, touchInfo: AdTouchInfo, extra: Any?) {
+    override fun onApkInstallStart(adInfo: AdPangle, touchInfo: AdTouchInfo, extra: Any?) {
 
     }
 
-    override fun onAdClose(adInfo: AdPangle, touchInfo: AdTouchInfo, extra: Any?) {
+    override fun onApkDownloadComplete(adInfo: AdPangle, touchInfo: AdTouchInfo, extra: Any?) {
 
     }
 
-    override fun onAdDestroy(adInfo: AdPangle) {
+    override fun onRelease(adInfo: AdPangle) {
 
     }
 }

@@ -34,7 +34,7 @@ class Ad36KrApkDownloadActivity : BaseAdApkDownloadServiceActivity<Ad36Kr>() {
         requestInstall()
         // The download-start report is sent on this path only; the startDownload() branch in
         // onCreate never calls it here.
-        Ad36KrSdk.getInstance().reportDownloadStart(platformAd, touchInfo, downloadData)
+        Ad36KrSdk.adapter.onClick(platformAd, touchInfo, downloadData)
     }
 
     override fun performDownload() {
@@ -66,7 +66,7 @@ class Ad36KrApkDownloadActivity : BaseAdApkDownloadServiceActivity<Ad36Kr>() {
         super.onCreate(savedInstanceState)
         // Without a landing URL no dialog appears and the activity is not finished.
         val landingUrl = platformAd.landing_url ?: return
-        val url = Ad36KrSdk.getInstance().getUrlTransformer()(landingUrl, touchInfo)
+        val url = Ad36KrSdk.adapter.clickParamsReplacer(landingUrl, touchInfo)
         AlertDialog.Builder(this)
             .setMessage("是否下载安装该应用？")
             .setPositiveButton(android.R.string.ok) { dialog, which ->

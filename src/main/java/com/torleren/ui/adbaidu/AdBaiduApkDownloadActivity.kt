@@ -11,8 +11,8 @@ import com.torleren.bean.AdApkServiceDownloadTask
 import com.torleren.bean.AdBaiduInfo
 import com.torleren.lib_ad.internal.AdTouchInfo
 import com.torleren.lib_baidu.BaiduAdModule
-import com.torleren.lib_baidu.getAssetDataValue
-import com.torleren.lib_baidu.getTitleText
+import com.torleren.lib_baidu.adDescription
+import com.torleren.lib_baidu.titleText
 import com.torleren.service.AdApkDownloadService
 import com.torleren.ui.ad.apk.AdApkInstallActivity
 import com.torleren.ui.ad.apk.BaseAdApkDownloadServiceActivity
@@ -34,7 +34,7 @@ class AdBaiduApkDownloadActivity : BaseAdApkDownloadServiceActivity<AdBaiduInfo>
     override fun installApk(url: String) {
         downloadUrl = url
         requestInstall()
-        BaiduAdModule.getInstance().reportDownloadStart(platformAd, touchInfo, downloadData)
+        BaiduAdModule.adapter.onClick(platformAd, touchInfo, downloadData)
     }
 
     override fun performDownload() {
@@ -46,8 +46,8 @@ class AdBaiduApkDownloadActivity : BaseAdApkDownloadServiceActivity<AdBaiduInfo>
                 AdApkServiceDownloadTask(
                     downloadUrl.toString(),
                     "${System.currentTimeMillis()}.apk",
-                    platformAd.getTitleText().toString(),
-                    platformAd.getAssetDataValue().toString()
+                    platformAd.titleText.toString(),
+                    platformAd.adDescription.toString()
                 ),
                 AdApkInstallActivity.createIntent(
                     this,
@@ -66,7 +66,7 @@ class AdBaiduApkDownloadActivity : BaseAdApkDownloadServiceActivity<AdBaiduInfo>
         super.onCreate(savedInstanceState)
         // Without a link URL nothing is shown and the activity stays open.
         val landingUrl = platformAd.admnative?.link?.url ?: return
-        val url = BaiduAdModule.getInstance().getUrlTransformer()(landingUrl, touchInfo)
+        val url = BaiduAdModule.adapter.macroReplacer(landingUrl, touchInfo)
         // Action 4 skips the confirmation dialog and goes straight to installApk(). Other actions
         // ask first.
         if (platformAd.action == 4) {

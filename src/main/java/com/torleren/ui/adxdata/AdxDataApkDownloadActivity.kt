@@ -32,7 +32,7 @@ class AdxDataApkDownloadActivity : BaseAdApkDownloadServiceActivity<AdxData>() {
     override fun installApk(url: String) {
         downloadUrl = url
         requestInstall()
-        AdxDataManager.getInstance().reportDownloadStart(platformAd, touchInfo, downloadData)
+        AdxDataManager.adapter.onClick(platformAd, touchInfo, downloadData)
     }
 
     override fun performDownload() {

@@ -7,7 +7,7 @@ import androidx.core.view.OneShotPreDrawListener
 import com.torleren.base.activity.StatisticsActivity
 import com.torleren.component_base.R
 import com.torleren.util.kotlin.coroutines.CoroutineScopes
-import com.torleren.util.glide.BitmapLoader
+import com.torleren.ui.liveEvents.ticketDetail.QrCodeGenerator
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -76,7 +76,7 @@ abstract class BasePictureShareActivity : StatisticsActivity() {
             // The bitmap is loaded on IO, then set back on Main because views may only be touched
             // on the main thread. A null result clears the image.
             val bitmap = withContext(Dispatchers.IO) {
-                BitmapLoader.loadBitmap(targetUrl, view.measuredWidth, view.measuredHeight)
+                QrCodeGenerator.generate(targetUrl, view.measuredWidth, view.measuredHeight)
             }
             view.setImageBitmap(bitmap)
         }

@@ -69,7 +69,7 @@ class ImagePictureShareActivity : BasePictureShareActivity() {
                 ): Boolean {
                     LogDispatcher.info(tag, "onResourceReady: ")
                     // The progress bar is hidden only on success.
-                    binding.progressBar.isVisible = false
+                    binding.pbProgressBar.isVisible = false
                     previewBitmap = resource
                     // Returning false lets Glide set the bitmap into ivContent itself. The same
                     // bitmap is kept for sharing.

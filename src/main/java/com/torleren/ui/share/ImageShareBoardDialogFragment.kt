@@ -36,7 +36,7 @@ open class ImageShareBoardDialogFragment : AbsShareBoardDialogFragment() {
             DateUtils.FORMAT_SHOW_TIME or DateUtils.FORMAT_SHOW_DATE
         )
         val filename = "图片分享 $date"
-        val download = FileExportFragment.create(
+        val download = FileExportFragment.newInstance(
             PngBitmapExporter::class.java,
             null,
             title = filename,
@@ -79,7 +79,7 @@ open class ImageShareBoardDialogFragment : AbsShareBoardDialogFragment() {
         val activity = this.activity as? BasePictureShareActivity
         // The tinted background applies only while a BasePictureShareActivity host reports
         // inProgress.
-        if (activity?.inProgress == true) {
+        if (activity?.isInProgress() == true) {
             view.setBackgroundColor(-0x33000001)
         }
     }

@@ -47,8 +47,7 @@ class PictureShareActivity : BasePictureShareActivity() {
      * Redrawn on every read. drawToBitmap throws IllegalStateException until the card has been
      * laid out.
      */
-    override val previewBitmap: Bitmap
-        get() = binding.includeShare.root.drawToBitmap()
+    override fun getPreviewBitmap(): Bitmap = binding.includeShare.root.drawToBitmap()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -66,14 +65,14 @@ class PictureShareActivity : BasePictureShareActivity() {
             ActivityPictureShareBinding::bind,
         )
 
-        binding.includeShare.cover.setImageUrl(
+        binding.includeShare.ivCover.setImageUrl(
             intent.getStringExtra(
                 COVER_KEY
             ), R.drawable.video_detail_recommend
         )
-        binding.includeShare.title.text = intent.getStringExtra(TITLE_KEY)
-        binding.includeShare.summary.text = intent.getStringExtra(SUMMARY_KEY)
-        loadImageOnPreDraw(binding.includeShare.preview, targetUrl)
+        binding.includeShare.tvTitle.text = intent.getStringExtra(TITLE_KEY)
+        binding.includeShare.tvSummary.text = intent.getStringExtra(SUMMARY_KEY)
+        loadImageOnPreDraw(binding.includeShare.imgQrcode, targetUrl)
 
         // 布局完成后按 362x313 的宽高比设置最小高度
         val root = binding.includeShare.root

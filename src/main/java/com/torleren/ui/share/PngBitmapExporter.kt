@@ -19,7 +19,7 @@ class PngBitmapExporter : StreamWriter {
      */
     override fun prepare(host: Fragment, arg: Bundle?): Boolean {
         super.prepare(host, arg)
-        val bitmap = (host.activity as? BasePictureShareActivity)?.shareBitmap
+        val bitmap = (host.activity as? BasePictureShareActivity)?.getShareBitmap()
         return if (bitmap != null) {
             this.bitmap = bitmap
             true

@@ -1,6 +1,7 @@
 package com.torleren.util.mediaStore
 
 import android.content.ContentValues
+import android.net.Uri
 import android.os.Bundle
 import android.provider.MediaStore
 import com.torleren.base.fragment.BaseFragment
@@ -18,11 +19,19 @@ import kotlinx.coroutines.withContext
  */
 class FileExportFragment : BaseFragment() {
 
+    private var resultCallback: ((Boolean, Uri?) -> Unit)? = null
+
+    /** Told whether the picture was saved, and its uri. */
+    fun setResultCallback(callback: (Boolean, Uri?) -> Unit) {
+        resultCallback = callback
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val args = requireArguments()
         val writer = (Class.forName(args.getString(KEY_WRITER)!!).newInstance() as StreamWriter)
         if (!writer.prepare(this, args.getBundle(KEY_WRITER_ARGS))) {
+            resultCallback?.invoke(false, null)
             FragmentUtils.removeSelf(this)
             return
         }
@@ -34,15 +43,17 @@ class FileExportFragment : BaseFragment() {
             put(MediaStore.Images.Media.MIME_TYPE, "image/png")
         }
         CoroutineScopes.lifecycleScope(this).launch {
-            withContext(Dispatchers.IO) {
+            val saved = withContext(Dispatchers.IO) {
                 try {
-                    resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values)?.let { uri ->
+                    resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values)?.also { uri ->
                         resolver.openOutputStream(uri)?.use { writer.writeTo(it) }
                     }
                 } catch (e: Exception) {
                     LogDispatcher.warn(TAG, "export failed", e)
+                    null
                 }
             }
+            resultCallback?.invoke(saved != null, saved)
             FragmentUtils.removeSelf(this@FileExportFragment)
         }
     }

@@ -18,7 +18,7 @@ import com.torleren.component_base.R
 import com.torleren.component_base.databinding.DialogWebviewImageHitBinding
 import com.torleren.util.LogDispatcher
 import com.torleren.util.ToastUtil
-import com.torleren.util.glide.GlideApp
+import com.torleren.util.glide.GlideHelper
 import com.torleren.util.mediaStore.FileExportFragment
 
 /**
@@ -61,7 +61,7 @@ class ImageHitDialogFragment : DialogFragment() {
                     null, "图片分享 $text", "",
                     "image_${currentTimeMillis}.png"
                 ).apply {
-                    setOnExportResult(DismissOnExportCallback(fragment))
+                    setResultCallback(DismissOnExportCallback(fragment))
                 }
             // commitAllowingStateLoss lets the add run after state is saved without throwing,
             // though the export fragment may then be lost on restore.
@@ -86,7 +86,7 @@ class ImageHitDialogFragment : DialogFragment() {
     private class DismissOnExportCallback(private val fragment: ImageHitDialogFragment) :
         (Boolean, Uri?) -> Unit {
         /**
-         * Adapts setOnExportResult's function type. Only a successful export closes the dialog; a
+         * Adapts setResultCallback's function type. Only a successful export closes the dialog; a
          * failed one leaves it open so the user can try again.
          */
         override fun invoke(p1: Boolean, p2: Uri?) {
@@ -119,7 +119,7 @@ class ImageHitDialogFragment : DialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         val title = arguments?.getString("title")
         val url = arguments?.getString("url")
-        GlideApp.with(this)
+        GlideHelper.withSupportFragment(this)
             .asBitmap()
             .load(url)
             .diskCacheStrategy(DiskCacheStrategy.ALL)
