@@ -58,7 +58,7 @@ public class GotoTalkerDetailProgressDialog extends ProgressDialog {
             return;
 
 
-        Call<Void> call = ServiceLocator.getApiY().talkerNavigation(talker.getVid());
+        Call<Void> call = ServiceLocator.getApiY().headTalkerVideo(talker.getVid());
         GotoTalkerDetailProgressDialog gotoTalkerDetailProgressDialog = new GotoTalkerDetailProgressDialog(context);
         gotoTalkerDetailProgressDialog.setMessage("Waiting...");
         gotoTalkerDetailProgressDialog.setCanceledOnTouchOutside(false);
@@ -107,7 +107,7 @@ public class GotoTalkerDetailProgressDialog extends ProgressDialog {
      * @param talker  Talker
      */
     private static void openTalkerWebPage(Context context, Talker talker) {
-        context.startActivity(WebViewActivity.newTalkerIntent(context, talker));
+        context.startActivity(WebViewActivity.createTalkerIntent(context, talker));
     }
 
     private static void showTalkerDetailDialog(int dialogWidth, Talker talker, boolean canceledBackgroundDim, FragmentManager fm) {

@@ -107,7 +107,7 @@ public class TalkerDetailDialog extends BaseWebViewDialogFragment {
     @Override
     public @NotNull String getWebUrl() {
         // For example, vid 42 gives base + "/42", and hideVideo adds "?from=app_detail".
-        final String url = LiveApi.Companion.getTalkerBaseUrl() + "/" + talker.getVid();
+        final String url = LiveApi.Companion.getTalkerVideoUrl() + "/" + talker.getVid();
         if (hideVideo) {
             return url + "?from=app_detail";
         } else {

@@ -25,15 +25,15 @@ abstract class LiveAlbumVideoBinder :
      */
     abstract fun onVideoClick(info: LiveDetailInfo)
 
-    override fun onViewHolderBound(
+    override fun onViewHolderCreated(
         holder: ViewBindingHolder<LiveDetailInfo, ItemLiveAlbumVideoListBinding>,
         group: ViewGroup
     ) {
-        super.onViewHolderBound(holder, group)
+        super.onViewHolderCreated(holder, group)
         // The item is read at click time, so a recycled holder reports its current bean. A null
         // item is ignored.
         holder.itemView.setOnClickListener {
-            val item: LiveDetailInfo? = holder.getItem()
+            val item: LiveDetailInfo? = holder.item
             if (item != null) {
                 onVideoClick(item)
             }

@@ -21,6 +21,9 @@ class TabLayout @JvmOverloads constructor(
 
     private var childTabViewCreator: ViewInflaterInjector.ViewFactoryAdapter<TabLayout, Tab>? = null
 
+    /** The visibility that the bar takes while it holds one tab or none; null leaves it alone. */
+    private var visibilityWhenOnlyOneTab: Int? = null
+
     init {
         addOnTabSelectedListener(object : OnTabSelectedListener {
             override fun onTabSelected(tab: MaterialTabLayout.Tab) = bindTab(tab)
@@ -36,9 +39,25 @@ class TabLayout @JvmOverloads constructor(
         }
     }
 
+    fun setHideSelfWhenOnlyOneTab(visibility: Int) {
+        visibilityWhenOnlyOneTab = visibility
+        updateSelfVisibility()
+    }
+
     override fun addTab(tab: MaterialTabLayout.Tab, position: Int, setSelected: Boolean) {
         super.addTab(tab, position, setSelected)
         bindTab(tab)
+        updateSelfVisibility()
+    }
+
+    override fun removeAllTabs() {
+        super.removeAllTabs()
+        updateSelfVisibility()
+    }
+
+    private fun updateSelfVisibility() {
+        val hidden = visibilityWhenOnlyOneTab ?: return
+        visibility = if (tabCount > 1) VISIBLE else hidden
     }
 
     private fun bindTab(tab: MaterialTabLayout.Tab) {

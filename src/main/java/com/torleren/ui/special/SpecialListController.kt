@@ -50,9 +50,9 @@ abstract class SpecialListController(context: Activity, contentView: RecyclerVie
         // With refresh the existing items are dropped first; otherwise the new list is appended
         // after them.
         if (refresh) {
-            clear()
+            clear2()
         }
-        addListItems(list)
+        addListItems2(list = list)
         // A full refresh is used because clearing and appending can change any position.
         adapter.notifyDataSetChanged()
     }

@@ -32,7 +32,7 @@ class SpecialListFragment : ContentListNewApiFragment() {
                 // Observation runs in a child coroutine so it does not hold up the page increment
                 // and refresh completion below.
                 launch {
-                    adapter?.observeSpecials()
+                    adapter?.loadAd()
                 }
             }
             page += 1
@@ -65,7 +65,7 @@ class SpecialListFragment : ContentListNewApiFragment() {
         }
 
         CoroutineScopes.lifecycleScope(this).launch {
-            adapter?.setAdId(PangleAdLoader.instance.fetchAdId(2))
+            adapter?.adId = PangleAdLoader.fetchAdId(2)
         }
     }
 }

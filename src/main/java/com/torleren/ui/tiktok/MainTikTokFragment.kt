@@ -35,7 +35,7 @@ class MainTikTokFragment : BaseTikTokVideoFragment() {
         error: Consumer<Throwable>
     ) {
         ServiceLocator.api
-            .tikTokVideoList(page)
+            .getSoundbites(page)
             .compose(NetResultRxUtil.transformer())
             .bindUntilEvent(this, Lifecycle.Event.ON_DESTROY)
             .observeOn(AndroidSchedulers.mainThread())

@@ -38,9 +38,8 @@ class PublisherLiveListNewFragment : ContentListNewApiFragment() {
     private var lastRefreshTime: Long = System.currentTimeMillis()
 
     override fun initConfig(config: ContentListNewApiFragment.NewApiConfig): ContentListNewApiFragment.NewApiConfig {
-        // The list framework is told page 0, but the requests use this class's own page counter,
-        // which starts at 1.
-        return config.initialPage(0).refreshable(true).autoLoadMore(false).preloadCount(5)
+        // The requests use this class's own page counter, which starts at 1.
+        return config.setSwipeEnabled(true).withOffset(5)
     }
 
     override fun setLoadMoreEnabled(enabled: Boolean) {
@@ -61,7 +60,7 @@ class PublisherLiveListNewFragment : ContentListNewApiFragment() {
                 if (isRefresh) page = 1
                 // 在刷新时就尝试去请求视频数据！
                 val videoDeferred = async(Dispatchers.IO) {
-                    ServiceLocator.apiV0.getPublisherVideoList(pid, page).awaitLocalResult()
+                    ServiceLocator.apiV0.getLivePlayback(pid, page).awaitLocalResult()
                 }
                 // The video request is already running, so it overlaps with the live request
                 // below.
@@ -69,7 +68,7 @@ class PublisherLiveListNewFragment : ContentListNewApiFragment() {
 
                 if (isRefresh) {
                     // 刷新时请求下直播.
-                    ServiceLocator.apiV0.getPublisherLiveList(pid, 1).awaitLocalResult()?.let {
+                    ServiceLocator.apiV0.getLiveAndSubscribe(pid, 1).awaitLocalResult()?.let {
                         // Updated only when the live result is non-null.
                         lastRefreshTime = System.currentTimeMillis()
                         adapter?.setLiveItems(it)
@@ -77,14 +76,14 @@ class PublisherLiveListNewFragment : ContentListNewApiFragment() {
                     // 无论直播结果是成功还是失败都回调刷新结束!
                     onRefreshComplete()
                     // 切换主列表的加载状态
-                    setLoadState(2)
+                    loadState = 2
                 }
 
                 // 等待视频结果!
                 val videoList = videoDeferred.await()
                 // 若成功则更新视频的列表项!
                 videoList?.let {
-                    adapter?.setVideoItems(it)
+                    adapter?.addVideoItems(it)
                 }
 
                 // The page advances whether or not the video result arrived. A null or empty
@@ -128,8 +127,8 @@ class PublisherLiveListNewFragment : ContentListNewApiFragment() {
                                 info.title,
                                 info.summary,
                                 info.times,
-                                talkers = info.talkers?.size ?: 0,
-                                beginTime = info.begin_time,
+                                talkerNum = info.talkers?.size ?: 0,
+                                begin_date = info.begin_time,
                             ))
                             .navigation()
                         return

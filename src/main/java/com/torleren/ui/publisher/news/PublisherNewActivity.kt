@@ -19,8 +19,8 @@ import com.torleren.component_list.databinding.ActivityPublisherNewBinding
 import com.torleren.module.FollowRepository
 import com.torleren.retrofitUtil.awaitLocalResult
 import com.torleren.ui.publisher.news.binder.PublisherDetailBinder
-import com.torleren.ui.share.CommonShareFactory
-import com.torleren.util.kotlin.getRouteParam
+import com.torleren.ui.share.ShareDialogFactory as CommonShareFactory
+import com.torleren.util.kotlin.extraSection
 import com.torleren.util.kotlin.setActivityContentAndBind
 import com.torleren.util.kotlin.toArrayList
 import com.torleren.util.kotlin.coroutines.CoroutineScopes
@@ -74,8 +74,8 @@ class PublisherNewActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         val binding = setActivityContentAndBind(R.layout.activity_publisher_new, ActivityPublisherNewBinding::bind)
         // 读取路由参数
-        publisher = getRouteParam { Publisher(it) } ?: return finish()
-        binding.waitProgress.visibility = View.VISIBLE
+        publisher = extraSection { Publisher(it) } ?: return finish()
+        binding.pbWait.visibility = View.VISIBLE
         // 先绑定
         val detailBinder = object : PublisherDetailBinder(binding) {
         }
@@ -120,23 +120,23 @@ class PublisherNewActivity : BaseActivity() {
                 // 如果主播视频列表非空，创建添加带标题的页面：标题视频
                 if (!array.isNullOrEmpty()) {
                     addPage(PublisherVideoListNewFragment::class.java, "视频") {
-                        PublisherVideoListNewFragment.newInstance(section.video_category.toArrayList(), publisher.id)
+                        PublisherVideoListNewFragment.create(section.video_category.toArrayList(), publisher.id)
                     }
                 }
             }
 
             // 前面所有操作都是为了准备好一个 PagerAdapter，来管理每个列表页面和标题
-            binding.waitProgress.visibility = View.GONE
-            binding.contentPager.adapter = fragmentAdapter
+            binding.pbWait.visibility = View.GONE
+            binding.vpContent.adapter = fragmentAdapter
             // Keeps up to two pages on each side alive, so both possible pages stay loaded.
-            binding.contentPager.offscreenPageLimit = 2
+            binding.vpContent.offscreenPageLimit = 2
             // 页数 > 1，显示
             binding.tabs.isVisible = fragmentAdapter.count > 1
             if (binding.tabs.isVisible) {
                 // 把 contentPager 的页面和 tabs 联系起来
-                binding.tabs.setChildTabViewCreator(TabItemBinder(binding.contentPager))
-                binding.tabs.setupWithPager(
-                    binding.contentPager,
+                binding.tabs.setChildTabViewCreator(TabItemBinder(binding.vpContent))
+                binding.tabs.setupWithViewPager(
+                    binding.vpContent,
                     true
                 )
             }

@@ -14,9 +14,10 @@ import com.torleren.ui.publisher.news.binder.LiveHeadMoreBinder
 import com.torleren.ui.publisher.news.binder.VideoItemBinder
 import com.torleren.util.DimenUtil
 import com.torleren.util.recyclerview.MultiTypeLpAdapter
+import com.drakeet.multitype.ItemViewDelegate
 import com.torleren.util.recyclerview.SectionExpander
 import com.torleren.util.recyclerview.TypedLpAdapter
-import com.torleren.viewModel.setMarginTop
+import com.torleren.viewModel.marginTop
 
 /**
  * Publisher page list. Live items use LiveHeadBinder; when there are more than three, the extras
@@ -36,7 +37,7 @@ abstract class PublisherNewsAdapter(context: Context, contentView: RecyclerView)
         contentView.layoutManager = LinearLayoutManager(context)
         // LiveDetailInfo maps to two binders. Each insertion below chooses one through setBinder
         // on its BinderLayoutParams.
-        registerOneToMany(adapter, LiveDetailInfo::class.java, object : LiveHeadBinder() {
+        adapter.registerBinder(LiveDetailInfo::class.java, arrayOf<ItemViewDelegate<LiveDetailInfo, *>>(object : LiveHeadBinder() {
             override fun onItemClick(info: LiveDetailInfo) {
                 this@PublisherNewsAdapter.onItemClick(info)
             }
@@ -44,7 +45,7 @@ abstract class PublisherNewsAdapter(context: Context, contentView: RecyclerView)
             override fun onItemClick(info: LiveDetailInfo) {
                 this@PublisherNewsAdapter.onItemClick(info)
             }
-        })
+        }))
 
         adapter.register(CollapsedData::class.java,
             object : LiveHeadMoreBinder() {
@@ -62,7 +63,7 @@ abstract class PublisherNewsAdapter(context: Context, contentView: RecyclerView)
         val viewRecommend =
             LayoutInflater.from(context)
                 .inflate(R.layout.item_main_tab_main_recommend_logo, contentView, false)
-        viewRecommend.setMarginTop(DimenUtil.dp2px(24f))
+        viewRecommend.marginTop = DimenUtil.dp2px(24f)
         // Index 0 puts the logo above every list item.
         wrapperAdapter.addHeaderView(0, viewRecommend)
         wrapperAdapter.addLoadMoreLayout(R.layout.item_loading_more)
@@ -72,12 +73,12 @@ abstract class PublisherNewsAdapter(context: Context, contentView: RecyclerView)
     /**
      * 折叠组
      */
-    inner class CollapsedGroupAdapter : SectionExpander<List<LiveDetailInfo>>(this@PublisherNewsAdapter) {
+    inner class CollapsedGroupAdapter : SectionExpander<CollapsedData, List<LiveDetailInfo>>(this@PublisherNewsAdapter) {
         override fun insertExpanded(position: Int, collapsedItems: List<LiveDetailInfo>) {
             // Expanded items use LiveHeadBinder, the same binder as the first three live rows.
-            this@PublisherNewsAdapter.insertTypedListItems(position, collapsedItems) { _, _ ->
+            this@PublisherNewsAdapter.addTypedListItems3(position, collapsedItems) { _, _ ->
                 MultiTypeLpAdapter.BinderLayoutParams<LiveDetailInfo>(null).apply {
-                    setBinder(LiveHeadBinder::class.java)
+                    setBinderClazz(LiveHeadBinder::class.java)
                 }
             }
         }
@@ -86,7 +87,7 @@ abstract class PublisherNewsAdapter(context: Context, contentView: RecyclerView)
     fun addVideoItems(list: List<LiveDetailInfo>) {
         addTypedListItems3(list = list) { _, _ ->
             MultiTypeLpAdapter.BinderLayoutParams<LiveDetailInfo>(null).apply {
-                setBinder(VideoItemBinder::class.java)
+                setBinderClazz(VideoItemBinder::class.java)
             }
         }
         adapter.notifyDataSetChanged()
@@ -98,7 +99,7 @@ abstract class PublisherNewsAdapter(context: Context, contentView: RecyclerView)
         if(list.size > 3){
             addTypedListItems3(list = list.subList(0, 3)) { _, _ ->
                 MultiTypeLpAdapter.BinderLayoutParams<LiveDetailInfo>(null).apply {
-                    setBinder(LiveHeadBinder::class.java)
+                    setBinderClazz(LiveHeadBinder::class.java)
                 }
             }
             // With 5 items, rows 0..2 are shown and the "more" row holds items 3..4. subList is a
@@ -107,7 +108,7 @@ abstract class PublisherNewsAdapter(context: Context, contentView: RecyclerView)
         } else {
             addTypedListItems3(list = list) { _, _ ->
                 MultiTypeLpAdapter.BinderLayoutParams<LiveDetailInfo>(null).apply {
-                    setBinder(LiveHeadBinder::class.java)
+                    setBinderClazz(LiveHeadBinder::class.java)
                 }
             }
         }

@@ -53,7 +53,7 @@ public class PublisherVideoFragment extends BaseContentListOldApiFragment<VideoD
         // Paging uses only the page number; minId and maxId are ignored. The request is bound to
         // this fragment's lifecycle until ON_DESTROY, so late results after destruction are
         // dropped.
-        ServiceLocator.getApiV0().getPublisherVideoList(columnId, videoType, page, videoId)
+        ServiceLocator.getApiV0().getPublishVideosRx(columnId, videoType, page, videoId)
                 .compose(RxJavaUtil.transformer())
                 .takeUntil(stopSignal)
                 .compose(AndroidLifecycle.createLifecycleProvider(this).bindUntilEvent(Lifecycle.Event.ON_DESTROY))
@@ -63,7 +63,7 @@ public class PublisherVideoFragment extends BaseContentListOldApiFragment<VideoD
 
     @NonNull
     @Override
-    public ListConfig configureOptions(@NonNull ListConfig options) {
+    public ListConfig initConfig(@NonNull ListConfig options) {
         // Page size 20 must match what the server returns per page, or paging may stop early or
         // ask for extra pages.
         return options

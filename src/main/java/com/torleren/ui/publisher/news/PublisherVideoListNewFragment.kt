@@ -54,7 +54,7 @@ class PublisherVideoListNewFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         // The same adapter serves both the first load and every re-sort, and loadTabs clears it
         // each time.
-        val adapter = FragmentInstancePagerAdapter(supportFragmentManager)
+        val adapter = FragmentInstancePagerAdapter(getSupportFragmentManager())
         binding.selectTopText.setOnClickListener {
             if (binding.selectBottomText.visibility == View.GONE) {
                 binding.selectLayout.setBackgroundResource(R.drawable.bg_item_expand)

@@ -42,17 +42,17 @@ abstract class PublisherDetailBinder(
     private val maxLines = 2
     fun bindPublisher(publisher: Publisher) {
         //绑定数据
-        binding.backgroundImage.requestManagerFor().load(publisher.icon)
+        binding.ivBg.requestManagerFor().load(publisher.icon)
             .transform(BlurTransformation(25, 3), ColorFilterTransformation(0x7F000000))
-            .into(binding.backgroundImage)
-        ViewCompat.setTransitionName(binding.backgroundImage, publisher.icon)
+            .into(binding.ivBg)
+        ViewCompat.setTransitionName(binding.ivBg, publisher.icon)
 
-        binding.headerImage.setImageUrl(publisher.icon, R.drawable.default_head_icon)
+        binding.ivHeader.setImageUrl(publisher.icon, R.drawable.default_head_icon)
 
-        binding.name.text = publisher.source_name
+        binding.tvName.text = publisher.source_name
         binding.collapsingToolbarLayout.title = publisher.source_name
-        binding.summary.text = publisher.summary
-        binding.attentionNum.text = "${publisher.follow} / ${publisher.contentCount}"
+        binding.tvSummary.text = publisher.summary
+        binding.tvAttentionNum.text = "${publisher.follow} / ${publisher.contentCount}"
     }
 
     fun bindSection(section: PublisherDetailSection?) {
@@ -63,11 +63,11 @@ abstract class PublisherDetailBinder(
             if (section != null) {
                 section.background = section.avatar!!
             }
-            binding.backgroundImage.requestManagerFor().load(section!!.background)
+            binding.ivBg.requestManagerFor().load(section!!.background)
                 .transform(BlurTransformation(25, 3), ColorFilterTransformation(0x7F000000))
-                .into(binding.backgroundImage)
+                .into(binding.ivBg)
         } else {
-            val imageView: ImageView = binding.backgroundImage
+            val imageView: ImageView = binding.ivBg
             val url = section?.background
             val placeholderRes = R.drawable.video_detail_recommend
             val placeholder: Drawable? = if (placeholderRes != 0) {
@@ -84,7 +84,7 @@ abstract class PublisherDetailBinder(
                         .load(normalizeUrl(url)).placeholder(placeholder).error(placeholder).diskCacheStrategy(DiskCacheStrategy.ALL)
                     val transitionRequest = if (imageView is RoundedImageView) {
                         request.disallowHardwareConfig().withDefaultTransition()
-                    } else if (PowerSaveModeHelper.isEnabled(imageView.context)) {
+                    } else if (PowerSaveModeHelper.isPowerSaveMode(imageView.context)) {
                         request.withDefaultTransition()
                     } else {
                         request.transition(DrawableTransitionOptions.withCrossFade(500))
@@ -97,16 +97,16 @@ abstract class PublisherDetailBinder(
                 }
             }
         }
-        ViewCompat.setTransitionName(binding.backgroundImage, section?.background)
+        ViewCompat.setTransitionName(binding.ivBg, section?.background)
 
-        binding.headerImage.setImageUrl(section?.avatar, R.drawable.default_head_icon)
+        binding.ivHeader.setImageUrl(section?.avatar, R.drawable.default_head_icon)
 
-        binding.name.text = section?.name
+        binding.tvName.text = section?.name
         binding.collapsingToolbarLayout.title = section?.name
-        binding.summary.text = section?.slogan
-        binding.attentionNum.text = "${section?.follow} / ${section?.contentCount}"
+        binding.tvSummary.text = section?.slogan
+        binding.tvAttentionNum.text = "${section?.follow} / ${section?.contentCount}"
 
-        with(binding.description) {
+        with(binding.tvDescription) {
             setText(section?.description)
             if (this.lineCount > maxLines) {
                 applyTruncatedText(

@@ -1,0 +1,27 @@
+package com.torleren.ui.special
+
+import com.torleren.ui.ScreenDriver.idleUntil
+import com.torleren.ui.ScreenDriver.startServer
+import com.torleren.ui.ScreenDriver.texts
+import org.junit.After
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/** Job 15: the specials list shows each of the server's specials. */
+@RunWith(RobolectricTestRunner::class)
+class SpecialListActivityTest {
+    private val server = startServer()
+
+    @After
+    fun stopServer() = server.stop()
+
+    @Test
+    fun showsTheServersSpecials() {
+        val intent = SpecialListActivity.newIntent(RuntimeEnvironment.getApplication())
+        val activity = Robolectric.buildActivity(SpecialListActivity::class.java, intent).setup().get()
+        idleUntil { texts(activity.window.decorView).containsAll(listOf("职场进阶", "科技与人文")) }
+    }
+}
