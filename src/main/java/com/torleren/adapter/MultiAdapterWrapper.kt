@@ -11,7 +11,7 @@ import com.torleren.util.kotlin.ViewHolderProperty
  * long, offset by the counts of the adapters before it.
  */
 open class MultiAdapterWrapper<Adapter, ViewHolder : RecyclerView.ViewHolder>(private val adapters: MutableList<Adapter> = mutableListOf())
-    : RecyclerView.Adapter<ViewHolder>() where Adapter : RecyclerView.Adapter<ViewHolder>, Adapter : ViewTypeProvider {
+    : RecyclerView.Adapter<ViewHolder>() where Adapter : RecyclerView.Adapter<ViewHolder>, Adapter : MultiAdapterWrapper.ViewTypeProvider {
 
     /**
      * 多套Adapter实现使用的Adapter类型。

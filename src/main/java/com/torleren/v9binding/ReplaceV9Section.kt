@@ -8,7 +8,7 @@ import com.torleren.util.recyclerview.DataHolder
  */
 data class ReplaceV9Section(
     val realSection: MainV9Title
-) : DataHolder {
+) : DataHolder<MainSectionBean> {
 
     private val item: Any = realSection
     /**
@@ -16,12 +16,13 @@ data class ReplaceV9Section(
      */
     private val dataReference = realSection.item::data
 
-    override val payload get() = item
-    override var data: List<MainSectionBean>
+    override fun getPayload() = item
+    override val data: List<MainSectionBean>
         get() = dataReference.get()
-        set(value) {
-            dataReference.set(value)
-        }
+
+    override fun setData(data: List<MainSectionBean>) {
+        dataReference.set(data)
+    }
 
     /**
      * Page sent by loadSectionData; not part of equals or hashCode, which compare only

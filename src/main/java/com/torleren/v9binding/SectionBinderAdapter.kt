@@ -14,7 +14,7 @@ class SectionBinderAdapter(
      * Rebinds the original section at itemIndex, passing its own title item so the title
      * visibility is updated again.
      */
-    override fun replaceSection(itemIndex: Int, item: ReplaceV9Section) {
-        adapter.bindSection(itemIndex, item.realSection.item, item.realSection)
+    override fun insertReplaceable(firstBeanIndex: Int, section: ReplaceV9Section) {
+        adapter.bindSection(firstBeanIndex, section.realSection.item, section.realSection)
     }
 }

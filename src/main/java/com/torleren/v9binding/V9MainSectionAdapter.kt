@@ -76,15 +76,15 @@ abstract class V9MainSectionAdapter(private val activity: Activity, contentView:
         // Only view_type 7 produces MainV9RecommendHeader items, and their flash clicks go to
         // onFlashClick.
         adapter.register(MainV9RecommendHeader::class.java, object : V9HeadBinder(activity) {
-            override fun onClickFlash(flash: Flash) {
+            override fun onFlashClick(flash: Flash) {
                 onFlashClick(flash)
             }
         })
 
         // 标题可见时用 MainV9TitleBinder，否则用 HiddenTitleBinder
         adapter.register(MainV9Title::class.java).to(
-            object : MainV9TitleBinder() {
-                override fun onClickMore(item: MainV9Title) {
+            object : ModuleTitleBinder() {
+                override fun accept(item: MainV9Title) {
                     onSectionMoreClick(item.item)
                 }
             },
@@ -112,7 +112,7 @@ abstract class V9MainSectionAdapter(private val activity: Activity, contentView:
                 }
             },
             object : V9LiveIndexMenusBinder() {
-                override fun onClickBean(bean: MainSectionBean) {
+                override fun accept(bean: MainSectionBean) {
                     onBeanClickTail(bean)
                 }
             },
@@ -122,7 +122,7 @@ abstract class V9MainSectionAdapter(private val activity: Activity, contentView:
                 }
             },
             object : V9DomainMenusBinder() {
-                override fun onClickBean(bean: MainSectionBean) {
+                override fun accept(bean: MainSectionBean) {
                     onBeanClickTail(bean)
                 }
             },
@@ -141,11 +141,11 @@ abstract class V9MainSectionAdapter(private val activity: Activity, contentView:
                 }
             },
             object : SpecialsSectionBinder() {
-                override fun onClickMore(more: MainMore<V9MainSection>) {
+                override fun onMoreClick(more: MainMore<V9MainSection>) {
                     onSectionMoreClick(more.delegate)
                 }
 
-                override fun onClickBean(bean: MainSectionBean) {
+                override fun onItemClick(bean: MainSectionBean) {
                     onBeanItemClick(bean)
                 }
             },
@@ -155,7 +155,7 @@ abstract class V9MainSectionAdapter(private val activity: Activity, contentView:
                 }
             },
             object : ItemMainV9RoadshowWeeklyCalendarBinder() {
-                override fun onClickBean(bean: MainSectionBean) {
+                override fun accept(bean: MainSectionBean) {
                     onBeanItemClick(bean)
                 }
             }
@@ -194,7 +194,7 @@ abstract class V9MainSectionAdapter(private val activity: Activity, contentView:
                 }
             },
             object : V9SpeechSectionBinder() {
-                override fun onClickSpeech(info: SpeechNewInfo) {
+                override fun onSpeechClick(info: SpeechNewInfo) {
                     onSpeechInfoClick(info)
                 }
 
@@ -273,7 +273,7 @@ abstract class V9MainSectionAdapter(private val activity: Activity, contentView:
         })
 
         adapter.register(MainV9TalkerArray::class.java, object : TalkersPagerBinder() {
-            override fun onClickBean(bean: MainSectionBean) {
+            override fun onTalkerClick(bean: MainSectionBean) {
                 onBeanItemClick(bean)
             }
         })
@@ -286,8 +286,8 @@ abstract class V9MainSectionAdapter(private val activity: Activity, contentView:
 
         // setSections appends ReplaceV9Section items. Their click hands the whole item to
         // onReplaceSection.
-        adapter.register(ReplaceV9Section::class.java, object : ReplaceSectionBinder() {
-            override fun onClickReplace(item: ReplaceV9Section) {
+        adapter.register(ReplaceV9Section::class.java, object : ReplaceItemBinder() {
+            override fun accept(item: ReplaceV9Section) {
                 onReplaceSection(item)
             }
         })

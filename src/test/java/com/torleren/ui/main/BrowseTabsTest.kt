@@ -5,9 +5,18 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.torleren.component_main.R
 import com.torleren.ui.ScreenDriver
+import com.torleren.bean.main.Flash
+import com.torleren.bean.main.MainRecommendDomain
+import com.torleren.bean.main.MainSectionBean
+import com.torleren.bean.main.V9MainSection
+import com.torleren.bean.video.SpeechNewInfo
+import com.torleren.component_main.databinding.FragmentMainV9AllCategoryBinding
 import com.torleren.ui.main.category.AllCategoryLazyFragment
+import com.torleren.ui.main.category.MainCategoryAdapter
+import com.torleren.v9binding.MainV9Title
 import com.torleren.ui.welcome.StartDriver
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -30,11 +39,15 @@ class BrowseTabsTest {
     @After
     fun stopServer() = server.stop()
 
-    /** Shows [tab] as the main screen's pager does, in an activity of the app's theme. */
-    private fun openTab(tab: Fragment, shown: String, scrolled: Boolean = false): List<String> {
+    private fun themedActivity(): FragmentActivity {
         val controller = Robolectric.buildActivity(FragmentActivity::class.java)
         controller.get().setTheme(R.style.AppTheme)
-        val activity = controller.setup().get()
+        return controller.setup().get()
+    }
+
+    /** Shows [tab] as the main screen's pager does, in an activity of the app's theme. */
+    private fun openTab(tab: Fragment, shown: String, scrolled: Boolean = false): List<String> {
+        val activity = themedActivity()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
         var texts = emptyList<String>()
         for (i in 0 until 30) {
@@ -53,5 +66,31 @@ class BrowseTabsTest {
         assertTrue(texts.toString(), "商业" in texts && "组织为什么会失灵" in texts && "好的领导是怎样炼成的" in texts)
         val end = openTab(AllCategoryLazyFragment(), "宋朝人的一天", scrolled = true)
         assertTrue(end.toString(), "人文" in end && "丝绸之路上的商人" in end)
+    }
+
+    /** Job 10's rule: a course-category section (view type 3) is one row and fills the category bars; others are a title and a row a bean. */
+    @Test
+    fun aCategorySectionIsOneRowThatFillsTheBarsWhileOtherSectionsAreFlattened() {
+        val activity = themedActivity()
+        val binding = FragmentMainV9AllCategoryBinding.inflate(activity.layoutInflater)
+        activity.setContentView(binding.root)
+        val adapter = object : MainCategoryAdapter(binding) {
+            override fun onFlashClicked(flash: Flash) {}
+            override fun onSpeechClicked(info: SpeechNewInfo) {}
+            override fun onSectionBeanClicked(bean: MainSectionBean) {}
+            override fun onRecommendClicked(domain: MainRecommendDomain) {}
+            override fun onSectionClicked(section: V9MainSection) {}
+        }
+        val categories = V9MainSection(id = 1, title = "分类", view_type = 3, data = listOf(
+            MainSectionBean(id = 11, title = "商业", data = listOf(SpeechNewInfo(id = 111, title = "管理"), SpeechNewInfo(id = 112, title = "营销"))),
+            MainSectionBean(id = 12, title = "心理", data = listOf(SpeechNewInfo(id = 121, title = "情绪")))))
+        val videos = V9MainSection(id = 2, title = "热播", view_type = 16, data = listOf(MainSectionBean(id = 21, title = "组织"), MainSectionBean(id = 22, title = "领导")))
+
+        adapter.setSections(listOf(categories, videos))
+
+        assertEquals(listOf(categories, MainV9Title(videos)) + videos.data, adapter.itemsView)
+        assertEquals(0, adapter.findFirstSectionIndex())
+        assertEquals(listOf("商业", "心理"), ScreenDriver.texts(binding.llCategory))
+        assertEquals(listOf("管理", "营销", "情绪"), ScreenDriver.texts(binding.glCategory))
     }
 }

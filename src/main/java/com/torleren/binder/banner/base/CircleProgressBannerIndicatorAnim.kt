@@ -25,7 +25,7 @@ open class CircleProgressBannerIndicatorAnim<Flash>(
         this.data = data
         progress.apply {
             // A null list gives max 0. current starts at 1 because pages are counted from 1.
-            max = data?.size ?: 0
+            setMax(data?.size ?: 0)
             current = 1
         }
     }
