@@ -9,17 +9,19 @@ import com.torleren.ui.videoPlayer.liveDetail.video.polyv.PptSwapState
 
 class PolyvLinkMicParentLandscapeFragment : com.torleren.lib_polyvplayer.player2.linkmic.landscape.PolyvLinkMicParentLandscapeFragment() {
 
-    override fun getPptFragment(): PolyvPptFragment? {
-        // Each top-level activity fragment is searched with findFragmentByClass, and the first hit
-        // is returned. This yields null once detached from the activity.
-        return this.activity?.supportFragmentManager?.fragments?.firstNotNullOfOrNull { it.findFragmentByClass(PolyvPptFragment::class.java) }
-    }
+    override val pptFragment: PolyvPptFragment?
+        get() {
+            // Each top-level activity fragment is searched with findFragmentByClass, and the first hit
+            // is returned. This yields null once detached from the activity.
+            return this.activity?.supportFragmentManager?.fragments?.firstNotNullOfOrNull { it.findFragmentByClass(PolyvPptFragment::class.java) }
+        }
 
-    override fun getVideoView(): PolyvCloudClassVideoView? {
-        // The cast throws if the found fragment's videoView is not a PolyvCloudClassVideoView. A
-        // null videoView passes through as null.
-        return activity?.supportFragmentManager?.fragments?.firstNotNullOfOrNull { it.findFragmentByClass(PolyvCloudClassFragment::class.java) }?.videoView?.run { this as PolyvCloudClassVideoView }
-    }
+    override val videoView: PolyvCloudClassVideoView?
+        get() {
+            // The cast throws if the found fragment's videoView is not a PolyvCloudClassVideoView. A
+            // null videoView passes through as null.
+            return activity?.supportFragmentManager?.fragments?.firstNotNullOfOrNull { it.findFragmentByClass(PolyvCloudClassFragment::class.java) }?.videoView?.run { this as PolyvCloudClassVideoView }
+        }
 
     override fun isLinkMicActive(): Boolean {
         // `== true` maps a missing activity or missing PptSwapState to false.

@@ -9,17 +9,19 @@ import com.torleren.ui.videoPlayer.liveDetail.video.polyv.PptSwapState
 
 class PolyvLinkMicParentPortraitFragment : com.torleren.lib_polyvplayer.player2.linkmic.portrait.PolyvLinkMicParentPortraitFragment() {
 
-    override fun getPptFragment(): PolyvPptFragment? {
-        // This uses the same lookup as the landscape variant: the first top-level activity
-        // fragment containing a PolyvPptFragment, or null without an activity.
-        return this.activity?.supportFragmentManager?.fragments?.firstNotNullOfOrNull { it.findFragmentByClass(PolyvPptFragment::class.java) }
-    }
+    override val pptFragment: PolyvPptFragment?
+        get() {
+            // This uses the same lookup as the landscape variant: the first top-level activity
+            // fragment containing a PolyvPptFragment, or null without an activity.
+            return this.activity?.supportFragmentManager?.fragments?.firstNotNullOfOrNull { it.findFragmentByClass(PolyvPptFragment::class.java) }
+        }
 
-    override fun getVideoView(): PolyvCloudClassVideoView? {
-        // This throws if videoView is another PolyvCommonVideoView type, and stays null when no
-        // fragment or view is found.
-        return activity?.supportFragmentManager?.fragments?.firstNotNullOfOrNull { it.findFragmentByClass(PolyvCloudClassFragment::class.java) }?.videoView?.run { this as PolyvCloudClassVideoView }
-    }
+    override val videoView: PolyvCloudClassVideoView?
+        get() {
+            // This throws if videoView is another PolyvCommonVideoView type, and stays null when no
+            // fragment or view is found.
+            return activity?.supportFragmentManager?.fragments?.firstNotNullOfOrNull { it.findFragmentByClass(PolyvCloudClassFragment::class.java) }?.videoView?.run { this as PolyvCloudClassVideoView }
+        }
 
     override fun isLinkMicActive(): Boolean {
         // An absent activity or PptSwapState counts as inactive.

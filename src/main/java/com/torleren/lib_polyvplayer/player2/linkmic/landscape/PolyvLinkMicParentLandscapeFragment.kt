@@ -17,7 +17,7 @@ import com.torleren.view.WindowInsetsHelper
 /**
  * 横屏管理成员Fragment等的Fragment
  */
-internal abstract class PolyvLinkMicParentLandscapeFragment : BasePolyvLinkMicParentFragment() {
+abstract class PolyvLinkMicParentLandscapeFragment : BasePolyvLinkMicParentFragment() {
 
     companion object {
         @Suppress("unused")
