@@ -13,7 +13,7 @@ import com.torleren.util.LogDispatcher
  */
 internal class PolyvPptAccessoryFragment : PolyvPptFragment(), AccessoryHost {
 
-    override lateinit var mediaViewFragment: BaseAccessoryMediaViewFragment<*, *>
+    override lateinit var mediaFragment: BaseAccessoryMediaViewFragment<*, *>
 
     companion object {
         private const val TAG = "KW_PolyvPptAccessoryF"
@@ -21,7 +21,7 @@ internal class PolyvPptAccessoryFragment : PolyvPptFragment(), AccessoryHost {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        (getRenderer() as? BasePolyvRenderFragment)?.let {
+        (renderer as? BasePolyvRenderFragment)?.let {
             it.bindPPTView2(pptView)
             LogDispatcher.info(TAG, "onViewCreated: bindPptView")
         }

@@ -16,7 +16,7 @@ import com.torleren.ui.videoPlayer.liveDetail.video.polyv.PptSwapState
  */
 class PolyvPptTouchAccessoryFragment : AbsPolyvPptContainerFragment(), AccessoryHost {
 
-    override lateinit var mediaViewFragment: BaseAccessoryMediaViewFragment<*, *>
+    override lateinit var mediaFragment: BaseAccessoryMediaViewFragment<*, *>
 
     override fun createPptFragment(): Fragment = PolyvPptAccessoryFragment()
 
