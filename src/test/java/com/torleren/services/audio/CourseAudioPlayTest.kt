@@ -4,31 +4,21 @@ import android.content.Intent
 import com.torleren.base.app.ServiceLocator
 import com.torleren.module.lastPlayedIndex
 import com.torleren.ui.ScreenDriver
-import com.torleren.ui.course.LearnScreens
-import org.junit.After
+import com.torleren.ui.vip.VipServerRule
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import stubs.server.StandInServer
 
 /** Listening to a course's lesson (job 29): the course player plays it on the player stand-in, and the course remembers it as its last lesson. */
 @RunWith(RobolectricTestRunner::class)
 class CourseAudioPlayTest {
-    private lateinit var server: StandInServer
-
-    @Before
-    fun start() {
-        server = LearnScreens.startServer()
-        LearnScreens.signIn()
-    }
-
-    @After
-    fun stop() = server.stop()
+    @get:Rule
+    val rule = VipServerRule()
 
     @Test
     fun aLessonPlaysAndIsRememberedAsTheCoursesLastLesson() {
@@ -42,7 +32,7 @@ class CourseAudioPlayTest {
 
         controller.destroy()
         assertEquals(1L, course.lastPlayedIndex())
-        ScreenDriver.idleUntil { server.store().table("last_lessons").isNotEmpty() }
-        assertEquals(2032, server.store().table("last_lessons").single().get("lesson_id").asInt)
+        ScreenDriver.idleUntil { rule.table("last_lessons").isNotEmpty() }
+        assertEquals(2032, rule.table("last_lessons").single().get("lesson_id").asInt)
     }
 }

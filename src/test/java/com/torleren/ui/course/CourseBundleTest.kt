@@ -8,35 +8,31 @@ import com.torleren.ui.course.bundle.CourseBundleActivity
 import com.torleren.ui.course.bundle.CourseBundlePayActivity
 import com.torleren.ui.welcome.StartDriver
 import com.torleren.base.app.SdkInitializer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import stubs.server.StandInServer
+import com.torleren.ui.vip.VipServerRule
 
 /** Course bundles (job 32): the bundle's page lists its courses, and buying it leaves an unpaid order at the bundle's price. */
 @RunWith(RobolectricTestRunner::class)
 class CourseBundleTest {
-    private lateinit var server: StandInServer
+    @get:Rule
+    val rule = VipServerRule()
 
     @Before
-    fun start() {
-        server = LearnScreens.startServer()
+    fun addACourse() {
         // a second course of category 2 makes the category's bundle (id 1002): 49 + 51, at 80%
-        server.store().table("courses").add(JsonObject().apply {
+        rule.table("courses").add(JsonObject().apply {
             addProperty("id", 205); addProperty("title", "走出焦虑"); addProperty("media_type", "audio"); addProperty("cat_id", 2)
             addProperty("talker_id", 1); addProperty("price", "51.00"); add("lesson", com.google.gson.JsonArray())
         })
-        LearnScreens.signIn()
     }
-
-    @After
-    fun stop() = server.stop()
 
     private fun openedFrom(host: Activity): android.content.Intent = shadowOf(host).nextStartedActivity
 
@@ -58,7 +54,7 @@ class CourseBundleTest {
         pay.findViewById<View>(R.id.tv_gotoBuy).performClick()
         StartDriver.pump(2)
 
-        val order = server.store().table("orders").single()
+        val order = rule.table("orders").single()
         assertEquals("bundle", order.get("product_type").asString)
         assertEquals(1002, order.get("product_id").asInt)
         assertEquals(80.0, order.get("total_amount").asDouble, 0.001)

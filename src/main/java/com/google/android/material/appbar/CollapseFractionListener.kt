@@ -6,10 +6,15 @@ package com.google.android.material.appbar
  */
 abstract class CollapseFractionListener(private val collapsingToolbar: CollapsingToolbarLayout) : AppBarLayout.OnOffsetChangedListener {
 
+    /** The last fraction handed on. */
+    var fraction = 0f
+        private set
+
     abstract fun onCollapseFraction(f: Float)
 
     override fun onOffsetChanged(appBarLayout: AppBarLayout, verticalOffset: Int) {
         val range = collapsingToolbar.height - collapsingToolbar.minimumHeight
-        onCollapseFraction(if (range <= 0) 0f else (-verticalOffset.toFloat() / range).coerceIn(0f, 1f))
+        fraction = if (range <= 0) 0f else (-verticalOffset.toFloat() / range).coerceIn(0f, 1f)
+        onCollapseFraction(fraction)
     }
 }

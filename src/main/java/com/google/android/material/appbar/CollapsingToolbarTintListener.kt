@@ -18,10 +18,6 @@ open class CollapsingToolbarTintListener @JvmOverloads constructor(
     navigationIconRes: Int = BaseActivity.NAVIGATION_ICON_RES
 ) : CollapseFractionListener(collapsingToolbar) {
 
-    /** How far the bar has collapsed, from 0 to 1. */
-    var fraction: Float = 0f
-        private set
-
     var expandedColor: Int = Color.WHITE
 
     var collapsedColor: Int = Color.BLACK
@@ -30,7 +26,6 @@ open class CollapsingToolbarTintListener @JvmOverloads constructor(
         DrawableCompat.wrap(ContextCompat.getDrawable(collapsingToolbar.context, navigationIconRes)!!.mutate())
 
     override fun onCollapseFraction(f: Float) {
-        fraction = f
         val color = blendColors(expandedColor, collapsedColor, f)
         DrawableCompat.setTint(navigationIcon, color)
         actionBar.setHomeAsUpIndicator(navigationIcon)
