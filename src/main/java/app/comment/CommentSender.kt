@@ -3,7 +3,6 @@ package app.comment
 import android.content.Context
 import androidx.annotation.StringRes
 import app.analytics.StatisticsHelper
-import kotlin.jvm.functions.Function1
 import com.torleren.retrofitUtil.exception.HttpException
 import com.alibaba.android.arouter.launcher.ARouter
 import com.growingio.android.sdk.autoburry.VdsAgent

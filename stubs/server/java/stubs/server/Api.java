@@ -313,7 +313,7 @@ final class Api {
             String url = playUrl(r, v, optUser(r));
             if (url == null) throw new Fail(0, "购买后可观看");
             JsonArray sizes = new JsonArray();
-            sizes.add(StandInServer.mediaBody("video-" + str(v, "id"), entitled(v, "video", optUser(r)) ? num(v, "duration_ms") : Math.min(30000, num(v, "duration_ms"))).length);
+            sizes.add(StandInServer.mediaBody("video-" + str(v, "id"), entitled(v, "video", optUser(r)) ? num(v, "duration_ms") : Math.min(180000, num(v, "duration_ms"))).length);
             JsonArray downloads = new JsonArray();
             downloads.add(url);
             return arr(o("versionCode", 2, "m3u8PlayUrl", url, "sizes", sizes, "downloadUrl", downloads, "message", ""));
@@ -397,7 +397,7 @@ final class Api {
     /** Where the video plays: the whole file when the user may watch it, else a 30 s preview. */
     private String playUrl(Req r, JsonObject v, JsonObject u) {
         String url = media(r, "video-" + str(v, "id"), "mp4");
-        return entitled(v, "video", u) ? url : url + "?duration=" + Math.min(30000, num(v, "duration_ms"));
+        return entitled(v, "video", u) ? url : url + "?duration=" + Math.min(180000, num(v, "duration_ms"));
     }
 
     private boolean entitled(JsonObject item, String type, JsonObject u) {

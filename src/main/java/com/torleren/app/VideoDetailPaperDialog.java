@@ -88,7 +88,7 @@ public class VideoDetailPaperDialog extends BaseWebViewDialogFragment {
         // webView comes from the base class and may be null; the scroll callback is attached only
         // when it exists.
         if (webView != null) {
-            webView.setOnScrollChangedCallback((view2, l, t, oldl, oldt) -> updateFabVisibility(fabClose, view2, l, t, oldl, oldt));
+            ((ObservableWebView) webView).setOnScrollChangedCallback((view2, l, t, oldl, oldt) -> updateFabVisibility(fabClose, view2, l, t, oldl, oldt));
         }
     }
 
@@ -109,7 +109,7 @@ public class VideoDetailPaperDialog extends BaseWebViewDialogFragment {
     public @NotNull String getWebUrl() {
         // No slash is added here, so H5_BASE_URL must end with one. For example, id 7 gives
         // H5_BASE_URL + "v3/m/video/app-speech-draft/7".
-        return UrlConstants.H5_BASE_URL + "v3/m/video/app-speech-draft/" + videoDetail.getId();
+        return UrlConstants.h5BaseUrl + "v3/m/video/app-speech-draft/" + videoDetail.getId();
     }
 
     private static void updateFabVisibility(FloatingActionButton fabClose, ObservableWebView view2, int l, int t, int oldl, int oldt) {

@@ -19,7 +19,7 @@ data class ViewAdPlaceHolder<T>(val holder: T) : IdViewAd {
 
     override fun show(activity: FragmentActivity, listener: (ViewAd) -> Unit) = Unit
 
-    override fun <NativeType : Any> castToNativeData(clz: Class<NativeType>): NativeType? =
+    override fun <NativeType> castToNativeData(clz: Class<NativeType>): NativeType? =
         null
 
     /**

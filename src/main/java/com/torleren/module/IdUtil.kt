@@ -8,6 +8,8 @@ import com.torleren.bean.IdGetter
 import com.torleren.retrofitUtil.RxJavaUtil
 import io.reactivex.internal.functions.Functions
 import com.torleren.bean.video.VideoDetailInfo
+import com.torleren.bean.video.BaseVideoDetailInfo
+import com.torleren.ui.videoPlayer.videoView.accessory.controller.PlayerStateAccessoryFragment
 
 /**
  * 播放记录的便捷函数: positions are kept by [PlayRecordUtil], keyed by the item's type and id.
@@ -39,3 +41,9 @@ fun savePlayHistory(detail: IdGetter, position: Int, duration: Int) =
 
 /** 更新播放位置; a new record starts with an unknown duration. */
 fun updatePlayHistory(detail: IdGetter, position: Int) = PlayRecordUtil.updateRecord(detail, position.toLong(), 0)
+
+/** 续播: once the detail is known, the player goes on from where this viewer stopped last time. */
+fun applyVideoDetail(fragment: PlayerStateAccessoryFragment, info: BaseVideoDetailInfo) {
+    val position = getResumePosition(info)
+    if (position > 0) fragment.renderer.mediaController.seekTo(position.toInt())
+}

@@ -16,6 +16,7 @@ import com.torleren.component_base.R
 import com.torleren.util.PageNavigator
 import com.torleren.util.WebViewUtils
 import com.torleren.widget.NestedScrollingWebView
+import com.torleren.widget.ObservableWebView
 import kotlin.jvm.JvmField
 
 /**
@@ -65,7 +66,7 @@ abstract class BaseWebViewDialogFragment : AppCompatDialogFragment(), WebPageCal
 
         // The layout holds a placeholder view that is swapped for the WebView here.
         webView = WebViewUtils.replacePlaceholder(view.findViewById(R.id.webViewPlaceHolder)) {
-            NestedScrollingWebView(it)
+            ObservableWebView(it)
         }
 
         val webView_progressBar = view.findViewById<ProgressBar>(R.id.webView_progressBar)

@@ -17,6 +17,7 @@ import com.torleren.util.kotlin.coroutines.CoroutineScopes
 import com.torleren.util.kotlin.setActivityContentAndBind
 import com.torleren.view.asyncinflater.ViewBinderInjector
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 
 class DlnaRemoteDeviceChooseActivity : BaseActivity() {
@@ -63,7 +64,8 @@ class DlnaRemoteDeviceChooseActivity : BaseActivity() {
             // Browsing starts only after binding succeeds; if binding fails the list stays empty
             // and only the loading hint appears.
             if (LelinkRepository.bindAndAwait(this@DlnaRemoteDeviceChooseActivity, leCast.appId, leCast.appSecret)) {
-                LelinkRepository.browseFlow().collect(DeviceListCollector(this@DlnaRemoteDeviceChooseActivity))
+                val collector = DeviceListCollector(this@DlnaRemoteDeviceChooseActivity)
+                LelinkRepository.browseFlow().collect { collector.emit(it) }
             }
         }
 

@@ -39,7 +39,7 @@ class OfflineVideoListActivity : BaseOfflineVideoListActivity() {
         CoroutineScopes.lifecycleScope(this).launch {
             // If no banner comes back, the coroutine ends and the page shows no ad.
             val mBannerAd =
-                PangleAdLoader.requestBannerAd(this@OfflineVideoListActivity, 4, PangleAdLoader.adFactory)
+                PangleAdLoader.requestAdByType(this@OfflineVideoListActivity, 4, PangleAdLoader.bannerRequest)
                     ?: return@launch
             mBannerAd.setDislikeListener(this@OfflineVideoListActivity)
             // The banner is added to the page only after it has rendered.

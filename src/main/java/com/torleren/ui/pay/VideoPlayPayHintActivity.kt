@@ -43,7 +43,7 @@ class VideoPlayPayHintActivity : StatisticsActivity(), PayResultListener {
     private val user: User = ServiceLocator.userHolder.currentUser()!!
 
     private fun refreshPriceViews(payInfo: LivePayInfo) = with(binding) {
-        val userVip = user.isVipValid
+        val userVip = user.isVipValid()
         val vipTicket: LivePayInfo.VipTicket? = payInfo.vipTicket
 
         // A VIP price counts only when it is non-empty and not "0". Otherwise both price rows are
@@ -133,7 +133,7 @@ class VideoPlayPayHintActivity : StatisticsActivity(), PayResultListener {
             binding.channelPay
         )
         binding.buyNow.setOnClickListener {
-            presenter?.startPay(this, detailId, info, paymentController.selectedPayType)
+            presenter?.startPay(this, detailId, info, paymentController.selectPayType)
         }
         binding.close.setOnClickListener { finish() }
     }

@@ -22,9 +22,9 @@ class VideoPlayPayPresenter(lifecycleOwner: LifecycleOwner, contract: PayResultL
     fun startPay(activity: FragmentActivity, payType: Int, info: LivePayInfo, channel: String?) {
         // The paying dialog appears before dispatch; every path below dismisses it, either
         // directly or through the callback.
-        val di = view.createPayDialog(activity.getString(R.string.dialog_paying))
+        val di = contract.createPayDialog(activity.getString(R.string.dialog_paying))
         val callback: (PayResult) -> Unit = { payResult ->
-            view.onPayResult(payResult)
+            contract.onPayResult(payResult)
             di.dismiss()
         }
         val channelFeature = ProductFlavorsProxy.channelFeature

@@ -16,9 +16,15 @@ abstract class VideoPlayerInstaller<VideoInfo> where VideoInfo : BaseVideoDetail
     /**
      * 播放器的Fragment。
      */
-    abstract val mediaViewFragment: AbsMediaViewFragment<VideoInfo>?
+    open val mediaViewFragment: AbsMediaViewFragment<VideoInfo>? get() = null
 
-    abstract val currentMediaViewFragment: AbsMediaViewFragment<VideoInfo>?
+    open val currentMediaViewFragment: AbsMediaViewFragment<VideoInfo>? get() = null
+
+    /** The player shown while the audio service plays; null: no background audio. */
+    abstract fun getAudioFragment(): AbsMediaViewFragment<VideoInfo>?
+
+    /** The player shown while the float window or a cast plays. */
+    abstract fun getFloatFragment(): AbsMediaViewFragment<VideoInfo>?
 
     abstract fun attachHost(videoDetailViewModelProvider: VideoDetailViewModelProvider<VideoInfo>)
 

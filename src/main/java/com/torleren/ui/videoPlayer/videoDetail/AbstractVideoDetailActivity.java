@@ -26,7 +26,7 @@ import com.torleren.viewModel.TextViewDrawablesKt;
  * Video detail screen: bottom toolbar counters, the list fragment below the player, and a playing
  * flag kept in step through PlayerModeHandler.
  */
-abstract class AbstractVideoDetailActivity extends BaseContentDlnaVolumeVideoDetailActivity<VideoDetailInfo, VideoViewModel> implements PlayerModeHandler {
+public abstract class AbstractVideoDetailActivity extends BaseContentDlnaVolumeVideoDetailActivity<VideoDetailInfo, VideoViewModel> implements PlayerModeHandler {
     /**
      * 当前播放器状态。
      */

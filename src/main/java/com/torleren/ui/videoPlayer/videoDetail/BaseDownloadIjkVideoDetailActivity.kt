@@ -13,10 +13,11 @@ import com.torleren.ui.videoPlayer.videoDetail.livedata.VideoDownloadManager
 import com.torleren.ui.videoPlayer.videoDetail.livedata.VideoViewModel
 import com.torleren.util.ToastUtil
 import com.torleren.util.kotlin.coroutines.CoroutineScopes
-import com.torleren.util.kotlin.requestExternalStoragePermission
+import com.torleren.util.kotlin.registerForExternalStoragePermission
 import app.comment.CommentSender
 import io.reactivex.android.schedulers.AndroidSchedulers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 
 /**
@@ -31,7 +32,7 @@ abstract class BaseDownloadIjkVideoDetailActivity : AbstractVideoDetailActivity(
     /**
      * 下载权限申请
      */
-    private val downloadLauncher = requestExternalStoragePermission {
+    private val downloadLauncher = registerForExternalStoragePermission {
         // A denied permission does nothing; no download or message follows.
         if (it)
             startDownload()
@@ -43,14 +44,14 @@ abstract class BaseDownloadIjkVideoDetailActivity : AbstractVideoDetailActivity(
         offlineJob?.cancel()
         // Resets the label before the first emission, so it never shows the previous video's
         // state.
-        toolbarBinding.tvOffline.text = getString(R.string.videoDetail_action_offline)
+        toolbarBinding.offlineText.text = getString(R.string.videoDetail_action_offline)
 
         offlineJob = CoroutineScopes.lifecycleScope(this).launch {
             // Reads getVideoInfo() once per subscription, so only the video current at that moment
             // is tracked.
             downloadManager.observeProgress(getVideoInfo()).collect { (state, progress) ->
 
-                toolbarBinding.tvOffline.text = when (state) {
+                toolbarBinding.offlineText.text = when (state) {
                     VideoDownloadState.WAITING -> {
                         getString(R.string.videoDetail_action_offlineDoing)
                     }
@@ -132,7 +133,7 @@ abstract class BaseDownloadIjkVideoDetailActivity : AbstractVideoDetailActivity(
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         observeDownloadState()
-        toolbarBinding.btnLike.setOnClickListener {
+        toolbarBinding.favoriteButton.setOnClickListener {
             CoroutineScopes.lifecycleScope(this).launch {
                 (viewModel as VideoViewModel).toggleFavorite().collect {
                     when (it) {
@@ -173,23 +174,23 @@ abstract class BaseDownloadIjkVideoDetailActivity : AbstractVideoDetailActivity(
                 }
             }
         }
-        toolbarBinding.btnScrollToTop.setOnClickListener {
-            listFragment!!.scrollToTop()
+        toolbarBinding.commentText.setOnClickListener {
+            listFragment!!.scrollToLastItem()
         }
-        toolbarBinding.btnComment.setOnClickListener {
+        toolbarBinding.addCommentText.setOnClickListener {
             // Captured at click time, so the comment posts to this video's id.
             val mVideoDetailInfo = getVideoInfo()
-            CommentSender.sendComment(this) {
-                ServiceLocator.getApiJ1().postComment(mVideoDetailInfo.id, it)
+            CommentSender.sendComment(this) { text: String ->
+                ServiceLocator.getApiJ1().addComment(mVideoDetailInfo.id, text)
                     .compose(NetResultRxUtil.transformer())
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnSuccess {
                         // Reloads the list only after the post succeeds.
-                        listFragment?.refresh(true)
+                        listFragment?.showRefresh(true)
                     }
             }
         }
-        toolbarBinding.tvOffline.setOnClickListener {
+        toolbarBinding.offlineText.setOnClickListener {
             // Only videos with payType 0 can be downloaded.
             if (getVideoInfo().payType == 0) {
                 requestDownload()
@@ -198,7 +199,7 @@ abstract class BaseDownloadIjkVideoDetailActivity : AbstractVideoDetailActivity(
                 ToastUtil.show(this, R.string.toast_download_refuse)
             }
         }
-        toolbarBinding.btnShare.setOnClickListener {
+        toolbarBinding.shareText.setOnClickListener {
             val videoInfo = getVideoInfo()
             VideoPictureShareFactory.createVideoShareDialog(videoInfo).show(this@BaseDownloadIjkVideoDetailActivity.supportFragmentManager, "VideoShareDialogInterface")
         }

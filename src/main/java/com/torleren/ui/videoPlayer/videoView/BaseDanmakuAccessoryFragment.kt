@@ -70,7 +70,7 @@ abstract class BaseDanmakuAccessoryFragment : BaseAccessoryFragment(), DanmakuLi
 			// On-demand entries keep the time stored in the info.
 			danmaku.setTime(danmakuInfo.time)
 		}
-		danmaku.textSize = DensityUtils.spToPx(requireActivity(), 18.0f)
+		danmaku.textSize = DensityUtils.sp2px(requireActivity(), 18.0f)
 		// ARGB values: String content gets 0xCC alpha, which is 204/255 or about 80% opaque white.
 		// Other content is fully opaque white.
 		danmaku.textColor = when (danmaku.text) {
@@ -109,7 +109,7 @@ abstract class BaseDanmakuAccessoryFragment : BaseAccessoryFragment(), DanmakuLi
 		}
 
 		//弹幕顶出安全区域
-		view.attachInsetsCallback { v, _, top, _, _ ->
+		attachInsetsCallback(view) { v, _, top, _, _ ->
 			v.updateLayoutParams<ConstraintLayout.LayoutParams> {
 				// Top inset plus 10 in landscape or 5 in portrait, each passed through DensityUtils.dp2px. This
 				// is recomputed on every insets change.
@@ -122,7 +122,7 @@ abstract class BaseDanmakuAccessoryFragment : BaseAccessoryFragment(), DanmakuLi
 			danmakuView = this
 			// Visibility follows livingDanmakuVisible and stops being observed when the view is
 			// destroyed.
-			observeKPropertyChanges(DefaultSharedPreferences(requireContext()), viewLifecycleOwner, DefaultSharedPreferences::livingDanmakuVisible) {
+			DefaultSharedPreferences(requireContext()).observeKPropertyChanges(viewLifecycleOwner, DefaultSharedPreferences::livingDanmakuVisible) {
 				if (it) {
 					show()
 				} else {

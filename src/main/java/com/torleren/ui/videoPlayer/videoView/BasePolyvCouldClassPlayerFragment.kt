@@ -39,9 +39,9 @@ internal abstract class BasePolyvCouldClassPlayerFragment<VideoInfo> : AbsMediaV
 	/**
 	 * With no player set, this falls back to 0 and false.
 	 */
-	override val layoutType: Int get() = mediaViewFragment?.layoutType ?: 0
+	override fun getLayoutType(): Int = mediaViewFragment?.layoutType ?: 0
 
-	override val isPaidContent: Boolean get() = mediaViewFragment?.isPaidContent ?: false
+	override fun isPaidContent(): Boolean = mediaViewFragment?.isPaidContent ?: false
 
 	override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
 		FrameLayout(requireContext())

@@ -24,7 +24,7 @@ public class VideoDetailMediaInstaller extends AdGatedInstaller<VideoDetailInfo>
     }
 
     @Override
-    public boolean isAdRequired(VideoDetailInfo data) {
+    public boolean shouldShowAd(VideoDetailInfo data) {
         // This screen never gates playback behind an ad.
         return false;
     }
@@ -32,11 +32,11 @@ public class VideoDetailMediaInstaller extends AdGatedInstaller<VideoDetailInfo>
     @Override
     public boolean isFloatAllowed() {
         // Floating playback is allowed only when the current data permits play.
-        return getData().isAllowPlay();
+        return getVideoInfo().isAllowPlay();
     }
 
     @Override
-    public boolean isPlayable(@NonNull VideoDetailInfo videoDetailInfo) {
+    public boolean hasValidUrl(@NonNull VideoDetailInfo videoDetailInfo) {
         //主动开启悬浮窗后的第一次判断不播放
         if (floatRequested) {
             floatRequested = false;
@@ -50,7 +50,7 @@ public class VideoDetailMediaInstaller extends AdGatedInstaller<VideoDetailInfo>
         // Set before super.startPlayback so a playability check made from there already sees it.
         floatRequested = true;
         //使用悬浮窗播放
-        setPlayModel(new VideoFloatVideoServicePlayModel());
+        setModel(new VideoFloatVideoServicePlayModel());
         super.startPlayback();
     }
 

@@ -22,7 +22,7 @@ import com.torleren.ui.videoPlayer.videoDetail.videoView.AudioPlayerAccessoryFra
 import com.torleren.ui.videoPlayer.videoDetail.videoView.VideoDlnaAccessoryMediaViewFragment
 import com.torleren.ui.videoPlayer.videoView.AbsMediaViewFragment
 import com.torleren.ui.videoPlayer.viewModel.DlnaViewModel
-import com.torleren.util.kotlin.coroutines.scope
+import com.torleren.util.kotlin.coroutines.CoroutineScopes
 import kotlinx.coroutines.launch
 
 /**
@@ -40,7 +40,7 @@ class VideoFloatVideoServicePlayModel :
         return VideoDlnaAccessoryMediaViewFragment()
     }
 
-    override fun resumeDlnaService(provider: VideoDetailViewModelProvider<VideoDetailInfo>) {
+    override fun attachHost(provider: VideoDetailViewModelProvider<VideoDetailInfo>) {
         // 以固定Key从宿主的ViewModelStore中取得DlnaViewModel
         val factoryProducer: () -> ViewModelProvider.Factory = {
             object : ViewModelProvider.Factory {
@@ -63,7 +63,7 @@ class VideoFloatVideoServicePlayModel :
         ).value
         // The remote device lookup runs in the host's coroutine scope; the launcher fragment opens
         // only after serviceInfo has been set, even when the lookup returns null.
-        provider.scope.launch {
+        CoroutineScopes.lifecycleScope(provider).launch {
             dlnaModel.serviceInfo.value =
                 QueryRemoteDeviceBroadcast.findRemoteDevice(
                     provider.context,
@@ -77,7 +77,7 @@ class VideoFloatVideoServicePlayModel :
         }
     }
 
-    override fun createDlnaPlayerServiceIntent(
+    override fun buildDlnaIntent(
         host: VideoDetailViewModelProvider<VideoDetailInfo>,
         videoInfo: VideoDetailInfo,
         mediaViewFragment: AbsMediaViewFragment<VideoDetailInfo>?,
@@ -110,14 +110,14 @@ class VideoFloatVideoServicePlayModel :
         )
     }
 
-    override fun getAudioServiceClass(videoInfo: VideoDetailInfo): Class<out AudioPlayerService.AudioPresenter<VideoDetailInfo>> {
+    override fun getAudioModelClass(videoInfo: VideoDetailInfo): Class<out AudioPlayerService.AudioPresenter<VideoDetailInfo>> {
         return VideoAudioPlayerService::class.java
     }
 
     /**
      * Notifications for every video go through DlnaMediaService.
      */
-    override fun getNotificationServiceClass(videoInfo: VideoDetailInfo): Class<out BaseMediaPlayerNotificationService> {
+    override fun getFloatServiceClass(videoInfo: VideoDetailInfo): Class<out BaseMediaPlayerNotificationService> {
         return DlnaMediaService::class.java
     }
 
@@ -125,7 +125,7 @@ class VideoFloatVideoServicePlayModel :
         return VideoFloatWindowModel::class.java
     }
 
-    override fun getFloatLayoutClass(videoInfo: VideoDetailInfo): Class<out BaseFloatVideoContentLayout<VideoDetailInfo, String, *>> {
+    override fun getFloatContentClass(videoInfo: VideoDetailInfo): Class<out BaseFloatVideoContentLayout<VideoDetailInfo, String, *>> {
         return IjkVideoFloatVideoLayout::class.java
     }
 }

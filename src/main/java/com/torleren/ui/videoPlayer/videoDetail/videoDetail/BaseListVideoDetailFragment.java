@@ -110,8 +110,8 @@ public abstract class BaseListVideoDetailFragment extends ContentListRefreshOldA
          * Sends a reply to the given comment. On a successful result, the list refresh indicator
          * is shown via showRefresh(true).
          */
-        private Single<NetResult> reportComment(VideoDetailInfo videoDetailInfo, VideoCommentDetail comment, String comment1) {
-            return ServiceLocator.getVideoApi().replyComment(
+        private Single<NetResult<Object>> reportComment(VideoDetailInfo videoDetailInfo, VideoCommentDetail comment, String comment1) {
+            return ServiceLocator.getVideoApi().addReplyRx(
                     videoDetailInfo.getId(),
                     comment.getComment_id(),
                     comment1
@@ -199,7 +199,7 @@ public abstract class BaseListVideoDetailFragment extends ContentListRefreshOldA
      */
     private void initDividers(RecyclerView recyclerView) {
         recyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(recyclerView.getContext())
-                .showLastDivider().visibilityProvider(new ItemDividerVisibilityProvider(this::getListAdapter)).
+                .showLastDivider().visibilityProvider(new ItemDividerVisibilityProvider(this::getAdapter2)).
                         drawableProvider((position, parent) -> getDividerDrawable(position, parent)).
                         marginProvider(new HorizontalDividerItemDecoration.MarginProvider() {
                             private final int dividerSize = DimenUtil.dp2px(16.0F);
@@ -285,7 +285,7 @@ public abstract class BaseListVideoDetailFragment extends ContentListRefreshOldA
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         VideoDetailInfo videoDetailInfo = getVideoViewModel().getLiveData().getValue();
-        setLayoutManager(new LinearLayoutManager(view.getContext()));
+        setLayoutManager2(new LinearLayoutManager(view.getContext()));
         // The adapter and header start from the value present now; later values come through
         // onDetailUpdated.
         detailAdapter = new VideoDetailItemAdapter(videoDetailInfo);
@@ -299,7 +299,7 @@ public abstract class BaseListVideoDetailFragment extends ContentListRefreshOldA
                 startActivity(IjkVideoDetailActivity.createIntent(requireContext(), videoDetailInfo1));
             }
         };
-        header.bind(videoDetailInfo);
+        header.bindVideoInfo(videoDetailInfo);
         getVideoViewModel().getLiveData().observe(getViewLifecycleOwner(), videoDetailInfo1 -> onDetailUpdated(videoDetailInfo1));
         header.setOnMoreClickListener(this::onPaperButtonClick);
         final WrapperAdapter wrapperAdapter = WrapperAdapters.wrap(detailAdapter);
@@ -314,7 +314,7 @@ public abstract class BaseListVideoDetailFragment extends ContentListRefreshOldA
     @Override
     public ContentListRefreshOldApiFragment.RefreshConfig initConfig(@NonNull ContentListRefreshOldApiFragment.RefreshConfig refreshConfig) {
         // Pull-to-refresh is off; only load-more is used, with its own layout.
-        return refreshConfig.setLoadMoreLayout(R.layout.item_video_comment_loading).setRefreshEnable(false).build();
+        return refreshConfig.setLoadMoreLayout(R.layout.item_video_comment_loading).setRefreshEnabled(false).build();
     }
 
 

@@ -9,71 +9,70 @@ import com.torleren.base.app.ServiceLocator
 import com.torleren.bean.video.VideoCommentInfo
 import com.torleren.bean.video.VideoDetailInfo
 import com.torleren.retrofitUtil.awaitLocalResult
-import com.torleren.util.kotlin.coroutines.parallelLoad
-import com.torleren.util.kotlin.coroutines.requireScopes
+import com.torleren.util.kotlin.coroutines.loadInParallel
 import io.reactivex.SingleSource
 import kotlinx.coroutines.launch
 
 class ListVideoDetailFragment : BaseListVideoDetailFragment() {
 
-    override fun loadData(isRefresh: Boolean, callback: SingleSource<Boolean>?) {
+    override fun loadData(isRefresh: Boolean, callback: SingleSource<Boolean>) {
         // With no detail loaded the coroutine returns early and finishLoad is never called.
         CoroutineScopes.lifecycleScope(this).launch {
             // 获取详情数据
-            val detail = videoViewModel.detail.value ?: return@launch
+            val detail = videoViewModel.liveData.value ?: return@launch
             // 刷新
             if (isRefresh) {
                 // The comment request uses the id of the detail read before this reset, so it does
                 // not depend on the next detail value.
-                videoViewModel.resetDetail()
+                videoViewModel.loadData()
                 // 详情和首页评论都获取成功，则证明刷新成功了，否则刷新失败
-                parallelLoad<VideoDetailInfo, VideoCommentInfo>(
-                    { videoViewModel.detail.nextValue() },
-                    { awaitLocalResult(ServiceLocator.apiJ1.comments(detail.id, 0)) },
+                loadInParallel<VideoDetailInfo?, VideoCommentInfo?>(
+                    { videoViewModel.liveData.nextValue() },
+                    { ServiceLocator.getApiJ1().getComments(detail.id, 0).awaitLocalResult() },
                     { detailInfo, comments ->
                         if (detailInfo != null && comments != null) {
                             // 填充子item
-                            adapter6.updateDetail(detailInfo)
+                            detailAdapter.updateRecommend(detailInfo)
                             // 填充评论信息
-                            val hasMore = adapter6.updateComments(true, comments)
+                            val hasMore = detailAdapter.appendComments(true, comments)
                             // 通知更新
-                            adapter6.notifyDataSetChanged()
+                            detailAdapter.notifyDataSetChanged()
                             // Header, adapter and load-more state change only when both the detail
                             // and the first comment page arrive; otherwise finishLoad still ends
                             // the refresh with the old content.
-                            header?.setVideoDetail(detailInfo)
+                            header?.videoDetail = detailInfo
                             header?.refresh()
-                            updateLoadMore(hasMore)
+                            setLoadMoreEnabled(hasMore)
                         }
                     }
                 )
                 // 结束
-                finishLoad()
+                onRefreshComplete()
                 // 不继续向下执行
                 return@launch
             }
             // 加载多页
-            awaitLocalResult(ServiceLocator.apiJ1.comments(detail.id, ContentListRefreshOldApiFragment.nextPageIndex(adapter6.currentCount(), 10)))?.let { data ->
+            ServiceLocator.getApiJ1().getComments(detail.id, ContentListRefreshOldApiFragment.calculatePageCount(detailAdapter.countComments(), 10)).awaitLocalResult()?.let { data ->
                 // 更新评论
-                val hasMore = adapter6.updateComments(false, data)
+                val hasMore = detailAdapter.appendComments(false, data)
                 // 刷新
-                adapter6.notifyDataSetChanged()
+                detailAdapter.notifyDataSetChanged()
                 // 更新更多加载
-                updateLoadMore(hasMore)
+                setLoadMoreEnabled(hasMore)
             }
             // 结束
-            finishLoad()
+            onRefreshComplete()
         }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Tied to viewLifecycleOwner, so updates stop once the view is destroyed.
-        videoViewModel.detail.observe(viewLifecycleOwner) {
-            header?.setVideoDetail(it)
+        videoViewModel.liveData.observe(viewLifecycleOwner) {
+            header?.videoDetail = it
             header?.refresh()
-            adapter6.updateDetail(it)
-            adapter6.notifyDataSetChanged()
+            detailAdapter.updateRecommend(it)
+            detailAdapter.notifyDataSetChanged()
         }
     }
 }

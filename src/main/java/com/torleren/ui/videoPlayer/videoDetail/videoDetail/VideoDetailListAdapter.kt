@@ -15,22 +15,23 @@ import com.torleren.ui.videoPlayer.videoDetail.videoDetail.binder.RecommendTitle
  * items is the same list MultiTypeAdapter renders, so every change below edits it in place and
  * then calls notifyDataSetChanged.
  */
-abstract class VideoDetailListAdapter(private val items: MutableList<Any> = mutableListOf()) :
-    MultiTypeAdapter(items) {
+abstract class VideoDetailListAdapter(private val detailItems: MutableList<Any> = mutableListOf()) :
+    MultiTypeAdapter(detailItems) {
 
     private val titleItem = "title"
     private val emptyItem = "empty"
 
     init {
         // 推荐视频
-        register(List::class.java, object : RecommendTitleBinder() {
+        @Suppress("UNCHECKED_CAST")
+        register(List::class.java as Class<List<VideoDetailInfo>>, object : RecommendTitleBinder() {
             override fun onRecommendClick(info: VideoDetailInfo) {
                 bindVideoDetail(info)
             }
         })
         // 评论
         register(VideoCommentDetail::class.java).to(CommentBinder(), object : AdvertisingCommentBinder() {
-            override fun onClick(detail: VideoCommentDetail) {
+            override fun onItemClick(detail: VideoCommentDetail) {
                 onAdvertisingClick(detail.advertising!!)
             }
         }).withLinker { _, item ->
@@ -58,11 +59,7 @@ abstract class VideoDetailListAdapter(private val items: MutableList<Any> = muta
     }
 
     fun findTitleIndex(): Int {
-        return items.indexOf(titleItem)
-    }
-
-    fun getItems(): List<Any> {
-        return items
+        return detailItems.indexOf(titleItem)
     }
 
     /**
@@ -74,23 +71,23 @@ abstract class VideoDetailListAdapter(private val items: MutableList<Any> = muta
     fun appendComments(isRefresh: Boolean, videoCommentInfo: VideoCommentInfo): Boolean {
         if (isRefresh) {
             // 移除已存在的评论详情
-            items.removeAll { it is VideoCommentDetail }
-            items.remove(emptyItem)
+            detailItems.removeAll { it is VideoCommentDetail }
+            detailItems.remove(emptyItem)
         }
         val details = videoCommentInfo.detail
         if (details == null || details.isEmpty()) {
             // The empty marker is added only when no comments remain, so an empty later page keeps
             // the loaded comments and shows no empty row.
-            if (!items.any { it is VideoCommentDetail } ) {
-                items.add(emptyItem)
+            if (!detailItems.any { it is VideoCommentDetail } ) {
+                detailItems.add(emptyItem)
             }
             notifyDataSetChanged()
             return false
         }
-        items.addAll(details)
+        detailItems.addAll(details)
         // Advertising entries are excluded so the count can be compared with comment_num; e.g. 20
         // loaded rows with 2 ads give 18.
-        val realCommentCount = items.count { it is VideoCommentDetail && it.advertising == null }
+        val realCommentCount = detailItems.count { it is VideoCommentDetail && it.advertising == null }
         notifyDataSetChanged()
         return realCommentCount != videoCommentInfo.comment_num
     }
@@ -106,19 +103,19 @@ abstract class VideoDetailListAdapter(private val items: MutableList<Any> = muta
      */
     fun updateRecommend(info: VideoDetailInfo) {
         // 移除已存在的推荐列表
-        items.removeAll { it is List<*> }
+        detailItems.removeAll { it is List<*> }
         // The title is re-added at 1 after the recommend list, or at 0 without it, so
         // findTitleIndex always sees it right above the comments.
-        items.remove(titleItem)
+        detailItems.remove(titleItem)
         val recommend = info.recommend
         if (recommend != null) {
             //有推荐的数据，显示推荐的数据列表
-            items.add(0, recommend)
+            detailItems.add(0, recommend)
             //添加标题
-            items.add(1, titleItem)
+            detailItems.add(1, titleItem)
         } else {
             //没有推荐的数据，显示标题
-            items.add(0, titleItem)
+            detailItems.add(0, titleItem)
         }
         notifyDataSetChanged()
     }
@@ -127,7 +124,7 @@ abstract class VideoDetailListAdapter(private val items: MutableList<Any> = muta
      * 统计评论数量。
      */
     fun countComments(): Int {
-        return items.count { it is VideoCommentDetail }
+        return detailItems.count { it is VideoCommentDetail }
     }
 
     private inner class CommentBinder : com.torleren.ui.videoPlayer.videoDetail.videoDetail.binder.CommentBinder() {
@@ -139,8 +136,8 @@ abstract class VideoDetailListAdapter(private val items: MutableList<Any> = muta
         override fun onDelete(detail: VideoCommentDetail) {
             // The row is removed only inside the callback, i.e. after the user confirms.
             confirmDeleteComment(detail) {
-                val indexOf = items.indexOf(detail)
-                items.removeAt(indexOf)
+                val indexOf = detailItems.indexOf(detail)
+                detailItems.removeAt(indexOf)
                 adapter.notifyDataSetChanged()
             }
         }

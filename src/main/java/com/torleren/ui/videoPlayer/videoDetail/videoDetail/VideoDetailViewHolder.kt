@@ -54,7 +54,7 @@ abstract class VideoDetailViewHolder(private val host: Fragment, binding: ItemVi
                 register(
                     SimpleVideoInfo::class.java,
                     object : LiveBrotherBinder(videoDetailInfo.id) {
-                        override fun onClick(info: SimpleVideoInfo) {
+                        override fun onItemClick(info: SimpleVideoInfo) {
                             onVideoClick(info)
                         }
                     })

@@ -52,7 +52,7 @@ class LimitVideoAccessoryMediaViewFragment : BaseVideoAccessoryMediaViewFragment
         // One-shot observer: it removes itself after the first usable detail, so later updates
         // neither reset the preference nor restart playback. It is an object rather than a lambda
         // so that removeObserver(this) can name it.
-        viewModel.detailLiveData.observe(viewLifecycleOwner, object : Observer<VideoDetailInfo> {
+        viewModel.liveData.observe(viewLifecycleOwner, object : Observer<VideoDetailInfo> {
             override fun onChanged(info: VideoDetailInfo?) {
                 if (info != null) {
                     //保存偏好 使用推荐分辨率
@@ -65,7 +65,7 @@ class LimitVideoAccessoryMediaViewFragment : BaseVideoAccessoryMediaViewFragment
                             // The position is written into the config before setPlayConfig, so the
                             // render fragment gets the resume point. It is narrowed to Int.
                             position = info.getLastPosition().toInt()
-                            it.setPlayConfig(this)
+                            it.playConfig = this
                             // Playback starts here only when auto-play on Wi-Fi is enabled and the
                             // connection is Wi-Fi. Otherwise the config is set without starting.
                             if (PlaySettings(context).isAutoPlayInWifi && ConnectivityUtil.isWifi(context)) {
@@ -73,7 +73,7 @@ class LimitVideoAccessoryMediaViewFragment : BaseVideoAccessoryMediaViewFragment
                             }
                         }
                     }
-                    viewModel.detailLiveData.removeObserver(this)
+                    viewModel.liveData.removeObserver(this)
                 }
             }
         })

@@ -42,7 +42,7 @@ class VideoAccessoryMediaViewFragment : BaseVideoAccessoryMediaViewFragment<Vide
                 }
                 val preferences = DefaultSharedPreferences(requireContext())
                 //按照推荐分辨率来播放
-                preferences.setVideoResolutionDefine(VideoResolutionDefine.RECOMMEND)
+                preferences.videoResolutionDefine = VideoResolutionDefine.RECOMMEND
                 preferences.apply()
 
                 //这里是播放信息转化

@@ -11,14 +11,14 @@ import androidx.core.view.isVisible
 import com.torleren.component_dlnamedia.databinding.FragmentAccessoryDlnaTouchListenerBinding
 import com.torleren.ui.videoPlayer.videoView.accessory.touch.AbsVideoTouchListenerAccessoryFragment
 import com.torleren.ui.videoPlayer.videoView.accessory.touch.HorizontalSwipeAction
-import com.torleren.ui.videoPlayer.videoView.accessory.touch.ProgressHelper
+import com.torleren.ui.videoPlayer.videoView.accessory.touch.ProgressSeekHelper
 import com.torleren.ui.videoPlayer.videoView.accessory.touch.TouchGestureBase
 import com.torleren.util.SafeHandler
-import com.torleren.viewModel.formatDuration
+import com.torleren.viewModel.PlayTimeFormatter
 
 class DlnaTouchListenerAccessoryFragment : AbsVideoTouchListenerAccessoryFragment() {
 
-    private lateinit var progressHelper: ProgressHelper
+    private lateinit var progressHelper: ProgressSeekHelper
     private lateinit var binding: FragmentAccessoryDlnaTouchListenerBinding
 
     override val touchFunctions: Array<TouchGestureBase>
@@ -27,30 +27,30 @@ class DlnaTouchListenerAccessoryFragment : AbsVideoTouchListenerAccessoryFragmen
                 val control = renderer.mediaController
                 progressHelper.seekBy(dX)
 
-                with(binding.seekPanel) { isVisible = true }
+                with(binding.clProgress) { isVisible = true }
                 val pendingTime = progressHelper.pendingSeek
 
                 val duration = control.duration
-                with(binding.seekProgress) {
+                with(binding.proProgress) {
                     progress = pendingTime
                     // Buffered part in the duration's units: 40% of 200000 gives 40 * 200000 / 100
                     // = 80000.
                     secondaryProgress = control.bufferPercentage * duration / 100
                     max = duration
                 }
-                with(binding.seekTime) {
+                with(binding.tvProgress) {
                     // 开始时间格式化
-                    val start = formatDuration(pendingTime)
+                    val start = PlayTimeFormatter.formatDuration(pendingTime.toLong())
                     // 结束时间格式化
-                    val end = formatDuration(duration)
+                    val end = PlayTimeFormatter.formatDuration(duration.toLong())
                     text = "$start/$end"
                 }
             }
         })
 
     override fun onTouchTriggered() {
-        binding.gestureHint.isGone = true
-        binding.seekPanel.isGone = true
+        binding.llVolume.isGone = true
+        binding.clProgress.isGone = true
         // Ending a touch hides the seek feedback and resets the helper's position for the next
         // swipe.
         progressHelper.resetPosition()
@@ -74,7 +74,7 @@ class DlnaTouchListenerAccessoryFragment : AbsVideoTouchListenerAccessoryFragmen
         super.onViewCreated(view, savedInstanceState)
         // Created here, so swipes and touch resets must not arrive before onViewCreated. The
         // handler follows the view lifecycle, and the control is read once at construction.
-        progressHelper = object : ProgressHelper(playerView, SafeHandler.create(viewLifecycleOwner)) {
+        progressHelper = object : ProgressSeekHelper(playerView, SafeHandler.create(viewLifecycleOwner)) {
             override val control: MediaController.MediaPlayerControl = renderer.mediaController
         }
         renderer.playState.observe(viewLifecycleOwner) {

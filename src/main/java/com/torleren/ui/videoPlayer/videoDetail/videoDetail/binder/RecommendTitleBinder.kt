@@ -16,7 +16,7 @@ abstract class RecommendTitleBinder : BaseViewHolderBinder<List<VideoDetailInfo>
         return VideoDetailRecommendTitleViewHolder(ItemVideoDetailRecommendTitleBinding.inflate(inflater, parent, false))
     }
 
-    override fun bind(holder: VideoDetailRecommendTitleViewHolder, list: List<VideoDetailInfo>) {
+    override fun bindItem(holder: VideoDetailRecommendTitleViewHolder, list: List<VideoDetailInfo>) {
         holder.binders.forEachIndexed { index, binder ->
             list.getOrNull(index)?.run {
                 // Empty payloads request a full bind of the slot.
@@ -25,12 +25,12 @@ abstract class RecommendTitleBinder : BaseViewHolderBinder<List<VideoDetailInfo>
         }
     }
 
-    override fun onHolderCreated(holder: VideoDetailRecommendTitleViewHolder, group: ViewGroup) {
-        super.onHolderCreated(holder, group)
+    override fun onViewHolderCreated(holder: VideoDetailRecommendTitleViewHolder, group: ViewGroup) {
+        super.onViewHolderCreated(holder, group)
         // The slots are not created by the item binder's createHolder, so each must go through its
         // onHolderCreated here.
         holder.binders.forEach {
-            recommendBinder.onHolderCreated(it, group)
+            recommendBinder.onViewHolderCreated(it, group)
         }
     }
 
@@ -43,7 +43,7 @@ abstract class RecommendTitleBinder : BaseViewHolderBinder<List<VideoDetailInfo>
      * 推荐 Binder
      */
     private inner class RecommendItemBinder : VideoRecommendBinder() {
-        override fun onClick(info: VideoDetailInfo) {
+        override fun onItemClick(info: VideoDetailInfo) {
             this@RecommendTitleBinder.onRecommendClick(info)
         }
     }

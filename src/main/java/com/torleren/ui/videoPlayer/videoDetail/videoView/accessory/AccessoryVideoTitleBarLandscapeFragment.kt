@@ -88,7 +88,7 @@ open class AccessoryVideoTitleBarLandscapeFragment :
             videoShareDialog.show(childFragmentManager, "")
         }
         viewBinding.ivDlna.setOnClickListener {
-            SohuFloatWindowInterfaceDlnaLauncherFragment.launch(requireActivity())
+            SohuFloatWindowInterfaceDlnaLauncherFragment.showIn(requireActivity())
         }
         viewBinding.ivDlna.visibility =
             if (DlnaMediaComponents.isSdkKeyPresent) View.VISIBLE else View.GONE

@@ -106,7 +106,7 @@ open class AccessoryVideoTitleBarPortraitFragment :
         }
 
         viewBinding.ivDlna.setOnClickListener {
-            SohuFloatWindowInterfaceDlnaLauncherFragment.launch(requireActivity())
+            SohuFloatWindowInterfaceDlnaLauncherFragment.showIn(requireActivity())
         }
 
         // DLNA

@@ -59,7 +59,7 @@ class PlayerStateAccessoryFragment : BaseAccessoryFragment() {
         super.onCreate(savedInstanceState)
         CoroutineScopes.lifecycleScope(this).launch {
             // A null detail result ends the coroutine without applying anything.
-            val info = viewModelLazy.getDetailInfo().await() as BaseVideoDetailInfo? ?: return@launch
+            val info = viewModelLazy.liveData.await() as BaseVideoDetailInfo? ?: return@launch
             applyVideoDetail(this@PlayerStateAccessoryFragment, info)
         }
     }
@@ -76,7 +76,7 @@ class PlayerStateAccessoryFragment : BaseAccessoryFragment() {
     override fun onPause() {
         super.onPause()
         // Playback stops whenever this fragment pauses.
-        renderer.player.pause()
+        renderer.mediaController.pause()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -91,7 +91,7 @@ class PlayerStateAccessoryFragment : BaseAccessoryFragment() {
         viewBinding.stateText.visibility = View.GONE
 
         viewBinding.playImage.setOnClickListener {
-            renderer.player.start()
+            renderer.mediaController.start()
         }
 
         // The observer uses viewLifecycleOwner, so it is dropped with the view and never touches a

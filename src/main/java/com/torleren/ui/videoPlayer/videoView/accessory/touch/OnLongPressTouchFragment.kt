@@ -159,7 +159,7 @@ class OnLongPressTouchFragment : BaseAccessoryFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        viewBinding = IncludeVideoViewLongPressBinding.inflateWithAttach(inflater, container, false)
+        viewBinding = IncludeVideoViewLongPressBinding.inflate(inflater, container, false)
         return viewBinding.root
     }
 
