@@ -13,6 +13,8 @@ import com.torleren.bean.IdGetter
 import com.torleren.retrofitUtil.RxJavaUtil
 import io.reactivex.internal.functions.Functions
 import com.torleren.bean.video.VideoDetailInfo
+import com.torleren.bean.video.BaseVideoDetailInfo
+import com.torleren.ui.videoPlayer.videoView.accessory.controller.PlayerStateAccessoryFragment
 
 /**
  * 播放记录的便捷函数: positions are kept by [PlayRecordUtil], keyed by the item's type and id.
@@ -74,3 +76,9 @@ fun Course.lastPlayedIndex(): Long? = PlayRecordUtil.getResumePositionOrNull(thi
 
 /** 课时的续播位置 (0 without a record, within its first 5s or near its end). */
 fun getPlayProgress(lesson: Lesson): Long = PlayRecordUtil.getResumePosition(lesson)
+
+/** 续播: once the detail is known, the player goes on from where this viewer stopped last time. */
+fun applyVideoDetail(fragment: PlayerStateAccessoryFragment, info: BaseVideoDetailInfo) {
+    val position = getResumePosition(info)
+    if (position > 0) fragment.renderer.mediaController.seekTo(position.toInt())
+}
