@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import java.nio.file.Paths
 import java.time.Duration
-import com.torleren.ui.welcome.StartDriver
+import com.torleren.base.app.ServiceLocator
 import org.junit.Assert.assertTrue
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -15,16 +15,20 @@ import stubs.server.StandInServer
 
 /** Opens the app's screens against the stand-in server on this machine and waits on what they show. */
 object ScreenDriver {
-    /** Starts the server with its seed and points the app's host setting at it. */
+    /** Starts the server with its seed (the test app points the host setting at it). */
     fun startServer(): StandInServer {
         val server = StandInServer.start(18080, 0, Paths.get("stubs/server/seed.json"))
         val app = RuntimeEnvironment.getApplication()
-        StartDriver.useStandInServer()
         // Robolectric hands a bound service no binder: the clip downloader's service stays unbound here.
         for (service in listOf("SeparateProcessService", "SharedMainProcessService")) {
             shadowOf(app).declareComponentUnbindable(ComponentName(app, "com.liulishuo.filedownloader.services.FileDownloadService$$service"))
         }
         return server
+    }
+
+    /** Signs a seed user in through the app's API. */
+    fun signIn(mobile: String = "13800000001", password: String = "pass1234") {
+        ServiceLocator.userHolder.updateUser(ServiceLocator.userApi.login(mobile, password).blockingGet().content)
     }
 
     fun texts(view: View): List<String> = when (view) {

@@ -1,11 +1,10 @@
 package com.torleren.services.audio
 
+import com.torleren.ui.ScreenDriver
 import android.content.Intent
 import android.os.Looper
 import com.torleren.base.app.ServiceLocator
 import com.torleren.bean.video.VideoDetailInfo
-import com.torleren.ui.welcome.StartDriver
-import java.nio.file.Paths
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -26,9 +25,8 @@ class BackgroundAudioTest {
 
     @Before
     fun signIn() {
-        server = StandInServer.start(18080, 0, Paths.get("stubs/server/seed.json"))
-        StartDriver.useStandInServer()
-        ServiceLocator.userHolder.updateUser(ServiceLocator.userApi.login("13800000001", "pass1234").blockingGet().content)
+        server = ScreenDriver.startServer()
+        ScreenDriver.signIn()
     }
 
     @After

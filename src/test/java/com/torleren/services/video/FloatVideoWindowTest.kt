@@ -1,12 +1,11 @@
 package com.torleren.services.video
 
+import com.torleren.ui.ScreenDriver
 import android.content.Context
 import android.content.Intent
 import android.view.WindowManager
 import com.torleren.base.app.ServiceLocator
-import com.torleren.ui.welcome.StartDriver
 import com.torleren.module.PlayRecordUtil
-import java.nio.file.Paths
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -29,9 +28,8 @@ class FloatVideoWindowTest {
 
     @Before
     fun signIn() {
-        server = StandInServer.start(18080, 0, Paths.get("stubs/server/seed.json"))
-        StartDriver.useStandInServer()
-        ServiceLocator.userHolder.updateUser(ServiceLocator.userApi.login("13800000001", "pass1234").blockingGet().content)
+        server = ScreenDriver.startServer()
+        ScreenDriver.signIn()
     }
 
     @After

@@ -1,5 +1,6 @@
 package com.torleren.ui.course
 
+import com.torleren.ui.ScreenDriver
 import androidx.recyclerview.widget.RecyclerView
 import com.torleren.binding.pay.CouponResultContract
 import com.torleren.binding.pay.CouponSelector
@@ -24,7 +25,7 @@ class CouponChooseTest {
 
     @Before
     fun start() {
-        server = LearnScreens.startServer()
+        server = ScreenDriver.startServer()
     }
 
     @After
@@ -32,7 +33,7 @@ class CouponChooseTest {
 
     @Test
     fun theChosenCouponComesBack() {
-        LearnScreens.signIn()
+        ScreenDriver.signIn()
         val selector = object : CouponSelector() {
             override val price = 49f
             override fun bind() {}

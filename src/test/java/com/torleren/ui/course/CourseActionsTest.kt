@@ -1,5 +1,6 @@
 package com.torleren.ui.course
 
+import com.torleren.ui.ScreenDriver
 import android.widget.EditText
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
@@ -26,8 +27,8 @@ class CourseActionsTest {
 
     @Before
     fun start() {
-        server = LearnScreens.startServer()
-        LearnScreens.signIn()
+        server = ScreenDriver.startServer()
+        ScreenDriver.signIn()
     }
 
     @After

@@ -1,5 +1,6 @@
 package com.torleren.ui.course
 
+import com.torleren.ui.ScreenDriver
 import android.content.Intent
 import com.torleren.ui.course.list.CourseParticularActivity
 import com.torleren.ui.growth.GrowthCourseListActivity
@@ -22,7 +23,7 @@ class CourseListsTest {
 
     @Before
     fun start() {
-        server = LearnScreens.startServer()
+        server = ScreenDriver.startServer()
     }
 
     @After
@@ -50,7 +51,7 @@ class CourseListsTest {
 
     @Test
     fun learningListShowsTheCoursesLastStudiedFirst() {
-        LearnScreens.signIn()
+        ScreenDriver.signIn()
         ServiceLocator.userApiService.addCourseItem(203, 2031).execute()
         ServiceLocator.userApiService.addCourseItem(202, 2021).execute()
         val activity = Robolectric.buildActivity(GrowthCourseListActivity::class.java).setup().get()

@@ -1,13 +1,12 @@
 package com.torleren.ui.history
 
+import com.torleren.ui.ScreenDriver
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.torleren.base.app.ServiceLocator
-import com.torleren.ui.welcome.StartDriver
-import java.nio.file.Paths
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -27,9 +26,8 @@ class WatchHistoryTest {
 
     @Before
     fun signIn() {
-        server = StandInServer.start(18080, 0, Paths.get("stubs/server/seed.json"))
-        StartDriver.useStandInServer()
-        ServiceLocator.userHolder.updateUser(ServiceLocator.userApi.login("13800000001", "pass1234").blockingGet().content)
+        server = ScreenDriver.startServer()
+        ScreenDriver.signIn()
     }
 
     @After

@@ -1,5 +1,6 @@
 package com.torleren.ui.liveEvents
 
+import com.torleren.ui.ScreenDriver
 import android.view.View
 import com.torleren.base.app.ServiceLocator
 import com.torleren.component_list.R
@@ -22,7 +23,7 @@ class TicketOrdersTest {
 
     @Before
     fun start() {
-        server = LearnScreens.startServer()
+        server = ScreenDriver.startServer()
     }
 
     @After
@@ -30,7 +31,7 @@ class TicketOrdersTest {
 
     @Test
     fun anUnpaidOrderIsListedAndClosed() {
-        LearnScreens.signIn()
+        ScreenDriver.signIn()
         ServiceLocator.orderApi.createAlipayOrder("6011", 2, null, 601).execute()
         val orderId = server.store().table("orders").last().get("id").asInt
 

@@ -1,5 +1,6 @@
 package com.torleren.ui.liveDetail.questionnaire
 
+import com.torleren.ui.ScreenDriver
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -9,7 +10,6 @@ import com.torleren.base.app.ServiceLocator
 import com.torleren.bean.video.LiveDetailInfo
 import com.torleren.bean.video.Questionnaire
 import com.torleren.component_live.R
-import com.torleren.ui.welcome.StartDriver
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -21,7 +21,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.server.StandInServer
-import java.nio.file.Paths
 import java.time.Duration
 
 /** A live's questionnaire (job 41): a blank answer sends nothing; full answers are saved and sign the viewer up. */
@@ -31,9 +30,8 @@ class LiveQuestionnaireDialogFragmentTest {
 
     @Before
     fun start() {
-        server = StandInServer.start(18080, 0, Paths.get("stubs/server/seed.json"))
-        StartDriver.useStandInServer()
-        ServiceLocator.userHolder.updateUser(ServiceLocator.userApi.login("13800000001", "pass1234").blockingGet().content)
+        server = ScreenDriver.startServer()
+        ScreenDriver.signIn()
     }
 
     @After

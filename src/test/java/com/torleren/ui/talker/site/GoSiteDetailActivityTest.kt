@@ -1,5 +1,6 @@
 package com.torleren.ui.talker.site
 
+import com.torleren.ui.ScreenDriver
 import android.content.Intent
 import com.torleren.component_liveproxy.R
 import com.torleren.ui.course.LearnScreens
@@ -24,7 +25,7 @@ class GoSiteDetailActivityTest {
 
     @Before
     fun start() {
-        server = LearnScreens.startServer()
+        server = ScreenDriver.startServer()
     }
 
     @After
@@ -32,7 +33,7 @@ class GoSiteDetailActivityTest {
 
     @Test
     fun signingUpForAnEventOpensItsSessions() {
-        LearnScreens.signIn()
+        ScreenDriver.signIn()
         val intent = Intent(RuntimeEnvironment.getApplication(), GoSiteDetailActivity::class.java).putExtra("id", 601)
         val activity = Robolectric.buildActivity(GoSiteDetailActivity::class.java, intent).setup().get()
         assertTrue(LearnScreens.textsWhenShown(activity, "思享大会·杭州站").contains("思享大会·杭州站"))

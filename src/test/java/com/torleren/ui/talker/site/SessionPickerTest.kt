@@ -1,5 +1,6 @@
 package com.torleren.ui.talker.site
 
+import com.torleren.ui.ScreenDriver
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -25,7 +26,7 @@ class SessionPickerTest {
 
     @Before
     fun start() {
-        server = LearnScreens.startServer()
+        server = ScreenDriver.startServer()
     }
 
     @After

@@ -1,5 +1,6 @@
 package com.torleren.ui.talker.site
 
+import com.torleren.ui.ScreenDriver
 import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
@@ -28,7 +29,7 @@ class TicketExchangeTest {
 
     @Before
     fun start() {
-        server = LearnScreens.startServer()
+        server = ScreenDriver.startServer()
     }
 
     @After
@@ -36,7 +37,7 @@ class TicketExchangeTest {
 
     @Test
     fun aChosenVoucherBuysTheTicket() {
-        LearnScreens.signIn()
+        ScreenDriver.signIn()
         server.store().table("vip_tickets").add(JsonObject().apply {
             addProperty("id", 71); addProperty("uid", 1001); addProperty("title", "VIP兑换券"); addProperty("status", 0)
         })
