@@ -1,6 +1,7 @@
 package com.torleren.ui.course
 
 import android.app.Activity
+import com.torleren.ui.ScreenDriver
 import android.content.Intent
 import com.torleren.base.app.SdkInitializer
 import com.torleren.ui.course.free.CourseLimitedTimeFreeActivity
@@ -26,7 +27,7 @@ class CourseListsTest {
 
     @Before
     fun start() {
-        server = LearnScreens.startServer()
+        server = ScreenDriver.startServer()
     }
 
     @After
@@ -65,7 +66,7 @@ class CourseListsTest {
 
     @Test
     fun learningListShowsTheCoursesLastStudiedFirst() {
-        LearnScreens.signIn()
+        ScreenDriver.signIn()
         ServiceLocator.userApiService.addCourseItem(203, 2031).execute()
         ServiceLocator.userApiService.addCourseItem(202, 2021).execute()
         val activity = Robolectric.buildActivity(GrowthCourseListActivity::class.java).setup().get()
