@@ -34,7 +34,7 @@ public class UserHolderJsBridgeFragment extends BaseJsBridgeFragment {
      * @return jsbridge
      */
     public static BridgeHandler createHandler(SupportFragmentManagerProvider provider, @Nullable WebViewJavascriptBridge additionBridge) {
-        return BaseJsBridgeFragment.create(provider, additionBridge, LOGIN_HANDLER_NAME, _TAG, UserHolderJsBridgeFragment.class, UserHolderJsBridgeFragment::new);
+        return BaseJsBridgeFragment.createBridge(provider, additionBridge, LOGIN_HANDLER_NAME, _TAG, UserHolderJsBridgeFragment.class, UserHolderJsBridgeFragment::new);
     }
 
     @Override

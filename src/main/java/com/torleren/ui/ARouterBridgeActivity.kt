@@ -8,14 +8,14 @@ import com.alibaba.android.arouter.facade.Postcard
 import com.torleren.base.app.SdkInitializer
 import com.torleren.ui.main.MainBottomActivity
 import com.torleren.util.ActivityStack
-import com.torleren.util.kotlin.getARouterRawUri
+import com.torleren.util.kotlin.aRouterRawUri
 import com.torleren.util.kotlin.hasAllFlags
 
 /** 把路由链接转交给ARouter的界面*/
 class ARouterBridgeActivity : Activity() {
 
     private fun putQueryParams(postcard: Postcard) {
-        val uri = getARouterRawUri(intent)?.let { Uri.parse(it) } ?: return
+        val uri = intent.aRouterRawUri?.let { Uri.parse(it) } ?: return
         uri.queryParameterNames?.forEach { key ->
             // 需要按整型传递的入参，后续如果增加其他的整型入参，添加到此处即可
             val value = uri.getQueryParameter(key) ?: return@forEach

@@ -37,7 +37,7 @@ class ARouterFlagsProcessingActivity : StatisticsActivity(), TrackedPage {
     private val bundle: Bundle? by ObjectExtraDelegate("bundle")
 
     override fun getPageId(): String? {
-        return RoomEnterReporter.pageIdOf(ActivityStack.find(this))
+        return RoomEnterReporter.getPageName(ActivityStack.find(this))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -56,7 +56,7 @@ class ARouterFlagsProcessingActivity : StatisticsActivity(), TrackedPage {
         val uncheckedFlags: List<Boolean> = listOf(
             flagProcessorFlag.hasAllFlags(2) && user == null,
             flagProcessorFlag.hasAllFlags(6) && (user == null || !user.hasMobile()),
-            flagProcessorFlag.hasAllFlags(14) && (user == null || !user.isVipValid),
+            flagProcessorFlag.hasAllFlags(14) && (user == null || !user.isVipValid()),
         )
 
         when {

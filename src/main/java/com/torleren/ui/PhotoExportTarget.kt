@@ -32,7 +32,7 @@ class PhotoExportTarget(private val dialog: ProgressDialog, private val activity
         activity.supportFragmentManager
             .beginTransaction()
             .add(
-                FileExportFragment.createInstance(
+                FileExportFragment.newInstance(
                     TempFileWriter::class.java,
                     TempFileWriter.createArguments(resource),
                     "${activity.titleText ?: ""} $today",

@@ -75,7 +75,7 @@ class PhotoViewActivity : BaseActivity() {
         WindowInsetsHelper.adjustTopMargin(binding.toolbar)
         WindowInsetsHelper.adjustBottomMargin(binding.ivShadow)
         setTitle(titleText)
-        with(binding.photoView) {
+        with(binding.ivPhoto) {
             // Falls back to no drawable when the resource id is 0.
             val defaultImage = if (R.drawable.video_detail_recommend != 0) {
                 ContextCompat.getDrawable(context, R.drawable.video_detail_recommend)
@@ -120,7 +120,7 @@ class PhotoViewActivity : BaseActivity() {
         }
 
         setControlsVisible(true)
-        binding.photoView.setOnClickListener {
+        binding.ivPhoto.setOnClickListener {
             // A tap on the photo flips the controls, using the toolbar's visibility as the current
             // state.
             setControlsVisible(!(binding.toolbar.visibility == View.VISIBLE))

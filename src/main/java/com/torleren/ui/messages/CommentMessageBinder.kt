@@ -49,8 +49,8 @@ abstract class CommentMessageBinder(deleteMode: ObservableBoolean) : DeleteModeB
     /**
      * Gives DeleteModeBinder this row's checkbox.
      */
-    override val ViewBindingHolder<NotifyComment, ItemMsgCommentBinding>.cbDelete: CheckBox
-        get() = viewBinding.cbDelete
+    override fun getCheckBox(holder: ViewBindingHolder<NotifyComment, ItemMsgCommentBinding>): CheckBox =
+        holder.viewBinding.cbDelete
 
     override fun bindItem(holder: ViewBindingHolder<NotifyComment, ItemMsgCommentBinding>, item: NotifyComment) {
         // Method matching is case-insensitive; for any other method the cover width is not touched

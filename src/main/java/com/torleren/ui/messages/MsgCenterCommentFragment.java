@@ -66,8 +66,8 @@ public class MsgCenterCommentFragment extends MsgCenterDeleteModeFragment<Notify
 
     @NonNull
     @Override
-    public BaseContentListOldApiFragment.ListConfig customizeBuilder(@NonNull BaseContentListOldApiFragment.ListConfig config) {
-        return super.customizeBuilder(config)
+    public BaseContentListOldApiFragment.ListConfig initConfig(@NonNull BaseContentListOldApiFragment.ListConfig config) {
+        return super.initConfig(config)
                 .setPageSize(20);
     }
 
@@ -108,7 +108,7 @@ public class MsgCenterCommentFragment extends MsgCenterDeleteModeFragment<Notify
     public RecyclerView.Adapter<?> newAdapter(@NonNull List<NotifyComment> data) {
         final MultiTypeAdapter multiTypeAdapter = new MultiTypeAdapter(data);
 
-        multiTypeAdapter.register(NotifyComment.class, new CommentItemBinder(editMode) {
+        multiTypeAdapter.register(NotifyComment.class, new CommentMessageBinder(editMode) {
 
             @Override
             public void onReplyClick(@NotNull NotifyComment item) {
@@ -130,7 +130,7 @@ public class MsgCenterCommentFragment extends MsgCenterDeleteModeFragment<Notify
             }
 
             private Single fetchTopicReplies(NotifyComment item, String content) {
-                return ServiceLocator.getTopicApi().getTopicReplies(item.getVideo_id(), item.getQuote_id(), content);
+                return ServiceLocator.getApiZ().postComment(item.getVideo_id(), item.getQuote_id(), content);
             }
 
             private Single fetchCommentReplies(NotifyComment item, String content) {

@@ -70,9 +70,9 @@ abstract class MsgCenterFragment<Bean> extends BaseContentListOldApiFragment<Bea
 
     @NonNull
     @Override
-    public BaseContentListOldApiFragment.ListConfig customizeBuilder(@NonNull BaseContentListOldApiFragment.ListConfig config) {
+    public BaseContentListOldApiFragment.ListConfig initConfig(@NonNull BaseContentListOldApiFragment.ListConfig config) {
         return config
-                .setPullToRefresh(false)
+                .setRefreshEnabled(false)
                 .setUseDiff(true)
                 .setSwipeEnabled(true)
                 .setLoadMoreEnabled(true);

@@ -62,8 +62,8 @@ public class MsgCenterNotifyFragment extends MsgCenterDeleteModeFragment<Notific
 
     @NonNull
     @Override
-    public BaseContentListOldApiFragment.ListConfig customizeBuilder(@NonNull BaseContentListOldApiFragment.ListConfig config) {
-        return super.customizeBuilder(config)
+    public BaseContentListOldApiFragment.ListConfig initConfig(@NonNull BaseContentListOldApiFragment.ListConfig config) {
+        return super.initConfig(config)
                 .setPageSize(20);
     }
 
@@ -118,7 +118,7 @@ public class MsgCenterNotifyFragment extends MsgCenterDeleteModeFragment<Notific
     public RecyclerView.Adapter<?> newAdapter(@NonNull List<Notification> data) {
         final MultiTypeAdapter multiTypeAdapter = new MultiTypeAdapter(data);
 
-        multiTypeAdapter.register(Notification.class, new NotifyItemBinder(editMode) {
+        multiTypeAdapter.register(Notification.class, new NotificationMessageBinder(editMode) {
 
             @Override
             public void onItemSelected(@NotNull Notification item) {

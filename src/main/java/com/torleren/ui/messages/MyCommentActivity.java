@@ -94,8 +94,8 @@ public class MyCommentActivity extends BaseFragmentContentActivity<MyCommentActi
          */
         @NonNull
         @Override
-        public BaseContentListOldApiFragment.ListConfig configureBuilder(@NonNull BaseContentListOldApiFragment.ListConfig builder) {
-            return builder.setPageSize(10).setUseDiff(true).build();
+        public BaseContentListOldApiFragment.ListConfig initConfig(@NonNull BaseContentListOldApiFragment.ListConfig builder) {
+            return builder.setPageSize(10).setUseDiff(true);
         }
 
         @Override

@@ -47,8 +47,8 @@ abstract class NotificationMessageBinder(deleteMode: ObservableBoolean) : Delete
         }
     }
 
-    override val ViewBindingHolder<Notification, ItemMsgNotifyBinding>.cbDelete: CheckBox
-        get() = viewBinding.cbDelete
+    override fun getCheckBox(holder: ViewBindingHolder<Notification, ItemMsgNotifyBinding>): CheckBox =
+        holder.viewBinding.cbDelete
 
     /**
      * Every visibility is set on each bind so a reused row does not keep an earlier item's state.

@@ -24,11 +24,11 @@ class UserCenterActivity : BaseFragmentContentActivity<UserCenterFragment>() {
         scope().launch {
 
             // When no ad is returned the coroutine ends here and the page shows without one.
-            val ad = PangleAdLoader.instance
-                .requestAdByType<ViewAd>(
+            val ad = PangleAdLoader
+                .requestAdByType(
                     this@UserCenterActivity,
                     1,
-                    PangleAdLoader.instance.bannerRequest
+                    PangleAdLoader.bannerRequest
                 ) ?: return@launch
             ad.setDislikeListener(this@UserCenterActivity)
             // Suspends until rendering succeeds, so the view is only attached once it has content.

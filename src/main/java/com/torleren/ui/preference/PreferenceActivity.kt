@@ -28,10 +28,10 @@ class PreferenceActivity : BaseFragmentContentActivity<PreferenceFragment>() {
             .launch {
                 // A null ad ends the coroutine, and the page shows no banner.
                 val viewAd =
-                    PangleAdLoader.instance.requestAdByType<ViewAd>(
+                    PangleAdLoader.requestAdByType(
                         this@PreferenceActivity,
                         3,
-                        PangleAdLoader.instance.getBannerRequest()
+                        PangleAdLoader.bannerRequest
                     ) ?: return@launch
                 viewAd.setDislikeListener(this@PreferenceActivity)
                 // The ad view is added only after rendering succeeds.

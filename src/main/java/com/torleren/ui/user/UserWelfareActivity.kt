@@ -54,7 +54,7 @@ class UserWelfareActivity : BaseWebViewActivity() {
         if (mainPageClass.isInstance(activitiesOnStack[0])) {
             // Redirect only when the bottom of the stack is the main page showing one of these two
             // screen names. The main page is cast to TrackedPage here.
-            return (activitiesOnStack[0] as TrackedPage).getScreenName() in arrayOf(
+            return (activitiesOnStack[0] as TrackedPage).getPageId() in arrayOf(
                 "com.torleren.ui.main.my.MyGridFragment",
                 "推荐"
             )

@@ -9,7 +9,7 @@ class PreferenceProperty(private val key: String) : ReadOnlyProperty<Activity, S
     override fun getValue(thisRef: Activity, property: KProperty<*>): String = thisRef.intent.getStringExtra(key).orEmpty()
 }
 
-/** 页面参数（Intent 的整数 extra），没有时为 0 */
-class IntExtraDelegate(private val key: String) : ReadOnlyProperty<Activity, Int> {
-    override fun getValue(thisRef: Activity, property: KProperty<*>): Int = thisRef.intent.getIntExtra(key, 0)
+/** 页面参数（Intent 的整数 extra），没有时为 defaultValue */
+class IntExtraDelegate(private val key: String, private val defaultValue: Int = 0) : ReadOnlyProperty<Activity, Int> {
+    override fun getValue(thisRef: Activity, property: KProperty<*>): Int = thisRef.intent.getIntExtra(key, defaultValue)
 }

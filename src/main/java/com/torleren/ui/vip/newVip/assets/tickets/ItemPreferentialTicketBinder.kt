@@ -101,7 +101,7 @@ abstract class ItemPreferentialTicketBinder(
         ) {
             super.onBindItem(holder, onnItemSelectedChanged)
             val deleteMode = deleteMode.get()
-            val cb = holder.cbDelete
+            val cb = getCheckBox(holder)
             cb.isVisible = deleteMode
             // A hidden checkbox is unchecked, so a check does not carry over into the next time
             // delete mode is entered.
@@ -114,7 +114,7 @@ abstract class ItemPreferentialTicketBinder(
             // In delete mode the content is shifted 50dp, converted to pixels for this device.
             // Otherwise it sits at 0.
             var swipeX: Float = if (deleteMode) {
-                DensityUtils.dp2px(
+                DensityUtils.dpToPxFloat(
                         holder.context, 50f
                 )
             } else {
@@ -135,8 +135,8 @@ abstract class ItemPreferentialTicketBinder(
             }
         }
 
-        override val ViewBindingHolder<AssetsPreferentialSection, ItemPreferentialTicketBinding>.cbDelete: CheckBox
-            get() = viewBinding.cbDelete
+        override fun getCheckBox(holder: ViewBindingHolder<AssetsPreferentialSection, ItemPreferentialTicketBinding>): CheckBox =
+            holder.viewBinding.cbDelete
     }
 
 }
