@@ -32,7 +32,7 @@ class MessageCenterActivity : TabPagerActivity<FragmentInstancePagerAdapter>(), 
     /**
      * The page id is the current tab title, so changing a title string changes the tracked id.
      */
-    override fun getPageId() = adapter.getPageTitle(viewPager.currentItem)?.toString()
+    override fun getPageId() = mAdapter.getPageTitle(mContent.currentItem)?.toString()
 
     override fun onBackPressed() {
         // While a support fragment is visible, back is consumed here and the activity stays open.
@@ -63,18 +63,18 @@ class MessageCenterActivity : TabPagerActivity<FragmentInstancePagerAdapter>(), 
         val commentCount = intent.getIntExtra(COMMENT_COUNT_KEY, 0)
         val notifyCount = intent.getIntExtra(NOTIFY_COUNT_KEY, 0)
 
-        val commentIndex = adapter.indexOfPage(MsgCenterCommentFragment::class.java)
-        val notifyIndex = adapter.indexOfPage(MsgCenterNotifyFragment::class.java)
+        val commentIndex = mAdapter.indexOfPage(MsgCenterCommentFragment::class.java)
+        val notifyIndex = mAdapter.indexOfPage(MsgCenterNotifyFragment::class.java)
 
         // A badge is used only if the tab child is a BGABadgeAppCompatTextView; otherwise that
         // tab's count is ignored.
-        val commentBadge = tabLayout.getChildAt(commentIndex) as? BGABadgeAppCompatTextView
+        val commentBadge = mTabLayout.getChildAt(commentIndex) as? BGABadgeAppCompatTextView
         if (commentBadge != null) {
             if (commentCount > 0) {
                 commentBadge.showCirclePointBadge()
             }
         }
-        val notifyBadge = tabLayout.getChildAt(notifyIndex) as? BGABadgeAppCompatTextView
+        val notifyBadge = mTabLayout.getChildAt(notifyIndex) as? BGABadgeAppCompatTextView
         if (notifyBadge != null) {
             if (notifyCount > 0) {
                 notifyBadge.showCirclePointBadge()
@@ -83,15 +83,15 @@ class MessageCenterActivity : TabPagerActivity<FragmentInstancePagerAdapter>(), 
 
         // 默认仅打开有消息的Tab
         if (commentCount == 0 && notifyCount > 0) {
-            viewPager.currentItem = notifyIndex
+            mContent.currentItem = notifyIndex
         }
 
         // view page change listener
         if ((commentCount > 0 && commentBadge != null) || (notifyCount > 0 && notifyBadge != null)) {
             // The listener is added only when at least one badge was actually shown.
-            viewPager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
+            mContent.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
                 // Holds the page being left, starting from the tab chosen above.
-                var currentPage = viewPager.currentItem
+                var currentPage = mContent.currentItem
 
                 override fun onPageSelected(position: Int) {
                     if (currentPage == commentIndex && commentCount > 0) {

@@ -12,10 +12,7 @@ class MessageCenterContract : ActivityResultContract<MainNotifyBadgeRefreshEvent
      * A null input is passed on as a null refreshEvent.
      */
     override fun createIntent(context: Context, input: MainNotifyBadgeRefreshEvent?): Intent {
-        return MessageCenterActivity.newIntent(
-            context = context,
-            refreshEvent = input
-        )
+        return MessageCenterActivity.createIntent(context, input)
     }
 
     /**

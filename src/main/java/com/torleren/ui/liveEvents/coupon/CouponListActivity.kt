@@ -73,19 +73,19 @@ class CouponListActivity : BaseActivity() {
             .setTitle(R.string.coupon_codeCommit)
             .setSingleLine()
             .setHintRes(errorId)
-        dialog.setPositiveButton(
+        dialog.setPositiveButton2(
             android.R.string.ok
         ) { _, _ ->
-            val code = dialog.editText.text.toString().replace(" ", "")
+            val code = dialog.getEditText().text.toString().replace(" ", "")
             // Input that is only spaces counts as empty here.
-            if (code.isEmpty()) ToastUtil.show(dialog.context, errorId) else {
+            if (code.isEmpty()) ToastUtil.show(dialog.getContext(), errorId) else {
                 // 得到InputMethodManager的实例
-                (dialog.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).hideSoftInputFromWindow(
-                    dialog.editText.windowToken, InputMethodManager.HIDE_NOT_ALWAYS
+                (dialog.getContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).hideSoftInputFromWindow(
+                    dialog.getEditText().windowToken, InputMethodManager.HIDE_NOT_ALWAYS
                 ) //输入法收起
-                dialog.editText.clearFocus()
+                dialog.getEditText().clearFocus()
                 //根据输入的字符进行提交
-                requestExchange(dialog.editText, code)
+                requestExchange(dialog.getEditText(), code)
             }
         }.setNegativeButton(android.R.string.cancel, null)
             .setOnShowCallback(DialogButtonColorizer)

@@ -41,25 +41,25 @@ class BoughtActivity : TabPagerActivity<FragmentInstancePagerAdapter>() {
     override fun onAttachFragment(fragment: Fragment) {
         super.onAttachFragment(fragment)
         if (fragment is BoughtCourseFragment) {
-            fragment.fab = fab
+            fragment.fab = mFab
         }
     }
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The predicate matches only page 0, the course tab.
-        bindFab(R.mipmap.ic_buy_ticket_plus) { it == 0 }
+        requestFab(R.mipmap.ic_buy_ticket_plus) { it == 0 }
 
-        fab.setOnClickListener { showBindCourseDialog() }
+        mFab.setOnClickListener { showBindCourseDialog() }
         // Falls back to 0, the course tab, when the extra is absent.
         val pageIndex = intent.getIntExtra("pageIndex", 0)
-        viewPager.currentItem = pageIndex
+        mContent.currentItem = pageIndex
 
         //加载Banner广告
         CoroutineScopes.lifecycleScope(this).launch {
             val loader = PangleAdLoader
             // A null ad ends the coroutine; the pager padding and fab margin stay unchanged.
-            val viewAd = loader.requestAdByType(this@BoughtActivity, 7, loader.getBannerRequest()) ?: return@launch
+            val viewAd = loader.requestAdByType(this@BoughtActivity, 7, loader.bannerRequest) ?: return@launch
             viewAd.setDislikeListener(this@BoughtActivity)
 
             //等待渲染完成
@@ -69,9 +69,9 @@ class BoughtActivity : TabPagerActivity<FragmentInstancePagerAdapter>() {
             modelPlayLayout.addOnLayoutChangeListener { _, _, top, _, bottom, _, _, _, _ ->
                 val adHeight = bottom - top
                 LogDispatcher.info(TAG, "onCreate: ad height: " + adHeight)
-                val pager = viewPager
+                val pager = mContent
                 pager.setPadding(pager.paddingLeft, pager.paddingTop, pager.paddingRight, adHeight)
-                val floatingButton = fab
+                val floatingButton = mFab
                 val layoutParams = floatingButton.layoutParams as ViewGroup.MarginLayoutParams
                 layoutParams.setMargins(layoutParams.leftMargin, layoutParams.topMargin, layoutParams.rightMargin, adHeight)
                 floatingButton.layoutParams = layoutParams
@@ -89,10 +89,10 @@ class BoughtActivity : TabPagerActivity<FragmentInstancePagerAdapter>() {
 
     private fun showBindCourseDialog() {
         val dialog = BindCourseDialog()
-        dialog.setCallback {
+        dialog.callback = {
             // Index 0 is the course tab; the fragment is null if that page was never created, and
             // then nothing is refreshed.
-            val fragment = FragmentPagerUtil.findFragment(viewPager, supportFragmentManager, 0)
+            val fragment = FragmentPagerUtil.findFragment(mContent, supportFragmentManager, 0)
             if (fragment != null) {
                 (fragment as BoughtCourseFragment).showRefresh(true)
             }

@@ -1,0 +1,123 @@
+package com.torleren.ui.my
+
+import android.app.Activity
+import android.content.DialogInterface
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import androidx.appcompat.app.AlertDialog
+import androidx.preference.Preference
+import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonObject
+import com.torleren.base.app.ServiceLocator
+import com.torleren.bean.NotifyBadge
+import com.torleren.bean.event.MainNotifyBadgeRefreshEvent
+import com.torleren.bean.ticket.Coupon
+import com.torleren.component_list.R
+import com.torleren.ui.ScreenDriver.texts
+import com.torleren.ui.liveEvents.coupon.CouponListActivity
+import com.torleren.ui.liveEvents.coupon.CouponListFragment
+import com.torleren.ui.messages.MessageCenterActivity
+import com.torleren.ui.messages.MsgCenterNotifyFragment
+import com.torleren.ui.my.bought.BoughtActivity
+import com.torleren.ui.my.bought.BoughtCourseFragment
+import com.torleren.ui.preference.PreferenceActivity
+import com.torleren.ui.preference.PreferenceFragment
+import com.torleren.ui.user.AccountScreens
+import com.torleren.util.kotlin.FragmentPagerUtil
+import com.drakeet.multitype.MultiTypeAdapter
+import java.io.File
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/** The signed-in user's own pages opened as screens against the stand-in server (jobs 58, 60, 61, 72). */
+@RunWith(RobolectricTestRunner::class)
+class MinePagesTest : AccountScreens() {
+
+    private fun <A : Activity> start(intent: Intent): A =
+        @Suppress("UNCHECKED_CAST") (Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent).setup().get() as A)
+
+    private fun laidOut(list: RecyclerView) = list.apply { measure(0, 0); layout(0, 0, 720, 4000) }
+
+    private fun rowShowing(list: RecyclerView, text: String): View =
+        (0 until laidOut(list).childCount).map(list::getChildAt).first { text in texts(it) }
+
+    @Test
+    fun theMessageCentreListsNoticesClearsTheUnreadCountAndDeletesOneOnALongPress() {
+        signIn("13800000001", "pass1234")
+        val intent = MessageCenterActivity.createIntent(app, MainNotifyBadgeRefreshEvent(NotifyBadge(0, 2)))
+        val screen = start<MessageCenterActivity>(intent)
+        assertEquals(1, screen.mContent.currentItem)
+        val notices = FragmentPagerUtil.findFragment(screen.mContent, screen.supportFragmentManager, 1) as MsgCenterNotifyFragment
+
+        until("both notices show") { notices.items.size == 2 }
+        until("the unread count is cleared") { server.store().rel("seenNotice", 1001) == setOf(901, 902) && shadowOf(screen).resultCode == Activity.RESULT_OK }
+
+        rowShowing(notices.recyclerView, "欢迎").performLongClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        until("the notice goes") { notices.items.map { it.id } == listOf(902) }
+        until("the server hides it") { server.store().rel("hiddenNotice", 1001) == setOf(901) }
+    }
+
+    @Test
+    fun theBoughtScreenOpensOnItsCourseTab() {
+        signIn("13800000001", "pass1234")
+        val course = server.store().table("courses").first().get("id").asInt
+        server.store().table("orders").add(JsonObject().apply {
+            addProperty("uid", 1001); addProperty("product_type", "course"); addProperty("product_id", course); addProperty("status", 1)
+        })
+        val bought = start<BoughtActivity>(Intent(app, BoughtActivity::class.java))
+        assertEquals(listOf(R.string.myCollection_course, R.string.myCollection_video).map(bought::getString), (0 until bought.mAdapter.count).map { bought.mAdapter.getPageTitle(it).toString() })
+        val courses = FragmentPagerUtil.findFragment(bought.mContent, bought.supportFragmentManager, 0) as BoughtCourseFragment
+        until("the bought course shows") { courses.items.isNotEmpty() }
+        assertTrue(bought.mFab.visibility == View.VISIBLE)
+    }
+
+    @Test
+    fun aCouponCodeIsExchangedIntoTheUnusedCoupons() {
+        signIn("13800000001", "pass1234")
+        server.store().table("coupons").add(JsonObject().apply {
+            addProperty("id", 790); addProperty("uid", 0); addProperty("word", "GIFT10"); addProperty("name", "兑换立减券")
+            addProperty("price", 5); addProperty("product_type", "course"); addProperty("expire", "2099-12-31")
+        })
+        val screen = start<CouponListActivity>(Intent(app, CouponListActivity::class.java))
+        val pager = screen.findViewById<androidx.viewpager.widget.ViewPager>(R.id.vp_content)
+        val unused = FragmentPagerUtil.findFragment(pager, screen.supportFragmentManager, 0) as CouponListFragment
+        fun shown() = (unused.recyclerView.adapter as? MultiTypeAdapter)?.items.orEmpty().map { (it as Coupon).name }
+        until("the unused coupons show") { "课程立减券" in shown() }
+
+        shadowOf(screen).clickMenuItem(R.id.action_code)
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        fun input(view: View): EditText? = view as? EditText ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { input(g.getChildAt(it)) } }
+        input(dialog.window!!.decorView)!!.setText("gift10")
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        until("the exchanged coupon joins the list") { "兑换立减券" in shown() }
+    }
+
+    @Test
+    fun settingsClearTheCacheAndSignOut() {
+        signIn("13800000001", "pass1234")
+        val cached = File(app.cacheDir, "img-cache").apply { writeBytes(ByteArray(4096)) }
+        val screen = start<PreferenceActivity>(Intent(app, PreferenceActivity::class.java))
+        val settings = screen.supportFragmentManager.fragments.filterIsInstance<PreferenceFragment>().single()
+
+        settings.findPreference<Preference>("cleanCache")!!.performClick()
+        until("the cache is emptied") { !cached.exists() }
+
+        val logout = settings.findPreference<Preference>("logout")!!
+        assertTrue(logout.isVisible)
+        logout.performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        until("the user is signed out and the settings close") { ServiceLocator.userHolder.user == null && screen.isFinishing }
+        assertFalse(logout.isVisible)
+    }
+}
