@@ -1,0 +1,58 @@
+package com.torleren.ui.publisher
+
+import android.content.Intent
+import android.widget.TextView
+import com.torleren.component_list.R
+import com.torleren.ui.ScreenDriver.idleUntil
+import com.torleren.ui.course.LearnScreens
+import com.torleren.ui.ScreenDriver.startServer
+import com.torleren.ui.ScreenDriver.texts
+import com.torleren.ui.publisher.news.PublisherNewActivity
+import com.torleren.widget.TabLayout
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** Job 14: a signed-in user follows a publisher from its page, and the server lists it among the user's subscriptions. */
+@RunWith(RobolectricTestRunner::class)
+class PublisherNewActivityTest {
+    private val server = startServer()
+
+    @After
+    fun stopServer() = server.stop()
+
+    private fun openPublisher(id: Int): PublisherNewActivity {
+        val intent = Intent(RuntimeEnvironment.getApplication(), PublisherNewActivity::class.java).putExtra("id", id)
+        return Robolectric.buildActivity(PublisherNewActivity::class.java, intent).setup().get()
+    }
+
+    @Test
+    fun followsThePublisherFromItsPage() {
+        LearnScreens.signIn()
+        val activity = openPublisher(2)
+        idleUntil { "心灵茶话" in texts(activity.window.decorView) }
+
+        shadowOf(activity).clickMenuItem(R.id.action_subscribe)
+        idleUntil { server.store().rel("follow", 1001).contains(2) }
+    }
+
+    /** The page's tab bar: one tab view a page, titled by the pager, the selected one marked and larger. */
+    @Test
+    fun tabsFollowTheSelectedPage() {
+        val activity = openPublisher(2)
+        val tabs = activity.findViewById<TabLayout>(R.id.tabs)
+        idleUntil { tabs.tabCount == 2 }
+        val live = tabs.getTabAt(0)!!.customView as TextView
+        val videos = tabs.getTabAt(1)!!.customView as TextView
+        assertEquals(listOf("直播", "视频"), listOf(live.text.toString(), videos.text.toString()))
+
+        tabs.getTabAt(1)!!.select()
+        assertEquals(listOf(false, true), listOf(live.isSelected, videos.isSelected))
+        assertEquals(videos.textSize, live.textSize * 13f / 12f, 0.01f)
+    }
+}
