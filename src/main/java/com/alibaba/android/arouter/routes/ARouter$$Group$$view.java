@@ -6,6 +6,7 @@ import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.torleren.ui.FragmentContentActivity;
 import com.torleren.ui.PdfActivity;
 import com.torleren.ui.PhotoViewActivity;
+import com.torleren.ui.share.ImagePictureShareActivity;
 import com.torleren.ui.webview.WebViewActivity;
 import com.torleren.ui.webview.WebViewWithoutToolbarActivity;
 
@@ -20,6 +21,7 @@ public class ARouter$$Group$$view implements IRouteGroup {
     atlas.put("/view/fragment", RouteMeta.build(RouteType.ACTIVITY, FragmentContentActivity.class, "/view/fragment", "view", null, -1, Integer.MIN_VALUE));
     atlas.put("/view/pdf", RouteMeta.build(RouteType.ACTIVITY, PdfActivity.class, "/view/pdf", "view", null, -1, Integer.MIN_VALUE));
     atlas.put("/view/photo", RouteMeta.build(RouteType.ACTIVITY, PhotoViewActivity.class, "/view/photo", "view", null, -1, Integer.MIN_VALUE));
+    atlas.put("/view/shareImage", RouteMeta.build(RouteType.ACTIVITY, ImagePictureShareActivity.class, "/view/shareimage", "view", null, -1, Integer.MIN_VALUE));
     atlas.put("/view/webView", RouteMeta.build(RouteType.ACTIVITY, WebViewActivity.class, "/view/webview", "view", new HashMap<String, Integer>(){{put("preview", 8); }}, -1, Integer.MIN_VALUE));
     atlas.put("/view/webViewWithoutTitleBar", RouteMeta.build(RouteType.ACTIVITY, WebViewWithoutToolbarActivity.class, "/view/webviewwithouttitlebar", "view", null, -1, Integer.MIN_VALUE));
   }
