@@ -4,7 +4,7 @@ import android.content.Intent
 import android.widget.TextView
 import com.torleren.component_list.R
 import com.torleren.ui.ScreenDriver.idleUntil
-import com.torleren.ui.course.LearnScreens
+import com.torleren.ui.ScreenDriver
 import com.torleren.ui.ScreenDriver.startServer
 import com.torleren.ui.ScreenDriver.texts
 import com.torleren.ui.publisher.news.PublisherNewActivity
@@ -33,7 +33,7 @@ class PublisherNewActivityTest {
 
     @Test
     fun followsThePublisherFromItsPage() {
-        LearnScreens.signIn()
+        ScreenDriver.signIn()
         val activity = openPublisher(2)
         idleUntil { "心灵茶话" in texts(activity.window.decorView) }
 
