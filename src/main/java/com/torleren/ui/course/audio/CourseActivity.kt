@@ -314,7 +314,7 @@ class CourseActivity : BaseActivity(), CourseLessonListFragment.CourseUpdater {
             with(viewBinding) {
                 // The comment section lives in the summary fragment, so that page is selected
                 // first. If the fragment cannot be found, the jump is skipped.
-                if (viewPager.currentItem != PAGE_SUMMARY) viewPager.currentItem = PAGE_SUMMARY
+                if (vpContent.currentItem != PAGE_SUMMARY) vpContent.currentItem = PAGE_SUMMARY
                 appBar.setExpanded(false)
             }
 

@@ -30,7 +30,7 @@ class UnpaidCourseMediaViewFragment : BaseUnpaidMediaViewFragment<CourseVideoDet
         val tvHint = view.findViewById<View>(R.id.tv_hint) as TextView
 
         // A missing detail or course counts as no discount, so the plain purchase hint is shown.
-        val showDiscount = viewModel.getDetail().value?.course?.showVipDiscountHint == true
+        val showDiscount = viewModel.liveData.value?.course?.showVipDiscountHint == true
         // 视频播放界面 - 课程未购买的提示文字区分VIP和非VIP
         tvHint.setText(
             if (showDiscount) {

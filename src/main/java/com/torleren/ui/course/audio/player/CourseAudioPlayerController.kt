@@ -98,7 +98,7 @@ class CourseAudioPlayerController(
                 // 显示普通的购买提示
                 if (!course.isBought) {
                     // Valid VIP members see mprice; everyone else sees total_amount.
-                    val priceText = if (course.isVipValid) course.mprice else course.total_amount
+                    val priceText = if (course.isVipValid()) course.mprice else course.total_amount
                     binding.tvVipHint.text = activity.getString(R.string.course_buyHint, priceText)
                 }
             }
@@ -131,7 +131,7 @@ class CourseAudioPlayerController(
     private fun showBottomBarButtons() {
 
         // 购买提示
-        val priceText = if (course.isVipValid) course.mprice else course.total_amount
+        val priceText = if (course.isVipValid()) course.mprice else course.total_amount
         binding.tvVipHint.text = activity.getString(R.string.course_buyHint, priceText)
 
         binding.tvVipHint.visibility = View.VISIBLE
@@ -193,8 +193,8 @@ class CourseAudioPlayerController(
      * 更新当前进度文字
      */
     fun updateProgressText() {
-        val finishedText = PlayTimeFormatter.formatDuration(binding.mediaProgress.progress)
-        val durationText = PlayTimeFormatter.formatDuration(binding.mediaProgress.max)
+        val finishedText = PlayTimeFormatter.formatDuration(binding.mediaProgress.progress.toLong())
+        val durationText = PlayTimeFormatter.formatDuration(binding.mediaProgress.max.toLong())
 
         val durationText2 = "$finishedText/$durationText"
         thumbView.text = durationText2
