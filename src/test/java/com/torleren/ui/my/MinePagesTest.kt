@@ -26,6 +26,7 @@ import com.torleren.ui.my.bought.BoughtCourseFragment
 import com.torleren.ui.preference.PreferenceActivity
 import com.torleren.ui.preference.PreferenceFragment
 import com.torleren.ui.user.AccountScreens
+import com.torleren.ui.vip.newVip.assets.MyAssetsActivity
 import com.torleren.util.kotlin.FragmentPagerUtil
 import com.drakeet.multitype.MultiTypeAdapter
 import java.io.File
@@ -39,7 +40,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** The signed-in user's own pages opened as screens against the stand-in server (jobs 58, 60, 61, 72). */
+/** The signed-in user's own pages opened as screens against the stand-in server (jobs 58, 60, 61, 67, 72). */
 @RunWith(RobolectricTestRunner::class)
 class MinePagesTest : AccountScreens() {
 
@@ -119,5 +120,16 @@ class MinePagesTest : AccountScreens() {
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         until("the user is signed out and the settings close") { ServiceLocator.userHolder.user == null && screen.isFinishing }
         assertFalse(logout.isVisible)
+    }
+
+    @Test
+    fun myAssetsListsTheMembersTickets() {
+        signIn("13800000001", "pass1234")
+        val uid = ServiceLocator.userHolder.currentUser()!!.uid
+        server.store().table("vip_tickets").add(JsonObject().apply {
+            addProperty("id", 9); addProperty("uid", uid); addProperty("status", 0); addProperty("title", "直播兑换券")
+        })
+        val screen = Robolectric.buildActivity(MyAssetsActivity::class.java, Intent(app, MyAssetsActivity::class.java)).setup().visible().get()
+        until("the tickets page lists the ticket") { "直播兑换券" in texts(screen.window.decorView) }
     }
 }
