@@ -23,6 +23,7 @@ import com.torleren.ui.messages.MessageCenterActivity
 import com.torleren.ui.messages.MsgCenterNotifyFragment
 import com.torleren.ui.my.bought.BoughtActivity
 import com.torleren.ui.my.bought.BoughtCourseFragment
+import com.torleren.ui.my.collection.MyCollectionActivity
 import com.torleren.ui.preference.PreferenceActivity
 import com.torleren.ui.preference.PreferenceFragment
 import com.torleren.ui.user.AccountScreens
@@ -40,7 +41,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** The signed-in user's own pages opened as screens against the stand-in server (jobs 58, 60, 61, 67, 72). */
+/** The signed-in user's own pages opened as screens against the stand-in server (jobs 58, 59, 60, 61, 67, 72). */
 @RunWith(RobolectricTestRunner::class)
 class MinePagesTest : AccountScreens() {
 
@@ -131,5 +132,15 @@ class MinePagesTest : AccountScreens() {
         })
         val screen = Robolectric.buildActivity(MyAssetsActivity::class.java, Intent(app, MyAssetsActivity::class.java)).setup().visible().get()
         until("the tickets page lists the ticket") { "直播兑换券" in texts(screen.window.decorView) }
+    }
+
+    @Test
+    fun favouritesShowTheLikedCourseOnTheLiteAppsOneTab() {
+        signIn("13800000001", "pass1234")
+        val course = server.store().table("courses")[0]
+        server.store().rel("favCourse", ServiceLocator.userHolder.currentUser()!!.uid).add(course.get("id").asInt)
+        val screen = Robolectric.buildActivity(MyCollectionActivity::class.java, Intent(app, MyCollectionActivity::class.java)).setup().visible().get()
+        assertEquals(1, screen.mContent.adapter!!.count)
+        until("the liked course shows") { course.get("title").asString in texts(screen.window.decorView) }
     }
 }
