@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.torleren.base.app.ServiceLocator
+import com.torleren.ui.ScreenDriver
 import com.torleren.ui.welcome.StartDriver
 import org.junit.rules.ExternalResource
 import org.robolectric.Shadows.shadowOf
@@ -20,8 +21,7 @@ class VipServerRule(private val signIn: Boolean = true) : ExternalResource() {
     override fun before() {
         server = StandInServer.start(18080, 18081, Paths.get("stubs/server/seed.json"))
         StartDriver.useStandInServer()
-        val user = if (signIn) ServiceLocator.userApi.login("13800000001", "pass1234").blockingGet().content else null
-        ServiceLocator.userHolder.updateUser(user)
+        if (signIn) ScreenDriver.signIn() else ServiceLocator.userHolder.updateUser(null)
     }
 
     override fun after() = server.stop()
