@@ -22,7 +22,7 @@ object EmptyViewAdPlaceHolder : ViewAd {
 
     }
 
-    override fun getAdView(): View? = null
+    override val adView: View? = null
 
     /**
      * Reports render failure at once with false, since there is no ad.

@@ -31,7 +31,7 @@ data class IdGetterViewAd(private val viewAd: ViewAd) : ViewAd, IdViewAd {
 
     override fun addToParent(parent: ViewGroup): View? = viewAd.addToParent(parent)
 
-    override fun getAdView(): View? = viewAd.getAdView()
+    override val adView: View? get() = viewAd.adView
 
     override fun setOnRenderSuccessfulListener(listener: (Boolean) -> Unit) = viewAd.setOnRenderSuccessfulListener(listener)
 
