@@ -41,18 +41,18 @@ class VerticalLiveADFragment : BaseAccessoryFragment() {
     inner class AutoScrollRunnable : Runnable {
 
         override fun run() {
-            binding.bannerPager.setCurrentItem(scrollIndex, false)
+            binding.vpBanner.setCurrentItem(scrollIndex, false)
             // The increment must follow setCurrentItem: onPageSelected runs during that call and
             // resets scrollIndex to the page mod the ad count. With 3 ads, scrollIndex 2 selects
             // page 2, is reset to 2, then becomes 3.
             scrollIndex++
-            scheduleAutoScroll(this, scrollIntervalMillis)
+            postDelayedIfAlive(this, scrollIntervalMillis)
         }
     }
 
     private fun reportAdClickById(id: Int) {
         // Fire-and-forget: the result does not affect opening the ad page.
-        ServiceLocator.getApiY().postAdClick(id).enqueue(ApiCallback())
+        ServiceLocator.getApiY().setAdData(id).enqueue(ApiCallback())
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -64,21 +64,20 @@ class VerticalLiveADFragment : BaseAccessoryFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Without live detail the banner gets no ads, no page listener and no touch handling.
         val mVideoDetailInfo = liveViewModel.liveData.value ?: return
-        binding.bannerPager.pageMargin = 20
+        binding.vpBanner.pageMargin = 20
         CoroutineScopes.lifecycleScope(this).launch {
-            awaitLocalResult(
-                ServiceLocator.getApiY().getAdvertisingList(mVideoDetailInfo.id.toString(), mVideoDetailInfo.action)
-            )?.let {
+            ServiceLocator.getApiY().getActivityAds(mVideoDetailInfo.id.toString(), mVideoDetailInfo.action)
+                .awaitLocalResult()?.filterNotNull()?.let {
                 // adList is filled before the adapter is set, so the modulo in onPageSelected
                 // never divides by zero once pages exist.
                 adList.addAll(it)
                 if (it.isNotEmpty()) {
                     binding.apply {
-                        bannerPager.adapter = object : BaseIjkAdvertisingAdapter(it, bannerPager, requireContext()) {
+                        vpBanner.adapter = object : BaseIjkAdvertisingAdapter(it, vpBanner, requireContext()) {
                             override fun onAdvertSelected(position: Int) {
                                 reportAdClickById(it[position].id)
                                 startActivity(
-                                    WebViewActivity.startActivity(requireContext(),
+                                    WebViewActivity.createIntent(requireContext(),
                                         it[position].title, "", it[position].page)
                                 )
                             }
@@ -96,17 +95,17 @@ class VerticalLiveADFragment : BaseAccessoryFragment() {
                                 marginEnd = 6
                             }
                             imageView.layoutParams = layoutParams
-                            pointContainer.addView(imageView)
+                            llPoint.addView(imageView)
                         }
-                        (pointContainer.getChildAt(0) as ImageView).setImageResource(R.drawable.bg_ijk_banner_select)
+                        (llPoint.getChildAt(0) as ImageView).setImageResource(R.drawable.bg_ijk_banner_select)
                         // Auto-scroll starts only when at least one ad is present.
-                        scheduleAutoScroll(scrollRunnable, scrollIntervalMillis)
+                        postDelayedIfAlive(scrollRunnable, scrollIntervalMillis)
                     }
                 }
             }
         }
 
-        binding.bannerPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+        binding.vpBanner.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
 
             }
@@ -117,8 +116,8 @@ class VerticalLiveADFragment : BaseAccessoryFragment() {
 
             override fun onPageSelected(position: Int) {
                 binding.apply {
-                    (pointContainer.getChildAt(previousPage) as ImageView).setImageResource(R.drawable.bg_ijk_banner_unselect)
-                    (pointContainer.getChildAt(position % adList.size) as ImageView).setImageResource(R.drawable.bg_ijk_banner_select)
+                    (llPoint.getChildAt(previousPage) as ImageView).setImageResource(R.drawable.bg_ijk_banner_unselect)
+                    (llPoint.getChildAt(position % adList.size) as ImageView).setImageResource(R.drawable.bg_ijk_banner_select)
                     previousPage = (position % adList.size)
                     // Maps the page position to a dot index, e.g. 3 ads and page 7 give dot 1. The
                     // next auto-scroll continues from that index, not from the raw position.
@@ -128,10 +127,10 @@ class VerticalLiveADFragment : BaseAccessoryFragment() {
 
         })
         // Pause auto-scrolling while the user touches the banner, resume on release.
-        binding.bannerPager.setOnTouchListener { _, event ->
+        binding.vpBanner.setOnTouchListener { _, event ->
             when (event.action) {
                 MotionEvent.ACTION_UP -> {
-                    scheduleAutoScroll(scrollRunnable, scrollIntervalMillis)
+                    postDelayedIfAlive(scrollRunnable, scrollIntervalMillis)
                 }
                 MotionEvent.ACTION_MOVE, MotionEvent.ACTION_DOWN -> {
                     removeCallback(scrollRunnable)

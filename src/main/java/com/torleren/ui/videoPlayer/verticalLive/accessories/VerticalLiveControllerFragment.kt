@@ -14,7 +14,7 @@ import com.torleren.ui.videoPlayer.videoView.accessory.controller.BaseAccessoryC
 import com.torleren.ui.videoPlayer.videoView.accessory.controller.VideoSpeedChooseLandscapeFragment
 import com.torleren.ui.videoPlayer.videoView.accessory.controller.VideoSpeedChoosePortraitDialog
 import com.torleren.ui.videoPlayer.videoView.render.ProgressController
-import com.torleren.viewModel.formatDuration
+import com.torleren.viewModel.PlayTimeFormatter
 
 import com.torleren.lib_polyvplayer.AccessoryControllerCallback
 
@@ -38,10 +38,11 @@ class VerticalLiveControllerFragment : BaseAccessoryControllerSeekBarFragment(),
     override fun isControllerHidden(): Boolean = hidden
 
     private fun updatePlayButtonVisibility() {
-        viewBinding.playButton.isVisible = isControllerHidden().not()
+        viewBinding.ivPlay.isVisible = isControllerHidden().not()
     }
 
-    override fun getSeekBar(): SeekBar = viewBinding.positionSeekBar
+    override val seekBar: SeekBar
+        get() = viewBinding.skPosition
 
     /**
      * A selected play button means the player is playing. Each progress tick brings the button
@@ -49,9 +50,9 @@ class VerticalLiveControllerFragment : BaseAccessoryControllerSeekBarFragment(),
      */
     override fun updateProgress(control: MediaController.MediaPlayerControl) {
         super.updateProgress(control)
-        viewBinding.currentTimeText.text = control.currentPosition.formatDuration()
-        viewBinding.durationText.text = control.duration.formatDuration()
-        viewBinding.playButton.isSelected = control.isPlaying
+        viewBinding.tvCurrentTime.text = PlayTimeFormatter.formatDuration(control.currentPosition.toLong())
+        viewBinding.tvDuration.text = PlayTimeFormatter.formatDuration(control.duration.toLong())
+        viewBinding.ivPlay.isSelected = control.isPlaying
     }
 
     override fun onCreateView(
@@ -72,18 +73,18 @@ class VerticalLiveControllerFragment : BaseAccessoryControllerSeekBarFragment(),
 
         // Flips the selection right after start or pause, so the icon changes without waiting for
         // the next progress update.
-        viewBinding.playButton.setOnClickListener {
-            val control = renderer.getPlayerControl()
-            if (viewBinding.playButton.isSelected) {
+        viewBinding.ivPlay.setOnClickListener {
+            val control = renderer.mediaController
+            if (viewBinding.ivPlay.isSelected) {
                 control.pause()
             } else {
                 control.start()
             }
-            viewBinding.playButton.isSelected = !viewBinding.playButton.isSelected
+            viewBinding.ivPlay.isSelected = !viewBinding.ivPlay.isSelected
         }
 
-        viewBinding.speedIcon.setOnClickListener {
-            val speedController = renderer.getProgressController()
+        viewBinding.ivSpeed.setOnClickListener {
+            val speedController = renderer.progressController
             VideoSpeedChoosePortraitDialog(
                 requireContext(),
                 speedController.progress,
@@ -100,7 +101,7 @@ class VerticalLiveControllerFragment : BaseAccessoryControllerSeekBarFragment(),
         (Float) -> Unit {
         override fun invoke(speed: Float) {
             speedController.progress = speed
-            viewBinding.speedText.text = VideoSpeedChooseLandscapeFragment.formatSpeed(
+            viewBinding.tvSpeed.text = VideoSpeedChooseLandscapeFragment.speedLabel(
                 requireContext(),
                 speedController.progress,
                 null

@@ -35,7 +35,7 @@ class HistoryChatRoomFragment : ChatRoomFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val value: LiveDetailInfo? = viewModel.liveDetailInfo().value
+        val value: LiveDetailInfo? = viewModel.liveData.value
         if (value?.action != "live") {
             historyLoader = ChatHistoryLoader(requireContext(), value)
         }

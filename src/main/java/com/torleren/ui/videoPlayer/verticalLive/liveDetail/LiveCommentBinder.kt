@@ -17,7 +17,7 @@ import com.torleren.viewModel.appendWithSpans
  */
 class LiveCommentBinder : ViewBindingItemBinder<LiveComment, ItemVerticalLiveChatRoomBinding>(ItemVerticalLiveChatRoomBinding::inflate) {
 
-    override fun bindComment(holder: ViewBindingHolder<LiveComment, ItemVerticalLiveChatRoomBinding>, comment: LiveComment) {
+    override fun bindItem(holder: ViewBindingHolder<LiveComment, ItemVerticalLiveChatRoomBinding>, comment: LiveComment) {
         holder.viewBinding.root.text = SpannableStringBuilder().apply {
             val iconRes = when (comment.mid) {
                 14 -> R.mipmap.ic_live_chat_room_vertical_baifuzhang
