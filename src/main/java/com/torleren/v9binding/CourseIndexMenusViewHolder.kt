@@ -15,11 +15,11 @@ class CourseIndexMenusViewHolder(
      */
     val itemHolders: Array<ViewBindingHolder<MainSectionBean, ItemV9CourseIndexMenusItemBinding>> =
         arrayOf(
-            viewBinding.item0,
-            viewBinding.item1,
-            viewBinding.item2,
-            viewBinding.item3,
-            viewBinding.item4,
+            viewBinding.includeItem0,
+            viewBinding.includeItem1,
+            viewBinding.includeItem2,
+            viewBinding.includeItem3,
+            viewBinding.includeItem4,
         ).map {
             ViewBindingHolder<MainSectionBean, ItemV9CourseIndexMenusItemBinding>(it)
         }.toTypedArray()

@@ -15,9 +15,9 @@ internal class DomainMenusViewHolder(
      */
     val itemHolders: Array<ViewBindingHolder<MainSectionBean, ItemV9DomainMenusItemBinding>> =
         arrayOf(
-            viewBinding.item0,
-            viewBinding.item1,
-            viewBinding.item2,
-            viewBinding.item3
+            viewBinding.includeItem0,
+            viewBinding.includeItem1,
+            viewBinding.includeItem2,
+            viewBinding.includeItem3
         ).map { ViewBindingHolder<MainSectionBean, ItemV9DomainMenusItemBinding>(it) }.toTypedArray()
 }

@@ -51,7 +51,7 @@ internal abstract class HotTalkersItemBinder(
     override fun onBindViewHolder(
         holder: ViewBindingHolder<MainSectionBean, ItemMainV9HotTalkersItemBinding>, bean: MainSectionBean
     ) = holder.viewBinding.run {
-        header.setImageUrl(bean.talker_icon, placeholder = R.drawable.default_detail_recommend_1)
+        header.setImageUrl(bean.talker_icon, resId = R.drawable.default_detail_recommend_1)
 
         // The tag shows only when new is exactly 1. Any other value, including 0, hides it.
         newTag.isVisible = bean.new == 1

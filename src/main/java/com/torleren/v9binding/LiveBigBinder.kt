@@ -22,7 +22,7 @@ internal abstract class LiveBigBinder :
         holder: ViewBindingHolder<MainSectionBean, ItemMainV9LiveBigBinding>,
         bean: MainSectionBean
     ) = holder.viewBinding.run {
-        cover.setImageUrl(bean.cover, placeholder = R.drawable.video_detail_recommend)
+        cover.setImageUrl(bean.cover, resId = R.drawable.video_detail_recommend)
 
         title.text = bean.title
         // beginDate is shown exactly as given, with no formatting.

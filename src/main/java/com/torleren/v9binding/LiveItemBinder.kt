@@ -7,7 +7,7 @@ import com.torleren.bean.main.MainSectionBean
 import com.torleren.binder.BaseClickableBinder
 import com.torleren.component_main.R
 import com.torleren.component_main.databinding.ItemMainV9LiveBinding
-import com.torleren.viewModel.setImageTintCompat
+import com.torleren.viewModel.setImageTintListCompat
 
 abstract class LiveItemBinder : BaseClickableBinder<MainSectionBean, ItemMainV9LiveBinding>(
     ItemMainV9LiveBinding::inflate) {
@@ -32,18 +32,18 @@ abstract class LiveItemBinder : BaseClickableBinder<MainSectionBean, ItemMainV9L
                 // The icon is tinted with the same colour int as the text so the two match. The
                 // other states clear the tint because the view may still carry it from an earlier
                 // live bind.
-                binding.status.setImageTintCompat(ColorStateList.valueOf(-58276))
+                binding.status.setImageTintListCompat(ColorStateList.valueOf(-58276))
                 (binding.status.drawable as? AnimationDrawable)?.start()
             }
             "record" -> {
                 binding.statusText.setTextColor(-350685)
                 binding.status.setImageResource(R.mipmap.ic_main_live_record)
-                binding.status.setImageTintCompat(null)
+                binding.status.setImageTintListCompat(null)
             }
             "timing" -> {
                 binding.statusText.setTextColor(-16731920)
                 binding.status.setImageResource(R.mipmap.ic_main_live_timing)
-                binding.status.setImageTintCompat(null)
+                binding.status.setImageTintListCompat(null)
             }
         }
         binding.statusText.text = bean.live_show

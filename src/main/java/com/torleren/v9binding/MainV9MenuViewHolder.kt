@@ -15,13 +15,13 @@ internal class MainV9MenuViewHolder(
 ) : ViewBindingHolder<V9MainSection, ItemMainV9MenusBinding>(viewBinding) {
     // v9菜单项ViewHolder列表
     val itemHolders: Array<ViewBindingHolder<MainSectionBean, ItemMainV9MenuBinding>> = arrayOf(
-        ViewBindingHolder(viewBinding.menuItem0),
-        ViewBindingHolder(viewBinding.menuItem1),
-        ViewBindingHolder(viewBinding.menuItem2),
-        ViewBindingHolder(viewBinding.menuItem3),
-        ViewBindingHolder(viewBinding.menuItem4),
-        ViewBindingHolder(viewBinding.menuItem5),
-        ViewBindingHolder(viewBinding.menuItem6),
-        ViewBindingHolder(viewBinding.menuItem7)
+        ViewBindingHolder(viewBinding.includeItem0),
+        ViewBindingHolder(viewBinding.includeItem1),
+        ViewBindingHolder(viewBinding.includeItem2),
+        ViewBindingHolder(viewBinding.includeItem3),
+        ViewBindingHolder(viewBinding.includeItem4),
+        ViewBindingHolder(viewBinding.includeItem5),
+        ViewBindingHolder(viewBinding.includeItem6),
+        ViewBindingHolder(viewBinding.includeItem7)
     )
 }

@@ -43,7 +43,7 @@ internal abstract class PodiumLiveBinder :
         holder: ViewBindingHolder<MainSectionBean, ItemMainV9PodiumLiveItemBinding>,
         bean: MainSectionBean
     ) = holder.viewBinding.run {
-        ivCover.setImageUrl(bean.cover, placeholder = R.drawable.site_detail_recommend_077_1)
+        ivCover.setImageUrl(bean.cover, resId = R.drawable.site_detail_recommend_077_1)
         tvTalkerName.text = bean.talkerName
         // The name view is hidden when the name is null, empty or whitespace, so no empty label
         // takes space.

@@ -20,17 +20,17 @@ internal abstract class V9LiveTimelineBinder : BaseClickableBinder<MainSectionBe
         holder.viewBinding.run {
             // Date, cover, view count and title come straight from the bean. The cover gets
             // video_detail_recommend as its default image.
-            timelineText.text = bean.beginDate
-            coverImage.setImageUrl(bean.cover, R.drawable.video_detail_recommend)
-            viewCountText.text = bean.viewcounter
-            titleText.text = bean.title
+            tvTimelineText.text = bean.beginDate
+            ivCover.setImageUrl(bean.cover, R.drawable.video_detail_recommend)
+            tvViewCount.text = bean.viewcounter
+            tvTitle.text = bean.title
             // Live tag layout, text and icon are filled by the shared bindLiveTag helper from the
             // same bean.
             holder.bindLiveTag(
-                layout = liveTagLayout,
-                textView = liveTagText,
-                imageView = liveImage,
-                sectionBean = bean
+                llLiveTag = llLiveTag,
+                tvLiveTag = tvLiveTag,
+                ivLive = ivLive,
+                item = bean
             )
         }
     }

@@ -28,7 +28,7 @@ internal abstract class V9MenuBinder : BaseClickableBinder<MainSectionBean, Item
         holder: ViewBindingHolder<MainSectionBean, ItemMainV9MenuBinding>,
         bean: MainSectionBean
     ) {
-        val imageView: ImageView = holder.viewBinding.headerImage
+        val imageView: ImageView = holder.viewBinding.ivHeader
         val icon: String? = bean.icon
         // A zero resource id means no default image. Placeholder, error and blank icons then all
         // use null.
@@ -61,6 +61,6 @@ internal abstract class V9MenuBinder : BaseClickableBinder<MainSectionBean, Item
             }
         }
         // The title is set in every case, even when the image branch is skipped.
-        holder.viewBinding.titleText.text = bean.title
+        holder.viewBinding.tvTitle.text = bean.title
     }
 }

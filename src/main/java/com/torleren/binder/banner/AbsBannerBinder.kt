@@ -21,7 +21,7 @@ import com.torleren.widget.BGABanner
  * @param viewBindingInflater 传递给父类的viewBindingInflater
  */
 abstract class AbsBannerBinder<Flash, BannerController : BannerBinderBase<Flash>, V : ViewBinding>(
-    viewBindingInflater: (LayoutInflater, ViewGroup, Boolean) -> V
+    viewBindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> V
 ) : ViewBindingItemBinder<List<Flash>, V>(viewBindingInflater) {
 
     /**
@@ -66,16 +66,16 @@ abstract class AbsBannerBinder<Flash, BannerController : BannerBinderBase<Flash>
         }
     }
 
-    override fun onHolderAttachedToWindow(holder: ViewBindingHolder<List<Flash>, V>) {
-        super.onHolderAttachedToWindow(holder)
+    override fun onViewAttachedToWindow(holder: ViewBindingHolder<List<Flash>, V>) {
+        super.onViewAttachedToWindow(holder)
         // Observed only while the holder is on screen. addObserver replays events up to the
         // fragment's current state, so a holder attached to a resumed fragment gets ON_RESUME at
         // once. With no containing fragment, lifecycle is not followed.
         holder.parentFragment?.lifecycle?.addObserver(holder.bannerAutoPlayController)
     }
 
-    override fun onHolderDetachedFromWindow(holder: ViewBindingHolder<List<Flash>, V>) {
-        super.onHolderDetachedFromWindow(holder)
+    override fun onViewDetachedFromWindow(holder: ViewBindingHolder<List<Flash>, V>) {
+        super.onViewDetachedFromWindow(holder)
         // Without this, a recycled or scrolled-off holder would keep reacting to the fragment and
         // stay referenced by it.
         holder.parentFragment?.lifecycle?.removeObserver(holder.bannerAutoPlayController)
@@ -86,7 +86,7 @@ abstract class AbsBannerBinder<Flash, BannerController : BannerBinderBase<Flash>
         // Runs once per created holder, before any bind and before the page listener is added.
         holder.getIndicatorListener().reset()
         // The ViewPager may not exist yet, so the listener is attached from the callback.
-        holder.getBanner().setOnViewPagerCreated {
+        holder.getBanner().onViewPagerCreated = {
             /**
              * 给viewPager添加页签监听
              */

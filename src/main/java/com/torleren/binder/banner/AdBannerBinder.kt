@@ -29,12 +29,12 @@ abstract class AdBannerBinder(
     vvBannerVideo: BannerVideoView,
     private val onClickListener: (view: View, flash: Flash) -> Unit,
     onAdDislike: (adWrapper: IdViewAd) -> Unit
-) : VideoBannerBinder(
+) : VideoBannerBinder<IdGetter>(
     rootView,
     vpBanner,
     flVideo,
     vvBannerVideo,
-    VideoUrlTransform.andAnd(VideoUrlTransform.BANNER_TRANSFORM, VideoUrlTransform.INVALID_TRANSFORM)
+    VideoUrlTransform.createFromTransforms(VideoUrlTransform.BANNER_TRANSFORM, VideoUrlTransform.INVALID_TRANSFORM)
 ) {
 
     private val bannerView = vpBanner

@@ -8,7 +8,7 @@ import androidx.viewbinding.ViewBinding
  * 使用 [BannerBinderBase] 作为控制器的Banner
  */
 abstract class BannerBinder<Flash, V : ViewBinding>(
-    viewBindingInflater: (LayoutInflater, ViewGroup, Boolean) -> V
+    viewBindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> V
 ) : AbsBannerBinder<Flash, BannerBinderBase<Flash>, V>(
     viewBindingInflater
 )

@@ -7,17 +7,17 @@ import com.torleren.adapter.ViewBindingHolder
 import com.torleren.bean.IdGetter
 
 /**
- * 在[onHolderDetachedFromWindow]中通过 [VideoBannerBinder] 刷新下载状态
+ * 在[onViewDetachedFromWindow]中通过 [VideoBannerBinder] 刷新下载状态
  */
 abstract class IdentifiedBannerBinder<Flash : IdGetter, V : ViewBinding>(
-    viewBindingInflater: (LayoutInflater, ViewGroup, Boolean) -> V
+    viewBindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> V
 ) : AbsBannerBinder<Flash, BannerBinderBase<Flash>, V>(
     viewBindingInflater
 ) {
 
-    override fun onHolderDetachedFromWindow(holder: ViewBindingHolder<List<Flash>, V>) {
+    override fun onViewDetachedFromWindow(holder: ViewBindingHolder<List<Flash>, V>) {
         // The base detach runs first. The controller must be a VideoBannerBinder for this cast.
-        super.onHolderDetachedFromWindow(holder)
+        super.onViewDetachedFromWindow(holder)
         (holder.getController() as VideoBannerBinder).refreshDownloads()
     }
 }

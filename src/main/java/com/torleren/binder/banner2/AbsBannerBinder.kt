@@ -21,7 +21,7 @@ import com.torleren.widget.BGABanner
  *
  */
 abstract class AbsBannerBinder<Flash, BannerController : Banner2BinderBase<Flash>, V : ViewBinding>(
-    viewBindingInflater: (LayoutInflater, ViewGroup, Boolean) -> V,
+    viewBindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> V,
 ) : ViewBindingItemBinder<List<Flash>, V>(viewBindingInflater) {
 
     /**
@@ -62,7 +62,7 @@ abstract class AbsBannerBinder<Flash, BannerController : Banner2BinderBase<Flash
 
 
     @CallSuper
-    override fun bindData(
+    override fun bind(
         holder: ViewBindingHolder<List<Flash>, V>,
         data: List<Flash>
     ) {
@@ -104,7 +104,7 @@ abstract class AbsBannerBinder<Flash, BannerController : Banner2BinderBase<Flash
 
 
         // The pager may not exist yet, so the listener is added when the pager is created.
-        holder.vpBanner.setOnViewPagerCreated {
+        holder.vpBanner.onViewPagerCreated = {
             /*
             叠加页面滑动监听
             */

@@ -30,7 +30,7 @@ abstract class AdBannerBinder(
     vpBanner,
     flVideo,
     vvBannerVideo,
-    VideoUrlTransform.select(VideoUrlTransform.BANNER_TRANSFORM, VideoUrlTransform.INVALID_TRANSFORM)
+    VideoUrlTransform.createFromTransforms(VideoUrlTransform.BANNER_TRANSFORM, VideoUrlTransform.INVALID_TRANSFORM)
 ) {
     /**
      * The constructor parameters are not properties, so the banner and video container are kept
@@ -97,9 +97,9 @@ abstract class AdBannerBinder(
      * Returns true only for a Flash accepted by super or a ViewAd whose listener was registered.
      * Every other item returns false.
      */
-    override fun bindItemView(item: IdGetter, bannerItem: View): Boolean =
+    override fun playItem(item: IdGetter, bannerItem: View): Boolean =
         when (item) {
-            is Flash -> super.bindItemView(item, bannerItem)
+            is Flash -> super.playItem(item, bannerItem)
             is ViewAd -> item.setAutoPlayableAdTimeOverListener {
                 // The 500 ms interval applies only around the D() call and is set back to 3000 ms
                 // right after it.

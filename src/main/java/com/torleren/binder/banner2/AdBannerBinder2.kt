@@ -23,7 +23,7 @@ import com.torleren.util.DensityUtils
  * 广告轮播图：快闪类型
  */
 abstract class AdBannerBinder2(activity: Activity, private val showItemTitle: Int, private val showHeightDotItemIndicator: Boolean) :
-    IdBannerBinder(IncludeCommonBannerBinding::inflate) {
+    IdBannerBinder<IdGetter, IncludeCommonBannerBinding>(IncludeCommonBannerBinding::inflate) {
 
     /**
      * Bit flags for showItemTitle; combine them with "or".
@@ -46,9 +46,9 @@ abstract class AdBannerBinder2(activity: Activity, private val showItemTitle: In
                 // True gives the dot indicator in llContentIndicator; false gives the circular
                 // progress built from tvProgress and rvProgress.
                 if (showHeightDotItemIndicator) {
-                    HeightDotBannerIndicatorAnim<IdGetter>(this.context, viewBinding.llContentIndicator)
+                    HeightDotBannerIndicatorAnim<IdGetter>(it.context, it.viewBinding.llContentIndicator)
                 } else {
-                    CircleProgressBannerIndicatorAnim<IdGetter>(viewBinding.tvProgress, viewBinding.rvProgress)
+                    CircleProgressBannerIndicatorAnim<IdGetter>(it.viewBinding.tvProgress, it.viewBinding.rvProgress)
                 }
             }
 
@@ -56,14 +56,14 @@ abstract class AdBannerBinder2(activity: Activity, private val showItemTitle: In
             by ViewHolderProperty2(R.id.bannerController) {
                 AdItemController(
                     activity,
-                    itemView,
-                    viewBinding.vpBanner,
-                    viewBinding.flVideo,
-                    viewBinding.vvBannerVideo,
+                    it.itemView,
+                    it.viewBinding.vpBanner,
+                    it.viewBinding.flVideo,
+                    it.viewBinding.vvBannerVideo,
                     showItemTitle,
                     { _, flash -> onItemClick(flash) }
                 ) { ad ->
-                    onAdDislike(this, ad)
+                    onAdDislike(it, ad)
                 }
             }
 
@@ -74,15 +74,15 @@ abstract class AdBannerBinder2(activity: Activity, private val showItemTitle: In
 
     abstract fun onAdDislike(holder: ViewBindingHolder<List<IdGetter>, *>, ad: IdViewAd)
 
-    override fun onBindViewHolder(
+    override fun onViewHolderCreated(
         holder: ViewBindingHolder<List<IdGetter>, IncludeCommonBannerBinding>,
         group: ViewGroup
     ) {
-        super.onBindViewHolder(holder, group)
+        super.onViewHolderCreated(holder, group)
 
         // 16:9 宽高比，内边距取自轮播图背景
-        holder.viewBinding.vpBanner.I(
-            padding = Rect().apply {
+        holder.viewBinding.vpBanner.applyPaddingAndRatio(
+            bannerPadding = Rect().apply {
                 // If the drawable is missing or has no padding, the rect stays all zero and no
                 // padding is applied. The 9f keeps the ratio as float division (about 1.78), since
                 // 16 / 9 would be 1.

@@ -38,7 +38,7 @@ internal class AdItemController(
             showItemTitle hasAllFlags STYLE_TITLE
         }
         view.findViewById<ImageView>(R.id.iv_cover)
-            .setImageUrl(flash?.imge_url, defaultResId = R.drawable.video_detail_recommend)
+            .setImageUrl(flash?.imge_url, resId = R.drawable.video_detail_recommend)
         view.findViewById<TextView>(R.id.tv_title).apply {
             val titleVisibility = if (showTitle) View.VISIBLE else View.GONE
             visibility = titleVisibility

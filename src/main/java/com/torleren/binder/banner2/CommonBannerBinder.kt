@@ -24,7 +24,7 @@ abstract class CommonBannerBinder(
     /** 控制 title 显示的位标记 */
     private val showItemTitle: Int,
     private val showHeightDotItemIndicator: Boolean,
-) : ViewBindingBannerBinder<IncludeCommonBannerBinding>(IncludeCommonBannerBinding::inflate) {
+) : ViewBindingBannerBinder<Flash, IncludeCommonBannerBinding>(IncludeCommonBannerBinding::inflate) {
 
     /**
      * 定义指示器的样式，默认为：[CircleProgressBannerIndicatorAnim]
@@ -34,13 +34,13 @@ abstract class CommonBannerBinder(
         // indicator only when this flag is true.
         if (showHeightDotItemIndicator) {
             HeightDotBannerIndicatorAnim(
-                context,
-                viewBinding.heightDotIndicator
+                it.context,
+                it.viewBinding.llContentIndicator
             )
         } else {
             CircleProgressBannerIndicatorAnim(
-                viewBinding.circleIndicator,
-                viewBinding.circleIndicatorProgress
+                it.viewBinding.tvProgress,
+                it.viewBinding.rvProgress
             )
         }
     }
@@ -48,17 +48,17 @@ abstract class CommonBannerBinder(
     override val ViewBindingHolder<List<Flash>, IncludeCommonBannerBinding>.vpBanner: BGABanner
         get() = viewBinding.vpBanner
 
-    override fun bindHolder(holder: ViewBindingHolder<List<Flash>, IncludeCommonBannerBinding>, parent: ViewGroup) {
-        super.bindHolder(holder, parent)
+    override fun onViewHolderCreated(holder: ViewBindingHolder<List<Flash>, IncludeCommonBannerBinding>, parent: ViewGroup) {
+        super.onViewHolderCreated(holder, parent)
         //控制指示器
-        holder.viewBinding.heightDotIndicator.run {
+        holder.viewBinding.llContentIndicator.run {
             // Exactly one indicator style is visible: height dots when the flag is set, otherwise
             // the circle and its progress.
             visibility = if (showHeightDotItemIndicator) View.VISIBLE else View.GONE
             if (showHeightDotItemIndicator) {
                 // SHOW_MIDDLE puts spacing only between dots, not before the first or after the
                 // last.
-                setShowDividers(LinearLayout.SHOW_MIDDLE)
+                setShowDividers(LinearLayout.SHOW_DIVIDER_MIDDLE)
                 // The transparent divider is 3 dp wide and 0 high, so it spaces the dots without
                 // changing the row height.
                 setDividerDrawable(GradientDrawable().apply {
@@ -68,10 +68,10 @@ abstract class CommonBannerBinder(
                 })
             }
         }
-        holder.viewBinding.circleIndicatorProgress.run {
+        holder.viewBinding.rvProgress.run {
             visibility = if (showHeightDotItemIndicator) View.GONE else View.VISIBLE
         }
-        holder.viewBinding.circleIndicator.run {
+        holder.viewBinding.tvProgress.run {
             visibility = if (showHeightDotItemIndicator) View.GONE else View.VISIBLE
         }
         // If the drawable is missing, the rect stays all zeros and the banner gets no padding.
@@ -79,12 +79,12 @@ abstract class CommonBannerBinder(
         holder.getDrawable(R.drawable.bg_main_main_banner)?.getPadding(rect)
         // 1.7777778 is 16 / 9, a 16:9 page ratio. The padding comes from the banner background so
         // pages sit inside it.
-        holder.viewBinding.vpBanner.setPaddingAndRatio(padding = rect, ratio = 1.7777778F)
+        holder.viewBinding.vpBanner.applyPaddingAndRatio(bannerPadding = rect, ratio = 1.7777778F)
     }
 
     override val ViewBindingHolder<List<Flash>, IncludeCommonBannerBinding>.bannerController: VideoBanner2Binder<Flash> by ViewHolderProperty2<ViewBindingHolder<List<Flash>, IncludeCommonBannerBinding>, VideoBanner2Binder<Flash>>(R.id.bannerController) {
         // The clicked view is dropped, and only the Flash reaches onFlashClick.
-        FlashBannerBinder(itemView, viewBinding.vpBanner, viewBinding.flVideo, viewBinding.vvBannerVideo, showItemTitle) { _, item ->
+        FlashBannerBinder(it.itemView, it.viewBinding.vpBanner, it.viewBinding.flVideo, it.viewBinding.vvBannerVideo, showItemTitle) { _, item ->
             onFlashClick(item)
         }
     }

@@ -7,7 +7,7 @@ import com.torleren.adapter.ViewBindingHolder
 import com.torleren.bean.IdGetter
 
 abstract class IdBannerBinder<Flash : IdGetter, V : ViewBinding>(
-    viewBindingInflater: (LayoutInflater, ViewGroup, Boolean) -> V
+    viewBindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> V
 ) :
     AbsBannerBinder<Flash, Banner2BinderBase<Flash>, V>(viewBindingInflater) {
 

@@ -80,7 +80,7 @@ public final class IncludeCommonBannerBinding implements ViewBinding {
 
    @NonNull
    public static IncludeCommonBannerBinding inflate(@NonNull LayoutInflater inflater) {
-      return inflateAndAttach(inflater, null, false);
+      return inflate(inflater, null, false);
    }
 
    /**
@@ -88,7 +88,7 @@ public final class IncludeCommonBannerBinding implements ViewBinding {
     * NullPointerException. Inflation itself never attaches, so the root view is returned for bind.
     */
    @NonNull
-   public static IncludeCommonBannerBinding inflateAndAttach(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+   public static IncludeCommonBannerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
       View root = inflater.inflate(R.layout.include_common_banner, parent, false);
       if (attachToParent) {
          parent.addView(root);

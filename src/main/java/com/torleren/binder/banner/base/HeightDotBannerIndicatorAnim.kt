@@ -93,13 +93,13 @@ open class HeightDotBannerIndicatorAnim<Flash>(
         // callbacks.
         pageCount = data?.size ?: 1
 
-        ViewInflaterInjector.inflateWithAdapter(indicator, data, object : ViewInflaterInjector.ViewFactoryAdapter<ViewGroup, Any>() {
+        ViewInflaterInjector.inflateItems(indicator, data?.filterNotNull(), object : ViewInflaterInjector.ViewFactoryAdapter<ViewGroup, Any> {
 
             // Reused children must be ImageViews because applyDotScale casts to them.
             override fun canReuse(view: View) = view is ImageView
 
             // A dot carries no item data.
-            override fun bindView(view: View, data: Any?) {
+            override fun bindView(view: View, data: Any) {
 
             }
 

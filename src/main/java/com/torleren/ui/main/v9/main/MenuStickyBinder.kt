@@ -31,7 +31,7 @@ abstract class MenuStickyBinder :
      * default round image instead of being requested.
      */
     override fun bindItem(holder: ViewBindingHolder<MainSectionBean, ItemMainV9MenuStickyBinding>, bean: MainSectionBean) {
-        val imageView: ImageView = holder.viewBinding.headerImage
+        val imageView: ImageView = holder.viewBinding.ivHeader
         val icon: String? = bean.icon
 
         val placeholderRes = R.mipmap.round_image_default
@@ -83,7 +83,7 @@ abstract class MenuStickyBinder :
             }
         }
         // The title is set on every branch, including when no image is requested.
-        holder.viewBinding.titleText.text = bean.title
+        holder.viewBinding.tvTitle.text = bean.title
     }
 
 }
