@@ -98,13 +98,13 @@ public class CourseLessonListFragment extends BaseContentListOldApiFragment<Less
 
     @NonNull
     @Override
-    public ListConfig configurePageSettings(@NonNull ListConfig config) {
+    public ListConfig initConfig(@NonNull ListConfig config) {
         // Load-more is off because all lessons arrive in a single request.
         return config.setPageSize(10)
                 .setUseDiff(true)
                 .setSwipeEnabled(true)
                 .setLoadMoreEnabled(false)
-                .withLoadMoreEnabled(false);
+                .setLoadMoreEnabled(false);
     }
 
     /**
@@ -204,7 +204,7 @@ public class CourseLessonListFragment extends BaseContentListOldApiFragment<Less
                     multiTypeAdapter.notifyItemChanged(lessonPosition);
 
                     playLesson(lesson);
-                    com.drakeet.multitype.j_2.a(getAdapter(), lesson);
+                    com.drakeet.multitype.MultiTypeAdapterItemsKt.notifyItemChanged(getAdapter(), lesson);
                 } else ToastUtil.show(CourseLessonListFragment.this, com.torleren.component_course.R.string.course_needBuy);
             }
         });

@@ -35,7 +35,7 @@ import com.torleren.ui.course.CourseFavoriteHelper;
 import com.torleren.ui.course.LessonArticleDialogFragment;
 import com.torleren.ui.course.buy.BuyCourseDialogFragment;
 import com.torleren.ui.course.buy.BuyCourseVipHintDialogFragment;
-import com.torleren.ui.share.CommonShareFactory;
+import com.torleren.ui.share.ShareDialogFactory;
 import com.torleren.util.RxBus;
 import com.torleren.util.ToastUtil;
 
@@ -63,8 +63,8 @@ public class CourseAudioPlayerActivity extends CourseAudioPlayerActivity2 {
         // Only lessons with an article_id above zero get an active article button; the rest stay
         // visible at 22% alpha.
         boolean enabled = articleId > 0;
-        binding.btnArticle.setEnabled(enabled);
-        binding.btnArticle.setAlpha(enabled ? 1 : 0.22F);
+        binding.ivArticle.setEnabled(enabled);
+        binding.ivArticle.setAlpha(enabled ? 1 : 0.22F);
 
         // The controller is told the lesson after the button state is set, so both reflect the
         // same index.
@@ -102,7 +102,7 @@ public class CourseAudioPlayerActivity extends CourseAudioPlayerActivity2 {
      */
     private void onPlayPauseClick(View v) {
         VdsAgent.lambdaOnClick(v);
-        DialogFragment fragment = CommonShareFactory.fromCourse(course);
+        DialogFragment fragment = ShareDialogFactory.fromCourse(course);
         FragmentManager fragmentManager = getSupportFragmentManager();
         fragment.show(fragmentManager, "CommonShareFactory");
         // Uses the same tag as show() so both calls refer to one dialog.
@@ -132,14 +132,14 @@ public class CourseAudioPlayerActivity extends CourseAudioPlayerActivity2 {
 
         final CourseAudioPlayerActivity activity = this;
         controller.setFavoriteClickListener(activity::onNextClick);
-        controller.setShareClickListener(activity::onPlayPauseClick);
-        controller.setTimedStopClickListener(activity::onTimedStopClick);
+        controller.setSecondaryClickListener(activity::onPlayPauseClick);
+        controller.setPrimaryClickListener(activity::onTimedStopClick);
 
-        binding.btnLessonList.setOnClickListener(activity::onLessonListClick);
+        binding.ivMenu.setOnClickListener(activity::onLessonListClick);
 
-        binding.btnArticle.setOnClickListener(this::onArticleClick);
+        binding.ivArticle.setOnClickListener(this::onArticleClick);
 
-        binding.tvBottomBar.setOnClickListener(this::onBottomBarClick);
+        binding.tvGotoBuy.setOnClickListener(this::onBottomBarClick);
 
 
     }
@@ -179,7 +179,7 @@ public class CourseAudioPlayerActivity extends CourseAudioPlayerActivity2 {
      */
     private void showTimedStopDialog() {
         // Preselects the choice the controller reports as current.
-        int checked = controller.getTimedStopChoice();
+        int checked = controller.getSelectedTimerIndex();
         final CourseAudioPlayerActivity activity = this;
         // The item indexes of course_timeArray are decoded in onTimedStopChoice; both must stay in
         // the same order.
@@ -194,18 +194,18 @@ public class CourseAudioPlayerActivity extends CourseAudioPlayerActivity2 {
      */
     private void onPurchaseCourse() {
         // 没有登录，调去登录。
-        if (ServiceLocator.getUserHolder().getCurrentUser() == null) {
+        if (ServiceLocator.getUserHolder().getUser() == null) {
             // 启动登录
             ARouter.getInstance().build("/user/loginImpl").navigation();
         } else {
             // The VIP hint dialog replaces the direct buy dialog when the course asks for it.
-            if (course.showVipDiscountHint()) {
-                DialogFragment df = BuyCourseVipHintDialogFragment.Companion.newInstance(course);
+            if (course.getShowVipDiscountHint()) {
+                DialogFragment df = BuyCourseVipHintDialogFragment.Factory.newInstance(course);
                 FragmentManager fragmentManager = getSupportFragmentManager();
                 df.show(fragmentManager, "BuyCourseVipHintDialogFragment");
                 VdsAgent.showDialogFragment(df, fragmentManager, "BuyCourseVipHintDialogFragment");
             } else {
-                BuyCourseDialogFragment.Companion.show(this, getSupportFragmentManager(), course);
+                BuyCourseDialogFragment.Companion.showBuyDialog(this, getSupportFragmentManager(), course);
             }
         }
     }
@@ -291,7 +291,7 @@ public class CourseAudioPlayerActivity extends CourseAudioPlayerActivity2 {
     }
 
     private void onCourseRefreshed(NetResult response) throws Exception {
-        controller.updateCourse(course);
+        controller.setFavorite(course);
         // 发送事件, 更新course.
         VideoDetailRefreshEvent refreshEvent = new VideoDetailRefreshEvent<>(-1L, new CourseVideoDetailWrapper(lessonIndex, course));
         RxBus.getInstance().post(refreshEvent);

@@ -85,14 +85,14 @@ abstract class CourseAudioPlayerActivity2 extends BaseActivity {
 
         @Override
         public void onProgressChanged(int progress) {
-            binding.durationText.setVisibility(View.VISIBLE);
+            binding.tvDuration.setVisibility(View.VISIBLE);
             controller.updateProgressText();
             scheduleSeek(progress);
         }
 
         @Override
         public void onStopTrackingTouch() {
-            binding.durationText.setVisibility(View.GONE);
+            binding.tvDuration.setVisibility(View.GONE);
             // Removing first keeps a single refresh chain alive instead of stacking a second one.
             removeCallbacks2(progressTask);
             post(progressTask);
@@ -137,7 +137,7 @@ abstract class CourseAudioPlayerActivity2 extends BaseActivity {
         if (LessonNavigator.findNextPlayable(course, lastChanged, false) == -1) {
             ToastUtil.show(this, R.string.course_videoViewNeedBuy_inAudio);
         } else {
-            sendBroadcast(BaseCourseAudioPlayerService.nextLessonIntent());
+            sendBroadcast(BaseCourseAudioPlayerService.createNextIntent());
         }
     }
 
@@ -146,7 +146,7 @@ abstract class CourseAudioPlayerActivity2 extends BaseActivity {
         if (LessonNavigator.findPreviousPlayable(course, lastChanged, false) == -1) {
             ToastUtil.show(this, R.string.course_videoViewNeedBuy_inAudio);
         } else {
-            sendBroadcast(BaseCourseAudioPlayerService.previousLessonIntent());
+            sendBroadcast(BaseCourseAudioPlayerService.createPreviousIntent());
         }
     }
 
@@ -217,7 +217,7 @@ abstract class CourseAudioPlayerActivity2 extends BaseActivity {
         if (player == null) {
             return 0;
         }
-        SeekBar seekBar = binding.progressBar;
+        SeekBar seekBar = binding.mediaProgress;
         try {
             final int currentPosition = player.getCurrentPosition();
             // Still behind the requested seek: leave the bar where the user put it.
@@ -235,9 +235,9 @@ abstract class CourseAudioPlayerActivity2 extends BaseActivity {
             controller.updateProgressText();
 
 
-            binding.playButton.setChecked(player.isPlaying());
+            binding.ivPlay.setChecked(player.isPlaying());
 
-            final int currentLesson = player.getLessonPosition();
+            final int currentLesson = player.getAudioSessionId();
             // Buttons are updated from the old and new index before the new one is stored.
             if (currentLesson != lessonIndex) {
                 updateNavigationButtons(lessonIndex, currentLesson);
@@ -247,13 +247,13 @@ abstract class CourseAudioPlayerActivity2 extends BaseActivity {
         } catch (RemoteException e) {
             e.printStackTrace();
         }
-        return binding.progressBar.getProgress();
+        return binding.mediaProgress.getProgress();
     }
 
     public void updateNavigationButtons(int last, int changed) {
-        binding.previousImage.setEnabled(changed > 0);
+        binding.ivPrevious.setEnabled(changed > 0);
         // With one lesson or an empty list both buttons end up disabled.
-        binding.nextImage.setEnabled(changed < course.getLesson().size() - 1);
+        binding.ivNext.setEnabled(changed < course.getLesson().size() - 1);
     }
 
     @Override
@@ -280,18 +280,18 @@ abstract class CourseAudioPlayerActivity2 extends BaseActivity {
         startAudioService();
 
 
-        binding.nextImage.setOnClickListener(this::onNextClick);
-        binding.previousImage.setOnClickListener(this::onPreviousClick);
-        binding.playButton.setOnClickListener(this::onPlayPauseClick);
+        binding.ivNext.setOnClickListener(this::onNextClick);
+        binding.ivPrevious.setOnClickListener(this::onPreviousClick);
+        binding.ivPlay.setOnClickListener(this::onPlayPauseClick);
 
-        binding.progressBar.setOnSeekBarChangeListener(seekBarListener);
+        binding.mediaProgress.setOnSeekBarChangeListener(seekBarListener);
     }
 
     @Override
     public void onDestroy() {
         // While audio is playing the service is started again, so unbinding below does not end
         // playback.
-        if (binding.playButton.isChecked()) {
+        if (binding.ivPlay.isChecked()) {
             startService(CourseAudioPlayerService.createAidlOnlyIntent(this));
         }
 

@@ -46,9 +46,14 @@ public class CourseDetailFragment extends BaseWebViewFragment {
      */
     private View stateView;
 
+    /**
+     * 网页view的容器.
+     */
+    private View webContainer;
+
     @NonNull
     @Override
-    public LazyLoadWebViewFragment.WebViewConfig applyWebViewConfig(@NonNull LazyLoadWebViewFragment.WebViewConfig wc) {
+    public LazyLoadWebViewFragment.WebViewConfig initConfig(@NonNull LazyLoadWebViewFragment.WebViewConfig wc) {
         return wc;
     }
 
@@ -68,7 +73,7 @@ public class CourseDetailFragment extends BaseWebViewFragment {
         if (webView != null) {
             String pageUrl = getPageUrl();
             // The page is loaded with the same headers the HTTP client adds to requests.
-            Map<String, String> headers = HeaderInterceptor.Companion.getHeaders(requireContext());
+            Map<String, String> headers = HeaderInterceptor.Companion.getCommonParams(requireContext());
             webView.loadUrl(pageUrl, headers);
             VdsAgent.loadUrl(webView, pageUrl, headers);
         }
@@ -131,6 +136,7 @@ public class CourseDetailFragment extends BaseWebViewFragment {
         super.onViewCreated(view, savedInstanceState);
 
         stateView = view.findViewById(R.id.include_state);
+        webContainer = view.findViewById(R.id.baseList_swipe);
         // 默认背景
         stateView.setBackgroundColor(0xFFFFFFFF);
 

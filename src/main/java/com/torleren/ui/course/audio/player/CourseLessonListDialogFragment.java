@@ -82,7 +82,7 @@ public class CourseLessonListDialogFragment extends AppCompatDialogFragment {
 
             // The request is bound to the owner's lifecycle, so a destroyed owner gets no dialog.
             ServiceLocator.getCourseApi()
-                    .getCourseDetail(course.getId())
+                    .getCourseDetailRx(course.getId())
                     .compose(NetResultRxUtil.transformer())
                     .compose(AndroidLifecycle.createLifecycleProvider(owner).bindToLifecycle())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -173,7 +173,7 @@ public class CourseLessonListDialogFragment extends AppCompatDialogFragment {
         view.findViewById(R.id.iv_close).setOnClickListener(this::onCloseClick);
 
         RecyclerView list = view.findViewById(R.id.list);
-        ListPaddingUtil.applyPadding(list, 0, ScreenInsets.getNavigationBarHeight(requireContext()));
+        ListPaddingUtil.setPaddingOffsets(list, 0, ScreenInsets.getNavigationBarHeight(requireContext()));
         list.setLayoutManager(new LinearLayoutManager(view.getContext()));
 
         list.addItemDecoration(
@@ -194,13 +194,13 @@ public class CourseLessonListDialogFragment extends AppCompatDialogFragment {
             }
 
             @Override
-            public void onLessonClick(Lesson lesson) {
+            public void onItemClick(Lesson lesson) {
                 if (lesson.canPlay()) {
                     // Refreshes the row at the old lessonPosition before selectLesson overwrites
                     // it, so the earlier lesson loses its playing mark.
                     adapter.notifyItemChanged(lessonPosition);
                     selectLesson(lesson);
-                    com.drakeet.multitype.j_2.a(getAdapter(), lesson);
+                    com.drakeet.multitype.MultiTypeAdapterItemsKt.notifyItemChanged(getAdapter(), lesson);
                 } else {
                     // Lessons that cannot be played only show the purchase hint.
                     ToastUtil.show(CourseLessonListDialogFragment.this, R.string.course_needBuy);
