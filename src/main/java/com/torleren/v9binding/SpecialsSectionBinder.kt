@@ -14,15 +14,15 @@ import com.torleren.util.LazyHolder
 
 internal abstract class SpecialsSectionBinder :
     ViewBindingItemBinder<V9MainSection, ItemMainV9SpecialsBinding>(ItemMainV9SpecialsBinding::inflate) {
-    override fun onViewHolderBound(holder: ViewBindingHolder<V9MainSection, ItemMainV9SpecialsBinding>, group: ViewGroup) {
-        super.onViewHolderBound(holder, group)
+    override fun onViewHolderCreated(holder: ViewBindingHolder<V9MainSection, ItemMainV9SpecialsBinding>, group: ViewGroup) {
+        super.onViewHolderCreated(holder, group)
         val b = holder.viewBinding
         val rvContent = b.rvContent
         (rvContent.layoutManager as? LinearLayoutManager)?.apply { setInitialPrefetchItemCount(2) }
         rvContent.setRecycledViewPool(recycledPoolProvider.get(holder.context))
         rvContent.adapter = MultiTypeAdapter().apply {
             register(MainSectionBean::class.java, object : SpecialItemBinder() {
-                override fun onItemClicked(item: MainSectionBean) {
+                override fun onItemClick(item: MainSectionBean) {
                     this@SpecialsSectionBinder.onItemClick(item)
                 }
             })

@@ -3,7 +3,7 @@ package com.torleren.v9binding
 import android.app.Activity
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import com.drakeet.multitype.j_2
+import com.drakeet.multitype.notifyItemChanged
 import com.torleren.adapter.ViewBindingHolder
 import com.torleren.bean.IdGetter
 import com.torleren.bean.IdViewAd
@@ -25,10 +25,10 @@ abstract class V9HeadBinder(
 ) : ParentChildBinder<MainV9RecommendHeader, V9HeadViewHolder>() {
 
     init {
-        // Binds each header's flash list into its vhBanner child holder.
-        addChildBinder(
+        // Binds each header's flash list into its bannerHolder child holder.
+        addChildField(
             MainV9RecommendHeader::flashesById,
-            V9HeadViewHolder::vhBanner,
+            V9HeadViewHolder::bannerHolder,
             object : FlashBannerBinder(
                 activity,
                 maxDotPerPage = 1,
@@ -39,12 +39,12 @@ abstract class V9HeadBinder(
                 }
 
                 override fun onAdClose(holder: ViewBindingHolder<List<IdGetter>, *>, ad: IdViewAd) {
-                    (this@V9HeadBinder.items.find {
+                    (this@V9HeadBinder.adapterItems.find {
                         it is MainV9RecommendHeader && it.flashesById === holder.item
                     } as? MainV9RecommendHeader)?.run {
-                        // The ad leaves the live list before j_2.a is called with the header.
+                        // The ad leaves the live list before the header is rebound.
                         flashesById.remove(ad)
-                        j_2.a(this@V9HeadBinder.adapter, this)
+                        this@V9HeadBinder.adapter.notifyItemChanged(this)
                     }
                 }
 

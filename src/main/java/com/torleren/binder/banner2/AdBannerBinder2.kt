@@ -22,7 +22,7 @@ import com.torleren.util.DensityUtils
 /**
  * 广告轮播图：快闪类型
  */
-abstract class AdBannerBinder2(activity: Activity, private val showItemTitle: Int, private val showHeightDotItemIndicator: Boolean) :
+abstract class AdBannerBinder2(activity: Activity?, private val showItemTitle: Int, private val showHeightDotItemIndicator: Boolean) :
     IdBannerBinder<IdGetter, IncludeCommonBannerBinding>(IncludeCommonBannerBinding::inflate) {
 
     /**
@@ -55,7 +55,7 @@ abstract class AdBannerBinder2(activity: Activity, private val showItemTitle: In
     override val ViewBindingHolder<List<IdGetter>, IncludeCommonBannerBinding>.bannerController: VideoBanner2Binder<IdGetter>
             by ViewHolderProperty2(R.id.bannerController) {
                 AdItemController(
-                    activity,
+                    activity ?: it.itemView.context as Activity,
                     it.itemView,
                     it.viewBinding.vpBanner,
                     it.viewBinding.flVideo,
