@@ -66,10 +66,10 @@ fun reportCourseProgress(course: Course, lesson: Lesson?, position: Int, duratio
     val lessons = course.lesson ?: return
     val index = lessons.indexOf(lesson ?: return)
     if (index < 0) return
-    if (position <= 0) PlayRecordUtil.removeRecord(lesson) else PlayRecordUtil.updateRecord(lesson, position.toLong(), duration.toLong())
-    PlayRecordUtil.updateRecord(course, index.toLong(), lessons.size.toLong())
-    ServiceLocator.courseApi().saveLastLesson(course.id, lesson.id).enqueue(ApiCallback())
+    playRecorder.saveCurrentPosition(course, BasePlayRecorder.ChildPosition(lesson, index, lessons.size), position.toLong(), duration.toLong())
 }
+
+private val playRecorder = BasePlayRecorder()
 
 /** 上次播放的课时下标, null without a record. */
 fun Course.lastPlayedIndex(): Long? = PlayRecordUtil.getResumePositionOrNull(this)

@@ -60,7 +60,7 @@ public class IjkCourseFloatVideoLayout extends IjkFloatVideoLayout<CourseVideoDe
             String url = videoDetail.getUrl();
             if (TextUtils.isEmpty(url)) {
                 //获取DetailInfo
-                NetResult<Course> result = ServiceLocator.getApi().getCourseDetail(videoDetail.getId()).blockingGet();
+                NetResult<Course> result = ServiceLocator.courseApi().getCourseDetailRx(videoDetail.getId()).blockingGet();
                 Course courseDetailInfo = result.getContent();
                 //获取播放信息
                 Lesson lesson = courseDetailInfo.getLesson().get(videoDetail.getLessonPosition());

@@ -29,7 +29,7 @@ import com.torleren.util.ItemDividerVisibilityProvider
 import com.torleren.util.RxBus
 import com.torleren.util.ToastUtil
 import com.torleren.util.kotlin.fragmentViewModelByKey
-import com.torleren.util.kotlin.invokeOn
+import com.torleren.util.kotlin.invokeWith
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration
 import io.reactivex.android.schedulers.AndroidSchedulers
 import java.lang.reflect.InvocationHandler
@@ -59,7 +59,7 @@ open class CourseLessonListFragment : ContentListNewApiFragment() {
             List::class.java.classLoader,
             arrayOf<Class<*>>(List::class.java),
             InvocationHandler { _, method, args ->
-                method.invokeOn(viewModel.getDetail().value?.course?.lesson ?: emptyList(), args)
+                method.invokeWith(viewModel.liveData.value?.course?.lesson ?: emptyList<Lesson>(), args)
             }
         ) as List<Lesson>
 
@@ -68,7 +68,7 @@ open class CourseLessonListFragment : ContentListNewApiFragment() {
      */
     private val lessonIndexObservable by lazy {
         // Holds -1 until a lesson position has been set.
-        viewModel.getLessonPosition().toObserver(this, -1)
+        viewModel.lessonPosition.toObserver(this, -1)
     }
 
     /**
@@ -80,8 +80,8 @@ open class CourseLessonListFragment : ContentListNewApiFragment() {
             // The course is captured once, when the adapter is built. The `!!` relies on refresh
             // creating the adapter only while lessons are non-empty, and that requires a loaded
             // detail.
-            register(Lesson::class.java, object : LessonBinder(viewModel.getDetail().value !!.course, playingPosition = lessonIndexObservable) {
-                override fun onLessonClick(lesson: Lesson) {
+            register(Lesson::class.java, object : LessonBinder(viewModel.liveData.value !!.course, lessonPosition = lessonIndexObservable) {
+                override fun accept(lesson: Lesson) {
                     // A lesson that cannot be played only shows the purchase hint.
                     if(lesson.canPlay()) {
                         playLesson(lesson)
@@ -114,7 +114,7 @@ open class CourseLessonListFragment : ContentListNewApiFragment() {
         RxBus.getInstance().observeSticky(CourseAudioPlayEvent::class.java).bindUntilEvent(this, Lifecycle.Event.ON_DESTROY)
             .filter { courseAudioPlayEvent ->
                 // 播放进度不相同时, 重置列表播放位置. 保证进度一致
-                val value = viewModel.getDetail().value
+                val value = viewModel.liveData.value
                 // Only events for this course are taken, and only when they carry a real position
                 // that differs from the detail's. This keeps the list in step with the audio
                 // player.
@@ -149,7 +149,7 @@ open class CourseLessonListFragment : ContentListNewApiFragment() {
      */
     override fun requestData(isRefresh: Boolean) {
         // 更新课程详情.
-        viewModel.refreshDetail()
+        viewModel.loadData()
     }
 
     override fun onCreateView(
@@ -174,15 +174,15 @@ open class CourseLessonListFragment : ContentListNewApiFragment() {
                 .build()
         )
 
-        binding.header.ivArticle.setOnClickListener {
+        binding.includeHeader.articleImage.setOnClickListener {
             VdsAgent.lambdaOnClick(it)
             // With no position yet there is no lesson to show, so the click does nothing.
-            val current = viewModel.getLessonPosition().value ?: return@setOnClickListener
+            val current = viewModel.lessonPosition.value ?: return@setOnClickListener
             // 弹出文稿窗口.
             LessonArticleDialogFragment.show(requireActivity(), childFragmentManager, lessons[current])
         }
 
-        val header = binding.header.root
+        val header = binding.includeHeader.root
         // 已完成布局时直接按高度设置边距.
         if (ViewCompat.isLaidOut(header) && !header.isLayoutRequested) {
             header.measuredHeight.let {
@@ -213,7 +213,7 @@ open class CourseLessonListFragment : ContentListNewApiFragment() {
 
         recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
 
-            private val header = binding.header.root
+            private val header = binding.includeHeader.root
 
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
@@ -234,15 +234,15 @@ open class CourseLessonListFragment : ContentListNewApiFragment() {
          */
         fun updateArticleButton() {
 
-            val detail = viewModel.getDetail().value
-            val value = viewModel.getLessonPosition().value
+            val detail = viewModel.liveData.value
+            val value = viewModel.lessonPosition.value
             // The button is enabled only when a position exists and that lesson has article_id >
             // 0. Otherwise it is dimmed to 0.22.
             val hasArticle = if (null != value) {
                 lessons[value].article_id > 0
             } else false
 
-            binding.header.ivArticle.apply {
+            binding.includeHeader.articleImage.apply {
 
                 isEnabled = hasArticle
                 alpha = if (hasArticle) {
@@ -256,7 +256,7 @@ open class CourseLessonListFragment : ContentListNewApiFragment() {
         // 更新文稿按钮的状态.
         updateArticleButton()
         // Each new detail shows through the proxy list and ends the refresh spinner.
-        viewModel.getDetail().observe(viewLifecycleOwner) {
+        viewModel.liveData.observe(viewLifecycleOwner) {
             // 更新列表, 结束刷新状态.
             recyclerView.adapter?.notifyDataSetChanged()
             onRefreshComplete()

@@ -70,7 +70,7 @@ public class CourseVideoDetailActivity extends CourseVideoDetailBase {
     }
 
     private CourseSummaryFragment createSummaryFragment() {
-        return CourseSummaryFragment.newInstance(getDetail().getCourse());
+        return CourseSummaryFragment.newInstance(getVideoInfo().getCourse());
     }
 
     /**
@@ -121,7 +121,7 @@ public class CourseVideoDetailActivity extends CourseVideoDetailBase {
     private void onUserChanged(User old, User user) {
         if (old != user) {
             payPanel.refresh();
-            getDetailViewModel().reload();
+            viewModel.loadData();
         }
     }
 
@@ -153,7 +153,7 @@ public class CourseVideoDetailActivity extends CourseVideoDetailBase {
     }
 
     private void showShareDialog() {
-        DialogFragment fragment = ShareDialogFactory.fromCourse(getDetail().getCourse());
+        DialogFragment fragment = ShareDialogFactory.fromCourse(getVideoInfo().getCourse());
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         fragment.show(supportFragmentManager, "CommonShareFactory");
         VdsAgent.showDialogFragment(fragment, supportFragmentManager, "CommonShareFactory");
@@ -161,7 +161,7 @@ public class CourseVideoDetailActivity extends CourseVideoDetailBase {
 
     @SuppressLint("CheckResult")
     private void toggleFavorite(Action1<Boolean> callback) {
-        Course course = getDetail().getCourse();
+        Course course = getVideoInfo().getCourse();
         Single singleObservable = favoriteRequester.toggleFavorite(this, this, course);
         // A null request means nothing was sent, so the panel is resynced to the unchanged state.
         if (singleObservable == null) {
@@ -181,16 +181,16 @@ public class CourseVideoDetailActivity extends CourseVideoDetailBase {
         {// header video info.
             // The local name shadows the field. The field is set at once because the pay panel
             // below reads binding2.includeHeader.
-            IncludeCourseVideoDetailBinding binding2 = IncludeCourseVideoDetailBinding.inflate(getLayoutInflater(), this.binding.detailContainer, true);
+            IncludeCourseVideoDetailBinding binding2 = IncludeCourseVideoDetailBinding.inflate(getLayoutInflater(), this.binding.contentContainer, true);
             this.binding2 = binding2;
             setupPager(binding2.contentPager, binding2.tabs);
         }
 
         {// pay panel.
-            IncludeCoursePayBinding payBinding = IncludeCoursePayBinding.inflate(getLayoutInflater(), this.binding.payContainer, true);
+            IncludeCoursePayBinding payBinding = IncludeCoursePayBinding.inflate(getLayoutInflater(), this.binding.toolbarContainerBottom, true);
             // This runs after super.onCreate, which is where getDetail() becomes readable for the
             // course.
-            this.payPanel = new CoursePayPanel(this, payBinding, binding2.includeHeader, getDetail().getCourse());
+            this.payPanel = new CoursePayPanel(this, payBinding, binding2.includeHeader, getVideoInfo().getCourse());
             payPanel.setPurchaseCallback(this::refreshSummary);
             payPanel.setFavoriteClickListener(this::onFavoriteClick);
             payPanel.setDiscussClickListener(this::onShareClick);

@@ -41,7 +41,7 @@ import com.torleren.ui.videoPlayer.installer.VideoDetailViewModelProvider;
     @Override
     public void onPurchaseRequested() {
         // After a purchase request, the whole detail is reloaded so the bought state shows up.
-        detailViewModel.reload();
+        viewModel.loadData();
     }
 
     @SuppressWarnings("ConstantConditions")

@@ -52,7 +52,7 @@ class CourseFloatVideoServicePlayModel :
     override fun getFloatModelClass(videoInfo: CourseVideoDetailWrapper): Class<out FloatVideoWindowService.AbstractFloatVideoModel<CourseVideoDetailWrapper, VideoPlayInfoResult>> =
         IjkCourseFloatVideoLayout.CourseModel::class.java
 
-    override fun getFloatLayoutClass(videoInfo: CourseVideoDetailWrapper): Class<out BaseFloatVideoContentLayout<CourseVideoDetailWrapper, VideoPlayInfoResult, *>> =
+    override fun getFloatContentClass(videoInfo: CourseVideoDetailWrapper): Class<out BaseFloatVideoContentLayout<CourseVideoDetailWrapper, VideoPlayInfoResult, *>> =
         IjkCourseFloatVideoLayout::class.java
 
     /** 宿主中以"DlnaViewModel"为key的DlnaVM */
@@ -80,7 +80,6 @@ class CourseFloatVideoServicePlayModel :
     /** 宿主中的课程详情DetailVM */
     private val VideoDetailViewModelProvider<CourseVideoDetailWrapper>.detailViewModel: CourseViewModel
         get() = viewModelByKey(
-            this,
             "com.torleren.ui.videoPlayer.DetailViewModel",
             CourseViewModel::class.java
         ).value
@@ -88,14 +87,14 @@ class CourseFloatVideoServicePlayModel :
     /**
      * 同步当前播放的课时位置, 查找远程设备并显示DLNA启动界面
      */
-    override fun resumeDlnaService(provider: VideoDetailViewModelProvider<CourseVideoDetailWrapper>) {
+    override fun attachHost(provider: VideoDetailViewModelProvider<CourseVideoDetailWrapper>) {
         val dlnaViewModel = provider.dlnaVM
         // Copy the playing lesson's position into the detail model before the launcher is shown;
         // if the current id getter is not a course wrapper, the position stays unchanged.
         provider.detailViewModel.apply {
             // 给到当前播放的课时位置
             (MediaPlayerManager.obtainIdGetterOfActivity()?.idGetter as? CourseVideoDetailWrapper)?.let {
-                lessonPosition = it.lessonPosition
+                setLessonPosition(it.lessonPosition)
             }
         }
         CoroutineScopes.lifecycleScope(provider).launch {
@@ -115,7 +114,7 @@ class CourseFloatVideoServicePlayModel :
         }
     }
 
-    override fun getDlnaServiceClass(videoInfo: CourseVideoDetailWrapper): Class<out BaseMediaPlayerNotificationService> =
+    override fun getFloatServiceClass(videoInfo: CourseVideoDetailWrapper): Class<out BaseMediaPlayerNotificationService> =
         DlnaMediaService::class.java
 
     override fun getAudioServiceClass(videoInfo: CourseVideoDetailWrapper): Class<out BaseMediaPlayerNotificationService> =
@@ -124,10 +123,10 @@ class CourseFloatVideoServicePlayModel :
     /**
      * Course audio needs no auxiliary presenter.
      */
-    override fun getAudioServiceAuxClass(videoInfo: CourseVideoDetailWrapper): Class<out AudioPlayerService.AudioPresenter<CourseVideoDetailWrapper>>? =
+    override fun getAudioModelClass(videoInfo: CourseVideoDetailWrapper): Class<out AudioPlayerService.AudioPresenter<CourseVideoDetailWrapper>>? =
         null
 
-    override fun createDlnaPlayerServiceIntent(
+    override fun buildDlnaIntent(
         host: VideoDetailViewModelProvider<CourseVideoDetailWrapper>,
         videoInfo: CourseVideoDetailWrapper,
         mediaViewFragment: AbsMediaViewFragment<CourseVideoDetailWrapper>?,
@@ -165,9 +164,9 @@ class CourseFloatVideoServicePlayModel :
         // 当前布局类型
         val layoutType = mediaViewFragment?.layoutType ?: 0
         // 当前播放进度, 取最后一个正在播放的渲染界面
-        val progress = (mediaViewFragment as? BaseAccessoryMediaViewFragment)?.childFragmentManager
+        val progress = (mediaViewFragment as? BaseAccessoryMediaViewFragment<*, *>)?.childFragmentManager
             ?.fragments
-            ?.filterIsInstance<RenderHost>()
+            ?.filterIsInstance<RenderHost<*>>()
             ?.map { it.progressController }
             ?.lastOrNull { it.isPlaying }
             ?.progress

@@ -34,7 +34,7 @@ public class CourseVideoDetailInstaller
 
     @Override
     public boolean isFloatAllowed() {
-        final CourseVideoDetailWrapper wrapper = getDetail();
+        final CourseVideoDetailWrapper wrapper = getVideoInfo();
         return wrapper.getCourse().isBought() || wrapper.getCourse().isHasDemo();
     }
 
@@ -42,7 +42,7 @@ public class CourseVideoDetailInstaller
     public void startPlayback() {
         // The play model is set before super.startPlayback so that playback starts with the course
         // float-service model.
-        setPlayModel(new CourseFloatVideoServicePlayModel());
+        setModel(new CourseFloatVideoServicePlayModel());
         super.startPlayback();
     }
 

@@ -26,7 +26,7 @@ class CourseVideoDataSourceImpl(intent: Intent):CourseVideoDataSource{
         } ?: throw IllegalArgumentException("在intent中必须要有一个名为 detail 的详情信息")
     }
 
-    override suspend fun refreshCourseDetail() {
+    override suspend fun loadData() {
         // Needs a detail already loaded. A null result leaves the data as it is, and a new result
         // keeps the current lesson position.
         ServiceLocator.apiL.getCourseDetail(detailData.value!!.id).awaitLocalResult()?.let { course ->

@@ -7,9 +7,8 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import app.video.PlaySettings
 import com.torleren.bean.course.CourseVideoDetailWrapper
-import com.torleren.module.lastPlayPosition
-import com.torleren.module.savePlayProgress
-import com.torleren.module.savePlayCompleted
+import com.torleren.module.getPlayProgress
+import com.torleren.module.reportCourseProgress
 import com.torleren.ui.course.video.livedata.CourseViewModel
 import com.torleren.ui.course.video.player.accessory.AccessoryCourseControllerLandscapeFragment
 import com.torleren.ui.course.video.player.accessory.AccessoryCourseControllerPortraitFragment
@@ -62,11 +61,11 @@ class CourseAccessoryMediaViewFragment : BaseAccessoryMediaViewFragment<CourseVi
                 if(current == null || current?.lessonPosition != detail.lessonPosition) {
                     // Saves the lesson being left before current is replaced, while the player
                     // still holds its duration.
-                    current?.savePlayProgress(0,renderFragment.mediaController.duration)
+                    current?.let { reportCourseProgress(it.course, it.lesson, 0, renderFragment.mediaController.duration) }
                     current = detail
                     
                     // Resumes at the lesson's saved position, or 0 when it has none.
-                    renderFragment.setPlayConfig(StringPlayConfig(url = detail.url,isLive = false,startPos = detail.lesson?.lastPlayPosition()?.toInt()?:0))
+                    renderFragment.playConfig = StringPlayConfig(url = detail.url, position = detail.lesson?.let(::getPlayProgress)?.toInt() ?: 0)
                     
                     when{
                         // If playback is already running, it continues with the new lesson;
@@ -93,10 +92,10 @@ class CourseAccessoryMediaViewFragment : BaseAccessoryMediaViewFragment<CourseVi
 
                             // Progress states save progress, and state 5 records completion
                             // instead.
-                            if (t != null && t in PlayStateFilter.progressStates) {
-                                detail.savePlayProgress(layoutType,renderFragment.mediaController.duration)
+                            if (t != null && t in PlayStateFilter.PLAY_STATES) {
+                                reportCourseProgress(detail.course, detail.lesson, layoutType, renderFragment.mediaController.duration)
                             } else if(t == 5) {
-                                detail.savePlayCompleted(renderFragment.mediaController.duration)
+                                reportCourseProgress(detail.course, detail.lesson, 0, renderFragment.mediaController.duration)
                             }
                         }
                     })

@@ -41,37 +41,35 @@ class AccessoryCourseControllerLandscapeFragment : BaseAccessoryControllerSeekBa
     }
 
     private fun onSpeedClick(view: View) {
-        val speedController = renderer.speedController
+        val speedController = renderer.progressController
         // Each click adds a new picker into cl_content through the parent manager.
         val fragment = VideoSpeedChooseLandscapeFragment().apply {
-            setCurrentSpeed(speedController.progress)
-            setOnSpeedChangeListener { progress ->
+            speed = speedController.progress
+            speedChangedCallback = { progress ->
                 speedController.progress = progress
-                binding.speedText.text = VideoSpeedChooseLandscapeFragment.formatSpeedText(requireContext(), progress, getString(R.string.videoPlayer_speedChoose))
+                binding.speedText.text = VideoSpeedChooseLandscapeFragment.speedLabel(requireContext(), progress, getString(R.string.videoPlayer_speedChoose))
             }
         }
         parentFragmentManager.beginTransaction().add(R.id.cl_content, fragment).commit()
     }
 
-    override fun getSeekBar(): SeekBar {
-        return binding.positionSeekBar
-    }
+    override val seekBar: SeekBar get() = binding.positionSeekBar
 
     override fun updateProgress(control: MediaController.MediaPlayerControl) {
         super.updateProgress(control)
         // Taken from the player on every update, which corrects any drift left by the click
         // toggle.
         binding.ivPlay.isSelected = control.isPlaying
-        binding.currentTimeText.text = PlayTimeFormatter.formatDuration(control.currentPosition)
-        binding.durationText.text = PlayTimeFormatter.formatDuration(control.duration)
+        binding.currentTimeText.text = PlayTimeFormatter.formatDuration(control.currentPosition.toLong())
+        binding.durationText.text = PlayTimeFormatter.formatDuration(control.duration.toLong())
     }
 
-    override fun refreshViews() {
-        super.refreshViews()
-        val speedController = renderer.speedController
+    override fun onViewVisibleChange() {
+        super.onViewVisibleChange()
+        val speedController = renderer.progressController
         // The speed label is shown only while the speed controller reports playing.
         binding.speedText.isVisible = speedController.isPlaying
-        binding.speedText.text = VideoSpeedChooseLandscapeFragment.formatSpeedText(requireContext(), speedController.progress, getString(R.string.videoPlayer_speedChoose))
+        binding.speedText.text = VideoSpeedChooseLandscapeFragment.speedLabel(requireContext(), speedController.progress, getString(R.string.videoPlayer_speedChoose))
     }
 
     override fun onCreateView(

@@ -50,17 +50,15 @@ class AccessoryCourseControllerPortraitFragment : BaseAccessoryControllerSeekBar
         }
     }
 
-    override fun getSeekBar(): SeekBar {
-        return binding.positionSeekBar
-    }
+    override val seekBar: SeekBar get() = binding.positionSeekBar
 
     override fun updateProgress(control: MediaController.MediaPlayerControl) {
         super.updateProgress(control)
         // Taken from the player on every update, which corrects any drift left by the click
         // toggle.
         binding.ivPlay.isSelected = control.isPlaying
-        binding.currentTimeText.text = PlayTimeFormatter.formatDuration(control.currentPosition)
-        binding.durationText.text = PlayTimeFormatter.formatDuration(control.duration)
+        binding.currentTimeText.text = PlayTimeFormatter.formatDuration(control.currentPosition.toLong())
+        binding.durationText.text = PlayTimeFormatter.formatDuration(control.duration.toLong())
     }
 
     override fun onCreateView(

@@ -52,7 +52,7 @@ open class AccessoryCourseTitleBarLandscapeFragment : BaseAccessoryVisibleAnimat
      * empty tag.
      */
     private fun onShareClick(view: View) {
-        (viewModel.detail.value ?: return)
+        (viewModel.liveData.value ?: return)
             .course
             .let { ShareDialogFactory.fromCourse(it) }
             .show(childFragmentManager, "")
@@ -71,7 +71,7 @@ open class AccessoryCourseTitleBarLandscapeFragment : BaseAccessoryVisibleAnimat
         super.onViewVisibleChange()
         // Re-evaluated on every visibility change, so a subclass that hides this entry must do it
         // after super.
-        binding.ivDlna.isVisible = DlnaMediaComponents.isSdkKeyPresent()
+        binding.ivDlna.isVisible = DlnaMediaComponents.isSdkKeyPresent
     }
 
     override fun onCreateView(
@@ -92,6 +92,6 @@ open class AccessoryCourseTitleBarLandscapeFragment : BaseAccessoryVisibleAnimat
 
         binding.ivDlna.setOnClickListener(this::onDlnaClick)
         // The DLNA entry is shown only when the SDK key is present.
-        binding.ivDlna.isVisible = DlnaMediaComponents.isSdkKeyPresent()
+        binding.ivDlna.isVisible = DlnaMediaComponents.isSdkKeyPresent
     }
 }

@@ -29,20 +29,20 @@ open class AccessoryCourseTitleBarPortraitFragment : BaseAccessoryVisibleAnimate
      * Speed controls show only while playing. The label is re-read from the controller on every
      * visibility change, so it matches the current speed.
      */
-    override fun onAccessoryVisibilityChanged() {
-        super.onAccessoryVisibilityChanged()
+    override fun onViewVisibleChange() {
+        super.onViewVisibleChange()
         val speedController = renderer.progressController
         val isPlaying = speedController.isPlaying
-        binding.btnSpeed.visibility = if (isPlaying) View.VISIBLE else View.GONE
-        binding.tvSpeed.visibility = if (isPlaying) View.VISIBLE else View.GONE
-        binding.tvSpeed.text = VideoSpeedChooseLandscapeFragment.format(
+        binding.ivSpeed.visibility = if (isPlaying) View.VISIBLE else View.GONE
+        binding.speedText.visibility = if (isPlaying) View.VISIBLE else View.GONE
+        binding.speedText.text = VideoSpeedChooseLandscapeFragment.speedLabel(
             requireContext(),
-            speedController.speed,
+            speedController.progress,
             null
         )
         // The DLNA button needs isSdkKeyPresent. It is also set on view creation, so it is correct
         // before the first visibility change.
-        binding.btnDlna.isVisible = DlnaMediaComponents.isSdkKeyPresent
+        binding.ivDlna.isVisible = DlnaMediaComponents.isSdkKeyPresent
     }
 
     override fun onCreateView(
@@ -63,19 +63,19 @@ open class AccessoryCourseTitleBarPortraitFragment : BaseAccessoryVisibleAnimate
         binding.ivBack.setOnClickListener {
             activity?.onBackPressed()
         }
-        binding.btnSpeed.setOnClickListener {
+        binding.ivSpeed.setOnClickListener {
             val speedController = renderer.progressController
             // The dialog opens at the current speed. Its callback updates both controller and
             // label right away, without waiting for the next visibility change.
-            VideoSpeedChoosePortraitDialog(requireContext(), speedController.speed) {
+            VideoSpeedChoosePortraitDialog(requireContext(), speedController.progress) {
                 // 速度同步
-                speedController.speed = it
-                binding.tvSpeed.text = VideoSpeedChooseLandscapeFragment.format(
+                speedController.progress = it
+                binding.speedText.text = VideoSpeedChooseLandscapeFragment.speedLabel(
                     requireContext(), it, null
                 )
             }.show()
         }
-        binding.btnFullscreen.setOnClickListener {
+        binding.ivAudio.setOnClickListener {
             // If no PlayerModeHandler callback is found, the click does nothing.
             FragmentUtils.findCallback(
                 this@AccessoryCourseTitleBarPortraitFragment,
@@ -83,8 +83,8 @@ open class AccessoryCourseTitleBarPortraitFragment : BaseAccessoryVisibleAnimate
             )?.switchMode(2)
         }
 
-        binding.btnDlna.isVisible = DlnaMediaComponents.isSdkKeyPresent
-        binding.btnDlna.setOnClickListener {
+        binding.ivDlna.isVisible = DlnaMediaComponents.isSdkKeyPresent
+        binding.ivDlna.setOnClickListener {
             CourseFloatWindowInterfaceDlnaLauncherFragment.launch(requireActivity())
         }
     }
