@@ -6,7 +6,7 @@ import com.torleren.bean.main.V9MainSection
 import com.torleren.component_main.databinding.ItemV9DomainMenusBinding
 import com.torleren.component_main.databinding.ItemV9DomainMenusItemBinding
 
-internal class DomainMenusViewHolder(
+class DomainMenusViewHolder(
     viewBinding: ItemV9DomainMenusBinding
 ) : ViewBindingHolder<V9MainSection, ItemV9DomainMenusBinding>(viewBinding) {
     /**

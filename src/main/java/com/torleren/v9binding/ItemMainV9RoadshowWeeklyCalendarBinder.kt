@@ -27,7 +27,7 @@ abstract class ItemMainV9RoadshowWeeklyCalendarBinder(
      * to accept.
      */
     private val listener = object : RoadshowCoverBinder() {
-        override fun onBeanSelected(bean: MainSectionBean) {
+        override fun onItemClick(bean: MainSectionBean) {
             this@ItemMainV9RoadshowWeeklyCalendarBinder.accept(bean)
         }
     }
@@ -49,7 +49,7 @@ abstract class ItemMainV9RoadshowWeeklyCalendarBinder(
         // 数据变化时，同步更新指示器
         tnMainAdapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
             private val dateBinder = object : RoadshowDateBinder() {
-                override fun onBeanSelected(bean: MainSectionBean) {
+                override fun onItemClick(bean: MainSectionBean) {
                     // Nothing changes when no item is bound or the bean is not in its data
                     // (indexOf gives -1).
                     val indexOf = holder.item?.data?.indexOf(bean) ?: return

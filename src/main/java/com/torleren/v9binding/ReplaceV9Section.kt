@@ -25,7 +25,7 @@ data class ReplaceV9Section(
     }
 
     /**
-     * Page sent by loadSectionData; not part of equals or hashCode, which compare only
+     * Page sent by onReplaceSection; not part of equals or hashCode, which compare only
      * realSection.
      */
     var pageIndex = 2

@@ -17,7 +17,7 @@ import com.torleren.viewModel.appendWithSpans
 /**
  * Cover tile for a roadshow with its start date, time and weekday over three lines.
  */
-private abstract class RoadshowCoverBinder :
+internal abstract class RoadshowCoverBinder :
     BaseClickableBinder<MainSectionBean, ItemMainV9RoadshowCoverBinding>(ItemMainV9RoadshowCoverBinding::inflate) {
 
     override fun onBindViewHolder(

@@ -10,7 +10,7 @@ import com.torleren.util.kotlin.formatTimestamp
 /**
  * Date column for a roadshow: the day of month and the weekday name.
  */
-private abstract class RoadshowDateBinder :
+internal abstract class RoadshowDateBinder :
     BaseClickableBinder<MainSectionBean, ItemMainV9RoadshowDateBinding>(ItemMainV9RoadshowDateBinding::inflate) {
 
     override fun onBindViewHolder(

@@ -37,9 +37,9 @@ abstract class V9DomainMenusBinder : ParentChildBinder<V9MainSection, DomainMenu
         //固定为4个分类Item，按index取数据和子Holder
         for (index in 0 until 4) {
             addChildBinder(
-                childData = { bean: V9MainSection -> bean.data.getOrNull(index) },
-                childContainer = { parent: DomainMenusViewHolder -> parent.itemHolders[index] },
-                itemBinder = itemClickListener, typeOf<MainSectionBean>().isMarkedNullable
+                childBeanField = { bean: V9MainSection -> bean.data.getOrNull(index) },
+                childHolderField = { parent: DomainMenusViewHolder -> parent.itemHolders[index] },
+                childBinder = itemClickListener, binderAllowNullBean = typeOf<MainSectionBean>().isMarkedNullable
             )
         }
     }

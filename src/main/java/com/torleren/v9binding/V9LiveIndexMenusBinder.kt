@@ -25,7 +25,7 @@ abstract class V9LiveIndexMenusBinder(private val inStickyHeader: Boolean = fals
 
     /**
      * Fixed at construction: the sticky header uses MenuStickyBinder and every other case uses
-     * V9IndexMenuBinder. Both forward clicks to this binder's accept.
+     * V9MenuBinder. Both forward clicks to this binder's accept.
      */
     private val itemBinder: BaseClickableBinder<MainSectionBean, out ViewBinding> =
         if (inStickyHeader) object : MenuStickyBinder() {
@@ -50,7 +50,7 @@ abstract class V9LiveIndexMenusBinder(private val inStickyHeader: Boolean = fals
                     this.layoutParams = layoutParams
                 }
             }
-        } else object : V9IndexMenuBinder() {
+        } else object : V9MenuBinder() {
             override fun accept(bean: MainSectionBean) {
                 this@V9LiveIndexMenusBinder.accept(bean)
             }

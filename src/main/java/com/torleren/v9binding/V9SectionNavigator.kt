@@ -28,7 +28,7 @@ open class V9SectionNavigator(
         //事件
         StatisticsHelper.trackEventAsync("EnterFlash_fromDiscover")
         //导航
-        MainNavigator.openFlash(host = host, flash = flash)
+        MainNavigator.openFlash(fragment = host, flash = flash)
     }
 
     override fun onSectionMoreClick(section: V9MainSection) {
@@ -36,11 +36,11 @@ open class V9SectionNavigator(
         PageNavigator.navigate(host.requireContext(), section.title, null, section.more_page)
     }
 
-    override fun onItemClick(item: MainSectionBean) {
+    override fun onBeanItemClick(item: MainSectionBean) {
         PageNavigator.navigate(host.requireContext(), item.title, item.cover, item.page)
     }
 
-    override fun onSpeechClick(speech: SpeechNewInfo) {
+    override fun onSpeechInfoClick(speech: SpeechNewInfo) {
         // A null or blank page falls back to the video gateway by id; otherwise the page itself is
         // opened.
         if (speech.page.isNullOrBlank()) {
@@ -53,38 +53,38 @@ open class V9SectionNavigator(
         }
     }
 
-    override fun onLiveClick(live: MainSectionBean) {
+    override fun onTalkerBeanClick(live: MainSectionBean) {
         ARouter.getInstance()
             .build("/liveProxy/gateway")
             .withInt("id", live.id)
             .navigation()
     }
 
-    override fun onSectionItemClick(item: MainSectionBean) {
+    override fun onBeanClickTail(item: MainSectionBean) {
         PageNavigator.navigate(host.requireContext(), item.title, item.cover, item.page)
     }
 
-    override fun loadSectionData(realSection: ReplaceV9Section) {
+    override fun onReplaceSection(realSection: ReplaceV9Section) {
         // Sections without request_url are never loaded.
         val requestUrl = realSection.realSection.item.request_url ?: return
         CoroutineScopes.lifecycleScope(host).launch {
             MainApiHolder.mainApi
-                .getSectionData(requestUrl, realSection.pageIndex)
+                .fetchMainSections(requestUrl, realSection.pageIndex)
                 .awaitLocalResult()
                 ?.run {
-                    sectionAdapter.setSectionData(realSection, this)
+                    getSectionReplacer().replaceSection(realSection, this)
                 }
         }
     }
 
-    override fun onSearchClick(section: V9MainSection) {
+    override fun onSectionEntry(section: V9MainSection) {
         // The section argument is not used; search opens the same way for every section.
         ARouter.getInstance()
             .build("/search/search")
             .navigation()
     }
 
-    override fun onDomainClick(domain: MainRecommendDomain) {
+    override fun onDomainItemClick(domain: MainRecommendDomain) {
         // The whole domain object is passed as the "detail" parcelable rather than an id.
         ARouter.getInstance()
             .build("/v9domain/detail")
