@@ -1246,7 +1246,7 @@ final class Api {
                 "rnum", String.valueOf(store.relCount("reserve", id)), "record", action.equals("record") ? 1 : 0, "talkers", talkers,
                 "vipstatus", u == null ? 0 : num(u, "vipstatus"), "livePay", payment(l, "live", u), "live_time", num(l, "length_minutes") * 60,
                 "hot", num(l, "likes"), "platform", l.has("channel") ? 2 : 1, "channel", l.get("channel"), "scene", l.has("channel") ? "alone" : null,
-                "orientation", "landscape");
+                "orientation", l.has("orientation") ? l.get("orientation") : "landscape", "pvid", l.get("pvid"), "like", num(l, "likes"));
     }
 
     // list items (MainSectionBean shape) used by sections, searches and talker pages

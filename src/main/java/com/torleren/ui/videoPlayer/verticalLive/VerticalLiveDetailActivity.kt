@@ -33,7 +33,7 @@ class VerticalLiveDetailActivity : BaseActivity(), IPolyvHomeProtocol {
 
         const val EXTRA_DETAIL = "detail"
 
-        fun createIntent(context: Context, detailInfo: LiveDetailInfo): Intent {
+        fun buildIntent(context: Context, detailInfo: LiveDetailInfo): Intent {
             return Intent(context, VerticalLiveDetailActivity::class.java).apply {
                 putExtra(EXTRA_DETAIL, detailInfo)
             }
@@ -77,7 +77,7 @@ class VerticalLiveDetailActivity : BaseActivity(), IPolyvHomeProtocol {
                 if (f is ChatRoomFragment) {
                     this@VerticalLiveDetailActivity.chatRoomFragment = f
                     chatRoomClient.listeners.add(f.chatRoomListener)
-                    chatRoomClient.setDanmakuEchoHandler {
+                    chatRoomClient.danmakuEchoHandler = {
                         // With no current user, the echoed comment gets uid 0, an empty name and a
                         // null avatar.
                         val user: User? = ServiceLocator.userHolder.currentUser()
@@ -122,11 +122,9 @@ class VerticalLiveDetailActivity : BaseActivity(), IPolyvHomeProtocol {
         supportFragmentManager.fragments.firstOrNull { f -> f is IPolyvHomeProtocol } as? IPolyvHomeProtocol ?: NullLiveDetailDelegate.instance
     }
 
-    override val sessionId: String?
-        get() = host.sessionId
+    override fun getSessionId(): String? = host.sessionId
 
-    override val videoView: PolyvCommonVideoView<*, *>?
-        get() = host.videoView
+    override fun getVideoView(): PolyvCommonVideoView<*, *>? = host.videoView
 
 
     override fun isSelectedChat(): Boolean = host.isSelectedChat()

@@ -10,7 +10,7 @@ import com.torleren.ui.videoPlayer.liveDetail.video.polyv.BasePolyvCouldClassMed
 import com.torleren.ui.videoPlayer.videoView.BasePolyvCouldClassPlayerFragment
 import com.torleren.util.kotlin.defaultFactoryProducer
 
-class VerticalLiveDetailFragment : BasePolyvCouldClassPlayerFragment<LiveDetailInfo>() {
+internal class VerticalLiveDetailFragment : BasePolyvCouldClassPlayerFragment<LiveDetailInfo>() {
 
     /**
      * Same key and activity store as VerticalLiveDetailActivity, which has already created this
@@ -33,7 +33,7 @@ class VerticalLiveDetailFragment : BasePolyvCouldClassPlayerFragment<LiveDetailI
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Without a loaded detail, no media fragment is ever chosen here.
-        val detail = viewModel.liveDetail().value ?: return
+        val detail = viewModel.liveData.value ?: return
         val alone = "alone" == detail.scene
         // The media fragment is chosen only after the login callback: living shows
         // VerticalLivingFragment, anything else the replay.

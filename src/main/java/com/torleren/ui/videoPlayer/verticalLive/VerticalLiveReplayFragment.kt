@@ -35,7 +35,7 @@ class VerticalLiveReplayFragment : BasePolyvExtraMediaViewFragment() {
     override fun createRenderFragment(): BaseRenderFragment<PolyvRenderParams> = PolyvCouldClassPlaybackRenderFragment()
 
     override fun bindLiveDetail() {
-        val detail = liveViewModel.liveDetail().value ?: return
+        val detail = liveViewModel.liveData.value ?: return
         // channel and pvid must both be set; a null either way throws here.
         renderFragment.playConfig = PolyvRenderParams(detail.channel!!, detail.pvid!!)
         // Playback starts only while resumed, and only when auto-play is enabled and
@@ -57,7 +57,7 @@ class VerticalLiveReplayFragment : BasePolyvExtraMediaViewFragment() {
 
             override fun onFragmentViewCreated(fm: FragmentManager, f: Fragment, v: View, savedInstanceState: Bundle?) {
                 super.onFragmentViewCreated(fm, f, v, savedInstanceState)
-                if (f is BasePolyvVideoFragment) {
+                if (f is BasePolyvVideoFragment<*>) {
                     f.videoView.setAspectRatio(1)
                 }
             }
@@ -70,7 +70,7 @@ class VerticalLiveReplayFragment : BasePolyvExtraMediaViewFragment() {
         // One-shot: the first non-null detail sets the play config and may start playback, then
         // the observer removes itself. Null values leave it attached, and later changes never
         // reach it.
-        liveViewModel.liveDetail().observe(viewLifecycleOwner, object : Observer<LiveDetailInfo> {
+        liveViewModel.liveData.observe(viewLifecycleOwner, object : Observer<LiveDetailInfo> {
             override fun onChanged(detail: LiveDetailInfo?) {
                 if (detail != null) {
                     renderFragment.playConfig = PolyvRenderParams(detail.channel!!, detail.pvid!!)
@@ -79,7 +79,7 @@ class VerticalLiveReplayFragment : BasePolyvExtraMediaViewFragment() {
                     if (PlaySettings(context).isAutoPlayInWifi && ConnectivityUtil.isNetworkAvailable(context)) { // 自动播放&网络正常
                         renderFragment.mediaController.start()
                     }
-                    liveViewModel.liveDetail().removeObserver(this)
+                    liveViewModel.liveData.removeObserver(this)
                 }
             }
         })

@@ -59,7 +59,7 @@ class VerticalLivingFragment : BasePolyvExtraMediaViewFragment() {
         childFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
             override fun onFragmentViewCreated(fm: FragmentManager, f: Fragment, v: View, savedInstanceState: Bundle?) {
                 super.onFragmentViewCreated(fm, f, v, savedInstanceState)
-                if (f is BasePolyvVideoFragment) {
+                if (f is BasePolyvVideoFragment<*>) {
                     f.videoView.setAspectRatio(1)
                 }
             }

@@ -17,12 +17,12 @@ import com.torleren.bean.video.LiveDetailInfo
 import com.torleren.component_live.R
 import com.torleren.component_live.databinding.FragmentVerticalLiveBottomAccessoriesBinding
 import com.torleren.retrofitUtil.awaitLocalResult
-import com.torleren.ui.share.CommonShareFactory
+import com.torleren.ui.share.ShareDialogFactory as CommonShareFactory
 import com.torleren.ui.videoPlayer.liveDetail.chatRoom.ChatRoomController
 import com.torleren.ui.videoPlayer.liveDetail.livedata.LiveViewModel
 import com.torleren.ui.videoPlayer.verticalLive.VerticalLiveDetailActivity
 import com.torleren.ui.videoPlayer.videoView.accessory.BaseAccessoryFragment
-import com.torleren.util.TimeFormatter
+import com.torleren.viewModel.PlayTimeFormatter
 import com.torleren.util.ToastUtil
 import com.torleren.util.VipBadge
 import com.torleren.util.kotlin.navigate
@@ -72,12 +72,12 @@ internal open class VerticalLiveBottomFragment : BaseAccessoryFragment() {
                         setHintResource(R.string.videoDetail_add_chat)
                         setSendListener { dlg, msg ->
                             if (msg != null && msg.isNotEmpty()) {
-                                val client = (activity as? VerticalLiveDetailActivity)?.getChatRoomClient()
+                                val client = (activity as? VerticalLiveDetailActivity)?.chatRoomClient
                                 // A missing client counts as failure, so the dialog stays open.
                                 val result = client?.sendMessage(
                                     msg, 1,
-                                    TimeFormatter.format(
-                                        render.playerControl.currentPosition
+                                    PlayTimeFormatter.formatDuration(
+                                        renderer.mediaController.currentPosition.toLong()
                                     )
                                 ) == true
                                 if (result) {
@@ -99,7 +99,7 @@ internal open class VerticalLiveBottomFragment : BaseAccessoryFragment() {
             }
             R.id.cl_live -> {
                 pendingLikes++
-                viewBinding.like.addLikeIcon(drawables.random())
+                viewBinding.like.addLikeDrawable(drawables.random())
 
                 // 5秒内没有新的点击时再发送点赞
                 run {
@@ -134,7 +134,6 @@ internal open class VerticalLiveBottomFragment : BaseAccessoryFragment() {
     /**
      * 发送点赞（先发送通知，然后提交到服务器）
      */
-    @Synchronized
     private suspend fun sendLikes() {
         // With no detail, nothing is sent and pendingLikes is kept for the next flush.
         val detailInfo = viewModel.liveData.await() ?: return
@@ -146,7 +145,7 @@ internal open class VerticalLiveBottomFragment : BaseAccessoryFragment() {
 
         // 重置本地点赞数
         val result =
-            awaitLocalResult(ServiceLocator.getApiY().sendLike(detailInfo.id, pendingLikes)) ?: return
+            ServiceLocator.getApiY().likeLive(detailInfo.id, pendingLikes).awaitLocalResult() ?: return
         // The server count replaces the cached one; pendingLikes is cleared only after a result,
         // so a failed request keeps the clicks.
         detailInfo.like = result
@@ -170,7 +169,7 @@ internal open class VerticalLiveBottomFragment : BaseAccessoryFragment() {
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // The host must be VerticalLiveDetailActivity with a chat client, otherwise this throws.
-        this.client = (activity as? VerticalLiveDetailActivity)?.getChatRoomClient()!!
+        this.client = (activity as? VerticalLiveDetailActivity)?.chatRoomClient!!
     }
 
     override fun onStop() {
@@ -186,9 +185,9 @@ internal open class VerticalLiveBottomFragment : BaseAccessoryFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // Likes from other viewers: one icon per like, and they are added to the cached count.
-        client.setLikesHandler {
+        client.likesHandler = setLikesHandler@{
             repeat(it) { _ ->
-                viewBinding.like.addLikeIcon(drawables.random())
+                viewBinding.like.addLikeDrawable(drawables.random())
             }
 
             val detailInfo = viewModel.liveData.value ?: return@setLikesHandler

@@ -53,10 +53,10 @@ class VerticalLiveHandFragment : BaseAccessoryFragment() {
             // receives floatIntent so it can start the service after permission is given.
             if (Build.VERSION.SDK_INT >= 23 && !Settings.canDrawOverlays(context)) {
                 // 如果没有权限，启动权限前端界面去获取
-                if (DrawOverlayPermissionRequestActivity.shouldRequest()) {
+                if (DrawOverlayPermissionRequestActivity.SHOULD_REQUEST_DRAW_OVERLAY) {
                     // Posted with a 100 ms delay through postDelayedIfAlive instead of starting
                     // the activity at once.
-                    BaseFragment.postDelayedIfAlive(this, Runnable {
+                    postDelayedIfAlive(Runnable {
                         startActivity(
                             DrawOverlayPermissionRequestActivity.createIntent(requireContext(), floatIntent)
                         )

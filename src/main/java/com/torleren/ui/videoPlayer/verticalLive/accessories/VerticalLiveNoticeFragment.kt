@@ -50,29 +50,29 @@ class VerticalLiveNoticeFragment : BaseAccessoryFragment() {
             val live = liveViewModel.liveData.await() ?: return@launch
             val radio = ServiceLocator
                 .getApiY()
-                .getRadio(live.id, live.action)
+                .getLiveRadio(live.id, live.action)
                 .awaitLocalResult()
             // Only a non-blank title is shown and scrolled. A missing or blank one changes
             // nothing.
             if (radio?.title.isNullOrBlank().not()) {
-                viewBinding.noticeText.isVisible = true
-                viewBinding.noticeText.text = radio?.title
-                viewBinding.noticeText.startScroll()
+                viewBinding.tvNotify.isVisible = true
+                viewBinding.tvNotify.text = radio?.title
+                viewBinding.tvNotify.startMarquee()
             }
         }
 
         // Pushes from the chat room also make the whole panel visible again, unlike the fetched
-        // notice. This reverses a hide done with hideIcon.
+        // notice. This reverses a hide done with ivHide.
         val radioClient = (activity as? VerticalLiveDetailActivity)?.chatRoomClient
-        radioClient!!.setRadioListener {
-            viewBinding.noticeText.isVisible = true
-            viewBinding.noticeText.text = it
-            viewBinding.noticeText.startScroll()
+        radioClient!!.radioListener = {
+            viewBinding.tvNotify.isVisible = true
+            viewBinding.tvNotify.text = it
+            viewBinding.tvNotify.startMarquee()
             viewBinding.root.isVisible = true
         }
 
         // Hides the whole panel, not just the text. The next radio push shows it again.
-        viewBinding.hideIcon.setOnClickListener {
+        viewBinding.ivHide.setOnClickListener {
             viewBinding.root.isVisible = false
         }
     }
