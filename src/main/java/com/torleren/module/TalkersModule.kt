@@ -8,7 +8,7 @@ import com.torleren.bean.user.Talker
 import com.torleren.retrofitUtil.awaitLocalResult
 import com.torleren.ui.talker.a2z.TalkerPinyin
 import com.torleren.util.PropertyCache
-import com.torleren.util.kotlin.versionCodeLong
+import com.torleren.util.kotlin.getVersionCodeLong
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.parcelize.Parcelize
@@ -18,7 +18,7 @@ import kotlinx.parcelize.Parcelize
  * "talkersList.parcel".
  */
 object TalkersModule :
-    LocalJsonCache<TalkersModule.Mapper>(wrapSerializer(cachedParcelable(ParcelableCreators.TALKERS_MAPPER_CREATOR, EsApplication.esInstance.versionCodeLong)), "talkersList.parcel", true) {
+    LocalJsonCache<TalkersModule.Mapper>(ParcelableCreators.TALKERS_MAPPER_CREATOR.cachedParcelable(getVersionCodeLong(EsApplication.getEsInstance())), "talkersList.parcel", true) {
 
     /**
      * 为 true 时跳过本地缓存，直接请求网络
@@ -55,7 +55,7 @@ object TalkersModule :
         }
         // Only a non-null network result reaches cacheTalkers. A null result leaves the existing
         // cache as it was.
-        return awaitLocalResult(ServiceLocator.talkerApi.talkerList())?.also { cacheTalkers(context, it) }
+        return ServiceLocator.talkerApi.getTalkerMap().awaitLocalResult()?.also { cacheTalkers(context, it) }
     }
 
     /**

@@ -17,7 +17,7 @@ import com.torleren.widget.ViewPager2Banner
 /**
  * 以 [ViewPager2Banner] 展示子列表的 Binder
  */
-abstract class BasicItemBannerBinder<E, ArrayType, V : ViewBinding>(viewBindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> V) :
+abstract class BasicItemBannerBinder<E : Any, ArrayType, V : ViewBinding>(viewBindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> V) :
     ViewBindingItemBinder<ArrayType, V>(viewBindingInflater) {
 
     /**
@@ -28,7 +28,7 @@ abstract class BasicItemBannerBinder<E, ArrayType, V : ViewBinding>(viewBindingI
         // subclass. This only works when a subclass fixes E to a concrete class. Being lazy, it
         // runs on the first getEntityClass call, not in the constructor.
         try {
-            val resolveTargetClass = TypeArgumentResolver.resolve(
+            val resolveTargetClass = TypeArgumentResolver.resolve<E>(
                 BasicItemBannerBinder::class.java,
                 javaClass,
                 0
@@ -48,12 +48,23 @@ abstract class BasicItemBannerBinder<E, ArrayType, V : ViewBinding>(viewBindingI
      */
     open fun getEntityClass(): Class<E> = entityClassLazy.value
 
-    abstract fun getBannerView(ofHolder: ViewBindingHolder<ArrayType, V>): ViewPager2Banner
+    /** The holder's banner: a subclass gives it here or through [getBannerView]. */
+    open val ViewBindingHolder<ArrayType, V>.vpContent: ViewPager2Banner get() = getBannerView(this)
+
+    open fun getBannerView(ofHolder: ViewBindingHolder<ArrayType, V>): ViewPager2Banner = ofHolder.vpContent
+
+    /** The holder's indicator: a subclass gives it here or through [createIndicatorAnim]. */
+    open val ViewBindingHolder<ArrayType, V>.indicatorAnim: SublistIndicatorListener get() = createIndicatorAnim(this)
 
     /**
      * 创建指示图标。
      */
-    abstract fun createIndicatorAnim(ofHolder: ViewBindingHolder<ArrayType, V>): SublistIndicatorListener
+    open fun createIndicatorAnim(ofHolder: ViewBindingHolder<ArrayType, V>): SublistIndicatorListener = ofHolder.indicatorAnim
+
+    /** Puts [item]'s pages into the holder's banner. */
+    open fun bindBanner(holder: ViewBindingHolder<ArrayType, V>, item: ArrayType) {}
+
+    override fun bind(holder: ViewBindingHolder<ArrayType, V>, item: ArrayType) = bindBanner(holder, item)
 
     /**
      * 创建子列表项的视图绑定器

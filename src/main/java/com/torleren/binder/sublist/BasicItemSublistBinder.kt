@@ -16,7 +16,7 @@ import com.torleren.util.WeakValueCache
 import com.torleren.util.reflect.TypeArgumentResolver
 import com.torleren.widget.ParentTouchListener
 
-abstract class BasicItemSublistBinder<E, ArrayType, V : ViewBinding>(viewBindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> V) :
+abstract class BasicItemSublistBinder<E : Any, ArrayType, V : ViewBinding>(viewBindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> V) :
     ViewBindingItemBinder<ArrayType, V>(viewBindingInflater) {
 
     /**
@@ -26,7 +26,7 @@ abstract class BasicItemSublistBinder<E, ArrayType, V : ViewBinding>(viewBinding
         // Resolves type argument 0 (E) of BasicItemSublistBinder from the concrete subclass. This
         // fails when E is left generic, as in a generic subclass.
         try {
-            val resolveTargetClass = TypeArgumentResolver.resolve(
+            val resolveTargetClass = TypeArgumentResolver.resolve<E>(
                 BasicItemSublistBinder::class.java,
                 javaClass,
                 0
@@ -42,8 +42,8 @@ abstract class BasicItemSublistBinder<E, ArrayType, V : ViewBinding>(viewBinding
 
     open fun getEntityClass(): Class<E> = entityClassLazy.value
 
-    abstract fun getRecyclerView(ofHolder: ViewBindingHolder<ArrayType, V>): RecyclerView
-    abstract fun createIndicatorAnim(ofHolder: ViewBindingHolder<ArrayType, V>): SublistIndicatorListener
+    abstract val ViewBindingHolder<ArrayType, V>.rvContent: RecyclerView
+    abstract val ViewBindingHolder<ArrayType, V>.indicatorAnim: SublistIndicatorListener
 
     /**
      * 创建子列表项的视图绑定器
@@ -67,7 +67,7 @@ abstract class BasicItemSublistBinder<E, ArrayType, V : ViewBinding>(viewBinding
         group: ViewGroup,
     ) {
         super.onViewHolderCreated(holder, group)
-        val mRecyclerView = getRecyclerView(holder)
+        val mRecyclerView = holder.rvContent
         // The layout manager must already be a LinearLayoutManager. Any other type throws
         // ClassCastException here.
         val mLayoutManager = mRecyclerView.layoutManager as LinearLayoutManager
@@ -89,7 +89,7 @@ abstract class BasicItemSublistBinder<E, ArrayType, V : ViewBinding>(viewBinding
         //对齐方式
         createSnapHelper().attachToRecyclerView(mRecyclerView)
         mRecyclerView.setOnTouchListener(ParentTouchListener())
-        val indicatorAnim = createIndicatorAnim(holder)
+        val indicatorAnim = holder.indicatorAnim
         indicatorAnim.updateDividers()
         if (indicatorAnim.isEnabled) {
             val adapterDataListener = object : RecyclerView.AdapterDataObserver() {

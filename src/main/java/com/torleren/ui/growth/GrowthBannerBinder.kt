@@ -14,7 +14,7 @@ import com.torleren.widget.ViewPager2Banner
 /**
  * 成长-banner
  */
-abstract class GrowthBannerBinder : BasicItemBannerBinder<Course, CourseArray, FragmentGrowthBinding>(FragmentGrowthBinding::inflate) {
+abstract class GrowthBannerBinder : BasicItemBannerBinder<Course, GrowthCourseArray, FragmentGrowthBinding>(FragmentGrowthBinding::inflate) {
 
     /**
      * Each banner page's course item passes its clicks up to this binder's abstract handlers.
@@ -29,15 +29,15 @@ abstract class GrowthBannerBinder : BasicItemBannerBinder<Course, CourseArray, F
         }
     }
 
-    override val ViewBindingHolder<CourseArray, FragmentGrowthBinding>.vpContent: ViewPager2Banner
+    override val ViewBindingHolder<GrowthCourseArray, FragmentGrowthBinding>.vpContent: ViewPager2Banner
         get() = viewBinding.contentBanner
 
-    override val ViewBindingHolder<CourseArray, FragmentGrowthBinding>.indicatorAnim: SublistIndicatorListener
-        by ViewHolderProperty2<ViewBindingHolder<CourseArray, FragmentGrowthBinding>, SublistIndicatorListener>(R.id.itemSublistIndicatorAnim) {
+    override val ViewBindingHolder<GrowthCourseArray, FragmentGrowthBinding>.indicatorAnim: SublistIndicatorListener
+        by ViewHolderProperty2<ViewBindingHolder<GrowthCourseArray, FragmentGrowthBinding>, SublistIndicatorListener>(R.id.itemSublistIndicatorAnim) {
             LinearSublistIndicator(it.viewBinding.contentIndicator, true)
         }
 
-    override fun bindBanner(holder: ViewBindingHolder<CourseArray, FragmentGrowthBinding>, item: CourseArray) {
+    override fun bindBanner(holder: ViewBindingHolder<GrowthCourseArray, FragmentGrowthBinding>, item: GrowthCourseArray) {
         holder.vpContent.viewPager.let {
             // This cast needs the banner's ViewPager to hold a MultiTypeAdapter; any other adapter
             // throws ClassCastException.

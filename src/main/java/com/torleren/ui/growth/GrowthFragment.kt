@@ -38,7 +38,7 @@ class GrowthFragment : BaseLazyLoadFragment<BaseLazyLoadFragment.LazyConfig<*>>(
                 ?.let {
                     actions?.bindHistory(it)
                 }
-            finishLoad()
+            onRefreshComplete()
         }
     }
 
@@ -52,7 +52,7 @@ class GrowthFragment : BaseLazyLoadFragment<BaseLazyLoadFragment.LazyConfig<*>>(
     override fun onViewCreated(view: View, bundle: Bundle?) {
         super.onViewCreated(view, bundle)
         // 禁用滑动干预
-        view.findViewById<SwipeRefreshLayout>(R.id.baseList_swipe)?.setDisableRefreshWhenInterceptTouchEvent(true)
+        view.findViewById<SwipeRefreshLayout>(R.id.baseList_swipe)?.disableRefreshWhenInterceptTouchEvent = true
         // 绑定事件
         actions = object : GrowthSection(this@GrowthFragment, viewBinding) {
             override fun openCourseList(courses: List<Course>) {

@@ -36,7 +36,7 @@ internal abstract class GrowthSection(
      * 视频列表适配器
      */
     private val videoListener = object : GrowthVideoBinder() {
-        override fun onVideoClick(info: VideoDetailInfo) = openVideoDetail(info)
+        override fun onItemClick(info: VideoDetailInfo) = openVideoDetail(info)
     }
 
     private val holder = ViewBindingHolder<GrowthCourseArray, FragmentGrowthBinding>(viewBinding)
@@ -47,7 +47,7 @@ internal abstract class GrowthSection(
     init {
         // Attaches the holder to the root view at construction, before any data arrives;
         // bindHistory later binds data through the same holder.
-        courseListener.onBindViewHolder(holder, viewBinding.root)
+        courseListener.onViewHolderCreated(holder, viewBinding.root)
 
         viewBinding.overviewTitle.tvTitle.setText(R.string.growth_overviewTitle)
         viewBinding.overviewTitle.tvMore.visibility = View.GONE
@@ -110,7 +110,7 @@ internal abstract class GrowthSection(
             GrowthCourseArray(courses.toTypedArray()), listOf()
         )
         // 观课时间轴
-        ViewBinderInjector.inject(host, viewBinding.videosLayout, history.history, videoListener)
+        ViewBinderInjector.injectAsyncWithLifecycle(host, viewBinding.videosLayout, history.history, videoListener)
         // 是否需要进入完整课程列表的选项卡
         viewBinding.courseTitle.tvMore.isVisible = history.hasMoreCourse
     }

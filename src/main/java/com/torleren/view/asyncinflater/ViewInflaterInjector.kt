@@ -34,6 +34,12 @@ internal class ViewInflaterInjector {
             }
         }
 
+        /** [inflateItems] for [items] that may hold nulls: one view of [factoryAdapter] each. */
+        @JvmStatic
+        @Suppress("UNCHECKED_CAST")
+        fun <VG : ViewGroup, Bean> inflateWithAdapter(viewGroup: VG, items: Iterable<Bean>?, factoryAdapter: ViewFactoryAdapter<VG, Bean>) =
+            inflateItems(viewGroup, items as Iterable<Any>?, factoryAdapter as ViewFactoryAdapter<VG, Any>)
+
         /** 遍历[beanIterable]，异步填充view到[VG]中，并通过[adapter]填充数据到view上 */
         @JvmStatic
         fun <Bean : Any, VG : ViewGroup> inflateItemsAsync(

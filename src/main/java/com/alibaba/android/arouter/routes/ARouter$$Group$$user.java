@@ -4,6 +4,7 @@ import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.torleren.ui.feedback.FeedbackWebViewActivity;
+import com.torleren.ui.growth.GrowthActivity;
 import com.torleren.ui.user.LoginGatewayActivity;
 import com.torleren.ui.user.UserWelfareActivity;
 import com.torleren.ui.user.bindMobile.BindMobileActivity;
@@ -31,6 +32,7 @@ public class ARouter$$Group$$user implements IRouteGroup {
     atlas.put("/user/forgotPassword", RouteMeta.build(RouteType.ACTIVITY, ForgotPasswordActivity.class, "/user/forgotpassword", "user", null, -1, Integer.MIN_VALUE));
     atlas.put("/user/forgotPassword/captcha", RouteMeta.build(RouteType.ACTIVITY, ForgotPasswordCaptchaActivity.class, "/user/forgotpassword/captcha", "user", null, -1, Integer.MIN_VALUE));
     atlas.put("/user/forgotPassword/modify", RouteMeta.build(RouteType.ACTIVITY, ForgotPasswordModifyActivity.class, "/user/forgotpassword/modify", "user", null, -1, Integer.MIN_VALUE));
+    atlas.put("/user/growth", RouteMeta.build(RouteType.ACTIVITY, GrowthActivity.class, "/user/growth", "user", null, -1, Integer.MIN_VALUE));
     atlas.put("/user/login/captcha", RouteMeta.build(RouteType.ACTIVITY, CaptchaLoginActivity.class, "/user/login/captcha", "user", null, -1, 1));
     atlas.put("/user/loginGateway", RouteMeta.build(RouteType.ACTIVITY, LoginGatewayActivity.class, "/user/logingateway", "user", null, -1, Integer.MIN_VALUE));
     atlas.put("/user/loginImpl", RouteMeta.build(RouteType.ACTIVITY, LoginActivity.class, "/user/loginimpl", "user", null, -1, 1));
