@@ -42,7 +42,7 @@ class LiveDetailProviderImpl : IProvider, DetailIntentFactory {
             VerticalLiveDetailActivity.buildIntent(context, detailInfo)
         } else {
             // The landscape/default room is built with the talker variant of the intent.
-            IjkLiveDetailActivity.buildIntentWithTalker(context, detailInfo)
+            IjkLiveDetailActivity.createIntentWithTalker(context, detailInfo)
         }
     }
 
@@ -57,6 +57,6 @@ class LiveDetailProviderImpl : IProvider, DetailIntentFactory {
      */
     override fun createTicketIntent(context: Context, detailInfo: GotoSiteDetailSection, ticket: Ticket, ticketNumber: Int): Intent {
         // The ticket count and section data are passed unchanged; no checks happen here.
-        return TicketPayActivity.createTicketIntent(context, detailInfo, ticket, ticketNumber)
+        return TicketPayActivity.createIntent(context, detailInfo, ticket, ticketNumber)
     }
 }

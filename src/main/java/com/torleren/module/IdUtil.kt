@@ -30,6 +30,9 @@ fun VideoDetailInfo.getLastPosition(): Long = PlayRecordUtil.getResumePositionOr
 fun savePlayProgress(getter: IdGetter, position: Int, duration: Int) =
     PlayRecordUtil.updateRecord(getter, position.toLong(), duration.toLong())
 
+/** 保存播放位置与时长 (ms; -1: unknown duration) */
+fun savePlayTime(detail: IdGetter, position: Long, duration: Long) = PlayRecordUtil.updateRecord(detail, position, duration)
+
 /** 播放完成: the record goes, so the next play starts from the beginning. */
 fun savePlayComplete(getter: IdGetter, layoutType: Int) = PlayRecordUtil.removeRecord(getter)
 

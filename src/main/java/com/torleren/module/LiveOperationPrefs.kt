@@ -3,11 +3,11 @@ package com.torleren.module
 import android.content.Context
 import com.torleren.util.PolicyChecker
 import com.torleren.util.sp.IntArrayPref
-import com.torleren.util.sp.SpPrefs
+import com.torleren.util.sp.PrefsStore
 
 class LiveOperationPrefs(
     private val context: Context
-) : SpPrefs(context, "liveOperation") {
+) : PrefsStore(context, "liveOperation") {
 
     companion object {
         /**

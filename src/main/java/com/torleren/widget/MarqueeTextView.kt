@@ -16,4 +16,12 @@ class MarqueeTextView @JvmOverloads constructor(context: Context, attrs: Attribu
         isSelected = true
         super.startMarquee()
     }
+
+    /** Starts the text scrolling. */
+    fun startScroll() = startMarquee()
+
+    /** Stops the scrolling; the text stays where it is. */
+    fun stopScroll() {
+        isSelected = false
+    }
 }

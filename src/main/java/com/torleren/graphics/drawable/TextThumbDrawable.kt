@@ -10,7 +10,7 @@ import android.view.View
  * A SeekBar thumb that draws [view] (a measured text label) at its bounds; its size is the view's
  * measured size.
  */
-class TextThumbDrawable(private val view: View) : Drawable() {
+open class TextThumbDrawable(private val view: View) : Drawable() {
 
     override fun getIntrinsicWidth(): Int = view.measuredWidth
 

@@ -24,6 +24,11 @@ public abstract class BaseContentVideoDetailActivity<VideoInfo extends BaseVideo
 
     public ActivityBaseContentVideoDetailBinding binding;
 
+    /** The page's content binding, as subclasses that name their own binding read it. */
+    public ActivityBaseContentVideoDetailBinding getContentBinding() {
+        return binding;
+    }
+
     private void updateContentVisibility(boolean isLandscape) {
         final int visibility = isLandscape || binding.toolbarContainerBottom.getChildCount() <= 0 ? View.GONE : View.VISIBLE;
         binding.toolbarContainerBottom.setVisibility(visibility);

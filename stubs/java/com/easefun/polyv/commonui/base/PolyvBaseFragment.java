@@ -15,6 +15,8 @@ import androidx.fragment.app.Fragment;
 
 public abstract class PolyvBaseFragment extends Fragment {
     private boolean loadedOnce;
+    /** The fragment's view, as a subclass keeps it. */
+    public View contentView;
 
     public abstract int layoutId();
 

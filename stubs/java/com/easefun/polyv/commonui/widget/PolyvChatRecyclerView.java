@@ -32,4 +32,9 @@ public class PolyvChatRecyclerView extends RecyclerView {
             scrollToPosition(last);
         }
     }
+
+    /** Scrolls smoothly until the item at position shows. */
+    public void smoothScrollToPositionAtTop(int position) {
+        smoothScrollToPosition(position);
+    }
 }

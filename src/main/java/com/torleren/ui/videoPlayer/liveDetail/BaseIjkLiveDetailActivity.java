@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
@@ -29,7 +30,9 @@ import com.torleren.ui.videoPlayer.liveDetail.livedata.LiveViewModel;
 import com.torleren.ui.videoPlayer.liveDetail.webview.LiveChatRoomWebViewFragment;
 import com.torleren.ui.videoPlayer.liveDetail.webview.LiveDetailNewFragment;
 import com.torleren.util.DimenUtil;
-import com.torleren.util.TimeFormatter;
+import com.torleren.viewModel.PlayTimeFormatter;
+import com.torleren.ui.videoPlayer.videoView.AbsMediaViewFragment;
+import com.torleren.ui.videoPlayer.videoView.BaseAccessoryMediaViewFragment;
 import com.torleren.util.ToastUtil;
 import com.torleren.util.VipBadge;
 
@@ -53,7 +56,7 @@ public abstract class BaseIjkLiveDetailActivity extends BaseIjkLiveDetailChatCli
 
     private void applyPanelVisible(View view, boolean visible) {
         // The shown state is flat and transparent. The hidden state is white with a 4dp elevation.
-        View panel = binding.commentContainer;
+        View panel = getContentBinding().toolbarContainerBottom;
         if (visible) {
             panel.setBackgroundColor(Color.TRANSPARENT);
             ViewCompat.setElevation(panel, 0);
@@ -76,10 +79,10 @@ public abstract class BaseIjkLiveDetailActivity extends BaseIjkLiveDetailChatCli
     private void sendComment(LiveSendCommentDialog commentDialog, LiveSendCommentDialog dialog, String content) {
         final boolean success;
         // The send channel depends on which tab is showing, not on where the dialog was opened.
-        Class<?> question = adapter.getFragmentClass(binding4.viewPager.getCurrentItem());
+        Class<?> question = getMAdapter().getPageClass(getBinding().viewPager.getCurrentItem());
         if (LiveDetailQuestionFragment.class.isAssignableFrom(question)) {
             //问答栏
-            success = getChatClient().sendMessage(content, 2, TimeFormatter.format(mediaInstaller.getMediaFragment().getCurrentPosition()));
+            success = getChatClient().sendMessage(content, 2, PlayTimeFormatter.formatDuration(currentPosition()));
             if (success) {
                 // commentSentListener is set in onAttachFragment by whichever attached fragment
                 // implements CommentSentListener.
@@ -87,7 +90,7 @@ public abstract class BaseIjkLiveDetailActivity extends BaseIjkLiveDetailChatCli
             }
         } else if (LiveChatRoomWebViewFragment.class.isAssignableFrom(question)) {
             //聊天栏
-            success = getChatClient().sendMessage(content, 1, TimeFormatter.format(mediaInstaller.getMediaFragment().getCurrentPosition()));
+            success = getChatClient().sendMessage(content, 1, PlayTimeFormatter.formatDuration(currentPosition()));
         } else {
             // Other tabs have no send channel, so the dialog just closes without sending anything.
             success = true;
@@ -97,6 +100,13 @@ public abstract class BaseIjkLiveDetailActivity extends BaseIjkLiveDetailChatCli
         } else {
             ToastUtil.show(this, "\u53d1\u9001\u5931\u8d25");
         }
+    }
+
+    /** The player's position, 0 while no player shows. */
+    private int currentPosition() {
+        AbsMediaViewFragment<LiveDetailInfo> fragment = delegate.getFragment();
+        return fragment instanceof BaseAccessoryMediaViewFragment
+                ? ((BaseAccessoryMediaViewFragment<?, ?>) fragment).getRenderFragment().getMediaController().getCurrentPosition() : 0;
     }
 
     private void onCommentClick(View v) {
@@ -118,15 +128,15 @@ public abstract class BaseIjkLiveDetailActivity extends BaseIjkLiveDetailChatCli
         if (info.isPolyvLive()) {
             // Only Polyv lives get the question tab. The fragment is built lazily from the current
             // detail.
-            adapter.addFragment(LiveDetailQuestionFragment.class, getString(R.string.livingDetail_question), () -> createQuestionFragment(info));
-            adapter.notifyDataSetChanged();
+            getMAdapter().addPage(LiveDetailQuestionFragment.class, getString(R.string.livingDetail_question), () -> createQuestionFragment(info));
+            getMAdapter().notifyDataSetChanged();
 
             // The tab just added is the last one, so its view is the strip's final child. This
             // cast requires badge text views in the strip.
-            BGABadgeAppCompatTextView badgeView = (BGABadgeAppCompatTextView) binding4.tabStrip.getChildAt(adapter.getCount() - 1);
+            BGABadgeAppCompatTextView badgeView = (BGABadgeAppCompatTextView) ((ViewGroup) getBinding().tabs.getChildAt(0)).getChildAt(getMAdapter().getCount() - 1);
 
             // The badge bitmap is created from the private-chat prompt text.
-            badgeView.showDrawableBadge(BadgeBitmaps.Companion.create(this, info.getPrivateChatPrompt().getBadgeText()));
+            badgeView.showDrawableBadge(BadgeBitmaps.Companion.createBadgeBitmap(this, info.getPrivateChatPrompt().getBadgeText()));
         }
     }
 
@@ -159,14 +169,14 @@ public abstract class BaseIjkLiveDetailActivity extends BaseIjkLiveDetailChatCli
             addQuestionTab();
         }
 
-        addCommentViewBinding.getRoot().setOnClickListener(this::onCommentClick);
+        getAddCommentViewBinding().getRoot().setOnClickListener(this::onCommentClick);
 
         //切换页面时处理评论区显隐
-        binding4.viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+        getBinding().viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
-                ConstraintLayout panel = addCommentViewBinding.getRoot();
-                Class<?> fragmentClass = adapter.getFragmentClass(binding4.viewPager.getCurrentItem());
+                ConstraintLayout panel = getAddCommentViewBinding().getRoot();
+                Class<?> fragmentClass = getMAdapter().getPageClass(getBinding().viewPager.getCurrentItem());
 
                 if (LiveDetailNewFragment.class.isAssignableFrom(fragmentClass)) {//观赏
                     setPanelVisible(BaseIjkLiveDetailActivity.this, panel, false);
@@ -184,12 +194,12 @@ public abstract class BaseIjkLiveDetailActivity extends BaseIjkLiveDetailChatCli
         });
 
         // The page listener only fires on later page changes, so the panel starts hidden here.
-        applyPanelVisible(addCommentViewBinding.getRoot(), false);
+        applyPanelVisible(getAddCommentViewBinding().getRoot(), false);
 
-        LiveViewModel viewModel = (LiveViewModel) detailViewModel;
+        LiveViewModel viewModel = (LiveViewModel) getDetailViewModel();
         // The badge is bound to user changes only after live detail first arrives, so the binding
         // exists by then.
-        viewModel.getLiveDetail().observe(this, this::observeUserAvatar);
+        viewModel.getLiveData().observe(this, this::observeUserAvatar);
     }
 
     @Override
@@ -224,7 +234,7 @@ public abstract class BaseIjkLiveDetailActivity extends BaseIjkLiveDetailChatCli
     }
 
     private void observeUserAvatar(@NotNull LiveDetailInfo info) {
-        ImageView userAvatarView = addCommentViewBinding.userBadge;
+        ImageView userAvatarView = getAddCommentViewBinding().ivVipLevel;
         ServiceLocator.getUserHolder().getUserLiveData().observe(this, it -> loadUserAvatar(userAvatarView, it));
     }
 }

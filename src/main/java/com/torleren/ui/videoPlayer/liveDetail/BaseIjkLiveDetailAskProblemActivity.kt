@@ -24,8 +24,8 @@ abstract class BaseIjkLiveDetailAskProblemActivity : BaseIjkLiveDetailActivity()
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // This is captured once. The click listener below uses this same instance.
-        val liveDetailInfo = liveDetailInfo
-        binding.e.visibility = when {
+        val liveDetailInfo = getVideoInfo()
+        binding.askProblem.visibility = when {
             // polyv系列直播，本地的提问相关失效。
             liveDetailInfo.isPolyvLive -> View.GONE
             // An isAsk of -2 always hides binding.e, and so does any non-live state.
@@ -34,19 +34,19 @@ abstract class BaseIjkLiveDetailAskProblemActivity : BaseIjkLiveDetailActivity()
         }
         // Only -1 picks the VIP string. Other negative values still show the default text but open
         // the VIP dialog on click.
-        binding.i.setText(
+        binding.askProblemText.setText(
             if (liveDetailInfo.isAsk == -1) {
                 R.string.liveChatRoom_askProblem_needVip
             } else {
                 R.string.liveChatRoom_askProblem
             }
         )
-        binding.e.setOnClickListener {
+        binding.askProblem.setOnClickListener {
             onAskProblemClicked(this, liveDetailInfo, it)
         }
         // 5秒后隐藏提示
         StatisticsActivity.postDelayedFrom(this, {
-            binding.i.visibility = View.GONE
+            binding.askProblemText.visibility = View.GONE
         }, 5_000)
     }
 
@@ -56,8 +56,8 @@ abstract class BaseIjkLiveDetailAskProblemActivity : BaseIjkLiveDetailActivity()
         // this page is replaced by the gateway route and finished. Otherwise it stays as is.
         if ((requestCode == VIP_REQUEST_CODE || requestCode == LOGIN_REQUEST_CODE2) && resultCode == Activity.RESULT_OK) {
             val user = ServiceLocator.userHolder.user
-            if (user != null && user.isVipValid) {
-                ARouter.getInstance().build("/liveProxy/gateway").withParcelable("detail", liveDetailInfo).navigation()
+            if (user != null && user.isVipValid()) {
+                ARouter.getInstance().build("/liveProxy/gateway").withParcelable("detail", getVideoInfo()).navigation()
                 finish()
             }
         }

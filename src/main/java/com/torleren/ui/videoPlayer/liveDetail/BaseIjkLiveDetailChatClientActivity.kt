@@ -20,7 +20,7 @@ import com.torleren.ui.videoPlayer.installer.PlayerModeHandler
 import com.torleren.ui.videoPlayer.liveDetail.chatRoom.ChatRoom
 import com.torleren.ui.videoPlayer.liveDetail.chatRoom.ChatRoomClient
 import com.torleren.ui.videoPlayer.liveDetail.chatRoom.ChatRoomController
-import com.torleren.ui.videoPlayer.liveDetail.installer.LiveVideoViewInstaller
+import com.torleren.ui.videoPlayer.liveDetail.installer.LiveDetailMediaInstaller
 import com.torleren.ui.videoPlayer.liveDetail.livedata.LiveDetailDataSource
 import com.torleren.ui.videoPlayer.liveDetail.livedata.LiveViewModel
 import com.torleren.ui.videoPlayer.liveDetail.webview.HookupPlatformWebViewFragment
@@ -41,7 +41,7 @@ abstract class BaseIjkLiveDetailChatClientActivity :
      * ChatRoomController is constructed; every other value gets a ChatRoomClient.
      */
     val chatClient: ChatRoom by lazy {
-        val videoInfo = videoInfo
+        val videoInfo = getVideoInfo()
         if (videoInfo.platform == 2) {
             PolyvServer.setChatDomain2(videoInfo.channel)
             ChatRoomController(this, videoInfo)
@@ -51,10 +51,10 @@ abstract class BaseIjkLiveDetailChatClientActivity :
     }
 
     /**
-     * Holds because createDelegate always returns a LiveVideoViewInstaller.
+     * Holds because createDelegate always returns a LiveDetailMediaInstaller.
      */
     override fun switchMode(mode: Int) =
-        (delegate as LiveVideoViewInstaller).switchMode(mode)
+        (delegate as LiveDetailMediaInstaller).switchMode(mode)
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
@@ -68,7 +68,7 @@ abstract class BaseIjkLiveDetailChatClientActivity :
     override fun onAttachFragment(fragment: Fragment) {
         super.onAttachFragment(fragment)
         if (fragment is LiveChatRoomWebViewFragment) {
-            chatClient.setRadioListener {
+            chatClient.radioListener = {
                 // setNoticeText changes the fragment's views, so the callback is posted to the UI
                 // thread.
                 runOnUiThread {
@@ -91,7 +91,7 @@ abstract class BaseIjkLiveDetailChatClientActivity :
         binding.tabs.setChildTabViewCreator(TabItemBinder(viewPager))
         binding.tabs.setupWithViewPager(viewPager, true)
 
-        addCommentViewBinding = PlaceHolderAddCommentEmojiBinding.inflate(layoutInflater, contentBinding.commentContainer, true)
+        addCommentViewBinding = PlaceHolderAddCommentEmojiBinding.inflate(layoutInflater, contentBinding.toolbarContainerBottom, true)
 
         //广告
         supportFragmentManager.beginTransaction()
@@ -103,7 +103,7 @@ abstract class BaseIjkLiveDetailChatClientActivity :
         // set its notice listener.
         for (fragment in supportFragmentManager.fragments) {
             if (fragment is LiveChatRoomWebViewFragment) {
-                chatClient.setRadioListener {
+                chatClient.radioListener = {
                     runOnUiThread {
                         fragment.setNoticeText(it)
                     }
@@ -123,7 +123,7 @@ abstract class BaseIjkLiveDetailChatClientActivity :
                 override fun onFragmentAttached(fm: FragmentManager, f: Fragment, context: Context) {
                     super.onFragmentAttached(fm, f, context)
                     if (f is DanmakuListener) {
-                        chatClient.setDanmakuListener { f.onDanmaku(it) }
+                        chatClient.danmakuListener = { f.onDanmaku(it) }
                     }
                 }
 
@@ -132,7 +132,7 @@ abstract class BaseIjkLiveDetailChatClientActivity :
                     if (f is DanmakuListener) {
                         // Leaves a no-op in place so a detached fragment receives no further
                         // danmaku.
-                        chatClient.setDanmakuListener { }
+                        chatClient.danmakuListener = { }
                     }
                 }
             }, false
@@ -160,7 +160,7 @@ abstract class BaseIjkLiveDetailChatClientActivity :
         chatClient.close(0L)
     }
 
-    override fun createDelegate(): MediaViewInstaller<LiveDetailInfo> = LiveVideoViewInstaller(this@BaseIjkLiveDetailChatClientActivity)
+    override fun createDelegate(): MediaViewInstaller<LiveDetailInfo> = LiveDetailMediaInstaller(this@BaseIjkLiveDetailChatClientActivity)
 
     /**
      * A fixed key and this store return the same LiveViewModel while the store lives. The factory
@@ -185,12 +185,12 @@ abstract class BaseIjkLiveDetailChatClientActivity :
      * when both its url and title are non-blank, so there are 2 or 3 tabs.
      */
     private fun setupPager(pager: ViewPager) {
-        val info = videoInfo
+        val info = getVideoInfo()
         mAdapter = FragmentInstancePagerAdapter(supportFragmentManager)
         mAdapter.addPage(
             LiveDetailNewFragment::class.java,
             getString(R.string.livingDetail_detail)
-        ) { LiveDetailNewFragment.create(info) }
+        ) { LiveDetailNewFragment.newInstance(info) }
         val hookupplatform_url = info.hookupplatform_url
         if (!hookupplatform_url.isNullOrBlank()) {
             val hookupplatform_title = info.hookupplatform_title
@@ -198,13 +198,13 @@ abstract class BaseIjkLiveDetailChatClientActivity :
                 mAdapter.addPage(
                     HookupPlatformWebViewFragment::class.java,
                     hookupplatform_title
-                ) { HookupPlatformWebViewFragment.create(info) }
+                ) { HookupPlatformWebViewFragment.newInstance(info) }
             }
         }
         mAdapter.addPage(
             LiveChatRoomWebViewFragment::class.java,
             getString(R.string.livingDetail_comment)
-        ) { LiveChatRoomWebViewFragment.create(info) }
+        ) { LiveChatRoomWebViewFragment.newInstance(info) }
         pager.adapter = mAdapter
     }
 }

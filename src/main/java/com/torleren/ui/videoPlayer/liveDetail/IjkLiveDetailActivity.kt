@@ -69,7 +69,7 @@ class IjkLiveDetailActivity : BaseIjkLiveDetailAskProblemActivity(),
     }
 
     private fun observeUserAvatar(info: LiveDetailInfo) {
-        val rv = binding.rvGroup
+        val rv = binding.recycler
         // The list shows only with two or more group entries; a null or single-entry group hides
         // it. That check also makes the !! below non-null.
         if (info.group?.size ?: 0 > 1) {
@@ -77,12 +77,12 @@ class IjkLiveDetailActivity : BaseIjkLiveDetailAskProblemActivity(),
             rv.layoutManager = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
             val data = info.group
             rv.adapter = MultiTypeAdapter(data!!).apply {
-                register(LiveDetailInfo::class.java, object : LiveDetailGroupBinder(videoInfo) {
+                register(LiveDetailInfo::class.java, object : LiveDetailCorrelationBinder(getVideoInfo()) {
                     override fun onItemClick(info: LiveDetailInfo) {
                         // The intent is replaced before recreate() so the new instance reads the
                         // chosen item under "detail". No talker is passed, so no play time is
                         // saved.
-                        intent = createIntentWithTalker(this@IjkLiveDetailActivity, info)
+                        this@IjkLiveDetailActivity.setIntent(createIntentWithTalker(this@IjkLiveDetailActivity, info))
                         this@IjkLiveDetailActivity.recreate()
                     }
                 })
@@ -93,7 +93,7 @@ class IjkLiveDetailActivity : BaseIjkLiveDetailAskProblemActivity(),
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val info = videoInfo
+        val info = getVideoInfo()
         if (info.questionnaire != null && info.questionnaire!!.isNotEmpty()) {
             LiveQuestionnaireDialogFragment.newInstance(info)
                 .show(supportFragmentManager, "LiveQuestionnaireDialogFragment")
@@ -102,30 +102,30 @@ class IjkLiveDetailActivity : BaseIjkLiveDetailAskProblemActivity(),
         // no payment. Each request runs in its own coroutine, and a null result shows nothing.
         if (info.action == "live" && !info.needPayToPlay()) {
             CoroutineScopes.lifecycleScope(this).launch {
-                (ServiceLocator.redEnvelopeApi.getRedEnvelope(info.id).awaitLocalResult() as RedEnvelopeModel?)?.run {
+                (ServiceLocator.redEnvelopeApi.getRedEnvelopeStatus(info.id).awaitLocalResult() as RedEnvelopeModel?)?.run {
                     showRedEnvelope(this)
                 }
             }
             CoroutineScopes.lifecycleScope(this).launch {
-                (ServiceLocator.lotteryApi.getLotteryQuestionnaire(info.id).awaitLocalResult() as LiveLotteryQuestionnaire?)?.run {
+                (ServiceLocator.lotteryApi.isLuckDraw(info.id).awaitLocalResult() as LiveLotteryQuestionnaire?)?.run {
                     showLotteryQuestionnaire(this)
                 }
             }
-            chatClient.setOnRedEnvelopeListener {
+            chatClient.redEnvelopeListener = {
                 StatisticsActivity.postFrom(this) {
                     showRedEnvelope(it)
                 }
             }
-            chatClient.setOnLotteryQuestionnaireListener {
+            chatClient.questionnaireListener = {
                 StatisticsActivity.postFrom(this) {
                     showLotteryQuestionnaire(it)
                 }
             }
         }
-        chatClient.setOnMessageListener {
+        chatClient.errorListener = {
             ToastUtil.show(this, it)
         }
-        viewModel.detailInfo().observe(this) {
+        viewModel.liveData.observe(this) {
             observeUserAvatar(it)
         }
     }
@@ -141,8 +141,8 @@ class IjkLiveDetailActivity : BaseIjkLiveDetailAskProblemActivity(),
                 when {
                     // Dismissing closes the page whenever questionnaire is still non-null; it
                     // refreshes only when that is null.
-                    videoInfo.questionnaire != null -> finish()
-                    else -> viewModel.refresh()
+                    getVideoInfo().questionnaire != null -> finish()
+                    else -> viewModel.loadData()
                 }
             }
         }
@@ -153,7 +153,7 @@ class IjkLiveDetailActivity : BaseIjkLiveDetailAskProblemActivity(),
 
         // Only a successful result for request 23 reloads the details.
         if (requestCode == 23 && resultCode == Activity.RESULT_OK) {
-            viewModel.refresh()
+            viewModel.loadData()
         }
     }
 
@@ -161,11 +161,11 @@ class IjkLiveDetailActivity : BaseIjkLiveDetailAskProblemActivity(),
         // A questionnaire is skipped in landscape rather than queued for later, and shown only if
         // the prefs allow its st_id.
         if (
-            checker.shouldShowQuestionnaire(questionnaire.st_id)
+            checker.recordLotteryId(questionnaire.st_id)
             && !OrientationUtils.isLandscape(this)
         ) {
             object : LiveLotteryQuestionnaireDialog(this, questionnaire) {
-                override fun onConfirm() {
+                override fun onSubmit() {
                     ARouter.getInstance().build("/view/webView").withString("url", questionnaire.page).navigation()
                     dismiss()
                 }
@@ -176,7 +176,7 @@ class IjkLiveDetailActivity : BaseIjkLiveDetailAskProblemActivity(),
     private fun showRedEnvelope(model: RedEnvelopeModel) {
         // A red envelope with a null id is never shown.
         if (
-            model.id?.let { checker.shouldShowRedEnvelope(it) } == true
+            model.id?.let { checker.consumeRedEnvelope(it) } == true
             && !OrientationUtils.isLandscape(this)
         ) {
             GrabEnvelopeDialogFragment().apply {

@@ -75,7 +75,7 @@ class LiveAdFragment : BaseFragment() {
     }
 
     private fun sendAdClick(adsId: Int) {
-        ServiceLocator.apiY.postAdClick(adsId).enqueue(ApiCallback())
+        ServiceLocator.apiY.setAdData(adsId).enqueue(ApiCallback())
     }
 
     override fun onCreateView(
@@ -91,12 +91,11 @@ class LiveAdFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         // With no live data yet, no adverts are loaded and no listeners are attached.
         val liveData = viewModel.liveData.value ?: return
-        binding.bannerPager.pageMargin = 20
+        binding.vpBanner.pageMargin = 20
 
         CoroutineScopes.lifecycleScope(this).launch {
-            val adverts = awaitLocalResult(
-                ServiceLocator.apiY.getLiveAdverts(liveData.id.toString(), liveData.action)
-            ) ?: return@launch
+            val adverts = ServiceLocator.apiY.getActivityAds(liveData.id.toString(), liveData.action)
+                .awaitLocalResult()?.filterNotNull() ?: return@launch
             this@LiveAdFragment.adverts.addAll(adverts)
             // An empty list sets no adapter, no dots and no auto-scroll. This also keeps
             // getChildAt(0) below from returning null.
@@ -105,7 +104,7 @@ class LiveAdFragment : BaseFragment() {
             }
 
 
-            binding.bannerPager.adapter = object : BaseIjkAdvertisingAdapter(adverts, binding.bannerPager, requireContext()) {
+            binding.vpBanner.adapter = object : BaseIjkAdvertisingAdapter(adverts, binding.vpBanner, requireContext()) {
                 override fun onAdvertSelected(position: Int) {
                     sendAdClick(adverts[position].id)
                     startActivity(
@@ -131,14 +130,14 @@ class LiveAdFragment : BaseFragment() {
                 layoutParams.height = 6
                 layoutParams.marginEnd = 6
                 imageView.layoutParams = layoutParams
-                binding.pointContainer.addView(imageView)
+                binding.llPoint.addView(imageView)
             }
-            val imageView = binding.pointContainer.getChildAt(0) as ImageView
+            val imageView = binding.llPoint.getChildAt(0) as ImageView
             imageView.setImageResource(R.drawable.bg_ijk_banner_select)
             postDelayedIfAlive(autoScrollTask, autoScrollDelay)
         }
 
-        binding.bannerPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+        binding.vpBanner.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
 
             }
@@ -147,9 +146,9 @@ class LiveAdFragment : BaseFragment() {
             // never divides by zero. Example: 3 adverts, position 7 gives dot 1.
             override fun onPageSelected(position: Int) {
                 //滚动到指定页面,无论左移或右移广告指示点都会滚动,因此必须采取记录上一次指示点位置方法
-                val previousImageView = binding.pointContainer.getChildAt(previousPosition) as ImageView
+                val previousImageView = binding.llPoint.getChildAt(previousPosition) as ImageView
                 previousImageView.setImageResource(R.drawable.bg_ijk_banner_unselect)
-                val currentImageView = binding.pointContainer.getChildAt(position.rem(adverts.size)) as ImageView
+                val currentImageView = binding.llPoint.getChildAt(position.rem(adverts.size)) as ImageView
                 currentImageView.setImageResource(R.drawable.bg_ijk_banner_select)
                 previousPosition = position.rem(adverts.size)
                 currentPosition = position.rem(adverts.size)
@@ -160,7 +159,7 @@ class LiveAdFragment : BaseFragment() {
             }
         })
 
-        binding.bannerPager.setOnTouchListener { v, event -> onAdTouch(v, event) }
+        binding.vpBanner.setOnTouchListener { v, event -> onAdTouch(v, event) }
     }
 
     /**
@@ -169,7 +168,7 @@ class LiveAdFragment : BaseFragment() {
      */
     private inner class AutoScrollTask : Runnable {
         override fun run() {
-            binding.bannerPager.setCurrentItem(currentPosition, false)
+            binding.vpBanner.setCurrentItem(currentPosition, false)
             currentPosition += 1
             postDelayedIfAlive(this, autoScrollDelay)
         }

@@ -37,8 +37,8 @@ class LiveDetailQuestionFragment : PolyvChatPrivateFragment(), CommentSentListen
     override fun onCommentSent(msg: String?) {
         //这里完成UI操作
         val questionMessage = PolyvQuestionMessage(msg)
-        inputEditText.setText("")
-        hideSoftKeyboard()
+        talk?.setText("")
+        hideSoftInputAndEmoList()
         questionMessage.setObjects(
             PolyvTextImageLoader.messageToSpan(
                 questionMessage.questionMessage,
@@ -54,7 +54,7 @@ class LiveDetailQuestionFragment : PolyvChatPrivateFragment(), CommentSentListen
         )
         // itemCount - 1 is read after the add, so it is the new message's index.
         this.chatListAdapter.notifyItemInserted(chatListAdapter.itemCount - 1)
-        chatRecyclerView.smoothScrollToPositionAtTop(chatListAdapter.itemCount - 1)
+        chatMessageList.smoothScrollToPositionAtTop(chatListAdapter.itemCount - 1)
     }
 
     /**

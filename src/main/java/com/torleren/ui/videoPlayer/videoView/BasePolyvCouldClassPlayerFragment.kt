@@ -12,7 +12,7 @@ import com.torleren.component_live.R
 import com.torleren.lib_polyv.util.PolyvServer
 import com.torleren.ui.videoPlayer.liveDetail.video.polyv.BasePolyvCouldClassMediaViewFragment
 
-internal abstract class BasePolyvCouldClassPlayerFragment<VideoInfo> : AbsMediaViewFragment<VideoInfo>()
+abstract class BasePolyvCouldClassPlayerFragment<VideoInfo> : AbsMediaViewFragment<VideoInfo>()
 		where VideoInfo : BaseVideoDetailInfo, VideoInfo : Parcelable {
 
 	/**

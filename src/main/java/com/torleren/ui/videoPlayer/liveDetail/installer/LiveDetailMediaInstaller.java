@@ -31,7 +31,7 @@ public class LiveDetailMediaInstaller extends ConditionalFragmentInstaller<LiveD
     @NonNull
     @Override
     public AbsMediaViewFragment<LiveDetailInfo> createPrimaryFragment() {
-        LiveDetailInfo detailInfo = getDetailInfo();
+        LiveDetailInfo detailInfo = getVideoInfo();
         // This is the fallback view when playback cannot start. It shows the unpaid screen if
         // payment is needed, and the record-unavailable screen otherwise.
         return detailInfo.needPayToPlay() ? new UnpaidLiveMediaViewFragment() : new RecordUnavailableMediaViewFragment();
@@ -39,7 +39,7 @@ public class LiveDetailMediaInstaller extends ConditionalFragmentInstaller<LiveD
 
     @Override
     public boolean isFloatAllowed() {
-        LiveDetailInfo detail = getDetailInfo();
+        LiveDetailInfo detail = getVideoInfo();
         if ("live".equals(detail.getAction())) {
             // A live stream may float whenever it needs no payment, whatever getRecord() returns.
             return !detail.needPayToPlay();
@@ -50,7 +50,7 @@ public class LiveDetailMediaInstaller extends ConditionalFragmentInstaller<LiveD
     }
 
     @Override
-    public boolean hasPlaySource(@NonNull LiveDetailInfo detailInfo) {
+    public boolean hasValidUrl(@NonNull LiveDetailInfo detailInfo) {
         // Platform 2 plays from a channel id. All other platforms need a resolvable play URL.
         if (detailInfo.getPlatform() == 2) {
             return !TextUtils.isEmpty(detailInfo.getChannel());
@@ -62,7 +62,7 @@ public class LiveDetailMediaInstaller extends ConditionalFragmentInstaller<LiveD
     @Override
     public void startPlayback() {
         //准备，接管浮窗（如果需要）
-        setFloatPlayModel(new LiveFloatVideoServicePlayModel());
+        setModel(new LiveFloatVideoServicePlayModel());
 
         // The float model is set first so it is in place when super starts playback.
         super.startPlayback();
@@ -71,16 +71,16 @@ public class LiveDetailMediaInstaller extends ConditionalFragmentInstaller<LiveD
     @NonNull
     @Override
     public AbsMediaViewFragment<LiveDetailInfo> createFragment() {
-        return getDetailInfo().getPlatform() == 2 ? new PolyvLiveCouldClassPlayerFragment() : new IjkLivingAccessoryMediaViewFragment();
+        return getVideoInfo().getPlatform() == 2 ? new PolyvLiveCouldClassPlayerFragment() : new IjkLivingAccessoryMediaViewFragment();
     }
 
     @Override
     public boolean runOrDefer(Runnable action) {
-        List<Questionnaire> questionnaire = getDetailInfo().getQuestionnaire();
+        List<Questionnaire> questionnaire = getVideoInfo().getQuestionnaire();
         // A non-empty questionnaire shows the answer hint instead. Returning true leaves action
         // unrun here.
         if (questionnaire != null && !questionnaire.isEmpty()) {
-            installFragment(NeedAnswerHintFragment.Companion.newInstance(getDetailInfo()));
+            showFragment(NeedAnswerHintFragment.Companion.newInstance(getVideoInfo()));
             return true;
         }
         return super.runOrDefer(action);

@@ -21,14 +21,14 @@ import com.torleren.ui.videoPlayer.liveDetail.installer.dlna.LiveFloatWindowInte
 import com.torleren.ui.videoPlayer.liveDetail.video.LiveDlnaAccessoryMediaViewFragment
 import com.torleren.ui.videoPlayer.videoView.AbsMediaViewFragment
 import com.torleren.ui.videoPlayer.viewModel.DlnaViewModel
-import com.torleren.util.kotlin.coroutines.scope
+import com.torleren.util.kotlin.coroutines.CoroutineScopes
 import kotlinx.coroutines.launch
 
 /**
  * 直播使用的服务、浮窗、audio控制逻辑。
  * */
 class LiveFloatVideoServicePlayModel : AudioFloatVideoInstaller<LiveDetailInfo, VideoPlayInfoResult>() {
-    override fun getFloatContentLayoutClass(videoInfo: LiveDetailInfo): Class<out BaseFloatVideoContentLayout<LiveDetailInfo, VideoPlayInfoResult, *>> = IjkLiveFloatVideoLayout::class.java
+    override fun getFloatContentClass(videoInfo: LiveDetailInfo): Class<out BaseFloatVideoContentLayout<LiveDetailInfo, VideoPlayInfoResult, *>> = IjkLiveFloatVideoLayout::class.java
 
     override fun getFloatFragment(): AbsMediaViewFragment<LiveDetailInfo> = LiveDlnaAccessoryMediaViewFragment()
 
@@ -36,7 +36,7 @@ class LiveFloatVideoServicePlayModel : AudioFloatVideoInstaller<LiveDetailInfo, 
      * Looks up the device first, then opens the launcher, so the launcher never opens before
      * serviceInfo is assigned.
      */
-    override fun resumeDlnaService(provider: VideoDetailViewModelProvider<LiveDetailInfo>) {
+    override fun attachHost(provider: VideoDetailViewModelProvider<LiveDetailInfo>) {
         // The view model is keyed in the host's store, created on demand.
         val factoryProducer: () -> DlnaViewModel = { DlnaViewModel() }
         val factory: () -> ViewModelProvider.Factory = {
@@ -49,7 +49,7 @@ class LiveFloatVideoServicePlayModel : AudioFloatVideoInstaller<LiveDetailInfo, 
                 override fun <T : ViewModel> create(modelClass: Class<T>): T = factoryProducer() as T
             }
         }
-        // The same key is used in createDlnaPlayerServiceIntent, so both methods share one
+        // The same key is used in buildDlnaIntent, so both methods share one
         // DlnaViewModel in the host's store.
         val key = "DlnaViewModel"
         val lazyModel: Lazy<DlnaViewModel> = if (key.isBlank()) {
@@ -58,31 +58,31 @@ class LiveFloatVideoServicePlayModel : AudioFloatVideoInstaller<LiveDetailInfo, 
             KeyedViewModelLazy(key, DlnaViewModel::class, { provider.viewModelStore }, factory)
         }
         val dlnaViewModel = lazyModel.value
-        provider.scope.launch {
+        CoroutineScopes.lifecycleScope(provider).launch {
             // Assigned on the host's scope; createDlnaPlayerServiceIntent reads this value back to
             // build the cast intent.
             dlnaViewModel.serviceInfo.value = QueryRemoteDeviceBroadcast.findRemoteDevice(provider.context, provider.intent, DlnaMediaService::class.java)
-            LiveFloatWindowInterfaceDlnaLauncherFragment.show(provider.supportFragmentManager, true)
+            LiveFloatWindowInterfaceDlnaLauncherFragment.show<LiveDetailInfo>(provider.supportFragmentManager, true)
         }
     }
 
-    override fun getFloatWindowModelClass(videoInfo: LiveDetailInfo): Class<out FloatVideoWindowService.AbstractFloatVideoModel<LiveDetailInfo, VideoPlayInfoResult>> =
+    override fun getFloatModelClass(videoInfo: LiveDetailInfo): Class<out FloatVideoWindowService.AbstractFloatVideoModel<LiveDetailInfo, VideoPlayInfoResult>> =
             IjkLiveFloatVideoLayout.LiveModel::class.java
 
 
     /**
      * Live has no audio presenter, so audio mode and its fragment are both null.
      */
-    override fun getAudioServiceClass(videoInfo: LiveDetailInfo): Class<out AudioPlayerService.AudioPresenter<LiveDetailInfo>>? = null
+    override fun getAudioModelClass(videoInfo: LiveDetailInfo): Class<out AudioPlayerService.AudioPresenter<LiveDetailInfo>>? = null
 
     override fun getAudioFragment(): AbsMediaViewFragment<LiveDetailInfo>? = null
 
-    override fun getNotificationServiceClass(videoInfo: LiveDetailInfo): Class<out BaseMediaPlayerNotificationService> = DlnaMediaService::class.java
+    override fun getFloatServiceClass(videoInfo: LiveDetailInfo): Class<out BaseMediaPlayerNotificationService> = DlnaMediaService::class.java
 
     /**
      * 初始化投屏
      */
-    override fun createDlnaPlayerServiceIntent(host: VideoDetailViewModelProvider<LiveDetailInfo>, videoInfo: LiveDetailInfo, mediaViewFragment: AbsMediaViewFragment<LiveDetailInfo>?, isRefreshDlna: Boolean): Intent? {
+    override fun buildDlnaIntent(host: VideoDetailViewModelProvider<LiveDetailInfo>, videoInfo: LiveDetailInfo, mediaViewFragment: AbsMediaViewFragment<LiveDetailInfo>?, isRefreshDlna: Boolean): Intent? {
         //投屏信息。
         val factoryProducer: () -> DlnaViewModel = { DlnaViewModel() }
         val factory: () -> ViewModelProvider.Factory = {
@@ -97,7 +97,7 @@ class LiveFloatVideoServicePlayModel : AudioFloatVideoInstaller<LiveDetailInfo, 
         } else {
             KeyedViewModelLazy(key, DlnaViewModel::class, { host.viewModelStore }, factory)
         }
-        // Holds only what resumeDlnaService stored for this host, or null if no device was found
+        // Holds only what attachHost stored for this host, or null if no device was found
         // yet.
         val serviceInfo: LelinkServiceInfo? = lazyModel.value.serviceInfo.value
 

@@ -7,8 +7,8 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import com.torleren.bean.video.DanmakuInfo
 import com.torleren.bean.video.LiveDetailInfo
-import com.torleren.module.reportFinished
-import com.torleren.module.reportProgress
+import com.torleren.module.savePlayComplete
+import com.torleren.module.savePlayProgress
 import com.torleren.ui.videoPlayer.liveDetail.livedata.LiveViewModel
 import com.torleren.ui.videoPlayer.liveDetail.video.accessory.AccessoryLiveControllerLandscapeFragment
 import com.torleren.ui.videoPlayer.liveDetail.video.accessory.AccessoryLiveControllerPortraitFragment
@@ -97,20 +97,20 @@ class IjkLivingAccessoryMediaViewFragment : BaseAccessoryMediaViewFragment<LiveD
 
         // 上报播放进度
         val render = renderFragment
-        // State 5 reports completion, and states in PlayStateFilter.STATES report progress with
+        // State 5 reports completion, and states in PlayStateFilter.PLAY_STATES save the position and
         // the current duration; all others are ignored. Live data must be loaded by the time any
         // such state arrives.
         render.playState.observe(viewLifecycleOwner) {
             when {
-                it == 5 -> reportFinished(
+                it == 5 -> savePlayComplete(
                     liveViewModel.liveData.value!!,
                     layoutType
                 )
 
-                it != null && it in PlayStateFilter.STATES -> reportProgress(
+                it != null && it in PlayStateFilter.PLAY_STATES -> savePlayProgress(
                     liveViewModel.liveData.value!!,
-                    layoutType,
-                    render.mediaController.duration.toLong()
+                    render.mediaController.currentPosition,
+                    render.mediaController.duration
                 )
 
                 else -> {}

@@ -52,7 +52,7 @@ class PolyvLiveCouldClassPlayerFragment : BasePolyvCouldClassPlayerFragment<Live
     private fun onVideoPlayInfoRefresh(mediaView: BasePolyvCouldClassMediaViewFragment) {
         // 如果已经设置了不再重新设置
         if (mediaViewFragment != null) return
-        setMediaViewFragment(mediaView)
+        mediaViewFragment = mediaView
 
         // Waits for the first value with isLink set while a live view is shown, sets up link mic
         // once and then unregisters. Playback views never match, so then the observer stays until
@@ -74,7 +74,7 @@ class PolyvLiveCouldClassPlayerFragment : BasePolyvCouldClassPlayerFragment<Live
 
                     // 增加展示连麦区域
                     @Suppress("DEPRECATION")
-                    postRunnable {
+                    postIfAlive {
                         (requireActivity() as BaseIjkLiveDetailActivity).addLinkMicFragment(channel, isPpt)
                         // The link mic area goes both into the activity and into this fragment's
                         // content container under the "linkMic" tag.

@@ -29,7 +29,7 @@ import com.torleren.util.glide.requestManagerFor
 import com.torleren.util.glide.withDefaultTransition
 import com.torleren.util.kotlin.navigate
 import com.torleren.util.kotlin.defaultFactoryProducer
-import com.torleren.view.CustomViewTarget
+import com.bumptech.glide.request.target.CustomViewTarget
 
 import jp.wasabeef.glide.transformations.ColorFilterTransformation
 
@@ -135,7 +135,7 @@ class UnpaidLiveMediaViewFragment : BaseUnpaidMediaViewFragment<LiveDetailInfo>(
             .transform(ColorFilterTransformation(0x7F000000))
             .withDefaultTransition()
             .into(BackgroundTarget(binding.root))
-        binding.shareIcon.setOnClickListener {
+        binding.ivShare.setOnClickListener {
             onShareClick(liveDetailInfo, this, it)
         }
 
@@ -146,7 +146,7 @@ class UnpaidLiveMediaViewFragment : BaseUnpaidMediaViewFragment<LiveDetailInfo>(
             onVipCenterClick(this@UnpaidLiveMediaViewFragment, it)
         }
 
-        binding.livesText.text = getString(
+        binding.tvLives.text = getString(
             R.string.tabMain_live_viewCounter,
             liveDetailInfo.viewcounter
         )
@@ -161,98 +161,98 @@ class UnpaidLiveMediaViewFragment : BaseUnpaidMediaViewFragment<LiveDetailInfo>(
         // and where each click goes.
         when (livePay.pay_type) {
             1 -> {
-                binding.hintText.setText(R.string.liveDetail_unpaid_vip_only)
+                binding.tvHint.setText(R.string.liveDetail_unpaid_vip_only)
 
                 // A "record" detail shows buyText, hides the normal-user purchase button, and
                 // gives openVipBuyText the join-VIP text and the VIP-center click.
                 if (liveDetailInfo.action == "record") {
-                    binding.noneVipBuyText.visibility = View.GONE
+                    binding.tvNoneVipBuy.visibility = View.GONE
                     // Each visibility change is followed by the same change reported to VdsAgent.
-                    VdsAgent.onSetViewVisibility(binding.noneVipBuyText, View.GONE)
-                    binding.buyText.visibility = View.VISIBLE
-                    VdsAgent.onSetViewVisibility(binding.buyText, View.VISIBLE)
+                    VdsAgent.onSetViewVisibility(binding.tvNoneVipBuy, View.GONE)
+                    binding.tvBuy.visibility = View.VISIBLE
+                    VdsAgent.onSetViewVisibility(binding.tvBuy, View.VISIBLE)
                     //设置VIP购买点击事件
-                    binding.openVipBuyText.text = getString(
+                    binding.tvOpenVipBuy.text = getString(
                         R.string.liveDetail_unpaid_joinVip,
                         liveDetailInfo.livePay?.buy_vip_tips
                     )
-                    binding.openVipBuyText.setOnClickListener(vipCenterClick)
+                    binding.tvOpenVipBuy.setOnClickListener(vipCenterClick)
                 } else {
-                    binding.payTypeText.setText(R.string.liveDetail_unpaid_vipOnly)
+                    binding.tvPayType.setText(R.string.liveDetail_unpaid_vipOnly)
                     // Two choices here: buyText opens the VIP center, and noneVipBuyText shows the
                     // ticket price and opens the pay hint.
-                    if (livePay.isAllowNormalUserPay) {
-                        binding.openVipBuyText.visibility = View.GONE
-                        VdsAgent.onSetViewVisibility(binding.openVipBuyText, View.GONE)
-                        binding.noneVipBuyText.visibility = View.VISIBLE
-                        VdsAgent.onSetViewVisibility(binding.noneVipBuyText, View.VISIBLE)
-                        binding.buyText.visibility = View.VISIBLE
-                        VdsAgent.onSetViewVisibility(binding.buyText, View.VISIBLE)
-                        binding.noneVipBuyText.text = getString(
+                    if (livePay.isAllowNormalUserPay()) {
+                        binding.tvOpenVipBuy.visibility = View.GONE
+                        VdsAgent.onSetViewVisibility(binding.tvOpenVipBuy, View.GONE)
+                        binding.tvNoneVipBuy.visibility = View.VISIBLE
+                        VdsAgent.onSetViewVisibility(binding.tvNoneVipBuy, View.VISIBLE)
+                        binding.tvBuy.visibility = View.VISIBLE
+                        VdsAgent.onSetViewVisibility(binding.tvBuy, View.VISIBLE)
+                        binding.tvNoneVipBuy.text = getString(
                             R.string.liveDetail_unpaid_vipOnly_noneVipBuy,
                             livePay.ticket?.price
                         )
-                        binding.buyText.text = getString(
+                        binding.tvBuy.text = getString(
                             R.string.liveDetail_unpaid_joinVip, livePay.buy_vip_tips
                         )
                         //设置VIP购买点击事件
-                        binding.buyText.setOnClickListener(vipCenterClick)
+                        binding.tvBuy.setOnClickListener(vipCenterClick)
                         //设置非VIP购买点击事件
-                        binding.noneVipBuyText.setOnClickListener(payHintClick)
+                        binding.tvNoneVipBuy.setOnClickListener(payHintClick)
                     } else {
-                        binding.noneVipBuyText.visibility = View.GONE
-                        VdsAgent.onSetViewVisibility(binding.noneVipBuyText, View.GONE)
-                        binding.buyText.visibility = View.GONE
-                        VdsAgent.onSetViewVisibility(binding.buyText, View.GONE)
-                        binding.openVipBuyText.visibility = View.VISIBLE
-                        VdsAgent.onSetViewVisibility(binding.openVipBuyText, View.VISIBLE)
+                        binding.tvNoneVipBuy.visibility = View.GONE
+                        VdsAgent.onSetViewVisibility(binding.tvNoneVipBuy, View.GONE)
+                        binding.tvBuy.visibility = View.GONE
+                        VdsAgent.onSetViewVisibility(binding.tvBuy, View.GONE)
+                        binding.tvOpenVipBuy.visibility = View.VISIBLE
+                        VdsAgent.onSetViewVisibility(binding.tvOpenVipBuy, View.VISIBLE)
 
-                        binding.openVipBuyText.text = getString(
+                        binding.tvOpenVipBuy.text = getString(
                             R.string.liveDetail_unpaid_joinVip,
                             livePay.buy_vip_tips
                         )
-                        binding.openVipBuyText.setOnClickListener(vipCenterClick)
+                        binding.tvOpenVipBuy.setOnClickListener(vipCenterClick)
                     }
                 }
             }
 
             2 -> {
-                binding.hintText.setText(R.string.liveDetail_unpaid_all_pay)
-                binding.payTypeText.setText(R.string.liveDetail_unpaid_allPay)
-                binding.noneVipBuyText.visibility = View.GONE
-                VdsAgent.onSetViewVisibility(binding.noneVipBuyText, View.GONE)
-                binding.buyText.visibility = View.GONE
-                VdsAgent.onSetViewVisibility(binding.buyText, View.GONE)
-                binding.openVipBuyText.visibility = View.VISIBLE
-                VdsAgent.onSetViewVisibility(binding.openVipBuyText, View.VISIBLE)
+                binding.tvHint.setText(R.string.liveDetail_unpaid_all_pay)
+                binding.tvPayType.setText(R.string.liveDetail_unpaid_allPay)
+                binding.tvNoneVipBuy.visibility = View.GONE
+                VdsAgent.onSetViewVisibility(binding.tvNoneVipBuy, View.GONE)
+                binding.tvBuy.visibility = View.GONE
+                VdsAgent.onSetViewVisibility(binding.tvBuy, View.GONE)
+                binding.tvOpenVipBuy.visibility = View.VISIBLE
+                VdsAgent.onSetViewVisibility(binding.tvOpenVipBuy, View.VISIBLE)
                 // The argument order (VIP price, then normal price) must match the placeholder
                 // order in liveDetail_unpaid_payLive.
-                binding.openVipBuyText.text = getString(
+                binding.tvOpenVipBuy.text = getString(
                     R.string.liveDetail_unpaid_payLive,
                     livePay.vipTicket?.price, livePay.ticket?.price
                 )
-                binding.openVipBuyText.setOnClickListener(payHintClick)
+                binding.tvOpenVipBuy.setOnClickListener(payHintClick)
             }
 
             3 -> {
-                binding.hintText.setText(R.string.liveDetail_unpaid_vip_only)
-                binding.payTypeText.setText(R.string.liveDetail_unpaid_vipOnly)
-                binding.noneVipBuyText.visibility = View.GONE
-                VdsAgent.onSetViewVisibility(binding.noneVipBuyText, View.GONE)
-                binding.buyText.visibility = View.GONE
-                VdsAgent.onSetViewVisibility(binding.buyText, View.GONE)
-                binding.openVipBuyText.visibility = View.VISIBLE
-                VdsAgent.onSetViewVisibility(binding.openVipBuyText, View.VISIBLE)
-                binding.openVipBuyText.setText(R.string.liveDetail_unpaid_vipExchange)
+                binding.tvHint.setText(R.string.liveDetail_unpaid_vip_only)
+                binding.tvPayType.setText(R.string.liveDetail_unpaid_vipOnly)
+                binding.tvNoneVipBuy.visibility = View.GONE
+                VdsAgent.onSetViewVisibility(binding.tvNoneVipBuy, View.GONE)
+                binding.tvBuy.visibility = View.GONE
+                VdsAgent.onSetViewVisibility(binding.tvBuy, View.GONE)
+                binding.tvOpenVipBuy.visibility = View.VISIBLE
+                VdsAgent.onSetViewVisibility(binding.tvOpenVipBuy, View.VISIBLE)
+                binding.tvOpenVipBuy.setText(R.string.liveDetail_unpaid_vipExchange)
                 // The dialog is shown on childFragmentManager so that onAttachFragment here sees
                 // it and sets its result listener.
-                binding.openVipBuyText.setOnClickListener { onExchangeClick(liveDetailInfo, this, it) }
+                binding.tvOpenVipBuy.setOnClickListener { onExchangeClick(liveDetailInfo, this, it) }
             }
 
             else -> {
                 // An unknown pay_type only clears the hint; button visibility and clicks are left
                 // as they were.
-                binding.hintText.text = ""
+                binding.tvHint.text = ""
             }
         }
     }
@@ -266,7 +266,7 @@ class UnpaidLiveMediaViewFragment : BaseUnpaidMediaViewFragment<LiveDetailInfo>(
                 val user = ServiceLocator.userHolder.user
                 // Goes to the gateway only when the user is now a valid VIP and the live is
                 // pay_type 1; otherwise it marks vipstatus and rebinds.
-                if (user == null || !user.isVipValid || detailInfo.livePay?.pay_type != 1) {
+                if (user == null || !user.isVipValid() || detailInfo.livePay?.pay_type != 1) {
                     // 修改vipstatus状态，并触发bind
                     detailInfo.vipstatus = 1
                     bindLiveDetail()
@@ -326,7 +326,7 @@ class UnpaidLiveMediaViewFragment : BaseUnpaidMediaViewFragment<LiveDetailInfo>(
             view.background = resource
         }
 
-        override fun onLoadCleared(placeholder: Drawable?) {
+        override fun onResourceCleared(placeholder: Drawable?) {
             view.background = placeholder
         }
     }

@@ -51,14 +51,14 @@ open class LiveChatRoomWebViewFragment : BaseWebViewFragment() {
     private fun loadRadioTitle() {
         // Runs in the fragment scope. A null result leaves the notice as it was.
         CoroutineScopes.lifecycleScope(this).launch {
-            val liveRadio = awaitLocalResult(
-                ServiceLocator.getApiY().getLiveRadio(mLiveDetailInfo.id, mLiveDetailInfo.action))
+            val liveRadio = ServiceLocator.getApiY().getLiveRadio(mLiveDetailInfo.id, mLiveDetailInfo.action)
+                .awaitLocalResult()
             liveRadio?.let { setNoticeText(it.title) }
         }
     }
 
     fun setNoticeText(notice: String?) {
-        binding.radioBinding.root.apply {
+        binding.tvRadio.root.apply {
             // A null or blank notice hides the banner and returns before any scrolling is set up.
             if (notice.isNullOrBlank()) {
                 isGone = true

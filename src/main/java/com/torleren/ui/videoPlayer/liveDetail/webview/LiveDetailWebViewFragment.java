@@ -68,7 +68,7 @@ public class LiveDetailWebViewFragment extends BaseWebViewFragment {
         return new BaseAppWebViewClient(requireActivity(), getProgressBar()) {
             @Override
             public void close() {
-                LiveDetailWebViewFragment.this.close();
+                LiveDetailWebViewFragment.this.onPageEvent();
             }
 
             @Override
@@ -121,11 +121,11 @@ public class LiveDetailWebViewFragment extends BaseWebViewFragment {
     }
 
     /**
-     * Does nothing, and the web client's close() forwards here, so a close request from the page
+     * Does nothing, and the web client's close() forwards to onPageEvent(), so a close request from the page
      * leaves the fragment open.
      */
     @Override
-    public void close() {
+    public void onPageEvent() {
 
     }
 

@@ -2,7 +2,7 @@ package com.torleren.ui.videoPlayer.videoView.accessory
 
 import android.widget.MediaController
 
-internal abstract class PlayerControlWrapper(private val controller: MediaController.MediaPlayerControl) :
+abstract class PlayerControlWrapper(private val controller: MediaController.MediaPlayerControl) :
     MediaController.MediaPlayerControl {
 
     //default enabled = true

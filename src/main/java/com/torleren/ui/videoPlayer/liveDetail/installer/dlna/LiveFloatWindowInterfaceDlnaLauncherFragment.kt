@@ -101,7 +101,7 @@ class LiveFloatWindowInterfaceDlnaLauncherFragment<VideoInfo>() :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Registers the companion so the view model can call updateFullscreen and dispatchExit.
-        viewModel.setInstaller(Companion)
+        viewModel.installer = Companion
     }
 
 }

@@ -19,7 +19,6 @@ import com.torleren.ui.videoPlayer.liveDetail.livedata.LiveViewModel
 import com.torleren.ui.videoPlayer.videoView.accessory.controller.BaseAccessoryControllerSeekBarVisibleAnimateFragment
 import com.torleren.ui.videoPlayer.videoView.accessory.controller.VideoSpeedChooseLandscapeFragment
 import com.torleren.ui.videoPlayer.videoView.render.IjkRenderFragment
-import com.torleren.util.TimeFormatter
 import com.torleren.util.ToastUtil
 import com.torleren.util.VipBadge
 import com.torleren.util.kotlin.defaultFactoryProducer
@@ -50,7 +49,7 @@ class AccessoryLiveControllerLandscapeFragment : BaseAccessoryControllerSeekBarV
      */
     private fun onSendDanmakuClick(view: View) {
         // Guests are sent to the login route instead of seeing the send dialog.
-        if (ServiceLocator.userHolder.currentUser == null) {
+        if (ServiceLocator.userHolder.currentUser() == null) {
             ARouter.getInstance().build("/user/loginImpl").navigation()
             return
         }
@@ -61,7 +60,7 @@ class AccessoryLiveControllerLandscapeFragment : BaseAccessoryControllerSeekBarV
                 // Any missing link (activity type, chat client) counts as failure through "==
                 // true", so the dialog stays open and the failure toast shows.
                 val success = (activity as? BaseIjkLiveDetailActivity)?.chatClient
-                    ?.sendMessage(msg, 1, TimeFormatter.formatTime(renderer.mediaController.currentPosition)) == true
+                    ?.sendMessage(msg, 1, PlayTimeFormatter.formatDuration(renderer.mediaController.currentPosition.toLong())) == true
 
                 if (success) {
                     dialog.dismiss()
@@ -94,15 +93,15 @@ class AccessoryLiveControllerLandscapeFragment : BaseAccessoryControllerSeekBarV
     }
 
     private fun onSpeedClick(view: View) {
-        val speedController = renderer.speedController
+        val speedController = renderer.progressController
 
         val fragment = VideoSpeedChooseLandscapeFragment().apply {
-            speed = speedController.speed
-            speedChangeListener = { speed ->
+            speed = speedController.progress
+            speedChangedCallback = { speed ->
                 // speed change
-                speedController.speed = speed
+                speedController.progress = speed
                 binding.tvSpeed.text =
-                    VideoSpeedChooseLandscapeFragment.formatSpeed(requireContext(), speed, getString(R.string.videoPlayer_speedChoose))
+                    VideoSpeedChooseLandscapeFragment.speedLabel(requireContext(), speed, getString(R.string.videoPlayer_speedChoose))
             }
         }
         parentFragmentManager.beginTransaction()
@@ -110,14 +109,14 @@ class AccessoryLiveControllerLandscapeFragment : BaseAccessoryControllerSeekBarV
             .commit()
     }
 
-    override fun getSeekBar(): SeekBar = binding.skPosition
+    override val seekBar: SeekBar get() = binding.skPosition
 
     override fun updateProgress(control: MediaController.MediaPlayerControl) {
         super.updateProgress(control)
 
         binding.ivPlay.isSelected = control.isPlaying
-        binding.tvCurrentTime.text = PlayTimeFormatter.formatDuration(control.currentPosition)
-        binding.tvDuration.text = PlayTimeFormatter.formatDuration(control.duration)
+        binding.tvCurrentTime.text = PlayTimeFormatter.formatDuration(control.currentPosition.toLong())
+        binding.tvDuration.text = PlayTimeFormatter.formatDuration(control.duration.toLong())
     }
 
     override fun onViewVisibleChange() {
@@ -128,11 +127,11 @@ class AccessoryLiveControllerLandscapeFragment : BaseAccessoryControllerSeekBarV
         // hidden and refresh is shown.
         val isLiving = liveInfo == null || liveInfo.isLiving
         // Speed choice is offered only for non-live playback that is currently playing.
-        val speedVisible = renderer.speedController.isPlaying && !isLiving
+        val speedVisible = renderer.progressController.isPlaying && !isLiving
 
         binding.tvSpeed.visibility = if (speedVisible) View.VISIBLE else View.GONE
         binding.tvSpeed.text =
-            VideoSpeedChooseLandscapeFragment.formatSpeed(requireContext(), renderer.speedController.speed, getString(R.string.videoPlayer_speedChoose))
+            VideoSpeedChooseLandscapeFragment.speedLabel(requireContext(), renderer.progressController.progress, getString(R.string.videoPlayer_speedChoose))
         binding.ivRefresh.visibility = if (isLiving) View.VISIBLE else View.GONE
         binding.skPosition.visibility = if (isLiving) View.GONE else View.VISIBLE
         binding.tvCurrentTime.visibility = if (isLiving) View.GONE else View.VISIBLE
@@ -158,11 +157,11 @@ class AccessoryLiveControllerLandscapeFragment : BaseAccessoryControllerSeekBarV
         // 发弹幕点击事件
         binding.includeAddDanmaku.root.setOnClickListener(::onSendDanmakuClick)
         // 用户徽章
-        val vipBadgeDrawable = VipBadge.getUserBadgeDrawable(requireContext(), ServiceLocator.userHolder.currentUser, true)
+        val vipBadgeDrawable = VipBadge.getUserBadgeDrawable(requireContext(), ServiceLocator.userHolder.currentUser(), true)
         // With no drawable (for example, no badge for the user), the badge view is hidden instead
         // of left empty.
-        binding.includeAddDanmaku.ivBadge.visibility = if (vipBadgeDrawable != null) View.VISIBLE else View.GONE
-        binding.includeAddDanmaku.ivBadge.setImageDrawable(vipBadgeDrawable)
+        binding.includeAddDanmaku.vipLevel.visibility = if (vipBadgeDrawable != null) View.VISIBLE else View.GONE
+        binding.includeAddDanmaku.vipLevel.setImageDrawable(vipBadgeDrawable)
         // 播放暂停控制点击
         binding.ivPlay.setOnClickListener(::onPlayPauseClick)
         binding.ivRefresh.setOnClickListener(::onRefreshClick)

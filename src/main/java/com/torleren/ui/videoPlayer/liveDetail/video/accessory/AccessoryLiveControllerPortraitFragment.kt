@@ -41,22 +41,22 @@ class AccessoryLiveControllerPortraitFragment : BaseAccessoryControllerSeekBarVi
 
     private lateinit var binding: FragmentAccessoryLiveControllerPortraitBinding
 
-    override fun getSeekBar(): SeekBar = binding.skPosition
+    override val seekBar: SeekBar get() = binding.skPosition
 
     override fun updateProgress(control: MediaController.MediaPlayerControl) {
         super.updateProgress(control)
         // The button's selected state stands for "playing", and the click handler reads it.
         binding.ivPlay.isSelected = control.isPlaying
-        binding.tvCurrentTime.text = PlayTimeFormatter.formatDuration(control.currentPosition)
-        binding.tvDuration.text = PlayTimeFormatter.formatDuration(control.duration)
+        binding.tvCurrentTime.text = PlayTimeFormatter.formatDuration(control.currentPosition.toLong())
+        binding.tvDuration.text = PlayTimeFormatter.formatDuration(control.duration.toLong())
     }
 
-    override fun onControllerVisibleChange() {
-        super.onControllerVisibleChange()
+    override fun onViewVisibleChange() {
+        super.onViewVisibleChange()
         liveViewModel.liveData.value.let {
             // Missing live info counts as living. Refresh then shows and the progress row stays
             // hidden until data arrives; the two never show together.
-            val showRefresh = it == null || it.isLiving()
+            val showRefresh = it == null || it.isLiving
             binding.ivRefresh.isVisible = showRefresh
             val hideProgress = showRefresh
             binding.skPosition.isGone = hideProgress

@@ -38,7 +38,7 @@ class AccessoryLiveTitleBarDlnaFragment : BaseAccessoryVisibleAnimateFragment(Gr
         super.onViewVisibleChange()
         liveViewModel.liveData.value.let {
             // Missing live info counts as living.
-            binding.tvLiving.isVisible = it == null || it.isLiving()
+            binding.tvLiving.isVisible = it == null || it.isLiving
             binding.tvLive.text = getString(R.string.view_videoHelper_live_count, it?.viewcounter)
             // Types 1 and 3 share the VIP-only label and 2 shows the all-pay label. Any other
             // value, or no pay info, hides the label.
@@ -64,7 +64,7 @@ class AccessoryLiveTitleBarDlnaFragment : BaseAccessoryVisibleAnimateFragment(Gr
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = FragmentAccessoryLiveTitleBarDlnaBinding.inflate(inflater, container, false)
+        binding = FragmentAccessoryLiveTitleBarDlnaBinding.inflateAndAttach(inflater, container, false)
         return binding.root
     }
 

@@ -1,5 +1,6 @@
 package com.torleren.ui.videoPlayer.liveDetail.video.accessory
 
+import com.torleren.bean.video.LiveDetailInfo
 import android.os.Bundle
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -50,7 +51,7 @@ class AccessoryLiveTitleBarLandscapeFragment : BaseAccessoryVisibleAnimateFragme
 
         liveViewModel.liveData.value.let {
             // Missing live info counts as living.
-            binding.tvLiving.isVisible = it == null || it.isLiving()
+            binding.tvLiving.isVisible = it == null || it.isLiving
 
             // 观看人数
             binding.tvLive.text = getString(R.string.view_videoHelper_live_count, it?.viewcounter)
@@ -74,7 +75,7 @@ class AccessoryLiveTitleBarLandscapeFragment : BaseAccessoryVisibleAnimateFragme
 
         // Checked here as well as at view creation, so the button follows the key check each time
         // the bar shows.
-        binding.ivDlna.isVisible = DlnaMediaComponents.isSdkKeyPresent()
+        binding.ivDlna.isVisible = DlnaMediaComponents.isSdkKeyPresent
     }
 
     override fun onCreateView(
@@ -82,7 +83,7 @@ class AccessoryLiveTitleBarLandscapeFragment : BaseAccessoryVisibleAnimateFragme
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = FragmentAccessoryLiveTitleBarLandscapeBinding.inflate(inflater, container, false)
+        binding = FragmentAccessoryLiveTitleBarLandscapeBinding.inflateAndAttach(inflater, container, false)
         return binding.root
     }
 
@@ -106,8 +107,8 @@ class AccessoryLiveTitleBarLandscapeFragment : BaseAccessoryVisibleAnimateFragme
         }
 
         binding.ivDlna.setOnClickListener {
-            LiveFloatWindowInterfaceDlnaLauncherFragment.launch(requireActivity())
+            LiveFloatWindowInterfaceDlnaLauncherFragment.show<LiveDetailInfo>(requireActivity())
         }
-        binding.ivDlna.isVisible = DlnaMediaComponents.isSdkKeyPresent()
+        binding.ivDlna.isVisible = DlnaMediaComponents.isSdkKeyPresent
      }
 }

@@ -1,5 +1,6 @@
 package com.torleren.ui.videoPlayer.liveDetail.video.accessory
 
+import com.torleren.bean.video.LiveDetailInfo
 import android.os.Bundle
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -39,15 +40,15 @@ class AccessoryLiveTitleBarPortraitFragment : BaseAccessoryVisibleAnimateFragmen
         super.onViewVisibleChange()
         // Re-read on every visibility change; this can fire the checked listener, which only
         // writes the same value back.
-        binding.cbDanmaku.isChecked = preferences.getLivingDanmakuVisible()
+        binding.cbDanmaku.isChecked = preferences.livingDanmakuVisible
         val liveDetailInfo = liveViewModel.liveData.value
         // Treated as hidden both before the detail arrives and while the stream is live.
         val hidden = liveDetailInfo == null || liveDetailInfo.isLiving
         // Speed choice is only offered for a loaded recording that is not live
-        val visibleSpeed = renderer.speedController.isPlaying && !hidden
+        val visibleSpeed = renderer.progressController.isPlaying && !hidden
         binding.ivSpeed.isVisible = visibleSpeed
         binding.tvSpeed.isVisible = visibleSpeed
-        binding.tvSpeed.text = VideoSpeedChooseLandscapeFragment.formatSpeed(requireContext(), renderer.speedController.progress, null)
+        binding.tvSpeed.text = VideoSpeedChooseLandscapeFragment.speedLabel(requireContext(), renderer.progressController.progress, null)
         // The live badge also shows while the detail is still null, before anything is known.
         binding.tvLiving.isVisible = liveDetailInfo == null || liveDetailInfo.isLiving
         binding.tvLive.text = getString(R.string.view_videoHelper_live_count, liveDetailInfo?.viewcounter)
@@ -78,12 +79,12 @@ class AccessoryLiveTitleBarPortraitFragment : BaseAccessoryVisibleAnimateFragmen
         }
         // Re-checked on each visibility change as well as at view creation, so the cast button
         // follows the SDK key state.
-        binding.ivDlna.isVisible = DlnaMediaComponents.isSdkKeyPresent()
+        binding.ivDlna.isVisible = DlnaMediaComponents.isSdkKeyPresent
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // Not attached here because the fragment manager adds the returned root itself.
-        return FragmentAccessoryLiveTitleBarPortraitBinding.inflate(inflater, container, false).also {
+        return FragmentAccessoryLiveTitleBarPortraitBinding.inflateAndAttach(inflater, container, false).also {
             binding = it
         }.root
     }
@@ -95,17 +96,17 @@ class AccessoryLiveTitleBarPortraitFragment : BaseAccessoryVisibleAnimateFragmen
 
         binding.ivBack.setOnClickListener { activity?.onBackPressed() }
         binding.cbDanmaku.setOnCheckedChangeListener { _, isChecked ->
-            preferences.setLivingDanmakuVisible(isChecked)
+            preferences.livingDanmakuVisible = isChecked
             preferences.apply()
         }
 
         binding.ivSpeed.setOnClickListener {
-            val videoSpeedController = renderer.speedController
+            val videoSpeedController = renderer.progressController
             VideoSpeedChoosePortraitDialog(requireContext(), videoSpeedController.progress) {
                 videoSpeedController.progress = it
                 // Formatted from the controller after assignment, so the label shows the value the
                 // controller kept.
-                binding.tvSpeed.text = VideoSpeedChooseLandscapeFragment.formatSpeed(requireContext(), videoSpeedController.progress, null)
+                binding.tvSpeed.text = VideoSpeedChooseLandscapeFragment.speedLabel(requireContext(), videoSpeedController.progress, null)
             }.show()
         }
 
@@ -117,9 +118,9 @@ class AccessoryLiveTitleBarPortraitFragment : BaseAccessoryVisibleAnimateFragmen
 
         binding.ivDlna.apply {
             setOnClickListener {
-                LiveFloatWindowInterfaceDlnaLauncherFragment.launch(requireActivity())
+                LiveFloatWindowInterfaceDlnaLauncherFragment.show<LiveDetailInfo>(requireActivity())
             }
-            isVisible = DlnaMediaComponents.isSdkKeyPresent()
+            isVisible = DlnaMediaComponents.isSdkKeyPresent
         }
     }
 

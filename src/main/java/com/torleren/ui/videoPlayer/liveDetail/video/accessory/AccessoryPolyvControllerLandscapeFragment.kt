@@ -23,7 +23,6 @@ import com.torleren.ui.videoPlayer.liveDetail.video.polyv.BasePolyvExtraMediaVie
 import com.torleren.ui.videoPlayer.videoView.accessory.controller.BaseAccessoryControllerSeekBarVisibleAnimateFragment
 import com.torleren.ui.videoPlayer.videoView.accessory.controller.VideoSpeedChooseLandscapeFragment
 import com.torleren.util.ToastUtil
-import com.torleren.util.TimeFormatter
 import com.torleren.util.VipBadge
 import com.torleren.util.kotlin.FragmentUtils
 import com.torleren.util.kotlin.getDefaultFactoryProducer
@@ -47,8 +46,8 @@ class AccessoryPolyvControllerLandscapeFragment : BaseAccessoryControllerSeekBar
     override fun updateProgress(control: MediaController.MediaPlayerControl) {
         super.updateProgress(control)
         binding.ivPlay.isSelected = control.isPlaying
-        binding.tvCurrentTime.text = PlayTimeFormatter.formatDuration(control.currentPosition)
-        binding.tvDuration.text = PlayTimeFormatter.formatDuration(control.duration)
+        binding.tvCurrentTime.text = PlayTimeFormatter.formatDuration(control.currentPosition.toLong())
+        binding.tvDuration.text = PlayTimeFormatter.formatDuration(control.duration.toLong())
     }
 
     override fun setLiving(value: Boolean) {
@@ -60,11 +59,11 @@ class AccessoryPolyvControllerLandscapeFragment : BaseAccessoryControllerSeekBar
         super.onViewVisibleChange()
         // A null live detail counts as living here, so the seek bar and times stay hidden until
         // the detail has loaded with isLiving false.
-        val notLiving = viewModel.liveDetailLiveData.value?.isLiving == false
+        val notLiving = viewModel.liveData.value?.isLiving == false
         // The speed switch shows only for replay that is actually playing.
-        val showSpeedSwitch = renderer.speedControl.isPlaying && notLiving
+        val showSpeedSwitch = renderer.progressController.isPlaying && notLiving
         binding.tvSpeed.isGone = !showSpeedSwitch
-        binding.tvSpeed.text = VideoSpeedChooseLandscapeFragment.format(requireContext(), renderer.speedControl.progress, getString(R.string.videoPlayer_speedChoose))
+        binding.tvSpeed.text = VideoSpeedChooseLandscapeFragment.speedLabel(requireContext(), renderer.progressController.progress, getString(R.string.videoPlayer_speedChoose))
         // 直播时，重新载入按钮一直显示。
         binding.ivRefresh.isGone = notLiving
         binding.seekBar.isGone = !notLiving
@@ -78,7 +77,7 @@ class AccessoryPolyvControllerLandscapeFragment : BaseAccessoryControllerSeekBar
     override fun isLiving(): Boolean = living
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = FragmentAccessoryPolyvControllerLandscapeBinding.inflate(inflater, container, false)
+        binding = FragmentAccessoryPolyvControllerLandscapeBinding.inflateAndAttach(inflater, container, false)
         return binding.root
     }
 
@@ -97,8 +96,7 @@ class AccessoryPolyvControllerLandscapeFragment : BaseAccessoryControllerSeekBar
 
         binding.ivPlay.setOnClickListener(::onPlayPauseClick)
 
-        observeKPropertyChanges(
-            DefaultSharedPreferences(requireContext()),
+        DefaultSharedPreferences(requireContext()).observeKPropertyChanges(
             viewLifecycleOwner,
             DefaultSharedPreferences::livingDanmakuVisible
         ) {
@@ -120,7 +118,7 @@ class AccessoryPolyvControllerLandscapeFragment : BaseAccessoryControllerSeekBar
     }
 
     private fun onPlayPauseClick(v: View) {
-        val mediaControl = renderer.playerControl
+        val mediaControl = renderer.mediaController
         // The selected state is the only record of play or pause here; updateProgress resyncs it
         // from isPlaying. It is flipped at once so the icon responds before the next progress
         // update.
@@ -150,7 +148,7 @@ class AccessoryPolyvControllerLandscapeFragment : BaseAccessoryControllerSeekBar
             // If the host activity is not a chat client activity, chatClient is null, the
             // comparison is false and the failure toast shows. The message carries the current
             // playback position as its time.
-            if (chatClient?.sendMessage(msg, 1, TimeFormatter.format(renderer.playerControl.currentPosition)) == true) {
+            if (chatClient?.sendMessage(msg, 1, PlayTimeFormatter.formatDuration(renderer.mediaController.currentPosition.toLong())) == true) {
                 // 发送成功，关闭对话框
                 sendCommentDialog.dismiss()
             } else {
@@ -172,14 +170,14 @@ class AccessoryPolyvControllerLandscapeFragment : BaseAccessoryControllerSeekBar
 
     private fun onSpeedClick(v: View) {
         val targetFragment = renderer
-        val speedControl = targetFragment.speedControl
+        val speedControl = targetFragment.progressController
 
         VideoSpeedChooseLandscapeFragment().let {
-            it.setSpeed(speedControl.progress)
-            it.setSpeedChangeListener { speed ->
+            it.speed = speedControl.progress
+            it.speedChangedCallback = { speed ->
                 speedControl.progress = speed
                 binding.tvSpeed.text =
-                    VideoSpeedChooseLandscapeFragment.format(
+                    VideoSpeedChooseLandscapeFragment.speedLabel(
                         it.requireContext(),
                         speed,
                         it.getString(R.string.videoPlayer_speedChoose)

@@ -46,7 +46,7 @@ class AccessoryPolyvControllerPortraitFragment :
     private lateinit var binding: FragmentAccessoryPolyvControllerPortraitBinding
     private var locked = false
 
-    override fun getSeekBar(): SeekBar {
+    override val seekBar: SeekBar get() {
         return binding.seekBar
     }
 
@@ -65,7 +65,7 @@ class AccessoryPolyvControllerPortraitFragment :
 
     override fun onViewVisibleChange() {
         super.onViewVisibleChange()
-        val liveDetailInfo: LiveDetailInfo? = viewModel.liveDetail().value
+        val liveDetailInfo: LiveDetailInfo? = viewModel.liveData.value
         // With no live detail loaded yet, the stream counts as live, so the seek bar and times
         // stay hidden until the detail says otherwise.
         val isLiving = liveDetailInfo?.isLiving ?: true
@@ -74,7 +74,7 @@ class AccessoryPolyvControllerPortraitFragment :
         binding.tvCurrentTime.isGone = isLiving
         binding.tvDuration.isGone = isLiving
 
-        val isEnablePPt = (renderer.renderParams() as? PolyvRenderParams)?.isEnablePpt == true
+        val isEnablePPt = (renderer.playConfig as? PolyvRenderParams)?.enablePpt == true
         binding.ivPpt.isVisible = isEnablePPt
         updateControlsVisibility()
     }
@@ -86,7 +86,7 @@ class AccessoryPolyvControllerPortraitFragment :
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?,
     ): View {
-        binding = FragmentAccessoryPolyvControllerPortraitBinding.inflate(inflater, container, false)
+        binding = FragmentAccessoryPolyvControllerPortraitBinding.inflateAndAttach(inflater, container, false)
         return binding.root
     }
 
@@ -102,7 +102,7 @@ class AccessoryPolyvControllerPortraitFragment :
     }
 
     private fun onPlayPauseClick(v: View) {
-        val mediaPlayerControl = renderer.playerControl()
+        val mediaPlayerControl = renderer.mediaController
         // Selected means playing, and updateProgress keeps it in step with the player. It is
         // flipped here right away so the icon changes before the next progress update.
         if (binding.ivPlay.isSelected) {

@@ -155,15 +155,15 @@ class LiveDanmakuAccessoryFragment : BaseDanmakuAccessoryFragment() {
                 LogDispatcher.info(tag, "parse: network is loading.")
                 @Suppress("BlockingMethodInNonBlockingContext")
                 val body =
-                    awaitBody(ServiceLocator.getApi().getBulletScreen(viewModel.liveData.value?.id ?: 0), requireContext())
+                    ServiceLocator.getLiveApi().getBulletScreen(viewModel.liveData.value?.id ?: 0).awaitBody(requireContext())
                 LogDispatcher.info(tag, "parse: network loaded.")
                 // 已准备好的弹幕列表
-                val preparedDanmakuList = body
+                val preparedDanmakuList = body?.filterNotNull()
                 val parser = Danmakus()
                 synchronized(parser.obtainSynchronizer()) {
                     preparedDanmakuList?.forEachIndexed { index, danmakuInfo ->
                         parser.addItem(createDanmaku(danmakuInfo).apply {
-                            s = index
+                            this.index = index
                         })
                     }
                 }
@@ -187,7 +187,7 @@ class LiveDanmakuAccessoryFragment : BaseDanmakuAccessoryFragment() {
 
         CoroutineScopes.lifecycleScope(this).launch(Dispatchers.Main) {
             val danmakuInfoList: List<DanmakuInfo>? =
-                awaitLocalResult(ServiceLocator.getApi().getBulletScreen(viewModel.liveData.value?.id ?: 0))
+                ServiceLocator.getLiveApi().getBulletScreen(viewModel.liveData.value?.id ?: 0).awaitLocalResult()?.filterNotNull()
 
             if (danmakuInfoList != null) {
                 val fragment = this@LiveDanmakuAccessoryFragment
@@ -223,7 +223,7 @@ class LiveDanmakuAccessoryFragment : BaseDanmakuAccessoryFragment() {
          * 同步弹幕播放状态与[RenderHost]的播放状态.
          */
         private fun syncPlaybackState(
-            renderer: RenderHost,
+            renderer: RenderHost<*>,
             danmakuView: IDanmakuView,
             fragment: LiveDanmakuAccessoryFragment,
             playState: Int?

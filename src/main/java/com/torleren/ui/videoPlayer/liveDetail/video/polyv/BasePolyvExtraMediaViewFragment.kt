@@ -5,8 +5,8 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import com.easefun.polyv.businesssdk.api.common.player.listener.IPolyvVideoViewListenerEvent
 import com.torleren.bean.video.DanmakuInfo
-import com.torleren.module.reportPlayEnd
-import com.torleren.module.reportPlayProgress
+import com.torleren.module.savePlayComplete
+import com.torleren.module.savePlayProgress
 import com.torleren.ui.videoPlayer.liveDetail.video.accessory.AccessoryLiveTitleBarLandscapeFragment
 import com.torleren.ui.videoPlayer.liveDetail.video.accessory.AccessoryLiveTitleBarPortraitFragment
 import com.torleren.ui.videoPlayer.liveDetail.video.accessory.AccessoryPolyvControllerLandscapeFragment
@@ -28,14 +28,14 @@ abstract class BasePolyvExtraMediaViewFragment : BasePolyvCouldClassProtocolMedi
     companion object {
 
         /**
-         * State 5 calls reportPlayEnd, and states in PlayStateFilter.progressStates report
-         * progress with the current duration; null and any other state report nothing. liveData
+         * State 5 calls savePlayComplete, and states in PlayStateFilter.PLAY_STATES save
+         * position with the current duration; null and any other state report nothing. liveData
          * must hold a value, or the !! throws.
          */
         private fun reportPlayerState(fragment: BasePolyvExtraMediaViewFragment, integer: Int?) {
             when {
-                integer == 5 -> fragment.liveViewModel.liveData.value!!.reportPlayEnd(fragment.layoutType)
-                integer != null && integer in PlayStateFilter.progressStates -> fragment.liveViewModel.liveData.value!!.reportPlayProgress(fragment.layoutType, fragment.renderFragment.mediaController.duration)
+                integer == 5 -> savePlayComplete(fragment.liveViewModel.liveData.value!!, fragment.layoutType)
+                integer != null && integer in PlayStateFilter.PLAY_STATES -> savePlayProgress(fragment.liveViewModel.liveData.value!!, fragment.renderFragment.mediaController.currentPosition, fragment.renderFragment.mediaController.duration)
             }
         }
 
@@ -97,9 +97,9 @@ abstract class BasePolyvExtraMediaViewFragment : BasePolyvCouldClassProtocolMedi
             // Keeps the PPT flag in the render params in step with the PPT view's visibility;
             // nothing changes while playConfig is null.
             fun onPptViewShowListener(isShowed: Boolean) {
-                (renderFragment.playConfig as PolyvRenderParams?)?.setEnablePpt(isShowed)
+                (renderFragment.playConfig as PolyvRenderParams?)?.enablePpt = isShowed
             }
-            childFragment.setPptShowListener(object : IPolyvVideoViewListenerEvent.OnPPTShowListener {
+            childFragment.pptShowListener = object : IPolyvVideoViewListenerEvent.OnPPTShowListener {
                 override fun showNoPPTLive(isPPTBeauty: Boolean) {
                     onPptViewShowListener(false)
                     // With isPPTBeauty true the PPT view keeps its visibility and only the flag is
@@ -113,7 +113,7 @@ abstract class BasePolyvExtraMediaViewFragment : BasePolyvCouldClassProtocolMedi
                     onPptViewShowListener(visibility == View.VISIBLE)
                     childFragmentManager.fragments.find { it is PolyvPptTouchAccessoryFragment }?.view?.visibility = visibility
                 }
-            })
+            }
         }
     }
 
@@ -122,7 +122,7 @@ abstract class BasePolyvExtraMediaViewFragment : BasePolyvCouldClassProtocolMedi
         liveViewModel.liveData.value?.apply {
             if (switchable == 1) {
                 // A null akkaduRoom is passed as an empty string.
-                akkaduFragment.setAkkaduRoom(akkaduRoom ?: "")//同传
+                akkaduFragment.akkaduRoom = akkaduRoom ?: ""//同传
                 // Uses this fragment's root view id as the container and tags the child "akkadu".
                 childFragmentManager.beginTransaction().add(view.id, akkaduFragment, "akkadu").commit()
             }

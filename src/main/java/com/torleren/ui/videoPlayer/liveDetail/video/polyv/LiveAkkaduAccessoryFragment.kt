@@ -2,7 +2,7 @@ package com.torleren.ui.videoPlayer.liveDetail.video.polyv
 
 import android.os.Bundle
 import android.view.View
-import com.easefun.polyv.businesssdk.api.common.player.a_2
+import com.easefun.polyv.businesssdk.api.common.player.PolyvAudioFocusManager
 import com.torleren.ui.videoPlayer.liveDetail.video.polyv.render.BasePolyvRenderFragment
 import com.torleren.ui.videoPlayer.liveDetail.webview.LiveAkkaduFragment
 import com.torleren.ui.videoPlayer.videoView.BaseAccessoryMediaViewFragment
@@ -11,18 +11,17 @@ import com.torleren.ui.videoPlayer.videoView.accessory.AccessoryHost
 class LiveAkkaduAccessoryFragment : LiveAkkaduFragment(), AccessoryHost {
 
 
-    override val mediaFragment: BaseAccessoryMediaViewFragment<*, *>
+    override var mediaFragment: BaseAccessoryMediaViewFragment<*, *>
         get() = mediaViewFragment
+        set(value) {
+            mediaViewFragment = value
+        }
 
     /**
-     * Reading mediaFragment before setMediaFragment has been called throws, because this property
+     * Reading mediaFragment before it has been set throws, because this property
      * is lateinit.
      */
     private lateinit var mediaViewFragment: BaseAccessoryMediaViewFragment<*, *>
-
-    override fun setMediaFragment(fragment: BaseAccessoryMediaViewFragment<*, *>) {
-        mediaViewFragment = fragment
-    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -52,7 +51,7 @@ class LiveAkkaduAccessoryFragment : LiveAkkaduFragment(), AccessoryHost {
                         // Muting sets the volume to zero and passes null to addPlayer; unmute
                         // reverses both steps, so the two methods must stay symmetric.
                         ijkMediaPlayer?.setVolume(0f, 0f)
-                        a_2.a(this).addPlayer(null)
+                        PolyvAudioFocusManager.getInstance(this).addPlayer(null)
                     }
                 }
             }
@@ -67,7 +66,7 @@ class LiveAkkaduAccessoryFragment : LiveAkkaduFragment(), AccessoryHost {
                     //恢复业务层的播放控制
                     playerFragment.videoView?.apply {
                         ijkMediaPlayer?.setVolume(1f, 1f)
-                        a_2.a(this).addPlayer(this)
+                        PolyvAudioFocusManager.getInstance(this).addPlayer(this)
                     }
                 }
             }

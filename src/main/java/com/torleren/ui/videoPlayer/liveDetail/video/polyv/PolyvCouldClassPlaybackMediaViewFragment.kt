@@ -31,9 +31,9 @@ class PolyvCouldClassPlaybackMediaViewFragment : BasePolyvExtraMediaViewFragment
         get() = swapped
 
 
-    override fun swapViews() {
+    override fun swapPptAndRender() {
         // Swapping is refused while touch is disabled, leaving swapped unchanged.
-        if (!isTouchEnabled) {
+        if (!isTouchable()) {
             return
         }
         val pptAccessoryFragment = childFragmentManager
@@ -69,15 +69,14 @@ class PolyvCouldClassPlaybackMediaViewFragment : BasePolyvExtraMediaViewFragment
         renderLayout.addView(pptView, playerLayoutParams)
 
         // Toggling means two swaps restore the original layout.
-        setSwapped(!isSwapped)
+        swapped = !swapped
     }
 
-    override fun setTouchEnabled(enabled: Boolean) {
-        this.touchEnabled = enabled
+    override fun setTouchable(touchable: Boolean) {
+        this.touchEnabled = touchable
     }
 
-    override val isTouchEnabled: Boolean
-        get() = touchEnabled
+    override fun isTouchable(): Boolean = touchEnabled
 
 
     override fun createRenderFragment(): BaseRenderFragment<PolyvRenderParams> {
@@ -85,7 +84,7 @@ class PolyvCouldClassPlaybackMediaViewFragment : BasePolyvExtraMediaViewFragment
     }
 
     override fun bindLiveDetail() {
-        val liveDetailInfo = liveViewModel.liveDetailInfoLiveData.value ?: return
+        val liveDetailInfo = liveViewModel.liveData.value ?: return
         // The !! calls throw if channel or pvid is null.
         renderFragment.playConfig = PolyvRenderParams(liveDetailInfo.channel!!, liveDetailInfo.pvid!!)
         // Autoplay starts only when the fragment is resumed, the auto-play-on-Wi-Fi setting is on
@@ -102,7 +101,7 @@ class PolyvCouldClassPlaybackMediaViewFragment : BasePolyvExtraMediaViewFragment
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         //观察直播详情
-        liveViewModel.liveDetailInfoLiveData.observe(viewLifecycleOwner, object : Observer<LiveDetailInfo?> {
+        liveViewModel.liveData.observe(viewLifecycleOwner, object : Observer<LiveDetailInfo?> {
             override fun onChanged(value: LiveDetailInfo?) {
                 value?.let {
 
@@ -114,7 +113,7 @@ class PolyvCouldClassPlaybackMediaViewFragment : BasePolyvExtraMediaViewFragment
 
                     // The observer removes itself after the first non-null detail, so later
                     // updates never reset playConfig or restart playback.
-                    liveViewModel.liveDetailInfoLiveData.removeObserver(this)
+                    liveViewModel.liveData.removeObserver(this)
                 }
 
             }

@@ -22,9 +22,8 @@ class PolyvCouldClassPlaybackRenderFragment : BasePolyvRenderFragment() {
         return PolyvVideoVideoFragment()
     }
 
-    override fun getMediaController(): MediaController.MediaPlayerControl {
-        return controller
-    }
+    override val mediaController: MediaController.MediaPlayerControl
+        get() = controller
 
     override fun bindPPTView2(pptView: IPolyvPPTView) {
         playerFragment.videoView.bindPPTView(pptView)

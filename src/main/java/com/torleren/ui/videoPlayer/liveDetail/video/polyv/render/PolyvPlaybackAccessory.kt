@@ -19,7 +19,7 @@ class PolyvPlaybackAccessory(
      * dialog; cancel drops it. Otherwise it runs at once.
      */
     override fun runDeferred(action: () -> Unit) {
-        if (!PlaySettings(fragment.context).allowMobileNetwork && !ConnectivityUtil.isWifi(fragment.context)) {
+        if (!PlaySettings(fragment.context).isAllowMobileNetwork && !ConnectivityUtil.isWifi(fragment.context)) {
             AlertDialog.Builder(fragment.requireContext())
                 .setTitle(R.string.videoDetail_mobileNetworkDisable_title)
                 .setNegativeButton(android.R.string.cancel, null)
