@@ -74,12 +74,25 @@ final class Api {
         on("launch/launchAwaken", this::launcher);
         on("launch/navigationBar", r -> NONE); // no server tab configuration: the app keeps its own tabs
         on("launch/index_v9", r -> homeSections(r));
-        for (String p : new String[]{"launch/show", "launch/click", "launch/setNumber", "launch/launchCensus", "launch/userNetwork", "launch/source"}) {
+        for (String p : new String[]{"launch/show", "launch/click", "launch/setNumber", "launch/launchCensus", "launch/source"}) {
             on(p, r -> {
                 store.table("reports").add(o("path", r.path, "params", StandInServer.GSON.toJsonTree(r.params), "time", now()));
                 return NONE;
             });
         }
+        // The first-run questionnaire: its pages until the user (or, signed out, a guest) has answered.
+        on("launch/gatherHobbies", r -> {
+            if (store.find("hobby_answers", "who", hobbyAnswerer(r)) != null) return o("questions", new JsonArray());
+            Map<Integer, JsonArray> pages = new TreeMap<>();
+            for (JsonObject q : store.table("hobby_questions")) pages.computeIfAbsent(q.get("page").getAsInt(), k -> new JsonArray()).add(q);
+            JsonArray questions = new JsonArray();
+            pages.values().forEach(questions::add);
+            return o("welcome", store.table("hobby_welcome").get(0), "questions", questions);
+        });
+        on("launch/userNetwork", r -> {
+            store.table("hobby_answers").add(o("who", hobbyAnswerer(r), "content", r.s("content"), "time", now()));
+            return NONE;
+        });
         on("V2/Command/getAppDebugLogUploadToken", r -> {
             JsonObject token = o("AccessKeyId", "STS." + store.token(8), "AccessKeySecret", store.token(16),
                     "SecurityToken", store.token(24), "Expiration", Instant.now().plusSeconds(3600).toString(),
@@ -87,6 +100,11 @@ final class Api {
             store.table("upload_tokens").add(token);
             return token;
         });
+    }
+
+    private String hobbyAnswerer(Req r) {
+        JsonObject user = optUser(r);
+        return user != null ? "uid:" + str(user, "uid") : "guest";
     }
 
     private JsonElement launcher(Req r) {

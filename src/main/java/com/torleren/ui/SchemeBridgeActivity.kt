@@ -33,7 +33,7 @@ class SchemeBridgeActivity : Activity() {
         if (!Uri.parse(UrlConstants.h5BaseUrl).host.equals(data.host, true)) return
         val path = data.path ?: return
         // Lowercasing with Locale.US keeps the path match from depending on the device locale.
-        when (path.toLowerCase(Locale.US)) {
+        when (path.lowercase(Locale.US)) {
             "/html/details.html" -> {
                 // A missing or non-numeric id opens nothing.
                 data.getQueryParameter("id")?.toIntOrNull()?.let { id ->
@@ -49,7 +49,7 @@ class SchemeBridgeActivity : Activity() {
     private fun handleSchemeLink(data: Uri) {
         // The host picks the target page. Unknown or null hosts open nothing, and the activity
         // just finishes.
-        when (data.host?.toLowerCase(Locale.US)) {
+        when (data.host?.lowercase(Locale.US)) {
             // 跳转到视频详情
             "video" -> {
                 val id = data.getIdFromPath() ?: return

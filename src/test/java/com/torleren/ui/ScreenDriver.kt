@@ -5,19 +5,34 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import java.net.BindException
 import java.nio.file.Paths
 import java.time.Duration
 import com.torleren.base.app.ServiceLocator
 import org.junit.Assert.assertTrue
+import org.junit.rules.ExternalResource
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.server.StandInServer
+import com.torleren.ui.welcome.StartDriver
 
 /** Opens the app's screens against the stand-in server on this machine and waits on what they show. */
 object ScreenDriver {
-    /** Starts the server with its seed (the test app points the host setting at it). */
-    fun startServer(): StandInServer {
-        val server = StandInServer.start(18080, 0, Paths.get("stubs/server/seed.json"))
+    /**
+     * Starts the server with its seed (the test app points the host setting at it); a server that a
+     * test before this one has not stopped yet may hold the port a while.
+     */
+    fun startServer(chatPort: Int = 0): StandInServer {
+        val end = System.currentTimeMillis() + 30_000
+        var server: StandInServer? = null
+        while (server == null) {
+            try {
+                server = StandInServer.start(18080, chatPort, Paths.get("stubs/server/seed.json"))
+            } catch (busy: BindException) {
+                if (System.currentTimeMillis() > end) throw busy
+                Thread.sleep(500)
+            }
+        }
         val app = RuntimeEnvironment.getApplication()
         // Robolectric hands a bound service no binder: the clip downloader's service stays unbound here.
         for (service in listOf("SeparateProcessService", "SharedMainProcessService")) {
@@ -45,4 +60,19 @@ object ScreenDriver {
         }
         assertTrue(condition())
     }
+}
+
+/** The stand-in server around each test, on the ports the host setting names, with a seed user signed in or nobody. */
+open class ServerRule(private val signIn: Boolean = false, private val chatPort: Int = 0) : ExternalResource() {
+    lateinit var server: StandInServer
+
+    override fun before() {
+        server = ScreenDriver.startServer(chatPort)
+        StartDriver.useStandInServer()
+        if (signIn) ScreenDriver.signIn() else ServiceLocator.userHolder.updateUser(null)
+    }
+
+    override fun after() = server.stop()
+
+    fun table(name: String) = server.store().table(name)
 }

@@ -27,6 +27,9 @@ class AsyncLayoutInflater(private val context: Context) {
         }
     }
 
+    fun inflate(layoutId: Int, parent: ViewGroup?, callback: (View) -> Unit) =
+        inflate({ inflater, group -> inflater.inflate(layoutId, group, false) }, parent, callback)
+
     private companion object {
         val executor = Executors.newSingleThreadExecutor { Thread(it, "AsyncLayoutInflater").apply { isDaemon = true } }
         val main = Handler(Looper.getMainLooper())

@@ -19,7 +19,7 @@ class ViewGroupBinder {
          * and spare reusable ones are hidden. Returns the iterator at the first unbound bean, or
          * null when nothing is left or there was nothing to bind.
          */
-        fun <Bean : Any, VG : ViewGroup, Adapter : ViewAdapter<VG, Bean>>
+        fun <Bean, VG : ViewGroup, Adapter : ViewAdapter<VG, Bean>>
                 bindItems(viewGroup: VG, beanIterable: Iterable<Bean>?, adapter: Adapter):Iterator<Bean>? {
             // A Collection is checked by emptiness here. Any other iterable is probed through
             // hasNext below, and iterator() is called only once.
@@ -71,3 +71,7 @@ class ViewGroupBinder {
         }
     }
 }
+
+/** [ViewGroupBinder.bindItems] on this group, in the form that the data-binding injector calls. */
+internal fun <Bean, VG : ViewGroup> VG.bind(beanIterable: Iterable<Bean>?, adapter: ViewAdapter<VG, Bean>): Iterator<Bean>? =
+    ViewGroupBinder.bindItems(this, beanIterable, adapter)

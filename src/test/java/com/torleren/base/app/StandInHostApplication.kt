@@ -1,6 +1,7 @@
 package com.torleren.base.app
 
 import android.content.Context
+import android.os.Handler
 import androidx.preference.PreferenceManager
 import com.bumptech.glide.request.target.ViewTarget
 
@@ -8,7 +9,9 @@ import com.bumptech.glide.request.target.ViewTarget
  * The app as the tests run it (robolectric.properties names it): before the app starts, the host
  * setting points at the stand-in server on this machine, as a tester sets it in the debug settings
  * before a start. The app reads the hosts once, while it starts. Robolectric makes a new app for each
- * test in one process, where Glide takes its tag id once: each start finds it free again.
+ * test in one process, where Glide takes its tag id once: each start finds it free again; where the
+ * router, set up once, would keep starting screens from the first test's app: each start hands it this
+ * one; and where the launcher-ad tracker would remember a splash of an earlier test: each start is a new process.
  */
 class StandInHostApplication : EsApplication() {
 
@@ -25,5 +28,9 @@ class StandInHostApplication : EsApplication() {
     override fun onCreate() {
         ViewTarget::class.java.getDeclaredField("isTagUsedAtLeastOnce").apply { isAccessible = true }.setBoolean(null, false)
         super.onCreate()
+        val router = Class.forName("com.alibaba.android.arouter.launcher._ARouter")
+        router.getDeclaredField("mContext").apply { isAccessible = true }.set(null, this)
+        router.getDeclaredField("mHandler").apply { isAccessible = true }.set(null, Handler(mainLooper))
+        LaunchAdLifecycleCallbacks::class.java.getDeclaredField("welcomeShowed").apply { isAccessible = true }.set(LaunchAdLifecycleCallbacks, false)
     }
 }

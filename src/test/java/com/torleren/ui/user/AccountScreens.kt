@@ -7,49 +7,36 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.torleren.base.app.ServiceLocator
 import com.torleren.component_base.R
-import com.torleren.ui.welcome.StartDriver
+import com.torleren.ui.ServerRule
 import java.io.ByteArrayOutputStream
 import java.io.OutputStream
 import java.io.PrintStream
-import java.net.BindException
-import java.nio.file.Paths
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import stubs.server.StandInServer
 
 /** The account tests' common ground: the stand-in server where the host setting points, nobody signed in. */
 abstract class AccountScreens {
     protected val app = RuntimeEnvironment.getApplication()
-    protected lateinit var server: StandInServer
+    @get:Rule
+    val serverRule = ServerRule()
+    protected val server get() = serverRule.server
     private val log = ByteArrayOutputStream()
     private val out = System.out
 
     @Before
-    fun startServer() {
+    fun keepServerLog() {
         System.setOut(PrintStream(object : OutputStream() {
             override fun write(b: Int) { log.write(b); out.write(b) }
         }, true))
-        // the host setting names port 18080; another build's tests on this machine may hold it a while
-        val end = System.currentTimeMillis() + 120_000
-        while (!::server.isInitialized) {
-            try {
-                server = StandInServer.start(18080, 0, Paths.get("stubs/server/seed.json"))
-            } catch (busy: BindException) {
-                if (System.currentTimeMillis() > end) throw busy
-                Thread.sleep(500)
-            }
-        }
-        StartDriver.useStandInServer()
-        ServiceLocator.getUserManager().setCurrentUser(null)
     }
 
     @After
-    fun stopServer() {
-        server.stop()
+    fun restoreOut() {
         System.setOut(out)
     }
 

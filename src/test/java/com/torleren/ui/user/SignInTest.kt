@@ -1,28 +1,50 @@
 package com.torleren.ui.user
 
 import android.app.Activity
+import android.os.Looper
+import android.view.View
 import android.widget.TextView
+import com.alibaba.android.arouter.launcher.ARouter
 import com.torleren.base.app.ServiceLocator
 import com.torleren.component_list.R
 import com.torleren.ui.user.regLogin.CaptchaLoginActivity
 import com.torleren.ui.user.regLogin.ForgotPasswordCaptchaActivity
 import com.torleren.ui.user.regLogin.ForgotPasswordModifyActivity
 import com.torleren.ui.user.regLogin.LoginActivity
+import com.torleren.util.flavors.general.OneKeyVerifyChannelFlavorFeatures
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 /**
- * Signing in through the account screens against the stand-in server: phone and SMS code (job 49),
+ * Signing in through the account screens against the stand-in server: one-tap sign-in where the
+ * carrier's check is unavailable turns to the sign-in page (job 48), phone and SMS code (job 49),
  * password (job 50) and a forgotten password set anew by code (job 52).
  */
 @RunWith(RobolectricTestRunner::class)
 class SignInTest : AccountScreens() {
+
+    @Test
+    fun oneTapSignInWithoutTheCarrierCheckOpensTheSignInPage() {
+        OneKeyVerifyChannelFlavorFeatures.onAgreePolicy(app)
+        shadowOf(Looper.getMainLooper()).idle()
+        ARouter.getInstance().build("/user/loginGateway").navigation()
+        val gateway = Robolectric.buildActivity(LoginGatewayActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+
+        until("the gateway hands on to the sign-in page") { gateway.isFinishing }
+        val next = shadowOf(gateway).nextStartedActivity
+        assertEquals(LoginActivity::class.java.name, next.component!!.className)
+        val login = Robolectric.buildActivity(LoginActivity::class.java, next).setup().get()
+        assertEquals(View.GONE, login.viewBinding.tvChannelLogin.visibility)
+        assertTrue(login.viewBinding.edPhone.isShown)
+    }
 
     @Test
     fun phoneAndCodeSignInRegistersTheNumber() {

@@ -75,13 +75,14 @@ object StartDriver {
         }
     }
 
-    /** Launches the launcher, accepts the policy when it is asked, and returns the main screen. */
-    fun startToMainScreen(): Activity {
+    /** Launches the launcher, accepts the policy when it is asked, and returns the main screen; [onStep] sees each screen on the way. */
+    fun startToMainScreen(onStep: (Activity) -> Unit = {}): Activity {
         useStandInServer()
         val app = RuntimeEnvironment.getApplication()
         var screen: Activity = launch(Intent().setClassName(app, WELCOME))
         for (step in 0 until 60) {
             pump(1)
+            onStep(screen)
             val next = shadowOf(screen).nextStartedActivity ?: continue
             if (next.action == "android.content.pm.action.REQUEST_PERMISSIONS") {
                 declinePermissions(screen)

@@ -9,7 +9,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
- * The video of the detail page: first the one the page was opened with (the "detail" extra), then
+ * The video of the detail page: first the one the page was opened with (the "detail" extra, or its "id"), then
  * the full detail from the server (Video/detail); the favourite is toggled on the server.
  */
 class VideoDataSource(intent: Intent) : VideoDetailDataSource {
@@ -21,7 +21,9 @@ class VideoDataSource(intent: Intent) : VideoDetailDataSource {
     }
 
     override fun handleIntent(intent: Intent) {
+        // The route's callers hand on either the detail or only the video's id ("id").
         liveData.value = intent.getParcelableExtra("detail")
+            ?: intent.getIntExtra("id", 0).takeIf { it > 0 }?.let { VideoDetailInfo(id = it) }
             ?: throw IllegalArgumentException("在intent中必须要有一个名为 detail 的详情信息")
     }
 

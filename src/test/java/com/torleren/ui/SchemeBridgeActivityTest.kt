@@ -1,0 +1,44 @@
+package com.torleren.ui
+
+import android.content.Intent
+import android.net.Uri
+import com.torleren.ui.ScreenDriver.idleUntil
+import com.torleren.ui.ScreenDriver.texts
+import com.torleren.ui.videoPlayer.videoDetail.IjkVideoDetailActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** Links from outside the app (job 74): the system hands them to the bridge, which opens their page. */
+@RunWith(RobolectricTestRunner::class)
+class SchemeBridgeActivityTest {
+    @get:Rule
+    val rule = ServerRule()
+
+    private val app = RuntimeEnvironment.getApplication()
+
+    private fun follow(link: String): SchemeBridgeActivity {
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(link))
+        val target = app.packageManager.resolveActivity(intent, 0)!!.activityInfo.name
+        assertEquals(SchemeBridgeActivity::class.java.name, target)
+        return Robolectric.buildActivity(SchemeBridgeActivity::class.java, intent.setClassName(app, target)).setup().get()
+    }
+
+    @Test
+    fun aVideoLinkOpensTheVideo() {
+        val bridge = follow("torleren://video/6")
+        assertTrue(bridge.isFinishing)
+
+        idleUntil { shadowOf(app).peekNextStartedActivity() != null }
+        val opened = shadowOf(app).nextStartedActivity
+        assertEquals(IjkVideoDetailActivity::class.java.name, opened.component!!.className)
+        val page = Robolectric.buildActivity(IjkVideoDetailActivity::class.java, opened).setup().get()
+        idleUntil { texts(page.window.decorView).contains("人工智能的边界") }
+    }
+}
