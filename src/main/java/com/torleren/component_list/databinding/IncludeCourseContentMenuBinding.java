@@ -34,11 +34,11 @@ public final class IncludeCourseContentMenuBinding implements ViewBinding {
 
    @NonNull
    public static IncludeCourseContentMenuBinding inflate(@NonNull LayoutInflater inflater) {
-      return inflateAndAttach(inflater, null, false);
+      return inflate(inflater, null, false);
    }
 
    @NonNull
-   public static IncludeCourseContentMenuBinding inflateAndAttach(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+   public static IncludeCourseContentMenuBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
       View root = inflater.inflate(R.layout.include_course_content_menu, parent, false);
       if (attachToParent) {
          parent.addView(root);

@@ -47,7 +47,7 @@ abstract class AdAwareCourseAdapter(
     suspend fun loadAd() {
         // Does nothing when adPage is null or fails isAdIdAvailable. If no placeholder exists,
         // indexOfFirst gives -1, and -1 + 1 = 0 puts the ad at the top.
-        adPage?.takeIf(CharSequence?::isAdIdAvailable)?.let { page ->
+        adPage?.takeIf(String?::isAdIdAvailable)?.let { page ->
             flashBinder.insertAd(
                 targetIndexProvider = {
                     // 插入到 EmptyViewAdPlaceHolder 之后

@@ -36,7 +36,7 @@ import com.torleren.util.recyclerview.grid.TypedGridSpanRecyclerViewBinding
 import com.torleren.util.videoDownloadHelp.BannerVideoController
 import com.torleren.util.videoDownloadHelp.VideoUrlTransform
 import com.torleren.v9binding.V9SearchBinder
-import com.torleren.viewModel.setMarginTop
+import com.torleren.viewModel.marginTop
 import com.torleren.util.DensityUtils
 
 /**
@@ -46,7 +46,7 @@ import com.torleren.util.DensityUtils
 abstract class BaseCourseAdapter(
     private val activity: Activity,
     contentView: RecyclerView
-) : TypedGridSpanRecyclerViewBinding<Any>(contentView, spanCount2) {
+) : TypedGridSpanRecyclerViewBinding(contentView, spanCount2) {
 
     /**
      * 让使用方自定义 loadMore 的行为
@@ -68,15 +68,15 @@ abstract class BaseCourseAdapter(
             CourseIndexHeader::class.java,
             object : CourseIndexBinder(activity) {
 
-                override fun onFlashClicked(flash: Flash) {
+                override fun onBannerFlash(flash: Flash) {
                     this@BaseCourseAdapter.onFlashClicked(flash)
                 }
 
-                override fun onCourseTypeClicked(type: CourseType) {
+                override fun onCourseTypeClick(type: CourseType) {
                     this@BaseCourseAdapter.onCourseTypeClicked(type)
                 }
 
-                override fun onFlashExposed(flash: Flash) {
+                override fun onDirectionFlash(flash: Flash) {
                     this@BaseCourseAdapter.onFlashExposed(flash)
                 }
             }
@@ -84,7 +84,7 @@ abstract class BaseCourseAdapter(
 
         adapter.register(
             CourseTitle::class.java,
-            object : CourseItemReplaceBinder() {
+            object : CourseTitleBinder() {
                 override fun accept(item: CourseTitle) {
                     onTitleClicked(item)
                 }
@@ -143,7 +143,7 @@ abstract class BaseCourseAdapter(
 
         adapter.register(
             ReplaceCourseSection::class.java,
-            object : CourseTitleBinder() {
+            object : CourseItemReplaceBinder() {
                 override fun accept(item: ReplaceCourseSection) {
                     onSectionGroupClicked(item)
                 }
@@ -160,7 +160,7 @@ abstract class BaseCourseAdapter(
                 .inflate(R.layout.item_main_tab_main_recommend_logo, contentView, false).apply {
                     // Inflating against contentView without attaching gives the root the
                     // RecyclerView's layout params, which this margin change works on.
-                    this.setMarginTop(DimenUtil.dp2px(24.0f))
+                    this.marginTop = DimenUtil.dp2px(24.0f)
                 }
         )
 
@@ -175,7 +175,7 @@ abstract class BaseCourseAdapter(
      * the same monitor.
      */
     val sectionBinding: SectionReplacer<ReplaceCourseSection, CourseSection> by lazy(AbsGridSpanRecyclerViewBinding.emptyMargin) {
-        object : SectionReplacer<ReplaceCourseSection, CourseSection>(this) {
+        object : SectionReplacer<ReplaceCourseSection, CourseSection>(this@BaseCourseAdapter) {
 
             /**
              * A replaced group is laid out at the same position in the same two-column form that
@@ -298,10 +298,10 @@ abstract class BaseCourseAdapter(
      * then adds its title item, its sections, and for sort 3 a ReplaceCourseSection after them.
      */
     open fun bindCourseBean(refresh: Boolean, data: CourseBean) {
-        BannerVideoController.preloadBannerVideos(activity, VideoUrlTransform.BANNER_TRANSFORM, data.flash)
+        BannerVideoController.preload(activity, VideoUrlTransform.BANNER_TRANSFORM, data.flash)
         clear2()
         if (refresh) {
-            addTypedSingleItem(item = SearchBarAnimController.createSearchSection())
+            addTypedSingleItem(item = SearchBarAnimController.defaultSection)
         }
         addTypedSingleItem(item = CourseIndexHeader(data))
         data.knowledge.forEach { title ->
@@ -335,7 +335,7 @@ abstract class BaseCourseAdapter(
          * Computed once from the application context: 10.5dp, used as the gap inset between the
          * two columns.
          */
-        private val itemSpacing = DensityUtils.dp2px(EsApplication.esInstance, 10.5f)
+        private val itemSpacing = DensityUtils.dp2px(EsApplication.getEsInstance(), 10.5f)
         private val leftItemRect = Rect(itemSpacing, 0, 0, 0)
         private val rightItemRect = Rect(0, 0, itemSpacing, 0)
     }

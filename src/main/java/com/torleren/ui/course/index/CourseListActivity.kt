@@ -17,8 +17,8 @@ class CourseListActivity : BaseFragmentContentActivity<NewCourseFragment>() {
         // awaitRenderSuccess ends the chain, and then no ad is shown.
         CoroutineScopes.lifecycleScope(this).launch {
             // 加载广告，渲染成功后展示
-            PangleAdLoader.instance
-                .requestCouponAd(this@CourseListActivity, 3, PangleAdLoader.instance.interactionRequest)
+            PangleAdLoader
+                .requestCouponAd(this@CourseListActivity, 3, PangleAdLoader.interactionRequest)
                 ?.awaitRenderSuccess()?.show(this@CourseListActivity)
         }
     }

@@ -83,7 +83,7 @@ open class NewCourseFragment : ContentListNewApiFragment() {
             if (isRefresh) {
                 // Ads and the header are loaded only on refresh; load-more requests just fetch the
                 // next page of sections.
-                val adDeferred = PangleAdLoader.instance.startTypeAsync(this, 4)
+                val adDeferred = PangleAdLoader.startTypeAsync(this, 4)
                 adDeferred.start()
                 val bean = ServiceLocator.api.getCourseIndex().awaitLocalResult()
                 if (bean != null) {
@@ -96,14 +96,14 @@ open class NewCourseFragment : ContentListNewApiFragment() {
                     launch { adapter?.flashBinder?.bindKnowledge(bean.ad_id, bean.knowledge) }
                 }
                 // The loading state ends once the header is bound, before the sections arrive.
-                finishLoading()
-                setLoadState(2)
+                onRefreshComplete()
+                loadState = 2
 
                 // Use the ad page right away when it is ready, otherwise wait for it
                 if (adDeferred.isCompleted) {
-                    adapter?.setAdPage(adDeferred.getCompleted() as String?)
+                    adapter?.adPage = adDeferred.getCompleted() as String?
                 } else {
-                    launch { adapter?.setAdPage(adDeferred.await() as String?) }
+                    launch { adapter?.adPage = adDeferred.await() as String? }
                 }
             }
             val list = listDeferred.await()
@@ -115,7 +115,7 @@ open class NewCourseFragment : ContentListNewApiFragment() {
             // A null or empty page turns load-more off, and the adapter follows through the
             // override below.
             setLoadMoreEnabled(!list.isNullOrEmpty())
-            finishLoading()
+            onRefreshComplete()
         }
     }
 
@@ -150,7 +150,7 @@ open class NewCourseFragment : ContentListNewApiFragment() {
         adapter = object : AdAwareCourseAdapter(requireActivity(), recyclerView) {
             override fun onFlashExposed(flash: Flash) {
                 StatisticsHelper.trackEventAsync("EnterFlash_fromCourseHome")
-                FlashLauncher.launchFlash(requireContext(), flash)
+                FlashLauncher.open(requireContext(), flash)
             }
 
             override fun onFlashClicked(flash: Flash) {

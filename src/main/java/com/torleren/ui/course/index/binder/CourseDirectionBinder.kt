@@ -16,8 +16,8 @@ internal abstract class CourseDirectionBinder : ViewBindingItemBinder<CourseInde
         with(holder) {
             // Both listeners are set once at holder creation because their targets are fixed
             // router URLs and do not depend on the bound item.
-            viewBinding.tvFree.setOnClickListener { openFlash(Flash(url = "torleren://router/course/limitedTimeFree")) }
-            viewBinding.tvSuperCourse.setOnClickListener { openFlash(Flash(url = "torleren://router/course/superMaster")) }
+            viewBinding.tvFree.setOnClickListener { openFlash(Flash(page = "torleren://router/course/limitedTimeFree")) }
+            viewBinding.tvSuperCourse.setOnClickListener { openFlash(Flash(page = "torleren://router/course/superMaster")) }
         }
     }
 

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.ViewCompat
 import androidx.core.view.doOnNextLayout
-import com.drakeet.multitype.j_2
+import com.drakeet.multitype.notifyItemChanged
 import com.torleren.adapter.ViewBindingHolder
 import com.torleren.base.app.AppConstants
 import com.torleren.bean.IdGetter
@@ -38,7 +38,7 @@ internal abstract class CourseIndexBinder(activity: Activity) : ParentChildBinde
              * 广告关闭回调
              * @param ad 被关闭的广告
              */
-            override fun onAdDismiss(holder: ViewBindingHolder<List<IdGetter>, *>, ad: IdViewAd) {
+            override fun onAdClose(holder: ViewBindingHolder<List<IdGetter>, *>, ad: IdViewAd) {
                 // Matches by identity (===) on the header whose flash is this exact list object.
                 // If no header matches, nothing is removed.
                 holder.item?.run {
@@ -46,7 +46,7 @@ internal abstract class CourseIndexBinder(activity: Activity) : ParentChildBinde
                     (this@CourseIndexBinder.adapterItems.filterIsInstance<CourseIndexHeader>()
                             .firstOrNull { it.flash === this })?.run {
                         flash.remove(ad)//删除对应关闭的广告对象。
-                        j_2.a(this@CourseIndexBinder.adapter, this)//刷新对应view
+                        this@CourseIndexBinder.adapter.notifyItemChanged(this)//刷新对应view
                     }
                 }
             }

@@ -35,12 +35,12 @@ abstract class MainSpecialBinder :
             recyclerView.updateLayoutParams<ConstraintLayout.LayoutParams> { dimensionRatio = "750:256" }
             recyclerView.adapter = MultiTypeAdapter().also {
                 it.register(CourseSection::class.java, object : CourseBundleBinder() {
-                    override fun onClick(item: CourseSection) {
+                    override fun accept(item: CourseSection) {
                         onSectionClick(item)
                     }
                 })
-                it.register(MainMore::class.java, object : CourseMoreBinder<CourseTitle>() {
-                    override fun onClick(item: MainMore<CourseTitle>) {
+                it.register(object : CourseMoreBinder<CourseTitle>() {
+                    override fun accept(item: MainMore<CourseTitle>) {
                         onMoreClick(item)
                     }
                 })
