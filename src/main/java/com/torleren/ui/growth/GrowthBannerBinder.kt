@@ -1,5 +1,6 @@
 package com.torleren.ui.growth
 
+import android.view.ViewGroup
 import com.drakeet.multitype.MultiTypeAdapter
 import com.torleren.adapter.ViewBindingHolder
 import com.torleren.bean.course.Course
@@ -8,6 +9,7 @@ import com.torleren.binder.sublist.LinearSublistIndicator
 import com.torleren.binder.sublist.SublistIndicatorListener
 import com.torleren.component_list.R
 import com.torleren.component_list.databinding.FragmentGrowthBinding
+import com.torleren.component_list.databinding.ItemGrowthCourseBinding
 import com.torleren.util.kotlin.ViewHolderProperty2
 import com.torleren.widget.ViewPager2Banner
 
@@ -20,6 +22,12 @@ abstract class GrowthBannerBinder : BasicItemBannerBinder<Course, GrowthCourseAr
      * Each banner page's course item passes its clicks up to this binder's abstract handlers.
      */
     override fun createItemViewBinder(): GrowthCourseBinder = object : GrowthCourseBinder() {
+        // ViewPager2 takes only full-size pages; the same item is a wrap_content row in the lists.
+        override fun onViewHolderCreated(holder: ViewBindingHolder<Course, ItemGrowthCourseBinding>, group: ViewGroup) {
+            super.onViewHolderCreated(holder, group)
+            holder.itemView.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+        }
+
         override fun onLessonClick(course: Course, index: Int) {
             onGrowthLessonClick(course, index)
         }
