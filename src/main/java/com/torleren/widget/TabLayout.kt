@@ -32,6 +32,7 @@ class TabLayout @JvmOverloads constructor(
         })
     }
 
+    @JvmName("setChildTabViewCreator") // Java callers (CourseVideoDetailActivity) see it unmangled
     internal fun setChildTabViewCreator(creator: ViewInflaterInjector.ViewFactoryAdapter<TabLayout, Tab>) {
         childTabViewCreator = creator
         for (position in 0 until tabCount) {

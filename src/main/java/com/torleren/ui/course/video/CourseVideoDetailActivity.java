@@ -65,7 +65,7 @@ public class CourseVideoDetailActivity extends CourseVideoDetailBase {
         // findFragment at DEFAULT_INDEX return the summary fragment even while the lesson list is
         // showing.
         target.setOffscreenPageLimit(adapter.getCount());
-        binding2.tabs.itemBinder = new TabItemBinder(target);
+        binding2.tabs.setChildTabViewCreator(new TabItemBinder(target));
         tabs.setupWithViewPager(target, false);
     }
 
