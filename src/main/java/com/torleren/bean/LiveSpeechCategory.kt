@@ -12,6 +12,6 @@ data class LiveSpeechCategory(
          * One shared instance with id 0 and an empty BitSet, so changing its speech_ids affects
          * every use.
          */
-        val AllCategory = LiveSpeechCategory(title = "全部")
+        val allCategory = LiveSpeechCategory(title = "全部")
     }
 }

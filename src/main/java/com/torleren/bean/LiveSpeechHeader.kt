@@ -9,5 +9,5 @@ data class LiveSpeechHeader(
     /**
      * Declared in the body, so it is outside equals, hashCode and copy.
      */
-    var chosenCategory: LiveSpeechCategory = LiveSpeechCategory.AllCategory
+    var chosenCategory: LiveSpeechCategory = LiveSpeechCategory.allCategory
 }

@@ -101,7 +101,7 @@ abstract class ParentChildBinder<T : Any, VH : ViewHolder<T>> : BaseViewHolderBi
         childBeanField: (T) -> CT?,
         childHolderField: (VH) -> CVH,
         childBinder: ItemViewDelegate<CT, CVH>,
-        binderAllowNullBean: Boolean
+        binderAllowNullBean: Boolean = false
     ) {
         // Unchecked cast. Only this method's signature keeps the bean, holder and binder types
         // matched.

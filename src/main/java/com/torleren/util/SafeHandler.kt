@@ -25,6 +25,9 @@ class SafeHandler private constructor(private val owner: LifecycleOwner) : Handl
 
     companion object {
         @JvmStatic
-        fun create(owner: LifecycleOwner): Handler = SafeHandler(owner).also { owner.lifecycle.addObserver(it) }
+        fun create(owner: LifecycleOwner): Handler = SafeHandler(owner).also {
+            // The lifecycle takes observers on the main thread only: a handler first made on another thread registers there.
+            if (Looper.myLooper() == Looper.getMainLooper()) owner.lifecycle.addObserver(it) else it.post { owner.lifecycle.addObserver(it) }
+        }
     }
 }

@@ -8,11 +8,11 @@ import kotlinx.parcelize.Parcelize
 @Parcelize
 data class LiveAlbum (
     override var id: Int = 0,
-    val title: String? = null,
-    val summary: String? = null,
-    val cover: String? = null,
-    val counter: String? = null,
-    val live: List<LiveDetailInfo>? = null
+    var title: String? = null,
+    var summary: String? = null,
+    var cover: String? = null,
+    var counter: String? = null,
+    var live: List<LiveDetailInfo>? = null
 ) : IdGetter, Parcelable {
     companion object {
         /**

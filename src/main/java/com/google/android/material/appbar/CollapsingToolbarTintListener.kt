@@ -2,6 +2,7 @@ package com.google.android.material.appbar
 
 import android.graphics.Color
 import android.graphics.drawable.Drawable
+import android.view.MenuItem
 import androidx.appcompat.app.ActionBar
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.DrawableCompat
@@ -35,5 +36,11 @@ open class CollapsingToolbarTintListener @JvmOverloads constructor(
     /** Gives the title its colour at the current fraction. */
     open fun onTitleColor(color: Int) {
         collapsingToolbar.setCollapsedTitleTextColor(color)
+    }
+
+    /** Tints [item]'s icon with the colour of the current fraction. */
+    fun tintMenuItem(item: MenuItem) {
+        val icon = item.icon ?: return
+        item.icon = DrawableCompat.wrap(icon.mutate()).also { DrawableCompat.setTint(it, blendColors(expandedColor, collapsedColor, fraction)) }
     }
 }

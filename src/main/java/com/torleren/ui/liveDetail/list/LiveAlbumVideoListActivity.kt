@@ -13,7 +13,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.sydara.contentlistfragment.library.BaseContentListOldApiFragment
 import com.drakeet.multitype.MultiTypeAdapter
-import com.google.android.material.appbar.c
+import com.google.android.material.appbar.CollapsingToolbarTintListener
 import com.makeramen.roundedimageview.RoundedImageView
 import com.torleren.adapter.WrapperAdapters
 import com.torleren.base.activity.BaseScrimCoverActivity
@@ -32,7 +32,7 @@ import com.torleren.util.glide.requestManagerFor
 import com.torleren.util.glide.withDefaultTransition
 import com.torleren.util.kotlin.extraSection
 import com.torleren.util.kotlin.getStringParam
-import com.torleren.util.kotlin.shouldSkipImageLoad
+import com.torleren.util.kotlin.hasAliveActivity
 import com.torleren.util.syncAlbum
 import com.torleren.viewModel.normalizeUrl
 import io.reactivex.Single
@@ -52,7 +52,7 @@ class LiveAlbumVideoListActivity : BaseScrimCoverActivity<LiveAlbumVideoListActi
     /**
      * 分享功能
      */
-    private var shareProvider: c? = null
+    private var shareProvider: CollapsingToolbarTintListener? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -72,7 +72,7 @@ class LiveAlbumVideoListActivity : BaseScrimCoverActivity<LiveAlbumVideoListActi
     override fun onCreateOptionsMenu(menu: Menu?): Boolean {
         menuInflater.inflate(R.menu.menu_live_album_video_list, menu)
         menu?.findItem(R.id.action_share)?.let { shareMenuItem ->
-            shareProvider?.d(shareMenuItem)
+            shareProvider?.tintMenuItem(shareMenuItem)
         }
         return true
     }
@@ -96,7 +96,7 @@ class LiveAlbumVideoListActivity : BaseScrimCoverActivity<LiveAlbumVideoListActi
         // 把新的liveAlbum同步到当前的liveAlbum上
         this.liveAlbum.syncAlbum(liveAlbum)
         // 开始绑定UI
-        val imageView = binding.ivCover
+        val imageView = binding.coverImage
         val cover = liveAlbum.cover
         val placeholderRes = R.drawable.video_detail_recommend
         // 0 is not a valid resource id, so it means no placeholder.
@@ -107,7 +107,7 @@ class LiveAlbumVideoListActivity : BaseScrimCoverActivity<LiveAlbumVideoListActi
         }
         // When loading is skipped the cover view is left untouched, but title and summary are
         // still bound below.
-        if (!shouldSkipImageLoad(imageView)) {
+        if (!imageView.hasAliveActivity()) {
             // Blank covers and ones starting with "?" go to the placeholder branch.
             if (!cover.isNullOrBlank() && !cover.startsWith("?")) {
                 // transitionName exists from API 21 on; the cover URL serves as the shared-element
@@ -134,8 +134,8 @@ class LiveAlbumVideoListActivity : BaseScrimCoverActivity<LiveAlbumVideoListActi
                 imageView.setImageDrawable(placeholder)
             }
         }
-        binding.tvTitle.text = liveAlbum.title
-        binding.tvSummary.text = liveAlbum.summary
+        binding.titleText.text = liveAlbum.title
+        binding.summaryText.text = liveAlbum.summary
     }
 
     class Fragment : BaseForwardListUiFragment() {
@@ -158,7 +158,7 @@ class LiveAlbumVideoListActivity : BaseScrimCoverActivity<LiveAlbumVideoListActi
 
         override fun initConfig(config: BaseContentListOldApiFragment.ListConfig): BaseContentListOldApiFragment.ListConfig {
             // Page size 0 replaces whatever the base configure set.
-            return super.configure(config).setPageSize(0)
+            return super.initConfig(config).setPageSize(0)
         }
 
         override fun fetchLiveList(netApi: MainApi, page: Int): Single<NetResult<List<LiveDetailInfo>>> {
@@ -173,7 +173,7 @@ class LiveAlbumVideoListActivity : BaseScrimCoverActivity<LiveAlbumVideoListActi
                     // 用返回的专辑详情刷新页面头部
                     this.postIfAlive(Runnable { activity.bindAlbum(content) })
                 }
-                LiveAlbumMapper.map(result)
+                LiveAlbumMapper.toLiveDetails(result)
             }
         }
 

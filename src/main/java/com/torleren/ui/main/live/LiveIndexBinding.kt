@@ -18,7 +18,7 @@ class LiveIndexBinding(host: Fragment, recyclerView: RecyclerView) : V9SectionNa
     fun findFirstBannerIndex(): Int {
         // Returns -1 when no item uses the menus binder; items with null layout params never
         // match.
-        return itemsView.map { layoutParamsView[it] as TypedGridSpanRecyclerViewBinding.TypedLayoutParams? }.indexOfFirst {
+        return itemsView.map { layoutParamsView[it] as TypedGridSpanRecyclerViewBinding.TypedLayoutParams<*>? }.indexOfFirst {
             it?.binderClazz == V9LiveIndexMenusBinder::class.java
         }
     }

@@ -42,7 +42,7 @@ class LiveIndexJumpToTopFragment : LiveIndexListFragment(), ScrollToTopListener 
         super.onRefreshComplete()
         // Keeps the menu strip's position in step with the list's current index after each
         // refresh.
-        menusScrollListener.setMenuPosition(binding.currentIndex())
+        menusScrollListener.menuPosition = binding.currentIndex()
     }
 
     override fun hasHeader(header: List<V9MainSection>): Boolean {
@@ -105,7 +105,7 @@ class LiveIndexJumpToTopFragment : LiveIndexListFragment(), ScrollToTopListener 
             val binding =
                 ItemV9LiveIndexMenusBinding.inflate(
                     inflater,
-                    viewBinding.listRoot,
+                    viewBinding.baseListRoot,
                     true
                 )
             // The cast requires listRoot to be a ConstraintLayout; the strip is pinned to its top
@@ -119,10 +119,10 @@ class LiveIndexJumpToTopFragment : LiveIndexListFragment(), ScrollToTopListener 
             }
 
             binding.root.setBackgroundResource(R.color.activityBackgroundDark)
-            menusScrollListener = MainMenuScrollListener(viewBinding.recyclerView, binding.root)
-            viewBinding.recyclerView.addOnScrollListener(menusScrollListener)
+            menusScrollListener = MainMenuScrollListener(viewBinding.baseListRecyclerView, binding.root)
+            viewBinding.baseListRecyclerView.addOnScrollListener(menusScrollListener)
             ViewBindingHolder<V9MainSection, ItemV9LiveIndexMenusBinding>(binding)
         }
-        itemClickListener.onBindViewHolder(menusViewHolder, viewBinding.listRoot)
+        itemClickListener.onBindViewHolder(menusViewHolder, viewBinding.baseListRoot)
     }
 }

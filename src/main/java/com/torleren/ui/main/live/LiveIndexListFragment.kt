@@ -20,7 +20,7 @@ abstract class LiveIndexListFragment : ContentListNewApiFragment() {
 
     lateinit var binding: LiveIndexBinding
 
-    override fun getNewApiConfig(config: NewApiConfig): NewApiConfig {
+    override fun initConfig(config: NewApiConfig): NewApiConfig {
         return config
             .setLoadMoreLayout(0)
             .setSwipeEnabled(true)
@@ -65,7 +65,7 @@ abstract class LiveIndexListFragment : ContentListNewApiFragment() {
             //设置停止下拉刷新
             onRefreshComplete()
             //设置当前为第一页
-            setLoadState(0)
+            loadState = 0
             //设置为没有更多页面
             setLoadMoreEnabled(false)
         }
@@ -75,10 +75,10 @@ abstract class LiveIndexListFragment : ContentListNewApiFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding = LiveIndexBinding(this, mRecyclerView)
+        binding = LiveIndexBinding(this, recyclerView)
 
         CoroutineScopes.lifecycleScope(this).launch {
-            PangleAdLoader.instance.requestStartAd(requireContext(), 2, PangleAdLoader.instance.interactionRequest)
+            PangleAdLoader.requestAdByType(requireContext(), 2, PangleAdLoader.interactionRequest)
                 ?.awaitRenderSuccess()?.show(requireActivity())
         }
     }

@@ -15,7 +15,7 @@ abstract class CourseLikeRecommendBinder : BaseClickableBinder<NewVipFeaturedSec
         item: NewVipFeaturedSection
     ) {
         holder.viewBinding.apply {
-            setImageUrl(cover, item.cover_v2, R.drawable.video_detail_recommend)
+            cover.setImageUrl(item.cover_v2, R.drawable.video_detail_recommend)
             title.text = item.title
             name.text = item.talker
             // These texts are set first. bindPaymentPrice runs last on the same views, so whatever
@@ -28,9 +28,9 @@ abstract class CourseLikeRecommendBinder : BaseClickableBinder<NewVipFeaturedSec
             studyNum.run {
                 // Any media_type other than exactly "video", including null, gets the audio icon.
                 if (item.media_type == "video") {
-                    setDrawableStartRes(studyNum, R.mipmap.ic_media_type_video)
+                    studyNum.setDrawableStartRes(R.mipmap.ic_media_type_video)
                 } else {
-                    setDrawableStartRes(studyNum, R.mipmap.ic_media_type_audio)
+                    studyNum.setDrawableStartRes(R.mipmap.ic_media_type_audio)
                 }
                 text = item.studynum
             }

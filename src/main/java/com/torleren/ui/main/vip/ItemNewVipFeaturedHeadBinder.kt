@@ -3,7 +3,7 @@ package com.torleren.ui.main.vip
 import android.app.Activity
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import com.drakeet.multitype.j_2
+import com.drakeet.multitype.notifyItemChanged
 import com.torleren.adapter.ViewBindingHolder
 import com.torleren.bean.IdGetter
 import com.torleren.bean.IdViewAd
@@ -64,7 +64,7 @@ abstract class ItemNewVipFeaturedHeadBinder(activity: Activity) :
                     // The ad is removed from the shared list in place before the adapter is
                     // notified. If no header matched, nothing changes.
                     it.flash.remove(ad)
-                    j_2.a(adapter, it)
+                    adapter.notifyItemChanged(it)
                 }
             }
         })

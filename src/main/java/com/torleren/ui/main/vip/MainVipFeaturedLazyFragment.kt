@@ -10,7 +10,7 @@ import qiu.niorgai.StatusBarCompat
  */
 class MainVipFeaturedLazyFragment : LazyInitInnerFragment<NewVipFeaturedFragment>(), ScrollToTopListener {
 
-    override fun onCreateFragment(): NewVipFeaturedFragment {
+    override fun createFragment(): NewVipFeaturedFragment {
         return NewVipFeaturedFragment()
     }
 

@@ -87,11 +87,11 @@ abstract class NewVipFeaturedAdapter(
      * 分区替换时按位置重新绑定分区数据
      */
     val sectionAdapter: SectionReplacer<ReplaceNewVipFeaturedSection, NewVipFeaturedSection> by lazy(AbsGridSpanRecyclerViewBinding.emptyMargin) {
-        object : SectionReplacer<ReplaceNewVipFeaturedSection, NewVipFeaturedSection>(this) {
-            override fun onReplace(position: Int, item: ReplaceNewVipFeaturedSection) {
+        object : SectionReplacer<ReplaceNewVipFeaturedSection, NewVipFeaturedSection>(this@NewVipFeaturedAdapter) {
+            override fun insertReplaceable(position: Int, item: ReplaceNewVipFeaturedSection) {
                 // Rebinds the replacement section's data at the given position through the same
                 // res_type dispatch used on first bind.
-                bindSection(position, item.sectionBean)
+                bindSection(position, item.section)
             }
         }
     }
@@ -113,10 +113,10 @@ abstract class NewVipFeaturedAdapter(
                 override fun onDomainClick(domain: MainRecommendDomain) =
                     this@NewVipFeaturedAdapter.onDomainClick(domain)
 
-                override fun onSectionClick(section: NewVipFeaturedSection) =
+                override fun onItemClick(section: NewVipFeaturedSection) =
                     this@NewVipFeaturedAdapter.onSectionItemClick(section)
             }, object : CourseLikeRecommendBinder() {
-                override fun onSectionClick(section: NewVipFeaturedSection) =
+                override fun onItemClick(section: NewVipFeaturedSection) =
                     this@NewVipFeaturedAdapter.onSectionItemClick(section)
             })
         )
@@ -126,7 +126,7 @@ abstract class NewVipFeaturedAdapter(
                 this@NewVipFeaturedAdapter.onSectionMore(section)
         })
         adapter.register(ReplaceNewVipFeaturedSection::class.java, object : VipLayoutBinder() {
-            override fun onItemClick(vm: ReplaceNewVipFeaturedSection) =
+            override fun accept(vm: ReplaceNewVipFeaturedSection) =
                 this@NewVipFeaturedAdapter.onItemClick(vm)
         })
     }

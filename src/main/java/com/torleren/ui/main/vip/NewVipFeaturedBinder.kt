@@ -16,7 +16,7 @@ abstract class NewVipFeaturedBinder : BaseClickableBinder<NewVipFeaturedSection,
         item: NewVipFeaturedSection,
     ) {
         holder.viewBinding.run {
-            setImageUrl(ivCover, item.cover, R.drawable.video_detail_recommend)
+            ivCover.setImageUrl(item.cover, R.drawable.video_detail_recommend)
             tvDuration.text = item.duration
             tvTitle.text = item.title
             // Tags are inflated into llTags asynchronously, and domain taps go through the shared

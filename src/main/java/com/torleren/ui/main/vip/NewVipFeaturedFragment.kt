@@ -51,7 +51,7 @@ class NewVipFeaturedFragment : LazyLoadFragment(), ScrollToTopListener {
         loadJob = CoroutineScopes.lifecycleScope(this).launch {
             val newVipFeaturedRecommend = ServiceLocator.getApiK1().getFeaturedRecommend().awaitLocalResult()
             if (newVipFeaturedRecommend != null) {
-                binding.setRecommend(newVipFeaturedRecommend)
+                binding.bindRecommend(newVipFeaturedRecommend)
 
                 // 提示
                 if (newVipFeaturedRecommend.prompt != 0) {
@@ -68,12 +68,12 @@ class NewVipFeaturedFragment : LazyLoadFragment(), ScrollToTopListener {
                 }
             }
             // Reached on a null (failed) result as well, so the indicator never stays spinning.
-            viewBinding.swipeRefresh.isRefreshing = false
+            viewBinding.swipe.isRefreshing = false
 
         }
     }
 
-    override fun applyConfig(config: LazyLoadFragment.LazyLoadConfig): LazyLoadFragment.LazyLoadConfig {
+    override fun initConfig(config: LazyLoadFragment.LazyLoadConfig): LazyLoadFragment.LazyLoadConfig {
         return config.setLoadMoreLayout(0)
     }
 
@@ -86,31 +86,31 @@ class NewVipFeaturedFragment : LazyLoadFragment(), ScrollToTopListener {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        ListPaddingUtil.applyDefaultPadding(viewBinding.contentList)
+        ListPaddingUtil.applyDefaultPadding(viewBinding.rvContent)
 
         // Read once, before the insets callback, so each inset change applies start + top inset
         // rather than stacking. Example: a start of -40 with a top inset of 24 gives -16.
-        val progressViewStartOffset = viewBinding.swipeRefresh.progressViewStartOffset
+        val progressViewStartOffset = viewBinding.swipe.progressViewStartOffset
 
         // 随顶部偏移移动下拉刷新的进度指示位置
-        viewBinding.swipeRefresh.attachInsetsCallback { _, _, t, _, _ ->
-            viewBinding.swipeRefresh.setProgressViewOffset(
+        viewBinding.swipe.attachInsetsCallback { _, _, t, _, _ ->
+            viewBinding.swipe.setProgressViewOffset(
                 false,
                 progressViewStartOffset + t,
-                viewBinding.swipeRefresh.progressViewEndOffset
+                viewBinding.swipe.progressViewEndOffset
             )
         }
 
         // Assigned before the user observer is attached, because that observer starts a load that
         // reads binding.
-        binding = FeaturedAdapter(requireActivity(), viewBinding.contentList)
+        binding = FeaturedAdapter(requireActivity(), viewBinding.rvContent)
 
         // LiveData delivers its current value on observe, so this also triggers the first load.
         // Any later login or logout reloads the page.
         ServiceLocator.getUserHolder().userLiveData.observe(viewLifecycleOwner, ::onUserChanged)
 
         CoroutineScopes.lifecycleScope(this).launch {
-            PangleAdLoader.instance.requestCouponAd(requireContext(), 4, PangleAdLoader.instance.getInteractionRequest())
+            PangleAdLoader.requestCouponAd(requireContext(), 4, PangleAdLoader.interactionRequest)
                 ?.awaitRenderSuccess()?.show(requireActivity())
         }
     }
@@ -120,7 +120,7 @@ class NewVipFeaturedFragment : LazyLoadFragment(), ScrollToTopListener {
     }
 
     override fun scrollToTop() {
-        viewBinding.contentList.scrollToTop()
+        viewBinding.rvContent.scrollToTop()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -136,12 +136,12 @@ class NewVipFeaturedFragment : LazyLoadFragment(), ScrollToTopListener {
     private inner class FeaturedAdapter(activity: FragmentActivity, list: RecyclerView) : VipFlashPresenter(activity, list) {
         override fun onFlashClick(flash: Flash) {
             StatisticsHelper.trackEventAsync("EnterFlash_fromVIPHome")
-            MainNavigator.navigateToFlash(this@NewVipFeaturedFragment, flash)
+            MainNavigator.openFlash(this@NewVipFeaturedFragment, flash)
         }
 
         override fun onRefresh() {
             // Signed-out users go to login instead of the vip center.
-            if (ServiceLocator.getUserHolder().currentUser == null) {
+            if (ServiceLocator.getUserHolder().currentUser() == null) {
                 ARouter.getInstance().build("/user/loginImpl").navigation()
             } else {
                 ARouter.getInstance().build("/vip/vipCenter").navigation()
@@ -166,12 +166,12 @@ class NewVipFeaturedFragment : LazyLoadFragment(), ScrollToTopListener {
 
         override fun onItemClick(p: ReplaceNewVipFeaturedSection) {
             // 请求更多并替换到对应的section
-            CoroutineScopes.lifecycleScope(this).launch {
+            CoroutineScopes.lifecycleScope(this@NewVipFeaturedFragment).launch {
                 // The current item count is sent along with the section type, and the returned
                 // list replaces that section's items.
                 val list = ServiceLocator.getApiK1().getFeaturedSections(p.section.res_type, p.section.data.size).awaitLocalResult()
                 if (list != null) {
-                    sectionAdapter.updateItems(p, list)
+                    sectionAdapter.replaceSection(p, list)
                 }
             }
         }

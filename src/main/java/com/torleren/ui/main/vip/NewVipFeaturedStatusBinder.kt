@@ -53,7 +53,7 @@ abstract class NewVipFeaturedStatusBinder : ViewBindingItemBinder<NewVipFeatured
         status: NewVipFeaturedStatus?
     ) {
         holder.viewBinding.apply {
-            setImageUrl(ivHeader, status?.headimgurl, R.drawable.default_head_icon)
+            ivHeader.setImageUrl(status?.headimgurl, R.drawable.default_head_icon)
             tvUserName.text = ServiceLocator.userHolder.user?.username ?: holder.getString(R.string.vip_not_login)
             VipBadge.bindBadge(
                 tvVipLevel,
@@ -65,7 +65,7 @@ abstract class NewVipFeaturedStatusBinder : ViewBindingItemBinder<NewVipFeatured
             // otherwise the end time.
             tvDuration.text = when {
                 status == null -> holder.getString(R.string.vipFeatureHint_loginHint)
-                !status.isVipValid -> status.msg
+                !status.isVipValid() -> status.msg
                 else -> status.etime
             }
             tvRenew.run {

@@ -30,7 +30,7 @@ abstract class SpeechItemBinder : ViewBindingItemBinder<NewVipFeaturedSection, I
     ) {
         // Only the cover is shown. A missing cover falls back to the placeholder drawable.
         holder.viewBinding.run {
-            setImageUrl(ivCover, item.cover, R.drawable.video_detail_recommend)
+            ivCover.setImageUrl(item.cover, R.drawable.video_detail_recommend)
         }
     }
 }

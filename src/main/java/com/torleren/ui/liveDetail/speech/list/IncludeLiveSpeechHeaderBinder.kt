@@ -48,9 +48,9 @@ internal abstract class IncludeLiveSpeechHeaderBinder : ParentChildBinder<LiveSp
 
         // Both child holders wrap included layouts of this one root binding, so no extra layout is
         // inflated.
-        val bannerHolder = ViewBindingHolder<List<Flash>, IncludeCommonBannerBinding>(viewBinding.bannerInclude)
+        val bannerHolder = ViewBindingHolder<List<Flash>, IncludeCommonBannerBinding>(viewBinding.includeBanner)
 
-        val categoryHolder = ViewBindingHolder<LiveSpeechHeader, IncludeLiveSpeechCategoryBinding>(viewBinding.categoryInclude)
+        val categoryHolder = ViewBindingHolder<LiveSpeechHeader, IncludeLiveSpeechCategoryBinding>(viewBinding.includeCategory)
 
     }
 

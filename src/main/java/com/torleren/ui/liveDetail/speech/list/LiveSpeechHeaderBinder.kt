@@ -14,7 +14,7 @@ import com.torleren.view.asyncinflater.ViewBinderInjector
 abstract class LiveSpeechHeaderBinder : ViewBindingItemBinder<LiveSpeechHeader, IncludeLiveSpeechCategoryBinding>(IncludeLiveSpeechCategoryBinding::inflate) {
 
     private val categoryListener = object : SpeechCategoryBinder(5) {
-        override fun onCategoryClick(category: LiveSpeechCategory) {
+        override fun onItemClick(category: LiveSpeechCategory) {
             onCategorySelected(category)
         }
     }
@@ -23,8 +23,8 @@ abstract class LiveSpeechHeaderBinder : ViewBindingItemBinder<LiveSpeechHeader, 
      * Before data arrives only the "all" button exists, and it is checked. The cast requires the
      * root's first child to be a RadioButton.
      */
-    override fun onBindViewHolder(holder: ViewBindingHolder<LiveSpeechHeader, IncludeLiveSpeechCategoryBinding>, parent: ViewGroup) {
-        super.onBindViewHolder(holder, parent)
+    override fun onViewHolderCreated(holder: ViewBindingHolder<LiveSpeechHeader, IncludeLiveSpeechCategoryBinding>, parent: ViewGroup) {
+        super.onViewHolderCreated(holder, parent)
         holder.viewBinding.root.run {
             ViewBinderInjector.injectSync(this, listOf(LiveSpeechCategory.allCategory), categoryListener)
             (getChildAt(0) as RadioButton).isChecked = true
@@ -48,7 +48,7 @@ abstract class LiveSpeechHeaderBinder : ViewBindingItemBinder<LiveSpeechHeader, 
                 // If chosenCategory is not in the list, indexOf gives -1 and the first button,
                 // "all", is checked. first() throws when there are no RadioButton children.
                 CheckableGroup(children).apply {
-                    children.onEach { it.setOnCheckedChangeListener(onCheckedChangeListener) }
+                    children.onEach { it.setOnCheckedChangeListener(getOnCheckedChangeListener()) }
                 }.check(children.getOrNull(allList.indexOf(item.chosenCategory)) ?: children.first())
             }
         }

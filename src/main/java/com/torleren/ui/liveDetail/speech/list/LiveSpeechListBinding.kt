@@ -100,7 +100,7 @@ internal abstract class LiveSpeechListBinding(
 
     init {
         // A clickable background consumes touches so they do not fall through to the list beneath.
-        binding.indicatorBg.isClickable = true
+        binding.vIndicatorBg.isClickable = true
         binding.root.touchDelegate = ExpandedTouchDelegate(binding.root).also { delegate ->
             listOf(
                 binding.ivTop,
@@ -151,8 +151,7 @@ internal abstract class LiveSpeechListBinding(
         }
         binding.baseListRecyclerView.addOnScrollListener(object :
             RecyclerViewScrollPositionOutOfIndexListener() {
-            override val thresholdPosition: Int
-                get() = 2
+            override fun getThresholdPosition(): Int = 2
 
             override fun onOutOfIndexChanged(outOfIndex: Boolean) {
                 showIndicator = outOfIndex
@@ -209,7 +208,7 @@ internal abstract class LiveSpeechListBinding(
                 super.onScrollStateChanged(recyclerView, newState)
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     // While any speech is selected, the indicator is left where it is.
-                    if (selectedSpeechIds.isNotEmpty()) return
+                    if (!selectedSpeechIds.isEmpty) return
 
                     // Above the threshold the indicator is reset to its first item instead of
                     // tracking.
@@ -283,7 +282,7 @@ internal abstract class LiveSpeechListBinding(
         binding.ivTop.visibility = if (visible && showIndicator) View.VISIBLE else View.GONE
         binding.ivBottom.visibility = if (visible) View.VISIBLE else View.GONE
         binding.rvIndicator.visibility = if (visible) View.VISIBLE else View.GONE
-        binding.indicatorBg.visibility = if (visible) View.VISIBLE else View.GONE
+        binding.vIndicatorBg.visibility = if (visible) View.VISIBLE else View.GONE
     }
 }
 
@@ -310,10 +309,10 @@ abstract class LiveSpeechListBinding2(contentView: RecyclerView, private val fil
     }
 
     init {
-        filteredList.setFilterPredicate(filter)
+        filteredList.filterPredicate = filter
         contentView.layoutManager = LinearLayoutManager(contentView.context)
         adapter.register(V9MainSection::class.java, object : V9SearchBinder() {
-            override fun onSearchClick(section: V9MainSection) {
+            override fun onItemClick(section: V9MainSection) {
                 onMainSectionClicked(section)
             }
         })
@@ -332,7 +331,7 @@ abstract class LiveSpeechListBinding2(contentView: RecyclerView, private val fil
                 onSpeechInfoClicked(info)
             }
 
-            override fun onSectionClick(bean: MainSectionBean) {
+            override fun onClickBean(bean: MainSectionBean) {
                 onSectionBeanClicked(bean)
             }
         })
@@ -343,11 +342,11 @@ abstract class LiveSpeechListBinding2(contentView: RecyclerView, private val fil
         // Rows are rebuilt in order: search bar, header when present, then sections. The filter
         // runs again before notifying, so the adapter sees the filtered rows.
         clear2()
-        addSingleItem(SearchBarAnimController.searchBarItem())
+        addSingleItem(item = SearchBarAnimController.defaultSection)
         if (speechStatsResponse != null) {
-            addSingleItem(speechStatsResponse)
+            addSingleItem(item = speechStatsResponse)
         }
-        addListItems2(sectionList)
+        addListItems2(list = sectionList)
         filteredList.refresh()
         adapter.notifyDataSetChanged()
     }
@@ -359,7 +358,7 @@ abstract class LiveSpeechListBinding2(contentView: RecyclerView, private val fil
             // LiveSpeechHeader
             itemsView.firstOrNull { it is LiveSpeechHeader }
                     ?.let { it as? LiveSpeechHeader }
-                    ?.setChosenCategory(category)
+                    ?.chosenCategory = category
             this.selectedSpeechIds = category.speech_ids
             filteredList.refresh()
             adapter.notifyDataSetChanged()

@@ -95,11 +95,11 @@ class LiveSpeechListFragment : ContentListNewApiFragment() {
         // The property reference lets the listener read the menu item at scroll time, because the
         // options menu may be created after this view. The item can be null until then.
         recyclerView.addOnScrollListener(RecyclerViewScrollPositionOutOfIndexMenuVisibleListener(::search).apply {
-            threshold = 0
+            setThreshold(0)
         })
         // requestData writes through contentBinding, so data must not arrive before this
         // assignment or the lateinit access throws.
-        contentBinding = object : LiveSpeechListBinding(viewBinding.root) {
+        contentBinding = object : LiveSpeechListBinding(viewBinding) {
 
             // The search bar row opens the same search page as the menu item.
             override fun onMainSectionClicked(section: V9MainSection) {

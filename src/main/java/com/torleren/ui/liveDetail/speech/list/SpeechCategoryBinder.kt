@@ -13,7 +13,7 @@ import com.torleren.component_list.databinding.ItemCategoryItemBinding
  * Lays category cells in a FlexboxLayout so exactly itemEveryLine cells fill each row;
  * itemEveryLine must be above zero or the width division fails.
  */
-private abstract class SpeechCategoryBinder(
+internal abstract class SpeechCategoryBinder(
     private val itemEveryLine: Int
 ) : BaseClickableBinder<LiveSpeechCategory, ItemCategoryItemBinding>(ItemCategoryItemBinding::inflate) {
 
