@@ -1,5 +1,6 @@
 package com.torleren.ui.main
 
+import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -13,6 +14,7 @@ import com.torleren.bean.video.SpeechNewInfo
 import com.torleren.component_main.databinding.FragmentMainV9AllCategoryBinding
 import com.torleren.ui.main.category.AllCategoryLazyFragment
 import com.torleren.ui.main.category.MainCategoryAdapter
+import com.torleren.ui.main.vip.MainVipFeaturedLazyFragment
 import com.torleren.v9binding.MainV9Title
 import com.torleren.ui.welcome.StartDriver
 import org.junit.After
@@ -40,7 +42,7 @@ class BrowseTabsTest {
     fun stopServer() = server.stop()
 
     private fun themedActivity(): FragmentActivity {
-        val controller = Robolectric.buildActivity(FragmentActivity::class.java)
+        val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
         controller.get().setTheme(R.style.AppTheme)
         return controller.setup().get()
     }
@@ -92,5 +94,12 @@ class BrowseTabsTest {
         assertEquals(0, adapter.findFirstSectionIndex())
         assertEquals(listOf("商业", "心理"), ScreenDriver.texts(binding.llCategory))
         assertEquals(listOf("管理", "营销", "情绪"), ScreenDriver.texts(binding.glCategory))
+    }
+
+    /** Job 62: the VIP featured tab shows the server's member sections. */
+    @Test
+    fun theVipFeaturedTabShowsItsSections() {
+        val texts = openTab(MainVipFeaturedLazyFragment(), "会员专享视频")
+        assertTrue(texts.toString(), "会员专享视频" in texts)
     }
 }

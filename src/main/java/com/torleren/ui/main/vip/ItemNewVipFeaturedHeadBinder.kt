@@ -28,7 +28,7 @@ abstract class ItemNewVipFeaturedHeadBinder(activity: Activity) :
          * list, and childHolder wraps the included information layout.
          */
         val bannerHolder = ViewBindingHolder<List<IdGetter>, ItemNewVipHeadBinding>(viewBinding)
-        val childHolder = ViewBindingHolder<NewVipFeaturedStatus, ItemNewVipFeaturedInformationBinding>(viewBinding.includeNewVipInformation)
+        val childHolder = ViewBindingHolder<NewVipFeaturedStatus?, ItemNewVipFeaturedInformationBinding>(viewBinding.includeNewVipInformation)
     }
 
     init {
@@ -47,7 +47,7 @@ abstract class ItemNewVipFeaturedHeadBinder(activity: Activity) :
             }
         })
 
-        addChildBinder(NewVipFeaturedRecommendHeader::flash, VipHeaderViewHolder::bannerHolder, object : NewVipHeadBinder(activity) {
+        addChildBinder<List<IdGetter>, ViewBindingHolder<List<IdGetter>, ItemNewVipHeadBinding>>(NewVipFeaturedRecommendHeader::flash, VipHeaderViewHolder::bannerHolder, object : NewVipHeadBinder(activity) {
             override fun onFlashClick(flash: Flash) {
                 onFlashClicked(flash)
             }

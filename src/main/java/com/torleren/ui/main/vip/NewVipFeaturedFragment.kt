@@ -93,7 +93,7 @@ class NewVipFeaturedFragment : LazyLoadFragment(), ScrollToTopListener {
         val progressViewStartOffset = viewBinding.swipe.progressViewStartOffset
 
         // 随顶部偏移移动下拉刷新的进度指示位置
-        viewBinding.swipe.attachInsetsCallback { _, _, t, _, _ ->
+        attachInsetsCallback(viewBinding.swipe) { _, _, t, _, _ ->
             viewBinding.swipe.setProgressViewOffset(
                 false,
                 progressViewStartOffset + t,

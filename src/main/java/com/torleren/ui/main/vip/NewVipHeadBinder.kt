@@ -11,7 +11,6 @@ import com.torleren.adapter.ViewBindingHolder
 import com.torleren.bean.IdGetter
 import com.torleren.bean.IdViewAd
 import com.torleren.bean.main.Flash
-import com.torleren.binder.banner2.VideoBanner2Binder
 import com.torleren.binder.banner.IdentifiedBannerBinder
 import com.torleren.binder.banner.base.BannerIndicatorListener
 import com.torleren.component_main.R
@@ -21,15 +20,19 @@ import com.torleren.widget.BGABanner
 import com.torleren.util.DensityUtils
 
 abstract class NewVipHeadBinder(activity: Activity) :
-    IdentifiedBannerBinder<ItemNewVipHeadBinding>(HeadBindingInflater) {
+    IdentifiedBannerBinder<IdGetter, ItemNewVipHeadBinding>(HeadBindingInflater) {
 
     /**
      * banner指示器
      */
     private val indicatorAnimDelegate = ViewHolderProperty2(R.id.bannerDotIndicatorAnim, IndicatorHolderFactory)
 
-    override val ViewBindingHolder<List<IdGetter>, ItemNewVipHeadBinding>.indicatorAnim: BannerIndicatorListener
+    private val ViewBindingHolder<List<IdGetter>, ItemNewVipHeadBinding>.indicatorAnim: VipBannerIndicator
             by indicatorAnimDelegate
+
+    override fun ViewBindingHolder<List<IdGetter>, ItemNewVipHeadBinding>.getIndicatorListener(): BannerIndicatorListener<IdGetter> = indicatorAnim
+
+    override fun ViewBindingHolder<List<IdGetter>, ItemNewVipHeadBinding>.getController(): VipBannerBinder = bannerController
 
     /**
      * The controller is built from the holder's own banner views. Flash clicks go to onFlashClick
@@ -39,30 +42,29 @@ abstract class NewVipHeadBinder(activity: Activity) :
         ViewHolderProperty2(R.id.bannerController) { holder: ViewBindingHolder<List<IdGetter>, ItemNewVipHeadBinding> ->
             VipBannerBinder(
                 activity, holder.itemView,
-                holder.viewBinding.layoutBanner.vpBanner,
-                holder.viewBinding.layoutBanner.videoContainer,
-                holder.viewBinding.layoutBanner.flBanner,
+                holder.viewBinding.includeNewVipTitle.vpBanner,
+                holder.viewBinding.includeNewVipTitle.flVideo,
+                holder.viewBinding.includeNewVipTitle.vvBannerVideo,
                 { _, flash -> onFlashClick(flash) },
                 { ad -> onAdClick(holder, ad) }
             )
         }
 
-    override val ViewBindingHolder<List<IdGetter>, ItemNewVipHeadBinding>.vpBanner: BGABanner
-        get() = viewBinding.layoutBanner.vpBanner
+    override fun ViewBindingHolder<List<IdGetter>, ItemNewVipHeadBinding>.getBanner(): BGABanner = viewBinding.includeNewVipTitle.vpBanner
 
-    override fun bind(holder: ViewBindingHolder<List<IdGetter>, ItemNewVipHeadBinding>, group: ViewGroup) {
+    override fun onViewHolderCreated(holder: ViewBindingHolder<List<IdGetter>, ItemNewVipHeadBinding>, group: ViewGroup) {
         // The base binding runs first, then the ratio and clipping are applied on top.
-        super.bind(holder, group)
+        super.onViewHolderCreated(holder, group)
         val bound = Rect()
         // If the drawable is missing, bound stays all zero and no padding is added.
         holder.getDrawable(R.drawable.bg_main_main_banner)?.getPadding(bound)
         // 1.7777778 is 16/9, so the banner height is width × 9/16. For example, 1080 px wide gives
         // 607.5 px high. The drawable's padding is applied as extra inset.
-        holder.viewBinding.layoutBanner.vpBanner.applyPaddingAndRatio(
-            top = bound,
-            widthDivisorByHeight = 1.7777778f
+        holder.viewBinding.includeNewVipTitle.vpBanner.applyPaddingAndRatio(
+            bannerPadding = bound,
+            ratio = 1.7777778f
         )
-        holder.viewBinding.layoutBanner.flBanner.apply {
+        holder.viewBinding.includeNewVipTitle.root.apply {
             // A new provider is set on every bind. clipToOutline makes the banner's children,
             // including the video container, clip to the rounded corners.
             outlineProvider = RoundRectOutlineProvider(holder)
@@ -73,7 +75,7 @@ abstract class NewVipHeadBinder(activity: Activity) :
     /**
      * Banner控制器
      */
-    val ViewBindingHolder<List<IdGetter>, ItemNewVipHeadBinding>.bannerController: VideoBanner2Binder<IdGetter>
+    val ViewBindingHolder<List<IdGetter>, ItemNewVipHeadBinding>.bannerController: VipBannerBinder
             by bannerControllerDelegate
 
     abstract fun onFlashClick(flash: Flash)
@@ -95,8 +97,8 @@ abstract class NewVipHeadBinder(activity: Activity) :
             override fun invoke(holder: ViewBindingHolder<List<IdGetter>, ItemNewVipHeadBinding>): VipBannerIndicator {
                 return VipBannerIndicator(
                     holder.context,
-                    holder.viewBinding.indicatorBackground,
-                    holder.viewBinding.layoutBanner.bannerIndicator
+                    holder.viewBinding.ivBg,
+                    holder.viewBinding.includeNewVipTitle.llContentIndicator
                 )
             }
         }
