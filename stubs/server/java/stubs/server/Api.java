@@ -172,6 +172,7 @@ final class Api {
         on("video/soundbite", r -> map(page(store.table("clips"), r), c -> clipView(r, c, optUser(r))));
         on("video/goldenSentenceDetails", r -> clipView(r, need(store.find("clips", "id", r.i("vid", 0)), "no such clip"), optUser(r)));
         on("video/DistributeVideo", r -> o("title", "为你推荐", "data", map(page(newestFirst(store.table("videos")), r), v -> videoItem(r, v))));
+        on("user/gridVideos", r -> o("title", "为你推荐", "content", map(newestFirst(store.table("videos")), v -> videoItem(r, v))));
         on("talker/index", r -> {
             long week = filter(store.table("talkers"), t -> num(t, "new") == 1).size();
             return o("header", map(store.table("talkers"), t -> talkerView(r, t)),
@@ -235,7 +236,7 @@ final class Api {
         });
         on("subscribe/lists", r -> {
             JsonObject u = user(r);
-            boolean followed = r.i("type", 1) == 1;
+            boolean followed = r.i("type", 1) == 2; // 1: not followed, 2: followed (PublisherListFragment)
             return map(page(filter(store.table("publishers"), p -> store.rel("follow", uid(u)).contains(num(p, "id")) == followed), r), p -> publisherView(r, p, u));
         });
         on("Discover/pgcDetails", r -> {

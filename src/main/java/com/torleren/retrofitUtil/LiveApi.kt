@@ -12,6 +12,7 @@ import com.torleren.bean.ticket.WeixinPayInfo
 import com.torleren.bean.video.DanmakuInfo
 import com.torleren.bean.video.LiveDetailInfo
 import com.torleren.bean.video.LiveRadio
+import com.torleren.bean.video.MyGridVideos
 import retrofit2.Call
 import retrofit2.http.Field
 import retrofit2.http.FieldMap
@@ -25,6 +26,10 @@ import retrofit2.http.QueryMap
 
 @ServerInfo(serverInfo = ApiServer.API_URL)
 interface LiveApi {
+
+    /** The user centre's recommended videos, with their section title. */
+    @GET("user/gridVideos")
+    fun myGridVideos(): NetResultCall<MyGridVideos?>
 
     /**
      * 获取红包

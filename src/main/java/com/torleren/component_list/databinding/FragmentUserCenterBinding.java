@@ -166,7 +166,7 @@ public final class FragmentUserCenterBinding implements ViewBinding {
     */
    @NonNull
    public static FragmentUserCenterBinding inflate(@NonNull LayoutInflater inflater) {
-      return inflateAndAttach(inflater, null, false);
+      return inflate(inflater, null, false);
    }
 
    /**
@@ -174,7 +174,7 @@ public final class FragmentUserCenterBinding implements ViewBinding {
     * throws NullPointerException.
     */
    @NonNull
-   public static FragmentUserCenterBinding inflateAndAttach(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+   public static FragmentUserCenterBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
       // Inflating with attachToRoot false still lets parent supply layout params. It returns the
       // root view itself, which bind needs, and attaching is done separately below.
       View root = inflater.inflate(R.layout.fragment_user_center, parent, false);

@@ -179,7 +179,7 @@ abstract class BaseUserCenterFragment : BaseFragment() {
                 return@setOnClickListener
             }
             BindCourseDialog().also {
-                it.setCallback {
+                it.callback = {
                     ARouter.getInstance().build("/mine/bought")
                         .withInt("pageIndex", 1).navigation()
                 }
@@ -271,7 +271,7 @@ abstract class BaseUserCenterFragment : BaseFragment() {
         CoroutineScopes.lifecycleScope(this).launch { // load video list
             // The ad request starts before the video request, in this coroutine's scope, so both
             // load at the same time instead of one after the other.
-            val adDeferred = PangleAdLoader.instance.startTypeAsync(this, 6)
+            val adDeferred = PangleAdLoader.startTypeAsync(this, 6)
             val call = ServiceLocator.getApiService().myGridVideos()
             // A null result ends the coroutine here: the title and list keep their previous
             // content and the ad is never bound.
@@ -283,10 +283,10 @@ abstract class BaseUserCenterFragment : BaseFragment() {
             if (adDeferred.isCompleted) {
                 // getCompleted() may only be called on a completed Deferred; the isCompleted check
                 // above guarantees that.
-                adapter.bindAd(adDeferred.getCompleted())
+                adapter.loadAd(adDeferred.getCompleted())
             } else {
                 launch {
-                    adapter.bindAd(adDeferred.await())
+                    adapter.loadAd(adDeferred.await())
                 }
             }
         }
@@ -296,10 +296,10 @@ abstract class BaseUserCenterFragment : BaseFragment() {
     private fun loadAd() {
         CoroutineScopes.lifecycleScope(this).launch {
             // A null ad means there is nothing to show, so the coroutine ends.
-            val viewAd = PangleAdLoader.instance.requestCouponAd(
+            val viewAd = PangleAdLoader.requestCouponAd(
                 requireContext(),
                 6,
-                PangleAdLoader.instance.getInteractionRequest()
+                PangleAdLoader.interactionRequest
             ) ?: return@launch
             // The popup is shown only after rendering succeeds. A null render result shows
             // nothing.

@@ -38,8 +38,8 @@ abstract class VideoListController(context: Activity, contentView: RecyclerView)
 
     suspend fun loadAd(adId: String?) {
         // A null or unavailable id skips ad loading without error.
-        if (adId != null && adId.isAdIdAvailable()) {
-            adLoader.loadAd({ 0 }, adId)
+        if (adId != null && adId.isAdIdAvailable) {
+            adLoader.load({ 0 }, adId)
         }
     }
 

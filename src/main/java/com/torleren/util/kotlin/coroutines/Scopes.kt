@@ -14,6 +14,9 @@ import kotlinx.coroutines.plus
 fun View.viewScope(): CoroutineScope =
     (ViewTreeLifecycleOwner.get(this) ?: context as? LifecycleOwner)?.let(CoroutineScopes::lifecycleScope) ?: MainScope()
 
+/** The lifecycle scope of a screen or fragment ([CoroutineScopes.lifecycleScope]). */
+fun LifecycleOwner.scope(): CoroutineScope = CoroutineScopes.lifecycleScope(this)
+
 /** The activity's scope where it is a lifecycle owner, else a main-thread scope of its own. */
 val Activity.scopeOfMainSafe: CoroutineScope get() = (this as? LifecycleOwner)?.let(CoroutineScopes::lifecycleScope) ?: MainScope()
 

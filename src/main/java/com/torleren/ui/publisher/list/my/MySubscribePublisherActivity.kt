@@ -54,9 +54,9 @@ class MySubscribePublisherActivity : TabPagerActivity<PagerAdapter>() {
         super.onCreate(savedInstanceState)
         // A missing extra reads as false and opens the first tab.
         if (intent.getBooleanExtra(EXTRA_IS_SUB, false)) {
-            viewPager.currentItem = 1
+            mContent.currentItem = 1
         } else {
-            viewPager.currentItem = 0
+            mContent.currentItem = 0
         }
     }
 }

@@ -59,10 +59,10 @@ class PublisherListFragment : BaseContentListOldApiFragment<Publisher>() {
     private var type: Int = 0
 
     @SuppressLint("CheckResult")
-    override fun requestPage(refresh: Int?, offset: Int?, page: Int, takeUntil: SingleSource<Boolean>, success: Consumer<PageResult<List<Publisher?>?>>, error: Consumer<Throwable?>) {
+    override fun requestPage(refresh: Int?, offset: Int?, page: Int, takeUntil: SingleSource<Boolean>, success: Consumer<PageResult<List<Publisher>?>>, error: Consumer<Throwable?>) {
         // type is sent to the API together with the page. The request stops when the fragment
         // lifecycle ends or takeUntil emits, and results arrive on the main thread.
-        ServiceLocator.getApiV0().getPublishers(page, type)
+        ServiceLocator.getApiV0().getSubscribeListsRx(page, type)
                 .compose(NetResultRxUtil.transformer())
                 .compose(AndroidLifecycle.createLifecycleProvider(this).bindToLifecycle())
                 .takeUntil(takeUntil)
@@ -130,7 +130,7 @@ class PublisherListFragment : BaseContentListOldApiFragment<Publisher>() {
     }
 
 
-    override fun createLayoutManager(): RecyclerView.LayoutManager? {
+    override fun createLayoutManager(): RecyclerView.LayoutManager {
         return LinearLayoutManager(requireContext())
     }
 

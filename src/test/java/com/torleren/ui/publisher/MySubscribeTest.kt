@@ -1,0 +1,52 @@
+package com.torleren.ui.publisher
+
+import android.widget.CheckBox
+import androidx.recyclerview.widget.RecyclerView
+import com.alibaba.android.arouter.launcher.ARouter
+import com.torleren.base.app.SdkInitializer
+import com.torleren.component_list.R
+import com.torleren.ui.ScreenDriver.idleUntil
+import com.torleren.ui.ScreenDriver.signIn
+import com.torleren.ui.ScreenDriver.startServer
+import com.torleren.ui.ScreenDriver.texts
+import com.torleren.ui.publisher.list.my.MySubscribePublisherActivity
+import com.torleren.ui.publisher.list.my.PublisherListFragment
+import com.torleren.util.kotlin.FragmentPagerUtil
+import org.junit.After
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** Job 14: following a publisher from my subscriptions' other tab puts it in my list, and the server holds the follow. */
+@RunWith(RobolectricTestRunner::class)
+class MySubscribeTest {
+    private val server = startServer()
+
+    @After
+    fun stopServer() = server.stop()
+
+    private fun MySubscribePublisherActivity.list(page: Int): RecyclerView =
+        (FragmentPagerUtil.findFragment(mContent, supportFragmentManager, page) as PublisherListFragment).recyclerView
+            .apply { measure(0, 0); layout(0, 0, 720, 4000) }
+
+    @Test
+    fun followingAPublisherPutsItInMyList() {
+        signIn()
+        SdkInitializer.router
+        ARouter.getInstance().build("/mine/subscribe").navigation()
+        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        val screen = Robolectric.buildActivity(MySubscribePublisherActivity::class.java, intent).setup().visible().get()
+        idleUntil { texts(screen.list(0)).contains("心灵茶话") }
+
+        val list = screen.list(0)
+        val row = (0 until list.childCount).map(list::getChildAt).first { "心灵茶话" in texts(it) }
+        row.findViewById<CheckBox>(R.id.cb_subscribe).performClick()
+        idleUntil { server.store().rel("follow", 1001).contains(2) }
+
+        screen.mContent.currentItem = 1
+        idleUntil { texts(screen.list(1)).contains("心灵茶话") }
+    }
+}
