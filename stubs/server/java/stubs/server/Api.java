@@ -1238,6 +1238,8 @@ final class Api {
         JsonArray talkers = new JsonArray();
         for (int t : ids(l, "talker_ids")) talkers.add(talkerView(r, store.find("talkers", "id", t)));
         String stream = action.equals("timing") ? null : media(r, "live-" + id, "mp4") + (entitled(l, "live", u) ? "" : "?duration=0");
+        // a viewer asks the speaker one question a live (Live/userProblem)
+        JsonObject asked = u == null ? null : filter(store.table("reports"), p -> num(p, "aid") == id && num(p, "uid") == uid(u)).stream().findFirst().orElse(null);
         return o("id", id, "title", l.get("title"), "summary", l.get("summary"), "cover", img(r, "live-" + id), "url", stream, "rtmp", stream,
                 "action", action, "begin_date", LocalDateTime.ofInstant(Instant.ofEpochMilli(begin), ZoneId.systemDefault()).format(TIME),
                 "begin_time", LocalDateTime.ofInstant(Instant.ofEpochMilli(begin), ZoneId.systemDefault()).format(TIME),
@@ -1246,7 +1248,7 @@ final class Api {
                 "rnum", String.valueOf(store.relCount("reserve", id)), "record", action.equals("record") ? 1 : 0, "talkers", talkers,
                 "vipstatus", u == null ? 0 : num(u, "vipstatus"), "livePay", payment(l, "live", u), "live_time", num(l, "length_minutes") * 60,
                 "hot", num(l, "likes"), "platform", l.has("channel") ? 2 : 1, "channel", l.get("channel"), "scene", l.has("channel") ? "alone" : null,
-                "orientation", "landscape");
+                "orientation", "landscape", "isAsk", asked == null ? 1 : 0, "problem", asked == null ? null : asked.get("problem"));
     }
 
     // list items (MainSectionBean shape) used by sections, searches and talker pages
