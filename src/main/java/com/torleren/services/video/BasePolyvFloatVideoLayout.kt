@@ -31,7 +31,7 @@ abstract class BasePolyvFloatVideoLayout<VideoDetail : BaseVideoDetailInfo, Poly
     override fun isPrepared(): Boolean = playerState == 1
             || playerState == 3
 
-    override val isPlaying: Boolean get() = videoView.isPlaying
+    override fun isPlaying2(): Boolean = videoView.isPlaying
 
     override fun getBufferPercentage() = videoView.bufferPercentage
 
@@ -52,7 +52,7 @@ abstract class BasePolyvFloatVideoLayout<VideoDetail : BaseVideoDetailInfo, Poly
         videoView.destroy()
     }
 
-    override fun seekTo(timeMills: Int) = videoView.seekTo(timeMills)
+    override fun seekTo2(msec: Int) = videoView.seekTo(msec)
     override fun play() = videoView.start()
 
     /**

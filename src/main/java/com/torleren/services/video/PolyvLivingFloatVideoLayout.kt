@@ -25,10 +25,10 @@ class PolyvLivingFloatVideoLayout(context: Context) :
         }
     }
 
-    override val layoutId: Int get() = R.layout.float_video_polyv_living
+    override fun getLayoutId(): Int = R.layout.float_video_polyv_living
     override fun loadAndPlay() {
         videoView.setAspectRatio(1)
-        val videoParams: PolyvBaseVideoParams = PolyvCloudClassVideoParams(LiveChannelIds.channelId(),
+        val videoParams: PolyvCloudClassVideoParams = PolyvCloudClassVideoParams(videoDetail.channel,
                 PolyvServer.userId,
                 PolyvServer.viewerId
         )

@@ -1,0 +1,63 @@
+package com.torleren.ui.videoPlayer.verticalLive
+
+import android.view.View
+import android.widget.EditText
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import com.torleren.base.app.ServiceLocator
+import com.torleren.component_live.R
+import com.torleren.ui.ScreenDriver.idleUntil
+import com.torleren.ui.ScreenDriver.signIn
+import com.torleren.ui.ScreenDriver.startServer
+import com.torleren.ui.ScreenDriver.texts
+import com.torleren.ui.videoPlayer.verticalLive.liveDetail.ChatRoomFragment
+import org.junit.After
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
+
+/** The vertical room's chat (jobs 37 and 38): a portrait live opens in the vertical room and a sent comment reaches the chat server and the list. */
+@RunWith(RobolectricTestRunner::class)
+class VerticalLiveDetailActivityTest {
+    private val server = startServer().also { System.setProperty("polyv.chat", "ws://127.0.0.1:${it.chatPort()}/chat") }
+    private val app = RuntimeEnvironment.getApplication()
+
+    @After
+    fun stop() {
+        System.clearProperty("polyv.chat")
+        ServiceLocator.userHolder.updateUser(null)
+        server.stop()
+    }
+
+    /** Makes a seed live a portrait Polyv live and opens its room as the live's page does. */
+    private fun open(id: Int): VerticalLiveDetailActivity {
+        server.store().find("lives", "id", id).apply {
+            addProperty("orientation", "portrait"); addProperty("channel", "1900$id"); addProperty("pvid", "$id")
+        }
+        val detail = ServiceLocator.liveApi.getLiveDetail(id).execute().body()!!.content!!
+        return Robolectric.buildActivity(VerticalLiveDetailActivity::class.java, VerticalLiveDetailActivity.buildIntent(app, detail))
+            .setup().visible().get()
+    }
+
+    private fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
+
+    private inline fun <reified T : Fragment> VerticalLiveDetailActivity.find(): T? =
+        all(supportFragmentManager).filterIsInstance<T>().firstOrNull { it.view != null }
+
+    @Test
+    fun aSentCommentReachesTheChatServerAndShowsInTheList() {
+        signIn()
+        val activity = open(301)
+        idleUntil { activity.chatRoomClient.chatManager.onlineCount > 0 }
+        activity.findViewById<View>(R.id.ll_sendComment).performClick()
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<EditText>(com.torleren.component_base.R.id.ed_input).setText("讲得真好")
+        dialog.findViewById<View>(com.torleren.component_base.R.id.tv_send).performClick()
+
+        idleUntil { server.store().table("polyv_messages").any { it.get("content").asString == "讲得真好" } }
+        idleUntil { texts(activity.find<ChatRoomFragment>()!!.requireView()).any { it.endsWith("讲得真好") } }
+    }
+}
