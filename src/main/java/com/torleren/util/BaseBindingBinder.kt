@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
 import com.torleren.adapter.ViewBindingHolder
+import com.torleren.binder.ItemConsumer
 import com.torleren.binder.ViewBindingItemBinder
 
 /**
@@ -16,6 +17,9 @@ abstract class BaseBindingBinder<T, V : ViewBinding>(inflater: (LayoutInflater, 
 
     override fun onViewHolderCreated(holder: ViewBindingHolder<T, V>, parent: ViewGroup) {
         super.onViewHolderCreated(holder, parent)
+        // A binder that is also an ItemConsumer takes the clicks on its whole item.
+        @Suppress("UNCHECKED_CAST")
+        (this as? ItemConsumer<Any>)?.let { consumer -> holder.itemView.setOnClickListener { holder.item?.let { consumer.accept(it) } } }
         onBindViewHolder(holder, parent)
     }
 

@@ -9,7 +9,7 @@ import com.torleren.binder.ParentChildBinder
 import com.torleren.component_main.databinding.ItemMainV9LiveBigSmallBinding
 import kotlin.reflect.typeOf
 
-abstract class BigSmallLiveBinder :
+internal abstract class BigSmallLiveBinder :
     ParentChildBinder<V9MainSection, BigSmallLiveViewHolder>(), ItemConsumer<MainSectionBean> {
 
     init {
@@ -17,7 +17,7 @@ abstract class BigSmallLiveBinder :
         // with a MainSectionBean, or the index or cast throws.
         addChildBinder({
             it.data[0] as MainSectionBean
-        }, { it.big },
+        }, { it.bigHolder },
             object : LiveBigBinder() {
                 override fun accept(bean: MainSectionBean) = this@BigSmallLiveBinder.accept(bean)
             },
@@ -25,7 +25,7 @@ abstract class BigSmallLiveBinder :
         // The small list gets the whole data list, first element included. Both children forward
         // clicks to this binder's accept.
         addChildBinder({ it.data },
-            { it.small },
+            { it.smallListHolder },
             object : V9LiveSmallListBinder() {
                 override fun accept(bean: MainSectionBean) = this@BigSmallLiveBinder.accept(bean)
             },

@@ -30,14 +30,14 @@ abstract class FlashSectionBinder(
         MainV9RecommendHeader::flashesById
     )
 
-    override fun onSectionSelected(
+    override fun bindSection(
         position: Int,
         section: V9MainSection,
         titleSection: MainV9Title
     ): Boolean {
         // The adapter is updated only when the parent accepts the selection. A false result leaves
         // the current data untouched.
-        val result = super.onSectionSelected(position, section, titleSection)
+        val result = super.bindSection(position, section, titleSection)
         if (result) recyclerAdapter.updateSection(section)
         return result
     }

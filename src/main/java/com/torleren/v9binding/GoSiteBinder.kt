@@ -1,5 +1,6 @@
 package com.torleren.v9binding
 
+import com.torleren.binder.ItemConsumer
 import android.graphics.Typeface
 import android.text.SpannableStringBuilder
 import android.text.style.ForegroundColorSpan
@@ -18,7 +19,7 @@ import com.torleren.viewModel.setImageUrl
 import com.torleren.viewModel.appendWithSpans
 
 internal abstract class GoSiteBinder :
-    BaseBindingBinder<MainSectionBean, ItemMainV9GoSiteBinding>(ItemMainV9GoSiteBinding::inflate) {
+    BaseBindingBinder<MainSectionBean, ItemMainV9GoSiteBinding>(ItemMainV9GoSiteBinding::inflate), ItemConsumer<MainSectionBean> {
 
     private val domainListener = object : MainTagBinder() {
         override fun onDomainClick(domain: MainRecommendDomain) {

@@ -1,5 +1,6 @@
 package com.torleren.v9binding
 
+import com.torleren.binder.ItemConsumer
 import com.torleren.adapter.ViewBindingHolder
 import com.torleren.bean.main.MainSectionBean
 import com.torleren.component_main.R
@@ -11,7 +12,7 @@ import com.torleren.viewModel.setImageUrl
  * H5大图binder
  */
 internal abstract class H5BigBinder :
-    BaseBindingBinder<MainSectionBean, ItemMainV9H5BigBinding>(ItemMainV9H5BigBinding::inflate) {
+    BaseBindingBinder<MainSectionBean, ItemMainV9H5BigBinding>(ItemMainV9H5BigBinding::inflate), ItemConsumer<MainSectionBean> {
 
     override fun onBindViewHolder(holder: ViewBindingHolder<MainSectionBean, ItemMainV9H5BigBinding>, item: MainSectionBean) {
         val binding = holder.viewBinding

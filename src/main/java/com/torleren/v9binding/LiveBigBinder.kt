@@ -1,5 +1,6 @@
 package com.torleren.v9binding
 
+import com.torleren.binder.ItemConsumer
 import com.torleren.adapter.ViewBindingHolder
 import com.torleren.bean.main.MainSectionBean
 import com.torleren.binder.bindLiveTag
@@ -13,7 +14,7 @@ import com.torleren.viewModel.setImageUrl
  * 直播批次大卡片
  */
 internal abstract class LiveBigBinder :
-    BaseBindingBinder<MainSectionBean, ItemMainV9LiveBigBinding>(ItemMainV9LiveBigBinding::inflate) {
+    BaseBindingBinder<MainSectionBean, ItemMainV9LiveBigBinding>(ItemMainV9LiveBigBinding::inflate), ItemConsumer<MainSectionBean> {
 
     /**
      * Each bind sets the cover, title, time and tags from the current bean.

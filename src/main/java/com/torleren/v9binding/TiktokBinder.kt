@@ -1,5 +1,6 @@
 package com.torleren.v9binding
 
+import com.torleren.binder.ItemConsumer
 import android.os.Build
 import android.view.View
 import androidx.annotation.DrawableRes
@@ -26,7 +27,7 @@ import jp.wasabeef.glide.transformations.CropTransformation
  */
 internal abstract class TiktokBinder : BaseBindingBinder<MainSectionBean, ItemMainV9TiktokBinding>(
     ItemMainV9TiktokBinding::inflate
-) {
+), ItemConsumer<MainSectionBean> {
 
     class TiktokCoverLoader(
         val view: View,

@@ -16,8 +16,8 @@ internal abstract class TileTalkersBinder :
         ItemMainV9TileTalkersBinding::inflate
     ) {
 
-    private inner class TalkersTileItemBinder : TileItemBinder() {
-        override fun onItemClick(bean: MainSectionBean) {
+    private inner class TalkersTileItemBinder : TalkersBinder() {
+        override fun onSectionClick(bean: MainSectionBean) {
             onTileClick(bean)
         }
     }
@@ -31,7 +31,7 @@ internal abstract class TileTalkersBinder :
 
     override fun createIndicatorAnim(holder: ViewBindingHolder<SectionRows, ItemMainV9TileTalkersBinding>): SublistIndicatorListener {
         // This banner has no indicator animation.
-        return SublistIndicatorListener.empty()
+        return SublistIndicatorListener.NONE
     }
 
     override fun getBannerView(holder: ViewBindingHolder<SectionRows, ItemMainV9TileTalkersBinding>): ViewPager2Banner {
@@ -44,10 +44,10 @@ internal abstract class TileTalkersBinder :
     ) {
         super.onViewHolderCreated(holder, parent)
         // Auto-play is off, so pages change only when the user swipes.
-        holder.viewBinding.vpContent.setAutoPlayAble(false)
+        holder.viewBinding.vpContent.autoPlayAble = false
     }
 
-    override fun onBindData(
+    override fun bindBanner(
         holder: ViewBindingHolder<SectionRows, ItemMainV9TileTalkersBinding>,
         bean: SectionRows
     ) {

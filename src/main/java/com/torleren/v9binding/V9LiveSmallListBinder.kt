@@ -15,7 +15,7 @@ import com.torleren.util.LazyHolder
  * 直播列表
  * 第一项之后的条目交给内部列表展示
  */
-abstract class V9LiveSmallListBinder :
+internal abstract class V9LiveSmallListBinder :
     ViewBindingItemBinder<List<MainSectionBean>, ItemMainV9LiveSmallListBinding>(ItemMainV9LiveSmallListBinding::inflate),
     ItemConsumer<MainSectionBean> {
 
@@ -28,7 +28,7 @@ abstract class V9LiveSmallListBinder :
         group: ViewGroup
     ) {
         super.onViewHolderCreated(holder, group)
-        holder.viewBinding.recyclerView.apply {
+        holder.viewBinding.rvContent.apply {
             (layoutManager as? LinearLayoutManager)?.initialPrefetchItemCount = 3
             // One pool from the companion holder serves every inner list, so item views leaving
             // one row can be reused by another.
@@ -49,7 +49,7 @@ abstract class V9LiveSmallListBinder :
         holder: ViewBindingHolder<List<MainSectionBean>, ItemMainV9LiveSmallListBinding>,
         sections: List<MainSectionBean>
     ) {
-        (holder.viewBinding.recyclerView.adapter as MultiTypeAdapter).run {
+        (holder.viewBinding.rvContent.adapter as MultiTypeAdapter).run {
             // Drops the first section, so sections must hold at least one entry because subList(1,
             // 0) throws. Example: 4 sections put indices 1 to 3 in the inner list.
             items = sections.subList(1, sections.size)

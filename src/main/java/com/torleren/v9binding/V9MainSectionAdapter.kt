@@ -19,6 +19,7 @@ import com.torleren.util.recyclerview.grid.TypedGridSpanRecyclerViewBinding.Type
 import com.torleren.util.recyclerview.SectionReplacer
 import com.torleren.util.LazyHolder
 import com.torleren.util.DensityUtils
+import com.torleren.binder.ItemConsumer
 
 /**
  * 根据类型显示对应的 Item
@@ -46,7 +47,7 @@ abstract class V9MainSectionAdapter(private val activity: Activity, contentView:
          * Worked out once, when the class loads, from the application context. At density 2.0,
          * 10.5dp is about 21px.
          */
-        private val itemSpace = DensityUtils.dp2px(EsApplication.esInstance, 10.5f)
+        private val itemSpace = DensityUtils.dp2px(EsApplication.getEsInstance(), 10.5f)
 
         /**
          * These Rect instances are shared by every grid item that uses them, so they must not be
@@ -88,7 +89,7 @@ abstract class V9MainSectionAdapter(private val activity: Activity, contentView:
                     onSectionMoreClick(item.item)
                 }
             },
-            HiddenTitleBinder()
+            SpacerBinder()
         ).withLinker(SpanSizeCalculator)
 
         // Binders for whole V9MainSection items. bindSection picks one of them by setting
@@ -97,7 +98,7 @@ abstract class V9MainSectionAdapter(private val activity: Activity, contentView:
         // The rest use onBeanItemClick.
         adapter.registerBinders(V9MainSection::class.java,
             object : V9SearchBinder() {
-                override fun onClickSection(section: V9MainSection) {
+                override fun accept(section: V9MainSection) {
                     onSectionEntry(section)
                 }
             },
@@ -149,8 +150,8 @@ abstract class V9MainSectionAdapter(private val activity: Activity, contentView:
                     onBeanItemClick(bean)
                 }
             },
-            object : SimpleSectionBinder() {
-                override fun onClickBean(bean: MainSectionBean) {
+            object : BigSmallLiveBinder() {
+                override fun accept(bean: MainSectionBean) {
                     onBeanItemClick(bean)
                 }
             },
@@ -164,32 +165,32 @@ abstract class V9MainSectionAdapter(private val activity: Activity, contentView:
         // Binders for single MainSectionBean items, which addBinderItems or the grid factories add
         // one per bean.
         adapter.registerBinders(MainSectionBean::class.java,
-            object : TalkerSectionBinder() {
+            object : LiveItemBinder() {
                 // Talker beans are the only ones routed to onTalkerBeanClick.
-                override fun onClickBean(bean: MainSectionBean) {
+                override fun accept(bean: MainSectionBean) {
                     onTalkerBeanClick(bean)
                 }
             },
-            object : RecommendDomainBinder() {
-                override fun onClickDomain(domain: MainRecommendDomain) {
+            object : MainSectionBeanBinder<MainSectionBean>() {
+                override fun onRecommendDomain(domain: MainRecommendDomain) {
                     onDomainItemClick(domain)
                 }
 
-                override fun onClickBean(bean: MainSectionBean) {
+                override fun accept(bean: MainSectionBean) {
                     onBeanItemClick(bean)
                 }
             },
             object : SectionTypeBinderD() {
-                override fun onClickDomain(domain: MainRecommendDomain) {
+                override fun onRecommendDomain(domain: MainRecommendDomain) {
                     onDomainItemClick(domain)
                 }
 
-                override fun onClickBean(bean: MainSectionBean) {
+                override fun accept(bean: MainSectionBean) {
                     onBeanItemClick(bean)
                 }
             },
             object : SectionTypeBinderA() {
-                override fun onClickBean(bean: MainSectionBean) {
+                override fun accept(bean: MainSectionBean) {
                     onBeanItemClick(bean)
                 }
             },
@@ -198,21 +199,21 @@ abstract class V9MainSectionAdapter(private val activity: Activity, contentView:
                     onSpeechInfoClick(info)
                 }
 
-                override fun onClickBean(bean: MainSectionBean) {
+                override fun accept(bean: MainSectionBean) {
                     onBeanItemClick(bean)
                 }
             },
             object : GoSiteBinder() {
-                override fun onClickDomain(domain: MainRecommendDomain) {
+                override fun onDomainClick(domain: MainRecommendDomain) {
                     onDomainItemClick(domain)
                 }
 
-                override fun onClickBean(bean: MainSectionBean) {
+                override fun accept(bean: MainSectionBean) {
                     onBeanItemClick(bean)
                 }
             },
             object : H5BigBinder() {
-                override fun onClickBean(bean: MainSectionBean) {
+                override fun accept(bean: MainSectionBean) {
                     onBeanItemClick(bean)
                 }
             },
@@ -231,31 +232,31 @@ abstract class V9MainSectionAdapter(private val activity: Activity, contentView:
                 }
             },
             object : SectionTypeBinderB() {
-                override fun onClickBean(bean: MainSectionBean) {
+                override fun accept(bean: MainSectionBean) {
                     onBeanItemClick(bean)
                 }
             },
-            object : TrailingSectionBinder() {
-                override fun onClickBean(bean: MainSectionBean) {
+            object : TiktokBinder() {
+                override fun accept(bean: MainSectionBean) {
                     onBeanItemClick(bean)
                 }
             },
-            object : SpeechBinder() {
-                override fun onClickSpeech(info: SpeechNewInfo) {
+            object : RoadshowSectionBinder() {
+                override fun onSpeechNewInfoClick(info: SpeechNewInfo) {
                     onSpeechInfoClick(info)
                 }
 
-                override fun onClickBean(bean: MainSectionBean) {
+                override fun accept(bean: MainSectionBean) {
                     onBeanItemClick(bean)
                 }
             },
             object : SectionTypeBinderC() {
-                override fun onClickBean(bean: MainSectionBean) {
+                override fun accept(bean: MainSectionBean) {
                     onBeanItemClick(bean)
                 }
             },
             object : LiveBigBinder() {
-                override fun onClickBean(bean: MainSectionBean) {
+                override fun accept(bean: MainSectionBean) {
                     onBeanItemClick(bean)
                 }
             },
@@ -266,8 +267,8 @@ abstract class V9MainSectionAdapter(private val activity: Activity, contentView:
             }
         )
 
-        adapter.register(TeamSection::class.java, object : TeamSectionBinder() {
-            override fun onClickBean(bean: MainSectionBean) {
+        adapter.register(SectionRows::class.java, object : TileTalkersBinder() {
+            override fun onTileClick(bean: MainSectionBean) {
                 onBeanItemClick(bean)
             }
         })
@@ -383,20 +384,20 @@ abstract class V9MainSectionAdapter(private val activity: Activity, contentView:
                 )
 
                 // 预加载轮播图中的视频
-                BannerVideoController.preload(activity, VideoUrlTransform.BANNER_TRANSFORM, headerSection.data.filterIsInstance<Flash>())
+                BannerVideoController.preload(activity, VideoUrlTransform.BANNER_TRANSFORM, headerSection.originFlashes.filterIsInstance<Flash>())
             }
 
             // Adds one full-width item per bean. Empty data adds nothing but still returns true,
             // so the title row stays.
             8 -> {
                 titleSection.isVisible = false
-                addBinderItems(position, section.data, TalkerSectionBinder::class.java)
+                addBinderItems(position, section.data, LiveItemBinder::class.java)
             }
 
             9 -> {
-                val data = TeamSection(section)
+                val data = SectionRows(section)
 
-                addTypedSingleItem(position, data, TypedLayoutParams<TeamSection>(spanCount, AbsGridSpanRecyclerViewBinding.emptyMargin, null).apply { binderClazz = TeamSectionBinder::class.java })
+                addTypedSingleItem(position, data, TypedLayoutParams<SectionRows>(spanCount, AbsGridSpanRecyclerViewBinding.emptyMargin, null).apply { binderClazz = TileTalkersBinder::class.java })
             }
 
             10 -> {
@@ -414,7 +415,7 @@ abstract class V9MainSectionAdapter(private val activity: Activity, contentView:
             }
 
             12 -> {
-                addTypedSingleItem(position, section, TypedLayoutParams<V9MainSection>(spanCount, AbsGridSpanRecyclerViewBinding.emptyMargin, null).apply { binderClazz = SimpleSectionBinder::class.java })
+                addTypedSingleItem(position, section, TypedLayoutParams<V9MainSection>(spanCount, AbsGridSpanRecyclerViewBinding.emptyMargin, null).apply { binderClazz = BigSmallLiveBinder::class.java })
             }
 
             13 ->
@@ -428,7 +429,7 @@ abstract class V9MainSectionAdapter(private val activity: Activity, contentView:
                     // 第一个单独显示
                     addTypedSingleItem(
                         position, section.data.first(),
-                        TypedLayoutParams<MainSectionBean>(spanCount, AbsGridSpanRecyclerViewBinding.emptyMargin, null).apply { binderClazz = RecommendDomainBinder::class.java }
+                        TypedLayoutParams<MainSectionBean>(spanCount, AbsGridSpanRecyclerViewBinding.emptyMargin, null).apply { binderClazz = MainSectionBeanBinder::class.java }
                     )
                     // 从第二个位置开始
                     addBinderItems(position + 1, section.data.subList(1, section.data.size), SectionTypeBinderD::class.java)
@@ -436,7 +437,7 @@ abstract class V9MainSectionAdapter(private val activity: Activity, contentView:
             }
 
             15 ->
-                addBinderItems(position, section.data, RecommendDomainBinder::class.java)
+                addBinderItems(position, section.data, MainSectionBeanBinder::class.java)
 
             16 ->
                 addBinderItems(position, section.data, SectionTypeBinderD::class.java)
@@ -478,7 +479,7 @@ abstract class V9MainSectionAdapter(private val activity: Activity, contentView:
             }
 
             34 ->
-                addBinderItems(position, section.data, SpeechBinder::class.java)
+                addBinderItems(position, section.data, RoadshowSectionBinder::class.java)
 
             35 ->
                 addBinderItems(position, section.data, SectionTypeBinderC::class.java)
@@ -586,7 +587,7 @@ abstract class V9MainSectionAdapter(private val activity: Activity, contentView:
      * Every item spans the full row with no gap and uses the same binderClazz. By default the
      * items are appended.
      */
-    private fun <T> addBinderItems(index: Int = itemsView.size, targetList: List<T>, binderClazz: Class<out ItemViewBinder<T, *>>) {
+    private fun <T : Any> addBinderItems(index: Int = itemsView.size, targetList: List<T>, binderClazz: Class<out ItemViewBinder<T, *>>) {
         addTypedListItems(
             index, targetList, { _, _ ->
                 TypedLayoutParams<T>(spanCount, AbsGridSpanRecyclerViewBinding.emptyMargin, null).apply { this.binderClazz = binderClazz }
@@ -597,11 +598,11 @@ abstract class V9MainSectionAdapter(private val activity: Activity, contentView:
     /**
      * Each subclass gives its generic base a distinct class that binderClazz can name.
      */
-    abstract class SectionTypeBinderA: ProgressSource<MainSectionBean>()
+    internal abstract class SectionTypeBinderA: CourseBinder<MainSectionBean>(), ItemConsumer<MainSectionBean>
 
-    abstract class SectionTypeBinderB: SeekTouchFunction<MainSectionBean>()
+    internal abstract class SectionTypeBinderB: CourseTwoRowBinder<MainSectionBean>(), ItemConsumer<MainSectionBean>
 
-    abstract class SectionTypeBinderC: SwipeRefreshLayout2<MainSectionBean>()
+    internal abstract class SectionTypeBinderC: CourseBinder<MainSectionBean>(), ItemConsumer<MainSectionBean>
 
-    abstract class SectionTypeBinderD: SectionBinderBase<MainSectionBean>()
+    abstract class SectionTypeBinderD: MainSectionBeanBinder<MainSectionBean>()
 }

@@ -1,5 +1,6 @@
 package com.torleren.v9binding
 
+import com.torleren.binder.ItemConsumer
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -21,7 +22,7 @@ import android.view.View
  */
 abstract class V9SpeechSectionBinder(
 
-) : BaseBindingBinder<MainSectionBean, ItemMainV9SpeechLargeBinding>(ItemMainV9SpeechLargeBinding::inflate) {
+) : BaseBindingBinder<MainSectionBean, ItemMainV9SpeechLargeBinding>(ItemMainV9SpeechLargeBinding::inflate), ItemConsumer<MainSectionBean> {
 
     companion object {
         /**

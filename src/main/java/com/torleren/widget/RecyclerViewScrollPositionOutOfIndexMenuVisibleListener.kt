@@ -3,7 +3,6 @@ package com.torleren.widget
 import android.animation.ValueAnimator
 import android.graphics.drawable.Drawable
 import android.view.MenuItem
-import kotlin.jvm.functions.Function0
 
 /**
  * 根据RecyclerView是否越界来控制MenuItem图标显隐

@@ -12,10 +12,10 @@ import com.torleren.v9binding.V9SectionNavigator
  */
 class RoadshowIndexBinding(host: Fragment, recyclerView: RecyclerView) : V9SectionNavigator(host, recyclerView) {
 
-    override fun bindSections(list: List<V9MainSection>) {
+    override fun setSections(list: List<V9MainSection>) {
         // clear2 runs ahead of the superclass bind on every call, including each refresh.
         clear2()
-        super.bindSections(list)
+        super.setSections(list)
     }
 
 }

@@ -38,16 +38,16 @@ class RoadshowIndexFragment : ContentListNewApiFragment() {
                 async {
                     it.request_url.let { requestUrl ->
                         if (requestUrl.isNullOrBlank()) it
-                        else it.apply { setData(MainApiHolder.mainApi.fetchMainSections(requestUrl, 1).awaitLocalResult() ?: listOf()) }
+                        else it.apply { data = MainApiHolder.mainApi.fetchMainSections(requestUrl, 1).awaitLocalResult() ?: listOf() }
                     }
                 }.apply { start() }
             }?.map { it.await() }
             // If the section request itself fails, nothing is bound, but the refresh below still
             // completes.
             sections?.run {
-                binding.bindSections(this@run)
+                binding.setSections(this@run)
                 // The search icon's visibility threshold follows the number of bound sections.
-                scrollMenuVisibleListener.setThreshold(binding.sectionCount())
+                scrollMenuVisibleListener.setThreshold(binding.getTalkerIndex())
             }
 
             // All sections arrive in one request, so paging stays off.

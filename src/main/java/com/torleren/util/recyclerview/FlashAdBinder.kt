@@ -5,6 +5,7 @@ import com.torleren.bean.IdGetter
 import com.torleren.bean.awaitRenderSuccess
 import com.torleren.bean.isAdIdAvailable
 import com.torleren.bean.main.Flash
+import com.torleren.bean.main.V9MainSection
 import com.torleren.collection.FilteredList
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
@@ -34,6 +35,17 @@ class FlashAdBinder<in Header : Any>(
                 adView.awaitRenderSuccess()
                 binding.render(flash, headerType, headerFlashField, adView)
             }
+        }
+    }
+
+    /**
+     * 预加载各分组的广告: each section that names an available ad id has its ad requested ahead.
+     */
+    suspend fun preload(sections: List<V9MainSection>) = coroutineScope<Unit> {
+        for (section in sections) {
+            val adId = section.ad_id ?: continue
+            if (!isAdIdAvailable(adId)) continue
+            launch(Dispatchers.Main) { adLoader.awaitNativeExpressAd(adId) }
         }
     }
 

@@ -35,8 +35,8 @@ class V9DomainClassifyDetailFragment : ContentListNewApiFragment() {
     private lateinit var binding: DomainClassifyAdapter
 
     override fun initConfig(config: NewApiConfig): NewApiConfig = config
-        .withLoadMore(0)
-        .withSwipe(true)
+        .setLoadMoreLayout(0)
+        .setSwipeEnabled(true)
         .withOffset(5)
 
     override fun requestData(refresh: Boolean) {
@@ -71,10 +71,10 @@ class V9DomainClassifyDetailFragment : ContentListNewApiFragment() {
                 // Flash ads and sections load in separate child coroutines. onRefreshComplete does
                 // not wait for either of them.
                 launch {
-                    binding.flashList?.let { binding.flashHelper.loadFlashAds(it) }
+                    binding.getFlashes()?.let { binding.flashHelper.loadFlashAds(it) }
                 }
                 launch {
-                    binding.flashHelper.loadSections(data.section)
+                    binding.flashHelper.preload(data.section)
                 }
             }
             onRefreshComplete()

@@ -135,7 +135,7 @@ class V9MainFragment : ContentListNewApiFragment(), ScrollToTopListener {
                 lastLoadTime = System.currentTimeMillis()
                 presenter?.setSections(sections)
                 // 设置吸附的位置
-                searchBarScrollListener.setPosition(presenter?.getStickyPosition() ?: 1)
+                searchBarScrollListener.setPosition(presenter?.getTalkerIndex() ?: 1)
                 // 分发固钉头
                 FragmentUtils.findCallback(this@V9MainFragment, SectionReceiver::class.java)
                     ?.onSectionChanged(sections.firstOrNull { it.view_type == 6 })
@@ -151,7 +151,7 @@ class V9MainFragment : ContentListNewApiFragment(), ScrollToTopListener {
 
                 launch {
                     // 加载快闪数据
-                    val flashList = presenter?.getFlashList()
+                    val flashList = presenter?.getFlashes()
                     flashList
                         ?: return@launch
                     presenter
@@ -189,7 +189,7 @@ class V9MainFragment : ContentListNewApiFragment(), ScrollToTopListener {
 
             // Runs on failure too, so the refresh indicator always stops.
             onRefreshComplete()
-            setLoadState(0)
+            loadState = 0
             setLoadMoreEnabled(false)
         }
 

@@ -11,7 +11,7 @@ class V9SectionAdapter(host: Fragment, recyclerView: RecyclerView) : V9SectionNa
     override fun setSections(list: List<V9MainSection>) {
         // reset() runs before the superclass receives the new list, so each call starts from a
         // reset state.
-        reset()
+        clear2()
         super.setSections(list)
     }
 
@@ -21,6 +21,6 @@ class V9SectionAdapter(host: Fragment, recyclerView: RecyclerView) : V9SectionNa
     fun indexOfGridSectionType(): Int {
         // Keys with no entry in itemTypeMap() give null and never match, so the result is -1 when
         // no key maps to SectionHeaderType.
-        return this.itemKeys().indexOfFirst { this.itemTypeMap()[it]?.binderClazz == SectionHeaderType::class.java }
+        return this.itemsView.indexOfFirst { this.layoutParamsView[it]?.binderClazz == SectionHeaderType::class.java }
     }
 }
