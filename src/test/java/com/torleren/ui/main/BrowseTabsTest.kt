@@ -13,6 +13,8 @@ import com.torleren.bean.video.SpeechNewInfo
 import com.torleren.component_main.databinding.FragmentMainV9AllCategoryBinding
 import com.torleren.ui.main.category.AllCategoryLazyFragment
 import com.torleren.ui.main.category.MainCategoryAdapter
+import com.torleren.component_main.MainApiHolder
+import com.torleren.ui.main.v9.main.V9SectionAdapter
 import com.torleren.v9binding.MainV9Title
 import com.torleren.ui.welcome.StartDriver
 import org.junit.After
@@ -57,6 +59,21 @@ class BrowseTabsTest {
             if (shown in texts) break
         }
         return texts
+    }
+
+    /** Job 8: the "today" feed lays out the server's home sections (launch/index_v9), each under its title. */
+    @Test
+    fun theTodayFeedLaysOutTheServersSections() {
+        val activity = themedActivity()
+        val list = RecyclerView(activity)
+        activity.setContentView(list)
+        val host = Fragment()
+        activity.supportFragmentManager.beginTransaction().add(host, "today").commitNow()
+        val feed = V9SectionAdapter(host, list)
+        feed.setSections(MainApiHolder.mainApi.fetchLaunchSections().execute().body()!!.content!!)
+        ScreenDriver.idleUntil { StartDriver.visibleTexts(activity).containsAll(listOf("直播", "年终管理复盘")) }
+        list.scrollToPosition(feed.itemsView.size - 1)
+        ScreenDriver.idleUntil { StartDriver.visibleTexts(activity).containsAll(listOf("专题", "职场进阶")) }
     }
 
     /** Job 10: the all-categories tab lists each category of the server with its videos. */

@@ -1,0 +1,36 @@
+package com.torleren.ui.main
+
+import android.app.Activity
+import android.content.Intent
+import com.torleren.bean.main.MainRecommendDomain
+import com.torleren.ui.ScreenDriver.idleUntil
+import com.torleren.ui.ScreenDriver.startServer
+import com.torleren.ui.ScreenDriver.texts
+import com.torleren.ui.classify.detail.DomainClassifyDetailActivity
+import org.junit.After
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/** Browse pages opened by their routes, as the feed's clicks open them, against the stand-in server. */
+@RunWith(RobolectricTestRunner::class)
+class BrowseRoutesTest {
+    private val server = startServer()
+
+    @After
+    fun stopServer() = server.stop()
+
+    /** Shows [screen] for [intent] until [shown] are all on it. */
+    private fun open(intent: Intent, screen: Class<out Activity>, vararg shown: String) {
+        val activity = Robolectric.buildActivity(screen, intent).setup().visible().get()
+        idleUntil { texts(activity.window.decorView).containsAll(shown.toList()) }
+    }
+
+    /** Job 10: a domain's page, opened with the domain, shows that category's sections. */
+    @Test
+    fun theDomainPageShowsTheCategorysVideos() = open(
+        Intent(RuntimeEnvironment.getApplication(), DomainClassifyDetailActivity::class.java).putExtra("detail", MainRecommendDomain(1, "商业")),
+        DomainClassifyDetailActivity::class.java, "热播视频", "组织为什么会失灵")
+}
