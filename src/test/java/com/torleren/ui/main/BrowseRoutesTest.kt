@@ -7,6 +7,7 @@ import com.torleren.ui.ScreenDriver.idleUntil
 import com.torleren.ui.ScreenDriver.startServer
 import com.torleren.ui.ScreenDriver.texts
 import com.torleren.ui.classify.detail.DomainClassifyDetailActivity
+import com.torleren.ui.roadshow.RoadshowIndexActivity
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -14,7 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Browse pages opened by their routes, as the feed's clicks open them, against the stand-in server. */
+/** Browse pages opened by their intents, as the feed's clicks open them, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 class BrowseRoutesTest {
     private val server = startServer()
@@ -33,4 +34,9 @@ class BrowseRoutesTest {
     fun theDomainPageShowsTheCategorysVideos() = open(
         Intent(RuntimeEnvironment.getApplication(), DomainClassifyDetailActivity::class.java).putExtra("detail", MainRecommendDomain(1, "商业")),
         DomainClassifyDetailActivity::class.java, "热播视频", "组织为什么会失灵")
+
+    /** Job 16: the roadshow index shows the server's roadshow sections and their events. */
+    @Test
+    fun theRoadshowIndexShowsTheEvents() = open(
+        Intent(RuntimeEnvironment.getApplication(), RoadshowIndexActivity::class.java), RoadshowIndexActivity::class.java, "全部演讲", "思享大会·杭州站")
 }
