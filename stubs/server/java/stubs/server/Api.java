@@ -825,6 +825,9 @@ final class Api {
             JsonObject u = user(r);
             String type = r.s("type");
             double price = Double.parseDouble(r.s("price") == null ? "0" : r.s("price"));
+            // a course's buy dialog sends no price: the course's own price counts
+            JsonObject course = price == 0 && "course".equals(type) ? store.find("courses", "id", r.i("id", 0)) : null;
+            if (course != null) price = coursePrice(course, u);
             JsonArray usable = new JsonArray(), disabled = new JsonArray();
             for (JsonObject c : filter(store.table("coupons"), c -> num(c, "uid") == uid(u) && couponStatus(c) == 0)) {
                 boolean ok = String.valueOf(type).equals(str(c, "product_type")) && price >= dbl(c, "price");

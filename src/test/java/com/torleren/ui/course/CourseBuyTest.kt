@@ -1,0 +1,46 @@
+package com.torleren.ui.course
+
+import android.view.View
+import androidx.fragment.app.DialogFragment
+import com.torleren.base.app.ServiceLocator
+import com.torleren.component_course.R
+import com.torleren.ui.ScreenDriver
+import com.torleren.ui.course.audio.player.CourseAudioPlayerActivity
+import com.torleren.ui.vip.VipServerRule
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/** Buying a course with a coupon (job 31): the player's buy bar opens the dialog with the price and the coupon, and paying leaves an unpaid order. */
+@RunWith(RobolectricTestRunner::class)
+class CourseBuyTest {
+    @get:Rule
+    val rule = VipServerRule()
+
+    @Test
+    fun theBuyDialogShowsPriceAndCouponAndTheOrderStaysUnpaid() {
+        // the course is free for a while no more
+        rule.table("courses").first { it.get("id").asInt == 204 }.addProperty("limit_free", 0)
+        val course = ServiceLocator.courseApi().getCourseDetail(204).execute().body()!!.content!!
+        val intent = CourseAudioPlayerActivity.createIntent(RuntimeEnvironment.getApplication(), course, 0, 0)
+        val player = Robolectric.buildActivity(CourseAudioPlayerActivity::class.java, intent).setup().get()
+        player.findViewById<View>(R.id.tv_gotoBuy).performClick()
+        ScreenDriver.idleUntil { player.supportFragmentManager.findFragmentByTag("BuyCourseDialogFragment") != null }
+        val dialog = player.supportFragmentManager.findFragmentByTag("BuyCourseDialogFragment") as DialogFragment
+        rule.pump(1)
+        val texts = ScreenDriver.texts(dialog.requireView())
+        // the course's coupon counts against the course's own price
+        assertTrue(texts.containsAll(listOf("十个朝代的兴衰", "￥29.00", "Coupon ×1")))
+        dialog.requireView().findViewById<View>(R.id.rb_aliPay).performClick()
+        dialog.requireView().findViewById<View>(R.id.tv_gotoPay).performClick()
+        rule.pump(2)
+        val order = rule.table("orders").single()
+        assertEquals(204, order.get("product_id").asInt)
+        assertEquals(0, order.get("status").asInt)
+    }
+}

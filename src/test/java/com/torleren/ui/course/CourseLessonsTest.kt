@@ -1,0 +1,43 @@
+package com.torleren.ui.course
+
+import android.app.Activity
+import com.alibaba.android.arouter.launcher.ARouter
+import com.torleren.ui.ScreenDriver.idleUntil
+import com.torleren.ui.ScreenDriver.texts
+import com.torleren.ui.course.audio.CourseActivity
+import com.torleren.ui.course.proxy.CourseDetailProxyActivity
+import com.torleren.ui.vip.VipServerRule
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** A course's page (job 29): the course gateway opens an audio course's page with its lessons' course. */
+@RunWith(RobolectricTestRunner::class)
+class CourseLessonsTest {
+    @get:Rule
+    val rule = VipServerRule()
+
+    private val app = RuntimeEnvironment.getApplication()
+
+    /** Opens the course through the route the app's lists use, and the page the gateway then starts. */
+    private fun <A : Activity> openCourse(id: Int, page: Class<A>, withPlay: Int = -1): A {
+        ARouter.getInstance().build("/courseDetail/gateway").withInt("id", id).withInt("withPlay", withPlay).navigation()
+        idleUntil { shadowOf(app).peekNextStartedActivity() != null }
+        Robolectric.buildActivity(CourseDetailProxyActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        idleUntil { shadowOf(app).peekNextStartedActivity() != null }
+        val intent = shadowOf(app).nextStartedActivity
+        assertEquals(page.name, intent.component!!.className)
+        return Robolectric.buildActivity(page, intent).setup().get()
+    }
+
+    @Test
+    fun theGatewayOpensAnAudioCoursesPage() {
+        val page = openCourse(202, CourseActivity::class.java)
+        idleUntil { texts(page.window.decorView).containsAll(listOf("情绪自救手册", "苏岚", "￥49.00")) }
+    }
+}
