@@ -2,9 +2,11 @@ package com.torleren.ui.course
 
 import android.app.Activity
 import com.alibaba.android.arouter.launcher.ARouter
+import com.torleren.services.audio.CourseAudioPlayerService
 import com.torleren.ui.ScreenDriver.idleUntil
 import com.torleren.ui.ScreenDriver.texts
 import com.torleren.ui.course.audio.CourseActivity
+import com.torleren.ui.course.audio.player.CourseAudioPlayerActivity
 import com.torleren.ui.course.proxy.CourseDetailProxyActivity
 import com.torleren.ui.vip.VipServerRule
 import org.junit.Assert.assertEquals
@@ -16,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** A course's page (job 29): the course gateway opens an audio course's page with its lessons' course. */
+/** A course's page and lessons (job 29): the course gateway opens the course's page, or its player, which plays the lesson. */
 @RunWith(RobolectricTestRunner::class)
 class CourseLessonsTest {
     @get:Rule
@@ -39,5 +41,14 @@ class CourseLessonsTest {
     fun theGatewayOpensAnAudioCoursesPage() {
         val page = openCourse(202, CourseActivity::class.java)
         idleUntil { texts(page.window.decorView).containsAll(listOf("情绪自救手册", "苏岚", "￥49.00")) }
+    }
+
+    @Test
+    fun theGatewayPlaysAnAudioCoursesLessonOnThePlayer() {
+        openCourse(202, CourseAudioPlayerActivity::class.java, withPlay = 0)
+        // the player first starts the service bare, then with the lesson to play
+        val serviceIntent = generateSequence { shadowOf(app).nextStartedService }.first { it.extras != null }
+        val service = Robolectric.buildService(CourseAudioPlayerService::class.java, serviceIntent).create().startCommand(0, 1).get()
+        idleUntil { service.presenter?.isPlaying == true }
     }
 }
