@@ -1,35 +1,27 @@
 package com.torleren.ui.course
 
 import com.torleren.ui.ScreenDriver
+import com.torleren.ui.ServerRule
 import androidx.recyclerview.widget.RecyclerView
 import com.torleren.binding.pay.CouponResultContract
 import com.torleren.binding.pay.CouponSelector
 import com.torleren.component_list.R
 import com.torleren.ui.coupon.CouponChooseActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import stubs.server.StandInServer
 
 /** Choosing a coupon for a course (job 31): the picker lists the user's usable coupons and hands the chosen one back. */
 @RunWith(RobolectricTestRunner::class)
 class CouponChooseTest {
-    private lateinit var server: StandInServer
-
-    @Before
-    fun start() {
-        server = ScreenDriver.startServer()
-    }
-
-    @After
-    fun stop() = server.stop()
+    @get:Rule
+    val rule = ServerRule()
 
     @Test
     fun theChosenCouponComesBack() {

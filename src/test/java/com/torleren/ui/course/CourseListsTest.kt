@@ -2,6 +2,7 @@ package com.torleren.ui.course
 
 import android.app.Activity
 import com.torleren.ui.ScreenDriver
+import com.torleren.ui.ServerRule
 import android.content.Intent
 import com.torleren.base.app.SdkInitializer
 import com.torleren.ui.course.free.CourseLimitedTimeFreeActivity
@@ -9,29 +10,20 @@ import org.robolectric.Shadows.shadowOf
 import com.torleren.ui.course.list.CourseParticularActivity
 import com.torleren.ui.growth.GrowthCourseListActivity
 import com.torleren.base.app.ServiceLocator
-import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import stubs.server.StandInServer
 
 /** Course lists (job 28) and the learning list (job 34), against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 class CourseListsTest {
-    private lateinit var server: StandInServer
-
-    @Before
-    fun start() {
-        server = ScreenDriver.startServer()
-    }
-
-    @After
-    fun stop() = server.stop()
+    @get:Rule
+    val rule = ServerRule()
 
     @Test
     fun particularListShowsTheCategoryTabsAndTheChosenCategorysCourses() {

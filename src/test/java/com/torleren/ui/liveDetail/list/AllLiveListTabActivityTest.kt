@@ -2,28 +2,20 @@ package com.torleren.ui.liveDetail.list
 
 import android.content.Intent
 import com.torleren.ui.ScreenDriver
-import org.junit.After
+import com.torleren.ui.ServerRule
 import org.junit.Assert.assertFalse
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import stubs.server.StandInServer
 
 /** Live lists (job 12): the all-lives screen's 直播 tab lists the server's lives now on air. */
 @RunWith(RobolectricTestRunner::class)
 class AllLiveListTabActivityTest {
-    private lateinit var server: StandInServer
-
-    @Before
-    fun start() {
-        server = ScreenDriver.startServer()
-    }
-
-    @After
-    fun stop() = server.stop()
+    @get:Rule
+    val rule = ServerRule()
 
     @Test
     fun livingTabListsTheLivesOnAir() {

@@ -1,35 +1,27 @@
 package com.torleren.ui.talker.site
 
 import com.torleren.ui.ScreenDriver
+import com.torleren.ui.ServerRule
 import android.content.Intent
 import com.torleren.component_liveproxy.R
 import com.torleren.ui.course.LearnScreens
 import com.torleren.ui.talker.site.detail.GoSiteDetailActivity
 import com.torleren.ui.talker.site.detail.SelectSessionActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import stubs.server.StandInServer
 
 /** An event's page (job 45): its detail comes from the server, and signing up opens the session picker with the event's tickets. */
 @RunWith(RobolectricTestRunner::class)
 class GoSiteDetailActivityTest {
-    private lateinit var server: StandInServer
-
-    @Before
-    fun start() {
-        server = ScreenDriver.startServer()
-    }
-
-    @After
-    fun stop() = server.stop()
+    @get:Rule
+    val rule = ServerRule()
 
     @Test
     fun signingUpForAnEventOpensItsSessions() {

@@ -1,6 +1,6 @@
 package com.torleren.ui.talker.site
 
-import com.torleren.ui.ScreenDriver
+import com.torleren.ui.ServerRule
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -8,33 +8,24 @@ import com.torleren.bean.site.GotoSiteDetailSection
 import com.torleren.component_liveproxy.R
 import com.torleren.ui.course.LearnScreens
 import com.torleren.ui.talker.site.detail.SelectSessionActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowToast
-import stubs.server.StandInServer
 
 /** The session picker's count (job 45): it stays between one and the tickets left, and a sold-out ticket can't be picked. */
 @RunWith(RobolectricTestRunner::class)
 class SessionPickerTest {
-    private lateinit var server: StandInServer
-
-    @Before
-    fun start() {
-        server = ScreenDriver.startServer()
-    }
-
-    @After
-    fun stop() = server.stop()
+    @get:Rule
+    val rule = ServerRule()
 
     @Test
     fun countStaysBetweenOneAndTheTicketsLeft() {
-        val tickets = server.store().find("events", "id", 601).getAsJsonArray("tickets")
+        val tickets = rule.server.store().find("events", "id", 601).getAsJsonArray("tickets")
         tickets[0].asJsonObject.addProperty("stock", 0)
         tickets[1].asJsonObject.addProperty("stock", 2)
         val intent = SelectSessionActivity.createIntent(RuntimeEnvironment.getApplication(), GotoSiteDetailSection(id = 601))

@@ -1,6 +1,7 @@
 package com.torleren.ui.talker.site
 
 import com.torleren.ui.ScreenDriver
+import com.torleren.ui.ServerRule
 import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
@@ -11,34 +12,25 @@ import com.torleren.component_liveproxy.R
 import com.torleren.ui.course.LearnScreens
 import com.torleren.ui.talker.BuyTicketNewActivity
 import com.torleren.ui.welcome.StartDriver
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import stubs.server.StandInServer
 
 /** Exchanging a ticket with a VIP voucher (job 47): the chosen voucher is spent and the ticket's order is made. */
 @RunWith(RobolectricTestRunner::class)
 class TicketExchangeTest {
-    private lateinit var server: StandInServer
-
-    @Before
-    fun start() {
-        server = ScreenDriver.startServer()
-    }
-
-    @After
-    fun stop() = server.stop()
+    @get:Rule
+    val rule = ServerRule()
 
     @Test
     fun aChosenVoucherBuysTheTicket() {
         ScreenDriver.signIn()
-        server.store().table("vip_tickets").add(JsonObject().apply {
+        rule.server.store().table("vip_tickets").add(JsonObject().apply {
             addProperty("id", 71); addProperty("uid", 1001); addProperty("title", "VIP兑换券"); addProperty("status", 0)
         })
         val intent = Intent(RuntimeEnvironment.getApplication(), BuyTicketNewActivity::class.java)
@@ -51,7 +43,7 @@ class TicketExchangeTest {
         activity.findViewById<View>(R.id.tv_select).performClick()
         StartDriver.pump(2)
         assertTrue(activity.isFinishing)
-        assertEquals(1, server.store().find("vip_tickets", "id", 71).get("status").asInt)
-        assertTrue(server.store().table("orders").any { it.get("ticket_id")?.asString == "6012" && it.get("status").asInt == 1 })
+        assertEquals(1, rule.server.store().find("vip_tickets", "id", 71).get("status").asInt)
+        assertTrue(rule.server.store().table("orders").any { it.get("ticket_id")?.asString == "6012" && it.get("status").asInt == 1 })
     }
 }
