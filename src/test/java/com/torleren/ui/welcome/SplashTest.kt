@@ -23,9 +23,6 @@ class SplashTest {
         var image: Any? = null
         val main = StartDriver.startToMainScreen { screen ->
             if (screen is WelcomeActivity) {
-                // The launcher is fetched on real threads while the looper's clock is simulated and runs
-                // ahead: give the fetch the real time that the 3 s zoom gives it on a device.
-                Thread.sleep(500)
                 val countdown = screen.findViewById<TextView>(screen.resources.getIdentifier("welcome_countdown", "id", screen.packageName))
                 if (countdown.isShown && countdown.text.isNotEmpty()) countdowns += countdown.text.toString()
                 image = image ?: screen.findViewById<ImageView>(screen.resources.getIdentifier("welcome_ad", "id", screen.packageName)).drawable

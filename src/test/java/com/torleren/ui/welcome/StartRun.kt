@@ -10,12 +10,14 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.preference.PreferenceManager
+import com.torleren.base.app.ServiceLocator
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import stubs.server.StandInServer
@@ -67,10 +69,15 @@ object StartDriver {
             .commit()
     }
 
-    /** Lets the clock and the network move on: real time for the server, looper time for the screens. */
+    /**
+     * Lets the clock and the network move on: looper time for the screens, and before each step the
+     * real time that the app's calls in flight need (the looper's clock would otherwise run ahead of
+     * the server, as no device's does).
+     */
     fun pump(seconds: Int) {
         repeat(seconds * 4) {
-            Thread.sleep(50)
+            val end = System.currentTimeMillis() + 10_000
+            do Thread.sleep(50) while (ServiceLocator.okHttpClient.dispatcher.runningCallsCount() > 0 && System.currentTimeMillis() < end)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
         }
     }
@@ -78,6 +85,8 @@ object StartDriver {
     /** Launches the launcher, accepts the policy when it is asked, and returns the main screen; [onStep] sees each screen on the way. */
     fun startToMainScreen(onStep: (Activity) -> Unit = {}): Activity {
         useStandInServer()
+        // Frames follow the looper's clock, so that the splash's zoom and countdown take their time.
+        ShadowChoreographer.setPaused(true)
         val app = RuntimeEnvironment.getApplication()
         var screen: Activity = launch(Intent().setClassName(app, WELCOME))
         for (step in 0 until 60) {
