@@ -7,6 +7,7 @@ import com.torleren.bean.IdGetter
 import com.torleren.bean.IdViewAd
 import com.torleren.bean.main.Flash
 import com.torleren.binder.banner2.AdBannerBinder2
+import com.torleren.component_list.R
 import com.torleren.component_list.databinding.IncludeCommonBannerBinding
 
 /**
@@ -18,7 +19,9 @@ abstract class FlashBannerBinder(
     activity: Activity?,
     showItemTitle: Int = 0,
     maxDotPerPage: Int = 0,
-    private val supportCirculation: Boolean = false
+    private val supportCirculation: Boolean = false,
+    /** Frames the banner with its background (bg_main_main_banner). */
+    private val decoration: Boolean = false
 ) : AdBannerBinder2(activity, showItemTitle, maxDotPerPage > 0) {
 
     abstract fun onFlashClick(flash: Flash)
@@ -33,5 +36,6 @@ abstract class FlashBannerBinder(
     override fun onViewHolderCreated(holder: ViewBindingHolder<List<IdGetter>, IncludeCommonBannerBinding>, group: ViewGroup) {
         super.onViewHolderCreated(holder, group)
         holder.viewBinding.vpBanner.setAutoPlayAble(supportCirculation)
+        if (decoration) holder.viewBinding.root.setBackgroundResource(R.drawable.bg_main_main_banner)
     }
 }

@@ -4,6 +4,8 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
 import androidx.viewpager.widget.ViewPager
+import androidx.viewpager2.adapter.FragmentStateAdapter
+import androidx.viewpager2.widget.ViewPager2
 
 /**
  * Finds the fragment a ViewPager shows at a position.
@@ -23,4 +25,11 @@ object FragmentPagerUtil {
         }
         return adapter.instantiateItem(viewPager, position) as? Fragment
     }
+}
+
+/** The page that a [FragmentStateAdapter]'s pager shows now, found by the tag ("f" and the item id) the adapter adds it under. */
+fun ViewPager2.getCurrentFragment(fragmentManager: FragmentManager): Fragment? {
+    val pages = adapter as? FragmentStateAdapter ?: return null
+    if (currentItem !in 0 until pages.itemCount) return null
+    return fragmentManager.findFragmentByTag("f${pages.getItemId(currentItem)}")
 }

@@ -4,6 +4,7 @@ import android.content.Context
 import com.torleren.bean.IdGetter
 import com.torleren.bean.awaitRenderSuccess
 import com.torleren.bean.isAdIdAvailable
+import com.torleren.bean.main.CourseTitle
 import com.torleren.bean.main.Flash
 import com.torleren.bean.main.V9MainSection
 import com.torleren.collection.FilteredList
@@ -49,4 +50,11 @@ class FlashAdBinder<in Header : Any>(
         }
     }
 
+    /**
+     * 预加载课程分组的广告: the course index's [adId] is requested ahead when one of [titles] shows an ad.
+     */
+    suspend fun bindKnowledge(adId: String?, titles: List<CourseTitle>) {
+        if (adId == null || !isAdIdAvailable(adId) || titles.none { it.adShow }) return
+        withContext(Dispatchers.Main) { adLoader.awaitNativeExpressAd(adId) }
+    }
 }

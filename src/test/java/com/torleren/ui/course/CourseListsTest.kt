@@ -4,8 +4,11 @@ import android.app.Activity
 import com.torleren.ui.ScreenDriver
 import com.torleren.ui.ServerRule
 import android.content.Intent
+import android.view.View
+import com.torleren.ui.main.MainBottomActivity
 import com.torleren.base.app.SdkInitializer
 import com.torleren.ui.course.free.CourseLimitedTimeFreeActivity
+import com.torleren.ui.course.index.CourseListActivity
 import org.robolectric.Shadows.shadowOf
 import com.torleren.ui.course.list.CourseParticularActivity
 import com.torleren.ui.growth.GrowthCourseListActivity
@@ -24,6 +27,29 @@ import org.robolectric.RuntimeEnvironment
 class CourseListsTest {
     @get:Rule
     val rule = ServerRule()
+
+    @Test
+    fun theCourseHomeRouteShowsTheServersCategoriesWithTheirCourses() {
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        SdkInitializer.router.build("/courseV9/index").navigation(host)
+        val activity = Robolectric.buildActivity(CourseListActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        assertTrue(LearnScreens.textsWhenShown(activity, "人文").containsAll(listOf("商业", "心理", "科技", "人文")))
+        val texts = LearnScreens.textsWhenShown(activity, "情绪自救手册", scrolled = true)
+        assertTrue(texts.toString(), texts.contains("情绪自救手册"))
+    }
+
+    @Test
+    fun theMainScreensCoursesTabShowsTheCourseHome() {
+        val main = Robolectric.buildActivity(MainBottomActivity::class.java).setup().get()
+        LearnScreens.textsWhenShown(main, "Courses")
+        val found = ArrayList<View>()
+        main.window.decorView.findViewsWithText(found, "Courses", View.FIND_VIEWS_WITH_TEXT)
+        var tab = found.first()
+        while (!tab.hasOnClickListeners()) tab = tab.parent as View
+        tab.performClick()
+        val texts = LearnScreens.textsWhenShown(main, "管理者的第一课", scrolled = true)
+        assertTrue(texts.toString(), texts.contains("管理者的第一课"))
+    }
 
     @Test
     fun particularListShowsTheCategoryTabsAndTheChosenCategorysCourses() {

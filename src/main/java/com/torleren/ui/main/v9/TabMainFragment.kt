@@ -34,7 +34,7 @@ class TabMainFragment : LazyInitFragment(), ScrollToTopListener, SectionReceiver
     }
 
     override fun onLazyViewCreated(view: View, savedInstanceState: Bundle?) {
-        searchBarAnimController = viewBinding.searchInclude.run { SearchBarAnimController(this) }
+        searchBarAnimController = viewBinding.includeSearch.run { SearchBarAnimController(this) }
         val requireContext = requireContext()
         val fragmentInstancePagerAdapter = FragmentInstancePager2Adapter(this)
         val mainV9Navigation = MainV9NavigationCache.getNavigation(requireContext)
@@ -42,34 +42,14 @@ class TabMainFragment : LazyInitFragment(), ScrollToTopListener, SectionReceiver
         // Lite host packages always get the single "today" page; the navigation config is still
         // passed to bindNavigation below.
         if (requireContext.packageName in AppConstants.LITE_HOST_PACKAGES) {
-            fragmentInstancePagerAdapter.addPage(
-                pageClazz = V9MainFragment::class.java,
-                pageTitle = "今日",
-                pageFragmentFactory = { V9MainFragment() }
-            )
+            fragmentInstancePagerAdapter.addPage(V9MainFragment::class.java, "今日") { V9MainFragment() }
         } else if (mainV9Navigation == null) {
             // 没有导航配置时使用默认页面
-            fragmentInstancePagerAdapter.addPage(
-                pageClazz = V9MainFragment::class.java,
-                pageTitle = "今日",
-                pageFragmentFactory = { V9MainFragment() }
-            )
-            fragmentInstancePagerAdapter.addPage(
-                pageClazz = MainTikTokFragment::class.java,
-                pageTitle = "灵感金句",
-                pageFragmentFactory = { MainTikTokFragment() }
-            )
+            fragmentInstancePagerAdapter.addPage(V9MainFragment::class.java, "今日") { V9MainFragment() }
+            fragmentInstancePagerAdapter.addPage(MainTikTokFragment::class.java, "灵感金句") { MainTikTokFragment() }
 
-            fragmentInstancePagerAdapter.addPage(
-                pageClazz = NewCourseFragment::class.java,
-                pageTitle = "大师课",
-                pageFragmentFactory = { NewCourseFragment() }
-            )
-            fragmentInstancePagerAdapter.addPage(
-                pageClazz = GrowthFragment::class.java,
-                pageTitle = "我的清单",
-                pageFragmentFactory = { GrowthFragment() }
-            )
+            fragmentInstancePagerAdapter.addPage(NewCourseFragment::class.java, "大师课") { NewCourseFragment() }
+            fragmentInstancePagerAdapter.addPage(GrowthFragment::class.java, "我的清单") { GrowthFragment() }
         } else {
             // A null category list is treated as empty; with zero or one page added, the
             // single-page branch below runs.
@@ -83,36 +63,36 @@ class TabMainFragment : LazyInitFragment(), ScrollToTopListener, SectionReceiver
         MainNavigationBinder.bindNavigation(
             mainNavigation = mainV9Navigation,
             owner = viewLifecycleOwner,
-            ivIcon = viewBinding.icon,
-            ivHeaderImg = viewBinding.headerImage
+            ivIcon = viewBinding.ivIcon,
+            ivHeaderImg = viewBinding.ivHeaderImg
         )
 
-        viewBinding.contentPager.adapter = fragmentInstancePagerAdapter
+        viewBinding.vpContent.adapter = fragmentInstancePagerAdapter
         // The limit equals the page count, so every page stays alive and switching tabs never
         // recreates a fragment.
-        viewBinding.contentPager.offscreenPageLimit = fragmentInstancePagerAdapter.itemCount
+        viewBinding.vpContent.offscreenPageLimit = fragmentInstancePagerAdapter.itemCount
         if (fragmentInstancePagerAdapter.itemCount > 1) {
             // Titles are built in adapter order, so tab index N always maps to page N.
-            viewBinding.tabLayout.setViewPager(viewBinding.contentPager,
+            viewBinding.vTabs.setViewPager(viewBinding.vpContent,
                 (0 until fragmentInstancePagerAdapter.itemCount).map {
                     fragmentInstancePagerAdapter.getPageTitle(
                         it
                     )
                 })
-            viewBinding.tabLayout.setOnTabClickListener { position ->
+            viewBinding.vTabs.setOnTabClickListener { position ->
                 selectTab(position)
             }
         } else {
             // 只有一页时隐藏标签栏，由搜索栏接管
-            viewBinding.tabLayout.visibility = View.INVISIBLE
+            viewBinding.vTabs.visibility = View.INVISIBLE
             // With one page there is no tab bar, so the search bar is shown in its place, with no
             // RecyclerView attached here.
-            searchBarAnimController.attachScrollListener(firstTabIsV9Main = false, null)
+            searchBarAnimController.attachScrollListener(false, null)
             // A null section makes onSectionChanged fall back to the default search bar section.
             onSectionChanged(null)
         }
         //播放封面动画
-        viewBinding.icon.animate()
+        viewBinding.ivIcon.animate()
             .rotationYBy(0f)
             .rotationY(360f)
             .setStartDelay(300L)
@@ -121,7 +101,7 @@ class TabMainFragment : LazyInitFragment(), ScrollToTopListener, SectionReceiver
     }
 
     private fun selectTab(position: Int) {
-        viewBinding.contentPager.setCurrentItem(position)
+        viewBinding.vpContent.setCurrentItem(position)
     }
 
     override fun scrollToTop() {
@@ -130,7 +110,7 @@ class TabMainFragment : LazyInitFragment(), ScrollToTopListener, SectionReceiver
         if (view == null) {
             return
         }
-        val fragment: Fragment? = viewBinding.contentPager.getCurrentFragment(childFragmentManager)
+        val fragment: Fragment? = viewBinding.vpContent.getCurrentFragment(childFragmentManager)
         (fragment as? ScrollToTopListener)?.scrollToTop()
     }
 
@@ -146,7 +126,7 @@ class TabMainFragment : LazyInitFragment(), ScrollToTopListener, SectionReceiver
     fun updateSearchBar(visible: Boolean, animated: Boolean) {
         // When tabs are shown, scroll-driven calls are ignored; a missing adapter counts as zero
         // pages and is let through.
-        if ((viewBinding.contentPager.adapter?.itemCount ?: 0) > 1) {
+        if ((viewBinding.vpContent.adapter?.itemCount ?: 0) > 1) {
             return
         }
         searchBarAnimController.animateVisibility(visible, animated)
@@ -158,15 +138,15 @@ class TabMainFragment : LazyInitFragment(), ScrollToTopListener, SectionReceiver
      */
     private fun playCoverAnim() {
         // Before lazy init the views do not exist.
-        if (isLazyInitialized) {
-            viewBinding.icon.animate()
+        if (isLazyInitialized()) {
+            viewBinding.ivIcon.animate()
                 .cancel()
             // rotationY(360f) is an absolute target; without resetting to 0, a second resume would
             // animate 360 to 360 and show nothing.
-            viewBinding.icon.rotationY = 0f
+            viewBinding.ivIcon.rotationY = 0f
             // 3 * 100 = 300 ms delay and 8 * 300 = 2400 ms duration, matching the first run in
             // onLazyViewCreated.
-            viewBinding.icon.animate()
+            viewBinding.ivIcon.animate()
                 .rotationYBy(0f)
                 .rotationY(360f)
                 .setStartDelay(3 * 100)

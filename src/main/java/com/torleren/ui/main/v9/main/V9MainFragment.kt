@@ -108,7 +108,7 @@ class V9MainFragment : ContentListNewApiFragment(), ScrollToTopListener {
         })
 
         // Sticky position 1 is used until sections load and supply the real one.
-        searchBarScrollListener.setPosition(1)
+        searchBarScrollListener.position = 1
         recyclerView.addOnScrollListener(searchBarScrollListener)
     }
 
@@ -135,7 +135,7 @@ class V9MainFragment : ContentListNewApiFragment(), ScrollToTopListener {
                 lastLoadTime = System.currentTimeMillis()
                 presenter?.setSections(sections)
                 // 设置吸附的位置
-                searchBarScrollListener.setPosition(presenter?.getTalkerIndex() ?: 1)
+                searchBarScrollListener.position = presenter?.getTalkerIndex() ?: 1
                 // 分发固钉头
                 FragmentUtils.findCallback(this@V9MainFragment, SectionReceiver::class.java)
                     ?.onSectionChanged(sections.firstOrNull { it.view_type == 6 })

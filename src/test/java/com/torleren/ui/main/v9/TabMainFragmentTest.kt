@@ -1,0 +1,33 @@
+package com.torleren.ui.main.v9
+
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import com.torleren.component_main.R
+import com.torleren.ui.ScreenDriver
+import com.torleren.ui.ServerRule
+import com.torleren.ui.welcome.StartDriver
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/** The home tab's frame (job 8): TabMainFragment over the "today" feed. */
+@RunWith(RobolectricTestRunner::class)
+class TabMainFragmentTest {
+    @get:Rule
+    val rule = ServerRule()
+
+    /** This app is a lite host: the home tab holds the "today" page alone, with the search bar in place of its tab bar. */
+    @Test
+    fun theLiteHomeTabShowsTheTodayFeedUnderTheSearchBarWithoutTabs() {
+        val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
+        controller.get().setTheme(R.style.AppTheme)
+        val activity = controller.setup().get()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, TabMainFragment()).commitNow()
+        ScreenDriver.idleUntil { StartDriver.visibleTexts(activity).contains("年终管理复盘") }
+        assertEquals(View.INVISIBLE, activity.findViewById<View>(R.id.v_tabs).visibility)
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.include_search).visibility)
+    }
+}
