@@ -13,6 +13,20 @@ import org.robolectric.Shadows.shadowOf
 import com.torleren.ui.course.list.CourseParticularActivity
 import com.torleren.ui.growth.GrowthCourseListActivity
 import com.torleren.base.app.ServiceLocator
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.Gson
+import com.torleren.bean.MainMore
+import com.torleren.bean.main.CourseBean
+import com.torleren.bean.main.CourseSection
+import com.torleren.bean.main.CourseTitle
+import com.torleren.bean.main.CourseType
+import com.torleren.bean.main.Flash
+import com.torleren.bean.main.V9MainSection
+import com.torleren.component_list.R
+import com.torleren.ui.course.index.BaseCourseAdapter
+import com.torleren.ui.course.index.binder.ReplaceCourseSection
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -49,6 +63,30 @@ class CourseListsTest {
         tab.performClick()
         val texts = LearnScreens.textsWhenShown(main, "管理者的第一课", scrolled = true)
         assertTrue(texts.toString(), texts.contains("管理者的第一课"))
+    }
+
+    /** Job 28's rule: a course of the home opens its detail, one under a bundle title (sort 5) its bundle, unless the server gave its page. */
+    @Test
+    fun aCourseOfTheHomeOpensItsDetailOrItsBundleUnlessItHasAPage() {
+        val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
+        controller.get().setTheme(R.style.AppTheme)
+        val activity = controller.setup().get()
+        val home = object : BaseCourseAdapter(activity, RecyclerView(activity)) {
+            override fun onTitleClicked(item: CourseTitle) {}
+            override fun onSectionGroupClicked(item: ReplaceCourseSection) {}
+            override fun onFlashExposed(item: Flash) {}
+            override fun onFlashClicked(item: Flash) {}
+            override fun onSectionClicked(item: CourseSection, isVideo: Boolean) {}
+            override fun onCourseTypeClicked(item: CourseType) {}
+            override fun onMoreClicked(item: MainMore<CourseTitle>) {}
+            override fun onMainSectionClicked(item: V9MainSection) {}
+        }
+        val bean = Gson().fromJson("""{"flash": [], "courseType": [], "knowledge": [
+            {"sort": 2, "title": "商业", "data": [{"id": 201}, {"id": 202, "page": "torleren://course/list?id=2"}]},
+            {"sort": 5, "title": "合集", "data": [{"id": 9001}]}]}""", CourseBean::class.java)
+        home.bindCourseBean(true, bean)
+        assertEquals(listOf("courseapp://router/courseDetail/gateway?id=201", "torleren://course/list?id=2", "courseapp://router/courseBundle/gateway?id=9001"),
+            bean.knowledge.flatMap { it.data }.map { it.page })
     }
 
     @Test
