@@ -6,7 +6,7 @@ import android.content.Context;
 import android.os.Bundle;
 
 import com.torleren.bean.event.AudioFloatPointEvent;
-import com.torleren.module.BackgroundRecordUtil;
+import com.torleren.module.GrowthRecordRepository;
 import com.torleren.module.PlayRecordUtil;
 import com.torleren.ui.course.audio.player.CourseAudioPlayerActivity;
 import com.torleren.ui.course.video.CourseVideoDetailActivity;
@@ -33,7 +33,7 @@ public class AudioFloatActivityTracker implements Application.ActivityLifecycleC
     private int startedCount = 0;
 
     private static void saveOnBackground(Context context) {
-        BackgroundRecordUtil.INSTANCE.save(context);
+        GrowthRecordRepository.INSTANCE.saveRecords(context);
         PlayRecordUtil.INSTANCE.saveRecords(context);
     }
 

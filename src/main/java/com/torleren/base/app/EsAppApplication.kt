@@ -14,7 +14,7 @@ import com.torleren.util.kotlin.formatTimestamp
 /**
  * EsApplication的平台程序实现。
  */
-class EsAppApplication : EsApplication() {
+open class EsAppApplication : EsApplication() {
 
     /**
      * instance is null until attachBaseContext runs, and nothing in this file clears it again.

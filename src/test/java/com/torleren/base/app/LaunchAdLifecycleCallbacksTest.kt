@@ -19,8 +19,6 @@ class LaunchAdLifecycleCallbacksTest {
     @Test
     fun aScreenOpenedFirstWithAnUnusableLauncherAdGoesThroughTheLauncher() {
         val app = RuntimeEnvironment.getApplication()
-        // As the application registers it in its main process.
-        app.registerActivityLifecycleCallbacks(LaunchAdLifecycleCallbacks)
         LauncherStore.save(app, Launcher(id = 1, ad_id = "0"))
 
         val screen = Robolectric.buildActivity(UpdateNotifyActivity::class.java).setup().get()

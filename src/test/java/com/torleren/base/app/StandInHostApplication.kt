@@ -11,9 +11,9 @@ import com.bumptech.glide.request.target.ViewTarget
  * before a start. The app reads the hosts once, while it starts. Robolectric makes a new app for each
  * test in one process, where Glide takes its tag id once: each start finds it free again; where the
  * router, set up once, would keep starting screens from the first test's app: each start hands it this
- * one; and where the launcher-ad tracker would remember a splash of an earlier test: each start is a new process.
+ * one; and where the launcher-ad tracker would remember the screens and splash of an earlier test: each start is a new process.
  */
-class StandInHostApplication : EsApplication() {
+class StandInHostApplication : EsAppApplication() {
 
     override fun attachBaseContext(base: Context) {
         PreferenceManager.getDefaultSharedPreferences(base).edit()
@@ -31,6 +31,8 @@ class StandInHostApplication : EsApplication() {
         val router = Class.forName("com.alibaba.android.arouter.launcher._ARouter")
         router.getDeclaredField("mContext").apply { isAccessible = true }.set(null, this)
         router.getDeclaredField("mHandler").apply { isAccessible = true }.set(null, Handler(mainLooper))
-        LaunchAdLifecycleCallbacks::class.java.getDeclaredField("welcomeShowed").apply { isAccessible = true }.set(LaunchAdLifecycleCallbacks, false)
+        for ((name, start) in mapOf("welcomeShowed" to false, "startedCount" to 0, "launcher" to null, "lastTime" to 0L)) {
+            LaunchAdLifecycleCallbacks::class.java.getDeclaredField(name).apply { isAccessible = true }.set(LaunchAdLifecycleCallbacks, start)
+        }
     }
 }
