@@ -6,7 +6,7 @@ import com.torleren.bean.main.MainSectionBean
 import com.torleren.component_main.MainApiHolder
 import com.torleren.retrofitUtil.awaitLocalResult
 import com.torleren.util.PropertyCache
-import com.torleren.util.kotlin.versionCodeLong
+import com.torleren.util.kotlin.getVersionCodeLong
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -15,11 +15,9 @@ import kotlinx.coroutines.withContext
  */
 object LiveSpeechSectionCache :
     LocalJsonCache<List<MainSectionBean>>(
-        SerializerFactory.wrap(
-            ParcelableCreators.MAIN_SECTION_CREATOR.cachedParcelableList(
-                EsApplication.getEsInstance().versionCodeLong
-            )
-        ),
+        ParcelableCreators.MAIN_SECTION_CREATOR.cachedParcelableList(
+            getVersionCodeLong(EsApplication.getEsInstance())
+        ).gzip(),
         "liveSpeechModule.parcel",
         true
     ) {

@@ -13,13 +13,9 @@ import kotlinx.coroutines.withContext
 import kotlinx.parcelize.Parcelize
 
 object PublisherPinyinModule : LocalJsonCache<PublisherPinyinModule.Mapper>(
-    SerializerFactory.create<PublisherPinyinModule.Mapper>(
-        cachedParcelable(
-            ParcelableCreators.PUBLISHER_MAPPER_CREATOR, getVersionCodeLong(EsApplication.getEsInstance())
-        )
-    ),
+    ParcelableCreators.PUBLISHER_MAPPER_CREATOR.cachedParcelable(getVersionCodeLong(EsApplication.getEsInstance())),
     "publisherPinyinMap.parcel",
-    immediateCache = true
+    cacheDir = true
 ) {
     /**
      * 是否忽略缓存
@@ -54,7 +50,7 @@ object PublisherPinyinModule : LocalJsonCache<PublisherPinyinModule.Mapper>(
             }
         }
         // A null network result returns null and leaves the cache untouched.
-        return ServiceLocator.apiV0.pinyinMap.awaitLocalResult()?.also { newMap ->
+        return ServiceLocator.apiV0.sourceList.awaitLocalResult()?.mapValues { it.value.orEmpty() }?.also { newMap ->
             cacheMap(context, newMap)
         }
     }

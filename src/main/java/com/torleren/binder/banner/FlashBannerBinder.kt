@@ -7,18 +7,21 @@ import com.torleren.bean.IdGetter
 import com.torleren.bean.IdViewAd
 import com.torleren.bean.main.Flash
 import com.torleren.binder.banner2.AdBannerBinder2
+import com.torleren.component_list.R
 import com.torleren.component_list.databinding.IncludeCommonBannerBinding
 
 /**
  * The banner of a list's header: its flashes and the flash ads among them. With no [activity] the
  * holder's own one takes its place. [maxDotPerPage] above 0 gives the dot indicator, else the
- * circle of progress; [supportCirculation] lets the pages play round on their own.
+ * circle of progress; [supportCirculation] lets the pages play round on their own;
+ * [drawableReplacement] gives the pager the banner's own background drawable.
  */
 abstract class FlashBannerBinder(
     activity: Activity?,
     showItemTitle: Int = 0,
     maxDotPerPage: Int = 0,
-    private val supportCirculation: Boolean = false
+    private val supportCirculation: Boolean = false,
+    private val drawableReplacement: Boolean = false
 ) : AdBannerBinder2(activity, showItemTitle, maxDotPerPage > 0) {
 
     abstract fun onFlashClick(flash: Flash)
@@ -33,5 +36,6 @@ abstract class FlashBannerBinder(
     override fun onViewHolderCreated(holder: ViewBindingHolder<List<IdGetter>, IncludeCommonBannerBinding>, group: ViewGroup) {
         super.onViewHolderCreated(holder, group)
         holder.viewBinding.vpBanner.setAutoPlayAble(supportCirculation)
+        if (drawableReplacement) holder.viewBinding.vpBanner.setBackgroundResource(R.drawable.bg_main_main_banner)
     }
 }

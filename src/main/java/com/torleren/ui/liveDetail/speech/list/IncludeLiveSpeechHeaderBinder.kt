@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.torleren.adapter.ViewBindingHolder
 import com.torleren.bean.LiveSpeechCategory
+import com.torleren.bean.IdGetter
 import com.torleren.bean.LiveSpeechHeader
 import com.torleren.bean.main.Flash
 import com.torleren.binder.ParentChildBinder
@@ -21,7 +22,7 @@ internal abstract class IncludeLiveSpeechHeaderBinder : ParentChildBinder<LiveSp
     init {
         // The banner child binder draws the header's banner list into the banner include, and its
         // clicks are passed to onBannerClick.
-        addChildBinder(BannerSelector, BannerHolderSelector, object : FlashBannerBinder(0, drawableReplacement = true){
+        addChildBinder(BannerSelector, BannerHolderSelector, object : FlashBannerBinder(null, 0, drawableReplacement = true){
             override fun onFlashClick(flash: Flash) = this@IncludeLiveSpeechHeaderBinder.onBannerClick(flash)
         }, typeOf<List<Flash>>().isMarkedNullable)
         // HeaderSelector returns its input unchanged, so the category binder gets the whole
@@ -48,7 +49,7 @@ internal abstract class IncludeLiveSpeechHeaderBinder : ParentChildBinder<LiveSp
 
         // Both child holders wrap included layouts of this one root binding, so no extra layout is
         // inflated.
-        val bannerHolder = ViewBindingHolder<List<Flash>, IncludeCommonBannerBinding>(viewBinding.includeBanner)
+        val bannerHolder = ViewBindingHolder<List<IdGetter>, IncludeCommonBannerBinding>(viewBinding.includeBanner)
 
         val categoryHolder = ViewBindingHolder<LiveSpeechHeader, IncludeLiveSpeechCategoryBinding>(viewBinding.includeCategory)
 
@@ -57,13 +58,13 @@ internal abstract class IncludeLiveSpeechHeaderBinder : ParentChildBinder<LiveSp
     /**
      * The return type allows the banner list to be null.
      */
-    private object BannerSelector : (LiveSpeechHeader) -> List<Flash>? {
+    private object BannerSelector : (LiveSpeechHeader) -> List<IdGetter>? {
 
         override fun invoke(from: LiveSpeechHeader) = from.banner
 
     }
 
-    private object BannerHolderSelector : (LiveSpeechHeaderViewHolder) -> ViewBindingHolder<List<Flash>, IncludeCommonBannerBinding> {
+    private object BannerHolderSelector : (LiveSpeechHeaderViewHolder) -> ViewBindingHolder<List<IdGetter>, IncludeCommonBannerBinding> {
 
         override fun invoke(from: LiveSpeechHeaderViewHolder) = from.bannerHolder
 

@@ -331,7 +331,7 @@ abstract class LiveSpeechListBinding2(contentView: RecyclerView, private val fil
                 onSpeechInfoClicked(info)
             }
 
-            override fun onClickBean(bean: MainSectionBean) {
+            override fun accept(bean: MainSectionBean) {
                 onSectionBeanClicked(bean)
             }
         })
