@@ -13,7 +13,8 @@ import com.torleren.component_list.databinding.IncludeCommonBannerBinding
 /**
  * The banner of a list's header: its flashes and the flash ads among them. With no [activity] the
  * holder's own one takes its place. [maxDotPerPage] above 0 gives the dot indicator, else the
- * circle of progress; [supportCirculation] lets the pages play round on their own.
+ * circle of progress; [supportCirculation] lets the pages play round on their own;
+ * [drawableReplacement] gives the pager the banner's own background drawable.
  */
 abstract class FlashBannerBinder(
     activity: Activity?,
@@ -21,7 +22,9 @@ abstract class FlashBannerBinder(
     maxDotPerPage: Int = 0,
     private val supportCirculation: Boolean = false,
     /** Frames the banner with its background (bg_main_main_banner). */
-    private val decoration: Boolean = false
+    private val decoration: Boolean = false,
+    /** Puts that background behind the pages themselves. */
+    private val drawableReplacement: Boolean = false
 ) : AdBannerBinder2(activity, showItemTitle, maxDotPerPage > 0) {
 
     abstract fun onFlashClick(flash: Flash)
@@ -37,5 +40,6 @@ abstract class FlashBannerBinder(
         super.onViewHolderCreated(holder, group)
         holder.viewBinding.vpBanner.setAutoPlayAble(supportCirculation)
         if (decoration) holder.viewBinding.root.setBackgroundResource(R.drawable.bg_main_main_banner)
+        if (drawableReplacement) holder.viewBinding.vpBanner.setBackgroundResource(R.drawable.bg_main_main_banner)
     }
 }
