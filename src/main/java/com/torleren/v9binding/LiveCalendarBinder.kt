@@ -47,7 +47,7 @@ abstract class LiveCalendarBinder :
     override fun onBindViewHolder(
         holder: ViewBindingHolder<MainSectionBean, ItemMainV9LiveCalendarBinding>,
         bean: MainSectionBean) {
-        ViewInflaterInjector.inflateAsyncWithAdapter(holder.viewBinding.typeGroup, bean.live_calendar, playerDetailHeader)
+        ViewInflaterInjector.inflateItemsAsync(holder.viewBinding.typeGroup, bean.live_calendar, playerDetailHeader)
         // live_calendar must not be empty, or [0] throws. When this id differs from the current
         // check, the listener set in onViewHolderCreated fires and fills the inner list.
         holder.viewBinding.typeGroup.check(bean.live_calendar[0].id)

@@ -12,7 +12,8 @@ object FragmentPagerUtil {
 
     /**
      * A FragmentPagerAdapter's page is found by the tag it was added under; other fragment adapters
-     * hand out the page they hold (or make it). Null without an adapter or outside its pages.
+     * hand out the page they hold (or make it), which counts once it is added. Null without an
+     * adapter, outside its pages, or before the page is added.
      */
     @JvmStatic
     fun findFragment(viewPager: ViewPager, fragmentManager: FragmentManager, position: Int): Fragment? {
@@ -21,6 +22,6 @@ object FragmentPagerUtil {
         if (adapter is FragmentPagerAdapter) {
             return fragmentManager.findFragmentByTag("android:switcher:${viewPager.id}:${adapter.getItemId(position)}")
         }
-        return adapter.instantiateItem(viewPager, position) as? Fragment
+        return (adapter.instantiateItem(viewPager, position) as? Fragment)?.takeIf { it.isAdded }
     }
 }

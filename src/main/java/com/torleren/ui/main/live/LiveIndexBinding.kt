@@ -9,10 +9,10 @@ import com.torleren.v9binding.V9SectionNavigator
 
 class LiveIndexBinding(host: Fragment, recyclerView: RecyclerView) : V9SectionNavigator(host, recyclerView) {
 
-    override fun submit(list: List<V9MainSection>) {
+    override fun setSections(sections: List<V9MainSection>) {
         // clear2 runs before every submit, so each refresh goes through it first.
         clear2()
-        super.submit(list)
+        super.setSections(sections)
     }
 
     fun findFirstBannerIndex(): Int {

@@ -42,7 +42,7 @@ class LiveIndexJumpToTopFragment : LiveIndexListFragment(), ScrollToTopListener 
         super.onRefreshComplete()
         // Keeps the menu strip's position in step with the list's current index after each
         // refresh.
-        menusScrollListener.menuPosition = binding.currentIndex()
+        menusScrollListener.menuPosition = binding.findFirstBannerIndex()
     }
 
     override fun hasHeader(header: List<V9MainSection>): Boolean {
@@ -50,7 +50,7 @@ class LiveIndexJumpToTopFragment : LiveIndexListFragment(), ScrollToTopListener 
         header.firstOrNull { it.view_type == 33 }?.let {
             // Only the first matching section is bound; if none matches, the strip keeps what it
             // last showed.
-            itemClickListener.bind(menusViewHolder, it, emptyList())
+            itemClickListener.onBindViewHolder(menusViewHolder, it, emptyList())
         }
         menusViewHolder.itemView.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
             override fun onLayoutChange(
@@ -123,6 +123,6 @@ class LiveIndexJumpToTopFragment : LiveIndexListFragment(), ScrollToTopListener 
             viewBinding.baseListRecyclerView.addOnScrollListener(menusScrollListener)
             ViewBindingHolder<V9MainSection, ItemV9LiveIndexMenusBinding>(binding)
         }
-        itemClickListener.onBindViewHolder(menusViewHolder, viewBinding.baseListRoot)
+        itemClickListener.onViewHolderCreated(menusViewHolder, viewBinding.baseListRoot)
     }
 }

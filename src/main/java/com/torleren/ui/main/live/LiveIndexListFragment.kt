@@ -28,7 +28,8 @@ abstract class LiveIndexListFragment : ContentListNewApiFragment() {
     }
 
     override fun requestData(isSwipeToRefresh: Boolean) {
-        CoroutineScopes.lifecycleScope(this).launch(Dispatchers.IO) {
+        // The requests suspend without blocking; the list and the header are views, so this runs on the main thread.
+        CoroutineScopes.lifecycleScope(this).launch(Dispatchers.Main) {
             // Each section's data is fetched in parallel, then awaited in the original order, so
             // the result keeps the server's section order. A null section list skips submitting
             // but still ends the refresh below.
@@ -49,16 +50,16 @@ abstract class LiveIndexListFragment : ContentListNewApiFragment() {
             if (list != null) {
                 // When a header exists it is dropped from the submitted list, but updateHeader
                 // below still receives the full list.
-                binding.submit(if (hasHeader(list)) list.subList(1, list.size) else list)
+                binding.setSections(if (hasHeader(list)) list.subList(1, list.size) else list)
                 // These child jobs do not hold back the refresh-state calls below.
                 launch {
                     //加载闪屏列表
-                    val flashes = binding.flashes ?: return@launch
+                    val flashes = binding.getFlashes() ?: return@launch
                     binding.flashHelper.loadFlashAds(flashes)
                 }
 
                 launch {
-                    binding.flashHelper.updateHeader(list)
+                    binding.flashHelper.preload(list)
                 }
             }
 
