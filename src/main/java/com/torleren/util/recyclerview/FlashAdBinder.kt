@@ -5,6 +5,7 @@ import com.torleren.bean.IdGetter
 import com.torleren.bean.awaitRenderSuccess
 import com.torleren.bean.isAdIdAvailable
 import com.torleren.bean.main.Flash
+import com.torleren.bean.main.ThumbSpeechSection
 import com.torleren.bean.main.V9MainSection
 import com.torleren.collection.FilteredList
 import kotlinx.coroutines.Dispatchers
@@ -47,6 +48,14 @@ class FlashAdBinder<in Header : Any>(
             if (!isAdIdAvailable(adId)) continue
             launch(Dispatchers.Main) { adLoader.awaitNativeExpressAd(adId) }
         }
+    }
+
+    /**
+     * 预加载区块广告: the sections that show an ad all show [adId]'s, so it is requested ahead once.
+     */
+    suspend fun loadSections(adId: String?, sections: List<ThumbSpeechSection>) = coroutineScope<Unit> {
+        if (adId == null || !isAdIdAvailable(adId) || sections.none { it.adShow }) return@coroutineScope
+        launch(Dispatchers.Main) { adLoader.awaitNativeExpressAd(adId) }
     }
 
 }

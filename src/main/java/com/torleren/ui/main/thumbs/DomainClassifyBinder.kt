@@ -64,7 +64,7 @@ abstract class DomainClassifyBinder(
         holder: ViewBindingHolder<List<MainRecommendDomain>, ItemDomainClassifyDomainBinding>,
         list: List<MainRecommendDomain>,
     ) {
-        holder.viewBinding.tagTitle.visibility = if (titleHidden) View.GONE else View.VISIBLE
+        holder.viewBinding.tvTagTitle.visibility = if (titleHidden) View.GONE else View.VISIBLE
         // Slot i shows list[i]. With 4 domains, slots 4 and 5 are GONE, and domains beyond the
         // sixth are not shown.
         var offset = 0

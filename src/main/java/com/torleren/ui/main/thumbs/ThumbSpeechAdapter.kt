@@ -53,7 +53,7 @@ abstract class ThumbSpeechAdapter(
                 spanCount,
                 AbsGridSpanRecyclerViewBinding.emptyMargin,
                 null
-            ).apply { binderClass = binderClazz }
+            ).apply { this.binderClazz = binderClazz }
         }
     }
 
@@ -124,9 +124,9 @@ abstract class ThumbSpeechAdapter(
         //        1>>二级领域标题分区
         val section = ThumbSpeechSection(emptyList(), -1, bean.domain.domain_title, -1, 0)
         //        2>>设置焦点视频
-        BannerVideoController.playWithTransform(activity, VideoUrlTransform.FLASH, bean.flash)
+        BannerVideoController.preload(activity, VideoUrlTransform.BANNER_TRANSFORM, bean.flash)
         // Every bind replaces the whole list, so calling it again does not duplicate items.
-        clear()
+        clear2()
 
         addTypedSingleItem(item = ThumbSpeechHeader(bean))
         bean.section.forEach { section ->
@@ -156,7 +156,7 @@ abstract class ThumbSpeechAdapter(
         //Section title binder
         //ThumbSpeechSection
         adapter.register(ThumbSpeechSection::class.java, object : ThumbSectionTitleBinder() {
-            override fun onSectionItemClick(section: ThumbSpeechSection) {
+            override fun onItemClick(section: ThumbSpeechSection) {
                 onSectionClick(section)
             }
         })
@@ -167,7 +167,7 @@ abstract class ThumbSpeechAdapter(
                 this@ThumbSpeechAdapter.onDomainClick(domain)
             }
 
-            override fun onBeanClick(bean: ThumbSpeechSectionBean) {
+            override fun onItemClick(bean: ThumbSpeechSectionBean) {
                 onThumbSpeechClick(bean)
             }
         }, object : HottestThumbBinder() {
@@ -175,7 +175,7 @@ abstract class ThumbSpeechAdapter(
                 this@ThumbSpeechAdapter.onVideoClick(video)
             }
 
-            override fun onBeanClick(bean: ThumbSpeechSectionBean) {
+            override fun onItemClick(bean: ThumbSpeechSectionBean) {
                 onThumbSpeechClick(bean)
             }
         }, object : SiteThumbBinder() {
@@ -183,16 +183,16 @@ abstract class ThumbSpeechAdapter(
                 this@ThumbSpeechAdapter.onDomainClick(domain)
             }
 
-            override fun onBeanClick(bean: ThumbSpeechSectionBean) {
+            override fun onItemClick(bean: ThumbSpeechSectionBean) {
                 onClassifyDomainClick(bean)
             }
         }, object : ThumbSpeechJoinVipBinder() {
-            override fun onBeanClick(bean: ThumbSpeechSectionBean) {
+            override fun onItemClick(bean: ThumbSpeechSectionBean) {
                 onThumbSpeechClick(bean)
             }
 
         }, object : TalkerThumbBinder() {
-            override fun onBeanClick(bean: ThumbSpeechSectionBean) {
+            override fun onItemClick(bean: ThumbSpeechSectionBean) {
 
             }
 
@@ -206,13 +206,14 @@ abstract class ThumbSpeechAdapter(
         //Section title binder
         //ThumbSpeechSection
         adapter.register(ThumbSpeechSection::class.java, object : ThumbSectionTitleBinder() {
-            override fun onSectionItemClick(section: ThumbSpeechSection) {
+            override fun onItemClick(section: ThumbSpeechSection) {
                 onSectionClick(section)
             }
         })
         //Recommend Domain Binder
         //MainRecommendDomain
-        adapter.register(List::class.java, object : DomainClassifyBinder(true) {
+        @Suppress("UNCHECKED_CAST")
+        adapter.register(List::class.java as Class<List<MainRecommendDomain>>, object : DomainClassifyBinder(true) {
             override fun onDomainSelected(domain: MainRecommendDomain) {
                 onRecommendDomainClick(domain)
             }

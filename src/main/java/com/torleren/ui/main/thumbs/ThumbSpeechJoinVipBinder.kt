@@ -21,6 +21,6 @@ abstract class ThumbSpeechJoinVipBinder :
         holder: ViewBindingHolder<ThumbSpeechSectionBean, ItemThumbsSheepJoinVipBinding>,
         item: ThumbSpeechSectionBean,
     ) {
-        holder.viewBinding.ivCoverImage.setImageUrl(item.cover, R.drawable.video_detail_recommend)
+        holder.viewBinding.coverImage.setImageUrl(item.cover, R.drawable.video_detail_recommend)
     }
 }

@@ -64,7 +64,7 @@ class ThumbsLiveIndexFragment : ContentListNewApiFragment() {
 
                 // This runs without waiting for the two child loads; they fill in after loading
                 // ends.
-                finishLoading()
+                onRefreshComplete()
             }
         }
     }

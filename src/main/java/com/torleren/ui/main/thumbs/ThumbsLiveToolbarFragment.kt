@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 
 class ThumbsLiveToolbarFragment : BaseMainToolBarFragment<ThumbsLiveIndexFragment>() {
 
-    override fun createContentFragment(): ThumbsLiveIndexFragment = ThumbsLiveIndexFragment()
+    override fun createFragment(): ThumbsLiveIndexFragment = ThumbsLiveIndexFragment()
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         inflater.inflate(R.menu.menu_search, menu)
@@ -41,7 +41,7 @@ class ThumbsLiveToolbarFragment : BaseMainToolBarFragment<ThumbsLiveIndexFragmen
         CoroutineScopes.lifecycleScope(this).launch {
             // If loading fails or rendering does not succeed, the coroutine ends quietly; only a
             // rendered ad is shown.
-            val ad = PangleAdLoader.loadAd(requireContext(), 5, PangleAdLoader.adCreator()) ?: return@launch
+            val ad = PangleAdLoader.requestAdByType(requireContext(), 5, PangleAdLoader.interactionRequest) ?: return@launch
             val successAd: ViewAd = ad.awaitRenderSuccess() ?: return@launch
             successAd.show(requireActivity())
         }

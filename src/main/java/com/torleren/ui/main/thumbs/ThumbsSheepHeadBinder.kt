@@ -3,13 +3,13 @@ package com.torleren.ui.main.thumbs
 import android.app.Activity
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import com.drakeet.multitype.j_2
+import com.drakeet.multitype.notifyItemChanged
 import com.torleren.adapter.ViewBindingHolder
 import com.torleren.bean.IdGetter
 import com.torleren.bean.IdViewAd
 import com.torleren.bean.main.Flash
 import com.torleren.binder.ParentChildBinder
-import com.torleren.binder.banner.BannerBinder
+import com.torleren.binder.banner.FlashBannerBinder
 import com.torleren.component_main.databinding.IncludeThumbsSheepHeadBinding
 import kotlin.reflect.typeOf
 
@@ -22,23 +22,23 @@ abstract class ThumbsSheepHeadBinder(activity: Activity) : ParentChildBinder<Thu
     init {
         addChildBinder(
             ThumbSpeechHeader::flash,
-            ThumbsSheepHeadViewHolder::vhBanner,
-            object : BannerBinder(activity, 1, false) {
+            ThumbsSheepHeadViewHolder::bannerHolder,
+            object : FlashBannerBinder(activity, 1, supportCirculation = false) {
                 override fun onFlashClick(flash: Flash) {
                     onFlashClicked(flash)
                 }
 
                 // The header is matched by identity with the holder's list, not by equality, so
                 // only the list this banner shows is edited.
-                override fun onRemoveAd(holder: ViewBindingHolder<List<IdGetter>, *>, ad: IdViewAd) {
+                override fun onAdClose(holder: ViewBindingHolder<List<IdGetter>, *>, ad: IdViewAd) {
                     //从List<IdGetter>里移除该ad
                     (this@ThumbsSheepHeadBinder.adapterItems
                         .firstOrNull { it is ThumbSpeechHeader && it.flash === holder.item } as? ThumbSpeechHeader)
                         ?.let {
-                            // Removes the ad from the list held by the header, then j_2.a is
-                            // called with the adapter and that header.
+                            // Removes the ad from the list held by the header, then rebinds that
+                            // header.
                             it.flash.remove(ad)
-                            j_2.a(this@ThumbsSheepHeadBinder.adapter, it)
+                            this@ThumbsSheepHeadBinder.adapter.notifyItemChanged(it)
                         }
                 }
             },
@@ -46,7 +46,7 @@ abstract class ThumbsSheepHeadBinder(activity: Activity) : ParentChildBinder<Thu
         )
     }
 
-    override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): ThumbsSheepHeadViewHolder =
+    override fun createHolder(inflater: LayoutInflater, parent: ViewGroup): ThumbsSheepHeadViewHolder =
         ThumbsSheepHeadViewHolder(IncludeThumbsSheepHeadBinding.inflate(inflater, parent, false))
 
     /**
