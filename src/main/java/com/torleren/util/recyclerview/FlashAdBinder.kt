@@ -6,6 +6,7 @@ import com.torleren.bean.awaitRenderSuccess
 import com.torleren.bean.isAdIdAvailable
 import com.torleren.bean.main.CourseTitle
 import com.torleren.bean.main.Flash
+import com.torleren.bean.main.ThumbSpeechSection
 import com.torleren.bean.main.V9MainSection
 import com.torleren.collection.FilteredList
 import kotlinx.coroutines.Dispatchers
@@ -53,8 +54,15 @@ class FlashAdBinder<in Header : Any>(
     /**
      * 预加载课程分组的广告: the course index's [adId] is requested ahead when one of [titles] shows an ad.
      */
-    suspend fun bindKnowledge(adId: String?, titles: List<CourseTitle>) {
-        if (adId == null || !isAdIdAvailable(adId) || titles.none { it.adShow }) return
+    suspend fun bindKnowledge(adId: String?, titles: List<CourseTitle>) = preloadShown(adId, titles.any { it.adShow })
+
+    /**
+     * 预加载区块广告: the sections that show an ad all show [adId]'s, so it is requested ahead once.
+     */
+    suspend fun loadSections(adId: String?, sections: List<ThumbSpeechSection>) = preloadShown(adId, sections.any { it.adShow })
+
+    private suspend fun preloadShown(adId: String?, shown: Boolean) {
+        if (adId == null || !isAdIdAvailable(adId) || !shown) return
         withContext(Dispatchers.Main) { adLoader.awaitNativeExpressAd(adId) }
     }
 }
