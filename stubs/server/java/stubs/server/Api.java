@@ -1270,7 +1270,7 @@ final class Api {
                 "rnum", String.valueOf(store.relCount("reserve", id)), "record", action.equals("record") ? 1 : 0, "talkers", talkers,
                 "vipstatus", u == null ? 0 : num(u, "vipstatus"), "livePay", payment(l, "live", u), "live_time", num(l, "length_minutes") * 60,
                 "hot", num(l, "likes"), "platform", l.has("channel") ? 2 : 1, "channel", l.get("channel"), "scene", l.has("channel") ? "alone" : null,
-                "orientation", l.has("orientation") ? l.get("orientation") : "landscape", "pvid", l.get("pvid"), "like", num(l, "likes"),
+                "orientation", l.has("orientation") ? l.get("orientation") : "landscape", "pvid", l.get("pvid"), "like", num(l, "likes"), "canLinkMic", num(l, "link_mic"),
                 "isAsk", asked == null ? 1 : 0, "problem", asked == null ? null : asked.get("problem"));
     }
 
@@ -1335,7 +1335,7 @@ final class Api {
             case "video": return duration(store.find("videos", "id", id));
             case "clip": return duration(store.find("clips", "id", id));
             case "live": {
-                JsonObject l = store.find("lives", "id", id);
+                JsonObject l = store.find("lives", "id", id) != null ? store.find("lives", "id", id) : store.find("lives", "channel", id);
                 return l == null ? -1 : num(l, "length_minutes") * 60_000L;
             }
             case "lesson":

@@ -147,10 +147,9 @@ abstract class BaseWebSocketClient(
                     super.onOpen(webSocket, response)
                     this@BaseWebSocketClient.webSocket = webSocket
                     LogDispatcher.info(TAG, "onOpen $response")
-                    onConnected(webSocket)
-                    // connected becomes true only after onConnected returns, so activeSocket is
-                    // still null inside onConnected.
+                    // connected is set first, so what onConnected sends through activeSocket (the login) goes out.
                     connected = true
+                    onConnected(webSocket)
                     sendHeartBeat()
                 }
 

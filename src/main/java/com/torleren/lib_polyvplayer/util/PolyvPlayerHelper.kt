@@ -39,12 +39,10 @@ object PolyvPlayerHelper {
         videoView.setOnPreparedListener(object : IPolyvVideoViewListenerEvent.OnPreparedListener {
             override fun onPreparing() = listener(1)
 
-            override fun onPrepared() {
-                listener(2)
-                // The view starts playing as soon as it is prepared.
-                listener(5)
-            }
+            override fun onPrepared() = listener(2)
         })
+        // Playing is told apart from prepared, as a caller may take the prepared listener over.
+        videoView.setOnVideoPlayListener { listener(5) }
         videoView.setOnErrorListener { what, extra ->
             renderLogListener?.invoke("${context.packageName}: play error what=$what extra=$extra")
             listener(-1)

@@ -2,17 +2,19 @@ package com.torleren.ui.videoPlayer.liveDetail
 
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
+import com.google.gson.JsonObject
 import com.torleren.base.app.ServiceLocator
 import com.torleren.component_live.R
 import com.torleren.ui.ScreenDriver.idleUntil
-import com.torleren.ui.ScreenDriver.signIn
-import com.torleren.ui.ScreenDriver.startServer
 import com.torleren.ui.ScreenDriver.texts
+import com.torleren.ui.ServerRule
 import com.torleren.ui.videoPlayer.liveDetail.chatRoom.LiveAskProblemConfirmDialog
 import com.torleren.ui.videoPlayer.liveDetail.chatRoom.LiveAskProblemDialog
 import com.torleren.ui.videoPlayer.liveDetail.video.IjkLivingAccessoryMediaViewFragment
-import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -20,24 +22,27 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
 
-/** Jobs 36 and 40: the landscape live room shows the live in its player, and a viewer asks the speaker a question. */
+/**
+ * Jobs 36 and 38 to 41: the landscape live room shows the live in its player, a viewer's chat message
+ * reaches the room and comes back as a bullet comment, a viewer asks the speaker a question, and the
+ * live's red envelope shows.
+ */
 @RunWith(RobolectricTestRunner::class)
 class IjkLiveDetailActivityTest {
-    private val server = startServer()
+    @get:Rule
+    val rule = ServerRule(signIn = true, chatPort = 18081)
     private val app = RuntimeEnvironment.getApplication()
 
-    @After
-    fun stop() {
-        ServiceLocator.userHolder.updateUser(null)
-        server.stop()
+    /** Opens the room of the live on air as the live's page does. */
+    private fun open(): IjkLiveDetailActivity {
+        val info = ServiceLocator.getLiveApi().getLiveDetail(301).execute().body()!!.content!!
+        return Robolectric.buildActivity(IjkLiveDetailActivity::class.java, IjkLiveDetailActivity.createIntent(app, info)).setup().visible().get()
     }
 
     /** Opens the room of the live on air, its stream played by the app's own player (not a Polyv channel), once its player shows. */
     private fun openRoom(): IjkLiveDetailActivity {
-        signIn()
-        server.store().find("lives", "id", 301).remove("channel")
-        val info = ServiceLocator.getLiveApi().getLiveDetail(301).execute().body()!!.content!!
-        val activity = Robolectric.buildActivity(IjkLiveDetailActivity::class.java, IjkLiveDetailActivity.createIntent(app, info)).setup().visible().get()
+        rule.server.store().find("lives", "id", 301).remove("channel")
+        val activity = open()
         idleUntil { activity.delegate.fragment is IjkLivingAccessoryMediaViewFragment }
         return activity
     }
@@ -58,6 +63,40 @@ class IjkLiveDetailActivityTest {
         dialog.findViewById<EditText>(R.id.ed_editor)!!.setText("如何做年终复盘？")
         dialog.findViewById<View>(R.id.tv_submit)!!.performClick()
         (ShadowDialog.getLatestDialog() as LiveAskProblemConfirmDialog).findViewById<View>(R.id.tv_submit)!!.performClick()
-        idleUntil { server.store().table("reports").any { it.get("problem").asString == "如何做年终复盘？" } }
+        idleUntil { rule.table("reports").any { it.get("problem").asString == "如何做年终复盘？" } }
+    }
+
+    /** Writes [text] in the room's comment box, on its chat tab, and sends it. */
+    private fun sendOnChatTab(activity: IjkLiveDetailActivity, text: String) {
+        activity.binding.viewPager.currentItem = activity.mAdapter.count - 1
+        activity.addCommentViewBinding.root.performClick()
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<EditText>(com.torleren.component_base.R.id.ed_input).setText(text)
+        dialog.findViewById<View>(com.torleren.component_base.R.id.tv_send).performClick()
+    }
+
+    @Test
+    fun aChatMessageReachesTheRoom() {
+        val activity = openRoom()
+        sendOnChatTab(activity, "讲得真好")
+        idleUntil { rule.table("chat_messages").any { it.get("msg").asString == "讲得真好" && it.get("room_id").asString == "activity_301" } }
+    }
+
+    @Test
+    fun aChatMessageComesBackAsABulletCommentOverThePlayer() {
+        val activity = openRoom()
+        sendOnChatTab(activity, "弹幕来了")
+        idleUntil { texts(activity.delegate.fragment!!.requireView()).any { it.contains("弹幕来了") } }
+    }
+
+    @Test
+    fun theLivesRedEnvelopeShowsWhenItsRoomOpens() {
+        rule.table("red_envelopes").add(JsonObject().apply {
+            addProperty("id", "9001"); addProperty("aid", 301); addProperty("money", "8.8"); addProperty("stock", 1)
+        })
+        val activity = openRoom()
+        idleUntil { activity.supportFragmentManager.findFragmentByTag("GrabEnvelopeDialogFragment")?.view != null }
+        val envelope = activity.supportFragmentManager.findFragmentByTag("GrabEnvelopeDialogFragment")!!.requireView()
+        assertEquals("8.8", envelope.findViewById<TextView>(R.id.tv_CoverPrice).text.toString())
     }
 }

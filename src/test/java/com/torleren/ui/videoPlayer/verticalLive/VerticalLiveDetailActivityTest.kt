@@ -10,6 +10,7 @@ import com.torleren.ui.ScreenDriver.idleUntil
 import com.torleren.ui.ScreenDriver.signIn
 import com.torleren.ui.ScreenDriver.startServer
 import com.torleren.ui.ScreenDriver.texts
+import com.torleren.ui.videoPlayer.liveDetail.video.polyv.BasePolyvExtraMediaViewFragment
 import com.torleren.ui.videoPlayer.verticalLive.liveDetail.ChatRoomFragment
 import org.junit.After
 import org.junit.Test
@@ -19,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
 
-/** The vertical room's chat (jobs 37 and 38): a portrait live opens in the vertical room and a sent comment reaches the chat server and the list. */
+/** The vertical room (jobs 37 and 38): a portrait live and a replay play in it, and a sent comment reaches the chat server and the list. */
 @RunWith(RobolectricTestRunner::class)
 class VerticalLiveDetailActivityTest {
     private val server = startServer().also { System.setProperty("polyv.chat", "ws://127.0.0.1:${it.chatPort()}/chat") }
@@ -32,10 +33,10 @@ class VerticalLiveDetailActivityTest {
         server.stop()
     }
 
-    /** Makes a seed live a portrait Polyv live and opens its room as the live's page does. */
-    private fun open(id: Int): VerticalLiveDetailActivity {
+    /** Makes a seed live a portrait Polyv live (its recording the video [recording]) and opens its room as the live's page does. */
+    private fun open(id: Int, recording: String = "$id"): VerticalLiveDetailActivity {
         server.store().find("lives", "id", id).apply {
-            addProperty("orientation", "portrait"); addProperty("channel", "1900$id"); addProperty("pvid", "$id")
+            addProperty("orientation", "portrait"); addProperty("channel", "1900$id"); addProperty("pvid", recording)
         }
         val detail = ServiceLocator.liveApi.getLiveDetail(id).execute().body()!!.content!!
         return Robolectric.buildActivity(VerticalLiveDetailActivity::class.java, VerticalLiveDetailActivity.buildIntent(app, detail))
@@ -59,5 +60,17 @@ class VerticalLiveDetailActivityTest {
 
         idleUntil { server.store().table("polyv_messages").any { it.get("content").asString == "讲得真好" } }
         idleUntil { texts(activity.find<ChatRoomFragment>()!!.requireView()).any { it.endsWith("讲得真好") } }
+    }
+
+    /** The state that the room's Polyv player reports (5: playing). */
+    private fun VerticalLiveDetailActivity.playState() = find<BasePolyvExtraMediaViewFragment>()?.renderFragment?.playState?.value
+
+    @Test
+    fun theLiveAndAReplayPlayInTheVerticalRoom() {
+        val living = open(301)
+        idleUntil { living.find<VerticalLivingFragment>() != null && living.playState() == 5 }
+        server.store().find("lives", "id", 303).addProperty("price", 0)
+        val replay = open(303, recording = "1")
+        idleUntil { replay.find<VerticalLiveReplayFragment>() != null && replay.playState() == 5 }
     }
 }

@@ -23,4 +23,8 @@ public interface IPolyvVideoViewListenerEvent {
     interface OnCompletionListener {
         void onCompletion();
     }
+
+    interface OnVideoPlayListener {
+        void onPlay(boolean isFirst);
+    }
 }

@@ -3,7 +3,8 @@
 // AAR that no registry serves; its player is native): a plain video view over the stand-in ijkplayer
 // (tv.danmaku.ijk.media.player.IjkMediaPlayer), which decodes and draws nothing and takes the duration
 // from the media's header. playByMode(params, mode) reports onPreparing, plays the subclass's source
-// (sourceOf(params), on the stand-in server) and reports onPrepared when it starts; start, pause,
+// (sourceOf(params), on the stand-in server) and reports onPrepared, then onPlay, when it starts (start()
+// reports onPlay again); start, pause,
 // seekTo, position and duration go to the player. A bound PPT view is told play/pause/seek and shown
 // (showPPTView(VISIBLE)) once the video is prepared; without one the PPT listener hears INVISIBLE.
 // P: the params it plays; M: what it knows of the channel (getModleVO()).
@@ -30,6 +31,7 @@ public abstract class PolyvCommonVideoView<P extends PolyvBaseVideoParams, M> ex
     private IPolyvVideoViewListenerEvent.OnPPTShowListener onPPTShowListener;
     private IPolyvVideoViewListenerEvent.OnErrorListener onErrorListener;
     private IPolyvVideoViewListenerEvent.OnCompletionListener onCompletionListener;
+    private IPolyvVideoViewListenerEvent.OnVideoPlayListener onVideoPlayListener;
     private IPolyvPPTView pptView;
     private P params;
     private int aspectRatio;
@@ -93,6 +95,9 @@ public abstract class PolyvCommonVideoView<P extends PolyvBaseVideoParams, M> ex
             if (onPreparedListener != null) {
                 onPreparedListener.onPrepared();
             }
+            if (onVideoPlayListener != null) {
+                onVideoPlayListener.onPlay(true);
+            }
         });
         player.setOnBufferingUpdateListener((mp, percent) -> bufferPercentage = percent);
         player.setOnErrorListener((mp, what, extra) -> {
@@ -139,6 +144,10 @@ public abstract class PolyvCommonVideoView<P extends PolyvBaseVideoParams, M> ex
         onCompletionListener = listener;
     }
 
+    public void setOnVideoPlayListener(IPolyvVideoViewListenerEvent.OnVideoPlayListener listener) {
+        onVideoPlayListener = listener;
+    }
+
     public void setAspectRatio(int aspectRatio) {
         this.aspectRatio = aspectRatio;
     }
@@ -158,6 +167,9 @@ public abstract class PolyvCommonVideoView<P extends PolyvBaseVideoParams, M> ex
             ijkMediaPlayer.start();
             if (pptView != null) {
                 pptView.play(null);
+            }
+            if (onVideoPlayListener != null) {
+                onVideoPlayListener.onPlay(false);
             }
         }
     }
@@ -248,6 +260,7 @@ public abstract class PolyvCommonVideoView<P extends PolyvBaseVideoParams, M> ex
         onPPTShowListener = null;
         onErrorListener = null;
         onCompletionListener = null;
+        onVideoPlayListener = null;
         pptView = null;
     }
 }
