@@ -1234,7 +1234,8 @@ final class Api {
         view.add("summary", c.get("summary"));
         view.addProperty("mprice", str(c, "mprice") == null ? "" : str(c, "mprice"));
         view.addProperty("vipstatus", u == null ? 0 : num(u, "vipstatus"));
-        view.addProperty("bought", u != null && bought(u, "course", id) ? 1 : 0);
+        // a free course counts as bought by whoever is signed in
+        view.addProperty("bought", u != null && (bought(u, "course", id) || dbl(c, "price") <= 0 || isFreeCourse(c)) ? 1 : 0);
         view.addProperty("is_favorite", u != null && store.rel("favCourse", uid(u)).contains(id) ? 1 : 0);
         view.addProperty("article_id", id);
         if (detail) {

@@ -1,6 +1,10 @@
 package com.torleren.ui.course
 
 import android.app.Activity
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import androidx.viewpager.widget.ViewPager
 import com.alibaba.android.arouter.launcher.ARouter
 import com.torleren.services.audio.CourseAudioPlayerService
 import com.torleren.ui.ScreenDriver.idleUntil
@@ -8,6 +12,8 @@ import com.torleren.ui.ScreenDriver.texts
 import com.torleren.ui.course.audio.CourseActivity
 import com.torleren.ui.course.audio.player.CourseAudioPlayerActivity
 import com.torleren.ui.course.proxy.CourseDetailProxyActivity
+import com.torleren.ui.course.video.CourseVideoDetailActivity
+import com.torleren.ui.videoPlayer.videoView.accessory.controller.PlayerStateAccessoryFragment
 import com.torleren.ui.vip.VipServerRule
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -18,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** A course's page and lessons (job 29): the course gateway opens the course's page, or its player, which plays the lesson. */
+/** A course's page and lessons (jobs 29 and 30): the course gateway opens the course's page, or its player, which plays the lesson. */
 @RunWith(RobolectricTestRunner::class)
 class CourseLessonsTest {
     @get:Rule
@@ -41,6 +47,21 @@ class CourseLessonsTest {
     fun theGatewayOpensAnAudioCoursesPage() {
         val page = openCourse(202, CourseActivity::class.java)
         idleUntil { texts(page.window.decorView).containsAll(listOf("情绪自救手册", "苏岚", "￥49.00")) }
+    }
+
+    /** Turns the page to its lessons tab, whose list loads once it shows. */
+    private fun showLessons(page: Activity) {
+        page.findViewById<ViewPager>(com.torleren.component_course.R.id.vp_content).currentItem = 1
+    }
+
+    private fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
+
+    @Test
+    fun theGatewayOpensAVideoCoursesLessonsAndItsPlayer() {
+        val page = openCourse(203, CourseVideoDetailActivity::class.java)
+        showLessons(page)
+        idleUntil { texts(page.window.decorView).containsAll(listOf("程序是什么", "变量与循环")) }
+        idleUntil { all((page as FragmentActivity).supportFragmentManager).any { it is PlayerStateAccessoryFragment } }
     }
 
     @Test
