@@ -23,6 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 /** A course's page and lessons (jobs 29 and 30): the course gateway opens the course's page, or its player, which plays the lesson. */
 @RunWith(RobolectricTestRunner::class)
@@ -43,10 +44,14 @@ class CourseLessonsTest {
         return Robolectric.buildActivity(page, intent).setup().get()
     }
 
+    /** On a phone's height (Robolectric's default screen is smaller than the course page's header and tabs). */
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     fun theGatewayOpensAnAudioCoursesPage() {
         val page = openCourse(202, CourseActivity::class.java)
         idleUntil { texts(page.window.decorView).containsAll(listOf("情绪自救手册", "苏岚", "￥49.00")) }
+        showLessons(page)
+        idleUntil { texts(page.window.decorView).containsAll(listOf("认识情绪", "压力与身体")) }
     }
 
     /** Turns the page to its lessons tab, whose list loads once it shows. */
