@@ -68,8 +68,10 @@ final class ApiLearn {
             JsonObject u = api.user(r);
             JsonObject c = store.find("courses", "id", r.i("course_id", 0));
             if (c == null) throw new Fail(0, "no such course");
-            store.table("last_lessons").removeIf(l -> num(l, "uid") == uid(u) && num(l, "course_id") == num(c, "id"));
-            store.table("last_lessons").add(o("uid", uid(u), "course_id", num(c, "id"), "lesson_id", r.i("lesson_id", 0)));
+            synchronized (store) {
+                store.table("last_lessons").removeIf(l -> num(l, "uid") == uid(u) && num(l, "course_id") == num(c, "id"));
+                store.table("last_lessons").add(o("uid", uid(u), "course_id", num(c, "id"), "lesson_id", r.i("lesson_id", 0)));
+            }
             return JsonNull.INSTANCE;
         });
         api.on("course/buyCourseList", r -> {

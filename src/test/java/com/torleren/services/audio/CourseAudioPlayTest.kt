@@ -32,7 +32,7 @@ class CourseAudioPlayTest {
 
         controller.destroy()
         assertEquals(1L, course.lastPlayedIndex())
-        ScreenDriver.idleUntil { rule.table("last_lessons").isNotEmpty() }
-        assertEquals(2032, rule.table("last_lessons").single().get("lesson_id").asInt)
+        // The player saves the course's last lesson on each save of its place; the saves travel apart
+        ScreenDriver.idleUntil { rule.table("last_lessons").singleOrNull()?.get("lesson_id")?.asInt == 2032 }
     }
 }
