@@ -3,7 +3,6 @@ package com.torleren.ui.subscribe
 import android.view.View
 import android.view.ViewGroup
 import com.drakeet.multitype.MultiTypeAdapter
-import com.drakeet.multitype.e_2
 import com.torleren.adapter.ViewBindingHolder
 import com.torleren.bean.publisher.Publisher
 import com.torleren.bean.video.VideoDetailInfo
@@ -33,8 +32,8 @@ internal abstract class PublisherRecommendBinder : ViewBindingItemBinder<Publish
             subscribe.run {
                 // Changing isChecked here runs the listener set in onViewHolderCreated, keeping
                 // text and icon in step with the state.
-                isChecked = publisher.isSubscribed
-                isEnabled = !publisher.isDisableUnsubscribe
+                isChecked = publisher.isSubscribed()
+                isEnabled = !publisher.isDisableUnsubscribe()
             }
             // content's adapter is set in onViewHolderCreated, so this cast holds for every holder
             // this binder creates.
@@ -66,13 +65,13 @@ internal abstract class PublisherRecommendBinder : ViewBindingItemBinder<Publish
                 // The holder may have no item yet; the click is ignored then.
                 val publisher = holder.item ?: return@setOnClickListener
                 // 不允许取消关注时直接返回。
-                if (publisher.isDisableUnsubscribe) {
+                if (publisher.isDisableUnsubscribe()) {
                     return@setOnClickListener
                 }
                 // The code in this callback runs only if the unsubscribe implementation invokes
                 // it.
                 unsubscribe(publisher) {
-                    e_2.a(this@PublisherRecommendBinder, holder, publisher)
+                    onBindViewHolder(holder, publisher)
                 }
             }
         }

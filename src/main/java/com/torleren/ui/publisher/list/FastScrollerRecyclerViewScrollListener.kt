@@ -76,7 +76,7 @@ class FastScrollerRecyclerViewScrollListener(
             } while (iterator.previous() !is TalkerPinyin)
             val item = items[previousIndex]
             if (item is TalkerPinyin) {
-                (container.findViewById<View>(item.indicator) as? Checkable)?.isChecked = true
+                (container.findViewById<View>(item.pinyinIndicator.code) as? Checkable)?.isChecked = true
             }
         }
     }

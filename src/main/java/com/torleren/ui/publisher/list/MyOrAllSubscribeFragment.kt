@@ -18,17 +18,17 @@ class MyOrAllSubscribeFragment : MySubscribeFragment() {
         }
         CoroutineScopes.lifecycleScope(this).launch {
             // 先决定展示“我的”数据
-            val list = ServiceLocator.apiV0.getSubscribedPublishers(page2, 2).awaitLocalResult()
+            val list = ServiceLocator.apiV0.getSubscribeLists(page2, 2).awaitLocalResult()
             // On load-more, an empty page only stops further loading. The pinyin index is loaded
             // only when a refresh returns nothing.
             if (!list.isNullOrEmpty()) {
                 binding.setPublishers(list)
             } else if (isRefresh) {
-                PublisherPinyinModule.loadPinyinIndex(requireContext())?.let { binding.setPinyinMap(it) }
+                PublisherPinyinModule.loadPinyinMap(requireContext())?.let { binding.setIndexedPublishers(it) }
             }
             ///如果返回了数据则决定启用加载更多
             setLoadMoreEnabled(!list.isNullOrEmpty())
-            reloadList()
+            onRefreshComplete()
         }
     }
 

@@ -41,8 +41,8 @@ open class MySubscribeFragment : ContentListNewApiFragment() {
         }
         CoroutineScopes.lifecycleScope(this).launch {
             // 我订阅的列表
-            ServiceLocator.apiV0.getSubscribedPublishers(page, 2).awaitLocalResult()?.let { binding.setPublishers(it) }
-            reloadList()
+            ServiceLocator.apiV0.getSubscribeLists(page, 2).awaitLocalResult()?.let { binding.setPublishers(it) }
+            onRefreshComplete()
         }
     }
 

@@ -52,9 +52,9 @@ abstract class PublisherIndexAdapter(activity: Activity, contentView: RecyclerVi
     init {
         adapter.items = ConcatenatedList(itemsView, filteredItems)
         adapter.register(
-            PublisherIndexList.Title::class.java,
+            PublisherIndexList.Title::class.java as Class<PublisherIndexList.Title<PublisherIndexList.Category>>,
             object : CategoryTitleBinder() {
-                override fun onCategoryClick(category: PublisherIndexList.Category) {
+                override fun accept(category: PublisherIndexList.Category) {
                     // An empty id array, such as the one for "全部", leaves the set empty, so every
                     // publisher passes.
                     visibleIds.clear()
@@ -90,12 +90,12 @@ abstract class PublisherIndexAdapter(activity: Activity, contentView: RecyclerVi
     override fun updateList(list: PublisherIndexList) {
         super.updateList(list)
         list.category?.let { category ->
-            addTypedSingleItem(
+            addTypedSingleItem3(
                 item = SubscribeTitle(category.title)
             )
             // A "全部" entry is put first. For example, [X, Y] becomes [全部, X, Y], and null data
             // becomes just [全部].
-            addTypedSingleItem(
+            addTypedSingleItem3(
                 item = category.copy(
                     data = emptyList<PublisherIndexList.Category>() +
                         PublisherIndexList.Category("全部", "", intArrayOf()) +
@@ -105,7 +105,7 @@ abstract class PublisherIndexAdapter(activity: Activity, contentView: RecyclerVi
         }
         adapter.notifyDataSetChanged()
         // The threshold is the itemsView size after the title and category entries were added.
-        fastScrollListener.setThreshold(itemsView.size)
+        fastScrollListener.threshold = itemsView.size
     }
 
     /**
@@ -118,7 +118,7 @@ abstract class PublisherIndexAdapter(activity: Activity, contentView: RecyclerVi
 
         for (indexTitle in titles) {
             // 加载某个字母的分组.可能无该分组.
-            val publishers = map[indexTitle.indicator] ?: continue
+            val publishers = map[indexTitle.pinyinIndicator] ?: continue
             // 字母入列.
             filteredItems.add(indexTitle)
             // The header goes in first and its publishers right after it, so indexOf on the header

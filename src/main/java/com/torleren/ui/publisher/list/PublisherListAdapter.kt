@@ -4,7 +4,7 @@ import android.app.Activity
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.drakeet.multitype.j_2
+import com.drakeet.multitype.notifyItemChanged
 import com.torleren.adapter.ViewBindingHolder
 import com.torleren.bean.IdGetter
 import com.torleren.bean.IdViewAd
@@ -12,12 +12,12 @@ import com.torleren.bean.main.Flash
 import com.torleren.bean.publisher.Publisher
 import com.torleren.bean.publisher.PublisherIndexList
 import com.torleren.bean.video.VideoDetailInfo
-import com.torleren.binder.banner.BannerBinder
+import com.torleren.binder.banner.FlashBannerBinder
 import com.torleren.ui.publisher.list.binder.SubscribeTitle
 import com.torleren.ui.publisher.list.binder.SubscribeTitleBinder
 import com.torleren.ui.publisher.list.binder.SubscribeWaitBinder
 import com.torleren.ui.subscribe.PublisherRecommendBinder
-import com.torleren.util.recyclerview.BinderLp.BinderLayoutParams
+import com.torleren.util.recyclerview.MultiTypeLpAdapter.BinderLayoutParams
 import com.torleren.util.recyclerview.TypedLpAdapter
 
 /**
@@ -36,22 +36,22 @@ abstract class PublisherListAdapter(
         adapter.register(SubscribeTitle::class.java, SubscribeTitleBinder())
 
         //接入banner
-        adapter.register(List::class.java, object : BannerBinder(activity, 0, true) {
-            override fun onBannerClick(flash: Flash) {
+        adapter.register(List::class.java as Class<List<IdGetter>>, object : FlashBannerBinder(activity, 0, supportCirculation = true) {
+            override fun onFlashClick(flash: Flash) {
                 this@PublisherListAdapter.onFlashClick(flash)
             }
 
-            override fun onViewAdRemove(holder: ViewBindingHolder<List<IdGetter>, *>, ad: IdViewAd) {
+            override fun onAdClose(holder: ViewBindingHolder<List<IdGetter>, *>, ad: IdViewAd) {
                 // Matched by identity, so only the list held by this holder is changed. If that
                 // list is no longer in the adapter, nothing happens.
-                val items = adapterItems.filterIsInstance<MutableList<Any?>>().firstOrNull { it === holder.item } ?: return
+                val items = adapter.items.filterIsInstance<MutableList<Any?>>().firstOrNull { it === holder.item } ?: return
                 items.remove(ad)
-                j_2.a(adapter, items)
+                adapter.notifyItemChanged(items)
             }
         })
 
-        registerBinder(
-            adapter, Publisher::class.java,
+        adapter.registerBinder(
+            Publisher::class.java, arrayOf(
             object : PublisherRecommendBinder() {
                 override fun onAvatarClick(publisher: Publisher, view: View) {
                     this@PublisherListAdapter.onPublisherClick(publisher, view)
@@ -61,7 +61,7 @@ abstract class PublisherListAdapter(
                     this@PublisherListAdapter.onVideoClick(info)
                 }
 
-                override fun toggleSubscription(publisher: Publisher, onFinish: () -> Unit) {
+                override fun unsubscribe(publisher: Publisher, onFinish: () -> Unit) {
                     this@PublisherListAdapter.onFollowClick(publisher) {
                         onFinish()
                         // The clicked instance already holds the new state. Other Publisher items
@@ -97,7 +97,7 @@ abstract class PublisherListAdapter(
                         }
                     }
                 }
-            }
+            })
         )
     }
 
@@ -129,15 +129,15 @@ abstract class PublisherListAdapter(
             addTypedSingleItem3(item = SubscribeTitle(subscribeIndex.newest!!.title, 0xFFFFCE3A.toInt()))
             // Publisher has two registered binders, so each item here is pinned to
             // PublisherRecommendBinder.
-            addItems(subscribeIndex.newest!!.data ?: emptyList()) { _, _ ->
-                BinderLayoutParams<Publisher>(null).apply { binder(PublisherRecommendBinder::class.java) }
+            addTypedListItems3(list = subscribeIndex.newest!!.data ?: emptyList()) { _, _ ->
+                BinderLayoutParams<Publisher>(null).apply { setBinderClazz(PublisherRecommendBinder::class.java) }
             }
         }
 
         if (subscribeIndex.recommend != null) {
             addTypedSingleItem3(item = SubscribeTitle(subscribeIndex.recommend!!.title, 0xFFFFCE3A.toInt()))
-            addItems(subscribeIndex.recommend!!.data ?: emptyList()) { _, _ ->
-                BinderLayoutParams<Publisher>(null).apply { binder(PublisherRecommendBinder::class.java) }
+            addTypedListItems3(list = subscribeIndex.recommend!!.data ?: emptyList()) { _, _ ->
+                BinderLayoutParams<Publisher>(null).apply { setBinderClazz(PublisherRecommendBinder::class.java) }
             }
         }
 

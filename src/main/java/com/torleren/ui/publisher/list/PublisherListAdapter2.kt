@@ -27,36 +27,36 @@ abstract class PublisherListAdapter2(contentView: RecyclerView, stickyViewGroup:
         contentView.layoutManager = LinearLayoutManager(contentView.context)
         adapter.register(TalkerPinyin::class.java, TalkerCharBinder())
         adapter.register(String::class.java, EmptySubscribeBinder())
-        registerBinder(
-            adapter, Publisher::class.java, arrayOf(
+        adapter.registerBinder(
+            Publisher::class.java, arrayOf(
                 // 用户已有订阅.
                 object : SubscribeBinder() {
-                    override fun onItemClick(publisher: Publisher, view: View) {
+                    override fun openPublisher(publisher: Publisher, view: View) {
                         this@PublisherListAdapter2.onItemClick(publisher, view)
                     }
 
-                    override fun onFollowClick(publisher: Publisher, callback: () -> Unit) {
+                    override fun toggleSubscription(publisher: Publisher, callback: () -> Unit) {
                         this@PublisherListAdapter2.onFollowClick(publisher, callback)
                     }
 
-                    override fun onVideoClick(info: VideoDetailInfo) {
+                    override fun accept(info: VideoDetailInfo) {
                         this@PublisherListAdapter2.onVideoClick(info)
                     }
                 },
                 // 未订阅.
                 object : SubscribeWaitBinder(false) {
-                    override fun onItemClick(publisher: Publisher, view: View) {
+                    override fun openPublisher(publisher: Publisher, view: View) {
                         this@PublisherListAdapter2.onItemClick(publisher, view)
                     }
 
-                    override fun onFollowClick(publisher: Publisher, callback: () -> Unit) {
+                    override fun toggleSubscription(publisher: Publisher, callback: () -> Unit) {
                         // The follow state is copied only after the wrapped callback has run.
                         this@PublisherListAdapter2.onFollowClick(publisher) {
                             callback()
                             // 同步列表中同一创作者的其它条目的关注状态.
                             this@PublisherListAdapter2.itemsView.forEachIndexed { index, any ->
                                 if (any is Publisher && any !== publisher && any.id == publisher.id) {
-                                    any.set_follow(publisher.is_follow())
+                                    any.is_follow = publisher.is_follow
                                     any.follow = publisher.follow
                                     this@PublisherListAdapter2.adapter.notifyItemChanged(index)
                                 }
@@ -103,7 +103,7 @@ abstract class PublisherListAdapter2(contentView: RecyclerView, stickyViewGroup:
         for (indexTitle in indexTitles) {
             // 字母入列.
             addSingleItemWithLp(item = indexTitle)
-            map[indexTitle.indicator]?.let {
+            map[indexTitle.pinyinIndicator]?.let {
                 addListItemsWithLp(list = it) { _, _ ->
                     StickyItem<Publisher>(false, SubscribeWaitBinder::class.java)
                 }
@@ -121,7 +121,7 @@ abstract class PublisherListAdapter2(contentView: RecyclerView, stickyViewGroup:
     /**
      * 粘滞列表Item置顶判断.
      */
-    class StickyItem<T>(
+    class StickyItem<T : Any>(
         val isSticky: Boolean,
         binderClazz: Class<out ItemViewDelegate<T, *>>?
     ) : MultiTypeLpAdapter.BinderLayoutParams<T>(binderClazz)

@@ -86,39 +86,39 @@ internal class SubscribeActivity : BaseActivity() {
                 ) ?: MyOrAllSubscribeFragment()
             )
         )
-        viewBinding.tabGroup.adjustTopMargin()
+        viewBinding.rgTab.adjustTopMargin()
 
         // Registered before the radio is checked, so the initial check triggers the first fragment
         // switch.
-        viewBinding.tabGroup.setOnCheckedChangeListener { radioGroup, checkId ->
+        viewBinding.rgTab.setOnCheckedChangeListener { radioGroup, checkId ->
             switchFragment(this, tabs, radioGroup, checkId)
         }
 
-        viewBinding.backgroundImage.attachInsetsCallback { v, _, top, _, _ ->
-            viewBinding.backgroundImage.let {
+        viewBinding.ivBg.attachInsetsCallback { v, _, top, _, _ ->
+            viewBinding.ivBg.let {
                 it.layoutParams = (it.layoutParams as ConstraintLayout.LayoutParams).apply {
-                    val width = viewBinding.backgroundImage.measuredWidth
+                    val width = viewBinding.ivBg.measuredWidth
                     // The 750:372 image ratio is stretched by the top inset minus 20dp. Width 750,
                     // inset 24 and 20dp = 40px give height 356, so the ratio is "750:356".
                     val height = width * 372 / 750 + top - DensityUtils.dp2px(v.context, 20F)
                     dimensionRatio = "$width:$height"
                 }
             }
-            viewBinding.backgroundImage.setImageDrawable(null)
-            viewBinding.backgroundImage.setImageResource(R.mipmap.bg_subscribe_header)
+            viewBinding.ivBg.setImageDrawable(null)
+            viewBinding.ivBg.setImageResource(R.mipmap.bg_subscribe_header)
         }
 
         if (intent.getIntExtra("pageIndex", 0) == 0) {
-            viewBinding.recommendRadio.isChecked = true
+            viewBinding.rbRecommend.isChecked = true
         } else {
-            viewBinding.myRadio.isChecked = true
+            viewBinding.rbMy.isChecked = true
         }
 
         CoroutineScopes.lifecycleScope(this).launch {
             // A null result leaves both counters unchanged.
-            awaitLocalResult(ServiceLocator.getApiV0().subscribeCount())?.let { info ->
-                viewBinding.totalText.text = info.all_content_number.toString()
-                viewBinding.monthText.text = info.new_content_number.toString()
+            ServiceLocator.apiV0.subscribeCount.awaitLocalResult()?.let { info ->
+                viewBinding.tvTotal.text = info.all_content_number.toString()
+                viewBinding.tvMonth.text = info.new_content_number.toString()
             }
         }
     }

@@ -40,7 +40,7 @@ class SubscribeRecommendFragment : ContentListNewApiFragment() {
             // and the map is awaited only after the list is filled.
             val pubLoadPinyinAsync = async { PublisherPinyinModule.loadPinyinMap(requireContext()) }
             // 加载索引列表
-            awaitLocalResult(ServiceLocator.getApiV0().publisherIndex())?.let {
+            ServiceLocator.apiV0.publisherIndex.awaitLocalResult()?.let {
                 adapter.updateList(it)
             }
             // 加载拼音索引
@@ -50,7 +50,7 @@ class SubscribeRecommendFragment : ContentListNewApiFragment() {
 
             // Always reached whether or not either result was null, so the refresh state always
             // ends.
-            notifyLoadFinished()
+            onRefreshComplete()
         }
     }
 

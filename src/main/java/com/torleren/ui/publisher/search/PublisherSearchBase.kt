@@ -4,7 +4,7 @@ import com.torleren.util.DimenUtil
 import android.app.Activity
 import android.view.LayoutInflater
 import android.view.View
-import com.torleren.adapter.wrap
+import com.torleren.adapter.WrapperAdapters.wrap
 import com.torleren.adapter.zhy.WrapperAdapter
 import com.torleren.bean.search.SearchResult
 import com.torleren.bean.search.SearchResultDetail
@@ -18,7 +18,7 @@ import com.torleren.ui.search.binder.SearchMoreSection
 import com.torleren.ui.search.binder.SearchVideoBinder2
 import com.torleren.util.recyclerview.grid.AbsGridSpanRecyclerViewBinding
 import com.torleren.util.recyclerview.grid.TypedGridSpanRecyclerViewBinding
-import com.torleren.viewModel.setMarginTop
+import com.torleren.viewModel.marginTop
 
 /**
  * Search list for the publisher page. Subclasses decide where follow and title clicks lead, and
@@ -35,7 +35,7 @@ abstract class PublisherSearchBase(private val binding: FragmentPublisherSearchB
 
     init {
         adapter4.addHeaderView(0, LayoutInflater.from(host).inflate(R.layout.item_main_tab_main_recommend_logo, binding.recyclerView, false).apply {
-            setMarginTop(DimenUtil.dp2px(24f))
+            marginTop = DimenUtil.dp2px(24f)
         })
 
         adapter4.setLoadMoreView(R.layout.item_loading_more)
@@ -57,7 +57,7 @@ abstract class PublisherSearchBase(private val binding: FragmentPublisherSearchB
             // Each recommended video takes a full row.
             addTypedListItems(list = result.video ?: emptyList()) { _, _ ->
                 TypedGridSpanRecyclerViewBinding.TypedLayoutParams<SearchResultDetail>(spanCount, AbsGridSpanRecyclerViewBinding.emptyMargin, null).apply {
-                    setBinder(SearchVideoBinder2::class.java)
+                    binderClazz = SearchVideoBinder2::class.java
                 }
             }
         } else {
@@ -66,7 +66,7 @@ abstract class PublisherSearchBase(private val binding: FragmentPublisherSearchB
             // Live results come before video results. Each non-empty section adds a title, its
             // items, a "more" entry when there are more than 2 items, and then a SearchBinders
             // item. For example, 3 live results give title, 3 items, more, SearchBinders.
-            arrayOf(SearchTabConfig.LIVE, SearchTabConfig.VIDEO).forEach { type: SearchTabConfig<*> ->
+            arrayOf(SearchTabConfig.LIVE, SearchTabConfig.VIDEO).forEach { type ->
                 (type.value(result) as List<SearchResultDetail>?)?.let {
                     if (it.isNotEmpty()) {
                         addTypedSingleItem(item = host.getString(type.title))
@@ -96,12 +96,12 @@ abstract class PublisherSearchBase(private val binding: FragmentPublisherSearchB
 
     override fun onDetailClick(detail: SearchResultDetail) {}
 
-    override fun onMoreSectionClick(section: SearchMoreSection) {}
+    override fun onSearchHeaderClick(section: SearchMoreSection) {}
 
     override fun onDetailCoverClick(detail: SearchResultDetail) {}
 
-    override fun onDetailAuthorClick(detail: SearchResultDetail) {}
+    override fun onDetailTalkerClick(detail: SearchResultDetail) {}
 
-    override fun onDetailPlayClick(detail: SearchResultDetail) {}
+    override fun onDetailShareClick(detail: SearchResultDetail) {}
 
 }

@@ -32,11 +32,11 @@ abstract class CategoryTitleBinder : ViewBindingItemBinder<PublisherIndexList.Ti
             val checkableGroup = CheckableGroup<RadioButton>(radioButtons)
             // Every button reports through the same group listener.
             radioButtons.forEach { radioButton ->
-                radioButton.setOnCheckedChangeListener(checkableGroup.onCheckedChangeListener)
+                radioButton.setOnCheckedChangeListener(checkableGroup.getOnCheckedChangeListener())
             }
             // If no button is checked after injection, the first one is checked; with no buttons
             // nothing happens.
-            if (checkableGroup.checkedView == null) {
+            if (checkableGroup.getCheckedView() == null) {
                 radioButtons.getOrNull(0)?.let { radioButton ->
                     radioButton.isChecked = true
                 }

@@ -20,7 +20,7 @@ class SubscribeCountBinder : ViewBindingItemBinder<SubscribeCountInfo, ItemSubsc
     }
     
     override fun onBindViewHolder(holder: ViewBindingHolder<SubscribeCountInfo, ItemSubscribeHeaderBinding>, item: SubscribeCountInfo) {
-        val vb = holder.viewBindingLazy
+        val vb = holder.viewBinding
         // Both counts are Ints, so they need toString because text takes a CharSequence.
         vb.total.text = item.all_content_number.toString()
         vb.month.text = item.new_content_number.toString()

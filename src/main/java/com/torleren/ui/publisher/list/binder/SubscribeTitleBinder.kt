@@ -18,10 +18,10 @@ class SubscribeTitleBinder : ViewBindingItemBinder<SubscribeTitle, ItemSubscribe
     }
 
     override fun onBindViewHolder(holder: ViewBindingHolder<SubscribeTitle, ItemSubscribeTitleBinding>, item: SubscribeTitle) {
-        holder.viewBindingLazy.title.text = item.title
+        holder.viewBinding.title.text = item.title
         // color is applied as a resolved ARGB value, not a color resource id. SubscribeTitle
         // defaults it to white.
-        holder.viewBindingLazy.title.setTextColor(item.color)
+        holder.viewBinding.title.setTextColor(item.color)
     }
 
 }
