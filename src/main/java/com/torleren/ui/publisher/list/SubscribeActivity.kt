@@ -94,7 +94,7 @@ internal class SubscribeActivity : BaseActivity() {
             switchFragment(this, tabs, radioGroup, checkId)
         }
 
-        viewBinding.ivBg.attachInsetsCallback { v, _, top, _, _ ->
+        attachInsetsCallback(viewBinding.ivBg) { v, _, top, _, _ ->
             viewBinding.ivBg.let {
                 it.layoutParams = (it.layoutParams as ConstraintLayout.LayoutParams).apply {
                     val width = viewBinding.ivBg.measuredWidth
