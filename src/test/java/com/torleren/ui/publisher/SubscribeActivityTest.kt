@@ -1,0 +1,85 @@
+package com.torleren.ui.publisher
+
+import android.widget.CheckBox
+import android.widget.RadioButton
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.alibaba.android.arouter.launcher.ARouter
+import com.sydara.contentlistfragment.library.ContentListNewApiFragment
+import com.torleren.base.app.SdkInitializer
+import com.torleren.component_list.R
+import com.torleren.ui.ScreenDriver.idleUntil
+import com.torleren.ui.ScreenDriver.signIn
+import com.torleren.ui.ScreenDriver.startServer
+import com.torleren.ui.ScreenDriver.texts
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Job 14: the publishers screen (route /publisher/all) recommends the server's publishers, a follow
+ * made there is held by the server and lists the publisher under "my" subscriptions; with none
+ * followed, "my" tab lists every publisher under its letter.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SubscribeActivityTest {
+    private val server = startServer()
+    private lateinit var screen: FragmentActivity
+
+    @Before
+    fun openScreen() {
+        signIn()
+        SdkInitializer.router
+        val app = RuntimeEnvironment.getApplication()
+        ARouter.getInstance().build("/publisher/all").navigation()
+        idleUntil { shadowOf(app).peekNextStartedActivity() != null }
+        val intent = shadowOf(app).nextStartedActivity
+        // The route's screen, opened as the router asked.
+        val screenClass = Class.forName(intent.component!!.className).asSubclass(FragmentActivity::class.java)
+        screen = Robolectric.buildActivity(screenClass, intent).setup().visible().get()
+    }
+
+    @After
+    fun stopServer() = server.stop()
+
+    /** The tab's list, laid out; null while the tab is not added or has no view yet. */
+    private fun list(tab: String): RecyclerView? =
+        (screen.supportFragmentManager.findFragmentByTag(tab) as ContentListNewApiFragment?)?.takeIf { it.view != null }
+            ?.recyclerView?.apply { measure(0, 0); layout(0, 0, 720, 8000) }
+
+    private fun shown(tab: String): List<String> = list(tab)?.let(::texts).orEmpty()
+
+    @Test
+    fun followingARecommendedPublisherPutsItInMySubscriptions() {
+        idleUntil { shown("rbRecommend").containsAll(listOf("推荐", "思享讲堂", "心灵茶话")) }
+        assertEquals("0", screen.findViewById<TextView>(R.id.tv_total).text.toString())
+
+        val recommended = list("rbRecommend")!!
+        val row = (0 until recommended.childCount).map(recommended::getChildAt).first { "心灵茶话" in texts(it) }
+        row.findViewById<CheckBox>(R.id.cb_subscribe).performClick()
+        idleUntil { server.store().rel("follow", 1001).contains(2) }
+
+        screen.findViewById<RadioButton>(R.id.rb_my).performClick()
+        idleUntil { "心灵茶话" in shown("rbMy") }
+        assertEquals(false, "思享讲堂" in shown("rbMy"))
+    }
+
+    @Test
+    fun withNoneFollowedMySubscriptionsListAllPublishersByLetter() {
+        screen.findViewById<RadioButton>(R.id.rb_my).performClick()
+        idleUntil { shown("rbMy").containsAll(listOf("K", "科技前沿", "S", "思享讲堂", "X", "心灵茶话")) }
+        val shown = shown("rbMy")
+        // Every letter is listed; each publisher stands after its own letter and before the next.
+        for ((letter, name) in listOf('K' to "科技前沿", 'S' to "思享讲堂", 'X' to "心灵茶话")) {
+            assertTrue(shown.indexOf("$letter") < shown.indexOf(name) && shown.indexOf(name) < shown.indexOf("${letter + 1}"))
+        }
+    }
+}
