@@ -6,13 +6,13 @@ import android.widget.EditText
 import com.torleren.base.app.SdkInitializer
 import com.torleren.component_list.R
 import com.torleren.ui.ScreenDriver.idleUntil
-import com.torleren.ui.ScreenDriver.startServer
+import com.torleren.ui.ServerRule
 import com.torleren.ui.ScreenDriver.texts
 import com.torleren.ui.publisher.news.PublisherNewActivity
 import com.torleren.ui.publisher.search.PublisherSearchActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -23,10 +23,8 @@ import org.robolectric.Shadows.shadowOf
 /** Issue 10's publisher search: the search on a publisher's page finds that publisher's videos only. */
 @RunWith(RobolectricTestRunner::class)
 class PublisherSearchTest {
-    private val server = startServer()
-
-    @After
-    fun stopServer() = server.stop()
+    @get:Rule
+    val server = ServerRule()
 
     @Test
     fun searchFromAPublisherPageFindsItsOwnVideos() {

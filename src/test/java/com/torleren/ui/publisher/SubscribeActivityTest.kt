@@ -10,13 +10,12 @@ import com.sydara.contentlistfragment.library.ContentListNewApiFragment
 import com.torleren.base.app.SdkInitializer
 import com.torleren.component_list.R
 import com.torleren.ui.ScreenDriver.idleUntil
-import com.torleren.ui.ScreenDriver.signIn
-import com.torleren.ui.ScreenDriver.startServer
 import com.torleren.ui.ScreenDriver.texts
-import org.junit.After
+import com.torleren.ui.ServerRule
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -31,12 +30,12 @@ import org.robolectric.Shadows.shadowOf
  */
 @RunWith(RobolectricTestRunner::class)
 class SubscribeActivityTest {
-    private val server = startServer()
+    @get:Rule
+    val server = ServerRule(signIn = true)
     private lateinit var screen: FragmentActivity
 
     @Before
     fun openScreen() {
-        signIn()
         SdkInitializer.router
         val app = RuntimeEnvironment.getApplication()
         ARouter.getInstance().build("/publisher/all").navigation()
@@ -46,9 +45,6 @@ class SubscribeActivityTest {
         val screenClass = Class.forName(intent.component!!.className).asSubclass(FragmentActivity::class.java)
         screen = Robolectric.buildActivity(screenClass, intent).setup().visible().get()
     }
-
-    @After
-    fun stopServer() = server.stop()
 
     /** The tab's list, laid out; null while the tab is not added or has no view yet. */
     private fun list(tab: String): RecyclerView? =
@@ -65,7 +61,7 @@ class SubscribeActivityTest {
         val recommended = list("rbRecommend")!!
         val row = (0 until recommended.childCount).map(recommended::getChildAt).first { "心灵茶话" in texts(it) }
         row.findViewById<CheckBox>(R.id.cb_subscribe).performClick()
-        idleUntil { server.store().rel("follow", 1001).contains(2) }
+        idleUntil { server.server.store().rel("follow", 1001).contains(2) }
 
         screen.findViewById<RadioButton>(R.id.rb_my).performClick()
         idleUntil { "心灵茶话" in shown("rbMy") }
