@@ -21,6 +21,9 @@ abstract class FlashBannerBinder(
     showItemTitle: Int = 0,
     maxDotPerPage: Int = 0,
     private val supportCirculation: Boolean = false,
+    /** Frames the banner with its background (bg_main_main_banner). */
+    private val decoration: Boolean = false,
+    /** Puts that background behind the pages themselves. */
     private val drawableReplacement: Boolean = false
 ) : AdBannerBinder2(activity, showItemTitle, maxDotPerPage > 0) {
 
@@ -36,6 +39,7 @@ abstract class FlashBannerBinder(
     override fun onViewHolderCreated(holder: ViewBindingHolder<List<IdGetter>, IncludeCommonBannerBinding>, group: ViewGroup) {
         super.onViewHolderCreated(holder, group)
         holder.viewBinding.vpBanner.setAutoPlayAble(supportCirculation)
+        if (decoration) holder.viewBinding.root.setBackgroundResource(R.drawable.bg_main_main_banner)
         if (drawableReplacement) holder.viewBinding.vpBanner.setBackgroundResource(R.drawable.bg_main_main_banner)
     }
 }

@@ -4,12 +4,29 @@ import android.app.Activity
 import com.torleren.ui.ScreenDriver
 import com.torleren.ui.ServerRule
 import android.content.Intent
+import android.view.View
+import com.torleren.ui.main.MainBottomActivity
 import com.torleren.base.app.SdkInitializer
 import com.torleren.ui.course.free.CourseLimitedTimeFreeActivity
+import com.torleren.ui.course.index.CourseListActivity
 import org.robolectric.Shadows.shadowOf
 import com.torleren.ui.course.list.CourseParticularActivity
 import com.torleren.ui.growth.GrowthCourseListActivity
 import com.torleren.base.app.ServiceLocator
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.Gson
+import com.torleren.bean.MainMore
+import com.torleren.bean.main.CourseBean
+import com.torleren.bean.main.CourseSection
+import com.torleren.bean.main.CourseTitle
+import com.torleren.bean.main.CourseType
+import com.torleren.bean.main.Flash
+import com.torleren.bean.main.V9MainSection
+import com.torleren.component_list.R
+import com.torleren.ui.course.index.BaseCourseAdapter
+import com.torleren.ui.course.index.binder.ReplaceCourseSection
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -24,6 +41,53 @@ import org.robolectric.RuntimeEnvironment
 class CourseListsTest {
     @get:Rule
     val rule = ServerRule()
+
+    @Test
+    fun theCourseHomeRouteShowsTheServersCategoriesWithTheirCourses() {
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        SdkInitializer.router.build("/courseV9/index").navigation(host)
+        val activity = Robolectric.buildActivity(CourseListActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        assertTrue(LearnScreens.textsWhenShown(activity, "人文").containsAll(listOf("商业", "心理", "科技", "人文")))
+        val texts = LearnScreens.textsWhenShown(activity, "情绪自救手册", scrolled = true)
+        assertTrue(texts.toString(), texts.contains("情绪自救手册"))
+    }
+
+    @Test
+    fun theMainScreensCoursesTabShowsTheCourseHome() {
+        val main = Robolectric.buildActivity(MainBottomActivity::class.java).setup().get()
+        LearnScreens.textsWhenShown(main, "Courses")
+        val found = ArrayList<View>()
+        main.window.decorView.findViewsWithText(found, "Courses", View.FIND_VIEWS_WITH_TEXT)
+        var tab = found.first()
+        while (!tab.hasOnClickListeners()) tab = tab.parent as View
+        tab.performClick()
+        val texts = LearnScreens.textsWhenShown(main, "管理者的第一课", scrolled = true)
+        assertTrue(texts.toString(), texts.contains("管理者的第一课"))
+    }
+
+    /** Job 28's rule: a course of the home opens its detail, one under a bundle title (sort 5) its bundle, unless the server gave its page. */
+    @Test
+    fun aCourseOfTheHomeOpensItsDetailOrItsBundleUnlessItHasAPage() {
+        val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
+        controller.get().setTheme(R.style.AppTheme)
+        val activity = controller.setup().get()
+        val home = object : BaseCourseAdapter(activity, RecyclerView(activity)) {
+            override fun onTitleClicked(item: CourseTitle) {}
+            override fun onSectionGroupClicked(item: ReplaceCourseSection) {}
+            override fun onFlashExposed(item: Flash) {}
+            override fun onFlashClicked(item: Flash) {}
+            override fun onSectionClicked(item: CourseSection, isVideo: Boolean) {}
+            override fun onCourseTypeClicked(item: CourseType) {}
+            override fun onMoreClicked(item: MainMore<CourseTitle>) {}
+            override fun onMainSectionClicked(item: V9MainSection) {}
+        }
+        val bean = Gson().fromJson("""{"flash": [], "courseType": [], "knowledge": [
+            {"sort": 2, "title": "商业", "data": [{"id": 201}, {"id": 202, "page": "torleren://course/list?id=2"}]},
+            {"sort": 5, "title": "合集", "data": [{"id": 9001}]}]}""", CourseBean::class.java)
+        home.bindCourseBean(true, bean)
+        assertEquals(listOf("courseapp://router/courseDetail/gateway?id=201", "torleren://course/list?id=2", "courseapp://router/courseBundle/gateway?id=9001"),
+            bean.knowledge.flatMap { it.data }.map { it.page })
+    }
 
     @Test
     fun particularListShowsTheCategoryTabsAndTheChosenCategorysCourses() {
