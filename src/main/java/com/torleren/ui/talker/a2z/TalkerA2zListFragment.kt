@@ -97,7 +97,7 @@ open class TalkerA2zListFragment : ContentListOldApiFragment(), BaseContract {
                     recyclerView.smoothScrollToPositionAtTop(indexOf)
                 }
             },
-            contents = indicators
+            beanIterable = indicators
         )
     }
 
@@ -115,8 +115,8 @@ open class TalkerA2zListFragment : ContentListOldApiFragment(), BaseContract {
                 talkers = it
                 // 适配器 初始化
                 if (adapter2 == null) {
-                    layoutManager2 = createLayoutManager()
-                    listAdapter = createAdapter(talkers)
+                    setLayoutManager2(createLayoutManager())
+                    setListAdapter(createAdapter(talkers))
                 }
                 adapter2?.notifyDataSetChanged()
             }

@@ -15,8 +15,8 @@ import com.torleren.retrofitUtil.awaitLocalResult
 import com.torleren.ui.talker.a2z.TalkerA2zListFragment
 import com.torleren.ui.talker.a2z.TalkerPinyin
 import com.torleren.util.kotlin.GroupedList
-import com.torleren.util.kotlin.copyToArrayList
-import com.torleren.util.kotlin.coroutines.lifecycleScope
+import com.torleren.util.kotlin.coroutines.CoroutineScopes
+import com.torleren.util.kotlin.toArrayList
 import io.reactivex.SingleSource
 import java.util.BitSet
 import kotlin.math.max
@@ -43,27 +43,27 @@ class HeaderTalkerFragment : TalkerA2zListFragment() {
     // “热”索引在前，其后是父类的字母索引
     private val indicatorList: List<TalkerPinyin> = ArrayList<TalkerPinyin>(27).apply {
         add(hotItem)
-        addAll(super.getIndicators())
+        addAll(super.indicators)
     }
 
-    override fun getIndicators(): List<TalkerPinyin> = indicatorList
+    override val indicators: List<TalkerPinyin> get() = indicatorList
 
     override fun loadData(refresh: Boolean, listener: SingleSource<Boolean>) {
-        lifecycleScope.launch(Dispatchers.Main) {
+        CoroutineScopes.lifecycleScope(this@HeaderTalkerFragment).launch(Dispatchers.Main) {
             val tabMainTalker: Deferred<TabMainTalker?> =
-                async(Dispatchers.IO) { ServiceLocator.api().tabMainTalker().awaitLocalResult() }.also { it.start() }
-            TalkersModule.getTalkerList(requireContext())?.let { map ->
-                setTalkers(GroupedList(map))
+                async(Dispatchers.IO) { ServiceLocator.api().getTalkerIndex().awaitLocalResult() }.also { it.start() }
+            TalkersModule.loadLetterMap(requireContext())?.let { map ->
+                talkers = GroupedList(map)
                 val talkerList = buildTalkerList(talkers)
                 // The layout manager and adapter are only created on the first successful load.
-                if (adapter == null) {
-                    layoutManager = createLayoutManager()
-                    adapter = createAdapter(indexedItems)
+                if (adapter2 == null) {
+                    setLayoutManager2(createLayoutManager())
+                    setListAdapter(createAdapter(indexedItems))
                 }
                 // 添加讲者列表
                 indexedItems.clear()
                 indexedItems.addAll(talkerList)
-                adapter?.notifyDataSetChanged()
+                adapter2?.notifyDataSetChanged()
             }
             tabMainTalker.await()?.also {
                 val tabTalker = it
@@ -73,7 +73,7 @@ class HeaderTalkerFragment : TalkerA2zListFragment() {
                 // Drops any earlier header so that only one TabMainTalker sits at position 0.
                 indexedItems.removeAll { it is TabMainTalker }
                 indexedItems.add(0, tabTalker)
-                adapter?.notifyDataSetChanged()
+                adapter2?.notifyDataSetChanged()
             }
             onRefreshComplete()
         }
@@ -91,7 +91,7 @@ class HeaderTalkerFragment : TalkerA2zListFragment() {
         val talkersList = buildTalkerList(talkers)
         indexedItems.clear()
         indexedItems.addAll(talkersList)
-        adapter?.notifyDataSetChanged()
+        adapter2?.notifyDataSetChanged()
     }
 
     /**
@@ -108,7 +108,7 @@ class HeaderTalkerFragment : TalkerA2zListFragment() {
             }
         }
         addHotSection(talkers, indexedItems)
-        adapter?.notifyDataSetChanged()
+        adapter2?.notifyDataSetChanged()
     }
 
     /**
@@ -133,13 +133,13 @@ class HeaderTalkerFragment : TalkerA2zListFragment() {
             filtered = allTalkerList.filter { it !is Talker || filterIds[it.id] }
         }
 
-        var talkerList = filtered.copyToArrayList<Any, Any>()
+        var talkerList = filtered.toArrayList()
         // The hot section is built from the filtered list, so it shows only hot talkers that pass
         // the filter.
         addHotSection(filtered, talkerList)
 
         tabTalker?.also {
-            talkerList = talkerList.copyToArrayList()
+            talkerList = talkerList.toArrayList()
             talkerList.add(0, it)
         }
         return talkerList
@@ -166,8 +166,8 @@ class HeaderTalkerFragment : TalkerA2zListFragment() {
         })
     }
 
-    override fun configureContentList(config: ContentListOldApiFragment.OldApiConfig): ContentListOldApiFragment.OldApiConfig {
-        return super.configureContentList(config).withEmptyContentClickBack(false)
+    override fun initConfig(config: ContentListOldApiFragment.OldApiConfig): ContentListOldApiFragment.OldApiConfig {
+        return super.initConfig(config).withEmptyContentClickBack(false)
     }
 
     override fun createAdapter(items: List<Any>): MultiTypeAdapter {
@@ -183,7 +183,7 @@ class HeaderTalkerFragment : TalkerA2zListFragment() {
             }
         }
         // The measured header height drives the indicator offset in the scroll listener.
-        binder.setHeightListener {
+        binder.heightListener = {
             headerHeight = it
         }
         adapter.register(TabMainTalker::class.java, binder)

@@ -6,6 +6,6 @@ import com.torleren.binder.sublist.BaseSublistBinder
 /**
  * Generated equals and hashCode compare the array by identity, not by contents.
  */
-internal data class HotTalkerArray(
+data class HotTalkerArray(
     override val data: Array<Talker>
 ) : BaseSublistBinder.DataProvider<Talker>

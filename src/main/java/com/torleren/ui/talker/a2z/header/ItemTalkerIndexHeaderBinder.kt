@@ -7,7 +7,6 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RadioButton
 import androidx.core.view.children
-import androidx.core.view.isLaidOut
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.drakeet.multitype.MultiTypeAdapter
@@ -61,9 +60,9 @@ abstract class ItemTalkerIndexHeaderBinder :
 
         //主播统计信息
         item.talker_count?.let { value ->
-            holder.viewBinding.settledHeader.apply {
-                settledTalker.text = value.total_talker
-                settledLayout.text = value.week_talker
+            holder.viewBinding.includeTalkers.apply {
+                tvCountValue.text = value.total_talker
+                tvWeekCountValue.text = value.week_talker
             }
         }
 
@@ -80,10 +79,10 @@ abstract class ItemTalkerIndexHeaderBinder :
                 ViewBinderInjector.injectSync(this, tmpDomains, domainSelectListener)
                 //用CheckableGroup控制只能选中一个
                 children.filter(DomainClickListener).toList().let { v ->
-                    CheckableGroup(v).let { group ->
+                    CheckableGroup(v.map { it as RadioButton }).let { group ->
                         v.forEach {
                             (it as RadioButton).let { rb ->
-                                rb.setOnCheckedChangeListener(group.onCheckedChangeListener)
+                                rb.setOnCheckedChangeListener(group.getOnCheckedChangeListener())
                             }
                         }
                     }
@@ -121,7 +120,7 @@ abstract class ItemTalkerIndexHeaderBinder :
             // notifyDataSetChanged. Range notifications leave their count unchanged.
             override fun onChanged() {
                 super.onChanged()
-                ViewInflaterInjector.inflateAsyncWithAdapter<LinearLayout, Any>(llContentIndicator, adapter.items, object :
+                ViewInflaterInjector.inflateWithAdapter<LinearLayout, Any>(llContentIndicator, adapter.items, object :
                     ViewInflaterInjector.ViewFactoryAdapter<LinearLayout, Any> {
 
                     // One indicator ImageView per banner item, whatever the item's type.

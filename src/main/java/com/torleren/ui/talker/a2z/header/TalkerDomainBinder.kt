@@ -3,7 +3,6 @@ package com.torleren.ui.talker.a2z.header
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.core.view.isLaidOut
 import com.google.android.flexbox.FlexboxLayout
 import com.torleren.adapter.ViewBindingHolder
 import com.torleren.bean.main.TalkerDomain
