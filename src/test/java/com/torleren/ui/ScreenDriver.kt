@@ -1,6 +1,7 @@
 package com.torleren.ui
 
 import android.content.ComponentName
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -8,6 +9,8 @@ import android.widget.TextView
 import java.net.BindException
 import java.nio.file.Paths
 import java.time.Duration
+import com.alibaba.android.arouter.launcher.ARouter
+import com.torleren.base.app.SdkInitializer
 import com.torleren.base.app.ServiceLocator
 import org.junit.Assert.assertTrue
 import org.junit.rules.ExternalResource
@@ -44,6 +47,16 @@ object ScreenDriver {
     /** Signs a seed user in through the app's API. */
     fun signIn(mobile: String = "13800000001", password: String = "pass1234") {
         ServiceLocator.userHolder.updateUser(ServiceLocator.userApi.login(mobile, password).blockingGet().content)
+    }
+
+    /** Navigates the app's route [path] and gives the intent of the screen that it starts. */
+    fun routeIntent(path: String): Intent {
+        SdkInitializer.router
+        val app = RuntimeEnvironment.getApplication()
+        ARouter.getInstance().build(path).navigation(app)
+        var intent: Intent? = null
+        idleUntil { intent = intent ?: shadowOf(app).nextStartedActivity; intent != null }
+        return intent!!
     }
 
     fun texts(view: View): List<String> = when (view) {

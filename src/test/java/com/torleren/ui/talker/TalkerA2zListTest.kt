@@ -1,11 +1,9 @@
 package com.torleren.ui.talker
 
-import android.content.Intent
 import androidx.recyclerview.widget.RecyclerView
-import com.alibaba.android.arouter.launcher.ARouter
-import com.torleren.base.app.SdkInitializer
 import com.torleren.component_list.R
 import com.torleren.ui.ScreenDriver.idleUntil
+import com.torleren.ui.ScreenDriver.routeIntent
 import com.torleren.ui.ScreenDriver.startServer
 import com.torleren.ui.ScreenDriver.texts
 import com.torleren.ui.talker.a2z.header.TalkerHeaderListActivity
@@ -15,8 +13,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** Job 13: the speakers' A to Z list, opened by its route, shows the server's speakers under their letters. */
@@ -30,12 +26,8 @@ class TalkerA2zListTest {
 
     @Test
     fun theListGroupsTheServersSpeakersByLetter() {
-        SdkInitializer.router
-        val app = RuntimeEnvironment.getApplication()
-        ARouter.getInstance().build("/talker/all").navigation(app)
-        var intent: Intent? = null
-        idleUntil { intent = intent ?: shadowOf(app).nextStartedActivity; intent != null }
-        assertEquals(TalkerHeaderListActivity::class.java.name, intent!!.component!!.className)
+        val intent = routeIntent("/talker/all")
+        assertEquals(TalkerHeaderListActivity::class.java.name, intent.component!!.className)
         val activity = Robolectric.buildActivity(TalkerHeaderListActivity::class.java, intent).setup().visible().get()
         val list = activity.findViewById<RecyclerView>(R.id.baseList_recyclerView)
         val rows = listOf("C", "陈默", "G", "高远", "顾青", "S", "苏岚")
