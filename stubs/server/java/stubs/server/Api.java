@@ -193,8 +193,16 @@ final class Api {
         on("user/gridVideos", r -> o("title", "为你推荐", "content", map(newestFirst(store.table("videos")), v -> videoItem(r, v))));
         on("talker/index", r -> {
             long week = filter(store.table("talkers"), t -> num(t, "new") == 1).size();
+            JsonArray hot = new JsonArray();
+            for (JsonObject t : filter(store.table("talkers"), t -> num(t, "hot") == 1)) hot.add(num(t, "id"));
+            JsonArray domains = map(store.table("categories"), c -> {
+                JsonArray tid = new JsonArray();
+                for (JsonObject t : filter(store.table("talkers"), t -> num(t, "cat_id") == num(c, "id"))) tid.add(num(t, "id"));
+                return o("id", c.get("id"), "title", c.get("cat_name"), "tid", tid);
+            });
             return o("header", map(store.table("talkers"), t -> talkerView(r, t)),
-                    "talker_count", o("total_talker", String.valueOf(store.table("talkers").size()), "week_talker", String.valueOf(week)));
+                    "talker_count", o("total_talker", String.valueOf(store.table("talkers").size()), "week_talker", String.valueOf(week)),
+                    "domain", domains, "hot", hot);
         });
         on("Talker/talkerMap", r -> {
             Map<String, JsonArray> byLetter = new TreeMap<>();

@@ -1,5 +1,7 @@
 package com.torleren.ui.talker
 
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.torleren.component_list.R
 import com.torleren.ui.ScreenDriver.idleUntil
@@ -24,15 +26,34 @@ class TalkerA2zListTest {
     @After
     fun stopServer() = server.stop()
 
-    @Test
-    fun theListGroupsTheServersSpeakersByLetter() {
+    private val names = listOf("C", "陈默", "G", "高远", "顾青", "S", "苏岚")
+
+    private fun openList(): RecyclerView {
         val intent = routeIntent("/talker/all")
         assertEquals(TalkerHeaderListActivity::class.java.name, intent.component!!.className)
         val activity = Robolectric.buildActivity(TalkerHeaderListActivity::class.java, intent).setup().visible().get()
-        val list = activity.findViewById<RecyclerView>(R.id.baseList_recyclerView)
-        val rows = listOf("C", "陈默", "G", "高远", "顾青", "S", "苏岚")
-        idleUntil { texts(list).containsAll(rows) }
-        val shown = texts(list)
-        assertEquals(rows, shown.subList(shown.indexOf("C"), shown.size).filter { it in rows })
+        return activity.findViewById(R.id.baseList_recyclerView)
+    }
+
+    /** The rows from [first] on, letters and speakers' names only. */
+    private fun rowsFrom(list: RecyclerView, first: String) = texts(list).let { it.subList(it.indexOf(first), it.size) }.filter { it in names }
+
+    @Test
+    fun theListGroupsTheServersSpeakersByLetter() {
+        val list = openList()
+        idleUntil { texts(list).containsAll(names) }
+        assertEquals(names, rowsFrom(list, "C"))
+    }
+
+    @Test
+    fun aDomainKeepsItsSpeakersInTheLettersAndTheHotSection() {
+        val list = openList()
+        idleUntil { texts(list).containsAll(names + "最热讲者" + "心理") }
+        assertEquals("陈默", rowsFrom(list, "最热讲者").first())
+
+        val domains = list.findViewById<ViewGroup>(R.id.rg_domains)
+        (0 until domains.childCount).map(domains::getChildAt).first { (it as TextView).text == "心理" }.performClick()
+        idleUntil { rowsFrom(list, "C") == listOf("C", "G", "S", "苏岚") }
+        assertEquals(listOf("苏岚", "C", "G", "S", "苏岚"), rowsFrom(list, "最热讲者"))
     }
 }
