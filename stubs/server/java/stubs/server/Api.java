@@ -1272,7 +1272,8 @@ final class Api {
                 "vipstatus", u == null ? 0 : num(u, "vipstatus"), "livePay", payment(l, "live", u), "live_time", num(l, "length_minutes") * 60,
                 "hot", num(l, "likes"), "platform", l.has("channel") ? 2 : 1, "channel", l.get("channel"), "scene", l.has("channel") ? "alone" : null,
                 "orientation", l.has("orientation") ? l.get("orientation") : "landscape", "pvid", l.get("pvid"), "like", num(l, "likes"), "canLinkMic", num(l, "link_mic"),
-                "isAsk", asked == null ? 1 : 0, "problem", asked == null ? null : asked.get("problem"));
+                "isAsk", asked == null ? 1 : 0, "problem", asked == null ? null : asked.get("problem"),
+                "privateChatPrompt", l.get("private_chat"));
     }
 
     // list items (MainSectionBean shape) used by sections, searches and talker pages

@@ -1,8 +1,10 @@
 package com.torleren.ui.videoPlayer.liveDetail
 
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import cn.bingoogolapple.badgeview.BGABadgeAppCompatTextView
 import com.google.gson.JsonObject
 import com.torleren.base.app.ServiceLocator
 import com.torleren.component_live.R
@@ -12,7 +14,9 @@ import com.torleren.ui.ServerRule
 import com.torleren.ui.videoPlayer.liveDetail.chatRoom.LiveAskProblemConfirmDialog
 import com.torleren.ui.videoPlayer.liveDetail.chatRoom.LiveAskProblemDialog
 import com.torleren.ui.videoPlayer.liveDetail.video.IjkLivingAccessoryMediaViewFragment
+import com.torleren.ui.videoPlayer.liveDetail.video.PolyvLiveCouldClassPlayerFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -23,9 +27,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Jobs 36 and 38 to 41: the landscape live room shows the live in its player, a viewer's chat message
- * reaches the room and comes back as a bullet comment, a viewer asks the speaker a question, and the
- * live's red envelope shows.
+ * Jobs 36 and 38 to 42: the landscape live room shows the live in its player, a viewer's chat message
+ * reaches the room and comes back as a bullet comment, a viewer asks the speaker a question, the
+ * live's red envelope shows, and a Polyv room (platform 2) has its question tab and link-mic area.
  */
 @RunWith(RobolectricTestRunner::class)
 class IjkLiveDetailActivityTest {
@@ -98,5 +102,22 @@ class IjkLiveDetailActivityTest {
         idleUntil { activity.supportFragmentManager.findFragmentByTag("GrabEnvelopeDialogFragment")?.view != null }
         val envelope = activity.supportFragmentManager.findFragmentByTag("GrabEnvelopeDialogFragment")!!.requireView()
         assertEquals("8.8", envelope.findViewById<TextView>(R.id.tv_CoverPrice).text.toString())
+    }
+
+    @Test
+    fun aPolyvRoomOpensWithItsQuestionTabBadged() {
+        val activity = open()
+        idleUntil { activity.delegate.fragment is PolyvLiveCouldClassPlayerFragment }
+        val strip = activity.binding.tabs.getChildAt(0) as ViewGroup
+        val question = strip.getChildAt(activity.mAdapter.count - 1) as BGABadgeAppCompatTextView
+        assertEquals(app.getString(R.string.livingDetail_question), question.text.toString())
+    }
+
+    @Test
+    fun aPolyvLiveThatTakesLinkMicOpensItsLinkMicArea() {
+        rule.server.store().find("lives", "id", 301).addProperty("link_mic", 1)
+        val activity = open()
+        idleUntil { activity.supportFragmentManager.findFragmentByTag("linkMic") != null }
+        assertNotNull(activity.findViewById<View>(R.id.fl_linkMic))
     }
 }
