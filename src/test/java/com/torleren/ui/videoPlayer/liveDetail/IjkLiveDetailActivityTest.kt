@@ -15,6 +15,11 @@ import com.torleren.ui.videoPlayer.liveDetail.chatRoom.LiveAskProblemConfirmDial
 import com.torleren.ui.videoPlayer.liveDetail.chatRoom.LiveAskProblemDialog
 import com.torleren.ui.videoPlayer.liveDetail.video.IjkLivingAccessoryMediaViewFragment
 import com.torleren.ui.videoPlayer.liveDetail.video.PolyvLiveCouldClassPlayerFragment
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.WebSocket
+import okhttp3.WebSocketListener
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -25,6 +30,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
+import java.util.concurrent.CopyOnWriteArrayList
 
 /**
  * Jobs 36 and 38 to 42: the landscape live room shows the live in its player, a viewer's chat message
@@ -70,8 +76,8 @@ class IjkLiveDetailActivityTest {
         idleUntil { rule.table("reports").any { it.get("problem").asString == "如何做年终复盘？" } }
     }
 
-    /** Writes [text] in the room's comment box, on its chat tab, and sends it. */
-    private fun sendOnChatTab(activity: IjkLiveDetailActivity, text: String) {
+    /** Writes [text] in the room's comment box, on its last tab (chat, or a Polyv room's questions), and sends it. */
+    private fun sendOnLastTab(activity: IjkLiveDetailActivity, text: String) {
         activity.binding.viewPager.currentItem = activity.mAdapter.count - 1
         activity.addCommentViewBinding.root.performClick()
         val dialog = ShadowDialog.getLatestDialog()
@@ -82,14 +88,14 @@ class IjkLiveDetailActivityTest {
     @Test
     fun aChatMessageReachesTheRoom() {
         val activity = openRoom()
-        sendOnChatTab(activity, "讲得真好")
+        sendOnLastTab(activity, "讲得真好")
         idleUntil { rule.table("chat_messages").any { it.get("msg").asString == "讲得真好" && it.get("room_id").asString == "activity_301" } }
     }
 
     @Test
     fun aChatMessageComesBackAsABulletCommentOverThePlayer() {
         val activity = openRoom()
-        sendOnChatTab(activity, "弹幕来了")
+        sendOnLastTab(activity, "弹幕来了")
         idleUntil { texts(activity.delegate.fragment!!.requireView()).any { it.contains("弹幕来了") } }
     }
 
@@ -111,6 +117,22 @@ class IjkLiveDetailActivityTest {
         val strip = activity.binding.tabs.getChildAt(0) as ViewGroup
         val question = strip.getChildAt(activity.mAdapter.count - 1) as BGABadgeAppCompatTextView
         assertEquals(app.getString(R.string.livingDetail_question), question.text.toString())
+    }
+
+    /** A question asked on a Polyv room's question tab reaches the others in its room, the speaker among them. */
+    @Test
+    fun aQuestionOnAPolyvRoomsQuestionTabReachesTheRoom() {
+        val heard = CopyOnWriteArrayList<String>()
+        val speaker = OkHttpClient().newWebSocket(Request.Builder().url("ws://127.0.0.1:18081/chat").build(), object : WebSocketListener() {
+            override fun onMessage(webSocket: WebSocket, text: String) { heard += text }
+        })
+        speaker.send(JSONObject().put("method", "join_room").put("room_id", "polyv_1900301").toString())
+        idleUntil { heard.any { "join_room" in it } }
+        val activity = open()
+        idleUntil { heard.any { "\"LOGIN\"" in it } }
+        sendOnLastTab(activity, "复盘从哪里开始？")
+        idleUntil { heard.any { "S_QUESTION" in it && "复盘从哪里开始？" in it } }
+        speaker.close(1000, null)
     }
 
     @Test
