@@ -1,5 +1,6 @@
 package com.torleren.ui.videoPlayer.liveDetail
 
+import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -29,6 +30,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.util.concurrent.CopyOnWriteArrayList
 
@@ -117,6 +119,7 @@ class IjkLiveDetailActivityTest {
         val strip = activity.binding.tabs.getChildAt(0) as ViewGroup
         val question = strip.getChildAt(activity.mAdapter.count - 1) as BGABadgeAppCompatTextView
         assertEquals(app.getString(R.string.livingDetail_question), question.text.toString())
+        assertTrue(shadowOf(Canvas().also(question::draw)).description.contains("Bitmap"))
     }
 
     /** A question asked on a Polyv room's question tab reaches the others in its room, the speaker among them. */
