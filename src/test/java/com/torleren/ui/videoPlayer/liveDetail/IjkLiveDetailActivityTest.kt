@@ -22,6 +22,7 @@ import okhttp3.WebSocket
 import okhttp3.WebSocketListener
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -119,7 +120,9 @@ class IjkLiveDetailActivityTest {
         val strip = activity.binding.tabs.getChildAt(0) as ViewGroup
         val question = strip.getChildAt(activity.mAdapter.count - 1) as BGABadgeAppCompatTextView
         assertEquals(app.getString(R.string.livingDetail_question), question.text.toString())
+        // Only the question tab draws a badge bitmap over its title.
         assertTrue(shadowOf(Canvas().also(question::draw)).description.contains("Bitmap"))
+        assertFalse(shadowOf(Canvas().also(strip.getChildAt(0)::draw)).description.contains("Bitmap"))
     }
 
     /** A question asked on a Polyv room's question tab reaches the others in its room, the speaker among them. */
