@@ -1,8 +1,11 @@
 package com.torleren.ui.videoPlayer.liveDetail
 
+import android.graphics.Canvas
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import cn.bingoogolapple.badgeview.BGABadgeAppCompatTextView
 import com.google.gson.JsonObject
 import com.torleren.base.app.ServiceLocator
 import com.torleren.component_live.R
@@ -12,7 +15,15 @@ import com.torleren.ui.ServerRule
 import com.torleren.ui.videoPlayer.liveDetail.chatRoom.LiveAskProblemConfirmDialog
 import com.torleren.ui.videoPlayer.liveDetail.chatRoom.LiveAskProblemDialog
 import com.torleren.ui.videoPlayer.liveDetail.video.IjkLivingAccessoryMediaViewFragment
+import com.torleren.ui.videoPlayer.liveDetail.video.PolyvLiveCouldClassPlayerFragment
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.WebSocket
+import okhttp3.WebSocketListener
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -20,12 +31,14 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import java.util.concurrent.CopyOnWriteArrayList
 
 /**
- * Jobs 36 and 38 to 41: the landscape live room shows the live in its player, a viewer's chat message
- * reaches the room and comes back as a bullet comment, a viewer asks the speaker a question, and the
- * live's red envelope shows.
+ * Jobs 36 and 38 to 42: the landscape live room shows the live in its player, a viewer's chat message
+ * reaches the room and comes back as a bullet comment, a viewer asks the speaker a question, the
+ * live's red envelope shows, and a Polyv room (platform 2) has its question tab and link-mic area.
  */
 @RunWith(RobolectricTestRunner::class)
 class IjkLiveDetailActivityTest {
@@ -66,8 +79,8 @@ class IjkLiveDetailActivityTest {
         idleUntil { rule.table("reports").any { it.get("problem").asString == "如何做年终复盘？" } }
     }
 
-    /** Writes [text] in the room's comment box, on its chat tab, and sends it. */
-    private fun sendOnChatTab(activity: IjkLiveDetailActivity, text: String) {
+    /** Writes [text] in the room's comment box, on its last tab (chat, or a Polyv room's questions), and sends it. */
+    private fun sendOnLastTab(activity: IjkLiveDetailActivity, text: String) {
         activity.binding.viewPager.currentItem = activity.mAdapter.count - 1
         activity.addCommentViewBinding.root.performClick()
         val dialog = ShadowDialog.getLatestDialog()
@@ -78,14 +91,14 @@ class IjkLiveDetailActivityTest {
     @Test
     fun aChatMessageReachesTheRoom() {
         val activity = openRoom()
-        sendOnChatTab(activity, "讲得真好")
+        sendOnLastTab(activity, "讲得真好")
         idleUntil { rule.table("chat_messages").any { it.get("msg").asString == "讲得真好" && it.get("room_id").asString == "activity_301" } }
     }
 
     @Test
     fun aChatMessageComesBackAsABulletCommentOverThePlayer() {
         val activity = openRoom()
-        sendOnChatTab(activity, "弹幕来了")
+        sendOnLastTab(activity, "弹幕来了")
         idleUntil { texts(activity.delegate.fragment!!.requireView()).any { it.contains("弹幕来了") } }
     }
 
@@ -98,5 +111,41 @@ class IjkLiveDetailActivityTest {
         idleUntil { activity.supportFragmentManager.findFragmentByTag("GrabEnvelopeDialogFragment")?.view != null }
         val envelope = activity.supportFragmentManager.findFragmentByTag("GrabEnvelopeDialogFragment")!!.requireView()
         assertEquals("8.8", envelope.findViewById<TextView>(R.id.tv_CoverPrice).text.toString())
+    }
+
+    @Test
+    fun aPolyvRoomOpensWithItsQuestionTabBadged() {
+        val activity = open()
+        idleUntil { activity.delegate.fragment is PolyvLiveCouldClassPlayerFragment }
+        val strip = activity.binding.tabs.getChildAt(0) as ViewGroup
+        val question = strip.getChildAt(activity.mAdapter.count - 1) as BGABadgeAppCompatTextView
+        assertEquals(app.getString(R.string.livingDetail_question), question.text.toString())
+        // Only the question tab draws a badge bitmap over its title.
+        assertTrue(shadowOf(Canvas().also(question::draw)).description.contains("Bitmap"))
+        assertFalse(shadowOf(Canvas().also(strip.getChildAt(0)::draw)).description.contains("Bitmap"))
+    }
+
+    /** A question asked on a Polyv room's question tab reaches the others in its room, the speaker among them. */
+    @Test
+    fun aQuestionOnAPolyvRoomsQuestionTabReachesTheRoom() {
+        val heard = CopyOnWriteArrayList<String>()
+        val speaker = OkHttpClient().newWebSocket(Request.Builder().url("ws://127.0.0.1:18081/chat").build(), object : WebSocketListener() {
+            override fun onMessage(webSocket: WebSocket, text: String) { heard += text }
+        })
+        speaker.send(JSONObject().put("method", "join_room").put("room_id", "polyv_1900301").toString())
+        idleUntil { heard.any { "join_room" in it } }
+        val activity = open()
+        idleUntil { heard.any { "\"LOGIN\"" in it } }
+        sendOnLastTab(activity, "复盘从哪里开始？")
+        idleUntil { heard.any { "S_QUESTION" in it && "复盘从哪里开始？" in it } }
+        speaker.close(1000, null)
+    }
+
+    @Test
+    fun aPolyvLiveThatTakesLinkMicOpensItsLinkMicArea() {
+        rule.server.store().find("lives", "id", 301).addProperty("link_mic", 1)
+        val activity = open()
+        idleUntil { activity.supportFragmentManager.findFragmentByTag("linkMic") != null }
+        assertNotNull(activity.findViewById<View>(R.id.fl_linkMic))
     }
 }
