@@ -1120,6 +1120,11 @@ final class Api {
             JsonObject e = store.find("red_envelopes", "aid", r.i("aid", 0));
             return e == null ? NONE : o("id", e.get("id"), "money", e.get("money"));
         });
+        // lottery_questionnaires rows: aid, st_id, title and the survey's page; none in the seed
+        on("Activity/isLuckDraw", r -> {
+            JsonObject q = store.find("lottery_questionnaires", "aid", r.i("aid", 0));
+            return q == null ? NONE : o("st_id", q.get("st_id"), "title", q.get("title"), "page", q.get("page"));
+        });
         on("Live/getRedEnvelope", r -> {
             JsonObject u = user(r), e = need(store.find("red_envelopes", "id", r.s("id")), "红包不存在");
             List<JsonObject> grabs = store.table("red_envelope_grabs");

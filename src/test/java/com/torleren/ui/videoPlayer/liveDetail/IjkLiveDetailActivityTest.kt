@@ -12,6 +12,7 @@ import com.torleren.component_live.R
 import com.torleren.ui.ScreenDriver.idleUntil
 import com.torleren.ui.ScreenDriver.texts
 import com.torleren.ui.ServerRule
+import com.torleren.ui.liveDetail.LiveLotteryQuestionnaireDialog
 import com.torleren.ui.videoPlayer.liveDetail.chatRoom.LiveAskProblemConfirmDialog
 import com.torleren.ui.videoPlayer.liveDetail.chatRoom.LiveAskProblemDialog
 import com.torleren.ui.videoPlayer.liveDetail.video.IjkLivingAccessoryMediaViewFragment
@@ -111,6 +112,16 @@ class IjkLiveDetailActivityTest {
         idleUntil { activity.supportFragmentManager.findFragmentByTag("GrabEnvelopeDialogFragment")?.view != null }
         val envelope = activity.supportFragmentManager.findFragmentByTag("GrabEnvelopeDialogFragment")!!.requireView()
         assertEquals("8.8", envelope.findViewById<TextView>(R.id.tv_CoverPrice).text.toString())
+    }
+
+    @Test
+    fun theLivesLotteryQuestionnaireShowsWhenItsRoomOpens() {
+        rule.table("lottery_questionnaires").add(JsonObject().apply {
+            addProperty("aid", 301); addProperty("st_id", 7); addProperty("title", "抽奖问卷"); addProperty("page", "http://127.0.0.1:18080/h5/survey/7")
+        })
+        openRoom()
+        idleUntil { ShadowDialog.getLatestDialog() is LiveLotteryQuestionnaireDialog }
+        assertTrue(texts(ShadowDialog.getLatestDialog().window!!.decorView).contains("抽奖问卷"))
     }
 
     @Test
