@@ -125,6 +125,15 @@ class IjkLiveDetailActivityTest {
     }
 
     @Test
+    fun theLivesAdsShowOverTheRoomWithADotEach() {
+        for (id in listOf(61, 62)) rule.table("live_ads").add(JsonObject().apply {
+            addProperty("id", id); addProperty("aid", "301"); addProperty("title", "广告$id"); addProperty("page", "http://127.0.0.1:18080/h5/ad/$id")
+        })
+        val activity = openRoom()
+        idleUntil { activity.supportFragmentManager.findFragmentByTag("ad")?.view?.findViewById<ViewGroup>(R.id.ll_point)?.childCount == 2 }
+    }
+
+    @Test
     fun aPolyvRoomOpensWithItsQuestionTabBadged() {
         val activity = open()
         idleUntil { activity.delegate.fragment is PolyvLiveCouldClassPlayerFragment }
