@@ -1,8 +1,6 @@
 package com.torleren.ui.feedback
 
 import android.os.Looper
-import com.alibaba.android.arouter.launcher.ARouter
-import com.torleren.base.app.SdkInitializer
 import com.torleren.component_list.R
 import com.torleren.ui.ScreenDriver
 import org.junit.Assert.assertEquals
@@ -11,7 +9,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.fakes.RoboMenuItem
 import java.net.HttpURLConnection
@@ -25,10 +22,7 @@ class FeedbackTest {
     fun theFeedbackPageSendsToTheServerAndTheMenuOpensTheHistory() {
         val server = ScreenDriver.startServer()
         try {
-            val app = RuntimeEnvironment.getApplication()
-            SdkInitializer.router
-            ARouter.getInstance().build("/user/feedback").navigation()
-            val screen = Robolectric.buildActivity(FeedbackWebViewActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+            val screen = Robolectric.buildActivity(FeedbackWebViewActivity::class.java, ScreenDriver.routeIntent("/user/feedback")).setup().get()
             shadowOf(Looper.getMainLooper()).idle()
             val page = shadowOf(screen.webView!!).lastLoadedUrl
             assertEquals("http://127.0.0.1:18080/h5/html/feedback2.html", page)

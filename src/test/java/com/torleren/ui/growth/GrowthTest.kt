@@ -1,9 +1,8 @@
 package com.torleren.ui.growth
 
-import com.alibaba.android.arouter.launcher.ARouter
-import com.torleren.base.app.SdkInitializer
 import com.torleren.component_list.R
 import com.torleren.ui.ScreenDriver.idleUntil
+import com.torleren.ui.ScreenDriver.routeIntent
 import com.torleren.ui.ScreenDriver.signIn
 import com.torleren.ui.ScreenDriver.startServer
 import com.torleren.ui.ScreenDriver.texts
@@ -13,8 +12,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 /** Job 34: my learning list, opened by its route, shows the courses the signed-in user studies. */
 @RunWith(RobolectricTestRunner::class)
@@ -28,9 +25,7 @@ class GrowthTest {
     fun theGrowthPageListsTheUsersCourses() {
         signIn()
         server.store().rel("courseRecord", 1001).add(202)
-        SdkInitializer.router
-        ARouter.getInstance().build("/user/growth").navigation()
-        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        val intent = routeIntent("/user/growth")
         val screen = Robolectric.buildActivity(GrowthActivity::class.java, intent).setup().visible().get()
         val banner = screen.findViewById<ViewPager2Banner>(R.id.vp_content)
         idleUntil { texts(banner).contains("情绪自救手册") }

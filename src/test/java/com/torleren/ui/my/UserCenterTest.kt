@@ -1,9 +1,8 @@
 package com.torleren.ui.my
 
 import android.widget.TextView
-import com.alibaba.android.arouter.launcher.ARouter
-import com.torleren.base.app.SdkInitializer
 import com.torleren.component_list.R
+import com.torleren.ui.ScreenDriver.routeIntent
 import com.torleren.ui.ScreenDriver.signIn
 import com.torleren.ui.ScreenDriver.startServer
 import org.junit.After
@@ -12,8 +11,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 /** Job 57: the user centre, opened by its route, shows the signed-in user. */
 @RunWith(RobolectricTestRunner::class)
@@ -26,9 +23,7 @@ class UserCenterTest {
     @Test
     fun theUserCentreShowsTheSignedInUser() {
         signIn()
-        SdkInitializer.router
-        ARouter.getInstance().build("/mine/center").navigation()
-        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        val intent = routeIntent("/mine/center")
         val screen = Robolectric.buildActivity(UserCenterActivity::class.java, intent).setup().visible().get()
         assertEquals("林晓", screen.findViewById<TextView>(R.id.tv_name).text.toString())
         assertEquals("每天进步一点点", screen.findViewById<TextView>(R.id.tv_sign).text.toString())

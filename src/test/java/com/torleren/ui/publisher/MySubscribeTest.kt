@@ -2,10 +2,9 @@ package com.torleren.ui.publisher
 
 import android.widget.CheckBox
 import androidx.recyclerview.widget.RecyclerView
-import com.alibaba.android.arouter.launcher.ARouter
-import com.torleren.base.app.SdkInitializer
 import com.torleren.component_list.R
 import com.torleren.ui.ScreenDriver.idleUntil
+import com.torleren.ui.ScreenDriver.routeIntent
 import com.torleren.ui.ScreenDriver.signIn
 import com.torleren.ui.ScreenDriver.startServer
 import com.torleren.ui.ScreenDriver.texts
@@ -17,8 +16,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 /** Job 14: following a publisher from my subscriptions' other tab puts it in my list, and the server holds the follow. */
 @RunWith(RobolectricTestRunner::class)
@@ -35,9 +32,7 @@ class MySubscribeTest {
     @Test
     fun followingAPublisherPutsItInMyList() {
         signIn()
-        SdkInitializer.router
-        ARouter.getInstance().build("/mine/subscribe").navigation()
-        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        val intent = routeIntent("/mine/subscribe")
         val screen = Robolectric.buildActivity(MySubscribePublisherActivity::class.java, intent).setup().visible().get()
         idleUntil { texts(screen.list(0)).contains("心灵茶话") }
 
