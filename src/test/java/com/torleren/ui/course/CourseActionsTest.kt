@@ -1,6 +1,5 @@
 package com.torleren.ui.course
 
-import com.torleren.ui.ScreenDriver
 import android.widget.EditText
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
@@ -8,31 +7,23 @@ import com.google.gson.JsonObject
 import com.torleren.app.BindCourseDialog
 import com.torleren.bean.course.Course
 import com.torleren.component_list.R
+import com.torleren.ui.ServerRule
 import com.torleren.ui.welcome.StartDriver
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import stubs.server.StandInServer
 
 /** Favouriting a course and binding a course by its code (job 33), against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 class CourseActionsTest {
-    private lateinit var server: StandInServer
-
-    @Before
-    fun start() {
-        server = ScreenDriver.startServer()
-        ScreenDriver.signIn()
-    }
-
-    @After
-    fun stop() = server.stop()
+    @get:Rule
+    val serverRule = ServerRule(signIn = true)
+    private val server get() = serverRule.server
 
     @Test
     fun favouriteTogglesOnTheServerAndOnTheCourse() {

@@ -3,11 +3,10 @@ package com.torleren.ui.growth
 import com.torleren.component_list.R
 import com.torleren.ui.ScreenDriver.idleUntil
 import com.torleren.ui.ScreenDriver.routeIntent
-import com.torleren.ui.ScreenDriver.signIn
-import com.torleren.ui.ScreenDriver.startServer
 import com.torleren.ui.ScreenDriver.texts
+import com.torleren.ui.ServerRule
 import com.torleren.widget.ViewPager2Banner
-import org.junit.After
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -16,14 +15,12 @@ import org.robolectric.RobolectricTestRunner
 /** Job 34: my learning list, opened by its route, shows the courses the signed-in user studies. */
 @RunWith(RobolectricTestRunner::class)
 class GrowthTest {
-    private val server = startServer()
-
-    @After
-    fun stopServer() = server.stop()
+    @get:Rule
+    val serverRule = ServerRule(signIn = true)
+    private val server get() = serverRule.server
 
     @Test
     fun theGrowthPageListsTheUsersCourses() {
-        signIn()
         server.store().rel("courseRecord", 1001).add(202)
         val intent = routeIntent("/user/growth")
         val screen = Robolectric.buildActivity(GrowthActivity::class.java, intent).setup().visible().get()

@@ -4,11 +4,11 @@ import android.app.Activity
 import android.content.Intent
 import com.torleren.bean.main.MainRecommendDomain
 import com.torleren.ui.ScreenDriver.idleUntil
-import com.torleren.ui.ScreenDriver.startServer
 import com.torleren.ui.ScreenDriver.texts
+import com.torleren.ui.ServerRule
 import com.torleren.ui.classify.detail.DomainClassifyDetailActivity
 import com.torleren.ui.roadshow.RoadshowIndexActivity
-import org.junit.After
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -18,10 +18,8 @@ import org.robolectric.RuntimeEnvironment
 /** Browse pages opened by their intents, as the feed's clicks open them, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 class BrowseRoutesTest {
-    private val server = startServer()
-
-    @After
-    fun stopServer() = server.stop()
+    @get:Rule
+    val serverRule = ServerRule()
 
     /** Shows [screen] for [intent] until [shown] are all on it. */
     private fun open(intent: Intent, screen: Class<out Activity>, vararg shown: String) {

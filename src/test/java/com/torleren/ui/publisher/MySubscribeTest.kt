@@ -5,13 +5,12 @@ import androidx.recyclerview.widget.RecyclerView
 import com.torleren.component_list.R
 import com.torleren.ui.ScreenDriver.idleUntil
 import com.torleren.ui.ScreenDriver.routeIntent
-import com.torleren.ui.ScreenDriver.signIn
-import com.torleren.ui.ScreenDriver.startServer
 import com.torleren.ui.ScreenDriver.texts
+import com.torleren.ui.ServerRule
 import com.torleren.ui.publisher.list.my.MySubscribePublisherActivity
 import com.torleren.ui.publisher.list.my.PublisherListFragment
 import com.torleren.util.kotlin.FragmentPagerUtil
-import org.junit.After
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -20,10 +19,9 @@ import org.robolectric.RobolectricTestRunner
 /** Job 14: following a publisher from my subscriptions' other tab puts it in my list, and the server holds the follow. */
 @RunWith(RobolectricTestRunner::class)
 class MySubscribeTest {
-    private val server = startServer()
-
-    @After
-    fun stopServer() = server.stop()
+    @get:Rule
+    val serverRule = ServerRule(signIn = true)
+    private val server get() = serverRule.server
 
     private fun MySubscribePublisherActivity.list(page: Int): RecyclerView =
         (FragmentPagerUtil.findFragment(mContent, supportFragmentManager, page) as PublisherListFragment).recyclerView
@@ -31,7 +29,6 @@ class MySubscribeTest {
 
     @Test
     fun followingAPublisherPutsItInMyList() {
-        signIn()
         val intent = routeIntent("/mine/subscribe")
         val screen = Robolectric.buildActivity(MySubscribePublisherActivity::class.java, intent).setup().visible().get()
         idleUntil { texts(screen.list(0)).contains("心灵茶话") }

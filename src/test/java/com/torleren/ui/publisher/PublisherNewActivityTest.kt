@@ -5,12 +5,12 @@ import android.widget.TextView
 import com.torleren.component_list.R
 import com.torleren.ui.ScreenDriver.idleUntil
 import com.torleren.ui.ScreenDriver
-import com.torleren.ui.ScreenDriver.startServer
 import com.torleren.ui.ScreenDriver.texts
+import com.torleren.ui.ServerRule
 import com.torleren.ui.publisher.news.PublisherNewActivity
 import com.torleren.widget.TabLayout
-import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -21,10 +21,9 @@ import org.robolectric.Shadows.shadowOf
 /** Job 14: a signed-in user follows a publisher from its page, and the server lists it among the user's subscriptions. */
 @RunWith(RobolectricTestRunner::class)
 class PublisherNewActivityTest {
-    private val server = startServer()
-
-    @After
-    fun stopServer() = server.stop()
+    @get:Rule
+    val serverRule = ServerRule()
+    private val server get() = serverRule.server
 
     private fun openPublisher(id: Int): PublisherNewActivity {
         val intent = Intent(RuntimeEnvironment.getApplication(), PublisherNewActivity::class.java).putExtra("id", id)

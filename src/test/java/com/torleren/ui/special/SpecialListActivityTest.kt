@@ -1,9 +1,9 @@
 package com.torleren.ui.special
 
 import com.torleren.ui.ScreenDriver.idleUntil
-import com.torleren.ui.ScreenDriver.startServer
 import com.torleren.ui.ScreenDriver.texts
-import org.junit.After
+import com.torleren.ui.ServerRule
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -13,10 +13,8 @@ import org.robolectric.RuntimeEnvironment
 /** Job 15: the specials list shows each of the server's specials. */
 @RunWith(RobolectricTestRunner::class)
 class SpecialListActivityTest {
-    private val server = startServer()
-
-    @After
-    fun stopServer() = server.stop()
+    @get:Rule
+    val serverRule = ServerRule()
 
     @Test
     fun showsTheServersSpecials() {

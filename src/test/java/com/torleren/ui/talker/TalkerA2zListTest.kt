@@ -6,11 +6,11 @@ import androidx.recyclerview.widget.RecyclerView
 import com.torleren.component_list.R
 import com.torleren.ui.ScreenDriver.idleUntil
 import com.torleren.ui.ScreenDriver.routeIntent
-import com.torleren.ui.ScreenDriver.startServer
 import com.torleren.ui.ScreenDriver.texts
+import com.torleren.ui.ServerRule
 import com.torleren.ui.talker.a2z.header.TalkerHeaderListActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -21,10 +21,8 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h2000dp")
 class TalkerA2zListTest {
-    private val server = startServer()
-
-    @After
-    fun stopServer() = server.stop()
+    @get:Rule
+    val serverRule = ServerRule()
 
     private val names = listOf("C", "陈默", "G", "高远", "顾青", "S", "苏岚")
 

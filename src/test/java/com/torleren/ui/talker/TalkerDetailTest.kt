@@ -6,11 +6,11 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.torleren.component_list.R
 import com.torleren.ui.ScreenDriver.idleUntil
-import com.torleren.ui.ScreenDriver.startServer
 import com.torleren.ui.ScreenDriver.texts
+import com.torleren.ui.ServerRule
 import com.torleren.ui.talker.detail.TalkerDetailActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -20,10 +20,8 @@ import org.robolectric.RuntimeEnvironment
 /** Job 13: a speaker's page, opened by the speaker's id, shows the speaker and what the speaker made. */
 @RunWith(RobolectricTestRunner::class)
 class TalkerDetailTest {
-    private val server = startServer()
-
-    @After
-    fun stopServer() = server.stop()
+    @get:Rule
+    val serverRule = ServerRule()
 
     @Test
     fun showsTheSpeakerWithEventsAndCourses() {

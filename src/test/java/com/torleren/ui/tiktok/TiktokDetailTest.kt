@@ -8,9 +8,9 @@ import com.torleren.base.app.ServiceLocator
 import com.torleren.bean.user.User
 import com.torleren.component_tiktok.R
 import com.torleren.ui.ScreenDriver.idleUntil
-import com.torleren.ui.ScreenDriver.startServer
-import org.junit.After
+import com.torleren.ui.ServerRule
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -20,10 +20,9 @@ import org.robolectric.RuntimeEnvironment
 /** Job 11: one short clip opened by its id, liked by a signed-in user through its row. */
 @RunWith(RobolectricTestRunner::class)
 class TiktokDetailTest {
-    private val server = startServer()
-
-    @After
-    fun stopServer() = server.stop()
+    @get:Rule
+    val serverRule = ServerRule()
+    private val server get() = serverRule.server
 
     @Test
     fun showsTheClipAndLikesIt() {

@@ -4,9 +4,9 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.torleren.component_tiktok.R
 import com.torleren.ui.ScreenDriver.idleUntil
-import com.torleren.ui.ScreenDriver.startServer
-import org.junit.After
+import com.torleren.ui.ServerRule
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -15,10 +15,8 @@ import org.robolectric.RobolectricTestRunner
 /** Job 11: the short clip feed pages the server's clips, the first one on screen. */
 @RunWith(RobolectricTestRunner::class)
 class TiktokListTest {
-    private val server = startServer()
-
-    @After
-    fun stopServer() = server.stop()
+    @get:Rule
+    val serverRule = ServerRule()
 
     @Test
     fun showsTheServersClips() {

@@ -3,10 +3,10 @@ package com.torleren.ui.liveDetail.list
 import android.content.Intent
 import com.torleren.bean.liveTopic.LiveAlbum
 import com.torleren.ui.ScreenDriver.idleUntil
-import com.torleren.ui.ScreenDriver.startServer
 import com.torleren.ui.ScreenDriver.texts
-import org.junit.After
+import com.torleren.ui.ServerRule
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -16,10 +16,8 @@ import org.robolectric.RuntimeEnvironment
 /** Live lists (job 12): an album, opened by its id alone, shows its lives (not another album's) and then its loaded title and summary. */
 @RunWith(RobolectricTestRunner::class)
 class LiveAlbumVideoListActivityTest {
-    private val server = startServer()
-
-    @After
-    fun stop() = server.stop()
+    @get:Rule
+    val serverRule = ServerRule()
 
     @Test
     fun showsTheAlbumsLivesAndItsDetail() {

@@ -4,11 +4,11 @@ import android.view.View
 import com.torleren.component_main.R
 import com.torleren.ui.ScreenDriver.idleUntil
 import com.torleren.ui.ScreenDriver.routeIntent
-import com.torleren.ui.ScreenDriver.startServer
 import com.torleren.ui.ScreenDriver.texts
+import com.torleren.ui.ServerRule
 import com.torleren.ui.liveDetail.speech.list.LiveSpeechListActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -17,10 +17,8 @@ import org.robolectric.RobolectricTestRunner
 /** Job 16: the speech forum's list, opened by its route, shows the server's speeches. */
 @RunWith(RobolectricTestRunner::class)
 class LiveSpeechListTest {
-    private val server = startServer()
-
-    @After
-    fun stopServer() = server.stop()
+    @get:Rule
+    val serverRule = ServerRule()
 
     @Test
     fun theSpeechListShowsTheServersSpeeches() {

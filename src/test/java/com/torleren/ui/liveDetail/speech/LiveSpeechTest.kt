@@ -4,10 +4,10 @@ import android.content.Intent
 import android.widget.RadioButton
 import com.torleren.component_liveproxy.R
 import com.torleren.ui.ScreenDriver.idleUntil
-import com.torleren.ui.ScreenDriver.startServer
 import com.torleren.ui.ScreenDriver.texts
+import com.torleren.ui.ServerRule
 import com.torleren.ui.liveDetail.speech.detail.LiveSpeechActivity
-import org.junit.After
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -17,10 +17,8 @@ import org.robolectric.RuntimeEnvironment
 /** Job 16: a speech of the forum, opened by its id, shows its speakers; its second tab plays its clips. */
 @RunWith(RobolectricTestRunner::class)
 class LiveSpeechTest {
-    private val server = startServer()
-
-    @After
-    fun stopServer() = server.stop()
+    @get:Rule
+    val serverRule = ServerRule()
 
     @Test
     fun showsTheSpeechAndThenItsClips() {

@@ -3,10 +3,10 @@ package com.torleren.ui.videoPlayer.liveDetail.webview
 import androidx.fragment.app.FragmentActivity
 import com.torleren.base.app.ServiceLocator
 import com.torleren.ui.ScreenDriver.idleUntil
-import com.torleren.ui.ScreenDriver.startServer
 import com.torleren.ui.ScreenDriver.texts
-import org.junit.After
+import com.torleren.ui.ServerRule
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -17,10 +17,8 @@ import java.net.URL
 /** Job 44: a live's article tab shows the live's facts and opens its article page from the H5 host. */
 @RunWith(RobolectricTestRunner::class)
 class LiveDetailNewFragmentTest {
-    private val server = startServer()
-
-    @After
-    fun stop() = server.stop()
+    @get:Rule
+    val serverRule = ServerRule()
 
     @Test
     fun theArticleTabShowsTheLiveAndItsArticle() {
