@@ -96,7 +96,7 @@ final class Api {
         on("V2/Command/getAppDebugLogUploadToken", r -> {
             JsonObject token = o("AccessKeyId", "STS." + store.token(8), "AccessKeySecret", store.token(16),
                     "SecurityToken", store.token(24), "Expiration", Instant.now().plusSeconds(3600).toString(),
-                    "region", "local", "domain", "http://" + r.host, "bucket", "crash-logs");
+                    "region", "local", "domain", "http://localhost:" + r.exchange.getLocalAddress().getPort(), "bucket", "crash-logs");
             store.table("upload_tokens").add(token);
             return token;
         });

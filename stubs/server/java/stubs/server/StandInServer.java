@@ -149,12 +149,15 @@ public final class StandInServer {
         try {
             Req r = new Req(ex);
             String first = r.path.contains("/") ? r.path.substring(0, r.path.indexOf('/')) : r.path;
+            if ("PUT".equals(r.method)) {
+                ossPut(r);
+                return;
+            }
             switch (first) {
                 case "h5": H5Pages.serve(r, this); return;
                 case "media": media(r); return;
                 case "img": image(r); return;
                 case "apk": apk(r); return;
-                case "crash-logs": ossPut(r); return;
                 case "ad": noAd(r); return;
                 case "polyv": ApiLive.polyv(r, store); return;
                 case "upload": upload(r); return;
@@ -252,20 +255,23 @@ public final class StandInServer {
         send(r.exchange, 200, "application/vnd.android.package-archive", bytes.toByteArray());
     }
 
-    /** PUT /crash-logs/<object>: OSS-like upload, taken only with an access key that the token call gave. */
+    /**
+     * PUT /<object>: OSS-like upload to the bucket of the upload token (its domain names this server
+     * by host name), taken only with an access key that the token call gave; kept as <bucket>/<object>.
+     */
     private void ossPut(Req r) throws IOException {
-        if (!"PUT".equals(r.method)) {
-            send(r.exchange, 405, "text/plain", new byte[0]);
-            return;
-        }
         String auth = r.exchange.getRequestHeaders().getFirst("Authorization");
         String keyId = auth != null && auth.startsWith("OSS ") && auth.contains(":") ? auth.substring(4, auth.indexOf(':')) : null;
         synchronized (store) {
-            if (keyId == null || store.find("upload_tokens", "AccessKeyId", keyId) == null) {
+            JsonObject token = store.find("upload_tokens", "AccessKeyId", keyId);
+            if (token == null) {
                 send(r.exchange, 403, "application/xml", "<Error><Code>InvalidAccessKeyId</Code></Error>".getBytes(StandardCharsets.UTF_8));
                 return;
             }
-            store.putUpload(r.path, r.body);
+            JsonObject object = new JsonObject();
+            object.addProperty("key", token.get("bucket").getAsString() + "/" + r.path);
+            store.table("oss_objects").add(object);
+            store.putUpload(object.get("key").getAsString(), r.body);
         }
         r.exchange.getResponseHeaders().set("ETag", "\"" + Integer.toHexString(java.util.Arrays.hashCode(r.body)).toUpperCase(Locale.ROOT) + "\"");
         send(r.exchange, 200, "application/xml", new byte[0]);
@@ -283,6 +289,12 @@ public final class StandInServer {
 
     /** The ad providers' requests: there is never an ad (the Yike-style JSON says code 100, others get 204). */
     private void noAd(Req r) throws IOException {
+        synchronized (store) {
+            JsonObject request = new JsonObject();
+            request.addProperty("path", r.path);
+            request.addProperty("body", new String(r.body, StandardCharsets.UTF_8));
+            store.table("ad_requests").add(request);
+        }
         if (r.path.equals("ad")) {
             send(r.exchange, 200, "application/json", "{\"code\":100,\"msg\":\"no ad\"}".getBytes(StandardCharsets.UTF_8));
         } else {

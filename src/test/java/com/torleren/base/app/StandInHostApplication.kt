@@ -21,6 +21,7 @@ class StandInHostApplication : EsAppApplication() {
             .putString("debug_old_host", "http://127.0.0.1:18080/")
             .putString("debug_mobile", "http://127.0.0.1:18080/h5/")
             .putString("debug_ws", "ws://127.0.0.1:18081/chat")
+            .putString("debug_ad_yike", "http://127.0.0.1:18080/ad")
             .commit()
         super.attachBaseContext(base)
     }
