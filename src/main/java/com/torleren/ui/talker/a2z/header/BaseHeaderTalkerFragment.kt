@@ -46,17 +46,17 @@ open class BaseHeaderTalkerFragment : LazyLoadFragment(), BaseContract {
                 repeat.header?.also { headerTalkers.addAll(it) }
                 // This fires the adapter observer, which rebuilds the indicator dots to match
                 // headerTalkers.
-                binding.headerBinding.talkerRecycler.adapter?.notifyDataSetChanged()
+                binding.headerBinding.rvContent.adapter?.notifyDataSetChanged()
                 repeat.talker_count?.also {
-                    binding.headerBinding.talkerCountBinding.totalTalkerText.text = it.total_talker
-                    binding.headerBinding.talkerCountBinding.weekTalkerText.text = it.week_talker
+                    binding.headerBinding.includeTalkers.tvCountValue.text = it.total_talker
+                    binding.headerBinding.includeTalkers.tvWeekCountValue.text = it.week_talker
                 }
                 // The state view is shown in onViewCreated and hidden only after a successful
                 // load, so it stays over the header on failure.
-                binding.stateBinding.listStateView.hide()
+                binding.stateBinding.listStateButton.hide()
                 onHeaderLoaded(repeat)
             }
-            finishLoading()
+            onRefreshComplete()
         }
     }
 
@@ -69,27 +69,27 @@ open class BaseHeaderTalkerFragment : LazyLoadFragment(), BaseContract {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setupHorizontalContent(binding.headerBinding.talkerRecycler, binding.headerBinding.indicatorLayout)
+        setupHorizontalContent(binding.headerBinding.rvContent, binding.headerBinding.llContentIndicator)
 
         val refreshLayout = binding.refreshLayout
-        binding.headerBinding.talkerRecycler.setOnTouchListener(ParentTouchListener())
-        refreshLayout.setDisableRefreshWhenInterceptTouchEvent(true)
+        binding.headerBinding.rvContent.setOnTouchListener(ParentTouchListener())
+        refreshLayout.disableRefreshWhenInterceptTouchEvent = true
         binding.appBarLayout.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBarLayout, i ->
             updateRefreshEnabled(refreshLayout, appBarLayout, i)
         })
 
-        binding.stateBinding.listStateView.also{
+        binding.stateBinding.listStateButton.also{
             it.setNetworkErrorRes(R.mipmap.state_empty_main,R.string.mainMain_networkError)
-            it.setEmptyState(R.mipmap.state_empty_main,R.string.mainMain_networkError)
-            it.attach(this)
+            it.setEmptyHintRes(R.mipmap.state_empty_main,R.string.mainMain_networkError)
+            it.bindFragment(this)
         }
 
         val root = binding.stateBinding.root
         val settingListStateViewSize:()-> Unit = {
-            binding.stateBinding.listStateView.also{
+            binding.stateBinding.listStateButton.also{
                 // Match the count section's height so the state view covers exactly that area.
-                it.minimumHeight = binding.headerBinding.talkerCountBinding.root.measuredHeight
-                (it.layoutParams).height = binding.headerBinding.talkerCountBinding.root.measuredHeight
+                it.minimumHeight = binding.headerBinding.includeTalkers.root.measuredHeight
+                (it.layoutParams).height = binding.headerBinding.includeTalkers.root.measuredHeight
                 it.requestLayout()
             }
         }
@@ -117,7 +117,7 @@ open class BaseHeaderTalkerFragment : LazyLoadFragment(), BaseContract {
                 }
             })
         }
-        binding.stateBinding.listStateView.show()
+        binding.stateBinding.listStateButton.show()
     }
 
     private fun updateRefreshEnabled(layout: SwipeRefreshLayout, appBarLayout: AppBarLayout, verticalOffset: Int) {

@@ -19,7 +19,7 @@ fun BaseHeaderTalkerFragment.setupHorizontalContent(view: RecyclerView, indicato
     // notifyDataSetChanged, as long as the list object is kept.
     val adapter = MultiTypeAdapter(headerTalkers).apply{
         register(Talker::class.java, object : TalkerBannerBinder() {
-            override fun onClick(item: Talker) {
+            override fun onItemClick(item: Talker) {
                 ARouter.getInstance().build("/talker/detail")
                     .withParcelable("detail", item).navigation()
             }
