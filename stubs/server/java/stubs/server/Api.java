@@ -220,7 +220,7 @@ final class Api {
                     "course", talkerSection("课程", 4, filter(store.table("courses"), c -> num(c, "talker_id") == id), c -> courseItem(r, c)),
                     "jinju", talkerSection("金句", 2, filter(store.table("clips"), c -> num(c, "talker_id") == id), c -> clipItem(r, c)),
                     "video", talkerSection("视频", 3, filter(store.table("videos"), v -> num(v, "talker_id") == id), v -> videoItem(r, v)),
-                    "scene", talkerSection("现场", 1, filter(store.table("events"), e -> ids(e, "talker_ids").contains(id)), e -> eventItem(r, e)),
+                    "scene", talkerSection("现场", 1, filter(store.table("events"), e -> ids(e, "talker_ids").contains(id)), e -> sceneItem(r, e)),
                     "roadshow", null);
         });
         on("course/talkerCourseList", r -> map(filter(store.table("courses"), c -> num(c, "talker_id") == r.i("id", 0)), c -> courseItem(r, c)));
@@ -1329,11 +1329,6 @@ final class Api {
         JsonObject v = talkerView(r, t);
         return o("id", t.get("id"), "title", t.get("name"), "name", t.get("name"), "icon", v.get("icon"), "cover", v.get("cover"), "brief", t.get("brief"),
                 "summary", t.get("info"), "page", "torleren://talker/" + str(t, "id"));
-    }
-
-    private JsonObject eventItem(Req r, JsonObject e) {
-        return o("id", e.get("id"), "title", e.get("title"), "cover", img(r, "event-" + str(e, "id")), "summary", e.get("summary"), "address", e.get("address"),
-                "begin_date", e.get("begin_date"), "page", "torleren://router/sceneDetail/detail?id=" + str(e, "id"));
     }
 
     private JsonObject catTag(int id) {

@@ -1,5 +1,6 @@
 package com.torleren.ui
 
+import android.app.Activity
 import android.content.ComponentName
 import android.content.Intent
 import android.os.Looper
@@ -12,8 +13,10 @@ import java.time.Duration
 import com.alibaba.android.arouter.launcher.ARouter
 import com.torleren.base.app.SdkInitializer
 import com.torleren.base.app.ServiceLocator
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.rules.ExternalResource
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.server.StandInServer
@@ -57,6 +60,13 @@ object ScreenDriver {
         var intent: Intent? = null
         idleUntil { intent = intent ?: shadowOf(app).nextStartedActivity; intent != null }
         return intent!!
+    }
+
+    /** Opens the screen that the app's route [path] starts, which is to be an [A]. */
+    inline fun <reified A : Activity> openRoute(path: String): A {
+        val intent = routeIntent(path)
+        assertEquals(A::class.java.name, intent.component!!.className)
+        return Robolectric.buildActivity(A::class.java, intent).setup().visible().get()
     }
 
     fun texts(view: View): List<String> = when (view) {

@@ -5,7 +5,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.torleren.component_list.R
 import com.torleren.ui.ScreenDriver.idleUntil
-import com.torleren.ui.ScreenDriver.routeIntent
+import com.torleren.ui.ScreenDriver.openRoute
 import com.torleren.ui.ScreenDriver.startServer
 import com.torleren.ui.ScreenDriver.texts
 import com.torleren.ui.talker.a2z.header.TalkerHeaderListActivity
@@ -13,7 +13,6 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
@@ -29,10 +28,7 @@ class TalkerA2zListTest {
     private val names = listOf("C", "陈默", "G", "高远", "顾青", "S", "苏岚")
 
     private fun openList(): RecyclerView {
-        val intent = routeIntent("/talker/all")
-        assertEquals(TalkerHeaderListActivity::class.java.name, intent.component!!.className)
-        val activity = Robolectric.buildActivity(TalkerHeaderListActivity::class.java, intent).setup().visible().get()
-        return activity.findViewById(R.id.baseList_recyclerView)
+        return openRoute<TalkerHeaderListActivity>("/talker/all").findViewById(R.id.baseList_recyclerView)
     }
 
     /** The rows from [first] on, letters and speakers' names only. */

@@ -4,11 +4,14 @@ import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.torleren.base.app.ServiceLocator
 import com.torleren.component_list.R
 import com.torleren.ui.ScreenDriver.idleUntil
 import com.torleren.ui.ScreenDriver.startServer
 import com.torleren.ui.ScreenDriver.texts
 import com.torleren.ui.talker.detail.TalkerDetailActivity
+import com.torleren.ui.talker.tiktok.TalkerTikTokListActivity
+import com.torleren.ui.talker.tiktok.TalkerTikTokVideoListActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -16,6 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 /** Job 13: a speaker's page, opened by the speaker's id, shows the speaker and what the speaker made. */
 @RunWith(RobolectricTestRunner::class)
@@ -30,10 +34,25 @@ class TalkerDetailTest {
         val intent = Intent(RuntimeEnvironment.getApplication(), TalkerDetailActivity::class.java).putExtra("id", 1)
         val activity = Robolectric.buildActivity(TalkerDetailActivity::class.java, intent).setup().visible().get()
         val list = activity.findViewById<RecyclerView>(R.id.rv_content)
-        idleUntil { texts(list).contains("思享大会·杭州站") }
+        idleUntil { texts(list).containsAll(listOf("思享大会·杭州站", "199.00")) }
         assertEquals("陈默", activity.findViewById<View>(R.id.include_header).findViewById<TextView>(R.id.tv_title).text.toString())
 
         list.scrollToPosition(list.adapter!!.itemCount - 1)
         idleUntil { texts(list).contains("管理者的第一课") }
+    }
+
+    @Test
+    fun theSpeakersClipsShowAsAGridThatOpensTheTappedClip() {
+        val app = RuntimeEnvironment.getApplication()
+        val detail = ServiceLocator.getApi().getTalkerDetail(1).execute().body()!!.content!!
+        val intent = TalkerTikTokListActivity.createIntent(app, detail.jinju!!.list, detail.talker!!)
+        val activity = Robolectric.buildActivity(TalkerTikTokListActivity::class.java, intent).setup().visible().get()
+        val grid = activity.findViewById<RecyclerView>(R.id.rv_content)
+        idleUntil { texts(grid) == listOf("先做对的事") }
+
+        grid.getChildAt(0).performClick()
+        val clip = shadowOf(app).nextStartedActivity
+        assertEquals(TalkerTikTokVideoListActivity::class.java.name, clip.component!!.className)
+        assertEquals(101, clip.getIntExtra("targetId", 0))
     }
 }
