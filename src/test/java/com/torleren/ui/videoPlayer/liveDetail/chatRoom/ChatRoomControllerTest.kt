@@ -1,9 +1,9 @@
 package com.torleren.ui.videoPlayer.liveDetail.chatRoom
 
-import android.os.Looper
 import com.torleren.bean.video.DanmakuInfo
 import com.torleren.bean.video.LiveDetailInfo
-import com.torleren.ui.welcome.StartDriver
+import com.torleren.ui.ScreenDriver.idleUntil
+import com.torleren.ui.ServerRule
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.WebSocket
@@ -13,30 +13,27 @@ import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import stubs.server.StandInServer
-import java.nio.file.Paths
 
 /** Live chat (job 38): what another viewer says in the Polyv room reaches the controller as a bullet comment. */
 @RunWith(RobolectricTestRunner::class)
 class ChatRoomControllerTest {
-    private lateinit var server: StandInServer
+    @get:Rule
+    val serverRule = ServerRule()
+    private val server get() = serverRule.server
 
     @Before
-    fun start() {
-        server = StandInServer.start(0, 0, Paths.get("stubs/server/seed.json"))
-        StartDriver.useStandInServer()
+    fun pointPolyvChatAtTheServer() {
         System.setProperty("polyv.chat", "ws://127.0.0.1:${server.chatPort()}/chat")
     }
 
     @After
-    fun stop() {
+    fun clearPolyvChat() {
         System.clearProperty("polyv.chat")
-        server.stop()
     }
 
     @Test
@@ -46,14 +43,14 @@ class ChatRoomControllerTest {
         val received = mutableListOf<DanmakuInfo>()
         controller.danmakuListener = { received += it }
         controller.connect(false)
-        waitFor { controller.chatManager.onlineCount > 0 }
+        idleUntil { controller.chatManager.onlineCount > 0 }
 
         val other = OkHttpClient().newWebSocket(
             Request.Builder().url("ws://127.0.0.1:${server.chatPort()}/chat").build(), object : WebSocketListener() {})
         other.send(JSONObject().put("method", "join_room").put("room_id", "polyv_1900301").toString())
         speak(other, "teacher_1", "teacher", "上课了")
         speak(other, "u_mid42", "student", "讲得好")
-        waitFor { received.isNotEmpty() }
+        idleUntil { received.isNotEmpty() }
         other.close(1000, null)
         controller.release()
 
@@ -68,13 +65,5 @@ class ChatRoomControllerTest {
             JSONObject().put("method", "message").put("room_id", "polyv_1900301").put("type", "polyv")
                 .put("channel", "message").put("event", "SPEAK").put("message", event.toString()).toString()
         )
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (!condition() && System.currentTimeMillis() < end) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
     }
 }
