@@ -1,10 +1,12 @@
 package com.torleren.ui
 
+import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import com.torleren.ui.ScreenDriver.idleUntil
 import com.torleren.ui.ScreenDriver.texts
 import com.torleren.ui.videoPlayer.videoDetail.IjkVideoDetailActivity
+import com.torleren.ui.roadshow.RoadshowIndexActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -15,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Links from outside the app (job 74): the system hands them to the bridge, which opens their page. */
+/** Links from outside the app (job 74): the system hands them to the bridges, which open their page. */
 @RunWith(RobolectricTestRunner::class)
 class SchemeBridgeActivityTest {
     @get:Rule
@@ -23,16 +25,16 @@ class SchemeBridgeActivityTest {
 
     private val app = RuntimeEnvironment.getApplication()
 
-    private fun follow(link: String): SchemeBridgeActivity {
+    private fun <A : Activity> follow(link: String, bridge: Class<A>): A {
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse(link))
         val target = app.packageManager.resolveActivity(intent, 0)!!.activityInfo.name
-        assertEquals(SchemeBridgeActivity::class.java.name, target)
-        return Robolectric.buildActivity(SchemeBridgeActivity::class.java, intent.setClassName(app, target)).setup().get()
+        assertEquals(bridge.name, target)
+        return Robolectric.buildActivity(bridge, intent.setClassName(app, target)).setup().get()
     }
 
     @Test
     fun aVideoLinkOpensTheVideo() {
-        val bridge = follow("torleren://video/6")
+        val bridge = follow("torleren://video/6", SchemeBridgeActivity::class.java)
         assertTrue(bridge.isFinishing)
 
         idleUntil { shadowOf(app).peekNextStartedActivity() != null }
@@ -40,5 +42,14 @@ class SchemeBridgeActivityTest {
         assertEquals(IjkVideoDetailActivity::class.java.name, opened.component!!.className)
         val page = Robolectric.buildActivity(IjkVideoDetailActivity::class.java, opened).setup().get()
         idleUntil { texts(page.window.decorView).contains("人工智能的边界") }
+    }
+
+    @Test
+    fun anAppLinksRouterOpensItsScreen() {
+        val bridge = follow("https://app.example/open?router=" + Uri.encode("router/roadshow/index"), AppLinkRouterActivity::class.java)
+
+        idleUntil { shadowOf(app).peekNextStartedActivity() != null }
+        assertEquals(RoadshowIndexActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+        assertTrue(bridge.isFinishing)
     }
 }

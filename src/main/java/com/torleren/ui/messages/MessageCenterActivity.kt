@@ -66,15 +66,15 @@ class MessageCenterActivity : TabPagerActivity<FragmentInstancePagerAdapter>(), 
         val commentIndex = mAdapter.indexOfPage(MsgCenterCommentFragment::class.java)
         val notifyIndex = mAdapter.indexOfPage(MsgCenterNotifyFragment::class.java)
 
-        // A badge is used only if the tab child is a BGABadgeAppCompatTextView; otherwise that
+        // A badge is used only if the tab's view is a BGABadgeAppCompatTextView; otherwise that
         // tab's count is ignored.
-        val commentBadge = mTabLayout.getChildAt(commentIndex) as? BGABadgeAppCompatTextView
+        val commentBadge = mTabLayout.getTabAt(commentIndex)?.customView as? BGABadgeAppCompatTextView
         if (commentBadge != null) {
             if (commentCount > 0) {
                 commentBadge.showCirclePointBadge()
             }
         }
-        val notifyBadge = mTabLayout.getChildAt(notifyIndex) as? BGABadgeAppCompatTextView
+        val notifyBadge = mTabLayout.getTabAt(notifyIndex)?.customView as? BGABadgeAppCompatTextView
         if (notifyBadge != null) {
             if (notifyCount > 0) {
                 notifyBadge.showCirclePointBadge()

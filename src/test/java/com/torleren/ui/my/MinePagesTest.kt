@@ -3,11 +3,16 @@ package com.torleren.ui.my
 import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
+import android.graphics.Canvas
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.preference.Preference
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
@@ -16,17 +21,20 @@ import com.torleren.bean.NotifyBadge
 import com.torleren.bean.event.MainNotifyBadgeRefreshEvent
 import com.torleren.bean.ticket.Coupon
 import com.torleren.component_list.R
+import com.torleren.ui.ScreenDriver.routeIntent
 import com.torleren.ui.ScreenDriver.texts
 import com.torleren.ui.liveEvents.coupon.CouponListActivity
 import com.torleren.ui.liveEvents.coupon.CouponListFragment
 import com.torleren.ui.messages.MessageCenterActivity
 import com.torleren.ui.messages.MsgCenterNotifyFragment
+import com.torleren.ui.messages.MyCommentActivity
 import com.torleren.ui.my.bought.BoughtActivity
 import com.torleren.ui.my.bought.BoughtCourseFragment
 import com.torleren.ui.my.collection.MyCollectionActivity
 import com.torleren.ui.preference.PreferenceActivity
 import com.torleren.ui.preference.PreferenceFragment
 import com.torleren.ui.user.AccountScreens
+import com.torleren.ui.webview.AboutActivity
 import com.torleren.ui.vip.newVip.assets.MyAssetsActivity
 import com.torleren.util.kotlin.FragmentPagerUtil
 import com.drakeet.multitype.MultiTypeAdapter
@@ -41,7 +49,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** The signed-in user's own pages opened as screens against the stand-in server (jobs 58, 59, 60, 61, 67, 72). */
+/** The signed-in user's own pages opened as screens against the stand-in server (jobs 58, 59, 60, 61, 67, 72, 73). */
 @RunWith(RobolectricTestRunner::class)
 class MinePagesTest : AccountScreens() {
 
@@ -59,6 +67,9 @@ class MinePagesTest : AccountScreens() {
         val intent = MessageCenterActivity.createIntent(app, MainNotifyBadgeRefreshEvent(NotifyBadge(0, 2)))
         val screen = start<MessageCenterActivity>(intent)
         assertEquals(1, screen.mContent.currentItem)
+        // Only the tab with unread notices draws its dot.
+        fun badged(tab: Int) = shadowOf(Canvas().also(screen.mTabLayout.getTabAt(tab)!!.customView!!::draw)).hasDrawnCircle()
+        assertEquals(listOf(false, true), listOf(badged(0), badged(1)))
         val notices = FragmentPagerUtil.findFragment(screen.mContent, screen.supportFragmentManager, 1) as MsgCenterNotifyFragment
 
         until("both notices show") { notices.items.size == 2 }
@@ -68,6 +79,14 @@ class MinePagesTest : AccountScreens() {
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         until("the notice goes") { notices.items.map { it.id } == listOf(902) }
         until("the server hides it") { server.store().rel("hiddenNotice", 1001) == setOf(901) }
+    }
+
+    @Test
+    fun myCommentsListTheUsersOwnComments() {
+        signIn("13800000001", "pass1234")
+        val screen = start<MyCommentActivity>(routeIntent("/mine/comment"))
+        until("the user's comment shows") { "第二个案例很有共鸣。" in texts(screen.window.decorView) }
+        assertFalse("案例讲得很清楚。" in texts(screen.window.decorView))
     }
 
     @Test
@@ -121,6 +140,19 @@ class MinePagesTest : AccountScreens() {
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         until("the user is signed out and the settings close") { ServiceLocator.userHolder.user == null && screen.isFinishing }
         assertFalse(logout.isVisible)
+    }
+
+    @Test
+    fun aboutOpensFromTheSettings() {
+        val screen = start<PreferenceActivity>(Intent(app, PreferenceActivity::class.java))
+        screen.supportFragmentManager.fragments.filterIsInstance<PreferenceFragment>().single().findPreference<Preference>("about_us")!!.performClick()
+        val intent = shadowOf(app).nextStartedActivity
+        assertEquals(AboutActivity::class.java.name, app.packageManager.resolveActivity(intent, 0)!!.activityInfo.name)
+        val about = Robolectric.buildActivity(AboutActivity::class.java, intent).setup().get()
+        fun composeRoot(view: View): ViewRootForTest? = view as? ViewRootForTest ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { composeRoot(g.getChildAt(it)) } }
+        fun texts(node: SemanticsNode): List<String> = node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap(::texts)
+        val shown = texts(composeRoot(about.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode)
+        assertTrue(shown.containsAll(listOf(about.getString(R.string.title_activity_about), "《用户服务协议》", "《隐私政策》")))
     }
 
     @Test

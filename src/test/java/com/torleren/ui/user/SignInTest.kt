@@ -1,6 +1,8 @@
 package com.torleren.ui.user
 
 import android.app.Activity
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -26,7 +28,7 @@ import org.robolectric.shadows.ShadowToast
 /**
  * Signing in through the account screens against the stand-in server: one-tap sign-in where the
  * carrier's check is unavailable turns to the sign-in page (job 48), phone and SMS code (job 49),
- * password (job 50) and a forgotten password set anew by code (job 52).
+ * password (job 50), WeChat where the sign-in service refuses (job 51) and a forgotten password set anew by code (job 52).
  */
 @RunWith(RobolectricTestRunner::class)
 class SignInTest : AccountScreens() {
@@ -99,6 +101,18 @@ class SignInTest : AccountScreens() {
         login.viewBinding.tvFinish.performClick()
 
         until("the message shows") { ShadowToast.getTextOfLatestToast() == "手机号或密码错误" }
+        assertFalse(login.isFinishing)
+        assertNull(ServiceLocator.getUserHolder().user)
+    }
+
+    @Test
+    fun aWeChatSignInThatTheServiceRefusesLeavesNobodySignedIn() {
+        shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = "com.tencent.mm"; applicationInfo = ApplicationInfo().apply { packageName = "com.tencent.mm" } })
+        val login = open(LoginActivity::class.java)
+        login.viewBinding.cbEula.isChecked = true
+        login.viewBinding.tvWeChatLogin.performClick()
+
+        until("the failure shows") { ShadowToast.getTextOfLatestToast() == app.getString(R.string.regLogin_fail) }
         assertFalse(login.isFinishing)
         assertNull(ServiceLocator.getUserHolder().user)
     }
