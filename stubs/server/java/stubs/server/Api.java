@@ -595,6 +595,8 @@ final class Api {
                     "num", 1, "total_amount", 0, "pay_type", "exchange", "status", 1, "ctime", now()));
             return new JsonPrimitive(true);
         });
+        // "1" while some live takes those vouchers: the assets page then offers the live exchange
+        on("member/liveExchangeSwitch", r -> new JsonPrimitive(filter(store.table("lives"), l -> num(l, "exchange") == 1).isEmpty() ? "0" : "1"));
         on("newOrder/createActivityOrder", r -> {
             JsonObject u = mobileUser(r);
             JsonObject l = need(store.find("lives", "id", r.i("aid", 0)), "no such live");

@@ -4,9 +4,11 @@ import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.preference.Preference
 import androidx.recyclerview.widget.RecyclerView
@@ -28,6 +30,7 @@ import com.torleren.ui.preference.PreferenceActivity
 import com.torleren.ui.preference.PreferenceFragment
 import com.torleren.ui.user.AccountScreens
 import com.torleren.ui.vip.newVip.assets.MyAssetsActivity
+import com.torleren.ui.vip.newVip.assets.tickets.AssetsTicketsFragment
 import com.torleren.util.kotlin.FragmentPagerUtil
 import com.drakeet.multitype.MultiTypeAdapter
 import java.io.File
@@ -130,8 +133,15 @@ class MinePagesTest : AccountScreens() {
         server.store().table("vip_tickets").add(JsonObject().apply {
             addProperty("id", 9); addProperty("uid", uid); addProperty("status", 0); addProperty("title", "直播兑换券")
         })
+        server.store().find("lives", "id", 301).addProperty("exchange", 1)
         val screen = Robolectric.buildActivity(MyAssetsActivity::class.java, Intent(app, MyAssetsActivity::class.java)).setup().visible().get()
         until("the tickets page lists the ticket") { "直播兑换券" in texts(screen.window.decorView) }
+        // the exchange switch is asked before the page's word line, so once the word shows the switch has answered
+        val page = screen.supportFragmentManager.fragments.filterIsInstance<AssetsTicketsFragment>().single().requireView()
+        until("the word line shows") { page.findViewById<TextView>(R.id.tv_inaWord).text.isNotEmpty() }
+        Thread.sleep(500)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue("a live takes the vouchers: the exchange button shows", page.findViewById<View>(R.id.tv_liveExchange).isShown)
     }
 
     @Test
