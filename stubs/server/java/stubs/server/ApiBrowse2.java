@@ -29,7 +29,7 @@ final class ApiBrowse2 {
             JsonArray out = new JsonArray();
             List<JsonObject> events = store.table("events");
             out.add(section(1, "巡展日历", 29, Api.map(events, e -> speechItem(r, e))));
-            out.add(section(2, "全部演讲", 28, Api.map(events, e -> speechItem(r, e))));
+            out.add(section(2, "全部演讲", 28, Api.arr(Api.o("title", "全部演讲", "live_calendar", calendar(r, events)))));
             return out;
         });
         api.on("Speech/index", r -> {
@@ -86,6 +86,13 @@ final class ApiBrowse2 {
 
     private static JsonObject section(int id, String title, int viewType, JsonArray data) {
         return Api.o("id", id, "title", title, "view_type", viewType, "more_page", null, "data", data);
+    }
+
+    /** A schedule (view type 28): a tab an event, whose id is the tab's position, over the event's videos. */
+    private JsonArray calendar(Req r, List<JsonObject> events) {
+        JsonArray tabs = new JsonArray();
+        for (JsonObject e : events) tabs.add(Api.o("id", tabs.size(), "title", e.get("title"), "data", speechItem(r, e).get("data")));
+        return tabs;
     }
 
     private JsonObject flash(Req r, JsonObject e) {

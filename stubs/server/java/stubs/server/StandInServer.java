@@ -153,6 +153,7 @@ public final class StandInServer {
                 case "h5": H5Pages.serve(r, this); return;
                 case "media": media(r); return;
                 case "img": image(r); return;
+                case "pdf": pdf(r); return;
                 case "apk": apk(r); return;
                 case "crash-logs": ossPut(r); return;
                 case "ad": noAd(r); return;
@@ -239,6 +240,19 @@ public final class StandInServer {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         ImageIO.write(img, "png", out);
         send(r.exchange, 200, "image/png", out.toByteArray());
+    }
+
+    /** /pdf/<name>.pdf: a plain PDF document of ?pages= blank pages (3 unless given), such as a talk's slides. */
+    private void pdf(Req r) throws IOException {
+        int pages = r.i("pages", 3);
+        StringBuilder kids = new StringBuilder(), objects = new StringBuilder();
+        for (int i = 0; i < pages; i++) {
+            kids.append(3 + i).append(" 0 R ");
+            objects.append(3 + i).append(" 0 obj <</Type /Page /Parent 2 0 R /MediaBox [0 0 400 300]>> endobj\n");
+        }
+        String doc = "%PDF-1.4\n1 0 obj <</Type /Catalog /Pages 2 0 R>> endobj\n2 0 obj <</Type /Pages /Kids [" + kids
+                + "] /Count " + pages + ">> endobj\n" + objects + "trailer <</Root 1 0 R>>\n%%EOF\n";
+        send(r.exchange, 200, "application/pdf", doc.getBytes(StandardCharsets.US_ASCII));
     }
 
     /** /apk/<name>.apk: a small zip archive standing in for the update's package. */

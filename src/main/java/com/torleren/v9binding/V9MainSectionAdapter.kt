@@ -217,8 +217,8 @@ abstract class V9MainSectionAdapter(private val activity: Activity, contentView:
                     onBeanItemClick(bean)
                 }
             },
-            object : SpeechInfoBinder() {
-                override fun onClickSpeech(info: SpeechNewInfo) {
+            object : LiveCalendarBinder() {
+                override fun accept(info: SpeechNewInfo) {
                     onSpeechInfoClick(info)
                 }
             },
@@ -498,7 +498,7 @@ abstract class V9MainSectionAdapter(private val activity: Activity, contentView:
             28 -> {
                 titleSection.isVisible = !section.title.isBlank()
 
-                addBinderItems(position, section.data, SpeechInfoBinder::class.java)
+                addBinderItems(position, section.data, LiveCalendarBinder::class.java)
             }
 
             29 ->

@@ -9,6 +9,7 @@ import android.widget.TextView
 import java.net.BindException
 import java.nio.file.Paths
 import java.time.Duration
+import com.alibaba.android.arouter.facade.Postcard
 import com.alibaba.android.arouter.launcher.ARouter
 import com.torleren.base.app.SdkInitializer
 import com.torleren.base.app.ServiceLocator
@@ -49,11 +50,11 @@ object ScreenDriver {
         ServiceLocator.userHolder.updateUser(ServiceLocator.userApi.login(mobile, password).blockingGet().content)
     }
 
-    /** Navigates the app's route [path] and gives the intent of the screen that it starts. */
-    fun routeIntent(path: String): Intent {
+    /** Navigates the app's route [path] with the [extras] its caller puts and gives the intent of the screen that it starts. */
+    fun routeIntent(path: String, extras: Postcard.() -> Unit = {}): Intent {
         SdkInitializer.router
         val app = RuntimeEnvironment.getApplication()
-        ARouter.getInstance().build(path).navigation(app)
+        ARouter.getInstance().build(path).apply(extras).navigation(app)
         var intent: Intent? = null
         idleUntil { intent = intent ?: shadowOf(app).nextStartedActivity; intent != null }
         return intent!!

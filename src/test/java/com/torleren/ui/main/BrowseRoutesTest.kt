@@ -4,9 +4,11 @@ import android.app.Activity
 import android.content.Intent
 import com.torleren.bean.main.MainRecommendDomain
 import com.torleren.ui.ScreenDriver.idleUntil
+import com.torleren.ui.ScreenDriver.routeIntent
 import com.torleren.ui.ScreenDriver.startServer
 import com.torleren.ui.ScreenDriver.texts
 import com.torleren.ui.classify.detail.DomainClassifyDetailActivity
+import com.torleren.ui.distribute.DistributeVideoListActivity
 import com.torleren.ui.roadshow.RoadshowIndexActivity
 import org.junit.After
 import org.junit.Test
@@ -39,4 +41,9 @@ class BrowseRoutesTest {
     @Test
     fun theRoadshowIndexShowsTheEvents() = open(
         Intent(RuntimeEnvironment.getApplication(), RoadshowIndexActivity::class.java), RoadshowIndexActivity::class.java, "全部演讲", "思享大会·杭州站")
+
+    /** Job 15: the distributed list, opened through its route, shows the server's videos newest first under the list's title. */
+    @Test
+    fun theDistributedListShowsTheServersVideos() = open(
+        routeIntent("/distribute/videos"), DistributeVideoListActivity::class.java, "为你推荐", "宋朝人的一天", "丝绸之路上的商人")
 }
