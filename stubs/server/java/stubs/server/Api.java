@@ -1199,6 +1199,7 @@ final class Api {
                 "is_favorite", u != null && store.rel("favVideo", uid(u)).contains(id) ? 1 : 0,
                 "is_like", u != null && store.rel("likeVideo", uid(u)).contains(id) ? 1 : 0,
                 "vipstatus", u == null ? 0 : num(u, "vipstatus"), "video_payment", payment(v, "video", u));
+        if (v.has("source_id")) view.add("source_id", v.get("source_id"));
         if (detail) {
             view.add("recommend", map(filter(store.table("videos"), o -> num(o, "cat_id") == num(v, "cat_id") && num(o, "id") != id), o -> videoView(r, o, u, false)));
         }

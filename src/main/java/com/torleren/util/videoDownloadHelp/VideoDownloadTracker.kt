@@ -39,8 +39,8 @@ object VideoDownloadTracker : BaseAriaListener() {
             it.state = state
             it.fileLength = task.entity.fileSize
             resultLiveData.postValue(VideoDownloadResultEvent(it))
-            // The saved record is deleted as soon as the state is anything other than LOADING.
-            if (state != VideoDownloadState.LOADING) VideoInfoSaveHelp.delete(it)
+            // Every state but LOADING is written to the saved record, as the file downloader's listener does.
+            if (state != VideoDownloadState.LOADING) VideoInfoSaveHelp.save(it)
         }
     }
 
