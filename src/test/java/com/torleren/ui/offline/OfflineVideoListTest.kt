@@ -6,6 +6,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import androidx.preference.PreferenceManager
 import androidx.recyclerview.widget.RecyclerView
 import com.torleren.bean.VideoDownloadInfo
 import com.torleren.bean.VideoDownloadState
@@ -17,7 +18,9 @@ import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
+import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -41,10 +44,16 @@ class OfflineVideoListTest {
         else -> emptyList()
     }
 
+    @get:Rule
+    val folder = TemporaryFolder()
+
     @Test
     fun finishedDownloadIsListedAndDeletedFromTheList() {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
         val app = RuntimeEnvironment.getApplication()
+        // The offline folder of this test's own, set as the user sets it: a test before may have read another.
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putString("use_custom_offline_dir", folder.root.path).commit()
+        VideoDownloadUtil.resetDownloadDir(app)
         val detail = VideoDetailInfo(id = 5, title = "芯片是怎么造出来的")
         val dir = File(VideoDownloadUtil.getDownloadPath(app, detail))
         assertTrue(VideoInfoSaveHelp.save(VideoDownloadInfo(videoDetailInfo = detail, state = VideoDownloadState.SUCCESS,
