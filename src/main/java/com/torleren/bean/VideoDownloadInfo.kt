@@ -8,7 +8,7 @@ import com.torleren.util.CourseUtils
 
 data class VideoDownloadInfo(
     var downloadId: Int = 0,
-    var ariaDownloadId: Long = 0,
+    var ariaDownloadId: Long = -1,
     var mediaFile: String? = null,
     private var progress: Long = 0,
     var fileLength: Long = 0,

@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.preference.PreferenceManager
 import androidx.recyclerview.widget.RecyclerView
+import com.torleren.base.app.ServiceLocator
 import com.torleren.bean.VideoDownloadInfo
 import com.torleren.bean.VideoDownloadState
 import com.torleren.bean.video.VideoDetailInfo
@@ -17,6 +18,7 @@ import java.io.File
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -77,5 +79,14 @@ class OfflineVideoListTest {
         idle()
         assertEquals(0, list.adapter!!.itemCount)
         assertFalse(File(dir, "info.json").exists())
+    }
+
+    @Test
+    fun aDownloadThatAriaDidNotCreateGoesToTheFileDownloader() {
+        val info = VideoDownloadInfo(videoDetailInfo = VideoDetailInfo(id = 1, title = "一分钟读懂财报"),
+            downloadUrl = "http://127.0.0.1:18080/media/video-1.mp4", fileSaveDir = folder.root.path, mediaFile = "1.mp4")
+        ServiceLocator.videoDownloadHelper.startAndCache(info)
+        assertNotEquals(0, info.downloadId)
+        assertEquals(VideoDownloadState.WAITING, info.state)
     }
 }
