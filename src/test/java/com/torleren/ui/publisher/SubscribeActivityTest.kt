@@ -56,7 +56,7 @@ class SubscribeActivityTest {
     @Test
     fun followingARecommendedPublisherPutsItInMySubscriptions() {
         idleUntil { shown("rbRecommend").containsAll(listOf("推荐", "思享讲堂", "心灵茶话")) }
-        assertEquals("0", screen.findViewById<TextView>(R.id.tv_total).text.toString())
+        idleUntil { screen.findViewById<TextView>(R.id.tv_total).text.toString() == "0" }
 
         val recommended = list("rbRecommend")!!
         val row = (0 until recommended.childCount).map(recommended::getChildAt).first { "心灵茶话" in texts(it) }
