@@ -1348,7 +1348,8 @@ final class Api {
             case "video": return duration(store.find("videos", "id", id));
             case "clip": return duration(store.find("clips", "id", id));
             case "live": {
-                JsonObject l = store.find("lives", "id", id) != null ? store.find("lives", "id", id) : store.find("lives", "channel", id);
+                JsonObject l = store.find("lives", "id", id);
+                if (l == null) l = store.find("lives", "channel", id);
                 return l == null ? -1 : num(l, "length_minutes") * 60_000L;
             }
             case "lesson":
