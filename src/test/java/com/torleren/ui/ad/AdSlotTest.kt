@@ -2,8 +2,8 @@ package com.torleren.ui.ad
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import com.alibaba.android.arouter.launcher.ARouter
 import com.torleren.ui.ScreenDriver.idleUntil
+import com.torleren.ui.ScreenDriver.routeIntent
 import com.torleren.ui.ServerRule
 import com.torleren.ui.videoPlayer.videoDetail.IjkVideoDetailActivity
 import com.torleren.ui.videoPlayer.videoView.accessory.controller.PlayerStateAccessoryFragment
@@ -12,8 +12,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 /** Ads (job 76): an ad slot asks the ad server that its setting names (here the stand-in, which has no ad), and the screen goes on without one. */
 @RunWith(RobolectricTestRunner::class)
@@ -25,10 +23,7 @@ class AdSlotTest {
 
     @Test
     fun theVideoPageAsksForItsBeforeVideoAdAndWithoutOneShowsThePlayer() {
-        val app = RuntimeEnvironment.getApplication()
-        ARouter.getInstance().build("/video/gateway").withInt("id", 1).navigation()
-        idleUntil { shadowOf(app).peekNextStartedActivity() != null }
-        val page = Robolectric.buildActivity(IjkVideoDetailActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val page = Robolectric.buildActivity(IjkVideoDetailActivity::class.java, routeIntent("/video/gateway") { withInt("id", 1) }).setup().get()
 
         idleUntil { rule.table("ad_requests").any { it.get("path").asString == "ad" && it.get("body").asString.contains("\"video_before\"") } }
         idleUntil { fragments(page.supportFragmentManager).any { it is PlayerStateAccessoryFragment && it.view != null } }

@@ -5,9 +5,9 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.viewpager.widget.ViewPager
-import com.alibaba.android.arouter.launcher.ARouter
 import com.torleren.services.audio.CourseAudioPlayerService
 import com.torleren.ui.ScreenDriver.idleUntil
+import com.torleren.ui.ScreenDriver.routeIntent
 import com.torleren.ui.ScreenDriver.texts
 import com.torleren.ui.course.audio.CourseActivity
 import com.torleren.ui.course.audio.player.CourseAudioPlayerActivity
@@ -35,9 +35,8 @@ class CourseLessonsTest {
 
     /** Opens the course through the route the app's lists use, and the page the gateway then starts. */
     private fun <A : Activity> openCourse(id: Int, page: Class<A>, withPlay: Int = -1): A {
-        ARouter.getInstance().build("/courseDetail/gateway").withInt("id", id).withInt("withPlay", withPlay).navigation()
-        idleUntil { shadowOf(app).peekNextStartedActivity() != null }
-        Robolectric.buildActivity(CourseDetailProxyActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        val gateway = routeIntent("/courseDetail/gateway") { withInt("id", id).withInt("withPlay", withPlay) }
+        Robolectric.buildActivity(CourseDetailProxyActivity::class.java, gateway).setup()
         idleUntil { shadowOf(app).peekNextStartedActivity() != null }
         val intent = shadowOf(app).nextStartedActivity
         assertEquals(page.name, intent.component!!.className)

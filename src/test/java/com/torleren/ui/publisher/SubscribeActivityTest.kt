@@ -5,23 +5,20 @@ import android.widget.RadioButton
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import com.alibaba.android.arouter.launcher.ARouter
 import com.sydara.contentlistfragment.library.ContentListNewApiFragment
-import com.torleren.base.app.SdkInitializer
 import com.torleren.component_list.R
 import com.torleren.ui.ScreenDriver.idleUntil
+import com.torleren.ui.ScreenDriver.openRoute
 import com.torleren.ui.ScreenDriver.texts
 import com.torleren.ui.ServerRule
+import com.torleren.ui.publisher.list.SubscribeActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 /**
  * Job 14: the publishers screen (route /publisher/all) recommends the server's publishers, a follow
@@ -36,14 +33,7 @@ class SubscribeActivityTest {
 
     @Before
     fun openScreen() {
-        SdkInitializer.router
-        val app = RuntimeEnvironment.getApplication()
-        ARouter.getInstance().build("/publisher/all").navigation()
-        idleUntil { shadowOf(app).peekNextStartedActivity() != null }
-        val intent = shadowOf(app).nextStartedActivity
-        // The route's screen, opened as the router asked.
-        val screenClass = Class.forName(intent.component!!.className).asSubclass(FragmentActivity::class.java)
-        screen = Robolectric.buildActivity(screenClass, intent).setup().visible().get()
+        screen = openRoute<SubscribeActivity>("/publisher/all")
     }
 
     /** The tab's list, laid out; null while the tab is not added or has no view yet. */

@@ -6,10 +6,10 @@ import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import com.alibaba.android.arouter.launcher.ARouter
 import com.torleren.app.AddCommentDialog
 import com.torleren.base.app.ServiceLocator
 import com.torleren.component_video.R
+import com.torleren.ui.ScreenDriver.routeIntent
 import com.torleren.ui.pay.VideoPlayPayHintActivity
 import com.torleren.ui.videoPlayer.videoDetail.videoView.LimitVideoHintFragment
 import com.torleren.ui.videoPlayer.videoView.accessory.controller.PlayerStateAccessoryFragment
@@ -39,10 +39,7 @@ class VideoWatchTest {
 
     /** Opens the video page through the route the app's lists use, with the video's id. */
     private fun openVideo(id: Int): IjkVideoDetailActivity {
-        ARouter.getInstance().build("/video/gateway").withInt("id", id).navigation()
-        idleUntil { shadowOf(app).peekNextStartedActivity() != null }
-        val intent = shadowOf(app).nextStartedActivity
-        return Robolectric.buildActivity(IjkVideoDetailActivity::class.java, intent).setup().get()
+        return Robolectric.buildActivity(IjkVideoDetailActivity::class.java, routeIntent("/video/gateway") { withInt("id", id) }).setup().get()
     }
 
     private fun <F : Fragment> find(manager: FragmentManager, type: Class<F>): F? {
