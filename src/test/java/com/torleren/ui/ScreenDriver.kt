@@ -6,6 +6,8 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CompoundButton
+import android.widget.ImageView
 import android.widget.TextView
 import java.net.BindException
 import java.nio.file.Paths
@@ -68,6 +70,23 @@ object ScreenDriver {
         val intent = routeIntent(path)
         assertEquals(A::class.java.name, intent.component!!.className)
         return Robolectric.buildActivity(A::class.java, intent).setup().visible().get()
+    }
+
+    /** Taps [view] as a user can: it is to be shown, have a size, and show an image or a word; then the main looper runs. */
+    fun tap(view: View) {
+        assertTrue("not shown: $view", view.isShown)
+        assertTrue("no size (${view.width}x${view.height}): $view", view.width > 0 && view.height > 0)
+        assertTrue("neither an image nor a word: $view", showsSomething(view))
+        view.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun showsSomething(view: View): Boolean = when {
+        view is TextView && (view.text.isNotBlank() || view.hint?.isNotBlank() == true || view.compoundDrawables.any { it != null }) -> true
+        view is CompoundButton && view.buttonDrawable != null -> true
+        view is ImageView && view.drawable != null -> true
+        view is ViewGroup -> (0 until view.childCount).map { view.getChildAt(it) }.any { it.isShown && it.width > 0 && it.height > 0 && showsSomething(it) }
+        else -> false
     }
 
     fun texts(view: View): List<String> = when (view) {

@@ -47,7 +47,7 @@ class ContentListFragmentsTest {
     class RowAdapter(private val rows: List<Int>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         override fun getItemCount() = rows.size
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = object : RecyclerView.ViewHolder(
-            TextView(parent.context).apply { layoutParams = ViewGroup.LayoutParams(-1, 100) }) {}
+            TextView(parent.context).apply { layoutParams = ViewGroup.LayoutParams(-1, 200) }) {}
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
             (holder.itemView as TextView).text = rows[position].toString()
         }
