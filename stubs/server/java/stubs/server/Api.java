@@ -28,7 +28,7 @@ import java.util.function.Predicate;
 /** Paths are matched without case, as the app writes some of them in two cases. */
 final class Api {
     static final int NEED_LOGIN = 10010, NEED_BIND_MOBILE = 10012; // 10014: the mobile belongs to another account
-    private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm");
+    static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm");
     private static final JsonElement NONE = JsonNull.INSTANCE;
 
     private final Store store;
@@ -333,6 +333,8 @@ final class Api {
             JsonObject v = need(store.find("videos", "id", r.i("id", 0)), "no such video");
             JsonObject u = optUser(r);
             JsonObject info = videoView(r, v, u, true);
+            // the video page asks for its play address here and posts no history itself: a signed-in viewer's watch is recorded
+            if (u != null && r.s("download") == null) recordHistory(u, num(v, "id"));
             return o("info", info, "play", playUrl(r, v, u));
         });
         on("Video/getPlayUrl", r -> {
@@ -399,10 +401,7 @@ final class Api {
             if ("POST".equals(r.method)) {
                 int id = r.i("video_id", 0);
                 need(store.find("videos", "id", id), "no such video");
-                store.rel("history", uid(u)).remove(id);
-                store.rel("history", uid(u)).add(id);
-                store.table("history_times").removeIf(h -> num(h, "uid") == uid(u) && num(h, "video_id") == id);
-                store.table("history_times").add(o("uid", uid(u), "video_id", id, "time", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"))));
+                recordHistory(u, id);
                 return NONE;
             }
             if (r.s("video_id") != null) return new JsonPrimitive(store.rel("history", uid(u)).contains(r.i("video_id", 0)) ? 1 : 0);
@@ -413,6 +412,14 @@ final class Api {
                 return view;
             });
         });
+    }
+
+    /** Video id goes to the top of user u's watch history, watched now. */
+    private void recordHistory(JsonObject u, int id) {
+        store.rel("history", uid(u)).remove(id);
+        store.rel("history", uid(u)).add(id);
+        store.table("history_times").removeIf(h -> num(h, "uid") == uid(u) && num(h, "video_id") == id);
+        store.table("history_times").add(o("uid", uid(u), "video_id", id, "time", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"))));
     }
 
     /** A video or a short clip: both take comments by video_id. */
@@ -521,10 +528,10 @@ final class Api {
             }
             return out;
         });
-        // live_status: 0 all, 1 living, 2 coming, 3 replays
+        // live_status: 0 all, 1 living, 2 replays (AllLiveListTabActivity's tabs)
         on("live/list", r -> {
             int cat = r.i("cat_id", 0), status = r.i("live_status", 0);
-            String action = status == 1 ? "live" : status == 2 ? "timing" : status == 3 ? "record" : null;
+            String action = status == 1 ? "live" : status == 2 ? "record" : null;
             return map(page(filter(store.table("lives"), l -> (cat == 0 || num(l, "cat_id") == cat) && (action == null || liveAction(l).equals(action))), r), l -> liveView(r, l, optUser(r)));
         });
         on("live/labelList", r -> map(page(filter(store.table("lives"), l -> num(l, "cat_id") == r.i("label", 0) && liveAction(l).equals("live")), r), l -> liveItem(r, l, optUser(r))));
@@ -1214,7 +1221,14 @@ final class Api {
         return o("pay_type", payType, "alone_payment", price > 0 ? 1 : 0, "bought", u != null && bought(u, type, num(item, "id")) ? 1 : 0,
                 "live_coupon", u == null ? 0 : filter(store.table("vip_tickets"), x -> num(x, "uid") == uid(u) && num(x, "status") == 0).size(),
                 "ticket", price > 0 ? o("id", str(item, "id"), "price", String.format("%.2f", price), "title", item.get("title")) : null,
-                "paid_video_tips", payType == 0 ? null : payType == 1 ? "开通会员即可观看" : "购买后可观看完整内容");
+                "paid_video_tips", payType == 0 ? null : payType == 1 ? "开通会员即可观看" : "购买后可观看完整内容",
+                "buy_vip_tips", payType == 0 ? null : cheapestVipPlan());
+    }
+
+    /** The VIP plan that costs least, as a buy button offers it ("月度会员 30元"), or null without plans. */
+    private String cheapestVipPlan() {
+        JsonObject plan = store.table("vip_plans").stream().min((a, b) -> Double.compare(dbl(a, "price"), dbl(b, "price"))).orElse(null);
+        return plan == null ? null : str(plan, "name") + " " + str(plan, "price") + "元";
     }
 
     JsonObject clipView(Req r, JsonObject c, JsonObject u) {
@@ -1279,17 +1293,21 @@ final class Api {
         String stream = action.equals("timing") ? null : media(r, "live-" + id, "mp4") + (entitled(l, "live", u) ? "" : "?duration=0");
         // a viewer asks the speaker one question a live (Live/userProblem)
         JsonObject asked = u == null ? null : filter(store.table("reports"), p -> num(p, "aid") == id && num(p, "uid") == uid(u)).stream().findFirst().orElse(null);
+        // the live's sign-up questions until the viewer has answered them (Live/saveLiveAnswer)
+        boolean answered = u != null && !filter(store.table("live_answers"), a -> num(a, "aid") == id && num(a, "uid") == uid(u)).isEmpty();
+        JsonObject hookup = l.has("hookup_platform") ? l.getAsJsonObject("hookup_platform") : null;
         return o("id", id, "title", l.get("title"), "summary", l.get("summary"), "cover", img(r, "live-" + id), "url", stream, "rtmp", stream,
                 "action", action, "begin_date", LocalDateTime.ofInstant(Instant.ofEpochMilli(begin), ZoneId.systemDefault()).format(TIME),
                 "begin_time", LocalDateTime.ofInstant(Instant.ofEpochMilli(begin), ZoneId.systemDefault()).format(TIME),
                 "begin_timestamp", begin / 1000, "is_reservation", u != null && store.rel("reserve", uid(u)).contains(id) ? 1 : 0,
                 "address", l.get("address"), "viewcounter", String.valueOf(filter(store.table("chat_messages"), m -> ("activity_" + id).equals(str(m, "room_id"))).size()),
                 "rnum", String.valueOf(store.relCount("reserve", id)), "record", action.equals("record") ? 1 : 0, "talkers", talkers,
-                "vipstatus", u == null ? 0 : num(u, "vipstatus"), "livePay", payment(l, "live", u), "live_time", num(l, "length_minutes") * 60,
+                "vipstatus", u == null ? 0 : num(u, "vipstatus"), "livePay", payment(l, "live", u), "live_time", begin / 1000,
                 "hot", num(l, "likes"), "platform", l.has("channel") ? 2 : 1, "channel", l.get("channel"), "scene", l.has("channel") ? "alone" : null,
                 "orientation", l.has("orientation") ? l.get("orientation") : "landscape", "pvid", l.get("pvid"), "like", num(l, "likes"), "canLinkMic", num(l, "link_mic"),
                 "isAsk", asked == null ? 1 : 0, "problem", asked == null ? null : asked.get("problem"),
-                "privateChatPrompt", l.get("private_chat"));
+                "privateChatPrompt", l.get("private_chat"), "questionnaire", answered ? null : l.get("questionnaire"),
+                "hookupplatform_title", hookup == null ? null : hookup.get("title"), "hookupplatform_url", hookup == null ? null : r.base() + "h5/live/hookup/" + id);
     }
 
     // list items (MainSectionBean shape) used by sections, searches and talker pages
@@ -1325,7 +1343,7 @@ final class Api {
     private JsonObject clipItem(Req r, JsonObject c) {
         int id = num(c, "id");
         return o("id", id, "title", c.get("title"), "cover", img(r, "clip-" + id), "summary", c.get("summary"), "duration", clock(num(c, "duration_ms")),
-                "page", "torleren://tiktok/" + id, "name", store.find("talkers", "id", num(c, "talker_id")).get("name"));
+                "page", "torleren://router/tiktok/detail?id=" + id, "name", store.find("talkers", "id", num(c, "talker_id")).get("name"));
     }
 
     private JsonObject talkerItem(Req r, JsonObject t) {

@@ -7,6 +7,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import stubs.server.StandInServer.Req;
 
+import java.time.LocalDateTime;
+import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -111,6 +113,7 @@ final class ApiBrowse2 {
         JsonObject first = talkers(e).isEmpty() ? null : talkers(e).get(0);
         return Api.o("id", e.get("id"), "title", e.get("title"), "cover", Api.img(r, "event-" + Api.str(e, "id")), "summary", e.get("summary"),
                 "address", e.get("address"), "begin_date", e.get("begin_date"), "name", first == null ? null : first.get("name"),
+                "start_time", LocalDateTime.parse(Api.str(e, "begin_date"), Api.TIME).atZone(ZoneId.systemDefault()).toEpochSecond(),
                 "page", "torleren://speech/" + Api.str(e, "id"), "data", rows);
     }
 
@@ -131,7 +134,7 @@ final class ApiBrowse2 {
         List<JsonObject> talkers = talkers(e);
         List<JsonObject> clips = clips(e);
         return Api.o("id", e.get("id"), "cover", Api.img(r, "event-" + Api.str(e, "id")), "title", e.get("title"), "summary", e.get("summary"),
-                "begin_date", e.get("begin_date"), "talkerNum", talkers.size(), "videoNum", videos(e).size(), "j_num", clips.size(),
+                "begin_date", e.get("begin_date"), "start_time", e.get("begin_date"), "talkerNum", talkers.size(), "videoNum", videos(e).size(), "j_num", clips.size(),
                 "video_j", Api.map(clips, c -> api.clipView(r, c, api.optUser(r))), "talkers", Api.map(talkers, t -> talker(r, t, e)),
                 "is_scene", 1, "only_sale", 0);
     }

@@ -1,5 +1,5 @@
 // Stand-in for the app's backend (not the real service): the plain H5 pages that the app opens
-// (policy, terms, feedback, welfare, talk-school, live article, coupon FAQ), under /h5/.
+// (policy, terms, feedback, welfare, talk-school, live article, a live's chat and partner platform, coupon FAQ), under /h5/.
 package stubs.server;
 
 import com.google.gson.JsonObject;
@@ -25,6 +25,12 @@ final class H5Pages {
     }
 
     private static String render(StandInServer.Req r, String page, Store store) {
+        if (page.startsWith("v2/m/live/app/history/")) return chatHistory(r, page.substring("v2/m/live/app/history/".length()), store);
+        if (page.startsWith("live/hookup/")) {
+            JsonObject live = store.find("lives", "id", page.substring("live/hookup/".length()));
+            JsonObject hookup = live == null || !live.has("hookup_platform") ? null : live.getAsJsonObject("hookup_platform");
+            return hookup == null ? null : doc(Api.str(hookup, "title"), "<p>" + esc(Api.str(live, "title")) + "</p><p>" + esc(Api.str(hookup, "content")) + "</p>");
+        }
         switch (page) {
             case "html/appPolicy.html":
             case "html/appSpeedPolicy.html":
@@ -77,6 +83,26 @@ final class H5Pages {
             default:
                 return null;
         }
+    }
+
+    /** A live's chat tab: the messages of its room, oldest first; a Polyv room's (?platform=polyv&roomId=) are its speeches. */
+    private static String chatHistory(StandInServer.Req r, String id, Store store) {
+        JsonObject live = store.find("lives", "id", id);
+        if (live == null) return null;
+        StringBuilder list = new StringBuilder("<ul>");
+        if ("polyv".equals(r.s("platform"))) {
+            for (JsonObject m : store.table("polyv_messages")) {
+                if (!m.get("room").getAsString().equals(r.s("roomId"))) continue;
+                JsonObject user = m.has("user") && m.get("user").isJsonObject() ? m.getAsJsonObject("user") : new JsonObject();
+                list.append("<li><b>").append(esc(Api.str(user, "nick"))).append("</b>：").append(esc(Api.str(m, "content"))).append("</li>");
+            }
+        } else {
+            for (JsonObject m : store.table("chat_messages")) {
+                if (!("activity_" + id).equals(Api.str(m, "room_id"))) continue;
+                list.append("<li><b>").append(esc(Api.str(m, "username"))).append("</b>：").append(esc(Api.str(m, "msg"))).append("</li>");
+            }
+        }
+        return doc(Api.str(live, "title"), list + "</ul>");
     }
 
     private static String feedbackForm() {

@@ -39,6 +39,7 @@ class BackgroundAudioTest {
     fun videoPlaysAsAudioAndIsRecorded() {
         val app = RuntimeEnvironment.getApplication()
         val video = ServiceLocator.getVideoApi().getVideoDetail(3).execute().body()!!.content!!.info!!
+        server.store().rel("history", 1001).clear() // the video page's own record of the detail aside
         val intent = AudioPlayerService.createPlayIntent(app, video, 0, 1f, VideoAudioPlayerService::class.java, Intent())
         val service = Robolectric.buildService(AudioPlayerService::class.java, intent).create().startCommand(0, 1).get()
                 as AudioPlayerService<VideoDetailInfo>

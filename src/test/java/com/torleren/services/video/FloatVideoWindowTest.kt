@@ -42,6 +42,7 @@ class FloatVideoWindowTest {
     fun videoFloatsInAnOverlayAndIsRecorded() {
         val app = RuntimeEnvironment.getApplication()
         val video = ServiceLocator.getVideoApi().getVideoDetail(3).execute().body()!!.content!!.info!!
+        server.store().rel("history", 1001).clear() // the video page's own record of the detail aside
         val intent = FloatVideoWindowService.createIntent(app, video, 0, 1f, IjkVideoFloatVideoLayout::class.java,
             VideoFloatWindowModel::class.java, Intent())
         val service = Robolectric.buildService(FloatVideoWindowService::class.java, intent).create().startCommand(0, 1).get()

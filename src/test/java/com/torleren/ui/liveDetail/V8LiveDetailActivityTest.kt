@@ -10,6 +10,7 @@ import com.torleren.base.app.ServiceLocator
 import com.torleren.component_liveproxy.R
 import com.torleren.ui.ScreenDriver.idleUntil
 import com.torleren.ui.ScreenDriver.startServer
+import com.torleren.ui.ScreenDriver.tap
 import com.torleren.ui.ScreenDriver.texts
 import com.torleren.ui.liveDetail.pay.LivePlayPayHintActivity
 import org.junit.After
@@ -21,8 +22,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.text.SimpleDateFormat
+import java.util.Date
 
-/** Job 35: a coming live opens through the gateway on its page, and the reserve button books it on the server. */
+/** Job 35: a coming live opens through the gateway on its page, which tells its start, and the reserve button books it on the server. */
 @RunWith(RobolectricTestRunner::class)
 class V8LiveDetailActivityTest {
     private val server = startServer()
@@ -48,14 +51,17 @@ class V8LiveDetailActivityTest {
     @Test
     fun reservingAComingLiveBooksItOnTheServer() {
         signIn()
+        server.store().find("lives", "id", 302).remove("questionnaire") // a live that asks nothing first
         val intent = openGateway(302)
         assertEquals(V8LiveDetailActivity::class.java.name, intent.component!!.className)
         val activity = Robolectric.buildActivity(V8LiveDetailActivity::class.java, intent).setup().visible().get()
         assertTrue(texts(activity.window.decorView).contains("睡个好觉"))
+        val start = SimpleDateFormat("yyyy.MM.dd HH:mm").format(Date(server.store().startMillis + 1440 * 60_000L))
+        assertEquals("距离${start}直播开始还剩", activity.findViewById<TextView>(R.id.tv_time).text.toString())
         val button = activity.findViewById<TextView>(R.id.tv_v8Submit)
         assertEquals(activity.getString(R.string.liveDetailLiveItem_submit), button.text.toString())
 
-        button.performClick()
+        tap(button)
         idleUntil { server.store().rel("reserve", 1001).contains(302) }
         idleUntil { button.text.toString() == activity.getString(R.string.liveDetailLiveItem_submitCancel) }
     }
@@ -77,6 +83,7 @@ class V8LiveDetailActivityTest {
     fun anExchangeSpendsAVoucherAndBooksTheLive() {
         signIn()
         server.store().find("lives", "id", 302).addProperty("exchange", 1)
+        server.store().find("lives", "id", 302).remove("questionnaire")
         val voucher = JsonObject().apply { addProperty("id", 9); addProperty("uid", 1001); addProperty("status", 0); addProperty("title", "直播兑换券") }
         server.store().table("vip_tickets").add(voucher)
         val activity = Robolectric.buildActivity(V8LiveDetailActivity::class.java, openGateway(302)).setup().visible().get()

@@ -2,6 +2,9 @@ package com.torleren.ui.main
 
 import android.app.Activity
 import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import com.torleren.component_main.R
 import com.torleren.bean.main.MainRecommendDomain
 import com.torleren.ui.ScreenDriver.idleUntil
 import com.torleren.ui.ScreenDriver.routeIntent
@@ -10,6 +13,7 @@ import com.torleren.ui.ServerRule
 import com.torleren.ui.classify.detail.DomainClassifyDetailActivity
 import com.torleren.ui.distribute.DistributeVideoListActivity
 import com.torleren.ui.roadshow.RoadshowIndexActivity
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -35,10 +39,16 @@ class BrowseRoutesTest {
         Intent(RuntimeEnvironment.getApplication(), DomainClassifyDetailActivity::class.java).putExtra("detail", MainRecommendDomain(1, "商业")),
         DomainClassifyDetailActivity::class.java, "热播视频", "组织为什么会失灵")
 
-    /** Job 16: the roadshow index shows the server's roadshow sections and their events. */
+    /** Job 16: the roadshow index, opened through its route, shows the server's roadshow sections and their events, each under its day. */
     @Test
-    fun theRoadshowIndexShowsTheEvents() = open(
-        Intent(RuntimeEnvironment.getApplication(), RoadshowIndexActivity::class.java), RoadshowIndexActivity::class.java, "全部演讲", "思享大会·杭州站")
+    fun theRoadshowIndexShowsTheEventsOnTheirDays() {
+        val root = Robolectric.buildActivity(RoadshowIndexActivity::class.java, routeIntent("/roadshow/index")).setup().visible().get().window.decorView
+        idleUntil { texts(root).containsAll(listOf("全部演讲", "思享大会·杭州站")) }
+        for (day in listOf("20", "10")) { // 2027-03-20 and 2027-04-10
+            val shown = ArrayList<View>().also { root.findViewsWithText(it, day, View.FIND_VIEWS_WITH_TEXT) }
+            assertTrue(day, shown.any { it.id == R.id.tv_day && (it as TextView).text.toString() == day })
+        }
+    }
 
     /** Job 15: the distributed list, opened through its route, shows the server's videos newest first under the list's title. */
     @Test

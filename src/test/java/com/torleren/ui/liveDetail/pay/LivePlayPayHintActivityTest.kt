@@ -2,6 +2,7 @@ package com.torleren.ui.liveDetail.pay
 
 import android.content.Intent
 import android.view.View
+import android.widget.TextView
 import com.torleren.base.app.ServiceLocator
 import com.torleren.component_live.R
 import com.torleren.ui.ScreenDriver.idleUntil
@@ -16,7 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Job 43: the pay hint of a paid live makes an order for that live, which the payment app leaves unpaid. */
+/** Job 43: the pay hint of a paid live offers the server's cheapest VIP plan and makes an order for that live, which the payment app leaves unpaid. */
 @RunWith(RobolectricTestRunner::class)
 class LivePlayPayHintActivityTest {
     private val server = startServer()
@@ -35,6 +36,7 @@ class LivePlayPayHintActivityTest {
             .putExtra("id", live.id).putExtra("title", live.title).putExtra("detail", live.livePay)
         val activity = Robolectric.buildActivity(LivePlayPayHintActivity::class.java, intent).setup().visible().get()
         assertTrue(texts(activity.window.decorView).contains("大模型这一年"))
+        assertEquals(activity.getString(R.string.livePlayPayHint_joinVip, "月度会员 30元"), activity.findViewById<TextView>(R.id.tv_buy).text.toString())
 
         activity.findViewById<View>(R.id.tv_noneVipBuy).performClick()
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.ll_payType).visibility)

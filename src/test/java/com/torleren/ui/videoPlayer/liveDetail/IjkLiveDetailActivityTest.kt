@@ -9,7 +9,9 @@ import cn.bingoogolapple.badgeview.BGABadgeAppCompatTextView
 import com.google.gson.JsonObject
 import com.torleren.base.app.ServiceLocator
 import com.torleren.component_live.R
+import com.torleren.base.fragment.BaseWebViewFragment
 import com.torleren.ui.ScreenDriver.idleUntil
+import com.torleren.ui.ScreenDriver.tap
 import com.torleren.ui.ScreenDriver.texts
 import com.torleren.ui.ServerRule
 import com.torleren.ui.liveDetail.LiveLotteryQuestionnaireDialog
@@ -17,6 +19,8 @@ import com.torleren.ui.videoPlayer.liveDetail.chatRoom.LiveAskProblemConfirmDial
 import com.torleren.ui.videoPlayer.liveDetail.chatRoom.LiveAskProblemDialog
 import com.torleren.ui.videoPlayer.liveDetail.video.IjkLivingAccessoryMediaViewFragment
 import com.torleren.ui.videoPlayer.liveDetail.video.PolyvLiveCouldClassPlayerFragment
+import com.torleren.ui.videoPlayer.liveDetail.webview.HookupPlatformWebViewFragment
+import com.torleren.ui.videoPlayer.liveDetail.webview.LiveChatRoomWebViewFragment
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.WebSocket
@@ -34,12 +38,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import java.net.URL
 import java.util.concurrent.CopyOnWriteArrayList
 
 /**
- * Jobs 36 and 38 to 42: the landscape live room shows the live in its player, a viewer's chat message
- * reaches the room and comes back as a bullet comment, a viewer asks the speaker a question, the
- * live's red envelope shows, and a Polyv room (platform 2) has its question tab and link-mic area.
+ * Jobs 36 and 38 to 44: the landscape live room shows the live in its player, a viewer's chat message
+ * reaches the room, its chat tab and comes back as a bullet comment, a viewer asks the speaker a question, the
+ * live's red envelope shows, its partner platform has a tab, and a Polyv room (platform 2) has its question tab and link-mic area.
  */
 @RunWith(RobolectricTestRunner::class)
 class IjkLiveDetailActivityTest {
@@ -89,11 +94,31 @@ class IjkLiveDetailActivityTest {
         dialog.findViewById<View>(com.torleren.component_base.R.id.tv_send).performClick()
     }
 
+    /** Shows the room's tab titled [title], as a user taps it, and gives the web page fragment it holds once it loads its page. */
+    private fun <F : BaseWebViewFragment> openTab(activity: IjkLiveDetailActivity, title: String, page: Class<F>): F {
+        val strip = activity.binding.tabs.getChildAt(0) as ViewGroup
+        tap((0 until strip.childCount).map { strip.getChildAt(it) }.single { title in texts(it) })
+        var fragment: F? = null
+        idleUntil {
+            fragment = activity.supportFragmentManager.fragments.filterIsInstance(page).firstOrNull()
+            fragment?.webView?.let { shadowOf(it).lastLoadedUrl } != null
+        }
+        return fragment!!
+    }
+
     @Test
-    fun aChatMessageReachesTheRoom() {
+    fun aChatMessageReachesTheRoomAndItsChatTab() {
         val activity = openRoom()
         sendOnLastTab(activity, "讲得真好")
         idleUntil { rule.table("chat_messages").any { it.get("msg").asString == "讲得真好" && it.get("room_id").asString == "activity_301" } }
+        val chat = openTab(activity, app.getString(R.string.livingDetail_comment), LiveChatRoomWebViewFragment::class.java)
+        assertTrue(URL(shadowOf(chat.webView).lastLoadedUrl).readText().contains("讲得真好"))
+    }
+
+    @Test
+    fun thePartnerPlatformOfTheLiveHasItsTab() {
+        val tab = openTab(openRoom(), "同步转播", HookupPlatformWebViewFragment::class.java)
+        assertTrue(URL(shadowOf(tab.webView).lastLoadedUrl).readText().contains("本场直播在思享讲堂官网同步转播。"))
     }
 
     @Test
