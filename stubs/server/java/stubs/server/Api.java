@@ -68,7 +68,7 @@ final class Api {
         on("launch/get", r -> {
             JsonObject user = optUser(r);
             boolean timedOut = r.s("ssid") != null && user == null;
-            return o("launch", launcher(r), "tabbar_config", null, "home_notification", null,
+            return o("launch", launcher(r), "tabbar_config", tabbar(r), "home_notification", null,
                     "changelog", changelog(r), "timeout", timedOut ? 1 : 0);
         });
         on("launch/launchAwaken", this::launcher);
@@ -113,6 +113,14 @@ final class Api {
         JsonObject l = rows.get(0);
         return o("id", l.get("id"), "time", l.get("time"), "page", l.get("page"), "launch_img", img(r, "launcher-" + str(l, "id")),
                 "uploadtype", 2, "contenttype", 1, "seerule", -1, "etime", (System.currentTimeMillis() / 1000) + 86400);
+    }
+
+    /** The tab bar that the server configures: its items in order, with their icons. */
+    private JsonElement tabbar(Req r) {
+        List<JsonObject> items = store.table("tabbar_items");
+        if (items.isEmpty()) return NONE;
+        return o("tabbarItems", map(items, t -> o("index", t.get("index"), "class_name", t.get("class_name"), "title", t.get("title"),
+                "image", img(r, "tab-" + str(t, "index")), "selected_image", img(r, "tab-" + str(t, "index") + "-on"))));
     }
 
     /** The newest release, if it is newer than the app version that the request names. */

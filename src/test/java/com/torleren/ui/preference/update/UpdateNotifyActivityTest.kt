@@ -4,6 +4,8 @@ import android.view.View
 import com.torleren.base.app.ServiceLocator
 import com.torleren.component_list.R
 import com.torleren.module.ChangelogStore
+import com.torleren.module.MainNavigationCache
+import com.torleren.ui.welcome.StartDriver
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -14,10 +16,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import stubs.server.StandInServer
 import java.nio.file.Paths
 
-/** The update notice shows the release that the server names; a forced one can't be dismissed. */
+/** The update notice (job 6) shows the release that the server names; a forced one can't be dismissed. */
 @RunWith(RobolectricTestRunner::class)
 class UpdateNotifyActivityTest {
 
@@ -35,6 +38,17 @@ class UpdateNotifyActivityTest {
     private fun saveTheServersChangelog() {
         val changeLog = ServiceLocator.apiI0.getLauncherConfig().execute().body()!!.content!!.changeLog
         ChangelogStore(app).save(changeLog)
+    }
+
+    /** The start fetches the launcher config: a newer release shows on the main screen, and the server's tab bar (job 9) is kept. */
+    @Test
+    fun theStartShowsTheServersNewerReleaseOnTheMainScreen() {
+        val main = StartDriver.startToMainScreen()
+        val shown = shadowOf(main).nextStartedActivity
+        assertEquals(UpdateNotifyActivity::class.java.name, shown.component!!.className)
+        val notice = Robolectric.buildActivity(UpdateNotifyActivity::class.java, shown).setup().get()
+        assertEquals("9.9.0", notice.findViewById<android.widget.TextView>(R.id.tv_version).text.toString())
+        assertEquals(listOf("首页", "分类", "直播"), MainNavigationCache.getNavigation(app)!!.tabbarItems!!.map { it.title })
     }
 
     @Test
