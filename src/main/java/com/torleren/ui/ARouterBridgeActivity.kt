@@ -15,7 +15,8 @@ import com.torleren.util.kotlin.hasAllFlags
 class ARouterBridgeActivity : Activity() {
 
     private fun putQueryParams(postcard: Postcard) {
-        val uri = intent.aRouterRawUri?.let { Uri.parse(it) } ?: return
+        // A link opened from outside comes without ARouter's raw-URI extra: its query is the data's.
+        val uri = intent.aRouterRawUri?.let { Uri.parse(it) } ?: intent.data ?: return
         uri.queryParameterNames?.forEach { key ->
             // 需要按整型传递的入参，后续如果增加其他的整型入参，添加到此处即可
             val value = uri.getQueryParameter(key) ?: return@forEach

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import com.torleren.ui.ScreenDriver.idleUntil
 import com.torleren.ui.ScreenDriver.texts
+import com.torleren.ui.main.MainBottomActivity
 import com.torleren.ui.videoPlayer.videoDetail.IjkVideoDetailActivity
 import com.torleren.ui.roadshow.RoadshowIndexActivity
 import org.junit.Assert.assertEquals
@@ -32,16 +33,28 @@ class SchemeBridgeActivityTest {
         return Robolectric.buildActivity(bridge, intent.setClassName(app, target)).setup().get()
     }
 
-    @Test
-    fun aVideoLinkOpensTheVideo() {
-        val bridge = follow("torleren://video/6", SchemeBridgeActivity::class.java)
-        assertTrue(bridge.isFinishing)
+    /** Follows [link] through [bridge], which finishes, to the page of video 6. */
+    private fun <A : Activity> followToTheVideo(link: String, bridge: Class<A>) {
+        assertTrue(follow(link, bridge).isFinishing)
 
         idleUntil { shadowOf(app).peekNextStartedActivity() != null }
         val opened = shadowOf(app).nextStartedActivity
         assertEquals(IjkVideoDetailActivity::class.java.name, opened.component!!.className)
         val page = Robolectric.buildActivity(IjkVideoDetailActivity::class.java, opened).setup().get()
         idleUntil { texts(page.window.decorView).contains("人工智能的边界") }
+    }
+
+    @Test
+    fun aVideoLinkOpensTheVideo() = followToTheVideo("torleren://video/6", SchemeBridgeActivity::class.java)
+
+    /** A router link from outside has no route extra: the id comes from the link's query. */
+    @Test
+    fun aRouterLinkOpensItsScreenWithTheIdOfItsQuery() = followToTheVideo("torleren://router/video/gateway?id=6", ARouterBridgeActivity::class.java)
+
+    @Test
+    fun aMainLinkOpensTheMainScreenOnItsPage() {
+        val main = follow("torleren://main/index", MainBottomActivity::class.java)
+        assertTrue(main.binding.includeRecommend.root.isSelected)
     }
 
     @Test
