@@ -75,10 +75,10 @@ abstract class V9MainSectionAdapter(private val activity: Activity, contentView:
         contentView.setRecycledViewPool(recycledPoolHolder.get(contentView.context))
 
         // Only view_type 7 produces MainV9RecommendHeader items, and their flash clicks go to
-        // onFlashClick.
+        // the adapter's onFlashClick.
         adapter.register(MainV9RecommendHeader::class.java, object : V9HeadBinder(activity) {
             override fun onFlashClick(flash: Flash) {
-                onFlashClick(flash)
+                this@V9MainSectionAdapter.onFlashClick(flash)
             }
         })
 

@@ -1,9 +1,12 @@
 package com.torleren.ui.main.v9
 
 import android.view.View
+import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
+import com.torleren.bean.main.Flash
 import com.torleren.component_main.R
 import com.torleren.ui.ScreenDriver
+import com.torleren.ui.SchemeBridgeActivity
 import com.torleren.ui.ServerRule
 import com.torleren.ui.welcome.StartDriver
 import org.junit.Assert.assertEquals
@@ -12,6 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /** The home tab's frame (job 8): TabMainFragment over the "today" feed. */
 @RunWith(RobolectricTestRunner::class)
@@ -29,5 +33,23 @@ class TabMainFragmentTest {
         ScreenDriver.idleUntil { StartDriver.visibleTexts(activity).contains("年终管理复盘") }
         assertEquals(View.INVISIBLE, activity.findViewById<View>(R.id.v_tabs).visibility)
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.include_search).visibility)
+    }
+
+    /** A tap on the today feed's banner opens the page of the video that it shows. */
+    @Test
+    fun theBannerOpensThePageOfItsVideo() {
+        val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
+        controller.get().setTheme(R.style.AppTheme)
+        val activity = controller.setup().visible().get()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, TabMainFragment()).commitNow()
+        fun shownFlash(view: View): View? = view.takeIf { it.isShown && it.tag is Flash }
+            ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { shownFlash(group.getChildAt(it)) } }
+        ScreenDriver.idleUntil { shownFlash(activity.window.decorView) != null }
+        val banner = shownFlash(activity.window.decorView)!!
+
+        ScreenDriver.tap(banner)
+        val opened = shadowOf(activity).nextStartedActivity
+        assertEquals("torleren://video/" + (banner.tag as Flash).id, opened.dataString)
+        assertEquals(SchemeBridgeActivity::class.java.name, opened.component!!.className)
     }
 }
