@@ -1,6 +1,8 @@
 package com.torleren.ui.user
 
 import android.app.Activity
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
 import android.content.DialogInterface
 import android.view.View
 import android.widget.TextView
@@ -9,6 +11,7 @@ import androidx.preference.EditTextPreference
 import androidx.preference.Preference
 import com.torleren.base.app.ServiceLocator
 import com.torleren.component_list.R
+import com.torleren.ui.ScreenDriver
 import com.torleren.ui.user.accountBind.AccountBindActivity
 import com.torleren.ui.user.bindMobile.BindMobileActivity
 import com.torleren.ui.user.editProfile.EditProfileActivity
@@ -18,10 +21,12 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 /**
  * The signed-in user's account screens against the stand-in server: binding a mobile (job 53),
@@ -89,6 +94,24 @@ class AccountTest : AccountScreens() {
         until("the linked accounts show") { phone.isEnabled }
         assertEquals("13800000001", phone.summary)
         assertNull(fragment.findPreference<Preference>("accountBind_wechat")!!.summary)
+    }
+
+    /** With WeChat on the phone, its row asks the sign-in service, which answers that nobody signed in. */
+    @Test
+    fun theWeChatRowEndsAsTheSignInAnswers() {
+        signIn("13800000001", "pass1234")
+        shadowOf(app.packageManager).installPackage(PackageInfo().apply {
+            packageName = "com.tencent.mm"
+            applicationInfo = ApplicationInfo().also { it.packageName = packageName }
+        })
+        val screen = Robolectric.buildActivity(AccountBindActivity::class.java, AccountBindActivity.createIntent(app)).setup().visible().get()
+        val wechat = screen.fragment.findPreference<Preference>("accountBind_wechat")!!
+        until("the linked accounts show") { wechat.isEnabled }
+        val rows = screen.fragment.listView
+        until("the rows are laid out") { rows.childCount > 0 }
+
+        ScreenDriver.tap((0 until rows.childCount).map(rows::getChildAt).first { "WeChat" in ScreenDriver.texts(it) })
+        until("the sign-in's answer shows") { ShadowToast.getTextOfLatestToast() == app.getString(R.string.regLogin_fail) }
     }
 
     @Test

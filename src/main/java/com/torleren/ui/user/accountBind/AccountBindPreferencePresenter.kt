@@ -46,6 +46,22 @@ class AccountBindPreferencePresenter(
             mContract.bindPhone()
             true
         }
+        wechatPreference?.setOnPreferenceClickListener {
+            mContract.bindWechat()
+            true
+        }
+        qqPreference?.setOnPreferenceClickListener {
+            mContract.bindQq()
+            true
+        }
+        weiboPreference?.setOnPreferenceClickListener {
+            mContract.bindWeibo()
+            true
+        }
+        huaweiPreference?.setOnPreferenceClickListener {
+            mContract.bindHuawei()
+            true
+        }
         removePreference?.setOnPreferenceClickListener {
             mContract.removeAccount()
             true
