@@ -15,6 +15,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.trello.lifecycle2.android.lifecycle.AndroidLifecycle;
+import com.torleren.adapter.AdapterDelegate;
 import com.torleren.bean.DeleteMode;
 import com.torleren.bean.result.NetResult;
 import com.torleren.component_list.R;
@@ -148,7 +149,11 @@ public abstract class MsgCenterDeleteModeFragment<Bean extends DeleteMode> exten
 
     private void removeSelected(List<Bean> selected, List<Bean> d, DialogInterface dialog, int which) {
         deleteItems(selected);
-        final RecyclerView.Adapter<?> adapter = getAdapter2();
+        // The indexes are the list's own: they go to the adapter inside the list's wrapper, whose
+        // observer maps them past its header rows and redraws it whole when the last item goes.
+        final RecyclerView.Adapter<?> listAdapter = getAdapter2();
+        final RecyclerView.Adapter<?> adapter = listAdapter instanceof AdapterDelegate
+                ? ((AdapterDelegate<?, ?>) listAdapter).getInnerAdapter() : listAdapter;
         for (Bean bean : selected) {
             if (!bean.getDelete().get()) {
                 continue;

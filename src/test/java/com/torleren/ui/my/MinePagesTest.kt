@@ -11,6 +11,7 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.view.menu.ActionMenuItemView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -23,11 +24,14 @@ import com.torleren.bean.NotifyBadge
 import com.torleren.bean.event.MainNotifyBadgeRefreshEvent
 import com.torleren.bean.ticket.Coupon
 import com.torleren.component_list.R
+import com.torleren.ui.ScreenDriver.openRoute
 import com.torleren.ui.ScreenDriver.routeIntent
+import com.torleren.ui.ScreenDriver.tap
 import com.torleren.ui.ScreenDriver.texts
 import com.torleren.ui.liveEvents.coupon.CouponListActivity
 import com.torleren.ui.liveEvents.coupon.CouponListFragment
 import com.torleren.ui.messages.MessageCenterActivity
+import com.torleren.ui.messages.MsgCenterCommentFragment
 import com.torleren.ui.messages.MsgCenterNotifyFragment
 import com.torleren.ui.messages.MyCommentActivity
 import com.torleren.ui.my.bought.BoughtActivity
@@ -82,6 +86,29 @@ class MinePagesTest : AccountScreens() {
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         until("the notice goes") { notices.items.map { it.id } == listOf(902) }
         until("the server hides it") { server.store().rel("hiddenNotice", 1001) == setOf(901) }
+    }
+
+    /** Toolbar Delete, Select all, Delete on the user's two replies: both go, from the list and from the server. */
+    @Test
+    fun deletingTheTwoSelectedRepliesEmptiesTheList() {
+        signIn("13800000001", "pass1234")
+        for (id in listOf(811, 812)) server.store().table("comments").add(JsonObject().apply {
+            addProperty("comment_id", id); addProperty("video_id", 1); addProperty("uid", 1002); addProperty("reply_to", 802)
+            addProperty("content", "回复$id"); addProperty("create_time", "2026-10-05 10:00")
+        })
+        val screen = openRoute<MessageCenterActivity>("/mine/messages")
+        val replies = FragmentPagerUtil.findFragment(screen.mContent, screen.supportFragmentManager, 0) as MsgCenterCommentFragment
+        until("the replies show") { replies.items.size == 2 && replies.recyclerView.childCount > 0 }
+        fun menuItem(view: View): View? = (view as? ActionMenuItemView)?.takeIf { it.itemData.itemId == R.id.action_delete }
+            ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { menuItem(g.getChildAt(it)) } }
+
+        tap(menuItem(screen.window.decorView)!!)
+        tap(screen.findViewById(R.id.cb_offlineVideo_selectAll))
+        tap(screen.findViewById(R.id.tv_delete))
+        tap((ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE))
+
+        until("the replies go") { replies.items.isEmpty() }
+        until("the server hides them") { server.store().rel("hiddenReply", 1001) == setOf(811, 812) }
     }
 
     @Test
