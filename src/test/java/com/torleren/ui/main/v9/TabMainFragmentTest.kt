@@ -1,13 +1,16 @@
 package com.torleren.ui.main.v9
 
 import android.view.View
+import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.drakeet.multitype.MultiTypeAdapter
+import com.torleren.bean.main.Flash
 import com.torleren.bean.main.MainSectionBean
 import com.torleren.component_main.R
 import com.torleren.ui.ARouterBridgeActivity
 import com.torleren.ui.ScreenDriver
+import com.torleren.ui.SchemeBridgeActivity
 import com.torleren.ui.ServerRule
 import com.torleren.ui.tiktok.TiktokDetailActivity
 import com.torleren.ui.welcome.StartDriver
@@ -29,7 +32,7 @@ class TabMainFragmentTest {
     private fun openHomeTab(): AppCompatActivity {
         val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
         controller.get().setTheme(R.style.AppTheme)
-        val activity = controller.setup().get()
+        val activity = controller.setup().visible().get()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, TabMainFragment()).commitNow()
         ScreenDriver.idleUntil { StartDriver.visibleTexts(activity).contains("年终管理复盘") }
         return activity
@@ -61,5 +64,20 @@ class TabMainFragmentTest {
         assertEquals(TiktokDetailActivity::class.java.name, page.component!!.className)
         val clip = Robolectric.buildActivity(TiktokDetailActivity::class.java, page).setup().visible().get()
         ScreenDriver.idleUntil { "先做对的事" in ScreenDriver.texts(clip.window.decorView) }
+    }
+
+    /** A tap on the today feed's banner opens the page of the video that it shows. */
+    @Test
+    fun theBannerOpensThePageOfItsVideo() {
+        val activity = openHomeTab()
+        fun shownFlash(view: View): View? = view.takeIf { it.isShown && it.tag is Flash }
+            ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { shownFlash(group.getChildAt(it)) } }
+        ScreenDriver.idleUntil { shownFlash(activity.window.decorView) != null }
+        val banner = shownFlash(activity.window.decorView)!!
+
+        ScreenDriver.tap(banner)
+        val opened = shadowOf(activity).nextStartedActivity
+        assertEquals("torleren://video/" + (banner.tag as Flash).id, opened.dataString)
+        assertEquals(SchemeBridgeActivity::class.java.name, opened.component!!.className)
     }
 }
