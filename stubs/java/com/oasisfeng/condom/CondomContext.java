@@ -19,10 +19,4 @@ public class CondomContext extends ContextWrapper {
     public static CondomContext wrap(Context base, String tag) {
         return new CondomContext(base, tag);
     }
-
-    @Override
-    public Context getApplicationContext() {
-        Context app = getBaseContext().getApplicationContext();
-        return app == getBaseContext() ? this : new CondomContext(app, tag);
-    }
 }

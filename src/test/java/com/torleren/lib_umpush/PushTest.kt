@@ -45,5 +45,8 @@ class PushTest {
 
         assertEquals(link, shadowOf(app).nextStartedActivity.dataString)
         assertTrue(tapped.isFinishing)
+        // the app reports each activity's start to the agent, from the application's lifecycle callbacks
+        val appStarts = UmengPushManager.getPushAgent().javaClass.getDeclaredField("appStarts").apply { isAccessible = true }
+        assertTrue(appStarts.getInt(UmengPushManager.getPushAgent()) > 0)
     }
 }
