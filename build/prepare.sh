@@ -68,7 +68,7 @@ python3 build/sources.py $T/app-src
 
 # 3. Resources: R classes for every package the code imports, and the resource table for Robolectric
 extra=$(echo "$R_PACKAGES$extra" | tr ':' '\n' | grep -v '^com.torleren.lite$' | sort -u | paste -sd: -)
-aapt package -f -m --auto-add-overlay --no-version-vectors -M src/main/AndroidManifest.xml -S src/main/res "${res_args[@]}" \
+aapt package -f -m --auto-add-overlay --no-version-vectors -M src/main/AndroidManifest.xml -S src/main/res -A src/main/assets "${res_args[@]}" \
   -I $FRAMEWORK -J $T/app-src -F $T/resources.ap_ --extra-packages "$extra"
 
 mkdir -p $T/test-classes/com/android/tools

@@ -89,6 +89,10 @@ object ScreenDriver {
         else -> false
     }
 
+    /** The shown views under [root] whose word holds [text]: a toolbar's action, a button, a row. */
+    fun shownWithText(root: View, text: String): List<View> =
+        ArrayList<View>().also { root.findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }.filter { it.isShown }
+
     fun texts(view: View): List<String> = when (view) {
         is TextView -> listOf(view.text.toString())
         is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }

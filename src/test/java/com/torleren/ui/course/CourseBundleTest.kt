@@ -2,6 +2,8 @@ package com.torleren.ui.course
 
 import android.app.Activity
 import android.view.View
+import android.widget.TextView
+import com.torleren.ui.ScreenDriver
 import com.google.gson.JsonObject
 import com.torleren.component_list.R
 import com.torleren.ui.course.bundle.CourseBundleActivity
@@ -47,11 +49,13 @@ class CourseBundleTest {
         val texts = LearnScreens.textsWhenShown(bundle, "走出焦虑")
         assertTrue(texts.containsAll(listOf("心理课程合集", "情绪自救手册", "走出焦虑")))
 
-        bundle.findViewById<View>(R.id.tv_buy).performClick()
+        ScreenDriver.tap(bundle.findViewById<View>(R.id.tv_buy))
         val pay = Robolectric.buildActivity(CourseBundlePayActivity::class.java, openedFrom(bundle)).setup().get()
         StartDriver.pump(1)
-        pay.findViewById<View>(R.id.rb_aliPay).performClick()
-        pay.findViewById<View>(R.id.tv_gotoBuy).performClick()
+        // the bundle is sold at 80% of its courses' price: a rate of 8 tenths
+        assertEquals("At 8.0/10 of the full price", pay.findViewById<TextView>(R.id.tv_discounting).text.toString())
+        ScreenDriver.tap(pay.findViewById<View>(R.id.rb_aliPay))
+        ScreenDriver.tap(pay.findViewById<View>(R.id.tv_gotoBuy))
         StartDriver.pump(2)
 
         val order = rule.table("orders").single()

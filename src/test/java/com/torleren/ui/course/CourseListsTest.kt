@@ -43,11 +43,23 @@ class CourseListsTest {
     val rule = ServerRule()
 
     @Test
-    fun theCourseHomeRouteShowsTheServersCategoriesWithTheirCourses() {
+    fun theCourseHomeRouteShowsTheServersCategoryTagsInARowAndTheirCourses() {
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
         SdkInitializer.router.build("/courseV9/index").navigation(host)
         val activity = Robolectric.buildActivity(CourseListActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
         assertTrue(LearnScreens.textsWhenShown(activity, "人文").containsAll(listOf("商业", "心理", "科技", "人文")))
+        // The category tags are a row; a tag opens its category's list.
+        val menu = activity.findViewById<RecyclerView>(R.id.include_contentMenu)
+        val tags = (0 until menu.childCount).map(menu::getChildAt)
+        assertTrue("the tags are a row", tags.size > 1 && tags.map { it.top }.distinct().size == 1 && tags.zipWithNext().all { (a, b) -> a.right <= b.left })
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).clearNextStartedActivities()
+        ScreenDriver.tap(tags.single { "心理" in ScreenDriver.texts(it) })
+        var particular: Intent? = null
+        ScreenDriver.idleUntil { particular = particular ?: shadowOf(app).nextStartedActivity; particular != null }
+        assertEquals(CourseParticularActivity::class.java.name, particular!!.component!!.className)
+        assertEquals(2, particular!!.getIntExtra("id", 0))
+
         val texts = LearnScreens.textsWhenShown(activity, "情绪自救手册", scrolled = true)
         assertTrue(texts.toString(), texts.contains("情绪自救手册"))
     }

@@ -8,6 +8,7 @@ import com.torleren.component_list.R
 import com.torleren.ui.course.LearnScreens
 import com.torleren.ui.liveEvents.ticket.TicketOrderListActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -29,8 +30,9 @@ class TicketOrdersTest {
 
         val activity = Robolectric.buildActivity(TicketOrderListActivity::class.java).setup().get()
         assertTrue(LearnScreens.textsWhenShown(activity, "Awaiting payment").contains("思享大会·杭州站 普通票"))
-        activity.findViewById<View>(R.id.tv_doClose).performClick()
+        ScreenDriver.tap(activity.findViewById<View>(R.id.tv_doClose))
         assertTrue(LearnScreens.textsWhenShown(activity, "Closed").contains("Closed"))
+        assertFalse(activity.findViewById<View>(R.id.tv_doClose).isShown)
         assertEquals(2, rule.server.store().find("orders", "id", orderId).get("status").asInt)
     }
 }

@@ -23,6 +23,7 @@ import com.torleren.bean.NotifyBadge
 import com.torleren.bean.event.MainNotifyBadgeRefreshEvent
 import com.torleren.bean.ticket.Coupon
 import com.torleren.component_list.R
+import com.torleren.ui.ScreenDriver
 import com.torleren.ui.ScreenDriver.routeIntent
 import com.torleren.ui.ScreenDriver.texts
 import com.torleren.ui.liveEvents.coupon.CouponListActivity
@@ -77,6 +78,16 @@ class MinePagesTest : AccountScreens() {
 
         until("both notices show") { notices.items.size == 2 }
         until("the unread count is cleared") { server.store().rel("seenNotice", 1001) == setOf(901, 902) && shadowOf(screen).resultCode == Activity.RESULT_OK }
+
+        // It opens out of delete mode; the toolbar's delete enters it and its cancel leaves it.
+        val decor = screen.window.decorView
+        val bottomBar = notices.requireView().findViewById<View>(R.id.fl_bottom)
+        val cancel = screen.getString(android.R.string.cancel)
+        assertEquals(listOf(false, true), listOf(bottomBar.isShown, ScreenDriver.shownWithText(decor, cancel).isEmpty()))
+        ScreenDriver.tap(ScreenDriver.shownWithText(decor, screen.getString(R.string.delete)).single())
+        assertTrue(bottomBar.isShown && notices.selectAllBox.isShown && notices.deleteButton.isShown)
+        ScreenDriver.tap(ScreenDriver.shownWithText(decor, cancel).single())
+        assertFalse(bottomBar.isShown)
 
         rowShowing(notices.recyclerView, "欢迎").performLongClick()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()

@@ -5,13 +5,14 @@ import android.os.Environment
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
-import androidx.fragment.app.FragmentActivity
 import androidx.preference.PreferenceManager
 import androidx.recyclerview.widget.RecyclerView
 import com.torleren.base.app.ServiceLocator
 import com.torleren.bean.VideoDownloadInfo
 import com.torleren.bean.VideoDownloadState
 import com.torleren.bean.video.VideoDetailInfo
+import com.torleren.component_list.R
+import com.torleren.ui.ScreenDriver
 import com.torleren.util.videoDownloadHelp.VideoDownloadUtil
 import com.torleren.util.videoDownloadHelp.VideoInfoSaveHelp
 import java.io.File
@@ -24,14 +25,13 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowEnvironment
 
-/** Offline videos: a finished download is listed, and deleting it from the list removes its files. */
+/** Offline videos: finished downloads are listed, and deleting them from the list removes their files. */
 @RunWith(RobolectricTestRunner::class)
 class OfflineVideoListTest {
 
@@ -49,36 +49,46 @@ class OfflineVideoListTest {
     @get:Rule
     val folder = TemporaryFolder()
 
+    /** Job 26: the route's list shows the finished downloads; a long press deletes one, and delete mode deletes the rest. */
     @Test
-    fun finishedDownloadIsListedAndDeletedFromTheList() {
+    fun finishedDownloadsAreListedAndDeletedFromTheList() {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
         val app = RuntimeEnvironment.getApplication()
         // The offline folder of this test's own, set as the user sets it: a test before may have read another.
         PreferenceManager.getDefaultSharedPreferences(app).edit().putString("use_custom_offline_dir", folder.root.path).commit()
         VideoDownloadUtil.resetDownloadDir(app)
-        val detail = VideoDetailInfo(id = 5, title = "芯片是怎么造出来的")
-        val dir = File(VideoDownloadUtil.getDownloadPath(app, detail))
-        assertTrue(VideoInfoSaveHelp.save(VideoDownloadInfo(videoDetailInfo = detail, state = VideoDownloadState.SUCCESS,
-            fileLength = 2_097_152, fileSaveDir = dir.path)))
+        val dirs = listOf(5 to "芯片是怎么造出来的", 6 to "一分钟读懂财报").map { (id, title) ->
+            val detail = VideoDetailInfo(id = id, title = title)
+            val dir = File(VideoDownloadUtil.getDownloadPath(app, detail))
+            assertTrue(VideoInfoSaveHelp.save(VideoDownloadInfo(videoDetailInfo = detail, state = VideoDownloadState.SUCCESS,
+                fileLength = 2_097_152, fileSaveDir = dir.path)))
+            dir
+        }
 
-        val controller = Robolectric.buildActivity(FragmentActivity::class.java)
-        controller.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar)
-        val activity = controller.setup().get()
-        val fragment = OfflineVideoListFragment.newInstance(5)
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val activity = ScreenDriver.openRoute<OfflineVideoListActivity>("/local/offlineVideos")
         idle()
-        val list = activity.findViewById<RecyclerView>(com.torleren.component_list.R.id.baseList_recyclerView)
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 1920)
-        assertEquals(1, list.adapter!!.itemCount)
-        assertTrue(texts(list).contains("芯片是怎么造出来的"))
+        val list = activity.findViewById<RecyclerView>(R.id.baseList_recyclerView)
+        val decor = activity.window.decorView
+        assertEquals(2, list.adapter!!.itemCount)
+        assertTrue(texts(list).containsAll(listOf("芯片是怎么造出来的", "一分钟读懂财报")))
+        // The list opens out of delete mode.
+        assertFalse(activity.findViewById<View>(R.id.fl_bottom).isShown)
+        assertTrue(ScreenDriver.shownWithText(decor, activity.getString(android.R.string.cancel)).isEmpty())
 
-        list.getChildAt(0).performLongClick()
-        val dialog = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        (0 until list.childCount).map(list::getChildAt).single { "芯片是怎么造出来的" in texts(it) }.performLongClick()
+        (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idle()
+        assertEquals(1, list.adapter!!.itemCount)
+        assertFalse(File(dirs[0], "info.json").exists())
+
+        ScreenDriver.tap(ScreenDriver.shownWithText(decor, activity.getString(R.string.delete)).single())
+        ScreenDriver.tap(activity.findViewById(R.id.cb_offlineVideo_selectAll))
+        ScreenDriver.tap(activity.findViewById(R.id.tv_delete))
+        (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         idle()
         assertEquals(0, list.adapter!!.itemCount)
-        assertFalse(File(dir, "info.json").exists())
+        assertFalse(File(dirs[1], "info.json").exists())
+        assertFalse(activity.findViewById<View>(R.id.fl_bottom).isShown)
     }
 
     @Test

@@ -1,7 +1,9 @@
 package com.torleren.ui.publisher
 
 import android.content.Intent
+import android.view.View
 import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
 import com.torleren.component_list.R
 import com.torleren.ui.ScreenDriver.idleUntil
 import com.torleren.ui.ScreenDriver
@@ -16,7 +18,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 /** Job 14: a signed-in user follows a publisher from its page, and the server lists it among the user's subscriptions. */
 @RunWith(RobolectricTestRunner::class)
@@ -31,12 +32,18 @@ class PublisherNewActivityTest {
     }
 
     @Test
-    fun followsThePublisherFromItsPage() {
+    fun followsThePublisherFromItsPageThatListsItsVideos() {
         ScreenDriver.signIn()
         val activity = openPublisher(2)
         idleUntil { "心灵茶话" in texts(activity.window.decorView) }
+        val tabs = activity.findViewById<TabLayout>(R.id.tabs)
+        idleUntil { tabs.tabCount == 2 }
+        ScreenDriver.tap(tabs.getTabAt(1)!!.customView!!)
+        val pager = activity.findViewById<View>(R.id.vp_content)
+        idleUntil { ScreenDriver.shownWithText(pager, "与焦虑相处").any { it.height > 0 } }
 
-        shadowOf(activity).clickMenuItem(R.id.action_subscribe)
+        val toolbar = activity.findViewById<Toolbar>(R.id.toolbar)
+        ScreenDriver.tap(toolbar.menu.findItem(R.id.action_subscribe).actionView!!)
         idleUntil { server.store().rel("follow", 1001).contains(2) }
     }
 
