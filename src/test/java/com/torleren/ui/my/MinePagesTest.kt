@@ -109,13 +109,13 @@ class MinePagesTest : AccountScreens() {
         })
         val screen = openRoute<MessageCenterActivity>("/mine/messages")
         val replies = FragmentPagerUtil.findFragment(screen.mContent, screen.supportFragmentManager, 0) as MsgCenterCommentFragment
-        until("the replies show") { replies.items.size == 2 && replies.recyclerView.childCount > 0 }
+        until("the replies show, with no page still loading") { replies.items.size == 2 && replies.recyclerView.childCount > 0 && replies.loadState2 == 0 }
         fun menuItem(view: View): View? = (view as? ActionMenuItemView)?.takeIf { it.itemData.itemId == R.id.action_delete }
             ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { menuItem(g.getChildAt(it)) } }
 
         tap(menuItem(screen.window.decorView)!!)
-        tap(screen.findViewById(R.id.cb_offlineVideo_selectAll))
-        tap(screen.findViewById(R.id.tv_delete))
+        tap(replies.requireView().findViewById(R.id.cb_offlineVideo_selectAll))
+        tap(replies.requireView().findViewById(R.id.tv_delete))
         tap((ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE))
 
         until("the replies go") { replies.items.isEmpty() }
