@@ -4,7 +4,10 @@ import android.app.Activity
 import android.content.ComponentName
 import android.content.Intent
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
+import android.view.ViewConfiguration
 import android.view.ViewGroup
 import android.widget.CompoundButton
 import android.widget.ImageView
@@ -81,6 +84,26 @@ object ScreenDriver {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
+    /**
+     * Touches the picture of a video or live as a finger does, through its window at its centre: the
+     * stand-in players draw no picture, so only that it is shown and has a size is asserted; then the
+     * main looper runs past the wait for a second tap, after which the player takes it as a click.
+     */
+    fun touchPicture(view: View) {
+        assertTrue("not shown: $view", view.isShown)
+        assertTrue("no size (${view.width}x${view.height}): $view", view.width > 0 && view.height > 0)
+        val at = IntArray(2).also(view::getLocationInWindow)
+        val x = at[0] + view.width / 2f
+        val y = at[1] + view.height / 2f
+        val time = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            val event = MotionEvent.obtain(time, time, action, x, y, 0)
+            view.rootView.dispatchTouchEvent(event)
+            event.recycle()
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getDoubleTapTimeout() + 50L))
+    }
+
     private fun showsSomething(view: View): Boolean = when {
         view is TextView && (view.text.isNotBlank() || view.hint?.isNotBlank() == true || view.compoundDrawables.any { it != null }) -> true
         view is CompoundButton && view.buttonDrawable != null -> true
@@ -88,6 +111,12 @@ object ScreenDriver {
         view is ViewGroup -> (0 until view.childCount).map { view.getChildAt(it) }.any { it.isShown && it.width > 0 && it.height > 0 && showsSomething(it) }
         else -> false
     }
+
+    /** The one shown view with [id] under [root], where a player's portrait and landscape controls both have it. */
+    fun shownView(root: View, id: Int): View = views(root).single { it.id == id && it.isShown }
+
+    private fun views(view: View): List<View> =
+        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
 
     fun texts(view: View): List<String> = when (view) {
         is TextView -> listOf(view.text.toString())

@@ -2,10 +2,12 @@ package com.torleren.services.video
 
 import com.torleren.ui.ScreenDriver
 import android.content.Context
-import android.content.Intent
+import android.view.View
 import android.view.WindowManager
 import com.torleren.base.app.ServiceLocator
+import com.torleren.component_video.R
 import com.torleren.module.PlayRecordUtil
+import com.torleren.ui.videoPlayer.videoDetail.IjkVideoDetailActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -16,11 +18,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSettings
 import stubs.server.StandInServer
 
 /**
- * The floating video window: a video handed to the service shows in a 16:9 overlay four tenths of
- * the short screen side wide, goes into the viewer's watch history, and pausing keeps its position.
+ * The floating video window: the float button over the video page's player hands the video to the
+ * service, which shows it in a 16:9 overlay four tenths of the short screen side wide; it goes into the
+ * viewer's watch history, and pausing keeps its position.
  */
 @RunWith(RobolectricTestRunner::class)
 class FloatVideoWindowTest {
@@ -41,10 +45,21 @@ class FloatVideoWindowTest {
     @Test
     fun videoFloatsInAnOverlayAndIsRecorded() {
         val app = RuntimeEnvironment.getApplication()
-        val video = ServiceLocator.getVideoApi().getVideoDetail(3).execute().body()!!.content!!.info!!
-        val intent = FloatVideoWindowService.createIntent(app, video, 0, 1f, IjkVideoFloatVideoLayout::class.java,
-            VideoFloatWindowModel::class.java, Intent())
-        val service = Robolectric.buildService(FloatVideoWindowService::class.java, intent).create().startCommand(0, 1).get()
+        ShadowSettings.setCanDrawOverlays(true)
+        val controller = Robolectric.buildActivity(IjkVideoDetailActivity::class.java,
+            ScreenDriver.routeIntent("/video/gateway") { withInt("id", 3) }).setup().visible()
+        val page = controller.get()
+        // The viewer plays the video, touches its picture for the controls and taps the float button:
+        // the page closes, and as it goes it hands the video to the float window service.
+        ScreenDriver.idleUntil { page.delegate.fragment?.view?.findViewById<View>(R.id.iv_play)?.isShown == true }
+        ScreenDriver.tap(ScreenDriver.shownView(page.window.decorView, R.id.iv_play))
+        ScreenDriver.touchPicture(page.delegate.fragment!!.requireView())
+        ScreenDriver.tap(ScreenDriver.shownView(page.window.decorView, R.id.image))
+        assertTrue(page.isFinishing)
+        controller.pause().stop().destroy()
+        val video = page.getVideoInfo()
+        val service = Robolectric.buildService(FloatVideoWindowService::class.java, shadowOf(app).nextStartedService)
+            .create().startCommand(0, 1).get()
 
         val windowManager = app.getSystemService(Context.WINDOW_SERVICE) as WindowManager
         val window = (org.robolectric.shadow.api.Shadow.extract<Any>(windowManager) as org.robolectric.shadows.ShadowWindowManagerImpl).views.single()

@@ -1,7 +1,7 @@
 package com.torleren.ui.liveDetail
 
 import android.content.Intent
-import android.os.Looper
+import android.graphics.drawable.ColorDrawable
 import android.view.View
 import android.widget.TextView
 import com.google.gson.JsonObject
@@ -10,10 +10,12 @@ import com.torleren.base.app.ServiceLocator
 import com.torleren.component_liveproxy.R
 import com.torleren.ui.ScreenDriver.idleUntil
 import com.torleren.ui.ScreenDriver.startServer
+import com.torleren.ui.ScreenDriver.tap
 import com.torleren.ui.ScreenDriver.texts
 import com.torleren.ui.liveDetail.pay.LivePlayPayHintActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -54,8 +56,10 @@ class V8LiveDetailActivityTest {
         assertTrue(texts(activity.window.decorView).contains("睡个好觉"))
         val button = activity.findViewById<TextView>(R.id.tv_v8Submit)
         assertEquals(activity.getString(R.string.liveDetailLiveItem_submit), button.text.toString())
+        // Its label stands out from the button's colour.
+        assertNotEquals((button.background as ColorDrawable).color, button.currentTextColor)
 
-        button.performClick()
+        tap(button)
         idleUntil { server.store().rel("reserve", 1001).contains(302) }
         idleUntil { button.text.toString() == activity.getString(R.string.liveDetailLiveItem_submitCancel) }
     }
@@ -66,7 +70,7 @@ class V8LiveDetailActivityTest {
         server.store().find("lives", "id", 302).addProperty("price", 9.9)
         val activity = Robolectric.buildActivity(V8LiveDetailActivity::class.java, openGateway(302)).setup().visible().get()
 
-        activity.findViewById<TextView>(R.id.tv_v8Submit).performClick()
+        tap(activity.findViewById(R.id.tv_v8Submit))
         idleUntil { shadowOf(app).peekNextStartedActivity() != null }
         val next = shadowOf(app).nextStartedActivity
         assertEquals(LivePlayPayHintActivity::class.java.name, next.component!!.className)
@@ -81,8 +85,7 @@ class V8LiveDetailActivityTest {
         server.store().table("vip_tickets").add(voucher)
         val activity = Robolectric.buildActivity(V8LiveDetailActivity::class.java, openGateway(302)).setup().visible().get()
 
-        activity.findViewById<TextView>(R.id.tv_v8Submit).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        tap(activity.findViewById(R.id.tv_v8Submit))
         val dialog = activity.supportFragmentManager.findFragmentByTag("DialogV8LiveDetailExchange") as V8LiveDetailExchangeDialogFragment
         dialog.requireView().findViewById<View>(com.torleren.component_live.R.id.tv_determine).performClick()
 

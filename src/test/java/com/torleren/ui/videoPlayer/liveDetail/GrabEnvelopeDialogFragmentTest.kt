@@ -8,6 +8,7 @@ import com.google.gson.JsonObject
 import com.torleren.base.app.ServiceLocator
 import com.torleren.bean.live.RedEnvelopeModel
 import com.torleren.component_live.R
+import com.torleren.ui.ScreenDriver
 import com.torleren.ui.welcome.StartDriver
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -49,7 +50,8 @@ class GrabEnvelopeDialogFragmentTest {
         dialog.showNow(activity.supportFragmentManager, tag)
         val root = dialog.requireView()
         assertEquals("8.8", root.findViewById<TextView>(R.id.tv_CoverPrice).text.toString())
-        root.findViewById<View>(R.id.cl_envelope).performClick()
+        ScreenDriver.idleUntil { root.width > 0 }
+        ScreenDriver.tap(root.findViewById(R.id.cl_envelope))
         val end = System.currentTimeMillis() + 10_000
         while (root.findViewById<View>(R.id.cl_envelope).visibility == View.VISIBLE && System.currentTimeMillis() < end) {
             Thread.sleep(20)

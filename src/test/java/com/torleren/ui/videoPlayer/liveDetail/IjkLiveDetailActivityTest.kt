@@ -1,15 +1,20 @@
 package com.torleren.ui.videoPlayer.liveDetail
 
+import android.Manifest
 import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import androidx.core.view.children
 import android.widget.TextView
 import cn.bingoogolapple.badgeview.BGABadgeAppCompatTextView
 import com.google.gson.JsonObject
 import com.torleren.base.app.ServiceLocator
 import com.torleren.component_live.R
 import com.torleren.ui.ScreenDriver.idleUntil
+import com.torleren.ui.ScreenDriver.shownView
+import com.torleren.ui.ScreenDriver.tap
+import com.torleren.ui.ScreenDriver.touchPicture
 import com.torleren.ui.ScreenDriver.texts
 import com.torleren.ui.ServerRule
 import com.torleren.ui.liveDetail.LiveLotteryQuestionnaireDialog
@@ -17,6 +22,7 @@ import com.torleren.ui.videoPlayer.liveDetail.chatRoom.LiveAskProblemConfirmDial
 import com.torleren.ui.videoPlayer.liveDetail.chatRoom.LiveAskProblemDialog
 import com.torleren.ui.videoPlayer.liveDetail.video.IjkLivingAccessoryMediaViewFragment
 import com.torleren.ui.videoPlayer.liveDetail.video.PolyvLiveCouldClassPlayerFragment
+import master.flame.danmaku.ui.widget.DanmakuView
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.WebSocket
@@ -24,7 +30,6 @@ import okhttp3.WebSocketListener
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -67,6 +72,11 @@ class IjkLiveDetailActivityTest {
         val media = activity.delegate.fragment as IjkLivingAccessoryMediaViewFragment
         assertTrue(media.renderFragment.playConfig.toString().contains("live-301"))
         assertTrue(texts(activity.window.decorView).any { it.contains("年终管理复盘") })
+        // The player sits at the top, the screen's width at 16:9, and plays the live at a tap on its play button.
+        val player = activity.findViewById<View>(R.id.videoDetail_qCloudVideoView_master)
+        assertEquals(listOf(0, 0, 720, 405), listOf(player.left, player.top, player.width, player.height))
+        tap(shownView(player, R.id.iv_play))
+        idleUntil { media.renderFragment.playState.value == 5 }
     }
 
     @Test
@@ -100,7 +110,16 @@ class IjkLiveDetailActivityTest {
     fun aChatMessageComesBackAsABulletCommentOverThePlayer() {
         val activity = openRoom()
         sendOnLastTab(activity, "弹幕来了")
-        idleUntil { texts(activity.delegate.fragment!!.requireView()).any { it.contains("弹幕来了") } }
+        val player = activity.delegate.fragment!!.requireView()
+        idleUntil { texts(player).any { it.contains("弹幕来了") } }
+        val danmaku = (player as ViewGroup).children.filterIsInstance<DanmakuView>().single()
+        assertTrue(danmaku.isShown)
+
+        // The bullet-comment switch among the controls over the playing live hides them.
+        tap(shownView(player, R.id.iv_play))
+        touchPicture(player)
+        tap(shownView(player, R.id.cb_danmaku))
+        assertFalse(danmaku.isShown)
     }
 
     @Test
@@ -161,11 +180,27 @@ class IjkLiveDetailActivityTest {
         speaker.close(1000, null)
     }
 
+    /** Once the speaker opens the stage, a viewer of a Polyv live that takes link-mic raises a hand, which reaches the speaker. */
     @Test
-    fun aPolyvLiveThatTakesLinkMicOpensItsLinkMicArea() {
+    fun aViewerRaisesAHandWhenTheSpeakerOpensTheStage() {
         rule.server.store().find("lives", "id", 301).addProperty("link_mic", 1)
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA)
+        val heard = CopyOnWriteArrayList<String>()
+        val speaker = OkHttpClient().newWebSocket(Request.Builder().url("ws://127.0.0.1:18081/chat").build(), object : WebSocketListener() {
+            override fun onMessage(webSocket: WebSocket, text: String) { heard += text }
+        })
+        speaker.send(JSONObject().put("method", "join_room").put("room_id", "polyv_1900301").toString())
         val activity = open()
-        idleUntil { activity.supportFragmentManager.findFragmentByTag("linkMic") != null }
-        assertNotNull(activity.findViewById<View>(R.id.fl_linkMic))
+        idleUntil { activity.supportFragmentManager.findFragmentByTag("linkMic") != null && heard.any { "\"LOGIN\"" in it } }
+
+        speaker.send(JSONObject().put("method", "message").put("room_id", "polyv_1900301").put("type", "polyv").put("channel", "message")
+            .put("event", "OPEN_MICROPHONE").put("message", JSONObject().put("status", "open").put("type", "audio").toString()).toString())
+        val hand = activity.findViewById<View>(R.id.link_mic_status_img)
+        idleUntil { hand.isShown }
+        assertTrue(activity.findViewById<View>(R.id.fl_linkMic).height > 0)
+        tap(hand)
+        idleUntil { heard.any { "JOIN_REQUEST" in it } }
+        assertTrue(hand.isSelected)
+        speaker.close(1000, null)
     }
 }

@@ -1,7 +1,9 @@
 package com.torleren.ui.videoPlayer.verticalLive
 
+import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import com.torleren.base.app.ServiceLocator
@@ -9,18 +11,25 @@ import com.torleren.component_live.R
 import com.torleren.ui.ScreenDriver.idleUntil
 import com.torleren.ui.ScreenDriver.signIn
 import com.torleren.ui.ScreenDriver.startServer
+import com.torleren.ui.ScreenDriver.tap
 import com.torleren.ui.ScreenDriver.texts
 import com.torleren.ui.videoPlayer.liveDetail.video.polyv.BasePolyvExtraMediaViewFragment
 import com.torleren.ui.videoPlayer.verticalLive.liveDetail.ChatRoomFragment
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
 
-/** The vertical room (jobs 37 and 38): a portrait live and a replay play in it, and a sent comment reaches the chat server and the list. */
+/**
+ * The vertical room (jobs 37 and 38): a portrait live and a replay play in it, a sent comment reaches the
+ * chat server and the list, and likes reach the server.
+ */
 @RunWith(RobolectricTestRunner::class)
 class VerticalLiveDetailActivityTest {
     private val server = startServer().also { System.setProperty("polyv.chat", "ws://127.0.0.1:${it.chatPort()}/chat") }
@@ -53,13 +62,27 @@ class VerticalLiveDetailActivityTest {
         signIn()
         val activity = open(301)
         idleUntil { activity.chatRoomClient.chatManager.onlineCount > 0 }
-        activity.findViewById<View>(R.id.ll_sendComment).performClick()
+        tap(activity.findViewById(R.id.ll_sendComment))
         val dialog = ShadowDialog.getLatestDialog()
         dialog.findViewById<EditText>(com.torleren.component_base.R.id.ed_input).setText("讲得真好")
         dialog.findViewById<View>(com.torleren.component_base.R.id.tv_send).performClick()
 
         idleUntil { server.store().table("polyv_messages").any { it.get("content").asString == "讲得真好" } }
         idleUntil { texts(activity.find<ChatRoomFragment>()!!.requireView()).any { it.endsWith("讲得真好") } }
+    }
+
+    /** A viewer's likes fly up over the room at once (its heart layout has a size), and reach the server in one request five seconds after the last. */
+    @Test
+    fun likesFlyUpAndReachTheServer() {
+        val activity = open(301)
+        idleUntil { activity.find<VerticalLivingFragment>() != null && activity.playState() == 5 }
+        val like = activity.findViewById<View>(R.id.cl_live)
+        tap(like)
+        tap(like)
+        assertEquals("2", activity.findViewById<TextView>(R.id.tv_likeNum).text.toString())
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+        idleUntil { server.store().find("lives", "id", 301).get("likes")?.asInt == 2 }
     }
 
     /** The state that the room's Polyv player reports (5: playing). */

@@ -10,6 +10,7 @@ import com.torleren.app.AddCommentDialog
 import com.torleren.base.app.ServiceLocator
 import com.torleren.component_video.R
 import com.torleren.ui.ScreenDriver.routeIntent
+import com.torleren.ui.ScreenDriver.tap
 import com.torleren.ui.pay.VideoPlayPayHintActivity
 import com.torleren.ui.videoPlayer.videoDetail.videoView.LimitVideoHintFragment
 import com.torleren.ui.videoPlayer.videoView.accessory.controller.PlayerStateAccessoryFragment
@@ -39,7 +40,7 @@ class VideoWatchTest {
 
     /** Opens the video page through the route the app's lists use, with the video's id. */
     private fun openVideo(id: Int): IjkVideoDetailActivity {
-        return Robolectric.buildActivity(IjkVideoDetailActivity::class.java, routeIntent("/video/gateway") { withInt("id", id) }).setup().get()
+        return Robolectric.buildActivity(IjkVideoDetailActivity::class.java, routeIntent("/video/gateway") { withInt("id", id) }).setup().visible().get()
     }
 
     private fun <F : Fragment> find(manager: FragmentManager, type: Class<F>): F? {
@@ -55,9 +56,13 @@ class VideoWatchTest {
         val page = openVideo(1)
         idleUntil { texts(page.window.decorView).contains("组织为什么会失灵") }
         idleUntil { find(page.supportFragmentManager, PlayerStateAccessoryFragment::class.java)?.view != null }
+        // The player sits at the top, the screen's width at 16:9, above the details and the toolbar.
+        val player = page.findViewById<View>(com.torleren.component_media.R.id.videoDetail_qCloudVideoView_master)
+        assertEquals(listOf(0, 0, 720, 405), listOf(player.left, player.top, player.width, player.height))
+        assertEquals(1280, page.findViewById<View>(com.torleren.component_media.R.id.fl_video_toolbarContainer_bottom).bottom)
 
-        find(page.supportFragmentManager, PlayerStateAccessoryFragment::class.java)!!.view!!
-            .findViewById<View>(com.torleren.component_media.R.id.iv_play).performClick()
+        tap(find(page.supportFragmentManager, PlayerStateAccessoryFragment::class.java)!!.view!!
+            .findViewById(com.torleren.component_media.R.id.iv_play))
 
         val render = find(page.supportFragmentManager, BaseRenderFragment::class.java)!!
         idleUntil { render.playState.value == 5 }
@@ -68,8 +73,8 @@ class VideoWatchTest {
     fun aPaidVideoStopsAfterItsPreviewAndOffersTheVideo() {
         val page = openVideo(6)
         idleUntil { find(page.supportFragmentManager, PlayerStateAccessoryFragment::class.java)?.view != null }
-        find(page.supportFragmentManager, PlayerStateAccessoryFragment::class.java)!!.view!!
-            .findViewById<View>(com.torleren.component_media.R.id.iv_play).performClick()
+        tap(find(page.supportFragmentManager, PlayerStateAccessoryFragment::class.java)!!.view!!
+            .findViewById(com.torleren.component_media.R.id.iv_play))
         val render = find(page.supportFragmentManager, BaseRenderFragment::class.java)!!
         idleUntil { render.playState.value == 5 }
 
@@ -79,7 +84,7 @@ class VideoWatchTest {
         assertTrue(!render.mediaController.isPlaying)
         assertEquals("购买后可观看完整内容", hint!!.view!!.findViewById<TextView>(R.id.tv_hint).text.toString())
 
-        hint.view!!.findViewById<View>(R.id.tv_recommendBuy).performClick()
+        tap(hint.view!!.findViewById(R.id.tv_recommendBuy))
         idleUntil { shadowOf(page).peekNextStartedActivity() != null }
         assertEquals(VideoPlayPayHintActivity::class.java.name, shadowOf(page).nextStartedActivity.component!!.className)
     }
@@ -89,10 +94,10 @@ class VideoWatchTest {
         val page = openVideo(1)
         idleUntil { texts(page.window.decorView).contains("组织为什么会失灵") }
 
-        page.findViewById<View>(R.id.rb_favorite).performClick()
+        tap(page.findViewById(R.id.rb_favorite))
         idleUntil { ServiceLocator.userHolder.user != null && rule.server.store().rel("favVideo", 1001).contains(1) }
 
-        page.findViewById<View>(R.id.tv_addComment).performClick()
+        tap(page.findViewById(R.id.tv_addComment))
         val dialog = ShadowDialog.getLatestDialog() as AddCommentDialog
         dialog.findViewById<TextView>(com.torleren.component_base.R.id.ed_input)!!.text = "讲得清楚"
         dialog.findViewById<View>(com.torleren.component_base.R.id.tv_send)!!.performClick()
