@@ -4,8 +4,11 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.core.view.children
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
 import com.torleren.app.AddCommentDialog
 import com.torleren.base.app.ServiceLocator
 import com.torleren.component_video.R
@@ -98,10 +101,34 @@ class VideoWatchTest {
         idleUntil { ServiceLocator.userHolder.user != null && rule.server.store().rel("favVideo", 1001).contains(1) }
 
         tap(page.findViewById(R.id.tv_addComment))
-        val dialog = ShadowDialog.getLatestDialog() as AddCommentDialog
-        dialog.findViewById<TextView>(com.torleren.component_base.R.id.ed_input)!!.text = "讲得清楚"
-        dialog.findViewById<View>(com.torleren.component_base.R.id.tv_send)!!.performClick()
+        send("讲得清楚")
         idleUntil { rule.table("comments").any { it.get("content").asString == "讲得清楚" && it.get("video_id").asInt == 1 } }
+
+        // From the comment rows, the viewer replies to another's comment and deletes their own.
+        tap(commentRow(page, "案例讲得很清楚。").findViewById(R.id.iv_reply))
+        send("同意")
+        idleUntil { rule.table("comments").any { it.get("content").asString == "同意" && it.get("reply_to")?.asInt == 801 } }
+        commentRow(page, "同意")
+        tap(commentRow(page, "第二个案例很有共鸣。").findViewById(R.id.tv_delete))
+        tap((ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE))
+        idleUntil { rule.table("comments").none { it.get("comment_id").asInt == 802 } }
+    }
+
+    /** Writes [text] in the comment dialog that is showing and sends it. */
+    private fun send(text: String) {
+        val dialog = ShadowDialog.getLatestDialog() as AddCommentDialog
+        dialog.findViewById<TextView>(com.torleren.component_base.R.id.ed_input)!!.text = text
+        dialog.findViewById<View>(com.torleren.component_base.R.id.tv_send)!!.performClick()
+    }
+
+    /** The row of the comment [content], once the viewer has scrolled the details list down to the comments. */
+    private fun commentRow(page: IjkVideoDetailActivity, content: String): View {
+        val list = page.findViewById<RecyclerView>(com.torleren.component_base.R.id.baseList_recyclerView)
+        idleUntil {
+            list.scrollToPosition(list.adapter!!.itemCount - 1)
+            list.children.any { content in texts(it) }
+        }
+        return list.children.first { content in texts(it) }
     }
 
     @Test
