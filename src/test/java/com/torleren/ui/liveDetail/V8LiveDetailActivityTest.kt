@@ -1,7 +1,7 @@
 package com.torleren.ui.liveDetail
 
 import android.content.Intent
-import android.os.Looper
+import android.graphics.drawable.ColorDrawable
 import android.view.View
 import android.widget.TextView
 import com.google.gson.JsonObject
@@ -15,6 +15,7 @@ import com.torleren.ui.ScreenDriver.texts
 import com.torleren.ui.liveDetail.pay.LivePlayPayHintActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -60,6 +61,8 @@ class V8LiveDetailActivityTest {
         assertEquals("距离${start}直播开始还剩", activity.findViewById<TextView>(R.id.tv_time).text.toString())
         val button = activity.findViewById<TextView>(R.id.tv_v8Submit)
         assertEquals(activity.getString(R.string.liveDetailLiveItem_submit), button.text.toString())
+        // Its label stands out from the button's colour.
+        assertNotEquals((button.background as ColorDrawable).color, button.currentTextColor)
 
         tap(button)
         idleUntil { server.store().rel("reserve", 1001).contains(302) }
@@ -72,7 +75,7 @@ class V8LiveDetailActivityTest {
         server.store().find("lives", "id", 302).addProperty("price", 9.9)
         val activity = Robolectric.buildActivity(V8LiveDetailActivity::class.java, openGateway(302)).setup().visible().get()
 
-        activity.findViewById<TextView>(R.id.tv_v8Submit).performClick()
+        tap(activity.findViewById(R.id.tv_v8Submit))
         idleUntil { shadowOf(app).peekNextStartedActivity() != null }
         val next = shadowOf(app).nextStartedActivity
         assertEquals(LivePlayPayHintActivity::class.java.name, next.component!!.className)
@@ -88,8 +91,7 @@ class V8LiveDetailActivityTest {
         server.store().table("vip_tickets").add(voucher)
         val activity = Robolectric.buildActivity(V8LiveDetailActivity::class.java, openGateway(302)).setup().visible().get()
 
-        activity.findViewById<TextView>(R.id.tv_v8Submit).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        tap(activity.findViewById(R.id.tv_v8Submit))
         val dialog = activity.supportFragmentManager.findFragmentByTag("DialogV8LiveDetailExchange") as V8LiveDetailExchangeDialogFragment
         dialog.requireView().findViewById<View>(com.torleren.component_live.R.id.tv_determine).performClick()
 

@@ -4,12 +4,16 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.core.view.children
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
 import com.torleren.app.AddCommentDialog
 import com.torleren.base.app.ServiceLocator
 import com.torleren.component_video.R
 import com.torleren.ui.ScreenDriver.routeIntent
+import com.torleren.ui.ScreenDriver.tap
 import com.torleren.ui.pay.VideoPlayPayHintActivity
 import com.torleren.ui.videoPlayer.videoDetail.videoView.LimitVideoHintFragment
 import com.torleren.ui.videoPlayer.videoView.accessory.controller.PlayerStateAccessoryFragment
@@ -39,7 +43,7 @@ class VideoWatchTest {
 
     /** Opens the video page through the route the app's lists use, with the video's id. */
     private fun openVideo(id: Int): IjkVideoDetailActivity {
-        return Robolectric.buildActivity(IjkVideoDetailActivity::class.java, routeIntent("/video/gateway") { withInt("id", id) }).setup().get()
+        return Robolectric.buildActivity(IjkVideoDetailActivity::class.java, routeIntent("/video/gateway") { withInt("id", id) }).setup().visible().get()
     }
 
     private fun <F : Fragment> find(manager: FragmentManager, type: Class<F>): F? {
@@ -55,9 +59,13 @@ class VideoWatchTest {
         val page = openVideo(1)
         idleUntil { texts(page.window.decorView).contains("组织为什么会失灵") }
         idleUntil { find(page.supportFragmentManager, PlayerStateAccessoryFragment::class.java)?.view != null }
+        // The player sits at the top, the screen's width at 16:9, above the details and the toolbar.
+        val player = page.findViewById<View>(com.torleren.component_media.R.id.videoDetail_qCloudVideoView_master)
+        assertEquals(listOf(0, 0, 720, 405), listOf(player.left, player.top, player.width, player.height))
+        assertEquals(1280, page.findViewById<View>(com.torleren.component_media.R.id.fl_video_toolbarContainer_bottom).bottom)
 
-        find(page.supportFragmentManager, PlayerStateAccessoryFragment::class.java)!!.view!!
-            .findViewById<View>(com.torleren.component_media.R.id.iv_play).performClick()
+        tap(find(page.supportFragmentManager, PlayerStateAccessoryFragment::class.java)!!.view!!
+            .findViewById(com.torleren.component_media.R.id.iv_play))
 
         val render = find(page.supportFragmentManager, BaseRenderFragment::class.java)!!
         idleUntil { render.playState.value == 5 }
@@ -68,8 +76,8 @@ class VideoWatchTest {
     fun aPaidVideoStopsAfterItsPreviewAndOffersTheVideo() {
         val page = openVideo(6)
         idleUntil { find(page.supportFragmentManager, PlayerStateAccessoryFragment::class.java)?.view != null }
-        find(page.supportFragmentManager, PlayerStateAccessoryFragment::class.java)!!.view!!
-            .findViewById<View>(com.torleren.component_media.R.id.iv_play).performClick()
+        tap(find(page.supportFragmentManager, PlayerStateAccessoryFragment::class.java)!!.view!!
+            .findViewById(com.torleren.component_media.R.id.iv_play))
         val render = find(page.supportFragmentManager, BaseRenderFragment::class.java)!!
         idleUntil { render.playState.value == 5 }
 
@@ -79,7 +87,7 @@ class VideoWatchTest {
         assertTrue(!render.mediaController.isPlaying)
         assertEquals("购买后可观看完整内容", hint!!.view!!.findViewById<TextView>(R.id.tv_hint).text.toString())
 
-        hint.view!!.findViewById<View>(R.id.tv_recommendBuy).performClick()
+        tap(hint.view!!.findViewById(R.id.tv_recommendBuy))
         idleUntil { shadowOf(page).peekNextStartedActivity() != null }
         assertEquals(VideoPlayPayHintActivity::class.java.name, shadowOf(page).nextStartedActivity.component!!.className)
     }
@@ -89,14 +97,38 @@ class VideoWatchTest {
         val page = openVideo(1)
         idleUntil { texts(page.window.decorView).contains("组织为什么会失灵") }
 
-        page.findViewById<View>(R.id.rb_favorite).performClick()
+        tap(page.findViewById(R.id.rb_favorite))
         idleUntil { ServiceLocator.userHolder.user != null && rule.server.store().rel("favVideo", 1001).contains(1) }
 
-        page.findViewById<View>(R.id.tv_addComment).performClick()
-        val dialog = ShadowDialog.getLatestDialog() as AddCommentDialog
-        dialog.findViewById<TextView>(com.torleren.component_base.R.id.ed_input)!!.text = "讲得清楚"
-        dialog.findViewById<View>(com.torleren.component_base.R.id.tv_send)!!.performClick()
+        tap(page.findViewById(R.id.tv_addComment))
+        send("讲得清楚")
         idleUntil { rule.table("comments").any { it.get("content").asString == "讲得清楚" && it.get("video_id").asInt == 1 } }
+
+        // From the comment rows, the viewer replies to another's comment and deletes their own.
+        tap(commentRow(page, "案例讲得很清楚。").findViewById(R.id.iv_reply))
+        send("同意")
+        idleUntil { rule.table("comments").any { it.get("content").asString == "同意" && it.get("reply_to")?.asInt == 801 } }
+        commentRow(page, "同意")
+        tap(commentRow(page, "第二个案例很有共鸣。").findViewById(R.id.tv_delete))
+        tap((ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE))
+        idleUntil { rule.table("comments").none { it.get("comment_id").asInt == 802 } }
+    }
+
+    /** Writes [text] in the comment dialog that is showing and sends it. */
+    private fun send(text: String) {
+        val dialog = ShadowDialog.getLatestDialog() as AddCommentDialog
+        dialog.findViewById<TextView>(com.torleren.component_base.R.id.ed_input)!!.text = text
+        dialog.findViewById<View>(com.torleren.component_base.R.id.tv_send)!!.performClick()
+    }
+
+    /** The row of the comment [content], once the viewer has scrolled the details list down to the comments. */
+    private fun commentRow(page: IjkVideoDetailActivity, content: String): View {
+        val list = page.findViewById<RecyclerView>(com.torleren.component_base.R.id.baseList_recyclerView)
+        idleUntil {
+            list.scrollToPosition(list.adapter!!.itemCount - 1)
+            list.children.any { content in texts(it) }
+        }
+        return list.children.first { content in texts(it) }
     }
 
     @Test
