@@ -614,14 +614,16 @@ final class Api {
             for (int id : ids(e, "talker_ids")) talkers.add(talkerView(r, store.find("talkers", "id", id)));
             JsonArray videos = new JsonArray();
             for (int id : ids(e, "video_ids")) videos.add(videoItem(r, store.find("videos", "id", id)));
-            boolean over = LocalDateTime.parse(str(e, "begin_date"), TIME).isBefore(LocalDateTime.now());
             return o("id", e.get("id"), "aid", str(e, "id"), "title", e.get("title"), "summary", e.get("summary"), "address", e.get("address"),
                     "gps", e.get("gps"), "begin_date", e.get("begin_date"), "cover", img(r, "event-" + str(e, "id")), "cover_show", img(r, "event-" + str(e, "id")),
-                    "thumb", img(r, "event-" + str(e, "id")), "is_program", 1, "price", min, "signup_status", over ? 0 : 1, "talker", talkers, "video", videos,
+                    "thumb", img(r, "event-" + str(e, "id")), "is_program", 1, "price", min, "signup_status", signupStatus(e), "talker", talkers, "video", videos,
                     "vipstatus", u == null ? 0 : num(u, "vipstatus"), "category", new JsonArray());
         });
         on("activity/ticketsList", r -> {
             JsonObject e = need(store.find("events", "id", r.i("program_id", 0)), "no such event");
+            JsonObject u = optUser(r);
+            // a user holding an unused exchange voucher may spend it on a ticket that is left
+            boolean voucher = u != null && !filter(store.table("vip_tickets"), x -> num(x, "uid") == uid(u) && num(x, "status") == 0).isEmpty();
             int sold = 0;
             JsonArray tickets = new JsonArray();
             for (JsonElement el : e.getAsJsonArray("tickets")) {
@@ -630,9 +632,10 @@ final class Api {
                 sold += n;
                 int remain = num(t, "stock") - n;
                 tickets.add(o("id", t.get("id"), "name", t.get("name"), "price", t.get("price"), "remain_num", remain, "sale_num", n,
-                        "available", remain > 0 ? -1 : 0, "type", 1, "unavailableMsg", remain > 0 ? null : "已售罄", "date", e.get("begin_date")));
+                        "available", remain > 0 ? -1 : 0, "type", 1, "unavailableMsg", remain > 0 ? null : "已售罄", "date", e.get("begin_date"),
+                        "can_exchange", voucher && remain > 0 ? 1 : 0));
             }
-            return o("activity", o("buy_count", String.valueOf(sold), "can_exchange", "0", "description", e.get("summary"), "site", e.get("address"),
+            return o("activity", o("buy_count", String.valueOf(sold), "can_exchange", voucher ? "1" : "0", "description", e.get("summary"), "site", e.get("address"),
                     "title", e.get("title"), "user_portraits", new JsonArray()), "tickets_list", tickets);
         });
         on("order/createProgramOrder", r -> {
@@ -818,9 +821,12 @@ final class Api {
         return m;
     }
 
+    /** Opens a session; the new-user welfare (welfare 0) is offered at the first sign-in only. */
     private JsonObject signedIn(Req r, JsonObject u) {
         store.signIn(u);
-        return userView(r, u);
+        JsonObject view = userView(r, u);
+        u.addProperty("welfare", 1);
+        return view;
     }
 
     // ---------------------------------------------------------------- my content
@@ -854,6 +860,7 @@ final class Api {
             mine.remove("word");
             mine.addProperty("uid", uid(u));
             mine.addProperty("from", num(template, "id"));
+            mine.addProperty("ctime", LocalDate.now().toString());
             store.insert("coupons", "id", mine);
             JsonArray ids = new JsonArray();
             ids.add(num(mine, "id"));
@@ -921,23 +928,17 @@ final class Api {
         return LocalDate.parse(str(c, "expire")).isBefore(LocalDate.now()) ? 2 : 0;
     }
 
+    /** A coupon takes its price off (price_type 3); the app names the chosen one by its code. */
     private JsonObject couponView(JsonObject c) {
         int status = couponStatus(c);
-        return o("id", c.get("id"), "code", "C" + str(c, "id"), "name", c.get("name"), "price", c.get("price"), "expire", c.get("expire"),
-                "status", status, "productType", c.get("product_type"), "usageStatus", status == 0 ? "1" : "2");
+        return o("id", c.get("id"), "code", "C" + str(c, "id"), "name", c.get("name"), "price", c.get("price"), "ctime", c.get("ctime"), "expire", c.get("expire"),
+                "status", status, "productType", c.get("product_type"), "usageStatus", status == 0 ? "1" : "2",
+                "productAttribute", o("price_type", 3, "mainTitle", str(c, "price") + "元"));
     }
 
     // ---------------------------------------------------------------- orders and VIP
 
     private void orderAndVipRoutes() {
-        on("neworder/preVipOrder", r -> {
-            JsonObject u = mobileUser(r);
-            // the app names a plan by its place in the centre's list (from 1), a page link by its id
-            List<JsonObject> plans = store.table("vip_plans");
-            int at = String.valueOf(r.s("vip")).matches("\\d+") ? r.i("vip", 0) : 0;
-            JsonObject plan = need(at >= 1 && at <= plans.size() ? plans.get(at - 1) : store.find("vip_plans", "id", r.s("vip")), "no such plan");
-            return createOrder(r, u, "member", 0, str(plan, "name"), dbl(plan, "price"), 1, str(plan, "id"));
-        });
         on("SingleVideoOrder/createSingleVideoOrder", r -> {
             JsonObject u = mobileUser(r);
             JsonObject v = need(store.find("videos", "id", r.i("vid", 0)), "no such video");
@@ -952,52 +953,28 @@ final class Api {
             if (num(o, "status") != 0) throw new Fail(0, "订单已关闭或已支付");
             return prepay(o, r.s("pay_type"));
         });
-        on("member/isMember", r -> {
-            JsonObject u = user(r);
-            boolean vip = num(u, "vipstatus") == 1;
-            return o("vipstatus", num(u, "vipstatus"), "mid", num(u, "mid") == 0 ? 13 : num(u, "mid"), "vip_name", vip ? "会员" : null,
-                    "validity", vip ? u.get("vip_until") : null, "member_icon", vip ? img(r, "vip-badge") : null, "autopay", 0);
-        });
         on("member/memorList", r -> {
             JsonObject u = user(r);
             return map(filter(store.table("orders"), o -> num(o, "uid") == uid(u) && "member".equals(str(o, "product_type")) && num(o, "status") == 1),
                     o -> o("mtype", o.get("title"), "order_num", o.get("order_no"), "pay_type", o.get("pay_type"), "ctime", o.get("ctime"), "stime", o.get("ctime")));
         });
-        on("member/unContract", r -> {
-            user(r);
-            throw new Fail(0, "未开通自动续费");
-        });
-        on("member/queryVipEx", this::vipCode);
-        on("member/vipExchange", this::vipCode);
-        on("user/newMember", r -> {
-            JsonObject u = optUser(r);
-            return o("user", u == null ? null : userView(r, u), "privilegeall", map(store.table("vip_plans"), p -> o("id", store.table("vip_plans").indexOf(p) + 1,
-                    "name", p.get("name"), "img", img(r, "vip-" + str(p, "id")), "price", p.get("price"), "phase", str(p, "months") + "个月", "page", "torleren://vip/pay?vip=" + str(p, "id"))),
-                    "uptalks", null, "giftbag", null, "privilege", null, "introduce", null, "prompt", 0, "unionmembers", null);
-        });
-    }
-
-    /** VIP codes are looked up in the vip_codes table, which the seed leaves empty: every code is refused. */
-    private JsonElement vipCode(Req r) {
-        user(r);
-        JsonObject code = store.find("vip_codes", "code", r.s("code"));
-        if (code == null || num(code, "used") == 1) throw new Fail(0, "兑换码无效");
-        return new JsonPrimitive(str(code, "name"));
     }
 
     private JsonElement createOrder(Req r, JsonObject u, String type, int productId, String title, double price, int number) {
         return createOrder(r, u, type, productId, title, price, number, null);
     }
 
-    /** An unpaid order (status 0) of the user; a given coupon_id must be the user's, unused and fit. */
+    /** An unpaid order (status 0) of the user; a given coupon_id (a coupon's code) must be the user's, unused and of the product's kind, and fit. */
     JsonElement createOrder(Req r, JsonObject u, String type, int productId, String title, double price, int number, String plan) {
         String payType = r.s("pay_type");
         if (payType == null) throw new Fail(0, "缺少支付方式");
         double total = price;
         String couponId = r.s("coupon_id");
         if (couponId != null && !couponId.isEmpty() && !couponId.equals("0")) {
-            JsonObject c = store.find("coupons", "id", couponId);
-            if (c == null || num(c, "uid") != uid(u) || couponStatus(c) != 0 || !type.equals(str(c, "product_type")) || price < dbl(c, "price")) {
+            JsonObject c = filter(store.table("coupons"), x -> couponId.equals("C" + str(x, "id"))).stream().findFirst().orElse(null);
+            // the app lists a live's and a ticket's coupons as "activity", a bundle's as "course_list"
+            String kind = type.equals("live") || type.equals("program") ? "activity" : type.equals("bundle") ? "course_list" : type;
+            if (c == null || num(c, "uid") != uid(u) || couponStatus(c) != 0 || !kind.equals(str(c, "product_type")) || price < dbl(c, "price")) {
                 throw new Fail(0, "优惠券不可用");
             }
             total = price - dbl(c, "price");
@@ -1061,10 +1038,12 @@ final class Api {
             long ms = 0;
             for (JsonObject v : history) ms += num(v, "duration_ms");
             int boughtCourses = filter(store.table("courses"), c -> bought(u, "course", num(c, "id"))).size();
-            List<JsonObject> courses = byIds("courses", reversed(store.rel("courseRecord", uid(u))));
+            // the courses that the app names (cid: its play record's ids, "201, 202", newest first), in that order
+            List<Integer> cids = new ArrayList<>();
+            for (String id : String.valueOf(r.s("cid")).split(",")) if (id.trim().matches("\\d+")) cids.add(Integer.parseInt(id.trim()));
             return o("grow", o("video_play", String.valueOf(history.size()), "course_buy", String.valueOf(boughtCourses), "video_time", String.valueOf(ms / 60000)),
-                    "course", map(courses.subList(0, Math.min(3, courses.size())), c -> courseView(r, c, u, false)),
-                    "history", map(history.subList(0, Math.min(10, history.size())), v -> videoView(r, v, u, false)), "hasMoreCourse", courses.size() > 3);
+                    "course", map(byIds("courses", cids), c -> courseView(r, c, u, false)),
+                    "history", map(history.subList(0, Math.min(10, history.size())), v -> videoView(r, v, u, false)));
         });
         on("user/recordGrow", r -> {
             JsonObject u = user(r);
@@ -1137,11 +1116,6 @@ final class Api {
             return o("nowinningprompt", "", "title", e.get("title"), "explain", e.get("explain"), "price", e.get("price"), "page", e.get("page"));
         });
         on("member/vPptList", r -> map(page(store.table("ppts"), r), p -> p));
-        on("member/upgradeDetail", r -> {
-            JsonObject u = user(r);
-            if (num(u, "vipstatus") != 1) throw new Fail(0, "开通会员后才能升级");
-            throw new Fail(0, "已是最高等级");
-        });
     }
 
     /** VIP content: type 1 videos only for members, type 2 courses free for members. */
@@ -1155,15 +1129,21 @@ final class Api {
         double min = Double.MAX_VALUE;
         for (JsonElement t : e.getAsJsonArray("tickets")) min = Math.min(min, t.getAsJsonObject().get("price").getAsDouble());
         return o("id", e.get("id"), "title", e.get("title"), "summary", e.get("summary"), "cover", img(r, "event-" + str(e, "id")), "address", e.get("address"),
-                "begin_date", e.get("begin_date"), "page", "torleren://router/sceneDetail/detail?id=" + str(e, "id"), "price", String.format("%.2f", min), "category", new JsonArray());
+                "begin_date", e.get("begin_date"), "page", "torleren://router/sceneDetail/detail?id=" + str(e, "id"), "price", String.format("%.2f", min), "category", new JsonArray(),
+                "signup_status", signupStatus(e));
+    }
+
+    /** 1 while an event's sign-up is open, 0 once it has begun. */
+    private static int signupStatus(JsonObject e) {
+        return LocalDateTime.parse(str(e, "begin_date"), TIME).isBefore(LocalDateTime.now()) ? 0 : 1;
     }
 
     // ---------------------------------------------------------------- views
 
-    private JsonObject userView(Req r, JsonObject u) {
+    JsonObject userView(Req r, JsonObject u) {
         return o("uid", u.get("uid"), "username", u.get("username"), "headimgurl", avatar(r, u), "signature", u.get("signature"),
                 "ssid", u.get("ssid"), "oldssid", u.get("oldssid"), "sex", u.get("sex"), "province", u.get("province"), "city", u.get("city"),
-                "mobile", u.get("mobile"), "vipstatus", num(u, "vipstatus"), "mid", num(u, "mid") == 0 ? 13 : num(u, "mid"),
+                "mobile", u.get("mobile"), "vipstatus", num(u, "vipstatus"), "mid", num(u, "mid") == 0 ? 13 : num(u, "mid"), "welfare", num(u, "welfare"),
                 "info", o("phone", u.get("mobile"), "wechat_name", u.has("openid") ? u.get("username") : null));
     }
 
@@ -1253,6 +1233,7 @@ final class Api {
         // a free course counts as bought by whoever is signed in
         view.addProperty("bought", u != null && (bought(u, "course", id) || dbl(c, "price") <= 0 || isFreeCourse(c)) ? 1 : 0);
         view.addProperty("is_favorite", u != null && store.rel("favCourse", uid(u)).contains(id) ? 1 : 0);
+        view.addProperty("buycounter", String.valueOf(filter(store.table("orders"), o -> "course".equals(str(o, "product_type")) && num(o, "product_id") == id && num(o, "status") == 1).size()));
         view.addProperty("article_id", id);
         if (detail) {
             String ext = "audio".equals(str(c, "media_type")) ? "mp3" : "mp4";
@@ -1454,7 +1435,7 @@ final class Api {
         }
     }
 
-    private static double dbl(JsonObject row, String key) {
+    static double dbl(JsonObject row, String key) {
         JsonElement e = row.get(key);
         if (e == null || e.isJsonNull() || e.getAsString().isEmpty()) return 0;
         return e.getAsDouble();

@@ -87,13 +87,6 @@ final class ApiLearn {
             return out;
         });
         api.on("User/display", r -> new JsonPrimitive(api.optUser(r) != null && num(api.optUser(r), "vipstatus") == 1 ? "会员有效" : "开通会员"));
-        api.on("User/rightDetail", r -> {
-            JsonArray out = new JsonArray();
-            for (JsonObject p : store.table("vip_plans")) {
-                out.add(o("id", p.get("id"), "title", p.get("name"), "img", Api.img(r, "vip-" + str(p, "id")), "content", str(p, "name") + " " + str(p, "months") + "个月"));
-            }
-            return out;
-        });
         api.on("User/myInterestsButton", r -> {
             api.user(r);
             JsonArray out = new JsonArray();
@@ -126,7 +119,7 @@ final class ApiLearn {
         });
     }
 
-    /** Flash, category tags and one section per category of the seed's courses. */
+    /** Flash, category tags, one section per category of the seed's courses, and the bundles. */
     private JsonElement courseIndex(Req r) {
         JsonArray flash = new JsonArray(), types = new JsonArray(), knowledge = new JsonArray();
         for (JsonObject c : store.table("categories")) {
@@ -139,6 +132,14 @@ final class ApiLearn {
             JsonObject first = data.get(0).getAsJsonObject();
             if (flash.size() < 3) flash.add(o("id", first.get("id"), "title", first.get("title"), "imge_url", first.get("cover"), "page", first.get("page")));
         }
+        // the bundles under a bundle title (sort 5), whose more leads to the bundle list
+        JsonArray bundles = new JsonArray();
+        for (JsonObject b : bundles()) {
+            int learners = 0;
+            for (JsonObject c : coursesOf(b)) learners += num(c, "studynum");
+            bundles.add(o("id", b.get("id"), "title", b.get("title"), "img", Api.img(r, "bundle-" + str(b, "id")), "clicks_num", String.valueOf(learners)));
+        }
+        if (bundles.size() > 0) knowledge.add(o("id", 0, "title", "课程合集", "sort", 5, "data", bundles, "ad_show", 0));
         return o("flash", flash, "courseType", types, "knowledge", knowledge, "title", "大师课", "ad_id", null);
     }
 

@@ -1,5 +1,5 @@
 // Stand-in for the app's backend (not the real service): the plain H5 pages that the app opens
-// (policy, terms, feedback, welfare, talk-school, live article, coupon FAQ), under /h5/.
+// (policy, terms, feedback and its history, welfare, talk-school, live article, coupon FAQ), under /h5/.
 package stubs.server;
 
 import com.google.gson.JsonObject;
@@ -36,12 +36,22 @@ final class H5Pages {
             case "html/feedback2.html":
                 if ("POST".equals(r.method)) {
                     String text = r.s("content");
-                    if (text == null || text.isBlank()) return doc("意见反馈", "<p>请填写反馈内容。</p>" + feedbackForm());
-                    store.insert("feedback", "id", Api.o("content", text.trim(), "contact", r.s("contact"),
+                    if (text == null || text.isBlank()) return doc("意见反馈", "<p>请填写反馈内容。</p>" + feedbackForm(r));
+                    JsonObject u = user(r, store);
+                    store.insert("feedback", "id", Api.o("content", text.trim(), "contact", r.s("contact"), "uid", u == null ? null : Api.uid(u),
                             "time", LocalDateTime.now().format(DateTimeFormatter.ISO_LOCAL_DATE_TIME)));
                     return doc("意见反馈", "<p>已收到你的第 " + store.table("feedback").size() + " 条反馈，谢谢！</p>");
                 }
-                return doc("意见反馈", feedbackForm());
+                return doc("意见反馈", feedbackForm(r));
+            case "html/feedbackHistory.html": {
+                JsonObject u = user(r, store);
+                if (u == null) return doc("反馈记录", "<p>请先登录。</p>");
+                StringBuilder list = new StringBuilder("<ul>");
+                for (JsonObject f : store.table("feedback")) {
+                    if (Api.num(f, "uid") == Api.uid(u)) list.insert(4, "<li>" + esc(Api.str(f, "time")) + "：" + esc(Api.str(f, "content")) + "</li>");
+                }
+                return doc("反馈记录", list.length() == 4 ? "<p>还没有反馈。</p>" : list + "</ul>");
+            }
             case "html/activity/welfare.html": {
                 StringBuilder list = new StringBuilder("<ul>");
                 for (JsonObject c : store.table("coupons")) {
@@ -79,8 +89,18 @@ final class H5Pages {
         }
     }
 
-    private static String feedbackForm() {
-        return "<form method=\"post\"><textarea name=\"content\" rows=\"6\" style=\"width:100%\"></textarea>"
+    /** The viewer's session: the page's ssid field, or the ssid header that the app's web view sends. */
+    private static String ssid(StandInServer.Req r) {
+        return r.s("ssid") != null ? r.s("ssid") : r.exchange.getRequestHeaders().getFirst("ssid");
+    }
+
+    private static JsonObject user(StandInServer.Req r, Store store) {
+        return store.userBySsid(ssid(r));
+    }
+
+    /** The form keeps the viewer's ssid, as a posted form carries no header of the app's. */
+    private static String feedbackForm(StandInServer.Req r) {
+        return "<form method=\"post\"><input type=\"hidden\" name=\"ssid\" value=\"" + esc(ssid(r)) + "\"><textarea name=\"content\" rows=\"6\" style=\"width:100%\"></textarea>"
                 + "<p>联系方式（选填）<input name=\"contact\"></p><button type=\"submit\">提交</button></form>";
     }
 

@@ -16,6 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import android.app.Activity
 
 /** Choosing a coupon for a course (job 31): the picker lists the user's usable coupons and hands the chosen one back. */
 @RunWith(RobolectricTestRunner::class)
@@ -32,14 +33,27 @@ class CouponChooseTest {
         }
         val contract = CouponResultContract(selector)
         val intent = contract.createIntent(RuntimeEnvironment.getApplication(), Pair(202, "course"))
-        val activity = Robolectric.buildActivity(CouponChooseActivity::class.java, intent).setup().get()
-        LearnScreens.textsWhenShown(activity, "课程立减券")
-
-        activity.findViewById<RecyclerView>(R.id.baseList_recyclerView).getChildAt(0).performClick()
-        activity.findViewById<android.view.View>(R.id.tv_apply).performClick()
+        val activity = Robolectric.buildActivity(CouponChooseActivity::class.java, intent).setup().visible().get()
+        choose(activity, "课程立减券")
         assertTrue(activity.isFinishing)
         val result = contract.parseResult(shadowOf(activity).resultCode, shadowOf(activity).resultIntent)
         assertTrue(result.selected)
         assertEquals(701, result.coupon?.id)
     }
+}
+
+/** In the coupon picker, the user taps the row of the coupon named [name] and uses it. */
+fun choose(picker: Activity, name: String) {
+    LearnScreens.textsWhenShown(picker, name)
+    val list = picker.findViewById<RecyclerView>(R.id.baseList_recyclerView)
+    ScreenDriver.tap((0 until list.childCount).map(list::getChildAt).first { row -> ScreenDriver.texts(row).any { name in it } })
+    ScreenDriver.tap(picker.findViewById(R.id.tv_apply))
+}
+
+/** The coupon row of a pay screen opened the picker from [host]: the user uses the coupon named [name], and the picker answers [host]. */
+fun pickCoupon(host: Activity, name: String) {
+    val request = shadowOf(host).nextStartedActivityForResult
+    val picker = Robolectric.buildActivity(CouponChooseActivity::class.java, request.intent).setup().visible().get()
+    choose(picker, name)
+    shadowOf(host).receiveResult(request.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
 }

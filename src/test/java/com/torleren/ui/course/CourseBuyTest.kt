@@ -23,24 +23,28 @@ class CourseBuyTest {
     val rule = VipServerRule()
 
     @Test
-    fun theBuyDialogShowsPriceAndCouponAndTheOrderStaysUnpaid() {
+    fun theBuyDialogShowsPriceAndCouponAndTheOrderWithTheChosenCouponStaysUnpaid() {
         // the course is free for a while no more
         rule.table("courses").first { it.get("id").asInt == 204 }.addProperty("limit_free", 0)
         val course = ServiceLocator.courseApi().getCourseDetail(204).execute().body()!!.content!!
         val intent = CourseAudioPlayerActivity.createIntent(RuntimeEnvironment.getApplication(), course, 0, 0)
-        val player = Robolectric.buildActivity(CourseAudioPlayerActivity::class.java, intent).setup().get()
-        player.findViewById<View>(R.id.tv_gotoBuy).performClick()
+        val player = Robolectric.buildActivity(CourseAudioPlayerActivity::class.java, intent).setup().visible().get()
+        ScreenDriver.tap(player.findViewById<View>(R.id.tv_gotoBuy))
         ScreenDriver.idleUntil { player.supportFragmentManager.findFragmentByTag("BuyCourseDialogFragment") != null }
         val dialog = player.supportFragmentManager.findFragmentByTag("BuyCourseDialogFragment") as DialogFragment
         rule.pump(1)
         val texts = ScreenDriver.texts(dialog.requireView())
         // the course's coupon counts against the course's own price
         assertTrue(texts.containsAll(listOf("十个朝代的兴衰", "￥29.00", "Coupon ×1")))
-        dialog.requireView().findViewById<View>(R.id.rb_aliPay).performClick()
-        dialog.requireView().findViewById<View>(R.id.tv_gotoPay).performClick()
+
+        // the coupon row opens the picker; the coupon chosen there takes its 10 off
+        ScreenDriver.tap(dialog.requireView().findViewById(R.id.fl_coupon))
+        pickCoupon(player, "课程立减券")
+        assertTrue(ScreenDriver.texts(dialog.requireView()).containsAll(listOf("10元", "￥19.00")))
+        ScreenDriver.tap(dialog.requireView().findViewById(R.id.rb_aliPay))
+        ScreenDriver.tap(dialog.requireView().findViewById(R.id.tv_gotoPay))
         rule.pump(2)
         val order = rule.table("orders").single()
-        assertEquals(204, order.get("product_id").asInt)
-        assertEquals(0, order.get("status").asInt)
+        assertEquals(listOf("204", "C701", "19.0", "0"), listOf("product_id", "coupon_id", "total_amount", "status").map { order.get(it).asString })
     }
 }

@@ -47,8 +47,12 @@ class CourseLessonsTest {
     @Test
     @Config(qualifiers = "w411dp-h891dp")
     fun theGatewayOpensAnAudioCoursesPage() {
+        // test-only: another user has bought the course
+        rule.table("orders").add(com.google.gson.JsonObject().apply {
+            addProperty("uid", 1002); addProperty("product_type", "course"); addProperty("product_id", 202); addProperty("status", 1)
+        })
         val page = openCourse(202, CourseActivity::class.java)
-        idleUntil { texts(page.window.decorView).containsAll(listOf("情绪自救手册", "苏岚", "￥49.00")) }
+        idleUntil { texts(page.window.decorView).containsAll(listOf("情绪自救手册", "苏岚", "￥49.00", "Audio · 2 lessons · 1 reviews")) }
         showLessons(page)
         idleUntil { texts(page.window.decorView).containsAll(listOf("认识情绪", "压力与身体")) }
     }

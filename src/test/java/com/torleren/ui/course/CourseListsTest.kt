@@ -9,10 +9,12 @@ import com.torleren.ui.main.MainBottomActivity
 import com.torleren.base.app.SdkInitializer
 import com.torleren.ui.course.free.CourseLimitedTimeFreeActivity
 import com.torleren.ui.course.index.CourseListActivity
+import com.torleren.ui.course.bundle.CourseBundleActivity
+import com.torleren.ui.course.bundle.CourseBundleListActivity
 import org.robolectric.Shadows.shadowOf
 import com.torleren.ui.course.list.CourseParticularActivity
 import com.torleren.ui.growth.GrowthCourseListActivity
-import com.torleren.base.app.ServiceLocator
+import com.torleren.module.PlayRecordUtil
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
@@ -63,6 +65,33 @@ class CourseListsTest {
         tab.performClick()
         val texts = LearnScreens.textsWhenShown(main, "管理者的第一课", scrolled = true)
         assertTrue(texts.toString(), texts.contains("管理者的第一课"))
+    }
+
+    /** The row (the clickable view) that shows [text] on [screen]. */
+    private fun rowShowing(screen: Activity, text: String): View {
+        var row = ArrayList<View>().also { screen.window.decorView.findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }.first { it.isShown }
+        while (!row.hasOnClickListeners()) row = row.parent as View
+        return row
+    }
+
+    /** Job 32: the course home's bundle section leads to the bundle list, whose bundle opens its page. */
+    @Test
+    fun theCourseHomesBundlesLeadToTheBundleListAndItsBundle() {
+        // test-only: a second course of category 2 makes the category's bundle
+        rule.table("courses").add(com.google.gson.JsonObject().apply {
+            addProperty("id", 205); addProperty("title", "走出焦虑"); addProperty("media_type", "audio"); addProperty("cat_id", 2)
+            addProperty("talker_id", 1); addProperty("price", "51.00"); add("lesson", com.google.gson.JsonArray())
+        })
+        val home = Robolectric.buildActivity(CourseListActivity::class.java, ScreenDriver.routeIntent("/courseV9/index")).setup().visible().get()
+        val more = home.getString(com.torleren.component_list.R.string.server2_courseMore)
+        LearnScreens.textsWhenShown(home, more, scrolled = true)
+        ScreenDriver.tap(rowShowing(home, more))
+
+        val list = Robolectric.buildActivity(CourseBundleListActivity::class.java, shadowOf(home).nextStartedActivity).setup().visible().get()
+        LearnScreens.textsWhenShown(list, "心理课程合集")
+        ScreenDriver.tap(rowShowing(list, "心理课程合集"))
+        val bundle = Robolectric.buildActivity(CourseBundleActivity::class.java, shadowOf(list).nextStartedActivity).setup().get()
+        assertTrue(LearnScreens.textsWhenShown(bundle, "走出焦虑").containsAll(listOf("情绪自救手册", "走出焦虑")))
     }
 
     /** Job 28's rule: a course of the home opens its detail, one under a bundle title (sort 5) its bundle, unless the server gave its page. */
@@ -123,8 +152,8 @@ class CourseListsTest {
     @Test
     fun learningListShowsTheCoursesLastStudiedFirst() {
         ScreenDriver.signIn()
-        ServiceLocator.userApiService.addCourseItem(203, 2031).execute()
-        ServiceLocator.userApiService.addCourseItem(202, 2021).execute()
+        // what the course players record as the user studies: 203, then 202
+        for (id in listOf(203, 202)) PlayRecordUtil.updateRecord(com.torleren.bean.course.Course(id = id), 60_000, 300_000).also { Thread.sleep(5) }
         val activity = Robolectric.buildActivity(GrowthCourseListActivity::class.java).setup().get()
         val texts = LearnScreens.textsWhenShown(activity, "情绪自救手册")
         assertTrue(texts.indexOf("情绪自救手册") in 0 until texts.indexOf("零基础懂编程"))

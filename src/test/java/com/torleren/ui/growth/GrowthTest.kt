@@ -1,6 +1,8 @@
 package com.torleren.ui.growth
 
+import com.torleren.bean.course.Course
 import com.torleren.component_list.R
+import com.torleren.module.PlayRecordUtil
 import com.torleren.ui.ScreenDriver.idleUntil
 import com.torleren.ui.ScreenDriver.routeIntent
 import com.torleren.ui.ScreenDriver.texts
@@ -12,16 +14,16 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Job 34: my learning list, opened by its route, shows the courses the signed-in user studies. */
+/** Job 34: my learning list, opened by its route, shows the courses that the user's play record names. */
 @RunWith(RobolectricTestRunner::class)
 class GrowthTest {
     @get:Rule
     val serverRule = ServerRule(signIn = true)
-    private val server get() = serverRule.server
 
     @Test
     fun theGrowthPageListsTheUsersCourses() {
-        server.store().rel("courseRecord", 1001).add(202)
+        // what a course player records as the user listens
+        PlayRecordUtil.updateRecord(Course(id = 202), 60_000, 420_000)
         val intent = routeIntent("/user/growth")
         val screen = Robolectric.buildActivity(GrowthActivity::class.java, intent).setup().visible().get()
         val banner = screen.findViewById<ViewPager2Banner>(R.id.vp_content)

@@ -118,6 +118,8 @@ class MinePagesTest : AccountScreens() {
         val unused = FragmentPagerUtil.findFragment(pager, screen.supportFragmentManager, 0) as CouponListFragment
         fun shown() = (unused.recyclerView.adapter as? MultiTypeAdapter)?.items.orEmpty().map { (it as Coupon).name }
         until("the unused coupons show") { "课程立减券" in shown() }
+        // a row shows when the coupon was given, until when it holds, and what it takes off
+        assertTrue(texts(rowShowing(unused.recyclerView, "2026-06-30 to 2027-06-30")).contains("10元"))
 
         shadowOf(screen).clickMenuItem(R.id.action_code)
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog

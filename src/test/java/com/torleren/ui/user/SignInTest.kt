@@ -2,7 +2,9 @@ package com.torleren.ui.user
 
 import android.app.Activity
 import android.content.pm.ApplicationInfo
+import android.content.Intent
 import android.content.pm.PackageInfo
+import com.torleren.ui.ScreenDriver
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -28,7 +30,7 @@ import org.robolectric.shadows.ShadowToast
 /**
  * Signing in through the account screens against the stand-in server: one-tap sign-in where the
  * carrier's check is unavailable turns to the sign-in page (job 48), phone and SMS code (job 49),
- * password (job 50), WeChat where the sign-in service refuses (job 51) and a forgotten password set anew by code (job 52).
+ * password, which offers the new-user welfare at the first sign-in (job 50), WeChat where the sign-in service refuses (job 51) and a forgotten password set anew by code (job 52).
  */
 @RunWith(RobolectricTestRunner::class)
 class SignInTest : AccountScreens() {
@@ -74,22 +76,30 @@ class SignInTest : AccountScreens() {
         assertNull(ServiceLocator.getUserHolder().user)
     }
 
-    @Test
-    fun passwordSignInKeepsTheSession() {
-        val login = open(LoginActivity::class.java, "usePassword" to true)
+    /** Signs in by password on the sign-in screen, as a user does; gives the screens that the sign-in opened. */
+    private fun signInByPassword(): List<String> {
+        val login = Robolectric.buildActivity(LoginActivity::class.java, Intent(app, LoginActivity::class.java).putExtra("usePassword", true)).setup().visible().get()
         login.viewBinding.edPhone.setText("13800000001")
         login.viewBinding.edPassword.setText("pass1234")
-        login.viewBinding.tvFinish.performClick()
+        ScreenDriver.tap(login.viewBinding.tvFinish)
         assertEquals(app.getString(R.string.regLogin_needEula), ShadowToast.getTextOfLatestToast())
 
-        login.viewBinding.cbEula.isChecked = true
-        login.viewBinding.tvFinish.performClick()
+        ScreenDriver.tap(login.viewBinding.cbEula)
+        ScreenDriver.tap(login.viewBinding.tvFinish)
 
         until("the sign-in screen closes") { login.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(login).resultCode)
+        return generateSequence { shadowOf(app).nextStartedActivity }.map { it.component!!.className }.toList()
+    }
+
+    @Test
+    fun passwordSignInKeepsTheSessionAndOffersTheWelfareAtTheFirstOnly() {
+        assertTrue(UserWelfareActivity::class.java.name in signInByPassword())
         val user = ServiceLocator.getUserHolder().user!!
         assertEquals(1001, user.uid)
         assertEquals(user.ssid, server.store().find("users", "uid", 1001).get("ssid").asString)
+
+        assertFalse(UserWelfareActivity::class.java.name in signInByPassword())
     }
 
     @Test

@@ -22,6 +22,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import com.google.gson.JsonObject
+import com.torleren.ui.ScreenDriver
+import com.torleren.ui.course.pickCoupon
 
 /** Paying for VIP and from a web page, and opening a mini program: the payment apps answer unpaid, so orders stay unpaid. */
 @RunWith(RobolectricTestRunner::class)
@@ -30,18 +33,24 @@ class PayJobsTest {
     val rule = VipServerRule()
 
     @Test
-    fun buyingVipByAlipayLeavesAnUnpaidOrder() {
+    fun buyingVipWithACouponByAlipayLeavesAnUnpaidOrder() {
+        // test-only: a member coupon of the signed-in user
+        rule.table("coupons").add(JsonObject().apply {
+            addProperty("id", 790); addProperty("uid", 1001); addProperty("name", "年卡立减券"); addProperty("price", 20)
+            addProperty("product_type", "member"); addProperty("ctime", "2026-12-01"); addProperty("expire", "2099-12-31")
+        })
         val intent = Intent(RuntimeEnvironment.getApplication(), DialogSelectPayTypeActivity::class.java)
             .putExtra("detail", VipPretreatmentPayType(3, "年度会员", 258f))
-        val activity = Robolectric.buildActivity(DialogSelectPayTypeActivity::class.java, intent).setup().get()
+        val activity = Robolectric.buildActivity(DialogSelectPayTypeActivity::class.java, intent).setup().visible().get()
         rule.pump()
-        activity.findViewById<View>(R.id.tv_aliPay).performClick()
+        ScreenDriver.tap(activity.findViewById(R.id.fl_coupon))
+        pickCoupon(activity, "年卡立减券")
+        assertEquals("￥238.00", activity.findViewById<TextView>(R.id.tv_price).text.toString())
+        ScreenDriver.tap(activity.findViewById(R.id.tv_aliPay))
         rule.pump()
 
         val order = rule.table("orders").single()
-        assertEquals("member", order.get("product_type").asString)
-        assertEquals("year", order.get("plan").asString)
-        assertEquals(0, order.get("status").asInt)
+        assertEquals(listOf("member", "year", "C790", "238.0", "0"), listOf("product_type", "plan", "coupon_id", "total_amount", "status").map { order.get(it).asString })
         assertFalse(activity.isFinishing)
     }
 

@@ -1,6 +1,7 @@
 package com.torleren.ui.vip
 
 import android.content.DialogInterface
+import android.content.ContextWrapper
 import android.content.Intent
 import android.widget.EditText
 import android.view.View
@@ -26,6 +27,13 @@ import org.robolectric.shadows.ShadowDialog
 import androidx.appcompat.app.AlertDialog
 import android.widget.TextView
 import org.robolectric.shadows.ShadowToast
+import android.view.ViewGroup
+import androidx.viewpager2.widget.ViewPager2
+import com.torleren.ui.ScreenDriver
+import com.torleren.ui.vip.newVip.privilege.VipPrivilegeActivity
+import com.torleren.ui.vip.pay.DialogSelectPayTypeActivity
+import com.torleren.widget.BGABanner
+import java.time.LocalDate
 
 /** The VIP screens against the stand-in server; no seed user is VIP. */
 @RunWith(RobolectricTestRunner::class)
@@ -34,15 +42,59 @@ class VipJobsTest {
     val rule = VipServerRule()
 
     private inline fun <reified A : android.app.Activity> open(intent: Intent = Intent()) =
-        Robolectric.buildActivity(A::class.java, intent.setClass(RuntimeEnvironment.getApplication(), A::class.java)).setup().get()
+        Robolectric.buildActivity(A::class.java, intent.setClass(RuntimeEnvironment.getApplication(), A::class.java)).setup().visible().get()
             .also { rule.pump() }
+
+    /** Opens the screen that [host] started (ARouter hands it on a moment later). */
+    private fun startedFrom(host: ContextWrapper): android.app.Activity {
+        ScreenDriver.idleUntil { shadowOf(host).peekNextStartedActivity() != null }
+        val intent = shadowOf(host).nextStartedActivity
+        return Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(android.app.Activity::class.java), intent).setup().visible().get()
+            .also { rule.pump() }
+    }
+
+    /** Test-only: the signed-in user is a member of [level] until [until]. */
+    private fun member(level: Int, until: LocalDate, autopay: Int = 0) = rule.table("users").first { it.get("uid").asInt == 1001 }.run {
+        addProperty("vipstatus", 1); addProperty("mid", level); addProperty("vip_until", until.toString()); addProperty("autopay", autopay)
+    }
 
     private fun latestDialogMessage() = ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message).text.toString()
 
     @Test
-    fun theVipCentreListsThePlansForANonMember() {
-        val texts = rule.texts(open<VipRightCenterActivity>())
+    fun theVipCentreListsThePlansAndAPrivilegeOpensTheLevelsPrivileges() {
+        val centre = open<VipRightCenterActivity>()
+        val texts = rule.texts(centre)
         assertTrue(texts.toString(), texts.containsAll(listOf("月度会员", "季度会员", "年度会员")))
+
+        // the first level's privileges; the one tapped opens the level's privilege pages on its own
+        val rights = centre.findViewById<ViewGroup>(R.id.fb_enjoyRights)
+        ScreenDriver.tap((0 until rights.childCount).map(rights::getChildAt).first { "会员免费课" in ScreenDriver.texts(it) })
+        val summary = startedFrom(RuntimeEnvironment.getApplication()) as VipPrivilegeActivity
+        val shown = rule.texts(summary)
+        assertTrue(shown.toString(), shown.containsAll(listOf("会员专享视频", "会员免费课", "会员免费课程直接学")))
+        assertFalse(shown.toString(), "课程会员价" in shown)
+        assertEquals(1, summary.findViewById<ViewPager2>(R.id.vp_content).currentItem)
+    }
+
+    @Test
+    fun aMemberUpgradesFromTheCentreAndPaysWhatIsLeftToPay() {
+        member(level = 1, until = LocalDate.now().plusDays(20))
+        val centre = open<VipRightCenterActivity>()
+        centre.findViewById<BGABanner>(R.id.vp_banner).currentItem = 1 // the user swipes to the next level
+        ScreenDriver.tap(centre.findViewById<TextView>(R.id.tv_buy).also { assertEquals(centre.getString(R.string.vipRightCenter_update), it.text.toString()) })
+
+        // 78 for the season, less 30 x 20 / 30 left of the month
+        val upgrade = startedFrom(centre) as VipUpdateActivity
+        val texts = rule.texts(upgrade)
+        assertTrue(texts.toString(), texts.containsAll(listOf("季度会员", "58.0", "课程会员价", "会员免费课")))
+        ScreenDriver.tap(upgrade.findViewById(R.id.tv_buy))
+        val pay = startedFrom(upgrade) as DialogSelectPayTypeActivity
+        ScreenDriver.tap(pay.findViewById(R.id.tv_aliPay))
+        rule.pump()
+        val order = rule.table("orders").single()
+        assertEquals("season", order.get("plan").asString)
+        assertEquals(58.0, order.get("total_amount").asDouble, 0.001)
+        assertEquals(0, order.get("status").asInt)
     }
 
     @Test
@@ -52,17 +104,17 @@ class VipJobsTest {
     }
 
     @Test
-    fun aCodeTheStoreHoldsIsRedeemedAndAnUnknownOneRefused() {
+    fun aCodeTheStoreHoldsMakesTheUserAMemberAndAnUnknownOneIsRefused() {
         val activity = open<VipRedeemActivity>()
         val input = activity.findViewById<EditText>(R.id.ed_input)
         input.setText("NOPE")
-        activity.findViewById<View>(R.id.tv_finish).performClick()
+        ScreenDriver.tap(activity.findViewById(R.id.tv_finish))
         rule.pump()
         assertEquals("请求失败：兑换码无效", ShadowToast.getTextOfLatestToast())
 
-        rule.table("vip_codes").add(JsonObject().apply { addProperty("code", "GIFT-1"); addProperty("name", "月度会员") })
+        rule.table("vip_codes").add(JsonObject().apply { addProperty("code", "GIFT-1"); addProperty("name", "月度会员"); addProperty("plan", "month") })
         input.setText("GIFT-1")
-        activity.findViewById<View>(R.id.tv_finish).performClick()
+        ScreenDriver.tap(activity.findViewById(R.id.tv_finish))
         rule.pump()
         assertEquals("月度会员", latestDialogMessage())
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
@@ -72,12 +124,28 @@ class VipJobsTest {
         rule.pump(1)
         assertTrue(activity.isFinishing)
         assertEquals(android.app.Activity.RESULT_OK, shadowOf(activity).resultCode)
+        val user = rule.table("users").first { it.get("uid").asInt == 1001 }
+        assertEquals(listOf(1, 1, LocalDate.now().plusMonths(1).toString()), listOf(user.get("vipstatus").asInt, user.get("mid").asInt, user.get("vip_until").asString))
+        assertEquals(1, rule.table("vip_codes").single().get("used").asInt)
     }
 
     @Test
-    fun autoRenewTellsANonMemberAndRecordsListPaidMembershipsOnly() {
+    fun autoRenewTellsANonMemberAndIsTurnedOffForAMemberAndRecordsListPaidMembershipsOnly() {
         val withholding = open<VipWithholdingActivity>()
         assertEquals(withholding.getString(R.string.vip_closeWithholding_notVip), latestDialogMessage())
+
+        member(level = 2, until = LocalDate.now().plusMonths(2), autopay = 1)
+        val renewing = open<VipWithholdingActivity>()
+        val list = renewing.findViewById<ViewGroup>(androidx.preference.R.id.recycler_view)
+        val switch = renewing.supportFragmentManager.fragments.filterIsInstance<VipWithholdingPreferenceFragment>().single()
+            .findPreference<androidx.preference.TwoStatePreference>("withholdingManager")!!
+        assertTrue(switch.isChecked)
+        ScreenDriver.tap((0 until list.childCount).map(list::getChildAt).first { "Automatic renewal" in ScreenDriver.texts(it) })
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        rule.pump()
+        assertFalse(switch.isChecked)
+        assertEquals(withholding.getString(R.string.vip_closeWithholding_success), latestDialogMessage())
+        assertEquals(0, rule.table("users").first { it.get("uid").asInt == 1001 }.get("autopay").asInt)
 
         // test-only: one paid and one unpaid membership order of the signed-in user
         for ((title, status) in listOf("年度会员" to 1, "季度会员" to 0)) rule.table("orders").add(JsonObject().apply {

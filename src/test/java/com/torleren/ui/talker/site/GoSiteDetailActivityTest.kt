@@ -2,7 +2,10 @@ package com.torleren.ui.talker.site
 
 import com.torleren.ui.ScreenDriver
 import com.torleren.ui.ServerRule
-import android.content.Intent
+import androidx.recyclerview.widget.RecyclerView
+import com.torleren.ui.ARouterBridgeActivity
+import com.torleren.ui.talker.site.GoSiteIndexActivity
+import org.robolectric.RuntimeEnvironment
 import com.torleren.component_liveproxy.R
 import com.torleren.ui.course.LearnScreens
 import com.torleren.ui.talker.site.detail.GoSiteDetailActivity
@@ -14,19 +17,29 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** An event's page (job 45): its detail comes from the server, and signing up opens the session picker with the event's tickets. */
+/** Events (job 45): the list's card of an event offers sign-up and opens its page, whose detail comes from the server, and signing up opens the session picker with the event's tickets. */
 @RunWith(RobolectricTestRunner::class)
 class GoSiteDetailActivityTest {
     @get:Rule
     val rule = ServerRule()
 
     @Test
-    fun signingUpForAnEventOpensItsSessions() {
+    fun anEventOfTheListOpensAndSigningUpOpensItsSessions() {
         ScreenDriver.signIn()
-        val intent = Intent(RuntimeEnvironment.getApplication(), GoSiteDetailActivity::class.java).putExtra("id", 601)
+        val events = Robolectric.buildActivity(GoSiteIndexActivity::class.java, ScreenDriver.routeIntent("/scene/index")).setup().visible().get()
+        LearnScreens.textsWhenShown(events, "思享大会·杭州站")
+        val cards = events.findViewById<RecyclerView>(com.torleren.component_list.R.id.content)
+        val card = (0 until cards.childCount).map(cards::getChildAt).first { "思享大会·杭州站" in ScreenDriver.texts(it) }
+        assertTrue(ScreenDriver.texts(card).toString(), "报名" in ScreenDriver.texts(card)) // sign-up is open until the event begins
+        ScreenDriver.tap(card)
+        // the card's link goes through the app's route bridge to the event's page
+        Robolectric.buildActivity(ARouterBridgeActivity::class.java, shadowOf(events).nextStartedActivity).setup()
+        val app = RuntimeEnvironment.getApplication()
+        ScreenDriver.idleUntil { shadowOf(app).peekNextStartedActivity() != null }
+        val intent = shadowOf(app).nextStartedActivity
+        assertEquals(GoSiteDetailActivity::class.java.name, intent.component?.className)
         val activity = Robolectric.buildActivity(GoSiteDetailActivity::class.java, intent).setup().get()
         assertTrue(LearnScreens.textsWhenShown(activity, "思享大会·杭州站").contains("思享大会·杭州站"))
 
