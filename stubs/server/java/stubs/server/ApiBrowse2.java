@@ -110,7 +110,7 @@ final class ApiBrowse2 {
         }
         JsonObject first = talkers(e).isEmpty() ? null : talkers(e).get(0);
         return Api.o("id", e.get("id"), "title", e.get("title"), "cover", Api.img(r, "event-" + Api.str(e, "id")), "summary", e.get("summary"),
-                "address", e.get("address"), "begin_date", e.get("begin_date"), "name", first == null ? null : first.get("name"),
+                "address", e.get("address"), "begin_date", e.get("begin_date"), "times", e.get("begin_date"), "name", first == null ? null : first.get("name"),
                 "page", "torleren://speech/" + Api.str(e, "id"), "data", rows);
     }
 
