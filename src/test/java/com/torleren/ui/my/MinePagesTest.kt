@@ -24,6 +24,7 @@ import com.torleren.bean.event.MainNotifyBadgeRefreshEvent
 import com.torleren.bean.ticket.Coupon
 import com.torleren.component_list.R
 import com.torleren.ui.ScreenDriver.routeIntent
+import com.torleren.ui.ScreenDriver.tap
 import com.torleren.ui.ScreenDriver.texts
 import com.torleren.ui.liveEvents.coupon.CouponListActivity
 import com.torleren.ui.liveEvents.coupon.CouponListFragment
@@ -57,7 +58,15 @@ import org.robolectric.shadows.ShadowDialog
 class MinePagesTest : AccountScreens() {
 
     private fun <A : Activity> start(intent: Intent): A =
-        @Suppress("UNCHECKED_CAST") (Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent).setup().get() as A)
+        @Suppress("UNCHECKED_CAST") (Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent).setup().visible().get() as A)
+
+    /** The row that shows the settings entry [key], scrolled into view as a user scrolls to it. */
+    private fun row(settings: PreferenceFragment, key: String): View {
+        settings.scrollToPreference(key)
+        shadowOf(Looper.getMainLooper()).idle()
+        val title = settings.findPreference<Preference>(key)!!.title.toString()
+        return (0 until settings.listView.childCount).map(settings.listView::getChildAt).first { title in texts(it) }
+    }
 
     private fun laidOut(list: RecyclerView) = list.apply { measure(0, 0); layout(0, 0, 720, 4000) }
 
@@ -134,13 +143,13 @@ class MinePagesTest : AccountScreens() {
         val screen = start<PreferenceActivity>(Intent(app, PreferenceActivity::class.java))
         val settings = screen.supportFragmentManager.fragments.filterIsInstance<PreferenceFragment>().single()
 
-        settings.findPreference<Preference>("cleanCache")!!.performClick()
+        tap(row(settings, "cleanCache"))
         until("the cache is emptied") { !cached.exists() }
 
         val logout = settings.findPreference<Preference>("logout")!!
         assertTrue(logout.isVisible)
-        logout.performClick()
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        tap(row(settings, "logout"))
+        tap((ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE))
         until("the user is signed out and the settings close") { ServiceLocator.userHolder.user == null && screen.isFinishing }
         assertFalse(logout.isVisible)
     }

@@ -1,10 +1,12 @@
 package com.torleren.ui.search
 
+import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import com.torleren.base.app.SdkInitializer
 import com.torleren.component_list.R
 import com.torleren.module.SearchHistory
+import com.torleren.ui.ScreenDriver
 import com.torleren.ui.welcome.StartDriver
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -38,7 +40,7 @@ class SearchActivityTest {
     @Test
     fun keywordShowsMatchingResultsAndIsRemembered() {
         val app = RuntimeEnvironment.getApplication()
-        val activity = Robolectric.buildActivity(SearchActivity::class.java, SearchActivity.createIntent(app)).setup().get()
+        val activity = Robolectric.buildActivity(SearchActivity::class.java, SearchActivity.createIntent(app)).setup().visible().get()
         StartDriver.pump(1)
 
         val box = activity.findViewById<EditText>(R.id.ed_search)
@@ -55,6 +57,11 @@ class SearchActivityTest {
         assertTrue(texts.toString(), "睡个好觉" !in texts)
         assertEquals("管理", activity.title)
         assertEquals("管理", SearchHistory(app).searchHistory.first())
+
+        ScreenDriver.tap(activity.findViewById(R.id.iv_clean))
+        assertEquals("", box.text.toString())
+        assertEquals(null, activity.fragment.keyword)
+        assertFalse(activity.findViewById<View>(R.id.result).isShown)
     }
 
     @Test

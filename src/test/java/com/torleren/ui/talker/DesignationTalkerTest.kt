@@ -2,6 +2,7 @@ package com.torleren.ui.talker
 
 import android.widget.TextView
 import com.torleren.component_list.R
+import com.torleren.ui.ScreenDriver
 import com.torleren.ui.ScreenDriver.openRoute
 import com.torleren.ui.talker.designationTalker.DesignationTalkerActivity
 import org.junit.Assert.assertTrue
@@ -18,7 +19,7 @@ class DesignationTalkerTest {
         val wait = activity.findViewById<TextView>(R.id.tv_wait)
         assertTrue(wait.isShown)
 
-        wait.performClick()
+        ScreenDriver.tap(wait)
         assertTrue(activity.isFinishing)
     }
 }

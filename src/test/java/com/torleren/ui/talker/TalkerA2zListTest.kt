@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.torleren.component_list.R
 import com.torleren.ui.ScreenDriver.idleUntil
 import com.torleren.ui.ScreenDriver.openRoute
+import com.torleren.ui.ScreenDriver.tap
 import com.torleren.ui.ScreenDriver.texts
 import com.torleren.ui.ServerRule
 import com.torleren.ui.talker.a2z.header.TalkerHeaderListActivity
@@ -46,7 +47,7 @@ class TalkerA2zListTest {
         assertEquals("陈默", rowsFrom(list, "最热讲者").first())
 
         val domains = list.findViewById<ViewGroup>(R.id.rg_domains)
-        (0 until domains.childCount).map(domains::getChildAt).first { (it as TextView).text == "心理" }.performClick()
+        tap((0 until domains.childCount).map(domains::getChildAt).first { (it as TextView).text == "心理" })
         idleUntil { rowsFrom(list, "C") == listOf("C", "G", "S", "苏岚") }
         assertEquals(listOf("苏岚", "C", "G", "S", "苏岚"), rowsFrom(list, "最热讲者"))
     }

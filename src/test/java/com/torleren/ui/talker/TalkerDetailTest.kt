@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.torleren.base.app.ServiceLocator
 import com.torleren.component_list.R
 import com.torleren.ui.ScreenDriver.idleUntil
+import com.torleren.ui.ScreenDriver.tap
 import com.torleren.ui.ScreenDriver.texts
 import com.torleren.ui.ServerRule
 import com.torleren.ui.talker.detail.TalkerDetailActivity
@@ -48,7 +49,7 @@ class TalkerDetailTest {
         val grid = activity.findViewById<RecyclerView>(R.id.rv_content)
         idleUntil { texts(grid) == listOf("先做对的事") }
 
-        grid.getChildAt(0).performClick()
+        tap(grid.getChildAt(0))
         val clip = shadowOf(app).nextStartedActivity
         assertEquals(TalkerTikTokVideoListActivity::class.java.name, clip.component!!.className)
         assertEquals(101, clip.getIntExtra("targetId", 0))

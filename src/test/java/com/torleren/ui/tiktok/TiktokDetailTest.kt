@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.torleren.component_tiktok.R
 import com.torleren.ui.ScreenDriver.idleUntil
+import com.torleren.ui.ScreenDriver.tap
 import com.torleren.ui.ServerRule
 import com.torleren.ui.base.tiktok.TikTokCommentDialogFragment
 import org.junit.Assert.assertEquals
@@ -28,7 +29,7 @@ class TiktokDetailTest {
 
     private fun openClip(): Pair<TiktokDetailActivity, View> {
         val intent = Intent(RuntimeEnvironment.getApplication(), TiktokDetailActivity::class.java).putExtra("id", 101)
-        val activity = Robolectric.buildActivity(TiktokDetailActivity::class.java, intent).setup().get()
+        val activity = Robolectric.buildActivity(TiktokDetailActivity::class.java, intent).setup().visible().get()
         val list = activity.findViewById<RecyclerView>(R.id.baseList_recyclerView)
         idleUntil { list.findViewHolderForAdapterPosition(0) != null }
         return activity to list.findViewHolderForAdapterPosition(0)!!.itemView
@@ -39,7 +40,7 @@ class TiktokDetailTest {
         val item = openClip().second
         assertEquals("先做对的事", item.findViewById<TextView>(R.id.tv_title).text.toString())
 
-        item.findViewById<CheckBox>(R.id.cb_like).performClick()
+        tap(item.findViewById<CheckBox>(R.id.cb_like))
         idleUntil { server.store().rel("likeClip", 1001).contains(101) }
         idleUntil { item.findViewById<CheckBox>(R.id.cb_like).text.toString() == "1" }
     }
@@ -47,7 +48,7 @@ class TiktokDetailTest {
     @Test
     fun theCommentsDialogSendsACommentOnTheClip() {
         val (activity, item) = openClip()
-        item.findViewById<View>(R.id.tv_comments).performClick()
+        tap(item.findViewById<View>(R.id.tv_comments))
         var dialog: TikTokCommentDialogFragment? = null
         idleUntil {
             dialog = activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }

@@ -59,7 +59,7 @@ abstract class AccountScreens {
     protected fun <T : Activity> open(type: Class<T>, vararg extras: Pair<String, Any>): T {
         val intent = Intent(app, type)
         extras.forEach { (k, v) -> if (v is Boolean) intent.putExtra(k, v) else intent.putExtra(k, v.toString()) }
-        return Robolectric.buildActivity(type, intent).setup().get()
+        return Robolectric.buildActivity(type, intent).setup().visible().get()
     }
 
     /** Shows fragment in a screen of the app's theme, as its tab page would. */

@@ -9,6 +9,8 @@ import androidx.preference.EditTextPreference
 import androidx.preference.Preference
 import com.torleren.base.app.ServiceLocator
 import com.torleren.component_list.R
+import com.torleren.ui.ScreenDriver.tap
+import com.torleren.ui.main.MainBottomActivity
 import com.torleren.ui.user.accountBind.AccountBindActivity
 import com.torleren.ui.user.bindMobile.BindMobileActivity
 import com.torleren.ui.user.editProfile.EditProfileActivity
@@ -16,6 +18,7 @@ import com.torleren.ui.user.remove.RemoveAccountActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -36,9 +39,9 @@ class AccountTest : AccountScreens() {
         val screen = open(BindMobileActivity::class.java)
         val phone = "13900000053"
         screen.binding.phoneInput.setText(phone)
-        screen.binding.resendText.performClick()
+        tap(screen.binding.resendText)
         screen.binding.captchaInput.setText(smsCode(phone))
-        screen.binding.finishText.performClick()
+        tap(screen.binding.finishText)
 
         until("the bind screen closes") { screen.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
@@ -51,9 +54,9 @@ class AccountTest : AccountScreens() {
         signIn("13800000001", "pass1234")
         val screen = open(BindMobileActivity::class.java)
         screen.binding.phoneInput.setText("13800000002")
-        screen.binding.resendText.performClick()
+        tap(screen.binding.resendText)
         screen.binding.captchaInput.setText(smsCode("13800000002"))
-        screen.binding.finishText.performClick()
+        tap(screen.binding.finishText)
 
         until("signing in with that number is offered") { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
         assertFalse(screen.isFinishing)
@@ -98,11 +101,15 @@ class AccountTest : AccountScreens() {
         val items = screen.findViewById<android.view.ViewGroup>(R.id.ll_interests)
         until("what is lost is listed") { items.childCount == 2 }
 
-        screen.findViewById<View>(R.id.tv_determine).performClick()
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        tap(screen.findViewById(R.id.tv_determine))
+        tap(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE))
 
         until("the result shows") { screen.findViewById<View>(R.id.ll_result).visibility == View.VISIBLE }
         assertEquals("注销成功", screen.findViewById<TextView>(R.id.tv_doneTitle).text)
         assertNull(server.store().find("users", "uid", 1002))
+
+        tap(screen.findViewById(R.id.tv_backIndex))
+        assertEquals(MainBottomActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
+        assertTrue(screen.isFinishing)
     }
 }

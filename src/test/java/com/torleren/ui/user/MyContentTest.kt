@@ -1,12 +1,14 @@
 package com.torleren.ui.user
 
 import android.content.DialogInterface
+import android.os.Looper
 import android.view.ContextThemeWrapper
 import androidx.appcompat.app.AlertDialog
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.gson.JsonObject
 import com.torleren.bean.course.Course
 import com.torleren.component_base.R
+import com.torleren.ui.ScreenDriver.tap
 import com.drakeet.multitype.MultiTypeAdapter
 import com.torleren.bean.ticket.Coupon
 import com.torleren.ui.liveEvents.coupon.CouponListFragment
@@ -18,6 +20,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /** The signed-in user's own content against the stand-in server: bought courses (job 58), favourites (job 59) and coupons (job 61). */
@@ -38,7 +41,8 @@ class MyContentTest : AccountScreens() {
         list.recyclerView.measure(0, 0)
         list.recyclerView.layout(0, 0, 720, 1280)
         list.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.performLongClick()
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        tap((ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE))
 
         until("the row goes") { list.items.map { it.id } == listOf(first) }
         until("the server forgets it") { server.store().rel("favVideo", 1001) == setOf(first) }

@@ -9,6 +9,7 @@ import android.widget.TextView
 import com.alibaba.android.arouter.launcher.ARouter
 import com.torleren.base.app.ServiceLocator
 import com.torleren.component_list.R
+import com.torleren.ui.ScreenDriver.tap
 import com.torleren.ui.user.regLogin.CaptchaLoginActivity
 import com.torleren.ui.user.regLogin.ForgotPasswordCaptchaActivity
 import com.torleren.ui.user.regLogin.ForgotPasswordModifyActivity
@@ -110,7 +111,7 @@ class SignInTest : AccountScreens() {
         shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = "com.tencent.mm"; applicationInfo = ApplicationInfo().apply { packageName = "com.tencent.mm" } })
         val login = open(LoginActivity::class.java)
         login.viewBinding.cbEula.isChecked = true
-        login.viewBinding.tvWeChatLogin.performClick()
+        tap(login.viewBinding.tvWeChatLogin)
 
         until("the failure shows") { ShadowToast.getTextOfLatestToast() == app.getString(R.string.regLogin_fail) }
         assertFalse(login.isFinishing)
@@ -129,11 +130,11 @@ class SignInTest : AccountScreens() {
         val modify = open(ForgotPasswordModifyActivity::class.java, "phone" to phone, "captchaId" to captcha.presenter.captcha, "captcha" to code)
         val password = modify.findViewById<TextView>(R.id.passwordInput)
         password.text = "short"
-        modify.findViewById<TextView>(R.id.finish).performClick()
+        tap(modify.findViewById<TextView>(R.id.finish))
         assertEquals(app.getString(R.string.changePassword_formatError), ShadowToast.getTextOfLatestToast())
 
         password.text = "newpass99"
-        modify.findViewById<TextView>(R.id.finish).performClick()
+        tap(modify.findViewById<TextView>(R.id.finish))
 
         until("the reset screen closes") { modify.isFinishing }
         assertEquals("newpass99", server.store().find("users", "mobile", phone).get("password").asString)

@@ -6,6 +6,7 @@ import android.widget.EditText
 import android.view.View
 import com.google.gson.JsonObject
 import com.torleren.component_list.R
+import com.torleren.ui.ScreenDriver.tap
 import com.torleren.ui.vip.detail.VipRightCenterActivity
 import com.torleren.ui.vip.newVip.assets.GiftFriendActivity
 import org.junit.Assert.assertFalse
@@ -34,7 +35,7 @@ class VipJobsTest {
     val rule = VipServerRule()
 
     private inline fun <reified A : android.app.Activity> open(intent: Intent = Intent()) =
-        Robolectric.buildActivity(A::class.java, intent.setClass(RuntimeEnvironment.getApplication(), A::class.java)).setup().get()
+        Robolectric.buildActivity(A::class.java, intent.setClass(RuntimeEnvironment.getApplication(), A::class.java)).setup().visible().get()
             .also { rule.pump() }
 
     private fun latestDialogMessage() = ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message).text.toString()
@@ -97,7 +98,7 @@ class VipJobsTest {
 
         rule.table("users").first { it.get("uid").asInt == 1001 }.addProperty("vipstatus", 1) // test-only: a member
         val asMember = open<GiftFriendActivity>()
-        asMember.findViewById<View>(R.id.tv_giveAway).performClick()
+        tap(asMember.findViewById(R.id.tv_giveAway))
         rule.pump()
         assertEquals(1, rule.table("gifts").size)
         // the lite host's share board only says that sharing is not offered

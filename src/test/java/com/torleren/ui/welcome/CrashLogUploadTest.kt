@@ -3,6 +3,7 @@ package com.torleren.ui.welcome
 import android.content.DialogInterface
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import com.torleren.ui.ScreenDriver
 import com.torleren.ui.ServerRule
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -34,7 +35,7 @@ class CrashLogUploadTest {
             val dialog = ShadowDialog.getLatestDialog() as? AlertDialog
             if (dialog != null && dialog.isShowing) {
                 messages += dialog.findViewById<TextView>(android.R.id.message)!!.text.toString()
-                dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+                ScreenDriver.tap(dialog.getButton(DialogInterface.BUTTON_POSITIVE))
             }
         }
 

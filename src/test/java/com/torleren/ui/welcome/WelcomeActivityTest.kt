@@ -2,7 +2,7 @@ package com.torleren.ui.welcome
 
 import android.app.Activity
 import android.os.Looper
-import android.view.View
+import com.torleren.ui.ScreenDriver
 import com.torleren.ui.welcome.guide.PolicyDeclareActivity
 import com.torleren.util.PolicyChecker
 import org.junit.Assert.assertEquals
@@ -28,8 +28,8 @@ class WelcomeActivityTest {
         val request = shadowOf(welcome).nextStartedActivityForResult
         assertEquals(PolicyDeclareActivity::class.java.name, request.intent.component!!.className)
 
-        val policy = Robolectric.buildActivity(PolicyDeclareActivity::class.java, request.intent).setup().get()
-        policy.findViewById<View>(policy.resources.getIdentifier("tv_ok", "id", policy.packageName)).performClick()
+        val policy = Robolectric.buildActivity(PolicyDeclareActivity::class.java, request.intent).setup().visible().get()
+        ScreenDriver.tap(policy.findViewById(policy.resources.getIdentifier("tv_ok", "id", policy.packageName)))
 
         assertEquals(Activity.RESULT_OK, shadowOf(policy).resultCode)
         assertTrue(policy.isFinishing)

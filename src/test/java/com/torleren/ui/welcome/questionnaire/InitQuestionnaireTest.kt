@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.CompoundButton
 import com.torleren.ui.ScreenDriver.idleUntil
+import com.torleren.ui.ScreenDriver.tap
 import com.torleren.ui.ServerRule
 import com.torleren.ui.main.MainBottomActivity
 import com.torleren.util.PolicyChecker
@@ -32,7 +33,7 @@ class InitQuestionnaireTest {
     }
 
     private fun click(screen: InitQuestionnaireActivity, id: String) =
-        screen.findViewById<View>(screen.resources.getIdentifier(id, "id", screen.packageName)).performClick()
+        tap(screen.findViewById(screen.resources.getIdentifier(id, "id", screen.packageName)))
 
     @Test
     fun theMainScreenAsksTheQuestionnaireAndSendsTheAnswers() {
@@ -43,14 +44,14 @@ class InitQuestionnaireTest {
             asked = asked ?: shadowOf(main).nextStartedActivity?.takeIf { it.component?.className == InitQuestionnaireActivity::class.java.name }
             asked != null
         }
-        val screen = Robolectric.buildActivity(InitQuestionnaireActivity::class.java, asked).setup().get()
+        val screen = Robolectric.buildActivity(InitQuestionnaireActivity::class.java, asked).setup().visible().get()
         click(screen, "welcomeOk")
 
         idleUntil { choice(screen.window.decorView, "管理者") != null }
-        choice(screen.window.decorView, "管理者")!!.performClick()
+        tap(choice(screen.window.decorView, "管理者")!!)
         click(screen, "questionOk")
         idleUntil { choice(screen.window.decorView, "组织") != null }
-        choice(screen.window.decorView, "组织")!!.performClick()
+        tap(choice(screen.window.decorView, "组织")!!)
         click(screen, "questionOk")
 
         idleUntil { screen.isFinishing }
