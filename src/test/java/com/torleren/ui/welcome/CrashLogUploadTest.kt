@@ -3,6 +3,7 @@ package com.torleren.ui.welcome
 import android.content.DialogInterface
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import com.torleren.ui.ScreenDriver
 import com.torleren.ui.ServerRule
 import com.torleren.util.DeviceInfoHolder
 import com.torleren.util.LogSwitch
@@ -45,7 +46,7 @@ class CrashLogUploadTest {
             val dialog = ShadowDialog.getLatestDialog() as? AlertDialog
             if (dialog != null && dialog.isShowing) {
                 messages += dialog.findViewById<TextView>(android.R.id.message)!!.text.toString()
-                dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+                ScreenDriver.tap(dialog.getButton(DialogInterface.BUTTON_POSITIVE))
             }
         }
 
