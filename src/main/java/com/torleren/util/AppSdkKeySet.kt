@@ -23,8 +23,8 @@ data class AppSdkKeySet(
     /** Java callers read the umeng keys under this name. */
     val umengValue: AppIdSecret get() = umeng
 
-    /** The screen-cast SDK's key; null when the flavor has no leCast keys. */
-    val dlnaKey: String? get() = leCast?.appKey?.takeIf { it.isNotEmpty() }
+    /** The screen-cast SDK's key; null when the flavor has no leCast key set. */
+    val dlnaKey: String? get() = leCast?.appKey
 
     /** The ad SDK's app id. */
     fun keys(): String = pangle

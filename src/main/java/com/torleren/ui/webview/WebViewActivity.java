@@ -27,6 +27,7 @@ import com.torleren.component_base.R;
 import com.torleren.retrofitUtil.LiveApi;
 import com.torleren.ui.share.ShareDialogFactory;
 import com.torleren.util.LogDispatcher;
+import com.torleren.util.PaymentJsBridgeFragment;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -146,6 +147,7 @@ public class WebViewActivity extends BaseWebViewActivity implements TrackedPage 
         if (webView != null) {
             webView.addJavascriptInterface(new JsBridge(), JsBridge.JS_INTERFACE_NAME);
             webView.registerHandler("onShareConfig", WebViewShareJsBridgeFragment.Companion.createBridge(this, webView));
+            webView.registerHandler(PaymentJsBridgeFragment.PAY_REQUEST, PaymentJsBridgeFragment.createBridge(this, webView));
         }
     }
 

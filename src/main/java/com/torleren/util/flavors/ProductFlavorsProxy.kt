@@ -7,11 +7,13 @@ import com.torleren.util.AppIdSecret
 import com.torleren.util.AppSdkKeySet
 import com.torleren.util.PushConfig
 import com.torleren.util.ThirdLiteLoginConfig
+import com.torleren.util.flavors.general.AliChannelFlavorFeatures
+import com.torleren.util.flavors.general.WeixinChannelFlavorFeatures
 
 /**
  * The one product flavor the app is built with, seen through a single object: its SDK keys,
  * network, channel features and channel name. This build carries no SDK keys: every key is empty
- * and the optional SDKs (xiaomi, oppo, leCast, ire) are absent.
+ * and the optional SDKs (xiaomi, oppo, ire) are absent.
  */
 object ProductFlavorsProxy {
 
@@ -33,9 +35,15 @@ object ProductFlavorsProxy {
             oppo = null,
             vivo = false,
             pangle = "",
-            leCast = null,
+            leCast = AppIdSecret("", "", ""),
             polyv = PushConfig("", "", ""),
         )
+
+        /** The channels the app pays through: WeChat takes its app id and looks for the WeChat app. */
+        override fun installApplicationImpl(application: Application) {
+            WeixinChannelFlavorFeatures.init(application)
+            AliChannelFlavorFeatures.init(application)
+        }
     }
 
     val appSdkKeySet: AppSdkKeySet by lazy { flavors.appSdkKeySet }

@@ -5,15 +5,21 @@ import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
-import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import com.hpplay.sdk.source.process.LelinkSdkService
-import com.torleren.bean.LelinkServiceInfo
-import com.torleren.bean.video.VideoDetailInfo
-import com.torleren.bean.video.VideoResolution
-import com.torleren.lib_lelink.LelinkRepository
+import com.torleren.component_video.R
+import com.torleren.ui.ScreenDriver.idleUntil
+import com.torleren.ui.ScreenDriver.routeIntent
+import com.torleren.ui.ScreenDriver.tap
+import com.torleren.ui.dlna.DlnaRemoteDeviceChooseActivity
+import com.torleren.ui.videoPlayer.videoDetail.IjkVideoDetailActivity
+import com.torleren.ui.videoPlayer.videoView.render.BaseRenderFragment
+import com.torleren.ui.videoPlayer.videoDetail.videoView.accessory.AccessoryVideoTitleBarPortraitFragment
 import com.torleren.services.MediaPlayerManager
 import com.torleren.services.ServiceActions
-import com.torleren.ui.videoPlayer.videoDetail.installer.dlna.DlnaVideoUrlResolver
 import java.nio.file.Paths
 import com.torleren.ui.welcome.StartDriver
 import org.junit.After
@@ -29,8 +35,8 @@ import org.robolectric.Shadows.shadowOf
 import stubs.server.StandInServer
 
 /**
- * Casting a video: the device found by the Lelink SDK plays the video's address through the cast
- * service, whose play state reaches the pages; the notification's cancel stops it.
+ * Casting a video (job 25): the video page's cast button opens the chooser, and the device that the Lelink SDK finds there
+ * plays the video's address through the cast service, whose play state reaches the pages; the notification's cancel stops it.
  */
 @RunWith(RobolectricTestRunner::class)
 class DlnaCastTest {
@@ -49,18 +55,11 @@ class DlnaCastTest {
     @After
     fun stopServer() = server.stop()
 
-    private fun idleUntil(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        assertTrue(condition())
-    }
-
     private val states = mutableListOf<Int>()
 
-    /** Binds the SDK, finds the receiver and casts a video to it until it plays. */
+    private fun fragments(manager: FragmentManager): List<Fragment> = manager.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
+
+    /** Taps the video page's cast button, chooses the receiver that the SDK finds, and waits until the video plays there. */
     private fun startCast(): org.robolectric.android.controller.ServiceController<DlnaMediaService<*, *>> {
         app.registerReceiver(object : BroadcastReceiver() {
             override fun onReceive(context: Context, intent: Intent) {
@@ -68,25 +67,34 @@ class DlnaCastTest {
             }
         }, IntentFilter(ServiceActions.PLAY_STATE_ACTION))
 
-        var bound: Boolean? = null
-        LelinkRepository.bind(app, "appId", "appSecret") { bound = it }
-        idleUntil { bound != null }
-        var devices: List<LelinkServiceInfo> = emptyList()
-        LelinkRepository.setBrowseListener { _, list -> devices = list }
+        val page = Robolectric.buildActivity(IjkVideoDetailActivity::class.java, routeIntent("/video/gateway") { withInt("id", 1) })
+            .setup().visible().get()
+        // a tap on the video shows its controls, the portrait title bar's cast button among them; the stand-in player draws
+        // no picture, so the video shows neither image nor word
+        val video = fragments(page.supportFragmentManager).first { it is BaseRenderFragment<*> }.requireView()
+        idleUntil { video.isShown }
+        assertTrue("video not shown with a size: $video", video.width > 0 && video.height > 0)
+        video.performClick()
+        val castButton = fragments(page.supportFragmentManager).first { it is AccessoryVideoTitleBarPortraitFragment }.requireView().findViewById<View>(R.id.iv_dlna)
         // the SDK drops a browse that comes within 200 ms of the one before, which a test before this one may have made
         Thread.sleep(250)
-        LelinkRepository.startBrowsing()
-        idleUntil { devices.isNotEmpty() }
+        tap(castButton)
+        val choose = shadowOf(page).nextStartedActivity
+        assertEquals(DlnaRemoteDeviceChooseActivity::class.java.name, choose.component!!.className)
+        val chooser = Robolectric.buildActivity(DlnaRemoteDeviceChooseActivity::class.java, choose).setup().visible().get()
+        val devices = chooser.findViewById<ViewGroup>(R.id.ll_content)
+        idleUntil { devices.childCount > 0 }
+        tap(devices.getChildAt(0))
+        shadowOf(page).receiveResult(choose, shadowOf(chooser).resultCode, shadowOf(chooser).resultIntent)
 
-        val video = VideoDetailInfo(
-            id = 7, title = "A talk",
-            video_url = VideoResolution(v480 = "http://127.0.0.1:18080/media/video-7.mp4?duration=60000")
-        )
+        // the page starts the cast service (after the SDK's own service, which the chooser may have started first)
+        var castIntent: Intent? = null
+        idleUntil {
+            castIntent = castIntent ?: generateSequence { shadowOf(app).nextStartedService }.firstOrNull { it.component?.className == DlnaMediaService::class.java.name }
+            castIntent != null
+        }
         @Suppress("UNCHECKED_CAST")
-        val service = Robolectric.buildService(
-            DlnaMediaService::class.java as Class<DlnaMediaService<*, *>>,
-            DlnaMediaService.createIntent(app, DlnaVideoUrlResolver::class.java, video, 0, devices.first(), Intent())
-        ).create().startCommand(0, 1)
+        val service = Robolectric.buildService(DlnaMediaService::class.java as Class<DlnaMediaService<*, *>>, castIntent).create().startCommand(0, 1)
         idleUntil { states.contains(5) }
         return service
     }

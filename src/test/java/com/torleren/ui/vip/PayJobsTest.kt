@@ -11,6 +11,10 @@ import com.torleren.bean.vip.VipPretreatmentPayType
 import com.torleren.component_list.R
 import com.torleren.ui.MiniAppBridgeActivity
 import com.torleren.ui.pay.JsPaymentActivity
+import com.torleren.ui.pay.VideoPlayPayHintActivity
+import com.torleren.ui.webview.WebViewActivity
+import com.torleren.ui.ScreenDriver.tap
+import com.github.lzyzsd.jsbridge.BridgeWebView
 import com.torleren.ui.vip.pay.DialogSelectPayTypeActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -22,8 +26,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
-/** Paying for VIP and from a web page, and opening a mini program: the payment apps answer unpaid, so orders stay unpaid. */
+/**
+ * Paying for VIP, from a web page and by WeChat, and opening a mini program: the payment apps answer unpaid, so orders stay
+ * unpaid; without the WeChat app a WeChat choice pays nothing.
+ */
 @RunWith(RobolectricTestRunner::class)
 class PayJobsTest {
     @get:Rule
@@ -59,12 +67,22 @@ class PayJobsTest {
     }
 
     @Test
-    fun aWebPagePaymentReportsTheUnpaidAlipayAnswer() {
+    fun aWebPagesPayRequestOpensThePaymentWhoseUnpaidAlipayAnswerReachesThePage() {
         val orderNo = ServiceLocator.vipApi.createAlipayVipOrder("1", null).execute().body()!!.content!!.id
         val order = rule.table("orders").single()
-        val intent = JsPaymentActivity.createIntent(RuntimeEnvironment.getApplication(), order.get("order_no").asString, "")
-        val activity = Robolectric.buildActivity(JsPaymentActivity::class.java, intent).setup().get()
-        activity.findViewById<View>(com.torleren.component_base.R.id.tv_aliPay).performClick()
+        val intent = WebViewActivity.createIntent(RuntimeEnvironment.getApplication(), "会员", null, "http://127.0.0.1:18080/h5/v2/m/talk-school")
+        val page = Robolectric.buildActivity(WebViewActivity::class.java, intent).setup().visible().get()
+        // The page's script asks to pay through the bridge's native object, as WebView calls it.
+        val native = shadowOf(page.webView).getJavascriptInterface(BridgeWebView.NATIVE_NAME)
+        native.javaClass.getDeclaredMethod("callHandler", String::class.java, String::class.java, String::class.java)
+            .apply { isAccessible = true }
+            .invoke(native, "payRequest", """{"id":"${order.get("order_no").asString}","other":""}""", "cb_1")
+        rule.pump(1)
+
+        val opened = shadowOf(page).nextStartedActivity
+        assertEquals(JsPaymentActivity::class.java.name, opened?.component?.className)
+        val activity = Robolectric.buildActivity(JsPaymentActivity::class.java, opened).setup().visible().get()
+        tap(activity.findViewById(com.torleren.component_base.R.id.tv_aliPay))
         rule.pump()
 
         assertTrue(activity.isFinishing)
@@ -72,6 +90,27 @@ class PayJobsTest {
         assertEquals("""{"alipayCode":6001}""", shadowOf(activity).resultIntent.getStringExtra(JsPaymentActivity.EXTRA_REASON))
         assertEquals(orderNo, order.get("id").asInt)
         assertEquals(0, order.get("status").asInt)
+
+        shadowOf(page).receiveResult(opened, shadowOf(activity).resultCode, shadowOf(activity).resultIntent)
+        rule.pump(1)
+        val script = shadowOf(page.webView).lastEvaluatedJavascript
+        assertTrue(script, script.contains("payErrorCallback") && script.contains("alipayCode"))
+    }
+
+    @Test
+    fun choosingWechatWithoutTheWechatAppEndsWithoutACrashOrAnOrder() {
+        val detail = ServiceLocator.videoApi.getVideoDetail(6).execute().body()!!.content!!.info!!
+        val intent = Intent(RuntimeEnvironment.getApplication(), VideoPlayPayHintActivity::class.java)
+            .putExtra("id", detail.id).putExtra("title", detail.title).putExtra("detail", detail.video_payment)
+        val activity = Robolectric.buildActivity(VideoPlayPayHintActivity::class.java, intent).setup().visible().get()
+
+        tap(activity.findViewById(com.torleren.component_video.R.id.tv_weChatPay))
+        tap(activity.findViewById(com.torleren.component_video.R.id.tv_buyNow))
+        rule.pump()
+
+        assertFalse(activity.isFinishing)
+        assertFalse(ShadowDialog.getLatestDialog()?.isShowing == true)
+        assertTrue(rule.table("orders").isEmpty())
     }
 
     @Test

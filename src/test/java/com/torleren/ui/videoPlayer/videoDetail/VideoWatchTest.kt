@@ -12,6 +12,7 @@ import com.torleren.component_video.R
 import com.torleren.ui.ScreenDriver.routeIntent
 import com.torleren.ui.pay.VideoPlayPayHintActivity
 import com.torleren.ui.videoPlayer.videoDetail.videoView.LimitVideoHintFragment
+import com.torleren.ui.videoPlayer.videoDetail.videoView.accessory.AccessoryVideoControllerPortraitFragment
 import com.torleren.ui.videoPlayer.videoView.accessory.controller.PlayerStateAccessoryFragment
 import com.torleren.ui.videoPlayer.videoView.render.BaseRenderFragment
 import com.torleren.ui.vip.VipServerRule
@@ -27,6 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import com.torleren.ui.ScreenDriver.idleUntil
 import com.torleren.ui.ScreenDriver.texts
+import com.torleren.ui.ScreenDriver.tap
 import java.time.Duration
 
 /** Watching a video (jobs 19 to 22): playing it, its preview and pay hint, favourite and comment, buying it. */
@@ -62,6 +64,30 @@ class VideoWatchTest {
         val render = find(page.supportFragmentManager, BaseRenderFragment::class.java)!!
         idleUntil { render.playState.value == 5 }
         assertEquals(612000, render.mediaController.duration)
+    }
+
+    @Test
+    fun aVideoPausedAtFortySecondsOpensThereAgain() {
+        fun play(page: IjkVideoDetailActivity): BaseRenderFragment<*> {
+            idleUntil { find(page.supportFragmentManager, PlayerStateAccessoryFragment::class.java)?.view != null }
+            tap(find(page.supportFragmentManager, PlayerStateAccessoryFragment::class.java)!!.view!!.findViewById(com.torleren.component_media.R.id.iv_play))
+            val render = find(page.supportFragmentManager, BaseRenderFragment::class.java)!!
+            idleUntil { render.playState.value == 5 }
+            return render
+        }
+        val first = Robolectric.buildActivity(IjkVideoDetailActivity::class.java, routeIntent("/video/gateway") { withInt("id", 1) }).setup().visible()
+        val render = play(first.get())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(40))
+        // a tap on the video shows its controls; the stand-in player draws no picture, so the video shows neither image nor word
+        val video = render.requireView()
+        assertTrue("video not shown with a size: $video", video.isShown && video.width > 0 && video.height > 0)
+        video.performClick()
+        tap(find(first.get().supportFragmentManager, AccessoryVideoControllerPortraitFragment::class.java)!!.requireView().findViewById(R.id.iv_play))
+        idleUntil { render.playState.value == 6 }
+        first.pause().stop().destroy()
+
+        val again = Robolectric.buildActivity(IjkVideoDetailActivity::class.java, routeIntent("/video/gateway") { withInt("id", 1) }).setup().visible().get()
+        assertEquals(40, play(again).mediaController.currentPosition / 1000)
     }
 
     @Test

@@ -90,11 +90,11 @@ class CourseAccessoryMediaViewFragment : BaseAccessoryMediaViewFragment<CourseVi
                                 return
                             }
 
-                            // Progress states save progress, and state 5 records completion
+                            // Progress states save progress, and state 7 records completion
                             // instead.
                             if (t != null && t in PlayStateFilter.PLAY_STATES) {
-                                reportCourseProgress(detail.course, detail.lesson, layoutType, renderFragment.mediaController.duration)
-                            } else if(t == 5) {
+                                reportCourseProgress(detail.course, detail.lesson, renderFragment.mediaController.currentPosition, renderFragment.mediaController.duration)
+                            } else if(t == 7) {
                                 reportCourseProgress(detail.course, detail.lesson, 0, renderFragment.mediaController.duration)
                             }
                         }

@@ -97,12 +97,12 @@ class IjkLivingAccessoryMediaViewFragment : BaseAccessoryMediaViewFragment<LiveD
 
         // 上报播放进度
         val render = renderFragment
-        // State 5 reports completion, and states in PlayStateFilter.PLAY_STATES save the position and
+        // State 7 reports completion, and states in PlayStateFilter.PLAY_STATES save the position and
         // the current duration; all others are ignored. Live data must be loaded by the time any
         // such state arrives.
         render.playState.observe(viewLifecycleOwner) {
             when {
-                it == 5 -> savePlayComplete(
+                it == 7 -> savePlayComplete(
                     liveViewModel.liveData.value!!,
                     layoutType
                 )

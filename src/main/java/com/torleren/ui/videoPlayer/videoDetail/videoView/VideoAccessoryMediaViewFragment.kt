@@ -102,7 +102,7 @@ class VideoAccessoryMediaViewFragment : BaseVideoAccessoryMediaViewFragment<Vide
         private fun onPlayStateChanged(videoViewFragment: VideoAccessoryMediaViewFragment, integer: Int?) {
             // Both branches use !!, so the detail must be loaded before play states arrive.
             when (integer) {
-                5 -> {
+                7 -> {
                     savePlayComplete(videoViewFragment.viewModel.liveData.value!!, videoViewFragment.layoutType)
                 }
 

@@ -1,10 +1,10 @@
 package com.torleren.ui.videoPlayer.videoView.accessory
 
 /**
- * Player states (IjkVideoView.STATE_*) after which the play position is worth saving: playing (3)
- * and paused (4). Completion (5) is handled on its own.
+ * Play states of the render fragments (BaseRenderFragment.playState) after which the play position
+ * is worth saving: playing (5) and paused (6). Completion (7) is handled on its own.
  */
 object PlayStateFilter {
     @JvmField
-    val PLAY_STATES: Set<Int> = setOf(3, 4)
+    val PLAY_STATES: Set<Int> = setOf(5, 6)
 }

@@ -28,13 +28,13 @@ abstract class BasePolyvExtraMediaViewFragment : BasePolyvCouldClassProtocolMedi
     companion object {
 
         /**
-         * State 5 calls savePlayComplete, and states in PlayStateFilter.PLAY_STATES save
+         * State 7 calls savePlayComplete, and states in PlayStateFilter.PLAY_STATES save
          * position with the current duration; null and any other state report nothing. liveData
          * must hold a value, or the !! throws.
          */
         private fun reportPlayerState(fragment: BasePolyvExtraMediaViewFragment, integer: Int?) {
             when {
-                integer == 5 -> savePlayComplete(fragment.liveViewModel.liveData.value!!, fragment.layoutType)
+                integer == 7 -> savePlayComplete(fragment.liveViewModel.liveData.value!!, fragment.layoutType)
                 integer != null && integer in PlayStateFilter.PLAY_STATES -> savePlayProgress(fragment.liveViewModel.liveData.value!!, fragment.renderFragment.mediaController.currentPosition, fragment.renderFragment.mediaController.duration)
             }
         }
