@@ -12,10 +12,12 @@ import androidx.recyclerview.widget.RecyclerView
 import com.torleren.app.AddCommentDialog
 import com.torleren.base.app.ServiceLocator
 import com.torleren.component_video.R
+import com.torleren.ui.ScreenDriver
 import com.torleren.ui.ScreenDriver.routeIntent
 import com.torleren.ui.ScreenDriver.tap
 import com.torleren.ui.pay.VideoPlayPayHintActivity
 import com.torleren.ui.videoPlayer.videoDetail.videoView.LimitVideoHintFragment
+import com.torleren.ui.videoPlayer.videoDetail.videoView.accessory.AccessoryVideoControllerPortraitFragment
 import com.torleren.ui.videoPlayer.videoView.accessory.controller.PlayerStateAccessoryFragment
 import com.torleren.ui.videoPlayer.videoView.render.BaseRenderFragment
 import com.torleren.ui.vip.VipServerRule
@@ -70,6 +72,28 @@ class VideoWatchTest {
         val render = find(page.supportFragmentManager, BaseRenderFragment::class.java)!!
         idleUntil { render.playState.value == 5 }
         assertEquals(612000, render.mediaController.duration)
+    }
+
+    @Test
+    fun aVideoPausedAtFortySecondsOpensThereAgain() {
+        fun play(page: IjkVideoDetailActivity): BaseRenderFragment<*> {
+            idleUntil { find(page.supportFragmentManager, PlayerStateAccessoryFragment::class.java)?.view != null }
+            tap(find(page.supportFragmentManager, PlayerStateAccessoryFragment::class.java)!!.view!!.findViewById(com.torleren.component_media.R.id.iv_play))
+            val render = find(page.supportFragmentManager, BaseRenderFragment::class.java)!!
+            idleUntil { render.playState.value == 5 }
+            return render
+        }
+        val first = Robolectric.buildActivity(IjkVideoDetailActivity::class.java, routeIntent("/video/gateway") { withInt("id", 1) }).setup().visible()
+        val render = play(first.get())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(40))
+        // a touch on the video shows its controls
+        ScreenDriver.touchPicture(render.requireView())
+        tap(find(first.get().supportFragmentManager, AccessoryVideoControllerPortraitFragment::class.java)!!.requireView().findViewById(R.id.iv_play))
+        idleUntil { render.playState.value == 6 }
+        first.pause().stop().destroy()
+
+        val again = Robolectric.buildActivity(IjkVideoDetailActivity::class.java, routeIntent("/video/gateway") { withInt("id", 1) }).setup().visible().get()
+        assertEquals(40, play(again).mediaController.currentPosition / 1000)
     }
 
     @Test
