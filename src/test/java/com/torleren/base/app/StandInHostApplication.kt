@@ -2,8 +2,10 @@ package com.torleren.base.app
 
 import android.content.Context
 import android.os.Handler
+import android.util.SparseArray
 import androidx.preference.PreferenceManager
 import com.bumptech.glide.request.target.ViewTarget
+import com.torleren.module.PlayRecordUtil
 
 /**
  * The app as the tests run it (robolectric.properties names it): before the app starts, the host
@@ -11,7 +13,8 @@ import com.bumptech.glide.request.target.ViewTarget
  * before a start. The app reads the hosts once, while it starts. Robolectric makes a new app for each
  * test in one process, where Glide takes its tag id once: each start finds it free again; where the
  * router, set up once, would keep starting screens from the first test's app: each start hands it this
- * one; and where the launcher-ad tracker would remember the screens and splash of an earlier test: each start is a new process.
+ * one; and where the launcher-ad tracker would remember the screens and splash of an earlier test, and the play records
+ * the positions that an earlier test's player saved: each start is a new process.
  */
 class StandInHostApplication : EsAppApplication() {
 
@@ -28,6 +31,7 @@ class StandInHostApplication : EsAppApplication() {
 
     override fun onCreate() {
         ViewTarget::class.java.getDeclaredField("isTagUsedAtLeastOnce").apply { isAccessible = true }.setBoolean(null, false)
+        (PlayRecordUtil::class.java.getDeclaredField("records").apply { isAccessible = true }.get(null) as SparseArray<*>).clear()
         super.onCreate()
         val router = Class.forName("com.alibaba.android.arouter.launcher._ARouter")
         router.getDeclaredField("mContext").apply { isAccessible = true }.set(null, this)
