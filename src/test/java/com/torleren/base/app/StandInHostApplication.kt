@@ -6,6 +6,7 @@ import android.util.SparseArray
 import androidx.preference.PreferenceManager
 import com.bumptech.glide.request.target.ViewTarget
 import com.torleren.module.PlayRecordUtil
+import com.torleren.module.UserHolder
 
 /**
  * The app as the tests run it (robolectric.properties names it): before the app starts, the host
@@ -13,8 +14,8 @@ import com.torleren.module.PlayRecordUtil
  * before a start. The app reads the hosts once, while it starts. Robolectric makes a new app for each
  * test in one process, where Glide takes its tag id once: each start finds it free again; where the
  * router, set up once, would keep starting screens from the first test's app: each start hands it this
- * one; and where the launcher-ad tracker would remember the screens and splash of an earlier test, and the play records
- * the positions that an earlier test's player saved: each start is a new process.
+ * one; and where the launcher-ad tracker would remember the screens and splash of an earlier test, the play records
+ * the positions that an earlier test's player saved, and the user holder its user: each start is a new process.
  */
 class StandInHostApplication : EsAppApplication() {
 
@@ -32,6 +33,9 @@ class StandInHostApplication : EsAppApplication() {
     override fun onCreate() {
         ViewTarget::class.java.getDeclaredField("isTagUsedAtLeastOnce").apply { isAccessible = true }.setBoolean(null, false)
         (PlayRecordUtil::class.java.getDeclaredField("records").apply { isAccessible = true }.get(null) as SparseArray<*>).clear()
+        // The user holder, made once, would keep the user and the pending posts of an earlier test's app.
+        val holder = ServiceLocator::class.java.getDeclaredField("userHolderLazy").apply { isAccessible = true }.get(null) as Lazy<*>
+        if (holder.isInitialized()) (holder.value as UserHolder).init(this)
         super.onCreate()
         val router = Class.forName("com.alibaba.android.arouter.launcher._ARouter")
         router.getDeclaredField("mContext").apply { isAccessible = true }.set(null, this)

@@ -1,5 +1,6 @@
 package com.torleren.ui.my
 
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import com.torleren.base.app.ServiceLocator
@@ -47,6 +48,9 @@ class UserCenterTest {
     @Test
     fun aGuestsAreaOpensTheSignIn() {
         ServiceLocator.userHolder.updateUser(null)
-        assertEquals(LoginGatewayActivity::class.java.name, tapTheUsersArea(openUserCentre()))
+        shadowOf(Looper.getMainLooper()).idle() // the user's change reaches its observers through the main looper
+        val screen = openUserCentre()
+        assertEquals(screen.getString(R.string.mainMy_userName), screen.findViewById<TextView>(R.id.tv_name).text.toString())
+        assertEquals(LoginGatewayActivity::class.java.name, tapTheUsersArea(screen))
     }
 }
