@@ -156,10 +156,10 @@ final class Api {
         List<JsonObject> videos = newestFirst(store.table("videos"));
         JsonArray out = new JsonArray();
         out.add(section(1, "今日推荐", 7, map(videos.subList(0, Math.min(3, videos.size())), v -> videoItem(r, v)), null));
-        out.add(section(2, "直播", 12, map(store.table("lives"), l -> liveItem(r, l, u)), "torleren://live/list"));
-        out.add(section(3, "灵感金句", 18, map(store.table("clips"), c -> clipItem(r, c)), "torleren://tiktok/list"));
-        out.add(section(4, "大师课", 20, map(store.table("courses"), c -> courseItem(r, c)), "torleren://course/list"));
-        out.add(section(5, "讲者", 23, map(store.table("talkers"), t -> talkerItem(r, t)), "torleren://talker/list"));
+        out.add(section(2, "直播", 12, map(store.table("lives"), l -> liveItem(r, l, u)), "torleren://router/liveList/allLiveListTab"));
+        out.add(section(3, "灵感金句", 18, map(store.table("clips"), c -> clipItem(r, c)), "torleren://router/tiktok/list"));
+        out.add(section(4, "大师课", 20, map(store.table("courses"), c -> courseItem(r, c)), "torleren://router/courseV9/index"));
+        out.add(section(5, "讲者", 23, map(store.table("talkers"), t -> talkerItem(r, t)), "torleren://router/talker/all"));
         out.add(section(6, "专题", 25, map(store.table("specials"), s -> o("id", s.get("id"), "title", s.get("title"),
                 "summary", s.get("summary"), "cover", img(r, "special-" + str(s, "id")), "page", "torleren://special/" + str(s, "id"))), null));
         return out;
@@ -177,7 +177,7 @@ final class Api {
             for (JsonObject cat : store.table("categories")) {
                 int id = num(cat, "id");
                 out.add(section(id, str(cat, "cat_name"), 16, map(filter(store.table("videos"), v -> num(v, "cat_id") == id), v -> videoItem(r, v)),
-                        "torleren://domain/" + id));
+                        "torleren://router/v9domain/detail?id=" + id));
             }
             return out;
         });
@@ -987,7 +987,8 @@ final class Api {
         on("user/newMember", r -> {
             JsonObject u = optUser(r);
             return o("user", u == null ? null : userView(r, u), "privilegeall", map(store.table("vip_plans"), p -> o("id", store.table("vip_plans").indexOf(p) + 1,
-                    "name", p.get("name"), "img", img(r, "vip-" + str(p, "id")), "price", p.get("price"), "phase", str(p, "months") + "个月", "page", "torleren://vip/pay?vip=" + str(p, "id"))),
+                    "name", p.get("name"), "img", img(r, "vip-" + str(p, "id")), "price", p.get("price"), "phase", str(p, "months") + "个月", "page", "torleren://router/vip/pay?id=" + (store.table("vip_plans").indexOf(p) + 1)
+                    + "&name=" + java.net.URLEncoder.encode(str(p, "name"), java.nio.charset.StandardCharsets.UTF_8) + "&price=" + str(p, "price"))),
                     "uptalks", null, "giftbag", null, "privilege", null, "introduce", null, "prompt", 0, "unionmembers", null);
         });
     }
@@ -1357,7 +1358,7 @@ final class Api {
     private JsonObject talkerItem(Req r, JsonObject t) {
         JsonObject v = talkerView(r, t);
         return o("id", t.get("id"), "title", t.get("name"), "name", t.get("name"), "icon", v.get("icon"), "cover", v.get("cover"), "brief", t.get("brief"),
-                "summary", t.get("info"), "page", "torleren://talker/" + str(t, "id"));
+                "summary", t.get("info"), "page", "torleren://router/talker/detail?id=" + str(t, "id"));
     }
 
     private JsonObject catTag(int id) {

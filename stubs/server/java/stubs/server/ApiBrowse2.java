@@ -98,7 +98,7 @@ final class ApiBrowse2 {
     }
 
     private JsonObject flash(Req r, JsonObject e) {
-        return Api.o("id", e.get("id"), "title", e.get("title"), "imge_url", Api.img(r, "event-" + Api.str(e, "id")), "page", "torleren://speech/" + Api.str(e, "id"));
+        return Api.o("id", e.get("id"), "title", e.get("title"), "imge_url", Api.img(r, "event-" + Api.str(e, "id")), "page", "torleren://router/live/speech?id=" + Api.str(e, "id"));
     }
 
     /** A speech as a list item (MainSectionBean): its videos are its rows (SpeechNewInfo). */
@@ -114,12 +114,12 @@ final class ApiBrowse2 {
         return Api.o("id", e.get("id"), "title", e.get("title"), "cover", Api.img(r, "event-" + Api.str(e, "id")), "summary", e.get("summary"),
                 "address", e.get("address"), "begin_date", e.get("begin_date"), "name", first == null ? null : first.get("name"),
                 "start_time", LocalDateTime.parse(Api.str(e, "begin_date"), Api.TIME).atZone(ZoneId.systemDefault()).toEpochSecond(),
-                "page", "torleren://speech/" + Api.str(e, "id"), "data", rows);
+                "page", "torleren://router/live/speech?id=" + Api.str(e, "id"), "data", rows);
     }
 
     private JsonObject thumbItem(Req r, JsonObject e) {
         return Api.o("id", e.get("id"), "title", e.get("title"), "cover", Api.img(r, "event-" + Api.str(e, "id")), "summary", e.get("summary"),
-                "address", e.get("address"), "begin_date", e.get("begin_date"), "num", talkers(e).size(), "page", "torleren://speech/" + Api.str(e, "id"));
+                "address", e.get("address"), "begin_date", e.get("begin_date"), "num", talkers(e).size(), "page", "torleren://router/live/speech?id=" + Api.str(e, "id"));
     }
 
     private JsonObject talker(Req r, JsonObject t, JsonObject e) {

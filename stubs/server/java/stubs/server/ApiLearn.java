@@ -133,7 +133,7 @@ final class ApiLearn {
             int cat = num(c, "id");
             JsonArray data = new JsonArray();
             for (JsonObject course : store.table("courses")) if (num(course, "cat_id") == cat) data.add(api.courseItem(r, course));
-            types.add(o("id", cat, "cat_name", c.get("cat_name"), "cover", Api.img(r, "cat-" + cat), "page", "torleren://course/list?id=" + cat));
+            types.add(o("id", cat, "cat_name", c.get("cat_name"), "cover", Api.img(r, "cat-" + cat), "page", "torleren://router/course/particular?id=" + cat));
             if (data.size() == 0) continue;
             knowledge.add(o("id", cat, "title", c.get("cat_name"), "sort", 2, "data", data, "ad_show", 0));
             JsonObject first = data.get(0).getAsJsonObject();

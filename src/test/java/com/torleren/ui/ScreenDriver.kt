@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import android.widget.CompoundButton
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import java.net.BindException
 import java.nio.file.Paths
 import java.time.Duration
@@ -72,6 +73,14 @@ object ScreenDriver {
         return Robolectric.buildActivity(A::class.java, intent).setup().visible().get()
     }
 
+    /** The intent of the screen that the app's link bridge opens for [link], the bridge's intent as PageNavigator started it. */
+    fun linkTarget(link: Intent): Intent {
+        val app = RuntimeEnvironment.getApplication()
+        Robolectric.buildActivity(Class.forName(link.component!!.className).asSubclass(Activity::class.java), link).setup()
+        idleUntil { shadowOf(app).peekNextStartedActivity() != null }
+        return shadowOf(app).nextStartedActivity
+    }
+
     /** Taps [view] as a user can: it is to be shown, have a size, and show an image or a word; then the main looper runs. */
     fun tap(view: View) {
         assertTrue("not shown: $view", view.isShown)
@@ -88,6 +97,13 @@ object ScreenDriver {
         view is ViewGroup -> (0 until view.childCount).map { view.getChildAt(it) }.any { it.isShown && it.width > 0 && it.height > 0 && showsSomething(it) }
         else -> false
     }
+
+    /** The first view under [root] that is shown and passes [test]. */
+    fun shownView(root: View, test: (View) -> Boolean): View? = root.takeIf { it.isShown && test(it) }
+        ?: (root as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { shownView(group.getChildAt(it), test) } }
+
+    /** The list row that holds [view]: the view itself or its ancestor whose parent is the nearest list. */
+    fun rowOf(view: View): View = if (view.parent is RecyclerView) view else rowOf(view.parent as View)
 
     fun texts(view: View): List<String> = when (view) {
         is TextView -> listOf(view.text.toString())

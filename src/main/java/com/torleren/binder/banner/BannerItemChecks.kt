@@ -12,14 +12,14 @@ object AdFlashChecker {
     fun isAd(item: Any?): Boolean = item is ViewAd || (item is AdIdAble && item.ad_id.isAdIdAvailable)
 }
 
-/** Drops a banner click that follows the previous one too closely (a double tap opens one page). */
+/** Drops a banner click that follows the previous one too closely (a double tap opens one page); a clock that started again (each test's) follows nothing. */
 object ClickInterceptor {
     private const val MIN_INTERVAL_MS = 500L
     private var lastClickTime = 0L
 
     fun interceptClick(view: View, item: Any): Boolean {
         val now = SystemClock.elapsedRealtime()
-        val intercepted = lastClickTime != 0L && now - lastClickTime < MIN_INTERVAL_MS
+        val intercepted = lastClickTime != 0L && now - lastClickTime in 0 until MIN_INTERVAL_MS
         if (!intercepted) lastClickTime = now
         return intercepted
     }

@@ -5,6 +5,7 @@ import com.torleren.ui.ScreenDriver
 import com.torleren.ui.ServerRule
 import android.content.Intent
 import android.view.View
+import android.widget.TextView
 import com.torleren.ui.main.MainBottomActivity
 import com.torleren.base.app.SdkInitializer
 import com.torleren.ui.course.free.CourseLimitedTimeFreeActivity
@@ -42,12 +43,20 @@ class CourseListsTest {
     @get:Rule
     val rule = ServerRule()
 
+    /** The course home lists the categories, a category opening its course list, and their courses. */
     @Test
     fun theCourseHomeRouteShowsTheServersCategoriesWithTheirCourses() {
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
         SdkInitializer.router.build("/courseV9/index").navigation(host)
-        val activity = Robolectric.buildActivity(CourseListActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        val activity = Robolectric.buildActivity(CourseListActivity::class.java, shadowOf(host).nextStartedActivity).setup().visible().get()
         assertTrue(LearnScreens.textsWhenShown(activity, "人文").containsAll(listOf("商业", "心理", "科技", "人文")))
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).clearNextStartedActivities()
+        ScreenDriver.tap(ScreenDriver.rowOf(ScreenDriver.shownView(activity.window.decorView) { (it as? TextView)?.text?.toString() == "心理" }!!))
+        ScreenDriver.idleUntil { shadowOf(app).peekNextStartedActivity() != null }
+        val category = shadowOf(app).nextStartedActivity
+        assertEquals(CourseParticularActivity::class.java.name, category.component!!.className)
+        assertEquals(2, category.getIntExtra("id", 0))
         val texts = LearnScreens.textsWhenShown(activity, "情绪自救手册", scrolled = true)
         assertTrue(texts.toString(), texts.contains("情绪自救手册"))
     }

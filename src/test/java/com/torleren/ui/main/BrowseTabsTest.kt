@@ -12,6 +12,8 @@ import com.torleren.bean.main.MainSectionBean
 import com.torleren.bean.main.V9MainSection
 import com.torleren.bean.video.SpeechNewInfo
 import com.torleren.component_main.databinding.FragmentMainV9AllCategoryBinding
+import com.drakeet.multitype.MultiTypeAdapter
+import com.torleren.ui.classify.detail.DomainClassifyDetailActivity
 import com.torleren.ui.main.category.AllCategoryLazyFragment
 import com.torleren.ui.main.category.MainCategoryAdapter
 import com.torleren.ui.main.vip.MainVipFeaturedLazyFragment
@@ -27,6 +29,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import stubs.server.StandInServer
 
 /** The main screen's browse tabs against the stand-in server. */
@@ -85,6 +88,23 @@ class BrowseTabsTest {
         assertTrue(texts.toString(), "商业" in texts && "组织为什么会失灵" in texts && "好的领导是怎样炼成的" in texts)
         val end = openTab(AllCategoryLazyFragment(), "宋朝人的一天", scrolled = true)
         assertTrue(end.toString(), "人文" in end && "丝绸之路上的商人" in end)
+    }
+
+    /** Job 10: a category's "more" on the all-categories tab opens that domain's page, through the route its link names. */
+    @Test
+    fun aCategorysMoreOpensItsDomainPage() {
+        val activity = themedActivity()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, AllCategoryLazyFragment()).commitNow()
+        var list: RecyclerView? = null
+        fun position() = (list?.adapter as? MultiTypeAdapter)?.items.orEmpty().indexOfFirst { (it as? MainV9Title)?.item?.title == "心理" }
+        ScreenDriver.idleUntil { list = activity.findViewById(R.id.baseList_recyclerView); position() >= 0 }
+        list!!.scrollToPosition(position())
+        ScreenDriver.idleUntil { list!!.findViewHolderForAdapterPosition(position()) != null }
+
+        ScreenDriver.tap(list!!.findViewHolderForAdapterPosition(position())!!.itemView)
+        val domain = ScreenDriver.linkTarget(shadowOf(activity).nextStartedActivity)
+        assertEquals(DomainClassifyDetailActivity::class.java.name, domain.component!!.className)
+        assertEquals(2, domain.getIntExtra("id", 0))
     }
 
     /** Job 10's rule: a course-category section (view type 3) is one row and fills the category bars; others are a title and a row a bean. */

@@ -6,7 +6,10 @@ import android.widget.EditText
 import android.view.View
 import com.google.gson.JsonObject
 import com.torleren.component_list.R
+import cn.bingoogolapple.bgabanner.BGABanner
+import com.torleren.ui.ScreenDriver
 import com.torleren.ui.vip.detail.VipRightCenterActivity
+import com.torleren.ui.vip.pay.DialogSelectPayTypeActivity
 import com.torleren.ui.vip.newVip.assets.GiftFriendActivity
 import org.junit.Assert.assertFalse
 import com.torleren.ui.vip.newVip.vipLimitedFree.LimitedFreeActivity
@@ -43,6 +46,21 @@ class VipJobsTest {
     fun theVipCentreListsThePlansForANonMember() {
         val texts = rule.texts(open<VipRightCenterActivity>())
         assertTrue(texts.toString(), texts.containsAll(listOf("月度会员", "季度会员", "年度会员")))
+    }
+
+    /** The last plan's button (for members only) opens that plan's pay page through the route that its link names. */
+    @Test
+    fun theLastPlansButtonOpensItsPayPage() {
+        val centre = Robolectric.buildActivity(VipRightCenterActivity::class.java).setup().visible().get()
+        ScreenDriver.idleUntil { "年度会员" in rule.texts(centre) }
+        centre.findViewById<BGABanner>(R.id.vp_banner).currentItem = 2 // a swipe to the last plan
+        rule.pump(1)
+        ScreenDriver.tap(centre.findViewById(R.id.tv_buy))
+        val pay = ScreenDriver.linkTarget(shadowOf(centre).nextStartedActivity)
+        assertEquals(DialogSelectPayTypeActivity::class.java.name, pay.component!!.className)
+        assertEquals(3, pay.getIntExtra("id", 0))
+        val dialog = Robolectric.buildActivity(DialogSelectPayTypeActivity::class.java, pay).setup().get().also { rule.pump() }
+        assertTrue(rule.texts(dialog).toString(), "年度会员" in rule.texts(dialog))
     }
 
     @Test

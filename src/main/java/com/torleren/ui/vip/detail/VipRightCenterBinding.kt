@@ -380,7 +380,7 @@ abstract class VipRightCenterBinding(private val host: Activity, private val vie
             it.isVisible = bl
 
             // The adapter is created once and reused on later selections.
-            val adapter = (it.adapter as? MultiTypeAdapter) ?: MultiTypeAdapter().apply {
+            val adapter = (it.adapter as? MultiTypeAdapter) ?: MultiTypeAdapter(ArrayList()).apply {
                 // Registered for Any so every item type has a binder.
                 register(Any::class.java, NoOpItemCallback())
                 it.adapter = this
@@ -420,7 +420,7 @@ abstract class VipRightCenterBinding(private val host: Activity, private val vie
         viewBinding.rvInfo.let {
             it.isVisible = currentUser != null
             if (currentUser != null) {
-                (it.adapter as? MultiTypeAdapter ?: MultiTypeAdapter().apply {
+                (it.adapter as? MultiTypeAdapter ?: MultiTypeAdapter(ArrayList()).apply {
                     register(NewVipFeaturedStatusEquity::class.java, object : VipEquityBinder() {
                         override fun onItemClick(privilege: NewVipFeaturedStatusEquity) = this@VipRightCenterBinding.onFeatureSelected(privilege)
                     })

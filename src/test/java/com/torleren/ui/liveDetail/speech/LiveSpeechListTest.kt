@@ -3,7 +3,10 @@ package com.torleren.ui.liveDetail.speech
 import android.view.View
 import com.torleren.component_main.R
 import androidx.recyclerview.widget.RecyclerView
+import com.torleren.bean.main.Flash
 import com.torleren.ui.ScreenDriver.idleUntil
+import com.torleren.ui.ScreenDriver.linkTarget
+import com.torleren.ui.ScreenDriver.shownView
 import com.torleren.ui.ScreenDriver.tap
 import com.torleren.ui.ScreenDriver.routeIntent
 import com.torleren.ui.ScreenDriver.texts
@@ -40,5 +43,17 @@ class LiveSpeechListTest {
         val speech = Robolectric.buildActivity(LiveSpeechActivity::class.java, shadowOf(app).nextStartedActivity).setup().visible().get()
         val header = speech.getString(com.torleren.component_liveproxy.R.string.liveSpeech_talkerAndTime, 2, "2027-03-20 09:00")
         idleUntil { header in texts(speech.window.decorView) }
+    }
+
+    /** The list's banner shows the speeches, each opening its speech's page through the route that its link names. */
+    @Test
+    fun theBannerOpensItsSpeechsPage() {
+        val activity = Robolectric.buildActivity(LiveSpeechListActivity::class.java, routeIntent("/speech/speechList")).setup().visible().get()
+        idleUntil { shownView(activity.window.decorView) { it.tag is Flash } != null }
+        val banner = shownView(activity.window.decorView) { it.tag is Flash }!!
+        tap(banner)
+        val speech = linkTarget(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
+        assertEquals(LiveSpeechActivity::class.java.name, speech.component!!.className)
+        assertEquals((banner.tag as Flash).id, speech.getIntExtra("id", 0))
     }
 }

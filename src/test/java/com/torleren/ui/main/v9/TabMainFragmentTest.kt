@@ -1,7 +1,7 @@
 package com.torleren.ui.main.v9
 
 import android.view.View
-import android.view.ViewGroup
+import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.drakeet.multitype.MultiTypeAdapter
@@ -12,7 +12,14 @@ import com.torleren.ui.ARouterBridgeActivity
 import com.torleren.ui.ScreenDriver
 import com.torleren.ui.SchemeBridgeActivity
 import com.torleren.ui.ServerRule
+import com.torleren.ui.course.index.CourseListActivity
+import com.torleren.ui.liveDetail.list.AllLiveListTabActivity
+import com.torleren.ui.talker.a2z.header.TalkerHeaderListActivity
+import com.torleren.ui.talker.detail.TalkerDetailActivity
 import com.torleren.ui.tiktok.TiktokDetailActivity
+import com.torleren.ui.tiktok.TiktokListActivity
+import com.torleren.v9binding.MainV9TalkerArray
+import com.torleren.v9binding.MainV9Title
 import com.torleren.ui.welcome.StartDriver
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -55,25 +62,44 @@ class TabMainFragmentTest {
         ScreenDriver.idleUntil { list.findViewHolderForAdapterPosition(position) != null }
         ScreenDriver.tap(list.findViewHolderForAdapterPosition(position)!!.itemView)
 
-        val app = RuntimeEnvironment.getApplication()
-        val link = shadowOf(app).nextStartedActivity
+        val link = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(ARouterBridgeActivity::class.java.name, link.component!!.className)
-        Robolectric.buildActivity(ARouterBridgeActivity::class.java, link).setup()
-        ScreenDriver.idleUntil { shadowOf(app).peekNextStartedActivity() != null }
-        val page = shadowOf(app).nextStartedActivity
+        val page = ScreenDriver.linkTarget(link)
         assertEquals(TiktokDetailActivity::class.java.name, page.component!!.className)
         val clip = Robolectric.buildActivity(TiktokDetailActivity::class.java, page).setup().visible().get()
         ScreenDriver.idleUntil { "先做对的事" in ScreenDriver.texts(clip.window.decorView) }
+    }
+
+    /** Each section's "more" opens the screen that lists that section, and a speaker of the feed the speaker's page, through the routes their links name. */
+    @Test
+    fun theFeedsMoreLinksAndSpeakersOpenTheirScreens() {
+        val list = openHomeTab().findViewById<RecyclerView>(R.id.baseList_recyclerView)
+        val items = (list.adapter as MultiTypeAdapter).items
+        fun row(position: Int): View {
+            ScreenDriver.idleUntil { list.scrollToPosition(position); list.findViewHolderForAdapterPosition(position) != null }
+            return list.findViewHolderForAdapterPosition(position)!!.itemView
+        }
+        fun opened() = ScreenDriver.linkTarget(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
+        val lists = listOf("直播" to AllLiveListTabActivity::class, "灵感金句" to TiktokListActivity::class, "大师课" to CourseListActivity::class,
+            "讲者" to TalkerHeaderListActivity::class)
+        for ((title, screen) in lists) {
+            ScreenDriver.tap(row(items.indexOfFirst { (it as? MainV9Title)?.item?.title == title }))
+            assertEquals(title, screen.java.name, opened().component!!.className)
+        }
+
+        val talkers = row(items.indexOfFirst { it is MainV9TalkerArray })
+        ScreenDriver.tap(ScreenDriver.rowOf(ScreenDriver.shownView(talkers) { (it as? TextView)?.text?.toString() == "陈默" }!!))
+        val talker = opened()
+        assertEquals(TalkerDetailActivity::class.java.name, talker.component!!.className)
+        assertEquals(1, talker.getIntExtra("id", 0))
     }
 
     /** A tap on the today feed's banner opens the page of the video that it shows. */
     @Test
     fun theBannerOpensThePageOfItsVideo() {
         val activity = openHomeTab()
-        fun shownFlash(view: View): View? = view.takeIf { it.isShown && it.tag is Flash }
-            ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { shownFlash(group.getChildAt(it)) } }
-        ScreenDriver.idleUntil { shownFlash(activity.window.decorView) != null }
-        val banner = shownFlash(activity.window.decorView)!!
+        ScreenDriver.idleUntil { ScreenDriver.shownView(activity.window.decorView) { it.tag is Flash } != null }
+        val banner = ScreenDriver.shownView(activity.window.decorView) { it.tag is Flash }!!
 
         ScreenDriver.tap(banner)
         val opened = shadowOf(activity).nextStartedActivity
