@@ -406,10 +406,10 @@ final class Api {
         });
         on("User/history", r -> {
             JsonObject u = user(r);
-            if ("POST".equals(r.method)) {
+            if ("POST".equals(r.method)) { // the history page's delete (the app's only POST here; Video/detail records a watch)
                 int id = r.i("video_id", 0);
-                need(store.find("videos", "id", id), "no such video");
-                recordHistory(u, id);
+                store.rel("history", uid(u)).remove(id);
+                store.table("history_times").removeIf(h -> num(h, "uid") == uid(u) && num(h, "video_id") == id);
                 return NONE;
             }
             if (r.s("video_id") != null) return new JsonPrimitive(store.rel("history", uid(u)).contains(r.i("video_id", 0)) ? 1 : 0);

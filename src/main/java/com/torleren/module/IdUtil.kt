@@ -8,10 +8,7 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleService
 import com.torleren.bean.course.Course
 import com.torleren.bean.course.Lesson
-import com.torleren.base.app.ServiceLocator
 import com.torleren.bean.IdGetter
-import com.torleren.retrofitUtil.RxJavaUtil
-import io.reactivex.internal.functions.Functions
 import com.torleren.bean.video.VideoDetailInfo
 import com.torleren.bean.video.BaseVideoDetailInfo
 import com.torleren.ui.videoPlayer.videoView.accessory.controller.PlayerStateAccessoryFragment
@@ -36,12 +33,11 @@ fun savePlayTime(detail: IdGetter, position: Long, duration: Long) = PlayRecordU
 /** 播放完成: the record goes, so the next play starts from the beginning. */
 fun savePlayComplete(getter: IdGetter, layoutType: Int) = PlayRecordUtil.removeRecord(getter)
 
-/** 记录播放历史: a signed-in viewer's video goes into the server's watch history. */
-fun addPlayHistory(context: Context, detail: IdGetter) {
-    if (detail !is VideoDetailInfo || ServiceLocator.userHolder.currentUser() == null) return
-    ServiceLocator.userApiService.addWatchHistory(detail.id)
-        .subscribe(Functions.emptyConsumer(), RxJavaUtil.defaultErrorConsumer())
-}
+/**
+ * 记录播放历史: the play records go to disk. The server's watch history took the video when its page asked for it
+ * (Video/detail); User/history's POST (addWatchHistory) is the history page's delete.
+ */
+fun addPlayHistory(context: Context, detail: IdGetter) = PlayRecordUtil.saveRecords(context)
 
 /** 保存播放位置与时长 */
 fun savePlayHistory(detail: IdGetter, position: Int, duration: Int) =

@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.server.StandInServer
 
-/** Listening to a video in the background: the audio service plays the video's media and records it in the history. */
+/** Listening to a video in the background: the audio service plays the video's media, which stays in the history that its page put it in. */
 @RunWith(RobolectricTestRunner::class)
 class BackgroundAudioTest {
     private lateinit var server: StandInServer
@@ -36,10 +36,9 @@ class BackgroundAudioTest {
     }
 
     @Test
-    fun videoPlaysAsAudioAndIsRecorded() {
+    fun videoPlaysAsAudioAndStaysInTheHistory() {
         val app = RuntimeEnvironment.getApplication()
         val video = ServiceLocator.getVideoApi().getVideoDetail(3).execute().body()!!.content!!.info!!
-        server.store().rel("history", 1001).clear() // the video page's own record of the detail aside
         val intent = AudioPlayerService.createPlayIntent(app, video, 0, 1f, VideoAudioPlayerService::class.java, Intent())
         val service = Robolectric.buildService(AudioPlayerService::class.java, intent).create().startCommand(0, 1).get()
                 as AudioPlayerService<VideoDetailInfo>

@@ -20,7 +20,7 @@ import stubs.server.StandInServer
 
 /**
  * The floating video window: a video handed to the service shows in a 16:9 overlay four tenths of
- * the short screen side wide, goes into the viewer's watch history, and pausing keeps its position.
+ * the short screen side wide, stays in the viewer's watch history that its page put it in, and pausing keeps its position.
  */
 @RunWith(RobolectricTestRunner::class)
 class FloatVideoWindowTest {
@@ -39,10 +39,9 @@ class FloatVideoWindowTest {
     }
 
     @Test
-    fun videoFloatsInAnOverlayAndIsRecorded() {
+    fun videoFloatsInAnOverlayAndStaysInTheHistory() {
         val app = RuntimeEnvironment.getApplication()
         val video = ServiceLocator.getVideoApi().getVideoDetail(3).execute().body()!!.content!!.info!!
-        server.store().rel("history", 1001).clear() // the video page's own record of the detail aside
         val intent = FloatVideoWindowService.createIntent(app, video, 0, 1f, IjkVideoFloatVideoLayout::class.java,
             VideoFloatWindowModel::class.java, Intent())
         val service = Robolectric.buildService(FloatVideoWindowService::class.java, intent).create().startCommand(0, 1).get()
