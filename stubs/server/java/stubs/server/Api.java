@@ -156,10 +156,10 @@ final class Api {
         List<JsonObject> videos = newestFirst(store.table("videos"));
         JsonArray out = new JsonArray();
         out.add(section(1, "今日推荐", 7, map(videos.subList(0, Math.min(3, videos.size())), v -> videoItem(r, v)), null));
-        out.add(section(2, "直播", 12, map(store.table("lives"), l -> liveItem(r, l, u)), "torleren://live/list"));
-        out.add(section(3, "灵感金句", 18, map(store.table("clips"), c -> clipItem(r, c)), "torleren://tiktok/list"));
-        out.add(section(4, "大师课", 20, map(store.table("courses"), c -> courseItem(r, c)), "torleren://course/list"));
-        out.add(section(5, "讲者", 23, map(store.table("talkers"), t -> talkerItem(r, t)), "torleren://talker/list"));
+        out.add(section(2, "直播", 12, map(store.table("lives"), l -> liveItem(r, l, u)), "torleren://router/liveList/allLiveListTab"));
+        out.add(section(3, "灵感金句", 18, map(store.table("clips"), c -> clipItem(r, c)), "torleren://router/tiktok/list"));
+        out.add(section(4, "大师课", 20, map(store.table("courses"), c -> courseItem(r, c)), "torleren://router/courseV9/index"));
+        out.add(section(5, "讲者", 23, map(store.table("talkers"), t -> talkerItem(r, t)), "torleren://router/talker/all"));
         out.add(section(6, "专题", 25, map(store.table("specials"), s -> o("id", s.get("id"), "title", s.get("title"),
                 "summary", s.get("summary"), "cover", img(r, "special-" + str(s, "id")), "page", "torleren://special/" + str(s, "id"))), null));
         return out;
@@ -177,7 +177,7 @@ final class Api {
             for (JsonObject cat : store.table("categories")) {
                 int id = num(cat, "id");
                 out.add(section(id, str(cat, "cat_name"), 16, map(filter(store.table("videos"), v -> num(v, "cat_id") == id), v -> videoItem(r, v)),
-                        "torleren://domain/" + id));
+                        "torleren://router/v9domain/detail?id=" + id));
             }
             return out;
         });
@@ -406,10 +406,10 @@ final class Api {
         });
         on("User/history", r -> {
             JsonObject u = user(r);
-            if ("POST".equals(r.method)) {
+            if ("POST".equals(r.method)) { // the history page's delete (the app's only POST here; Video/detail records a watch)
                 int id = r.i("video_id", 0);
-                need(store.find("videos", "id", id), "no such video");
-                recordHistory(u, id);
+                store.rel("history", uid(u)).remove(id);
+                store.table("history_times").removeIf(h -> num(h, "uid") == uid(u) && num(h, "video_id") == id);
                 return NONE;
             }
             if (r.s("video_id") != null) return new JsonPrimitive(store.rel("history", uid(u)).contains(r.i("video_id", 0)) ? 1 : 0);
@@ -1338,7 +1338,7 @@ final class Api {
     private JsonObject talkerItem(Req r, JsonObject t) {
         JsonObject v = talkerView(r, t);
         return o("id", t.get("id"), "title", t.get("name"), "name", t.get("name"), "icon", v.get("icon"), "cover", v.get("cover"), "brief", t.get("brief"),
-                "summary", t.get("info"), "page", "torleren://talker/" + str(t, "id"));
+                "summary", t.get("info"), "page", "torleren://router/talker/detail?id=" + str(t, "id"));
     }
 
     private JsonObject catTag(int id) {

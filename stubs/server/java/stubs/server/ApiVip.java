@@ -50,7 +50,8 @@ final class ApiVip {
             for (JsonObject p : store.table("vip_plans")) {
                 int level = store.table("vip_plans").indexOf(p) + 1;
                 levels.add(o("id", level, "name", p.get("name"), "img", Api.img(r, "vip-" + str(p, "id")), "price", p.get("price"),
-                        "phase", str(p, "months") + "个月", "page", "torleren://vip/pay?vip=" + str(p, "id"),
+                        "phase", str(p, "months") + "个月", "page", "torleren://router/vip/pay?id=" + level
+                                + "&name=" + java.net.URLEncoder.encode(str(p, "name"), java.nio.charset.StandardCharsets.UTF_8) + "&price=" + str(p, "price"),
                         "enjoy", Api.map(privileges(level), x -> right(r, x, level)), "basic", new JsonArray()));
             }
             JsonObject user = u == null ? null : api.userView(r, u);

@@ -24,7 +24,7 @@ import stubs.server.StandInServer
 
 /**
  * Listening to a video in the background: the audio button over the video page's player starts the audio
- * service, which plays the video's media and records it in the history.
+ * service, which plays the video's media; the video stays in the history that its page put it in.
  */
 @RunWith(RobolectricTestRunner::class)
 class BackgroundAudioTest {
@@ -43,7 +43,7 @@ class BackgroundAudioTest {
     }
 
     @Test
-    fun videoPlaysAsAudioAndIsRecorded() {
+    fun videoPlaysAsAudioAndStaysInTheHistory() {
         val app = RuntimeEnvironment.getApplication()
         // Robolectric hands a bound service no binder of its own: the player binds to this one.
         val audio = Robolectric.buildService(AudioPlayerService::class.java).create()
@@ -52,7 +52,6 @@ class BackgroundAudioTest {
             .setup().visible().get()
         // The viewer plays the video, touches its picture for the controls and taps the audio button.
         ScreenDriver.idleUntil { page.delegate.fragment?.view?.findViewById<View>(R.id.iv_play)?.isShown == true }
-        server.store().rel("history", 1001).clear() // the video page's own record of the detail aside
         ScreenDriver.tap(ScreenDriver.shownView(page.window.decorView, R.id.iv_play))
         ScreenDriver.touchPicture(page.delegate.fragment!!.requireView())
         ScreenDriver.tap(ScreenDriver.shownView(page.window.decorView, R.id.iv_audio))

@@ -23,8 +23,8 @@ import stubs.server.StandInServer
 
 /**
  * The floating video window: the float button over the video page's player hands the video to the
- * service, which shows it in a 16:9 overlay four tenths of the short screen side wide; it goes into the
- * viewer's watch history, and pausing keeps its position.
+ * service, which shows it in a 16:9 overlay four tenths of the short screen side wide; it stays in the
+ * viewer's watch history that its page put it in, and pausing keeps its position.
  */
 @RunWith(RobolectricTestRunner::class)
 class FloatVideoWindowTest {
@@ -43,7 +43,7 @@ class FloatVideoWindowTest {
     }
 
     @Test
-    fun videoFloatsInAnOverlayAndIsRecorded() {
+    fun videoFloatsInAnOverlayAndStaysInTheHistory() {
         val app = RuntimeEnvironment.getApplication()
         ShadowSettings.setCanDrawOverlays(true)
         val controller = Robolectric.buildActivity(IjkVideoDetailActivity::class.java,
@@ -52,7 +52,6 @@ class FloatVideoWindowTest {
         // The viewer plays the video, touches its picture for the controls and taps the float button:
         // the page closes, and as it goes it hands the video to the float window service.
         ScreenDriver.idleUntil { page.delegate.fragment?.view?.findViewById<View>(R.id.iv_play)?.isShown == true }
-        server.store().rel("history", 1001).clear() // the video page's own record of the detail aside
         ScreenDriver.tap(ScreenDriver.shownView(page.window.decorView, R.id.iv_play))
         ScreenDriver.touchPicture(page.delegate.fragment!!.requireView())
         ScreenDriver.tap(ScreenDriver.shownView(page.window.decorView, R.id.image))

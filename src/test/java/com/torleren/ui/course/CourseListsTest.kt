@@ -5,6 +5,7 @@ import com.torleren.ui.ScreenDriver
 import com.torleren.ui.ServerRule
 import android.content.Intent
 import android.view.View
+import android.widget.TextView
 import com.torleren.ui.main.MainBottomActivity
 import com.torleren.base.app.SdkInitializer
 import com.torleren.ui.course.free.CourseLimitedTimeFreeActivity
@@ -44,11 +45,12 @@ class CourseListsTest {
     @get:Rule
     val rule = ServerRule()
 
+    /** The course home lists the categories, a category opening its course list, and their courses. */
     @Test
     fun theCourseHomeRouteShowsTheServersCategoryTagsInARowAndTheirCourses() {
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
         SdkInitializer.router.build("/courseV9/index").navigation(host)
-        val activity = Robolectric.buildActivity(CourseListActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        val activity = Robolectric.buildActivity(CourseListActivity::class.java, shadowOf(host).nextStartedActivity).setup().visible().get()
         assertTrue(LearnScreens.textsWhenShown(activity, "人文").containsAll(listOf("商业", "心理", "科技", "人文")))
         // The category tags are a row; a tag opens its category's list.
         val menu = activity.findViewById<RecyclerView>(R.id.include_contentMenu)

@@ -7,8 +7,11 @@ import android.widget.EditText
 import android.view.View
 import com.google.gson.JsonObject
 import com.torleren.component_list.R
+import cn.bingoogolapple.bgabanner.BGABanner
+import com.torleren.ui.ScreenDriver
 import com.torleren.ui.ScreenDriver.tap
 import com.torleren.ui.vip.detail.VipRightCenterActivity
+import com.torleren.ui.vip.pay.DialogSelectPayTypeActivity
 import com.torleren.ui.vip.newVip.assets.GiftFriendActivity
 import org.junit.Assert.assertFalse
 import com.torleren.ui.vip.newVip.vipLimitedFree.LimitedFreeActivity
@@ -96,6 +99,21 @@ class VipJobsTest {
         assertEquals("season", order.get("plan").asString)
         assertEquals(58.0, order.get("total_amount").asDouble, 0.001)
         assertEquals(0, order.get("status").asInt)
+    }
+
+    /** The last plan's button (for members only) opens that plan's pay page through the route that its link names. */
+    @Test
+    fun theLastPlansButtonOpensItsPayPage() {
+        val centre = Robolectric.buildActivity(VipRightCenterActivity::class.java).setup().visible().get()
+        ScreenDriver.idleUntil { "年度会员" in rule.texts(centre) }
+        centre.findViewById<BGABanner>(R.id.vp_banner).currentItem = 2 // a swipe to the last plan
+        rule.pump(1)
+        ScreenDriver.tap(centre.findViewById(R.id.tv_buy))
+        val pay = ScreenDriver.linkTarget(shadowOf(centre).nextStartedActivity)
+        assertEquals(DialogSelectPayTypeActivity::class.java.name, pay.component!!.className)
+        assertEquals(3, pay.getIntExtra("id", 0))
+        val dialog = Robolectric.buildActivity(DialogSelectPayTypeActivity::class.java, pay).setup().get().also { rule.pump() }
+        assertTrue(rule.texts(dialog).toString(), "年度会员" in rule.texts(dialog))
     }
 
     @Test
