@@ -7,7 +7,6 @@ import android.widget.EditText
 import android.view.View
 import com.google.gson.JsonObject
 import com.torleren.component_list.R
-import cn.bingoogolapple.bgabanner.BGABanner
 import com.torleren.ui.ScreenDriver
 import com.torleren.ui.ScreenDriver.tap
 import com.torleren.ui.vip.detail.VipRightCenterActivity
@@ -33,9 +32,7 @@ import android.widget.TextView
 import org.robolectric.shadows.ShadowToast
 import android.view.ViewGroup
 import androidx.viewpager2.widget.ViewPager2
-import com.torleren.ui.ScreenDriver
 import com.torleren.ui.vip.newVip.privilege.VipPrivilegeActivity
-import com.torleren.ui.vip.pay.DialogSelectPayTypeActivity
 import com.torleren.widget.BGABanner
 import java.time.LocalDate
 
