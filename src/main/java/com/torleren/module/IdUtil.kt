@@ -76,8 +76,10 @@ fun Course.lastPlayedIndex(): Long? = PlayRecordUtil.getResumePositionOrNull(thi
 /** 课时的续播位置 (0 without a record, within its first 5s or near its end). */
 fun getPlayProgress(lesson: Lesson): Long = PlayRecordUtil.getResumePosition(lesson)
 
-/** 续播: once the detail is known, the player goes on from where this viewer stopped last time. */
+/**
+ * The detail is known. The resume position goes to the player through the page's play config, which the render seeks
+ * to once the user starts it; a seek here would find no player yet and leave the render marked as seeking (state 4),
+ * which hides the play button.
+ */
 fun applyVideoDetail(fragment: PlayerStateAccessoryFragment, info: BaseVideoDetailInfo) {
-    val position = getResumePosition(info)
-    if (position > 0) fragment.renderer.mediaController.seekTo(position.toInt())
 }

@@ -19,6 +19,7 @@ import com.torleren.ui.dlna.DlnaRemoteDeviceChooseActivity
 import com.torleren.ui.videoPlayer.videoDetail.IjkVideoDetailActivity
 import com.torleren.ui.videoPlayer.videoView.render.BaseRenderFragment
 import com.torleren.ui.videoPlayer.videoDetail.videoView.accessory.AccessoryVideoTitleBarPortraitFragment
+import com.torleren.ui.videoPlayer.videoView.accessory.controller.PlayerStateAccessoryFragment
 import com.torleren.services.MediaPlayerManager
 import com.torleren.services.ServiceActions
 import java.nio.file.Paths
@@ -69,13 +70,18 @@ class DlnaCastTest {
 
         val page = Robolectric.buildActivity(IjkVideoDetailActivity::class.java, routeIntent("/video/gateway") { withInt("id", 1) })
             .setup().visible().get()
-        // a touch on the video shows its controls, the portrait title bar's cast button among them
-        val video = fragments(page.supportFragmentManager).first { it is BaseRenderFragment<*> }.requireView()
-        idleUntil { video.isShown }
+        // the user starts the video; then a touch on it shows its controls, the portrait title bar's cast button among them
+        idleUntil { fragments(page.supportFragmentManager).any { it is PlayerStateAccessoryFragment && it.view != null } }
+        tap(fragments(page.supportFragmentManager).first { it is PlayerStateAccessoryFragment }.requireView().findViewById(R.id.iv_play))
+        val render = fragments(page.supportFragmentManager).first { it is BaseRenderFragment<*> } as BaseRenderFragment<*>
+        idleUntil { render.playState.value == 5 }
+        val video = render.requireView()
         ScreenDriver.touchPicture(video)
         val castButton = fragments(page.supportFragmentManager).first { it is AccessoryVideoTitleBarPortraitFragment }.requireView().findViewById<View>(R.id.iv_dlna)
         // the SDK drops a browse that comes within 200 ms of the one before, which a test before this one may have made
         Thread.sleep(250)
+        run { var v: android.view.View? = castButton; while (v != null) { System.err.println("DBG " + v + " vis=" + v.visibility + " alpha=" + v.alpha); v = v.parent as? android.view.View } }
+        fragments(page.supportFragmentManager).forEach { System.err.println("DBG frag " + it + " hidden=" + it.isHidden + " state=" + (it as? BaseRenderFragment<*>)?.playState?.value) }
         tap(castButton)
         val choose = shadowOf(page).nextStartedActivity
         assertEquals(DlnaRemoteDeviceChooseActivity::class.java.name, choose.component!!.className)
