@@ -6,13 +6,17 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.viewpager.widget.ViewPager
 import com.torleren.services.audio.CourseAudioPlayerService
+import com.torleren.ui.ScreenDriver
 import com.torleren.ui.ScreenDriver.idleUntil
 import com.torleren.ui.ScreenDriver.routeIntent
+import com.torleren.ui.ScreenDriver.tap
 import com.torleren.ui.ScreenDriver.texts
 import com.torleren.ui.course.audio.CourseActivity
 import com.torleren.ui.course.audio.player.CourseAudioPlayerActivity
 import com.torleren.ui.course.proxy.CourseDetailProxyActivity
 import com.torleren.ui.course.video.CourseVideoDetailActivity
+import com.torleren.ui.course.video.player.accessory.AccessoryCourseControllerPortraitFragment
+import com.torleren.ui.videoPlayer.videoView.render.BaseRenderFragment
 import com.torleren.ui.videoPlayer.videoView.accessory.controller.PlayerStateAccessoryFragment
 import com.torleren.ui.vip.VipServerRule
 import org.junit.Assert.assertEquals
@@ -40,7 +44,7 @@ class CourseLessonsTest {
         idleUntil { shadowOf(app).peekNextStartedActivity() != null }
         val intent = shadowOf(app).nextStartedActivity
         assertEquals(page.name, intent.component!!.className)
-        return Robolectric.buildActivity(page, intent).setup().get()
+        return Robolectric.buildActivity(page, intent).setup().visible().get()
     }
 
     /** On a phone's height (Robolectric's default screen is smaller than the course page's header and tabs). */
@@ -69,7 +73,15 @@ class CourseLessonsTest {
         val page = openCourse(203, CourseVideoDetailActivity::class.java)
         showLessons(page)
         idleUntil { texts(page.window.decorView).containsAll(listOf("程序是什么", "变量与循环")) }
-        idleUntil { all((page as FragmentActivity).supportFragmentManager).any { it is PlayerStateAccessoryFragment } }
+        val fragments = { all((page as FragmentActivity).supportFragmentManager) }
+        idleUntil { fragments().any { it is PlayerStateAccessoryFragment && it.view != null } }
+        // the user starts the lesson, touches the picture for the player's controls and pauses it there
+        tap(fragments().first { it is PlayerStateAccessoryFragment }.requireView().findViewById(com.torleren.component_media.R.id.iv_play))
+        val render = fragments().first { it is BaseRenderFragment<*> } as BaseRenderFragment<*>
+        idleUntil { render.playState.value == 5 }
+        ScreenDriver.touchPicture(render.requireView())
+        tap(fragments().first { it is AccessoryCourseControllerPortraitFragment }.requireView().findViewById(com.torleren.component_course.R.id.iv_play))
+        idleUntil { render.playState.value == 6 }
     }
 
     @Test
