@@ -176,8 +176,8 @@ final class ApiVip {
                 "vip_info", o("icon", Api.img(r, "vip-" + str(target, "id")), "price", pay, "title", target.get("name"), "brief", "升级后享有" + str(target, "name") + "的全部权益", "expire", expire),
                 "price_explain", o("title", "升级价格说明", "current_Title", cur.get("name"), "current_price", str(cur, "price"), "use_time", "剩余" + daysLeft(u) + "天",
                         "up_title", target.get("name"), "up_price", str(target, "price"), "expire", expire, "pay_price", String.format("%.2f", pay),
-                        "compute_title", "计算方式", "formula", "目标会员价 − 当前会员价 × 剩余天数 ÷ 当前会员天数",
-                        "formula_notes", str(target, "price") + " − " + str(cur, "price") + " × " + daysLeft(u) + " ÷ " + num(cur, "months") * 30 + " = " + String.format("%.2f", pay)));
+                        "compute_title", "计算方式", "formula_notes", "目标会员价 − 当前会员价 × 剩余天数 ÷ 当前会员天数",
+                        "formula", str(target, "price") + " − " + str(cur, "price") + " × " + daysLeft(u) + " ÷ " + num(cur, "months") * 30 + " = " + String.format("%.2f", pay)));
     }
 
     /** A member's gift tickets not yet given; none for others. */

@@ -88,6 +88,13 @@ class VipJobsTest {
         val upgrade = startedFrom(centre) as VipUpdateActivity
         val texts = rule.texts(upgrade)
         assertTrue(texts.toString(), texts.containsAll(listOf("季度会员", "58.0", "课程会员价", "会员免费课")))
+        // the price's note works the price out; its close shuts it
+        ScreenDriver.tap(upgrade.findViewById(R.id.iv_aboutPrice))
+        val explain = ShadowDialog.getLatestDialog()
+        val worked = ScreenDriver.texts(explain.window!!.decorView)
+        assertTrue(worked.toString(), "58.00元" in worked && worked.any { it.startsWith("78 − 30") && it.endsWith("= 58.00") })
+        ScreenDriver.tap(explain.findViewById(R.id.iv_back))
+        assertFalse(explain.isShowing)
         ScreenDriver.tap(upgrade.findViewById(R.id.tv_buy))
         val pay = startedFrom(upgrade) as DialogSelectPayTypeActivity
         ScreenDriver.tap(pay.findViewById(R.id.tv_aliPay))
