@@ -113,6 +113,7 @@ abstract class AccessoryVisibilityController(
             visible -> {
                 //恢复显示动画
                 animateShow(hostView)
+                onViewVisibleChange()
             }
             !autoLink -> {
                 //隐藏无动画

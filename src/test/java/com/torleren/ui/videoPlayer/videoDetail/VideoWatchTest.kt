@@ -18,6 +18,7 @@ import com.torleren.ui.ScreenDriver.tap
 import com.torleren.ui.pay.VideoPlayPayHintActivity
 import com.torleren.ui.videoPlayer.videoDetail.videoView.LimitVideoHintFragment
 import com.torleren.ui.videoPlayer.videoDetail.videoView.accessory.AccessoryVideoControllerPortraitFragment
+import com.torleren.ui.videoPlayer.videoDetail.videoView.accessory.AccessoryVideoTitleBarPortraitFragment
 import com.torleren.ui.videoPlayer.videoView.accessory.controller.PlayerStateAccessoryFragment
 import com.torleren.ui.videoPlayer.videoView.render.BaseRenderFragment
 import com.torleren.ui.vip.VipServerRule
@@ -72,6 +73,12 @@ class VideoWatchTest {
         val render = find(page.supportFragmentManager, BaseRenderFragment::class.java)!!
         idleUntil { render.playState.value == 5 }
         assertEquals(612000, render.mediaController.duration)
+
+        // a touch on the playing video shows its title bar, whose speed button offers the speeds
+        ScreenDriver.touchPicture(render.requireView())
+        tap(find(page.supportFragmentManager, AccessoryVideoTitleBarPortraitFragment::class.java)!!.requireView().findViewById(R.id.iv_speed))
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_speed_1_5))
+        assertEquals(1.5f, render.progressController.progress)
     }
 
     @Test
