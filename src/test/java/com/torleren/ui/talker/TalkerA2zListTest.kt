@@ -1,9 +1,11 @@
 package com.torleren.ui.talker
 
+import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.torleren.component_list.R
+import com.torleren.ui.ScreenDriver
 import com.torleren.ui.ScreenDriver.idleUntil
 import com.torleren.ui.ScreenDriver.openRoute
 import com.torleren.ui.ScreenDriver.tap
@@ -11,6 +13,7 @@ import com.torleren.ui.ScreenDriver.texts
 import com.torleren.ui.ServerRule
 import com.torleren.ui.talker.a2z.header.TalkerHeaderListActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -50,5 +53,19 @@ class TalkerA2zListTest {
         tap((0 until domains.childCount).map(domains::getChildAt).first { (it as TextView).text == "心理" })
         idleUntil { rowsFrom(list, "C") == listOf("C", "G", "S", "苏岚") }
         assertEquals(listOf("苏岚", "C", "G", "S", "苏岚"), rowsFrom(list, "最热讲者"))
+    }
+
+    /** On the phone's screen a tap on a letter of the A to Z column scrolls the list down to that letter's speakers. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    fun aLetterOfTheColumnScrollsToItsSpeakers() {
+        val list = openList()
+        idleUntil { "C" in texts(list) }
+        fun letterS() = ScreenDriver.shownView(list) { (it as? TextView)?.text == "S" }?.let(ScreenDriver::rowOf)
+        fun inView(row: View?) = row != null && row.top >= 0 && row.bottom <= list.height
+        assertFalse("S at ${letterS()?.top} of ${list.height}", inView(letterS()))
+
+        tap(list.rootView.findViewById<ViewGroup>(R.id.rg_indicator).findViewById('S'.code)) // a letter's id is its char code
+        idleUntil { inView(letterS()) && "苏岚" in texts(list) }
     }
 }
