@@ -98,4 +98,19 @@ class V8LiveDetailActivityTest {
         idleUntil { server.store().rel("reserve", 1001).contains(302) }
         assertEquals(1, voucher.get("status").asInt)
     }
+
+    @Test
+    fun withNoVoucherTheExchangeOffersTheLiveForSaleAndItsOrderStaysUnpaid() {
+        signIn()
+        server.store().find("lives", "id", 302).apply { addProperty("exchange", 1); addProperty("price", 9.9); remove("questionnaire") }
+        val activity = Robolectric.buildActivity(V8LiveDetailActivity::class.java, openGateway(302)).setup().visible().get()
+
+        tap(activity.findViewById(R.id.tv_v8Submit))
+        val exchange = activity.supportFragmentManager.findFragmentByTag("DialogV8LiveDetailExchange") as V8LiveDetailExchangeDialogFragment
+        tap(exchange.requireView().findViewById(com.torleren.component_live.R.id.tv_buy))
+        val pay = exchange.childFragmentManager.findFragmentByTag("DialogLiveExchangePayFragment") as LiveExchangePayDialogFragment
+        tap(pay.requireView().findViewById(com.torleren.component_live.R.id.tv_aliPay))
+        idleUntil { server.store().table("orders").isNotEmpty() }
+        assertEquals(0, server.store().table("orders").single().get("status").asInt)
+    }
 }
