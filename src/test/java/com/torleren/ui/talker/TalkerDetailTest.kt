@@ -36,8 +36,8 @@ class TalkerDetailTest {
         idleUntil { texts(list).containsAll(listOf("思享大会·杭州站", "199.00")) }
         assertEquals("陈默", activity.findViewById<View>(R.id.include_header).findViewById<TextView>(R.id.tv_title).text.toString())
 
-        list.scrollToPosition(list.adapter!!.itemCount - 1)
-        idleUntil { texts(list).contains("管理者的第一课") }
+        // the list's sections may still be coming in: each try scrolls to the end it has then
+        idleUntil { list.scrollToPosition(list.adapter!!.itemCount - 1); texts(list).contains("管理者的第一课") }
     }
 
     @Test
