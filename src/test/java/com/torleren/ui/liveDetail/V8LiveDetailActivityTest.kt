@@ -2,7 +2,6 @@ package com.torleren.ui.liveDetail
 
 import android.content.Intent
 import android.graphics.drawable.ColorDrawable
-import android.view.View
 import android.widget.TextView
 import com.google.gson.JsonObject
 import com.torleren.base.app.SdkInitializer
@@ -93,7 +92,7 @@ class V8LiveDetailActivityTest {
 
         tap(activity.findViewById(R.id.tv_v8Submit))
         val dialog = activity.supportFragmentManager.findFragmentByTag("DialogV8LiveDetailExchange") as V8LiveDetailExchangeDialogFragment
-        dialog.requireView().findViewById<View>(com.torleren.component_live.R.id.tv_determine).performClick()
+        tap(dialog.requireView().findViewById(com.torleren.component_live.R.id.tv_determine))
 
         idleUntil { server.store().rel("reserve", 1001).contains(302) }
         assertEquals(1, voucher.get("status").asInt)

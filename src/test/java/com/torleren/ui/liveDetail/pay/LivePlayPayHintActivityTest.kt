@@ -7,6 +7,7 @@ import com.torleren.base.app.ServiceLocator
 import com.torleren.component_live.R
 import com.torleren.ui.ScreenDriver.idleUntil
 import com.torleren.ui.ScreenDriver.startServer
+import com.torleren.ui.ScreenDriver.tap
 import com.torleren.ui.ScreenDriver.texts
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -38,9 +39,9 @@ class LivePlayPayHintActivityTest {
         assertTrue(texts(activity.window.decorView).contains("大模型这一年"))
         assertEquals(activity.getString(R.string.livePlayPayHint_joinVip, "月度会员 30元"), activity.findViewById<TextView>(R.id.tv_buy).text.toString())
 
-        activity.findViewById<View>(R.id.tv_noneVipBuy).performClick()
+        tap(activity.findViewById(R.id.tv_noneVipBuy))
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.ll_payType).visibility)
-        activity.findViewById<View>(R.id.tv_aliPay).performClick()
+        tap(activity.findViewById(R.id.tv_aliPay))
 
         idleUntil { server.store().table("orders").isNotEmpty() }
         val order = server.store().table("orders").single()

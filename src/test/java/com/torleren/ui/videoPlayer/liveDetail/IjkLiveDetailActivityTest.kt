@@ -13,6 +13,7 @@ import com.torleren.base.app.ServiceLocator
 import com.torleren.component_live.R
 import com.torleren.base.fragment.BaseWebViewFragment
 import com.torleren.ui.ScreenDriver.idleUntil
+import com.torleren.ui.ScreenDriver.signIn
 import com.torleren.ui.ScreenDriver.tap
 import com.torleren.ui.ScreenDriver.shownView
 import com.torleren.ui.ScreenDriver.touchPicture
@@ -86,21 +87,25 @@ class IjkLiveDetailActivityTest {
     @Test
     fun aQuestionForTheSpeakerIsPosted() {
         val activity = openRoom()
-        activity.binding.askProblem.performClick()
+        tap(activity.binding.askProblem)
         val dialog = ShadowDialog.getLatestDialog() as LiveAskProblemDialog
         dialog.findViewById<EditText>(R.id.ed_editor)!!.setText("如何做年终复盘？")
-        dialog.findViewById<View>(R.id.tv_submit)!!.performClick()
-        (ShadowDialog.getLatestDialog() as LiveAskProblemConfirmDialog).findViewById<View>(R.id.tv_submit)!!.performClick()
+        tap(dialog.findViewById(R.id.tv_submit)!!)
+        tap((ShadowDialog.getLatestDialog() as LiveAskProblemConfirmDialog).findViewById(R.id.tv_submit)!!)
         idleUntil { rule.table("reports").any { it.get("problem").asString == "如何做年终复盘？" } }
     }
 
-    /** Writes [text] in the room's comment box, on its last tab (chat, or a Polyv room's questions), and sends it. */
-    private fun sendOnLastTab(activity: IjkLiveDetailActivity, text: String) {
+    /**
+     * Writes [text] in the room's comment box, on its last tab (chat, or a Polyv room's questions), and sends it
+     * with [press] (a user's tap once each has its size; the bullet-comment test clicks, as under Robolectric the
+     * room's player lays out no more after the box and its dialog have been laid out and the dialog has closed).
+     */
+    private fun sendOnLastTab(activity: IjkLiveDetailActivity, text: String, press: (View) -> Unit = { idleUntil { it.height > 0 }; tap(it) }) {
         activity.binding.viewPager.currentItem = activity.mAdapter.count - 1
-        activity.addCommentViewBinding.root.performClick()
+        press(activity.addCommentViewBinding.root)
         val dialog = ShadowDialog.getLatestDialog()
         dialog.findViewById<EditText>(com.torleren.component_base.R.id.ed_input).setText(text)
-        dialog.findViewById<View>(com.torleren.component_base.R.id.tv_send).performClick()
+        press(dialog.findViewById(com.torleren.component_base.R.id.tv_send))
     }
 
     /** Shows the room's tab titled [title], as a user taps it, and gives the web page fragment it holds once it loads its page. */
@@ -133,7 +138,7 @@ class IjkLiveDetailActivityTest {
     @Test
     fun aChatMessageComesBackAsABulletCommentOverThePlayer() {
         val activity = openRoom()
-        sendOnLastTab(activity, "弹幕来了")
+        sendOnLastTab(activity, "弹幕来了") { it.performClick() }
         val player = activity.delegate.fragment!!.requireView()
         idleUntil { texts(player).any { it.contains("弹幕来了") } }
         val danmaku = (player as ViewGroup).children.filterIsInstance<DanmakuView>().single()
@@ -197,6 +202,9 @@ class IjkLiveDetailActivityTest {
         })
         speaker.send(JSONObject().put("method", "join_room").put("room_id", "polyv_1900301").toString())
         idleUntil { heard.any { "join_room" in it } }
+        // The question tab's comment box shows to a VIP member (level 16 and up) only.
+        rule.server.store().find("users", "mobile", "13800000001").apply { addProperty("mid", 16); addProperty("vipstatus", 1) }
+        signIn()
         val activity = open()
         idleUntil { heard.any { "\"LOGIN\"" in it } }
         sendOnLastTab(activity, "复盘从哪里开始？")

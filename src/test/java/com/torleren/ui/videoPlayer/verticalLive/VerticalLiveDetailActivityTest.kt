@@ -65,7 +65,7 @@ class VerticalLiveDetailActivityTest {
         tap(activity.findViewById(R.id.ll_sendComment))
         val dialog = ShadowDialog.getLatestDialog()
         dialog.findViewById<EditText>(com.torleren.component_base.R.id.ed_input).setText("讲得真好")
-        dialog.findViewById<View>(com.torleren.component_base.R.id.tv_send).performClick()
+        tap(dialog.findViewById(com.torleren.component_base.R.id.tv_send))
 
         idleUntil { server.store().table("polyv_messages").any { it.get("content").asString == "讲得真好" } }
         idleUntil { texts(activity.find<ChatRoomFragment>()!!.requireView()).any { it.endsWith("讲得真好") } }
