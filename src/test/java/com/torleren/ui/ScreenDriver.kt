@@ -86,8 +86,7 @@ object ScreenDriver {
 
     /** Taps [view] as a user can: it is to be shown, have a size, and show an image or a word; then the main looper runs. */
     fun tap(view: View) {
-        assertTrue("not shown: $view", view.isShown)
-        assertTrue("no size (${view.width}x${view.height}): $view", view.width > 0 && view.height > 0)
+        assertShownWithSize(view)
         assertTrue("neither an image nor a word: $view", showsSomething(view))
         view.performClick()
         shadowOf(Looper.getMainLooper()).idle()
@@ -99,8 +98,7 @@ object ScreenDriver {
      * main looper runs past the wait for a second tap, after which the player takes it as a click.
      */
     fun touchPicture(view: View) {
-        assertTrue("not shown: $view", view.isShown)
-        assertTrue("no size (${view.width}x${view.height}): $view", view.width > 0 && view.height > 0)
+        assertShownWithSize(view)
         val at = IntArray(2).also(view::getLocationInWindow)
         val x = at[0] + view.width / 2f
         val y = at[1] + view.height / 2f
@@ -111,6 +109,11 @@ object ScreenDriver {
             event.recycle()
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getDoubleTapTimeout() + 50L))
+    }
+
+    private fun assertShownWithSize(view: View) {
+        assertTrue("not shown: $view", view.isShown)
+        assertTrue("no size (${view.width}x${view.height}): $view", view.width > 0 && view.height > 0)
     }
 
     private fun showsSomething(view: View): Boolean = when {
@@ -132,8 +135,7 @@ object ScreenDriver {
         listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
 
     /** The first view under [root] that is shown and passes [test]. */
-    fun shownView(root: View, test: (View) -> Boolean): View? = root.takeIf { it.isShown && test(it) }
-        ?: (root as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { shownView(group.getChildAt(it), test) } }
+    fun shownView(root: View, test: (View) -> Boolean): View? = views(root).firstOrNull { it.isShown && test(it) }
 
     /** The list row that holds [view]: the view itself or its ancestor whose parent is the nearest list. */
     fun rowOf(view: View): View = if (view.parent is RecyclerView) view else rowOf(view.parent as View)
