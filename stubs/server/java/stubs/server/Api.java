@@ -1206,17 +1206,20 @@ final class Api {
     private JsonObject payment(JsonObject item, String type, JsonObject u) {
         double price = dbl(item, "price");
         int payType = num(item, "exchange") == 1 ? 3 : num(item, "vip_only") == 1 && price <= 0 ? 1 : price > 0 ? 2 : 0;
+        JsonObject plan = payType == 0 ? null : cheapestVipPlan();
+        String offer = plan == null ? null : str(plan, "name") + " " + str(plan, "price") + "元";
         return o("pay_type", payType, "alone_payment", price > 0 ? 1 : 0, "bought", u != null && bought(u, type, num(item, "id")) ? 1 : 0,
                 "live_coupon", u == null ? 0 : filter(store.table("vip_tickets"), x -> num(x, "uid") == uid(u) && num(x, "status") == 0).size(),
                 "ticket", price > 0 ? o("id", str(item, "id"), "price", String.format("%.2f", price), "title", item.get("title")) : null,
                 "paid_video_tips", payType == 0 ? null : payType == 1 ? "开通会员即可观看" : "购买后可观看完整内容",
-                "buy_vip_tips", payType == 0 ? null : cheapestVipPlan());
+                // a VIP-only item offers the VIP plan to join by ("开通月度会员 30元")
+                "vip_ticket", payType == 1 && plan != null ? o("id", plan.get("id"), "price", str(plan, "price"), "title", "开通" + offer) : null,
+                "buy_vip_tips", offer);
     }
 
-    /** The VIP plan that costs least, as a buy button offers it ("月度会员 30元"), or null without plans. */
-    private String cheapestVipPlan() {
-        JsonObject plan = store.table("vip_plans").stream().min((a, b) -> Double.compare(dbl(a, "price"), dbl(b, "price"))).orElse(null);
-        return plan == null ? null : str(plan, "name") + " " + str(plan, "price") + "元";
+    /** The VIP plan that costs least, or null without plans. */
+    private JsonObject cheapestVipPlan() {
+        return store.table("vip_plans").stream().min((a, b) -> Double.compare(dbl(a, "price"), dbl(b, "price"))).orElse(null);
     }
 
     JsonObject clipView(Req r, JsonObject c, JsonObject u) {

@@ -22,6 +22,7 @@ import com.torleren.ui.videoPlayer.videoDetail.videoView.accessory.AccessoryVide
 import com.torleren.ui.videoPlayer.videoView.accessory.controller.PlayerStateAccessoryFragment
 import com.torleren.ui.videoPlayer.videoView.render.BaseRenderFragment
 import com.torleren.ui.vip.VipServerRule
+import com.torleren.ui.vip.detail.VipRightCenterActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -103,9 +104,8 @@ class VideoWatchTest {
         assertEquals(40, play(again).mediaController.currentPosition / 1000)
     }
 
-    @Test
-    fun aPaidVideoStopsAfterItsPreviewAndOffersTheVideo() {
-        val page = openVideo(6)
+    /** Plays the video of [page] past its preview; the player stops and shows its limit hint, whose view this answers. */
+    private fun hintAfterPreview(page: IjkVideoDetailActivity): View {
         idleUntil { find(page.supportFragmentManager, PlayerStateAccessoryFragment::class.java)?.view != null }
         tap(find(page.supportFragmentManager, PlayerStateAccessoryFragment::class.java)!!.view!!
             .findViewById(com.torleren.component_media.R.id.iv_play))
@@ -116,11 +116,30 @@ class VideoWatchTest {
         val hint = find(page.supportFragmentManager, LimitVideoHintFragment::class.java)
         assertTrue(hint != null && hint.isAdded)
         assertTrue(!render.mediaController.isPlaying)
-        assertEquals("购买后可观看完整内容", hint!!.view!!.findViewById<TextView>(R.id.tv_hint).text.toString())
+        return hint!!.requireView()
+    }
 
-        tap(hint.view!!.findViewById(R.id.tv_recommendBuy))
+    @Test
+    fun aPaidVideoStopsAfterItsPreviewAndOffersTheVideo() {
+        val page = openVideo(6)
+        val hint = hintAfterPreview(page)
+        assertEquals("购买后可观看完整内容", hint.findViewById<TextView>(R.id.tv_hint).text.toString())
+
+        tap(hint.findViewById(R.id.tv_recommendBuy))
         idleUntil { shadowOf(page).peekNextStartedActivity() != null }
         assertEquals(VideoPlayPayHintActivity::class.java.name, shadowOf(page).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun aVipOnlyVideoOffersTheVipPlanToJoin() {
+        val page = openVideo(4)
+        val join = hintAfterPreview(page).findViewById<TextView>(R.id.tv_recommendBuy)
+        // the cheapest of the server's VIP plans, as the server offers it
+        assertEquals("开通月度会员 30元", join.text.toString())
+
+        tap(join)
+        idleUntil { shadowOf(page).peekNextStartedActivity() != null }
+        assertEquals(VipRightCenterActivity::class.java.name, shadowOf(page).nextStartedActivity.component!!.className)
     }
 
     @Test
