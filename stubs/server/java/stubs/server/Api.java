@@ -1057,7 +1057,7 @@ final class Api {
             List<Integer> cids = new ArrayList<>();
             for (String id : String.valueOf(r.s("cid")).split(",")) if (id.trim().matches("\\d+")) cids.add(Integer.parseInt(id.trim()));
             return o("grow", o("video_play", String.valueOf(history.size()), "course_buy", String.valueOf(boughtCourses), "video_time", String.valueOf(ms / 60000)),
-                    "course", map(byIds("courses", cids), c -> courseView(r, c, u, false)),
+                    "course", map(byIds("courses", cids), c -> courseView(r, c, u, true)),
                     "history", map(history.subList(0, Math.min(10, history.size())), v -> videoView(r, v, u, false)));
         });
         on("user/recordGrow", r -> {
