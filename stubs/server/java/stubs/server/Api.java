@@ -1070,8 +1070,8 @@ final class Api {
         on("activity/useExchangeTicketList", r -> {
             JsonObject u = user(r);
             need(store.find("events", "id", r.i("program_id", 0)), "no such event");
-            return o("usable", map(filter(store.table("vip_tickets"), t -> num(t, "uid") == uid(u) && num(t, "status") == 0), t -> o("id", t.get("id"), "title", t.get("title"))),
-                    "unusable", map(filter(store.table("vip_tickets"), t -> num(t, "uid") == uid(u) && num(t, "status") != 0), t -> o("title", t.get("title"), "tips", "已使用")));
+            return o("usable", map(filter(store.table("vip_tickets"), t -> num(t, "uid") == uid(u) && num(t, "status") == 0), t -> o("id", t.get("id"), "title", t.get("title"), "time", t.get("time"))),
+                    "unusable", map(filter(store.table("vip_tickets"), t -> num(t, "uid") == uid(u) && num(t, "status") != 0), t -> o("title", t.get("title"), "tips", "已使用", "time", t.get("time"))));
         });
         on("member/exchangeProgramTicket", r -> {
             // eid: the user's exchange voucher; ticket: the event's ticket kind it is spent on (one ticket, paid by the voucher)

@@ -42,7 +42,7 @@ class TicketExchangeTest {
         assertFalse(picked().findViewById<View>(R.id.tv_change).isShown) // no voucher, no exchange
 
         rule.server.store().table("vip_tickets").add(JsonObject().apply {
-            addProperty("id", 71); addProperty("uid", 1001); addProperty("title", "VIP兑换券"); addProperty("status", 0)
+            addProperty("id", 71); addProperty("uid", 1001); addProperty("title", "VIP兑换券"); addProperty("status", 0); addProperty("time", "2027-06-30")
         })
         val picker = picked()
         ScreenDriver.tap(picker.findViewById(R.id.tv_change))
@@ -51,7 +51,8 @@ class TicketExchangeTest {
         assertEquals(BuyTicketNewActivity::class.java.name, intent.component?.className)
         val controller = Robolectric.buildActivity(BuyTicketNewActivity::class.java, intent).setup().visible()
         val activity = controller.get()
-        LearnScreens.textsWhenShown(activity, "VIP兑换券")
+        // the voucher shows until when it is valid
+        assertTrue(LearnScreens.textsWhenShown(activity, "VIP兑换券").contains("有效期至:2027-06-30"))
 
         ScreenDriver.tap(activity.findViewById<RecyclerView>(R.id.rv_content).getChildAt(0))
         ScreenDriver.tap(activity.findViewById(R.id.tv_select))
