@@ -75,6 +75,8 @@ class AccountTest : AccountScreens() {
         val fragment = screen.fragment
         val name = fragment.findPreference<EditTextPreference>("nickName")!!
         until("the profile shows") { name.text == "林晓" }
+        // the seed user's gender, as the server stores it, shows as its choice
+        assertTrue(ScreenDriver.shownWithText(screen.window.decorView, "Female").isNotEmpty())
 
         assertFalse(name.callChangeListener(""))
         assertEquals(true, name.callChangeListener("林晓晓"))
