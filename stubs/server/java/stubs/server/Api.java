@@ -1057,7 +1057,7 @@ final class Api {
             List<Integer> cids = new ArrayList<>();
             for (String id : String.valueOf(r.s("cid")).split(",")) if (id.trim().matches("\\d+")) cids.add(Integer.parseInt(id.trim()));
             return o("grow", o("video_play", String.valueOf(history.size()), "course_buy", String.valueOf(boughtCourses), "video_time", String.valueOf(ms / 60000)),
-                    "course", map(byIds("courses", cids), c -> courseView(r, c, u, false)),
+                    "course", map(byIds("courses", cids), c -> courseView(r, c, u, true)),
                     "history", map(history.subList(0, Math.min(10, history.size())), v -> videoView(r, v, u, false)));
         });
         on("user/recordGrow", r -> {
@@ -1070,8 +1070,8 @@ final class Api {
         on("activity/useExchangeTicketList", r -> {
             JsonObject u = user(r);
             need(store.find("events", "id", r.i("program_id", 0)), "no such event");
-            return o("usable", map(filter(store.table("vip_tickets"), t -> num(t, "uid") == uid(u) && num(t, "status") == 0), t -> o("id", t.get("id"), "title", t.get("title"))),
-                    "unusable", map(filter(store.table("vip_tickets"), t -> num(t, "uid") == uid(u) && num(t, "status") != 0), t -> o("title", t.get("title"), "tips", "已使用")));
+            return o("usable", map(filter(store.table("vip_tickets"), t -> num(t, "uid") == uid(u) && num(t, "status") == 0), t -> o("id", t.get("id"), "title", t.get("title"), "time", t.get("time"))),
+                    "unusable", map(filter(store.table("vip_tickets"), t -> num(t, "uid") == uid(u) && num(t, "status") != 0), t -> o("title", t.get("title"), "tips", "已使用", "time", t.get("time"))));
         });
         on("member/exchangeProgramTicket", r -> {
             // eid: the user's exchange voucher; ticket: the event's ticket kind it is spent on (one ticket, paid by the voucher)
@@ -1206,17 +1206,20 @@ final class Api {
     private JsonObject payment(JsonObject item, String type, JsonObject u) {
         double price = dbl(item, "price");
         int payType = num(item, "exchange") == 1 ? 3 : num(item, "vip_only") == 1 && price <= 0 ? 1 : price > 0 ? 2 : 0;
+        JsonObject plan = payType == 0 ? null : cheapestVipPlan();
+        String offer = plan == null ? null : str(plan, "name") + " " + str(plan, "price") + "元";
         return o("pay_type", payType, "alone_payment", price > 0 ? 1 : 0, "bought", u != null && bought(u, type, num(item, "id")) ? 1 : 0,
                 "live_coupon", u == null ? 0 : filter(store.table("vip_tickets"), x -> num(x, "uid") == uid(u) && num(x, "status") == 0).size(),
                 "ticket", price > 0 ? o("id", str(item, "id"), "price", String.format("%.2f", price), "title", item.get("title")) : null,
                 "paid_video_tips", payType == 0 ? null : payType == 1 ? "开通会员即可观看" : "购买后可观看完整内容",
-                "buy_vip_tips", payType == 0 ? null : cheapestVipPlan());
+                // a VIP-only item offers the VIP plan to join by ("开通月度会员 30元")
+                "vip_ticket", payType == 1 && plan != null ? o("id", plan.get("id"), "price", str(plan, "price"), "title", "开通" + offer) : null,
+                "buy_vip_tips", offer);
     }
 
-    /** The VIP plan that costs least, as a buy button offers it ("月度会员 30元"), or null without plans. */
-    private String cheapestVipPlan() {
-        JsonObject plan = store.table("vip_plans").stream().min((a, b) -> Double.compare(dbl(a, "price"), dbl(b, "price"))).orElse(null);
-        return plan == null ? null : str(plan, "name") + " " + str(plan, "price") + "元";
+    /** The VIP plan that costs least, or null without plans. */
+    private JsonObject cheapestVipPlan() {
+        return store.table("vip_plans").stream().min((a, b) -> Double.compare(dbl(a, "price"), dbl(b, "price"))).orElse(null);
     }
 
     JsonObject clipView(Req r, JsonObject c, JsonObject u) {
