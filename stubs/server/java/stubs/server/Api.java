@@ -529,6 +529,9 @@ final class Api {
         on("live/live_v9", r -> {
             JsonObject u = optUser(r);
             JsonArray out = new JsonArray();
+            // the menu strip over the sections: the all-lives list (its replay tab among its tabs) and the albums
+            out.add(section(0, "", 33, arr(o("title", "全部直播", "icon", img(r, "menu-lives"), "page", "torleren://router/liveList/allLiveListTab"),
+                    o("title", "直播专辑", "icon", img(r, "menu-albums"), "page", "torleren://router/liveList/albumList")), null));
             String[][] kinds = {{"live", "正在直播", "12"}, {"timing", "直播预告", "11"}, {"record", "精彩回放", "16"}};
             for (int i = 0; i < kinds.length; i++) {
                 String action = kinds[i][0];

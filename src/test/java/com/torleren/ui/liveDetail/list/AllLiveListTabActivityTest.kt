@@ -3,13 +3,22 @@ package com.torleren.ui.liveDetail.list
 import android.view.ViewGroup
 import com.torleren.ui.ScreenDriver
 import com.torleren.ui.ServerRule
+import com.torleren.ui.main.MainBottomActivity
+import com.torleren.util.PolicyChecker
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
-/** Live lists (job 12): the all-lives screen's 直播 tab lists the server's lives now on air, its 回放 tab the replays. */
+/**
+ * Live lists (job 12): the live index's menu strip opens the all-lives screen, whose 直播 tab lists the server's
+ * lives now on air, its 回放 tab the replays.
+ */
 @RunWith(RobolectricTestRunner::class)
 class AllLiveListTabActivityTest {
     @get:Rule
@@ -17,7 +26,15 @@ class AllLiveListTabActivityTest {
 
     @Test
     fun theTabsListTheLivesOnAirAndTheReplays() {
-        val activity = ScreenDriver.openRoute<AllLiveListTabActivity>("/liveList/allLiveListTab")
+        val app = RuntimeEnvironment.getApplication()
+        PolicyChecker.markGuideShown(app)
+        val main = Robolectric.buildActivity(MainBottomActivity::class.java).setup().visible().get()
+        val entry = { ScreenDriver.shownWithText(main.window.decorView, "全部直播").firstOrNull { it.width > 0 } }
+        ScreenDriver.idleUntil { entry() != null }
+        ScreenDriver.tap(entry()!!.parent as ViewGroup)
+        val page = ScreenDriver.linkTarget(shadowOf(app).nextStartedActivity)
+        assertEquals(AllLiveListTabActivity::class.java.name, page.component!!.className)
+        val activity = Robolectric.buildActivity(AllLiveListTabActivity::class.java, page).setup().visible().get()
         val root = activity.window.decorView
 
         ScreenDriver.idleUntil { "年终管理复盘" in ScreenDriver.texts(root) }
