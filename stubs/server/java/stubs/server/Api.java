@@ -599,8 +599,9 @@ final class Api {
         on("Live/userProblem", r -> {
             JsonObject u = user(r);
             need(store.find("lives", "id", r.i("aid", 0)), "no such live");
-            store.table("reports").add(o("path", r.path, "uid", uid(u), "aid", r.i("aid", 0), "problem", r.s("problem"), "time", now()));
-            return NONE;
+            JsonObject asked = o("path", r.path, "uid", uid(u), "aid", r.i("aid", 0), "problem", r.s("problem"), "time", now());
+            store.table("reports").add(asked);
+            return asked;
         });
         // spends one of the member's unused exchange vouchers (vip_tickets) on a live that takes them; the live is then bought
         on("member/liveExchange", r -> {

@@ -91,8 +91,15 @@ class IjkLiveDetailActivityTest {
         val dialog = ShadowDialog.getLatestDialog() as LiveAskProblemDialog
         dialog.findViewById<EditText>(R.id.ed_editor)!!.setText("如何做年终复盘？")
         tap(dialog.findViewById(R.id.tv_submit)!!)
-        tap((ShadowDialog.getLatestDialog() as LiveAskProblemConfirmDialog).findViewById(R.id.tv_submit)!!)
+        val confirm = ShadowDialog.getLatestDialog() as LiveAskProblemConfirmDialog
+        tap(confirm.findViewById(R.id.tv_submit)!!)
         idleUntil { rule.table("reports").any { it.get("problem").asString == "如何做年终复盘？" } }
+        // Once the server has kept it, the room tells the viewer that the question was sent.
+        idleUntil { ShadowDialog.getLatestDialog().let { it is LiveAskProblemConfirmDialog && it !== confirm && it.isShowing } }
+        val sent = ShadowDialog.getLatestDialog().window!!.decorView
+        assertTrue(texts(sent).containsAll(listOf(app.getString(R.string.liveChatRoom_askProblem_title), "如何做年终复盘？")))
+        tap(sent.findViewById(R.id.tv_submit))
+        assertFalse(sent.isShown)
     }
 
     /**
