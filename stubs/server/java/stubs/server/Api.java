@@ -1291,7 +1291,7 @@ final class Api {
         JsonObject hookup = l.has("hookup_platform") ? l.getAsJsonObject("hookup_platform") : null;
         return o("id", id, "title", l.get("title"), "summary", l.get("summary"), "cover", img(r, "live-" + id), "url", stream, "rtmp", stream,
                 "action", action, "begin_date", LocalDateTime.ofInstant(Instant.ofEpochMilli(begin), ZoneId.systemDefault()).format(TIME),
-                "begin_time", LocalDateTime.ofInstant(Instant.ofEpochMilli(begin), ZoneId.systemDefault()).format(TIME),
+                "begin_time", LocalDateTime.ofInstant(Instant.ofEpochMilli(begin + num(l, "length_minutes") * 60_000L), ZoneId.systemDefault()).format(TIME),
                 "begin_timestamp", begin / 1000, "is_reservation", u != null && store.rel("reserve", uid(u)).contains(id) ? 1 : 0,
                 "address", l.get("address"), "viewcounter", String.valueOf(filter(store.table("chat_messages"), m -> ("activity_" + id).equals(str(m, "room_id"))).size()),
                 "rnum", String.valueOf(store.relCount("reserve", id)), "record", action.equals("record") ? 1 : 0, "talkers", talkers,

@@ -44,6 +44,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.net.URL
+import java.text.SimpleDateFormat
+import java.util.Date
 import java.util.concurrent.CopyOnWriteArrayList
 
 /**
@@ -77,6 +79,9 @@ class IjkLiveDetailActivityTest {
         val media = activity.delegate.fragment as IjkLivingAccessoryMediaViewFragment
         assertTrue(media.renderFragment.playConfig.toString().contains("live-301"))
         assertTrue(texts(activity.window.decorView).any { it.contains("年终管理复盘") })
+        // Its article tab tells when it began and when it ends (it began 20 minutes ago and runs 120).
+        val at = { minutes: Int -> SimpleDateFormat("yyyy-MM-dd HH:mm").format(Date(rule.server.store().startMillis + minutes * 60_000L)) }
+        assertTrue(texts(activity.window.decorView).any { it.endsWith("${at(-20)} - ${at(100)}") })
         // The player sits at the top, the screen's width at 16:9, and plays the live at a tap on its play button.
         val player = activity.findViewById<View>(R.id.videoDetail_qCloudVideoView_master)
         assertEquals(listOf(0, 0, 720, 405), listOf(player.left, player.top, player.width, player.height))
