@@ -1299,8 +1299,18 @@ final class Api {
                 "hot", num(l, "likes"), "platform", l.has("channel") ? 2 : 1, "channel", l.get("channel"), "scene", l.has("channel") ? "alone" : null,
                 "orientation", l.has("orientation") ? l.get("orientation") : "landscape", "pvid", l.get("pvid"), "like", num(l, "likes"), "canLinkMic", num(l, "link_mic"),
                 "isAsk", asked == null ? 1 : 0, "problem", asked == null ? null : asked.get("problem"),
-                "privateChatPrompt", l.get("private_chat"), "questionnaire", answered ? null : l.get("questionnaire"),
+                "privateChatPrompt", l.has("channel") ? privateChat(l) : null, "questionnaire", answered ? null : l.get("questionnaire"),
                 "hookupplatform_title", hookup == null ? null : hookup.get("title"), "hookupplatform_url", hookup == null ? null : r.base() + "h5/live/hookup/" + id);
+    }
+
+    /** How members ask a Polyv live's speakers in its question tab: the live's own words, or its speakers' names. */
+    private JsonElement privateChat(JsonObject l) {
+        if (l.has("private_chat")) return l.get("private_chat");
+        List<String> names = new ArrayList<>();
+        for (int t : ids(l, "talker_ids")) names.add(str(store.find("talkers", "id", t), "name"));
+        String speakers = String.join("、", names);
+        return o("title", "向" + speakers + "私信提问", "content", "会员可在直播中私信" + speakers + "，讲者在问答栏作答。",
+                "rightsText", "开通会员即可提问", "badgeText", "会员");
     }
 
     // list items (MainSectionBean shape) used by sections, searches and talker pages

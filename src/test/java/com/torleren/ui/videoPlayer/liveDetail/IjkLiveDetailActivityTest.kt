@@ -195,6 +195,7 @@ class IjkLiveDetailActivityTest {
 
     @Test
     fun aPolyvRoomOpensWithItsQuestionTabBadged() {
+        rule.server.store().find("lives", "id", 301).remove("private_chat") // a Polyv live with no words of its own for the tab
         val activity = open()
         idleUntil { activity.delegate.fragment is PolyvLiveCouldClassPlayerFragment }
         val strip = activity.binding.tabs.getChildAt(0) as ViewGroup
@@ -203,6 +204,9 @@ class IjkLiveDetailActivityTest {
         // Only the question tab draws a badge bitmap over its title.
         assertTrue(shadowOf(Canvas().also(question::draw)).description.contains("Bitmap"))
         assertFalse(shadowOf(Canvas().also(strip.getChildAt(0)::draw)).description.contains("Bitmap"))
+        // The tab tells a viewer who is no member how to ask the live's speaker.
+        tap(question)
+        idleUntil { texts(activity.window.decorView).contains("向陈默私信提问") }
     }
 
     /** A question asked on a Polyv room's question tab reaches the others in its room, the speaker among them. */
