@@ -7,7 +7,8 @@
 // pause() holds it; seekTo() moves it. While the context's AbsDanmakuSync says SYNC_STATE_PLAYING,
 // the running clock reads the sync's time instead. Every 100 ms while running (and on every change)
 // the view calls updateTimer, hands danmakus that come on screen to the cache stuffer's proxy
-// (prepareDrawing, then danmakuShown) and those that go off to releaseResource.
+// (prepareDrawing, then danmakuShown) and those that go off to releaseResource. Danmakus may be added
+// from any thread (a chat socket's); the view refreshes on the main thread.
 package master.flame.danmaku.ui.widget;
 
 import android.content.Context;
@@ -102,7 +103,7 @@ public class DanmakuView extends TextView implements IDanmakuView {
     @Override
     public void addDanmaku(BaseDanmaku item) {
         danmakus.addItem(item);
-        refresh();
+        invalidateDanmaku(item, false);
     }
 
     @Override

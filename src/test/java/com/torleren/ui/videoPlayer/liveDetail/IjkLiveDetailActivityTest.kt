@@ -107,12 +107,9 @@ class IjkLiveDetailActivityTest {
         assertFalse(sent.isShown)
     }
 
-    /**
-     * Writes [text] in the room's comment box, on its last tab (chat, or a Polyv room's questions), and sends it
-     * with [press] (a user's tap once each has its size; the bullet-comment test clicks, as under Robolectric the
-     * room's player lays out no more after the box and its dialog have been laid out and the dialog has closed).
-     */
-    private fun sendOnLastTab(activity: IjkLiveDetailActivity, text: String, press: (View) -> Unit = { idleUntil { it.height > 0 }; tap(it) }) {
+    /** Writes [text] in the room's comment box, on its last tab (chat, or a Polyv room's questions), and sends it, tapping each once it has its size. */
+    private fun sendOnLastTab(activity: IjkLiveDetailActivity, text: String) {
+        val press = { view: View -> idleUntil { view.height > 0 }; tap(view) }
         activity.binding.viewPager.currentItem = activity.mAdapter.count - 1
         press(activity.addCommentViewBinding.root)
         val dialog = ShadowDialog.getLatestDialog()
@@ -150,7 +147,7 @@ class IjkLiveDetailActivityTest {
     @Test
     fun aChatMessageComesBackAsABulletCommentOverThePlayer() {
         val activity = openRoom()
-        sendOnLastTab(activity, "弹幕来了") { it.performClick() }
+        sendOnLastTab(activity, "弹幕来了")
         val player = activity.delegate.fragment!!.requireView()
         idleUntil { texts(player).any { it.contains("弹幕来了") } }
         val danmaku = (player as ViewGroup).children.filterIsInstance<DanmakuView>().single()
