@@ -529,6 +529,9 @@ final class Api {
         on("live/live_v9", r -> {
             JsonObject u = optUser(r);
             JsonArray out = new JsonArray();
+            // the menu strip over the sections: the all-lives list (its replay tab among its tabs) and the albums
+            out.add(section(0, "", 33, arr(o("title", "全部直播", "icon", img(r, "menu-lives"), "page", "torleren://router/liveList/allLiveListTab"),
+                    o("title", "直播专辑", "icon", img(r, "menu-albums"), "page", "torleren://router/liveList/albumList")), null));
             String[][] kinds = {{"live", "正在直播", "12"}, {"timing", "直播预告", "11"}, {"record", "精彩回放", "16"}};
             for (int i = 0; i < kinds.length; i++) {
                 String action = kinds[i][0];
@@ -596,8 +599,9 @@ final class Api {
         on("Live/userProblem", r -> {
             JsonObject u = user(r);
             need(store.find("lives", "id", r.i("aid", 0)), "no such live");
-            store.table("reports").add(o("path", r.path, "uid", uid(u), "aid", r.i("aid", 0), "problem", r.s("problem"), "time", now()));
-            return NONE;
+            JsonObject asked = o("path", r.path, "uid", uid(u), "aid", r.i("aid", 0), "problem", r.s("problem"), "time", now());
+            store.table("reports").add(asked);
+            return asked;
         });
         // spends one of the member's unused exchange vouchers (vip_tickets) on a live that takes them; the live is then bought
         on("member/liveExchange", r -> {
@@ -1290,7 +1294,7 @@ final class Api {
         JsonObject hookup = l.has("hookup_platform") ? l.getAsJsonObject("hookup_platform") : null;
         return o("id", id, "title", l.get("title"), "summary", l.get("summary"), "cover", img(r, "live-" + id), "url", stream, "rtmp", stream,
                 "action", action, "begin_date", LocalDateTime.ofInstant(Instant.ofEpochMilli(begin), ZoneId.systemDefault()).format(TIME),
-                "begin_time", LocalDateTime.ofInstant(Instant.ofEpochMilli(begin), ZoneId.systemDefault()).format(TIME),
+                "begin_time", LocalDateTime.ofInstant(Instant.ofEpochMilli(begin + num(l, "length_minutes") * 60_000L), ZoneId.systemDefault()).format(TIME),
                 "begin_timestamp", begin / 1000, "is_reservation", u != null && store.rel("reserve", uid(u)).contains(id) ? 1 : 0,
                 "address", l.get("address"), "viewcounter", String.valueOf(filter(store.table("chat_messages"), m -> ("activity_" + id).equals(str(m, "room_id"))).size()),
                 "rnum", String.valueOf(store.relCount("reserve", id)), "record", action.equals("record") ? 1 : 0, "talkers", talkers,
@@ -1298,8 +1302,18 @@ final class Api {
                 "hot", num(l, "likes"), "platform", l.has("channel") ? 2 : 1, "channel", l.get("channel"), "scene", l.has("channel") ? "alone" : null,
                 "orientation", l.has("orientation") ? l.get("orientation") : "landscape", "pvid", l.get("pvid"), "like", num(l, "likes"), "canLinkMic", num(l, "link_mic"),
                 "isAsk", asked == null ? 1 : 0, "problem", asked == null ? null : asked.get("problem"),
-                "privateChatPrompt", l.get("private_chat"), "questionnaire", answered ? null : l.get("questionnaire"),
+                "privateChatPrompt", l.has("channel") ? privateChat(l) : null, "questionnaire", answered ? null : l.get("questionnaire"),
                 "hookupplatform_title", hookup == null ? null : hookup.get("title"), "hookupplatform_url", hookup == null ? null : r.base() + "h5/live/hookup/" + id);
+    }
+
+    /** How members ask a Polyv live's speakers in its question tab: the live's own words, or its speakers' names. */
+    private JsonElement privateChat(JsonObject l) {
+        if (l.has("private_chat")) return l.get("private_chat");
+        List<String> names = new ArrayList<>();
+        for (int t : ids(l, "talker_ids")) names.add(str(store.find("talkers", "id", t), "name"));
+        String speakers = String.join("、", names);
+        return o("title", "向" + speakers + "私信提问", "content", "会员可在直播中私信" + speakers + "，讲者在问答栏作答。",
+                "rightsText", "开通会员即可提问", "badgeText", "会员");
     }
 
     // list items (MainSectionBean shape) used by sections, searches and talker pages

@@ -44,6 +44,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.net.URL
+import java.text.SimpleDateFormat
+import java.util.Date
 import java.util.concurrent.CopyOnWriteArrayList
 
 /**
@@ -77,6 +79,9 @@ class IjkLiveDetailActivityTest {
         val media = activity.delegate.fragment as IjkLivingAccessoryMediaViewFragment
         assertTrue(media.renderFragment.playConfig.toString().contains("live-301"))
         assertTrue(texts(activity.window.decorView).any { it.contains("年终管理复盘") })
+        // Its article tab tells when it began and when it ends (it began 20 minutes ago and runs 120).
+        val at = { minutes: Int -> SimpleDateFormat("yyyy-MM-dd HH:mm").format(Date(rule.server.store().startMillis + minutes * 60_000L)) }
+        assertTrue(texts(activity.window.decorView).any { it.endsWith("${at(-20)} - ${at(100)}") })
         // The player sits at the top, the screen's width at 16:9, and plays the live at a tap on its play button.
         val player = activity.findViewById<View>(R.id.videoDetail_qCloudVideoView_master)
         assertEquals(listOf(0, 0, 720, 405), listOf(player.left, player.top, player.width, player.height))
@@ -91,16 +96,20 @@ class IjkLiveDetailActivityTest {
         val dialog = ShadowDialog.getLatestDialog() as LiveAskProblemDialog
         dialog.findViewById<EditText>(R.id.ed_editor)!!.setText("如何做年终复盘？")
         tap(dialog.findViewById(R.id.tv_submit)!!)
-        tap((ShadowDialog.getLatestDialog() as LiveAskProblemConfirmDialog).findViewById(R.id.tv_submit)!!)
+        val confirm = ShadowDialog.getLatestDialog() as LiveAskProblemConfirmDialog
+        tap(confirm.findViewById(R.id.tv_submit)!!)
         idleUntil { rule.table("reports").any { it.get("problem").asString == "如何做年终复盘？" } }
+        // Once the server has kept it, the room tells the viewer that the question was sent.
+        idleUntil { ShadowDialog.getLatestDialog().let { it is LiveAskProblemConfirmDialog && it !== confirm && it.isShowing } }
+        val sent = ShadowDialog.getLatestDialog().window!!.decorView
+        assertTrue(texts(sent).containsAll(listOf(app.getString(R.string.liveChatRoom_askProblem_title), "如何做年终复盘？")))
+        tap(sent.findViewById(R.id.tv_submit))
+        assertFalse(sent.isShown)
     }
 
-    /**
-     * Writes [text] in the room's comment box, on its last tab (chat, or a Polyv room's questions), and sends it
-     * with [press] (a user's tap once each has its size; the bullet-comment test clicks, as under Robolectric the
-     * room's player lays out no more after the box and its dialog have been laid out and the dialog has closed).
-     */
-    private fun sendOnLastTab(activity: IjkLiveDetailActivity, text: String, press: (View) -> Unit = { idleUntil { it.height > 0 }; tap(it) }) {
+    /** Writes [text] in the room's comment box, on its last tab (chat, or a Polyv room's questions), and sends it, tapping each once it has its size. */
+    private fun sendOnLastTab(activity: IjkLiveDetailActivity, text: String) {
+        val press = { view: View -> idleUntil { view.height > 0 }; tap(view) }
         activity.binding.viewPager.currentItem = activity.mAdapter.count - 1
         press(activity.addCommentViewBinding.root)
         val dialog = ShadowDialog.getLatestDialog()
@@ -138,7 +147,7 @@ class IjkLiveDetailActivityTest {
     @Test
     fun aChatMessageComesBackAsABulletCommentOverThePlayer() {
         val activity = openRoom()
-        sendOnLastTab(activity, "弹幕来了") { it.performClick() }
+        sendOnLastTab(activity, "弹幕来了")
         val player = activity.delegate.fragment!!.requireView()
         idleUntil { texts(player).any { it.contains("弹幕来了") } }
         val danmaku = (player as ViewGroup).children.filterIsInstance<DanmakuView>().single()
@@ -183,6 +192,7 @@ class IjkLiveDetailActivityTest {
 
     @Test
     fun aPolyvRoomOpensWithItsQuestionTabBadged() {
+        rule.server.store().find("lives", "id", 301).remove("private_chat") // a Polyv live with no words of its own for the tab
         val activity = open()
         idleUntil { activity.delegate.fragment is PolyvLiveCouldClassPlayerFragment }
         val strip = activity.binding.tabs.getChildAt(0) as ViewGroup
@@ -191,6 +201,9 @@ class IjkLiveDetailActivityTest {
         // Only the question tab draws a badge bitmap over its title.
         assertTrue(shadowOf(Canvas().also(question::draw)).description.contains("Bitmap"))
         assertFalse(shadowOf(Canvas().also(strip.getChildAt(0)::draw)).description.contains("Bitmap"))
+        // The tab tells a viewer who is no member how to ask the live's speaker.
+        tap(question)
+        idleUntil { texts(activity.window.decorView).contains("向陈默私信提问") }
     }
 
     /** A question asked on a Polyv room's question tab reaches the others in its room, the speaker among them. */
