@@ -22,6 +22,7 @@ import com.torleren.v9binding.MainV9TalkerArray
 import com.torleren.v9binding.MainV9Title
 import com.torleren.ui.welcome.StartDriver
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -60,7 +61,9 @@ class TabMainFragmentTest {
         val position = (list.adapter as MultiTypeAdapter).items.indexOfFirst { (it as? MainSectionBean)?.title == "先做对的事" }
         list.scrollToPosition(position)
         ScreenDriver.idleUntil { list.findViewHolderForAdapterPosition(position) != null }
-        ScreenDriver.tap(list.findViewHolderForAdapterPosition(position)!!.itemView)
+        val clipRow = list.findViewHolderForAdapterPosition(position)!!.itemView
+        assertTrue("the clip's cover and title fit the feed: ${clipRow.height}", clipRow.height < list.height)
+        ScreenDriver.tap(clipRow)
 
         val link = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(ARouterBridgeActivity::class.java.name, link.component!!.className)
