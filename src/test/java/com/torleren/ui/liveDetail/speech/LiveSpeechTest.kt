@@ -2,11 +2,15 @@ package com.torleren.ui.liveDetail.speech
 
 import android.content.Intent
 import android.widget.RadioButton
+import android.widget.TextView
 import com.torleren.component_liveproxy.R
 import com.torleren.ui.ScreenDriver.idleUntil
+import com.torleren.ui.ScreenDriver.rowOf
+import com.torleren.ui.ScreenDriver.shownView
 import com.torleren.ui.ScreenDriver.texts
 import com.torleren.ui.ServerRule
 import com.torleren.ui.liveDetail.speech.detail.LiveSpeechActivity
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,5 +33,7 @@ class LiveSpeechTest {
 
         activity.findViewById<RadioButton>(R.id.rb_tiktok).performClick()
         idleUntil { texts(root).contains("先做对的事") }
+        val clip = rowOf(shownView(root) { (it as? TextView)?.text?.toString() == "先做对的事" }!!)
+        assertTrue("a clip's cover and title fit the screen: ${clip.height}", clip.height < root.height)
     }
 }
