@@ -12,6 +12,7 @@ import com.torleren.ui.ServerRule
 import com.torleren.ui.liveDetail.speech.detail.LiveSpeechActivity
 import com.torleren.ui.welcome.StartDriver.visibleTexts
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,7 +31,12 @@ class ThumbsLiveTest {
     fun theThumbsLivePageShowsTheServersSpeechesAndOpensOne() {
         val intent = routeIntent("/view/fragment") { withString("url", "/main/thumbsLiveFragment") }
         val screen = Robolectric.buildActivity(FragmentContentActivity::class.java, intent).setup().visible().get()
-        idleUntil { visibleTexts(screen).containsAll(listOf("演讲", "思享大会·杭州站")) }
+        idleUntil { visibleTexts(screen).containsAll(listOf("演讲", "思享大会·杭州站", "商业")) }
+        for (name in listOf("商业", "心理", "科技", "人文")) { // each domain's name lies in the domains' row, none beside the screen
+            val domain = shownView(screen.window.decorView) { (it as? TextView)?.text?.toString() == name }!!
+            val (at, row) = listOf(domain, rowOf(domain)).map { IntArray(2).also(it::getLocationInWindow)[0] }
+            assertTrue(name, at >= row && at + domain.width <= row + rowOf(domain).width)
+        }
 
         tap(rowOf(shownView(screen.window.decorView) { (it as? TextView)?.text?.toString() == "思享大会·杭州站" }!!))
         val page = linkTarget(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
