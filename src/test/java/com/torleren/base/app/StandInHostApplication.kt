@@ -20,6 +20,12 @@ import com.torleren.module.UserHolder
 class StandInHostApplication : EsAppApplication() {
 
     override fun attachBaseContext(base: Context) {
+        // Retrofit calls back on the main thread where the VM is Dalvik, as on a device; the JVM that
+        // runs the tests is not, so its platform is taken as a device's.
+        val vm = System.getProperty("java.vm.name")
+        System.setProperty("java.vm.name", "Dalvik")
+        Class.forName("retrofit2.Platform")
+        System.setProperty("java.vm.name", vm)
         PreferenceManager.getDefaultSharedPreferences(base).edit()
             .putString("debug_host", "http://127.0.0.1:18080/")
             .putString("debug_old_host", "http://127.0.0.1:18080/")

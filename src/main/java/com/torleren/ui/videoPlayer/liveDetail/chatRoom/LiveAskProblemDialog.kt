@@ -16,7 +16,6 @@ import com.torleren.bean.video.LiveDetailInfo
 import com.torleren.component_live.R
 import com.torleren.component_live.databinding.DialogLiveAskProblemBinding
 import com.torleren.retrofitUtil.NetResultCallback
-import com.torleren.util.AppTaskExecutor
 import com.torleren.util.ToastUtil
 import com.torleren.util.kotlin.hideSoftInput
 import com.torleren.util.kotlin.setDialogContentAndBind
@@ -89,8 +88,7 @@ internal class LiveAskProblemDialog(context: Context, private val detail: LiveDe
                 // problem is stored.
                 detail.isAsk -= 1
                 detail.problem = problem
-                // Retrofit may call back on its network thread, and a dialog is built on the main thread.
-                AppTaskExecutor.runOnMainThread { showConfirmDialog(problem) }
+                showConfirmDialog(problem)
             }
         })
         // Closes this dialog right after queuing, before any response; the result dialog is built
