@@ -13,6 +13,7 @@ import com.torleren.base.app.ServiceLocator
 import com.torleren.component_list.R
 import com.torleren.ui.ScreenDriver.tap
 import com.torleren.ui.user.regLogin.CaptchaLoginActivity
+import com.torleren.ui.user.regLogin.ForgotPasswordActivity
 import com.torleren.ui.user.regLogin.ForgotPasswordCaptchaActivity
 import com.torleren.ui.user.regLogin.ForgotPasswordModifyActivity
 import com.torleren.ui.user.regLogin.LoginActivity
@@ -128,16 +129,28 @@ class SignInTest : AccountScreens() {
         assertNull(ServiceLocator.getUserHolder().user)
     }
 
+    /** Opens the screen that [host] started (the router hands it on a moment later). */
+    private fun startedBy(host: Activity): Activity {
+        until("a screen starts") { shadowOf(host).peekNextStartedActivity() != null }
+        val intent = shadowOf(host).nextStartedActivity
+        return Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent).setup().visible().get()
+    }
+
     @Test
     fun aForgottenPasswordIsSetAnewByCode() {
         val phone = "13800000002"
-        val captcha = open(ForgotPasswordCaptchaActivity::class.java, "phone" to phone)
-        val code = smsCode(phone)
-        captcha.binding.codeInput.setText(code)
-        until("the server has checked the code") { server.store().table("checked_codes").isNotEmpty() }
+        // the sign-in page links to the reset in its password form
+        val login = Robolectric.buildActivity(LoginActivity::class.java, ScreenDriver.routeIntent("/user/loginImpl")).setup().visible().get()
+        tap(login.viewBinding.tvSwitchLoginMethod)
+        val byPassword = startedBy(login) as LoginActivity
+        tap(byPassword.viewBinding.tvForgotPassword)
+        val forgot = startedBy(byPassword) as ForgotPasswordActivity
+        forgot.findViewById<TextView>(R.id.phone).text = phone
+        tap(forgot.findViewById(R.id.finish))
+        val captcha = startedBy(forgot) as ForgotPasswordCaptchaActivity
+        captcha.binding.codeInput.setText(smsCode(phone))
 
-        // the extras that the code screen hands to /user/forgotPassword/modify
-        val modify = open(ForgotPasswordModifyActivity::class.java, "phone" to phone, "captchaId" to captcha.presenter.captcha, "captcha" to code)
+        val modify = startedBy(captcha) as ForgotPasswordModifyActivity
         val password = modify.findViewById<TextView>(R.id.passwordInput)
         password.text = "short"
         tap(modify.findViewById<TextView>(R.id.finish))
