@@ -10,6 +10,7 @@ import com.torleren.module.PlayRecordUtil
 import com.torleren.ui.videoPlayer.videoDetail.IjkVideoDetailActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -58,11 +59,13 @@ class FloatVideoWindowTest {
         assertTrue(page.isFinishing)
         controller.pause().stop().destroy()
         val video = page.getVideoInfo()
-        val service = Robolectric.buildService(FloatVideoWindowService::class.java, shadowOf(app).nextStartedService)
-            .create().startCommand(0, 1).get()
+        val floatIntent = shadowOf(app).nextStartedService
+        val floating = Robolectric.buildService(FloatVideoWindowService::class.java, floatIntent).create().startCommand(0, 1)
+        val service = floating.get()
 
         val windowManager = app.getSystemService(Context.WINDOW_SERVICE) as WindowManager
-        val window = (org.robolectric.shadow.api.Shadow.extract<Any>(windowManager) as org.robolectric.shadows.ShadowWindowManagerImpl).views.single()
+        fun shownWindow() = (org.robolectric.shadow.api.Shadow.extract<Any>(windowManager) as org.robolectric.shadows.ShadowWindowManagerImpl).views.single()
+        val window = shownWindow()
         val params = window.layoutParams as WindowManager.LayoutParams
         val size = android.graphics.Point().also { windowManager.defaultDisplay.getRealSize(it) }
         val videoWidth = params.width - window.paddingLeft - window.paddingRight
@@ -75,5 +78,21 @@ class FloatVideoWindowTest {
 
         service.pause()
         assertTrue(PlayRecordUtil.getResumePositionOrNull(video) != null)
+
+        // a touch on the window shows its buttons: back to the page opens the video's page again and ends the window
+        ScreenDriver.touchPicture(window)
+        assertEquals(videoWidth, window.findViewById<View>(R.id.video_view).width)
+        ScreenDriver.tap(window.findViewById(R.id.windowController_enter))
+        val back = generateSequence { shadowOf(app).nextStartedActivity }.last()
+        assertEquals(IjkVideoDetailActivity::class.java.name, back.component!!.className)
+        ScreenDriver.idleUntil { shadowOf(service).isStoppedBySelf }
+        floating.destroy()
+
+        // floated again, the window's close ends it and opens nothing
+        val again = Robolectric.buildService(FloatVideoWindowService::class.java, floatIntent).create().startCommand(0, 2).get()
+        ScreenDriver.touchPicture(shownWindow())
+        ScreenDriver.tap(shownWindow().findViewById(R.id.windowController_close))
+        ScreenDriver.idleUntil { shadowOf(again).isStoppedBySelf }
+        assertNull(shadowOf(app).nextStartedActivity)
     }
 }
