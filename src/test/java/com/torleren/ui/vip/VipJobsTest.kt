@@ -66,6 +66,11 @@ class VipJobsTest {
         val centre = open<VipRightCenterActivity>()
         val texts = rule.texts(centre)
         assertTrue(texts.toString(), texts.containsAll(listOf("月度会员", "季度会员", "年度会员")))
+        // the level strip shows in the page as it opens, under the header
+        val strip = centre.findViewById<View>(R.id.cl_level)
+        val page = centre.findViewById<View>(R.id.refresher)
+        val (top, pageTop) = listOf(strip, page).map { IntArray(2).also(it::getLocationOnScreen)[1] }
+        assertTrue("strip at $top..${top + strip.height}, page $pageTop..${pageTop + page.height}", strip.isShown && top >= pageTop && top + strip.height <= pageTop + page.height)
 
         // the first level's privileges; the one tapped opens the level's privilege pages on its own
         val rights = centre.findViewById<ViewGroup>(R.id.fb_enjoyRights)
