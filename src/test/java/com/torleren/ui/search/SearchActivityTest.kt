@@ -3,6 +3,7 @@ package com.torleren.ui.search
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
+import android.widget.TextView
 import com.torleren.base.app.SdkInitializer
 import com.torleren.component_list.R
 import com.torleren.module.SearchHistory
@@ -55,6 +56,9 @@ class SearchActivityTest {
 
         assertTrue(texts.toString(), "年终管理复盘" in texts)
         assertTrue(texts.toString(), "睡个好觉" !in texts)
+        // the live on air is labelled as such
+        val row = ScreenDriver.rowOf(ScreenDriver.shownWithText(activity.window.decorView, "年终管理复盘").first())
+        assertEquals("Live now", row.findViewById<TextView>(R.id.tvStatus).text.toString())
         assertEquals("管理", activity.title)
         assertEquals("管理", SearchHistory(app).searchHistory.first())
 
