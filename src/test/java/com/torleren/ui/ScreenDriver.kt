@@ -3,6 +3,7 @@ package com.torleren.ui
 import android.app.Activity
 import android.content.ComponentName
 import android.content.Intent
+import android.graphics.Rect
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -130,6 +131,12 @@ object ScreenDriver {
 
     private fun views(view: View): List<View> =
         listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
+
+    /** Whether all of [view] is shown on the screen, none of it outside its row or card, its list or the window. */
+    fun wholeOnScreen(view: View): Boolean {
+        val seen = Rect()
+        return view.isShown && view.getGlobalVisibleRect(seen) && seen.width() == view.width && seen.height() == view.height
+    }
 
     /** The first view under [root] that is shown and passes [test]. */
     fun shownView(root: View, test: (View) -> Boolean): View? = root.takeIf { it.isShown && test(it) }

@@ -2,6 +2,11 @@ package com.torleren.ui.talker.site
 
 import com.torleren.ui.ScreenDriver
 import com.torleren.ui.ServerRule
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.torleren.ui.ARouterBridgeActivity
 import com.torleren.ui.talker.site.GoSiteIndexActivity
@@ -19,7 +24,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Events (job 45): the list's card of an event offers sign-up and opens its page, whose detail comes from the server, and signing up opens the session picker with the event's tickets. */
+/**
+ * Events (job 45): the list's card of an event shows its cover, title, place and sign-up on the screen and opens its page, whose
+ * detail comes from the server, its title light on the cover's dark backdrop; signing up opens the session picker with the event's
+ * tickets, where a picked ticket's count and total show light on their dark bar.
+ */
 @RunWith(RobolectricTestRunner::class)
 class GoSiteDetailActivityTest {
     @get:Rule
@@ -33,6 +42,7 @@ class GoSiteDetailActivityTest {
         val cards = events.findViewById<RecyclerView>(com.torleren.component_list.R.id.content)
         val card = (0 until cards.childCount).map(cards::getChildAt).first { "思享大会·杭州站" in ScreenDriver.texts(it) }
         assertTrue(ScreenDriver.texts(card).toString(), "报名" in ScreenDriver.texts(card)) // sign-up is open until the event begins
+        for (id in listOf(R.id.iv_cover, R.id.tv_title, R.id.tv_location, R.id.tv_sign)) assertTrue(ScreenDriver.wholeOnScreen(card.findViewById(id)))
         ScreenDriver.tap(card)
         // the card's link goes through the app's route bridge to the event's page
         Robolectric.buildActivity(ARouterBridgeActivity::class.java, shadowOf(events).nextStartedActivity).setup()
@@ -40,14 +50,22 @@ class GoSiteDetailActivityTest {
         ScreenDriver.idleUntil { shadowOf(app).peekNextStartedActivity() != null }
         val intent = shadowOf(app).nextStartedActivity
         assertEquals(GoSiteDetailActivity::class.java.name, intent.component?.className)
-        val activity = Robolectric.buildActivity(GoSiteDetailActivity::class.java, intent).setup().get()
+        val activity = Robolectric.buildActivity(GoSiteDetailActivity::class.java, intent).setup().visible().get()
         assertTrue(LearnScreens.textsWhenShown(activity, "思享大会·杭州站").contains("思享大会·杭州站"))
+        val title = activity.findViewById<View>(R.id.include_header).findViewById<TextView>(R.id.tv_title)
+        assertTrue(ScreenDriver.wholeOnScreen(title) && Color.luminance(title.currentTextColor) > 0.5f)
 
-        activity.findViewById<android.view.View>(R.id.fl_sign).performClick()
+        ScreenDriver.tap(activity.findViewById(R.id.fl_sign))
         val sessions = shadowOf(activity).nextStartedActivity
         assertEquals(SelectSessionActivity::class.java.name, sessions.component?.className)
-        val picker = Robolectric.buildActivity(SelectSessionActivity::class.java, sessions).setup().get()
+        val picker = Robolectric.buildActivity(SelectSessionActivity::class.java, sessions).setup().visible().get()
         val tickets = LearnScreens.textsWhenShown(picker, "思享大会·杭州站").filter { it.startsWith("2027-03-20 09:00") }
         assertEquals(listOf("2027-03-20 09:00  普通票", "2027-03-20 09:00  VIP席位"), tickets)
+        ScreenDriver.tap(picker.findViewById<ViewGroup>(R.id.ll_tickets).getChildAt(1))
+        assertTrue(Color.luminance((picker.findViewById<View>(R.id.ll_buy).background as ColorDrawable).color) < 0.2f)
+        for (id in listOf(R.id.tv_buyNumber, R.id.tv_price)) {
+            val text = picker.findViewById<TextView>(id)
+            assertTrue(text.text.toString(), ScreenDriver.wholeOnScreen(text) && Color.luminance(text.currentTextColor) > 0.5f)
+        }
     }
 }
