@@ -1,20 +1,33 @@
 package com.torleren.ui.growth
 
+import android.view.View
 import com.torleren.bean.course.Course
 import com.torleren.component_list.R
 import com.torleren.module.PlayRecordUtil
 import com.torleren.ui.ScreenDriver.idleUntil
+import com.torleren.ui.ScreenDriver.linkTarget
 import com.torleren.ui.ScreenDriver.routeIntent
+import com.torleren.ui.ScreenDriver.shownView
+import com.torleren.ui.ScreenDriver.tap
 import com.torleren.ui.ScreenDriver.texts
+import com.torleren.ui.ScreenDriver.wholeOnScreen
 import com.torleren.ui.ServerRule
+import com.torleren.ui.course.audio.player.CourseAudioPlayerActivity
 import com.torleren.widget.ViewPager2Banner
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
-/** Job 34: my learning list, opened by its route, shows the courses that the user's play record names. */
+/**
+ * Job 34: my learning list, opened by its route, shows the courses that the user's play record names, each title beside its
+ * cover, and a course's continue-playing opens the course's player.
+ */
 @RunWith(RobolectricTestRunner::class)
 class GrowthTest {
     @get:Rule
@@ -28,5 +41,13 @@ class GrowthTest {
         val screen = Robolectric.buildActivity(GrowthActivity::class.java, intent).setup().visible().get()
         val banner = screen.findViewById<ViewPager2Banner>(R.id.vp_content)
         idleUntil { texts(banner).contains("情绪自救手册") }
+        val card = shownView(banner) { it.id == R.id.tv_title }!!.parent as View
+        assertTrue(wholeOnScreen(card.findViewById(R.id.tv_title)))
+
+        tap(card.findViewById(R.id.v_player))
+        val app = RuntimeEnvironment.getApplication()
+        // the course's gateway, which the route starts a moment later, opens the course's player
+        idleUntil { shadowOf(app).peekNextStartedActivity() != null }
+        assertEquals(CourseAudioPlayerActivity::class.java.name, linkTarget(shadowOf(app).nextStartedActivity).component!!.className)
     }
 }
