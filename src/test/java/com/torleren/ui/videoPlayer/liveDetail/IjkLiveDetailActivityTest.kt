@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import androidx.core.view.children
+import androidx.viewpager.widget.ViewPager
 import android.widget.TextView
 import cn.bingoogolapple.badgeview.BGABadgeAppCompatTextView
 import com.google.gson.JsonObject
@@ -26,6 +27,7 @@ import com.torleren.ui.videoPlayer.liveDetail.video.IjkLivingAccessoryMediaViewF
 import com.torleren.ui.videoPlayer.liveDetail.video.PolyvLiveCouldClassPlayerFragment
 import com.torleren.ui.videoPlayer.liveDetail.webview.HookupPlatformWebViewFragment
 import com.torleren.ui.videoPlayer.liveDetail.webview.LiveChatRoomWebViewFragment
+import com.torleren.ui.webview.WebViewActivity
 import master.flame.danmaku.ui.widget.DanmakuView
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -49,7 +51,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 /**
  * Jobs 36 and 38 to 44: the landscape live room shows the live in its player, a viewer's chat message
  * reaches the room, its chat tab and comes back as a bullet comment, a viewer asks the speaker a question, the
- * live's red envelope shows, its partner platform has a tab, and a Polyv room (platform 2) has its question tab and link-mic area.
+ * live's red envelope shows, its ads show under their dots and open their page, its partner platform has a tab, and a Polyv room (platform 2) has its question tab and link-mic area.
  */
 @RunWith(RobolectricTestRunner::class)
 class IjkLiveDetailActivityTest {
@@ -179,6 +181,12 @@ class IjkLiveDetailActivityTest {
         })
         val activity = openRoom()
         idleUntil { activity.supportFragmentManager.findFragmentByTag("ad")?.view?.findViewById<ViewGroup>(R.id.ll_point)?.childCount == 2 }
+        // the ad on show, under its dots, opens its page
+        val banner = activity.supportFragmentManager.findFragmentByTag("ad")!!.requireView().findViewById<ViewPager>(R.id.vp_banner)
+        tap(banner.children.single { it.left == banner.scrollX })
+        val page = shadowOf(activity).nextStartedActivity
+        assertEquals(WebViewActivity::class.java.name, page.component!!.className)
+        assertEquals("http://127.0.0.1:18080/h5/ad/6${1 + banner.currentItem % 2}", page.getStringExtra("url"))
     }
 
     @Test
