@@ -1,5 +1,6 @@
 package com.torleren.ui.videoPlayer.verticalLive
 
+import android.graphics.Color
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
@@ -9,14 +10,17 @@ import androidx.fragment.app.FragmentManager
 import com.torleren.base.app.ServiceLocator
 import com.torleren.component_live.R
 import com.torleren.ui.ScreenDriver.idleUntil
+import com.torleren.ui.ScreenDriver.shownView
 import com.torleren.ui.ScreenDriver.signIn
 import com.torleren.ui.ScreenDriver.startServer
 import com.torleren.ui.ScreenDriver.tap
 import com.torleren.ui.ScreenDriver.texts
+import com.torleren.ui.ScreenDriver.wholeOnScreen
 import com.torleren.ui.videoPlayer.liveDetail.video.polyv.BasePolyvExtraMediaViewFragment
 import com.torleren.ui.videoPlayer.verticalLive.liveDetail.ChatRoomFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -28,7 +32,7 @@ import java.time.Duration
 
 /**
  * The vertical room (jobs 37 and 38): a portrait live and a replay play in it, a sent comment reaches the
- * chat server and the list, and likes reach the server.
+ * chat server and the list, where it shows light on the room's black, and likes reach the server.
  */
 @RunWith(RobolectricTestRunner::class)
 class VerticalLiveDetailActivityTest {
@@ -69,6 +73,9 @@ class VerticalLiveDetailActivityTest {
 
         idleUntil { server.store().table("polyv_messages").any { it.get("content").asString == "讲得真好" } }
         idleUntil { texts(activity.find<ChatRoomFragment>()!!.requireView()).any { it.endsWith("讲得真好") } }
+        // the message shows light on the room's black, after the sender's name
+        val row = shownView(activity.find<ChatRoomFragment>()!!.requireView()) { it is TextView && it.text.endsWith("讲得真好") } as TextView
+        assertTrue(wholeOnScreen(row) && Color.luminance(row.currentTextColor) > 0.5f)
     }
 
     /** A viewer's likes fly up over the room at once (its heart layout has a size), and reach the server in one request five seconds after the last. */
