@@ -9,11 +9,13 @@ import com.torleren.component_list.R
 import com.torleren.ui.ScreenDriver.idleUntil
 import com.torleren.ui.ScreenDriver.tap
 import com.torleren.ui.ScreenDriver.texts
+import com.torleren.ui.ScreenDriver.wholeOnScreen
 import com.torleren.ui.ServerRule
 import com.torleren.ui.talker.detail.TalkerDetailActivity
 import com.torleren.ui.talker.tiktok.TalkerTikTokListActivity
 import com.torleren.ui.talker.tiktok.TalkerTikTokVideoListActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Job 13: a speaker's page, opened by the speaker's id, shows the speaker and what the speaker made. */
+/** Job 13: a speaker's page, opened by the speaker's id, shows the speaker's name on the screen and what the speaker made. */
 @RunWith(RobolectricTestRunner::class)
 class TalkerDetailTest {
     @get:Rule
@@ -34,7 +36,9 @@ class TalkerDetailTest {
         val activity = Robolectric.buildActivity(TalkerDetailActivity::class.java, intent).setup().visible().get()
         val list = activity.findViewById<RecyclerView>(R.id.rv_content)
         idleUntil { texts(list).containsAll(listOf("思享大会·杭州站", "199.00")) }
-        assertEquals("陈默", activity.findViewById<View>(R.id.include_header).findViewById<TextView>(R.id.tv_title).text.toString())
+        val name = activity.findViewById<View>(R.id.include_header).findViewById<TextView>(R.id.tv_title)
+        assertEquals("陈默", name.text.toString())
+        assertTrue(wholeOnScreen(name)) // under the speaker's picture, which has its own size
 
         // the list's sections may still be coming in: each try scrolls to the end it has then
         idleUntil { list.scrollToPosition(list.adapter!!.itemCount - 1); texts(list).contains("管理者的第一课") }
