@@ -1,21 +1,33 @@
 package com.torleren.ui.growth
 
+import android.view.View
 import com.torleren.bean.course.Course
 import com.torleren.component_list.R
 import com.torleren.module.PlayRecordUtil
 import com.torleren.ui.ScreenDriver.idleUntil
+import com.torleren.ui.ScreenDriver.linkTarget
 import com.torleren.ui.ScreenDriver.routeIntent
+import com.torleren.ui.ScreenDriver.shownView
+import com.torleren.ui.ScreenDriver.tap
 import com.torleren.ui.ScreenDriver.texts
+import com.torleren.ui.ScreenDriver.wholeOnScreen
 import com.torleren.ui.ServerRule
+import com.torleren.ui.course.audio.player.CourseAudioPlayerActivity
 import com.torleren.widget.ViewPager2Banner
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
-/** Job 34: my learning list, opened by its route, shows the courses that the user's play record names, with their lessons. */
+/**
+ * Job 34: my learning list, opened by its route, shows the courses that the user's play record names, with their lessons,
+ * each title beside its cover, and a course's continue-playing opens the course's player.
+ */
 @RunWith(RobolectricTestRunner::class)
 class GrowthTest {
     @get:Rule
@@ -31,5 +43,13 @@ class GrowthTest {
         idleUntil { texts(banner).contains("情绪自救手册") }
         // the card counts the lessons that the server sends with the course, and names the one listened to
         assertTrue(texts(banner).containsAll(listOf(screen.getString(R.string.growth_courseLessonProgressHint, 2, 2), "压力与身体")))
+        val card = shownView(banner) { it.id == R.id.tv_title }!!.parent as View
+        assertTrue(wholeOnScreen(card.findViewById(R.id.tv_title)))
+
+        tap(card.findViewById(R.id.v_player))
+        val app = RuntimeEnvironment.getApplication()
+        // the course's gateway, which the route starts a moment later, opens the course's player
+        idleUntil { shadowOf(app).peekNextStartedActivity() != null }
+        assertEquals(CourseAudioPlayerActivity::class.java.name, linkTarget(shadowOf(app).nextStartedActivity).component!!.className)
     }
 }
