@@ -60,7 +60,8 @@ class TalkerA2zListTest {
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
     fun aLetterOfTheColumnScrollsToItsSpeakers() {
         val list = openList()
-        idleUntil { "C" in texts(list) }
+        // the hot speakers' section above the letters may come after them
+        idleUntil { texts(list).containsAll(listOf("最热讲者", "C")) }
         fun letterS() = ScreenDriver.shownView(list) { (it as? TextView)?.text == "S" }?.let(ScreenDriver::rowOf)
         fun inView(row: View?) = row != null && row.top >= 0 && row.bottom <= list.height
         assertFalse("S at ${letterS()?.top} of ${list.height}", inView(letterS()))
