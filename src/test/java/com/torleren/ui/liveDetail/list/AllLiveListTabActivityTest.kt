@@ -29,7 +29,7 @@ class AllLiveListTabActivityTest {
         val app = RuntimeEnvironment.getApplication()
         PolicyChecker.markGuideShown(app)
         val main = Robolectric.buildActivity(MainBottomActivity::class.java).setup().visible().get()
-        val entry = { ScreenDriver.shownWithText(main.window.decorView, "全部直播").firstOrNull { it.width > 0 } }
+        val entry = { ScreenDriver.shownWithText(main.window.decorView, "全部直播").firstOrNull(ScreenDriver::wholeOnScreen) }
         ScreenDriver.idleUntil { entry() != null }
         ScreenDriver.tap(entry()!!.parent as ViewGroup)
         val page = ScreenDriver.linkTarget(shadowOf(app).nextStartedActivity)
