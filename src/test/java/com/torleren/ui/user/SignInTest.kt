@@ -91,12 +91,19 @@ class SignInTest : AccountScreens() {
 
         until("the sign-in screen closes") { login.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(login).resultCode)
-        return generateSequence { shadowOf(app).nextStartedActivity }.map { it.component!!.className }.toList()
+        return startedScreens()
     }
+
+    private fun startedScreens() = generateSequence { shadowOf(app).nextStartedActivity }.map { it.component!!.className }.toList()
 
     @Test
     fun passwordSignInKeepsTheSessionAndOffersTheWelfareAtTheFirstOnly() {
-        assertTrue(UserWelfareActivity::class.java.name in signInByPassword())
+        // the welfare page's route passes the router's interceptors on their own thread, then starts on the main one
+        val started = signInByPassword().toMutableList()
+        until("the welfare page opens") {
+            started += startedScreens()
+            UserWelfareActivity::class.java.name in started
+        }
         val user = ServiceLocator.getUserHolder().user!!
         assertEquals(1001, user.uid)
         assertEquals(user.ssid, server.store().find("users", "uid", 1001).get("ssid").asString)
