@@ -61,9 +61,6 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 class MinePagesTest : AccountScreens() {
 
-    private fun <A : Activity> start(intent: Intent): A =
-        @Suppress("UNCHECKED_CAST") (Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent).setup().visible().get() as A)
-
     /** The row that shows the settings entry [key], scrolled into view as a user scrolls to it. */
     private fun row(settings: PreferenceFragment, key: String): View {
         settings.scrollToPreference(key)

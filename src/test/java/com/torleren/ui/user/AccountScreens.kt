@@ -62,6 +62,10 @@ abstract class AccountScreens {
         return Robolectric.buildActivity(type, intent).setup().visible().get()
     }
 
+    /** Opens the screen that [intent] names, shown as the app shows it. */
+    protected fun <A : Activity> start(intent: Intent): A =
+        @Suppress("UNCHECKED_CAST") (Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent).setup().visible().get() as A)
+
     /** Shows fragment in a screen of the app's theme, as its tab page would. */
     protected fun <F : Fragment> host(fragment: F): F {
         val controller = Robolectric.buildActivity(FragmentActivity::class.java)

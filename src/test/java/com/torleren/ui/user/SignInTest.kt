@@ -139,8 +139,7 @@ class SignInTest : AccountScreens() {
     /** Opens the screen that [host] started (the router hands it on a moment later). */
     private fun startedBy(host: Activity): Activity {
         until("a screen starts") { shadowOf(host).peekNextStartedActivity() != null }
-        val intent = shadowOf(host).nextStartedActivity
-        return Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent).setup().visible().get()
+        return start(shadowOf(host).nextStartedActivity)
     }
 
     @Test

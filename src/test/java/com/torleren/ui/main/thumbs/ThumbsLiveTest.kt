@@ -8,6 +8,7 @@ import com.torleren.ui.ScreenDriver.routeIntent
 import com.torleren.ui.ScreenDriver.rowOf
 import com.torleren.ui.ScreenDriver.shownView
 import com.torleren.ui.ScreenDriver.tap
+import com.torleren.ui.ScreenDriver.wholeOnScreen
 import com.torleren.ui.ServerRule
 import com.torleren.ui.liveDetail.speech.detail.LiveSpeechActivity
 import com.torleren.ui.welcome.StartDriver.visibleTexts
@@ -33,9 +34,7 @@ class ThumbsLiveTest {
         val screen = Robolectric.buildActivity(FragmentContentActivity::class.java, intent).setup().visible().get()
         idleUntil { visibleTexts(screen).containsAll(listOf("演讲", "思享大会·杭州站", "商业")) }
         for (name in listOf("商业", "心理", "科技", "人文")) { // each domain's name lies in the domains' row, none beside the screen
-            val domain = shownView(screen.window.decorView) { (it as? TextView)?.text?.toString() == name }!!
-            val (at, row) = listOf(domain, rowOf(domain)).map { IntArray(2).also(it::getLocationInWindow)[0] }
-            assertTrue(name, at >= row && at + domain.width <= row + rowOf(domain).width)
+            assertTrue(name, wholeOnScreen(shownView(screen.window.decorView) { (it as? TextView)?.text?.toString() == name }!!))
         }
 
         tap(rowOf(shownView(screen.window.decorView) { (it as? TextView)?.text?.toString() == "思享大会·杭州站" }!!))
