@@ -1,9 +1,15 @@
 package com.torleren.ui.user
 
+import android.Manifest
 import android.app.Activity
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.content.DialogInterface
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
+import android.os.Looper
+import android.provider.MediaStore
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -18,6 +24,9 @@ import com.torleren.ui.user.accountBind.AccountBindActivity
 import com.torleren.ui.user.bindMobile.BindMobileActivity
 import com.torleren.ui.user.editProfile.EditProfileActivity
 import com.torleren.ui.user.remove.RemoveAccountActivity
+import java.io.ByteArrayOutputStream
+import java.io.File
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -81,6 +90,20 @@ class AccountTest : AccountScreens() {
         assertFalse(name.callChangeListener(""))
         assertEquals(true, name.callChangeListener("林晓晓"))
         fragment.findPreference<EditTextPreference>("sign")!!.callChangeListener("天天向上")
+
+        // a new avatar: the avatar row, the camera, and the crop, which writes the cropped picture
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        tap(ScreenDriver.rowOf(ScreenDriver.shownWithText(screen.window.decorView, "Avatar").single()))
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0)
+        shadowOf(Looper.getMainLooper()).idle()
+        val camera = shadowOf(screen).nextStartedActivityForResult
+        shadowOf(screen).receiveResult(camera.intent, Activity.RESULT_OK, Intent())
+        shadowOf(Looper.getMainLooper()).idle()
+        val crop = shadowOf(screen).nextStartedActivityForResult
+        val picture = ByteArrayOutputStream().also { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }.toByteArray()
+        File(crop.intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!.path!!).writeBytes(picture)
+        shadowOf(screen).receiveResult(crop.intent, Activity.RESULT_OK, Intent())
+        shadowOf(Looper.getMainLooper()).idle()
         shadowOf(screen).clickMenuItem(R.id.menu_finish)
 
         until("the profile screen closes") { screen.isFinishing }
@@ -88,6 +111,9 @@ class AccountTest : AccountScreens() {
         assertEquals("林晓晓", stored.get("username").asString)
         assertEquals("天天向上", stored.get("signature").asString)
         assertEquals("林晓晓", ServiceLocator.getUserHolder().user?.username)
+        val avatar = stored.get("headimgurl").asString
+        assertArrayEquals(picture, server.store().upload("upload/" + avatar.substringAfter("/upload/")))
+        assertEquals(avatar, ServiceLocator.getUserHolder().user?.headimgurl)
     }
 
     @Test
