@@ -142,6 +142,7 @@ public abstract class FragmentService extends LifecycleService implements ViewMo
         // dispatchStop.
         markFragmentsCreated();
         mFragments.dispatchStop();
+        mViewModelStore.clear();
         mFragments.dispatchDestroy();
     }
 
