@@ -85,7 +85,7 @@ abstract class AccessoryVisibilityController(
         }
         // Nothing is done when the view is already in the requested state. isHidden reads the real
         // view visibility.
-        if (visible && !isHidden) {
+        if (visible && !isHidden && !animating) {
             // 不需要show
             return
         }
@@ -112,6 +112,7 @@ abstract class AccessoryVisibilityController(
             }
             visible -> {
                 //恢复显示动画
+                animating = false
                 animateShow(hostView)
                 onViewVisibleChange()
             }
@@ -178,6 +179,7 @@ abstract class AccessoryVisibilityController(
 
     open fun cancelAnimation() {
         hostView?.animate()?.setListener(null)?.cancel()
+        animating = false
     }
 
     fun invokeViewVisibleChange() {
