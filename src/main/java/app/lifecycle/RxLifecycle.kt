@@ -10,23 +10,23 @@ import io.reactivex.Observable
 import io.reactivex.Single
 
 /**
- * Each call builds a new lifecycle provider for owner. The stream is cut off at the event paired
- * with the owner's current state, so binding during onStart ends at onStop.
+ * Each call builds a new lifecycle provider for owner. The stream is cut off when owner reaches
+ * ON_DESTROY, whatever its state at subscription.
  */
 fun Completable.bindUntilDestroy(owner: LifecycleOwner): Completable =
-    compose(AndroidLifecycle.createLifecycleProvider(owner).bindToLifecycle<Any>())
+    compose(AndroidLifecycle.createLifecycleProvider(owner).bindUntilEvent<Any>(Lifecycle.Event.ON_DESTROY))
 
 fun <T> Flowable<T>.bindUntilDestroy(owner: LifecycleOwner): Flowable<T> =
-    compose(AndroidLifecycle.createLifecycleProvider(owner).bindToLifecycle<T>())
+    compose(AndroidLifecycle.createLifecycleProvider(owner).bindUntilEvent<T>(Lifecycle.Event.ON_DESTROY))
 
 fun <T> Maybe<T>.bindUntilDestroy(owner: LifecycleOwner): Maybe<T> =
-    compose(AndroidLifecycle.createLifecycleProvider(owner).bindToLifecycle<T>())
+    compose(AndroidLifecycle.createLifecycleProvider(owner).bindUntilEvent<T>(Lifecycle.Event.ON_DESTROY))
 
 fun <T> Observable<T>.bindUntilDestroy(owner: LifecycleOwner): Observable<T> =
-    compose(AndroidLifecycle.createLifecycleProvider(owner).bindToLifecycle<T>())
+    compose(AndroidLifecycle.createLifecycleProvider(owner).bindUntilEvent<T>(Lifecycle.Event.ON_DESTROY))
 
 fun <T> Single<T>.bindUntilDestroy(owner: LifecycleOwner): Single<T> =
-    compose(AndroidLifecycle.createLifecycleProvider(owner).bindToLifecycle<T>())
+    compose(AndroidLifecycle.createLifecycleProvider(owner).bindUntilEvent<T>(Lifecycle.Event.ON_DESTROY))
 
 
 /**

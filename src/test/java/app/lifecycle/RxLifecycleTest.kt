@@ -21,11 +21,11 @@ class RxLifecycleTest {
     }
 
     @Test
-    fun streamsEndAtThePairedEventOrAtTheGivenOne() {
+    fun streamsEndAtDestroyOrAtTheGivenEvent() {
         owner.registry.handleLifecycleEvent(Lifecycle.Event.ON_START)
         val source = PublishSubject.create<Int>()
-        val untilStop = source.bindUntilDestroy(owner).test()
-        val untilDestroy = source.bindUntilEvent(owner, Lifecycle.Event.ON_DESTROY).test()
+        val untilStop = source.bindUntilEvent(owner, Lifecycle.Event.ON_STOP).test()
+        val untilDestroy = source.bindUntilDestroy(owner).test()
 
         source.onNext(1)
         owner.registry.handleLifecycleEvent(Lifecycle.Event.ON_STOP)
