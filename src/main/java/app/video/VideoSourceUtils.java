@@ -56,13 +56,12 @@ public class VideoSourceUtils {
             default:
                 int resolutionHeight;
                 int bitrate;
+                MediaMetadataRetriever retriever = new MediaMetadataRetriever();
                 try {
-                    MediaMetadataRetriever retriever = new MediaMetadataRetriever();
                     retriever.setDataSource(downloadInfo.getFileSaveDir() + File.separatorChar + downloadInfo.getMediaFile());
                     String bitrateStr = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_BITRATE);
                     String heightStr = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
                     String widthStr = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
-                    retriever.release();
                     // The shorter side is used so portrait and landscape files rate alike; e.g.
                     // 1080x1920 gives 1080.
                     resolutionHeight = Math.min(Integer.parseInt(heightStr), Integer.parseInt(widthStr));
@@ -72,6 +71,11 @@ public class VideoSourceUtils {
                     // A missing file or absent metadata (parseInt throws on null) leaves the
                     // switch and returns V720.
                     break;
+                } finally {
+                    try {
+                        retriever.release();
+                    } catch (Exception ignored) {
+                    }
                 }
                 // Bitrate is checked before size: above 8,000,000 is ORIGINAL whatever the frame
                 // size.
