@@ -67,7 +67,7 @@ public final class EmptyRecords {
     ClientEvent clientEvent = new ClientEvent(0, "", "", "", "", "",
         "", "", 0L, "", "", "", "", "",
         "", "", false, false, false, false,
-        "", "", 0, ",", 0L, "", 0);
+        "", "", 0, "", 0L, "", 0);
     emptyClientEvent = clientEvent;
     VideoEvent videoEvent = new VideoEvent(0, "", 0, "", "", "",
         0L, 0, 0L, 0L, "");
