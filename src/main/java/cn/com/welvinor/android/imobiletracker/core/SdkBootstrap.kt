@@ -63,7 +63,7 @@ object SdkBootstrap {
             val intentFilter = IntentFilter(Intent.ACTION_SCREEN_OFF)
             intentFilter.addAction(Intent.ACTION_SCREEN_ON)
             intentFilter.priority = 1000
-            context.registerReceiver(ScreenReceiver(), intentFilter)
+            (context.applicationContext ?: context).registerReceiver(ScreenReceiver(), intentFilter)
         } catch (unused: Throwable) {
         }
     }
@@ -96,7 +96,7 @@ object SdkBootstrap {
         try {
             val intentFilter = IntentFilter("android.net.conn.CONNECTIVITY_CHANGE")
             intentFilter.priority = 1000
-            context.registerReceiver(NetworkReceiver(), intentFilter)
+            (context.applicationContext ?: context).registerReceiver(NetworkReceiver(), intentFilter)
         } catch (unused: Throwable) {
         }
     }
