@@ -95,7 +95,7 @@ object SessionTracker {
         val isForeground = DeviceUtils.isAppForeground(context)
         if (isForeground != null) {
             initialized = true
-            firstRun = !isForeground
+            firstRun = isForeground
             count = if (firstRun) 1 else 0
         }
     }
@@ -556,7 +556,7 @@ object SessionTracker {
      * @return 会话ID
      */
     fun getSessionId(key: String): String {
-        keyLock.readLock().lock()
+        keyLock.writeLock().lock()
         try {
             var sessionId: String? = keyValues.get(key)
             // A first-seen key gets an id in keyValues but not in keyOrder, so lastKeyValue never
@@ -569,7 +569,7 @@ object SessionTracker {
             }
             return sessionId
         } finally {
-            keyLock.readLock().unlock()
+            keyLock.writeLock().unlock()
         }
     }
 
