@@ -68,6 +68,9 @@ public class ExternalScreen extends Presentation {
     @Override
     public void onDisplayRemoved() {
         super.onDisplayRemoved();
+        if (activity != null) {
+            activity.getApplication().unregisterActivityLifecycleCallbacks(lifecycleCallbacks);
+        }
         // After this, onActivityDestroyed never calls release(), and release() skips
         // unregistering.
         activity = null;
