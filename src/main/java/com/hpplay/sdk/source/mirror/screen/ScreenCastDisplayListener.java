@@ -85,13 +85,13 @@ public class ScreenCastDisplayListener implements DisplayManager.DisplayListener
             if (display == null) {
                 return;
             }
-            presentation = new ExternalScreen(activityRef.get(), display, view);
-            // The presentation is built even if the activity is gone, but it is shown only for a
-            // live activity.
-            if (activityRef.get() == null || activityRef.get().isDestroyed() || activityRef.get().isFinishing()) {
+            Activity activity = activityRef.get();
+            // The presentation is built and shown only for a live activity.
+            if (activity == null || activity.isDestroyed() || activity.isFinishing()) {
                 SdkLog.debug(TAG, "the activity is finish");
                 return;
             }
+            presentation = new ExternalScreen(activity, display, view);
             presentation.show();
             SdkLog.debug(TAG, "-------------> onCreateScreen  call user ");
         }
