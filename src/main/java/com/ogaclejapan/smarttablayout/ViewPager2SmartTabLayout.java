@@ -27,6 +27,7 @@ public class ViewPager2SmartTabLayout extends SmartTabLayout {
     private OnClickListener internalClickListener;
     private TabPagerAdapter pagerAdapter = new TabPagerAdapter();
     private Method scrollToTabMethod;
+    private PageChangeListener pageChangeListener;
 
     public ViewPager2SmartTabLayout(Context context) {
         this(context, null);
@@ -128,9 +129,14 @@ public class ViewPager2SmartTabLayout extends SmartTabLayout {
         // Old tabs are dropped first so a rebuild does not append to them.
         tabStrip.removeAllViews();
 
+        if (this.viewPager != null && pageChangeListener != null) {
+            this.viewPager.unregisterOnPageChangeCallback(pageChangeListener);
+            pageChangeListener = null;
+        }
         this.viewPager = viewPager;
         if (viewPager != null && viewPager.getAdapter() != null) {
-            viewPager.registerOnPageChangeCallback(new PageChangeListener());
+            pageChangeListener = new PageChangeListener();
+            viewPager.registerOnPageChangeCallback(pageChangeListener);
             populateTabs();
         }
     }
