@@ -186,20 +186,30 @@ public abstract class LiveTopicContentListOldApiFragment<Bean> extends ContentLi
                 LiveTopicContentListOldApiFragment.this.finishLoading(liveTopics.size());
             } else {
                 //后台计算差分，主线程分发更新
-                Single.fromCallable(() -> LiveTopicContentListOldApiFragment.this.calculateDiff(liveTopics))
+                final List<Bean> oldItems = new ArrayList<>(items);
+                Single.fromCallable(() -> LiveTopicContentListOldApiFragment.this.calculateDiff(oldItems, liveTopics))
                         .subscribeOn(io.reactivex.schedulers.Schedulers.computation())
                         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                        .subscribe((diffResult) -> LiveTopicContentListOldApiFragment.this.applyDiff(liveTopics, diffResult)
+                        .subscribe((diffResult) -> {
+                                    if (items.equals(oldItems)) {
+                                        LiveTopicContentListOldApiFragment.this.applyDiff(liveTopics, diffResult);
+                                    } else {
+                                        items.clear();
+                                        items.addAll(liveTopics);
+                                        getAdapter2().notifyDataSetChanged();
+                                        LiveTopicContentListOldApiFragment.this.finishLoading(liveTopics.size());
+                                    }
+                                }
                                 , RxJavaUtil.defaultErrorConsumer()
                         );
             }
         }
     }
 
-    private DiffUtil.DiffResult calculateDiff(List<Bean> liveTopics) throws Exception {
+    private DiffUtil.DiffResult calculateDiff(List<Bean> oldItems, List<Bean> liveTopics) throws Exception {
         // detectMoves is true, so moved items are dispatched as moves and not as remove plus
         // insert.
-        return DiffUtil.calculateDiff(createDiffCallback(items, liveTopics), true);
+        return DiffUtil.calculateDiff(createDiffCallback(oldItems, liveTopics), true);
     }
 
     private void applyDiff(List<Bean> liveTopics, DiffUtil.DiffResult diffResult) throws Exception {
@@ -284,7 +294,13 @@ public abstract class LiveTopicContentListOldApiFragment<Bean> extends ContentLi
             page++;
         }
         LogDispatcher.info(TAG3, (refresh ? "刷新" : "加载更多"));
-        requestData(firstKey, lastKey, page, getData, loadCallback, loadErrorConsumer);
+        final int requestedPage = page;
+        requestData(firstKey, lastKey, page, getData, loadCallback, refresh ? loadErrorConsumer : (e) -> {
+            if (page == requestedPage) {
+                page--;
+            }
+            loadErrorConsumer.accept(e);
+        });
     }
 
     @NonNull
