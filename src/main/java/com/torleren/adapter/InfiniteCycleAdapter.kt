@@ -26,7 +26,7 @@ class InfiniteCycleAdapter<VH : RecyclerView.ViewHolder, Adapter : RecyclerView.
     override fun createDataObserver(): RecyclerView.AdapterDataObserver = NotifyDataSetChangedDataObserver(this)
 
     override fun findRelativeAdapterPositionIn(adapter: RecyclerView.Adapter<*>, viewHolder: RecyclerView.ViewHolder, localPosition: Int): Int {
-        return innerAdapter.findRelativeAdapterPositionIn(adapter, viewHolder, toCyclicPosition(localPosition))
+        return innerAdapter.findRelativeAdapterPositionIn(if (adapter === this) innerAdapter else adapter, viewHolder, toCyclicPosition(localPosition))
     }
 
     /**
