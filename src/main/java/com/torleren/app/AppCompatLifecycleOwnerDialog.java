@@ -87,5 +87,6 @@ public class AppCompatLifecycleOwnerDialog extends AppCompatDialog implements Li
         super.onStop();
         // Posted like the start events, so pause and stop arrive in order after onStop returns.
         mainHandler.post(this::dispatchPauseStop);
+        mainHandler.post(this::dispatchDestroy);
     }
 }
