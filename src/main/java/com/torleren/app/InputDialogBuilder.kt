@@ -29,6 +29,8 @@ class InputDialogBuilder(private val context: Context) {
      */
     private var onShowCallback: Function1<AlertDialog, Unit> = {}
 
+    private var positiveListener: DialogInterface.OnClickListener? = null
+
     fun getBuilder(): AlertDialog.Builder = builder
 
     fun getContext(): Context = context
@@ -75,8 +77,11 @@ class InputDialogBuilder(private val context: Context) {
         onShowCallback = callback; return this
     }
 
+    /**
+     * A press leaves the dialog open; [listener] dismisses it.
+     */
     fun setPositiveButton2(@StringRes textId: Int, listener: DialogInterface.OnClickListener?): InputDialogBuilder {
-        builder.setPositiveButton(textId, listener); return this
+        builder.setPositiveButton(textId, listener); positiveListener = listener; return this
     }
 
     /**
@@ -111,6 +116,7 @@ class InputDialogBuilder(private val context: Context) {
                 .hideSoftInputFromWindow(editText.windowToken, InputMethodManager.HIDE_NOT_ALWAYS)
             editText.clearFocus()
             action(dialog, editText, value)
+            dialog.dismiss()
         }
     }
 
@@ -119,6 +125,7 @@ class InputDialogBuilder(private val context: Context) {
         action: Function3<DialogInterface, EditText, Int, Unit>,
     ): InputDialogBuilder {
         builder.setPositiveButton(textId, CallbackClickListener(action, editText))
+        positiveListener = null
         return this
     }
 
@@ -148,6 +155,10 @@ class InputDialogBuilder(private val context: Context) {
         // Margins are set on show, once the EditText sits in the dialog layout. onShowCallback
         // runs before them.
         dialog.setOnShowListener {
+            positiveListener?.let { listener ->
+                dialog.getButton(DialogInterface.BUTTON_POSITIVE)
+                    .setOnClickListener { listener.onClick(dialog, DialogInterface.BUTTON_POSITIVE) }
+            }
             onShowCallback(dialog)
             // 16dp converted to pixels, e.g. 48px at density 3.
             editText.marginStart = DensityUtils.dp2px(editText.context, 16f)

@@ -225,6 +225,7 @@ class CouponChooseActivity : BaseFragmentContentActivity<CouponChooseFragment>()
                 inputMethodManager.hideSoftInputFromWindow(editText.windowToken, InputMethodManager.HIDE_NOT_ALWAYS)
                 editText.clearFocus()
                 activity.exchangeCoupon(editText, s)
+                dialog?.dismiss()
             }
         }
     }

@@ -167,6 +167,10 @@ class MinePagesTest : AccountScreens() {
         shadowOf(screen).clickMenuItem(R.id.action_code)
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         fun input(view: View): EditText? = view as? EditText ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { input(g.getChildAt(it)) } }
+        // a blank code keeps the dialog open
+        shadowOf(Looper.getMainLooper()).idle()
+        tap(dialog.getButton(DialogInterface.BUTTON_POSITIVE))
+        assertTrue(dialog.isShowing)
         input(dialog.window!!.decorView)!!.setText("gift10")
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         until("the exchanged coupon joins the list") { "兑换立减券" in shown() }

@@ -75,7 +75,7 @@ class CouponListActivity : BaseActivity() {
             .setHintRes(errorId)
         dialog.setPositiveButton2(
             android.R.string.ok
-        ) { _, _ ->
+        ) { d, _ ->
             val code = dialog.getEditText().text.toString().replace(" ", "")
             // Input that is only spaces counts as empty here.
             if (code.isEmpty()) ToastUtil.show(dialog.getContext(), errorId) else {
@@ -86,6 +86,7 @@ class CouponListActivity : BaseActivity() {
                 dialog.getEditText().clearFocus()
                 //根据输入的字符进行提交
                 requestExchange(dialog.getEditText(), code)
+                d.dismiss()
             }
         }.setNegativeButton(android.R.string.cancel, null)
             .setOnShowCallback(DialogButtonColorizer)

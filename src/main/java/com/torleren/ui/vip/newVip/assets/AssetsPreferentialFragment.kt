@@ -90,7 +90,7 @@ class AssetsPreferentialFragment : BaseAssetsFragment() {
             .setSingleLine()
             .setHintRes(R.string.coupon_codeEmpty)
             .also {
-                it.setPositiveButton2(android.R.string.ok) { _, _ ->
+                it.setPositiveButton2(android.R.string.ok) { d, _ ->
                     val code = it.getEditText().text.toString().replace(" ", "")
                     if (code.isEmpty()) {
                         ToastUtil.show(it.getContext(), R.string.coupon_codeEmpty)
@@ -101,6 +101,7 @@ class AssetsPreferentialFragment : BaseAssetsFragment() {
                         // appears.
                         it.getEditText().clearFocus()
                         requestCouponExchange(it.getEditText(), code)
+                        d.dismiss()
                     }
                 }
                 it.setNegativeButton(android.R.string.cancel, null)
