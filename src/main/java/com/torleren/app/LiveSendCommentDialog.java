@@ -103,7 +103,10 @@ public class LiveSendCommentDialog extends AppCompatLifecycleOwnerDialog {
 
     private boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
         if (actionId == 4) {
-            sendListener.accept(this, binding.edInput.getText().toString());
+            String inputText = binding.edInput.getText().toString();
+            if (!inputText.isEmpty()) {
+                sendListener.accept(this, inputText);
+            }
             return true;
         } else {
             return false;
@@ -136,7 +139,7 @@ public class LiveSendCommentDialog extends AppCompatLifecycleOwnerDialog {
         if (binding.ivKeyboard.isChecked()) {
             super.onBackPressed();
         } else {
-            binding.ivKeyboard.setChecked(false);
+            binding.ivKeyboard.setChecked(true);
         }
     }
 

@@ -20,6 +20,7 @@ import com.torleren.ui.videoPlayer.liveDetail.video.polyv.BasePolyvExtraMediaVie
 import com.torleren.ui.videoPlayer.verticalLive.liveDetail.ChatRoomFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -76,6 +77,19 @@ class VerticalLiveDetailActivityTest {
         // the message shows light on the room's black, after the sender's name
         val row = shownView(activity.find<ChatRoomFragment>()!!.requireView()) { it is TextView && it.text.endsWith("讲得真好") } as TextView
         assertTrue(wholeOnScreen(row) && Color.luminance(row.currentTextColor) > 0.5f)
+    }
+
+    /** Back in the comment box first leaves its emoji panel for the keyboard, then closes the box. */
+    @Test
+    fun backLeavesTheCommentBoxsEmojiPanelThenClosesIt() {
+        signIn()
+        val activity = open(301)
+        tap(activity.findViewById(R.id.ll_sendComment))
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.onBackPressed()
+        assertTrue(dialog.isShowing)
+        dialog.onBackPressed()
+        assertFalse(dialog.isShowing)
     }
 
     /** A viewer's likes fly up over the room at once (its heart layout has a size), and reach the server in one request five seconds after the last. */
