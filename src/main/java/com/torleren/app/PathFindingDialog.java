@@ -179,19 +179,19 @@ public class PathFindingDialog extends AppCompatDialogFragment {
 
             // Generic geo: apps go in first so the app-specific intents added after them win for
             // those packages.
-            addResolvedApps(pairs, String.format(Locale.getDefault(),
+            addResolvedApps(pairs, String.format(Locale.US,
                     "geo:%1$.7f,%2$.7f", location[1], location[0]));
-            addPackageApp(pairs, amapPackage, String.format(Locale.getDefault(),
+            addPackageApp(pairs, amapPackage, String.format(Locale.US,
                     "androidamap://route?sourceApplication=ExampleApp&dlat=%1$.7f&dlon=%2$.7f&dname=%3$s&dev=0&t=1",
-                    location[1], location[0], destination));
+                    location[1], location[0], Uri.encode(destination)));
             // Baidu gets the toBd09 coordinates and Google the toWgs84 ones. The geo: and amap
             // intents use the raw input.
-            addPackageApp(pairs, baiduMapPackage, String.format(Locale.getDefault(),
+            addPackageApp(pairs, baiduMapPackage, String.format(Locale.US,
                             "baidumap://map/direction?destination=latlng:%1$.7f,%2$.7f|name:%3$s",
-                    bd09Location[1], bd09Location[0], destination));
-            addPackageApp(pairs, googleMapsPackage, String.format(Locale.getDefault(),
+                    bd09Location[1], bd09Location[0], Uri.encode(destination)));
+            addPackageApp(pairs, googleMapsPackage, String.format(Locale.US,
                             "google.navigation:q=%1$.7f,%2$.7f,%3$s",
-                    wgs84Location[1], wgs84Location[0], destination));
+                    wgs84Location[1], wgs84Location[0], Uri.encode(destination)));
 
             // The list follows the map's order, which need not be the order of insertion.
             return new ArrayList<>(pairs.values());
