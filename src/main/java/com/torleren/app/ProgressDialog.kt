@@ -192,14 +192,17 @@ open class ProgressDialog(context: Context) : AppCompatDialog(context) {
         progressBar = findViewById(android.R.id.progress)
         messageView = findViewById(R.id.message)
 
-        if (getMax() > 0) {
-            setMax(getMax())
+        if (max > 0) {
+            setMax(max)
         }
-        if (getProgress() > 0) {
-            setProgress(getProgress())
+        if (progress > 0) {
+            setProgress(progress)
         }
-        if (getSecondaryProgress() > 0) {
-            setSecondaryProgress(getSecondaryProgress())
+        if (secondaryProgress > 0) {
+            setSecondaryProgress(secondaryProgress)
+        }
+        if (indeterminate) {
+            setIndeterminate(indeterminate)
         }
         // Replays a message set before the view existed, or the default loading text.
         if (pendingMessage != null) {
