@@ -5,10 +5,13 @@ import com.growingio.android.sdk.autoburry.VdsAgent
 
 abstract class DataProxyActivity : StatisticsActivity() {
 
+    private var dialog: Dialog? = null
+
     override fun onStart() {
         super.onStart()
-        // Runs on every onStart. Dismissing the dialog finishes the activity.
-        createDialog().also {
+        // Runs on onStart unless the dialog is already showing. Dismissing the dialog finishes the activity.
+        if (dialog?.isShowing == true) return
+        dialog = createDialog().also {
             it.setOnDismissListener { finish() }
             it.show()
             VdsAgent.showDialog(it)
