@@ -28,7 +28,7 @@ abstract class BaseDoubleCheckLazyInitFragment : BaseLazyInitFragment() {
             postDelayedIfAlive({ onLazyInit() }, 30)
         } else {
             Choreographer.getInstance().postFrameCallback {
-                onLazyInit()
+                if (isResumed && view != null && !isLazyInitialized()) onLazyInit()
             }
         }
     }
