@@ -74,6 +74,7 @@ abstract class LazyInitFragment(
                 AsyncLayoutInflater(layout.context).inflate({ inflater, parent ->
                     createLazyView(inflater, parent, savedState)
                 }, layout) {
+                    loaded = false
                     attachLazyView(fragment = this, layout = layout, view = it)
                 }
                 loaded = true

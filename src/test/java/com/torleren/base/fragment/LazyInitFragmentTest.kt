@@ -29,6 +29,21 @@ class LazyInitFragmentTest {
         override fun onLazyViewCreated(view: View, savedInstanceState: Bundle?) {}
     }
 
+    class AsyncFragment : LazyInitFragment() {
+        override fun createLazyView(inflater: LayoutInflater, layout: ViewGroup?, savedInstanceState: Bundle?): View =
+            TextView(inflater.context).apply { text = "content" }
+
+        override fun onLazyViewCreated(view: View, savedInstanceState: Bundle?) {}
+    }
+
+    private fun awaitContent(fragment: LazyInitFragment) {
+        repeat(100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            if (fragment.isLazyInitialized()) return
+            Thread.sleep(10)
+        }
+    }
+
     @Test
     fun contentIsBuiltOnceWhenTheFragmentIsFirstShown() {
         val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
@@ -42,6 +57,20 @@ class LazyInitFragmentTest {
         controller.pause().resume()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         assertEquals(1, fragment.created)
+        assertEquals(1, fragment.view!!.childCount)
+    }
+
+    @Test
+    fun contentInflatedOffTheMainThreadIsBuiltAgainForANewView() {
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        val fragment = AsyncFragment()
+        val fm = controller.get().supportFragmentManager
+        fm.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        awaitContent(fragment)
+        fm.beginTransaction().detach(fragment).commitNow()
+        fm.beginTransaction().attach(fragment).commitNow()
+        awaitContent(fragment)
+
         assertEquals(1, fragment.view!!.childCount)
     }
 }
