@@ -121,7 +121,10 @@ open class BasePresenter<Contract : BaseContract> @SuppressLint("CheckResult") c
         val targetLifecycle = mLifecycleProvider.lifecycle
         // 已至少为 STARTED 时立即执行
         if (targetLifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
-            onCreated()
+            // 已为 RESUMED 且会注册观察者时，由观察者同步收到的 ON_RESUME 执行
+            if (whenCreateOnce || !targetLifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
+                onCreated()
+            }
             // With whenCreateOnce true, the immediate call is the only one and no observer is
             // registered.
             if (whenCreateOnce) {
