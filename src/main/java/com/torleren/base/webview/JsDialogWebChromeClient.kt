@@ -39,7 +39,7 @@ class JsDialogWebChromeClient : WebChromeClient() {
 
     private fun onPromptKey(dialog: DialogInterface, keyCode: Int, event: KeyEvent): Boolean {
         LogDispatcher.verbose("onJsPrompt", "keyCode==$keyCode" + "event=" + event)
-        return true
+        return false
     }
 
     override fun onJsAlert(view: WebView, url: String, message: String, result: JsResult): Boolean {
