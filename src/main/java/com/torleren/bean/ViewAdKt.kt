@@ -21,7 +21,7 @@ suspend fun ViewAd.awaitRenderSuccess(): ViewAd = suspendCancellableCoroutine { 
         }
     }
     // The caller stays suspended until this listener is called.
-    setOnRenderSuccessfulListener(listener)
+    setOnRenderSuccessfulListener { listener(it) }
     cont.invokeOnCancellation {
         listener = { }
     }
