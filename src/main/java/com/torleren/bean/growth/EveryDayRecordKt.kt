@@ -8,7 +8,7 @@ package com.torleren.bean.growth
  */
 private fun marge(thisList: List<TypeRecord>, other: List<TypeRecord>?): List<TypeRecord> {
     if (other != null) {
-        // Capacity covers both lists, though only records of other are added.
+        // Capacity covers both lists, as records of both may be added.
         return ArrayList<TypeRecord>(thisList.size + other.size).apply {
             other.forEach {
                 // Only the first match counts, so later records in thisList sharing that id are
@@ -18,6 +18,7 @@ private fun marge(thisList: List<TypeRecord>, other: List<TypeRecord>?): List<Ty
                 // 15).
                 this += if (old != null) TypeRecord(it.id, old.time + it.time) else it
             }
+            thisList.forEach { if (other.none { o -> o.id == it.id }) this += it }
         }
     }
     return thisList

@@ -3,7 +3,9 @@ package com.torleren.ui.growth
 import android.view.View
 import com.torleren.bean.course.Course
 import com.torleren.component_list.R
+import com.torleren.module.GrowthRecordRepository
 import com.torleren.module.PlayRecordUtil
+import com.torleren.module.StopwatchManager
 import com.torleren.ui.ScreenDriver.idleUntil
 import com.torleren.ui.ScreenDriver.linkTarget
 import com.torleren.ui.ScreenDriver.routeIntent
@@ -51,5 +53,20 @@ class GrowthTest {
         // the course's gateway, which the route starts a moment later, opens the course's player
         idleUntil { shadowOf(app).peekNextStartedActivity() != null }
         assertEquals(CourseAudioPlayerActivity::class.java.name, linkTarget(shadowOf(app).nextStartedActivity).component!!.className)
+    }
+
+    /** Listening kept by an earlier save of today reaches the server together with what was listened to since. */
+    @Test
+    fun todaysNewListeningIsUploadedBesideTheSavedRecord() {
+        val app = RuntimeEnvironment.getApplication()
+        StopwatchManager.startWatch(Course(id = 201), 0)
+        StopwatchManager.stopWatch(Course(id = 201), 60_000)
+        GrowthRecordRepository.saveRecords(app)
+        StopwatchManager.startWatch(Course(id = 202), 60_000)
+        StopwatchManager.stopWatch(Course(id = 202), 90_000)
+
+        Robolectric.buildActivity(GrowthActivity::class.java, routeIntent("/user/growth")).setup().visible()
+        idleUntil { serverRule.table("growth").isNotEmpty() }
+        assertTrue(serverRule.table("growth").last().get("grow").asString.contains("{\"id\":202,\"time\":30}"))
     }
 }
