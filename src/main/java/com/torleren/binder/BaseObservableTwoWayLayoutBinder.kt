@@ -61,7 +61,7 @@ abstract class BaseObservableTwoWayLayoutBinder<Bean : Any, V : androidx.viewbin
     override fun onRecycleItem(holder: ViewBindingHolder<Bean, V>) {
         // Cleared on recycle so a later change to this item cannot rebind a holder that may now
         // show another item.
-        holder.item?.viewObservable?.holder = null
+        holder.item?.viewObservable?.let { if (it.holder === holder) it.holder = null }
     }
 
     /**
