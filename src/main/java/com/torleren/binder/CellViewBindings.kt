@@ -158,7 +158,7 @@ public fun <T : PaymentCellInterface> ViewHolder<T>.bindPaymentPrice(tvPrice: Te
  */
 public fun <T> ViewHolder<T>.bindPriceByPayType(tvPrice: TextView, tvOldPrice: TextView, item: T)
         where T : PriceInterface, T : PayTypeInterface {
-    // Values other than 0 to 3 change neither view, so a reused holder keeps its previous prices.
+    // Values other than 0 to 3 clear the price text and hide the old price.
     when (item.payType) {
         1, 3 -> {
             // 如果是vip免费则显示会员免费文本
@@ -186,6 +186,11 @@ public fun <T> ViewHolder<T>.bindPriceByPayType(tvPrice: TextView, tvOldPrice: T
             //限免
             tvPrice.setText(R.string.mainCourse_limit)
             tvPrice.setTextColor(getColor(R.color.payPrice_vip))
+            tvOldPrice.isInvisible = true
+        }
+
+        else -> {
+            tvPrice.text = ""
             tvOldPrice.isInvisible = true
         }
     }
