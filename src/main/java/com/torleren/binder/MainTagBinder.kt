@@ -20,10 +20,11 @@ abstract class MainTagBinder : ViewBindingItemBinder<MainRecommendDomain, ItemMa
     }
 
     /**
-     * Only the title is bound, and it is reset on every bind so recycled views show no stale text.
+     * The title and click callback are reset on every bind so recycled views show no stale data.
      */
     override fun bindItem(holder: ViewBindingHolder<MainRecommendDomain, ItemMainTagAllBinding>, bean: MainRecommendDomain) {
         holder.viewBinding.tagText.text = bean.title
+        holder.viewBinding.root.setOnClickListener { onDomainClick(bean) }
     }
 
     /**

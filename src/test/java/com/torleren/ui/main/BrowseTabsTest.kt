@@ -29,6 +29,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.server.StandInServer
 
@@ -105,6 +106,20 @@ class BrowseTabsTest {
         val domain = ScreenDriver.linkTarget(shadowOf(activity).nextStartedActivity)
         assertEquals(DomainClassifyDetailActivity::class.java.name, domain.component!!.className)
         assertEquals(2, domain.getIntExtra("id", 0))
+    }
+
+    /** Job 10: a video's topic tag on the all-categories tab opens that topic's page. */
+    @Test
+    fun aVideosTagOpensItsDomainPage() {
+        val activity = themedActivity()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, AllCategoryLazyFragment()).commitNow()
+        ScreenDriver.idleUntil { ScreenDriver.shownView(activity.window.decorView) { it.id == R.id.tagText } != null }
+
+        ScreenDriver.tap(ScreenDriver.shownView(activity.window.decorView) { it.id == R.id.tagText }!!)
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        ScreenDriver.idleUntil { app.peekNextStartedActivity() != null }
+        val domain = app.nextStartedActivity
+        assertEquals(DomainClassifyDetailActivity::class.java.name, domain.component!!.className)
     }
 
     /** Job 10's rule: a course-category section (view type 3) is one row and fills the category bars; others are a title and a row a bean. */
