@@ -37,8 +37,8 @@ open class CircleProgressBannerIndicatorAnim<Flash>(
     }
 
     override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
-        // Nothing is updated until data has been bound.
-        val size = data?.size ?: return
+        // Nothing is updated until non-empty data has been bound.
+        val size = data?.size?.takeIf { it > 0 } ?: return
         // Rounds to the nearer page once the drag passes halfway, and the modulo folds looping
         // positions back. For example, position 7, offset 0.6 and size 5 give index 3, shown as
         // "4".
