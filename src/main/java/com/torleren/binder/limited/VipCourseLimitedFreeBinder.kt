@@ -74,11 +74,14 @@ abstract class VipCourseLimitedFreeBinder :
             it.oldPrice.text =
                 holder.getString(R.string.mainMain_course_price, course.total_amount)
             it.oldPrice.isVisible = true
-            // Any other media_type leaves the study count drawable as the recycled view had it.
+            // Any other media_type clears the study count start drawable.
             if (course.media_type == "audio") {
                 it.studyNum.setDrawableStartRes(R.mipmap.ic_media_type_audio)
             } else if (course.media_type == "video") {
                 it.studyNum.setDrawableStartRes(R.mipmap.ic_media_type_video)
+            } else {
+                val drawables = it.studyNum.compoundDrawablesRelative
+                it.studyNum.setCompoundDrawablesRelative(null, drawables[1], drawables[2], drawables[3])
             }
         }
     }
