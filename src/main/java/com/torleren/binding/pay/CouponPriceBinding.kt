@@ -30,6 +30,7 @@ abstract class CouponPriceBinding(
             tvPrice.text = price.formatYuanFloat()
         } else {
             // A null usable-coupon list counts as empty, so the row is disabled.
+            flCoupon.visibility = View.VISIBLE
             flCoupon.isEnabled = !(usableCoupon?.isEmpty() ?: true)
             val diffPrice = discountPrice
             showCouponPrice(tvCouponPrice, usableCoupon?.coupon, selectedCoupon?.productAttribute, diffPrice, R.string.pay_coupon)
