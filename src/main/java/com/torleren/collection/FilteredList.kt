@@ -35,17 +35,18 @@ class FilteredList<E : Any>(
         if (realtimeFilter) source.filter(filterPredicate) else filteredItems
 
     /**
-     * Maps a filtered position to a source position. 0 maps to 0 and size maps to source.size. Any
-     * other index finds its filtered element in source with indexOf, and with neighbor it uses the
-     * element before it. For example, with source [a, B, c, D] and an uppercase filter giving [B,
-     * D], index 1 maps to 3, or to 1 with neighbor.
+     * Maps a filtered position to a source position. 0 maps to the first matching element, or to 0
+     * with neighbor, and size maps to source.size. Any other index finds its filtered element in
+     * source with indexOf, and with neighbor it uses the slot after the element before it. For
+     * example, with source [a, B, c, D] and an uppercase filter giving [B, D], index 1 maps to 3,
+     * or to 2 with neighbor.
      */
     private fun toSourceIndex(index: Int, neighbor: Boolean): Int {
         return when (index) {
-            0 -> 0//0始终还是0
+            0 -> if (neighbor) 0 else source.indexOfFirst(filterPredicate).coerceAtLeast(0)//insertion at 0 stays at 0
             size -> source.size//总位置始终还是源列表的最后一位
             else -> source.run {
-                indexOf(filter(filterPredicate)[index - if (neighbor) 1 else 0])
+                indexOf(filter(filterPredicate)[index - if (neighbor) 1 else 0]) + if (neighbor) 1 else 0
             }
         }
     }
@@ -65,7 +66,7 @@ class FilteredList<E : Any>(
     override fun add(index: Int, element: E) {
         when (index) {
             0 -> source.add(0, element)
-            1 -> source.add(1, element)
+            1 -> source.add(toSourceIndex(1, true), element)
             else -> source.add(toSourceIndex(index, true), element)
         }
     }
@@ -77,7 +78,7 @@ class FilteredList<E : Any>(
     override fun addAll(index: Int, elements: Collection<E>): Boolean {
         return when (index) {
             0 -> source.addAll(0, elements)
-            1 -> source.addAll(1, elements)
+            1 -> source.addAll(toSourceIndex(1, true), elements)
             else -> source.addAll(toSourceIndex(index, true), elements)
         }
     }
