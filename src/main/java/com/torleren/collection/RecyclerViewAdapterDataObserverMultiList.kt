@@ -22,7 +22,7 @@ class RecyclerViewAdapterDataObserverMultiList<E : Any>
     override var observer: RecyclerView.AdapterDataObserver? = null
 
     override fun add(element: E): Boolean = items.add(element).also {
-        if (it) observer?.onItemRangeInserted(items.indexOf(element), 1)
+        if (it) observer?.onItemRangeInserted(items.size - 1, 1)
     }
 
     override fun addAll(elements: Collection<E>): Boolean {
@@ -57,7 +57,9 @@ class RecyclerViewAdapterDataObserverMultiList<E : Any>
         return items.removeAt(index).also { observer?.onItemRangeRemoved(index, 1) }
     }
 
-    override fun removeAll(elements: Collection<E>): Boolean = items.removeAll(elements)
+    override fun removeAll(elements: Collection<E>): Boolean = items.removeAll(elements).also {
+        if (it) observer?.onChanged()
+    }
 
     override fun set(index: Int, element: E): E {
         // A null payload asks the adapter to rebind the whole row.
@@ -122,7 +124,7 @@ class RecyclerViewAdapterDataObserverMultiList<E : Any>
     }
 
     override fun retainAll(elements: Collection<E>): Boolean {
-        return items.retainAll(elements)
+        return items.retainAll(elements).also { if (it) observer?.onChanged() }
     }
 
     override fun subList(fromIndex: Int, toIndex: Int): MutableList<E> {
