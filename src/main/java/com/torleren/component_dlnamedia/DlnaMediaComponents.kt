@@ -22,10 +22,10 @@ object DlnaMediaComponents {
     fun syncComponentState(context: Context) {
         val packageManager = context.packageManager
         val componentNameList = MediaPlayerManager.dlnaComponents().map { ComponentName(context.packageName, it) }
-        // Only components whose disabled state differs from key presence are rewritten; a
+        // Only components whose enabled state differs from key presence are rewritten; a
         // component counts as disabled when its setting holds all COMPONENT_ENABLED_STATE_DISABLED
         // bits.
-        componentNameList.filter { componentName -> (packageManager.getComponentEnabledSetting(componentName).hasAllFlags(PackageManager.COMPONENT_ENABLED_STATE_DISABLED)) != isSdkKeyPresent }
+        componentNameList.filter { componentName -> (packageManager.getComponentEnabledSetting(componentName).hasAllFlags(PackageManager.COMPONENT_ENABLED_STATE_DISABLED)) == isSdkKeyPresent }
             .forEach { componentName ->
                 packageManager.setComponentEnabledSetting(componentName, if (isSdkKeyPresent) PackageManager.COMPONENT_ENABLED_STATE_ENABLED else PackageManager.COMPONENT_ENABLED_STATE_DISABLED, PackageManager.DONT_KILL_APP)
             }
