@@ -95,7 +95,7 @@ public final class ItemMainV9SpeechLargeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tag;
+      id = R.id.tag_layout;
       LinearLayout tagLayout = ViewBindings.findChildViewById(rootView, id);
       if (tagLayout == null) {
         break missingId;
