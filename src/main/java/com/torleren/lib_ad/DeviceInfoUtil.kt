@@ -91,8 +91,14 @@ object DeviceInfoUtil {
         get() = deviceIds.serial
 
     private fun onIdsReceived(supported: Boolean, supplier: IdSupplier?){
-        // With no supplier, oaid stays null and queued callbacks stay queued.
+        // With no supplier, oaid stays null and queued callbacks still run once.
         if (supplier == null) {
+            synchronized(pendingCallbacks) {
+                pendingCallbacks.forEach {
+                    it()
+                }
+                pendingCallbacks.clear()
+            }
             return
         }
         val oaid = supplier.oaid
