@@ -6,7 +6,6 @@ import com.torleren.util.kotlin.coroutines.AppCoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
-import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -40,6 +39,6 @@ abstract class AdLoader<T> : IAdLoader<T> {
     override suspend fun loadAd(adType: Int, pid: String): ViewAd? = withContext(Dispatchers.IO) { requestAd(adType, pid) }
 
     override suspend fun loadAdsAsync(adType: Int, pids: Array<out String>): Deferred<List<ViewAd>> =
-        coroutineScope { async { loadAds(adType, *pids) }.apply { start() } }
+        AppCoroutineScope.async { loadAds(adType, *pids) }.apply { start() }
 
 }
