@@ -4,14 +4,7 @@ import android.content.Intent
 import com.torleren.bean.Ad36Kr
 import com.torleren.lib_ad.AdSdk
 import com.torleren.util.DeepLinkOpener
-import java.text.SimpleDateFormat
 import java.util.Locale
-
-/**
- * One shared formatter; SimpleDateFormat is not thread-safe, so format durations from one thread
- * at a time.
- */
-private val timeFormat = SimpleDateFormat("mm:ss", Locale.US)
 
 /**
  * 是否含有可用的deeplink
@@ -50,9 +43,12 @@ val Ad36Kr.clickUrl: String?
  */
 val Ad36Kr.durationText: String?
     get() {
-        // The duration is formatted as a millisecond instant, so 90000 becomes "01:30" and only
-        // minutes and seconds appear.
-        return video?.duration?.let { timeFormat.format(it) }
+        // The duration is in milliseconds and shown as total minutes and seconds, so 90000 becomes
+        // "01:30" and only minutes and seconds appear.
+        return video?.duration?.let {
+            val ms = it.toLong()
+            String.format(Locale.US, "%02d:%02d", ms / 60000, ms / 1000 % 60)
+        }
     }
 
 /**
