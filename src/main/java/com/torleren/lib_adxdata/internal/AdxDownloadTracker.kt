@@ -11,7 +11,7 @@ import com.torleren.lib_ad.internal.AdTracker
 class AdxDownloadTracker : AdTracker<AdxData, ApkDownloadData>() {
 
     override fun onExpose(data: AdxData, info: AdTouchInfo) {
-        if (data.needMacroReplacement()) {
+        if (!data.needMacroReplacement()) {
             pingUrls(data.clickUrl, info)
         } else {
             pingUrls(data.clickUrl, info, macroReplacer)
@@ -100,7 +100,7 @@ class AdxDownloadTracker : AdTracker<AdxData, ApkDownloadData>() {
      */
     fun reportVideoStart(data: AdxData?, info: AdTouchInfo = AdTouchInfo.EMPTY) {
         data ?: return
-        if (data.needMacroReplacement()) {
+        if (!data.needMacroReplacement()) {
             pingUrls(data.video_start, info)
         } else {
             pingUrls(data.video_start, info, macroReplacer)
@@ -109,7 +109,7 @@ class AdxDownloadTracker : AdTracker<AdxData, ApkDownloadData>() {
 
     fun reportVideoMiddle(data: AdxData?, info: AdTouchInfo = AdTouchInfo.EMPTY) {
         data ?: return
-        if (data.needMacroReplacement()) {
+        if (!data.needMacroReplacement()) {
             pingUrls(data.video_middle, info)
         } else {
             pingUrls(data.video_middle, info, macroReplacer)
@@ -118,7 +118,7 @@ class AdxDownloadTracker : AdTracker<AdxData, ApkDownloadData>() {
 
     fun reportVideoComplete(data: AdxData?, info: AdTouchInfo = AdTouchInfo.EMPTY) {
         data ?: return
-        if (data.needMacroReplacement()) {
+        if (!data.needMacroReplacement()) {
             pingUrls(data.video_complete, info)
         } else {
             pingUrls(data.video_complete, info, macroReplacer)
