@@ -112,7 +112,7 @@ internal class QueryInfoProvider(private val context: Context, private val appId
                         if (c.isNullOrBlank()) {
                             l
                         } else {
-                            "$c-$l"
+                            "$l-$c"
                         }
                     }
                 }
