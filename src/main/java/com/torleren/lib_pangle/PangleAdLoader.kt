@@ -5,9 +5,10 @@ import com.bytedance.sdk.openadsdk.TTAdNative
 import com.torleren.bean.ViewAd
 import kotlin.coroutines.resume
 import kotlin.jvm.internal.Ref
+import kotlin.coroutines.coroutineContext
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
-import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 /**
@@ -25,7 +26,7 @@ class PangleAdLoader(
         pid: String,
         func: (String, (ViewAd) -> Unit) -> Unit,
     ): Deferred<ViewAd> {
-        return coroutineScope {
+        return CoroutineScope(coroutineContext).run {
             val res = async { awaitAdByPid(pid = pid, requestAdByPidFunc = func) }
             res.start()
             res
@@ -110,7 +111,7 @@ class PangleAdLoader(
      * 请求多条信息流广告
      */
     suspend fun requestNativeAdsAsync(pid: String, count: Int): Deferred<List<ViewAd>?> {
-        return coroutineScope {
+        return CoroutineScope(coroutineContext).run {
             val res = async { awaitNativeAds(pid, count) }
             res.start()
             res
