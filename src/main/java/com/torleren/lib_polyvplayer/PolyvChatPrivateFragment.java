@@ -67,6 +67,7 @@ public class PolyvChatPrivateFragment extends PolyvChatBaseFragment {
                                 Gson gson = new Gson();
                                 LiveQuestionChatRecordingModel recordingModel = gson.fromJson(responseBody.string(), LiveQuestionChatRecordingModel.class);
                                 List<LiveQuestionChatRecordingSection> listData = recordingModel.getData();
+                                recordingSections.clear();
                                 for (LiveQuestionChatRecordingSection section : listData) {
                                     if (section.getS_userId() == null || section.getS_userId().isEmpty()) {
                                         if (section.getUser().getUserId().contains(PolyvServer.getUserType())) {
@@ -228,7 +229,7 @@ public class PolyvChatPrivateFragment extends PolyvChatBaseFragment {
     private List<PolyvChatListAdapter.ChatTypeItem>[] parseHistoryMessages(JSONArray jsonArray, String viewerId) {
         List<PolyvChatListAdapter.ChatTypeItem> insertHistoryList1 = new ArrayList<>();
         List<PolyvChatListAdapter.ChatTypeItem> insertHistoryList2 = new ArrayList<>();
-        int length = jsonArray.length() <= 0 ? jsonArray.length() : jsonArray.length() - 1;
+        int length = jsonArray.length();
         for (int i = 0; i < length; i++) {
             JSONObject historyItem = jsonArray.optJSONObject(i);
             if (historyItem != null) {
