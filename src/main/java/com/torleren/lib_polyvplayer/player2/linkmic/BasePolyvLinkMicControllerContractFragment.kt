@@ -33,9 +33,9 @@ abstract class BasePolyvLinkMicControllerContractFragment(private val orientatio
                 return@setOnClickListener
             }
             val polyvPPTAuthentic = PolyvPPTAuthentic()
-            // brushController.isSelected still holds its value from before this click. It is
-            // flipped only at the end of the handler, and every value sent before that reads the
-            // old state.
+            // brushController.isSelected is flipped first, so every value sent below reads the
+            // new state.
+            brushController.isSelected = !brushController.isSelected
             polyvPPTAuthentic.setStatus(if (brushController.isSelected) "1" else "0")
             if (polyvLinkMicParentFragment.isLinkMicActive() && !polyvPPTAuthentic.hasTeacherAthuentic()) {
                 polyvLinkMicParentFragment.pptFragment?.applyAuthentic(PolyvGsonUtil.toJson(polyvPPTAuthentic))
@@ -45,9 +45,6 @@ abstract class BasePolyvLinkMicControllerContractFragment(private val orientatio
             brushPptFragment?.view?.run {
                 visibility = if (brushController.isSelected) View.VISIBLE else View.GONE
             }
-            // The toggle must stay after the messages and the visibility change. Moving it earlier
-            // would invert all of them.
-            brushController.isSelected = !brushController.isSelected
             // The wrapper keeps the brush state so that onResume and onConfigurationChanged can
             // restore it.
             linkMicWrapper.pptStarted = brushController.isSelected
@@ -129,7 +126,7 @@ abstract class BasePolyvLinkMicControllerContractFragment(private val orientatio
         }
 
         if (orientation == resources.configuration?.orientation) {
-            (parentFragment as? BasePolyvLinkMicParentFragment)?.memberFragment?.setSelfMute(!cameraController.isSelected)
+            (parentFragment as? BasePolyvLinkMicParentFragment)?.memberFragment?.setSelfMute(cameraController.isSelected)
         }
     }
 }
