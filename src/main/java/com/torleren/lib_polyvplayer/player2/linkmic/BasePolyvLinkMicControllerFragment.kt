@@ -226,7 +226,7 @@ abstract class BasePolyvLinkMicControllerFragment : BasePolyvLinkMicFragment() {
             }
             // A voice permission for this user unmutes local audio and shows the bottom bar only
             // if voice permission is granted.
-            linkMicWrapper.muteLocalAudio(false)
+            linkMicWrapper.muteLocalAudio(!pptAuthentic.hasVoicePermission())
         }
 
         //连麦用户
