@@ -66,9 +66,9 @@ abstract class PolyvLinkMicParentLandscapeFragment : BasePolyvLinkMicParentFragm
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // The view starts hidden, and onViewCreated does not check the current orientation. Only a
-        // later onConfigurationChanged makes it visible.
-        view.isVisible = false
+        // The view starts visible only if the current orientation is landscape; later
+        // onConfigurationChanged calls update it.
+        view.isVisible = resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE
         // System window insets are applied as padding on every insets callback, replacing the
         // previous padding.
         WindowInsetsHelper.attachInsetsCallback(view) { _, l, t, r, b ->
