@@ -80,7 +80,7 @@ abstract class BasePolyvLinkMicMemberFragment : BasePolyvLinkMicFragment() {
                 onSliceID?.data?.let { sliceIdData ->
                     updateCamStatus(sliceIdData.isCamClosed == 0)
                 }
-                requestJoinStatus(false)
+                handleSliceId(message)
             } else if ("SEND_CUP" == event) {
                 //更新对应连麦人员的杯子数量
                 val fromJson = PolyvEventHelper.getEventObject(PolyvSendCupEvent::class.java, message, event)
@@ -260,7 +260,7 @@ abstract class BasePolyvLinkMicMemberFragment : BasePolyvLinkMicFragment() {
 
     fun setSelfMute(mute: Boolean) {
         //修改自己的开麦状态
-        joinList.firstOrNull { it.userId == linkMicWrapper.linkMicUid }?.apply {
+        joinList.firstOrNull { it.uid == linkMicWrapper.linkMicUid }?.apply {
             this.isMute = mute
         }
         updateJoinList(joinList)
@@ -268,7 +268,6 @@ abstract class BasePolyvLinkMicMemberFragment : BasePolyvLinkMicFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        linkMicWrapper.addEventHandler(agEventHandler)
     }
 
     override fun onDestroyView() {
@@ -280,6 +279,7 @@ abstract class BasePolyvLinkMicMemberFragment : BasePolyvLinkMicFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        linkMicWrapper.addEventHandler(agEventHandler)
         // Chat listening follows the view lifetime: it is added here and removed in onDestroyView,
         // so messages are not delivered while no view exists.
         PolyvChatManager.getInstance()
