@@ -51,8 +51,10 @@ class PolyvNormalLinkMicAdapter(private val uid: String) :
         // 渲染View
         val renderView = holder.itemView.findViewById<SurfaceView>(817)
         if (data.userType == "teacher") {
-            // Only ever set to VISIBLE here; bindView never hides it.
+            // Shown for teachers and hidden for everyone else.
             holder.viewBinding.vTeacherTag.visibility = View.VISIBLE
+        } else {
+            holder.viewBinding.vTeacherTag.visibility = View.GONE
         }
         if (data.userId == uid) {
             // 自己渲染本地摄像头，其他人渲染远端视频
