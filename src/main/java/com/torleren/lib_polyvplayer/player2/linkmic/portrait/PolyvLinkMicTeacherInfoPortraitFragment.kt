@@ -352,7 +352,7 @@ class PolyvLinkMicTeacherInfoPortraitFragment : BasePolyvLinkMicFragment() {
         }
 
         PolyvRxBus.get().toObservable(PolyvTeacherStatusInfo::class.java)
-            .compose(AndroidLifecycle.createLifecycleProvider(this).bindUntilEvent(Lifecycle.Event.ON_DESTROY))
+            .compose(AndroidLifecycle.createLifecycleProvider(viewLifecycleOwner).bindUntilEvent(Lifecycle.Event.ON_DESTROY))
             .subscribe {
                 handleTeacherStatus(it)
             }
