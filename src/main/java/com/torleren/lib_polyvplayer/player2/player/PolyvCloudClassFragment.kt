@@ -70,7 +70,7 @@ open class PolyvCloudClassFragment : BasePolyvVideoFragment<PolyvCloudClassVideo
                             // fromJson can return null for a message it cannot parse, so both it
                             // and its data are checked before use.
                             val sliceControlVO = PolyvGsonUtil.fromJson(PolyvSocketSliceControlVO::class.java, message)
-                            if (sliceControlVO != null && sliceControlVO.data != null) {
+                            if (sliceControlVO != null && sliceControlVO.data != null && this@PolyvCloudClassFragment.view != null) {
                                 // An isCamClosed value of 0 passes true; any other value passes
                                 // false.
                                 videoView.updateMainScreenStatus(sliceControlVO.data.isCamClosed == 0)
