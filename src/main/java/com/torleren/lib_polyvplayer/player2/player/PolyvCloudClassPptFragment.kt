@@ -62,11 +62,12 @@ class PolyvCloudClassPptFragment : PolyvCloudClassFragment() {
             this@PolyvCloudClassPptFragment.postIfAlive {
                 FragmentUtils.findCallback(this@PolyvCloudClassPptFragment, VideoSwitcher::class.java)?.let {
                     it.setSwitching(true)
-                    // Switches back only if currently switched; unlike the join path,
-                    // setSwitching(false) is not called afterwards.
+                    // Switches back only if currently switched; as on the join path,
+                    // setSwitching(false) is called afterwards.
                     if (it.isSwitched()) {
                         it.toggle()
                     }
+                    it.setSwitching(false)
                 }
 
                 videoView.isVisible = true
