@@ -151,9 +151,9 @@ open class PolyvPptFragment : BaseFragment() {
 
     @SuppressLint("CheckResult")
     private fun subscribeSocketMessages() {
-        // The subscription ends at ON_DESTROY, so the returned Disposable is not kept.
+        // The subscription ends at the view's ON_DESTROY, so the returned Disposable is not kept.
         PolyvRxBus.get().toObservable(PolyvSocketMessageVO::class.java)
-            .bindUntilEvent(this, Lifecycle.Event.ON_DESTROY)
+            .bindUntilEvent(viewLifecycleOwner, Lifecycle.Event.ON_DESTROY)
             .subscribe { socketMessageVO: PolyvSocketMessageVO? ->
                 dispatchSocketMessage(socketMessageVO)
             }
