@@ -99,12 +99,16 @@ public class UmengPushManager {
             public void onSuccess(String deviceToken) {
                 //注册成功会返回device token
                 LogDispatcher.info(TAG, "注册成功：deviceToken：-------->  " + deviceToken);
-                setDeviceToken(deviceToken);
                 // Runs the queued actions once with the new token, then drops them so a later
                 // success does not replay them.
-                if (getPendingTokenCallback() != null) {
-                    getPendingTokenCallback().invoke(deviceToken);
+                Function1<String, Unit> callback;
+                synchronized (UmengPushManager.class) {
+                    setDeviceToken(deviceToken);
+                    callback = getPendingTokenCallback();
                     setPendingTokenCallback(null);
+                }
+                if (callback != null) {
+                    callback.invoke(deviceToken);
                 }
             }
 
@@ -195,7 +199,11 @@ public class UmengPushManager {
     /**
      * 当token可用时进行回调。
      */
-    public static void whenRegistered(@NonNull Function1<String, Unit> onRegisteredCallback) {
+    public static synchronized void whenRegistered(@NonNull Function1<String, Unit> onRegisteredCallback) {
+        if (deviceToken != null) {
+            onRegisteredCallback.invoke(deviceToken);
+            return;
+        }
         // Chains callbacks instead of replacing them, so they run in queue order: queuing A then B
         // gives A(token), then B(token).
         Function1<String, Unit> currentCallback = getPendingTokenCallback();
