@@ -103,7 +103,7 @@ class AdRequestBuilder(private val context: Context) {
             put("id", pid)
 
             // 是否支持https 1-支持 0-不支持
-            put("secure", true)
+            put("secure", 1)
 
             // 原生
             putOpt("native", JSONObject().apply {
