@@ -192,14 +192,14 @@ open class BaseUserManagerKt : BaseUserManager() {
 
             // 用户资料更新完毕。
             val newUser = oldUser.copy(
-                username = username,
-                signature = signature,
-                sex = sex,
-                province = province,
-                city = city,
+                username = if (username.isNullOrEmpty()) oldUser.username else username,
+                signature = if (signature.isNullOrEmpty()) oldUser.signature else signature,
+                sex = if (sex.isNullOrEmpty()) oldUser.sex else sex,
+                province = if (province.isNullOrEmpty()) oldUser.province else province,
+                city = if (city.isNullOrEmpty()) oldUser.city else city,
                 headimgurl = if (headJob != null) {
                     // The upload response content becomes the new avatar url.
-                    headResponse?.content
+                    headResponse?.content ?: oldUser.headimgurl
                 } else {
                     oldUser.headimgurl
                 }
