@@ -49,12 +49,13 @@ class SearchHistory(context: Context) : PrefsStore(context, "search_history") {
         for (s in this.searchHistory) {
             if (index >= MAX_SIZE) break
 
-            //找到相同的，那么以他为中心，向前移动
-            if (s == value) break
+            //找到相同的，跳过旧的那一条
+            if (s == value) continue
 
             //移动到指定位置
             editor.putString("$KEY_PREFIX${index++}", s)
         }
+        while (index < MAX_SIZE) editor.remove("$KEY_PREFIX${index++}")
         apply()
     }
 

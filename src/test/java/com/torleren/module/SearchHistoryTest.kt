@@ -24,6 +24,18 @@ class SearchHistoryTest {
     }
 
     @Test
+    fun aKeywordSearchedAgainAfterARemovalIsNotRepeated() {
+        SearchHistory(app).run {
+            addSearchHistory("a")
+            addSearchHistory("b")
+            addSearchHistory("c")
+            removeSearchHistory("b")
+            addSearchHistory("a")
+        }
+        assertEquals(listOf("a", "c"), SearchHistory(app).searchHistory)
+    }
+
+    @Test
     fun keepsTheTenNewestAndClears() {
         val history = SearchHistory(app)
         (1..12).forEach { history.addSearchHistory("k$it") }
