@@ -19,7 +19,12 @@ abstract class TimestampedSerializer<T>(
 
     override fun deserialize(inputStream: InputStream): T? {
         val lastSavedTime = ByteArray(8).also {
-            inputStream.read(it)
+            var offset = 0
+            while (offset < it.size) {
+                val count = inputStream.read(it, offset, it.size - offset)
+                if (count < 0) break
+                offset += count
+            }
         }.bytesToLong()
         // Expired data throws rather than returning null, so callers must catch it.
         if (isTimestampValid(lastSavedTime)) {
