@@ -23,6 +23,7 @@ import io.reactivex.Flowable;
 import io.reactivex.Maybe;
 import io.reactivex.schedulers.Schedulers;
 
+import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 import java.util.concurrent.Callable;
@@ -134,17 +135,21 @@ public class ApiHelper {
         Callable callable = () -> invokeMethod(method, service, args);
 
         if (returnType == Maybe.class) {
-            return Maybe.defer(callable).subscribeOn(Schedulers.single());
+            return Maybe.defer(callable).subscribeOn(Schedulers.io());
         } else if (returnType == Single.class) {
-            return Single.defer(callable).subscribeOn(Schedulers.single());
+            return Single.defer(callable).subscribeOn(Schedulers.io());
         } else if (returnType == Flowable.class) {
-            return Flowable.defer(callable).subscribeOn(Schedulers.single());
+            return Flowable.defer(callable).subscribeOn(Schedulers.io());
         } else if (returnType == Observable.class) {
-            return Observable.defer(callable).subscribeOn(Schedulers.single());
+            return Observable.defer(callable).subscribeOn(Schedulers.io());
         } else {
-            // Other return types run at once on the calling thread. Exceptions from service arrive
-            // wrapped in InvocationTargetException.
-            return method.invoke(service, args);
+            // Other return types run at once on the calling thread. Exceptions from service are
+            // unwrapped from InvocationTargetException and rethrown as they are.
+            try {
+                return method.invoke(service, args);
+            } catch (InvocationTargetException e) {
+                throw e.getCause();
+            }
         }
     }
 
