@@ -80,7 +80,11 @@ abstract class BaseWebSocketClient(
         } else {
 
             LogDispatcher.info(TAG, "close ")
-            activeSocket?.close(1000, null)
+            // The closed socket's own callbacks are ignored, so its reconnect and heartbeat are
+            // dropped here.
+            handler.removeCallbacksAndMessages(CONNECT_TOKEN)
+            handler.removeCallbacksAndMessages(SEND_TOKEN)
+            webSocket?.close(1000, null)
             // Clearing the socket lets a later connect() open a new one.
             webSocket = null
             connected = false
@@ -91,6 +95,7 @@ abstract class BaseWebSocketClient(
 
     fun connect(reconnect: Boolean = true) {
         handler.removeCallbacksAndMessages(CLOSE_TOKEN)
+        closed = false
 
         LogDispatcher.info(TAG, "connect ")
 
@@ -106,6 +111,7 @@ abstract class BaseWebSocketClient(
                 override fun onClosed(webSocket: WebSocket, code: Int, reason: String) {
                     super.onClosed(webSocket, code, reason)
                     LogDispatcher.info(TAG, "onClosed $code $reason")
+                    if (this@BaseWebSocketClient.webSocket !== webSocket) return
                     this@BaseWebSocketClient.webSocket = null
                     connected = false
                     // Pending reconnect, close and heartbeat callbacks are dropped so none fires
@@ -127,6 +133,7 @@ abstract class BaseWebSocketClient(
                 override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) {
                     super.onFailure(webSocket, t, response)
                     LogDispatcher.error(TAG, "onFailure ", t)
+                    if (this@BaseWebSocketClient.webSocket !== webSocket) return
                     this@BaseWebSocketClient.webSocket = null
                     connected = false
                     handler.removeCallbacksAndMessages(CONNECT_TOKEN)
@@ -145,6 +152,7 @@ abstract class BaseWebSocketClient(
 
                 override fun onOpen(webSocket: WebSocket, response: Response) {
                     super.onOpen(webSocket, response)
+                    if (this@BaseWebSocketClient.webSocket !== webSocket) return
                     this@BaseWebSocketClient.webSocket = webSocket
                     LogDispatcher.info(TAG, "onOpen $response")
                     // connected is set first, so what onConnected sends through activeSocket (the login) goes out.
