@@ -22,11 +22,11 @@ class UriRequestBody(
 ) : RequestBody() {
 
     /**
-     * Opens a separate stream only to measure it; if no stream can be opened, the base class's -1
-     * (unknown length) is returned.
+     * Opens a separate file descriptor only to measure it; if none can be opened, or the size is not
+     * known, the base class's -1 (unknown length) is returned.
      */
-    override fun contentLength(): Long = context.contentResolver.openInputStream(uri)
-        ?.use { inputStream -> inputStream.available().toLong() } ?: super.contentLength()
+    override fun contentLength(): Long = context.contentResolver.openAssetFileDescriptor(uri, "r")
+        ?.use { descriptor -> descriptor.length } ?: super.contentLength()
 
     /**
      * Prefers the type DocumentFile reports, then the type derived from the Uri string, else null.
