@@ -42,12 +42,15 @@ class AdApkDownloadService : Service() {
                 // broadcast for the same id finds nothing and takes the open-file branch.
                 val completeIntent = pendingIntents[downloadId]
                 pendingIntents.remove(downloadId)
-                if (null != completeIntent) {
+                val apkUri = downloadManager.getUriForDownloadedFile(downloadId)
+                if (null == apkUri) {
+                    // The download failed or was cancelled, so there is no file to hand on.
+                } else if (null != completeIntent) {
                     //回调
                     completeIntent.setExtrasClassLoader(AdApkDownloadService::class.java.classLoader)
                     completeIntent.putExtra(
                             EXTRA_APK_PATH,
-                            downloadManager.getUriForDownloadedFile(downloadId)
+                            apkUri
                     )
                     completeIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     startActivity(completeIntent)
@@ -57,7 +60,6 @@ class AdApkDownloadService : Service() {
                     // reports.
                     val openFileIntent = Intent(Intent.ACTION_VIEW)
                     openFileIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                    val apkUri = downloadManager.getUriForDownloadedFile(downloadId)
                     openFileIntent.setDataAndType(apkUri, downloadManager.getMimeTypeForDownloadedFile(downloadId))
                     startActivity(openFileIntent)
                 }
