@@ -175,7 +175,8 @@ open class AbsMediaPlayerNotifier(val service: Service, val content: AbsMediaPla
     open fun tearDown(){
         // unregisterReceiver throws if createChannel has not registered the receiver first.
         service.unregisterReceiver(receiver)
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O &&
+                notificationManager.activeNotifications.none { it.notification.channelId == "notification_channel_mediaPlayerService" }) {
             notificationManager.deleteNotificationChannel("notification_channel_mediaPlayerService")
         }
     }
