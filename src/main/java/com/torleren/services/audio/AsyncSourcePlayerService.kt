@@ -5,6 +5,7 @@ import androidx.lifecycle.LifecycleOwner
 import com.torleren.bean.MediaPlayable
 import com.torleren.retrofitUtil.RxJavaUtil
 import com.torleren.util.kotlin.coroutines.CoroutineScopes
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -32,6 +33,8 @@ abstract class AsyncSourcePlayerService<PlayableDetail : MediaPlayable> : IjkAud
                 }
                 setDataSource(url, currentPosition)
                 start()
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 notifyEvent(e.message)
                 RxJavaUtil.defaultErrorConsumer().accept(e)
