@@ -45,11 +45,14 @@ public class CourseAudioPlayerService extends BaseCourseAudioPlayerService<Cours
     private void switchLesson(int position) {
         // Nothing changes when seekLesson returns false. On success, progress is reported while
         // lessonIndex still holds the previous index, and only then updated.
-        if (presenter != null
-                && presenter.seekLesson(position)) {
-            // 切换成功；则进行更新
-            IdUtilKt.reportCourseProgress(getDetail(), currentLesson(), presenter.getCurrentPosition(), presenter.getDuration());
-            lessonIndex = position;
+        if (presenter != null) {
+            int oldPosition = presenter.getCurrentPosition();
+            int oldDuration = presenter.getDuration();
+            if (presenter.seekLesson(position)) {
+                // 切换成功；则进行更新
+                IdUtilKt.reportCourseProgress(getDetail(), currentLesson(), oldPosition, oldDuration);
+                lessonIndex = position;
+            }
         }
     }
 
