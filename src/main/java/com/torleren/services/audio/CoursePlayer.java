@@ -72,7 +72,7 @@ abstract class CoursePlayer extends IjkAudioPlayer<Course> implements CourseAudi
     // 开始播放指定课程
     @Override
     public boolean seekLesson(int index) {
-        if (index < 0 || course.getLesson().size() < index) {
+        if (index < 0 || course.getLesson().size() <= index) {
             return false;
         } else {
             bindCourse(course, index, 0);
