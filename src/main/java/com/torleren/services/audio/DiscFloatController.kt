@@ -68,6 +68,7 @@ class DiscFloatController<Presenter : AbstractAudioPlayerService.AudioPresenter>
         rotateAnimator = null
         super.dismiss()
         contentView.removeAllViews()
+        progressRunnable?.let(contentView::removeCallbacks)
         progressRunnable = null
     }
 
