@@ -137,7 +137,7 @@ public abstract class IjkAudioPlayer<PlayableDetail extends MediaPlayable> exten
             // FileDataSource. Otherwise the URI goes to the player with headers on API 14 and
             // above.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && settings.isDebugEnabled() && (TextUtils.isEmpty(scheme) || ContentResolver.SCHEME_FILE.equalsIgnoreCase(scheme))) {
-                FileDataSource fileDataSource = new FileDataSource(new File(dataUri.toString()));
+                FileDataSource fileDataSource = new FileDataSource(new File(dataUri.getPath()));
                 mediaPlayer.setDataSource(fileDataSource);
             } else if (Build.VERSION.SDK_INT >= 14) {
                 mediaPlayer.setDataSource(context, dataUri, headers);
@@ -265,7 +265,7 @@ public abstract class IjkAudioPlayer<PlayableDetail extends MediaPlayable> exten
         return mediaPlayer == null
                 || playerState == STATE_PREPARING
                 || playerState == STATE_PREPARED
-                || playerState == 6;
+                || playerState == STATE_COMPLETED;
     }
 
     @Override
