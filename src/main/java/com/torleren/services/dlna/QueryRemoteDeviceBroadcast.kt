@@ -28,6 +28,7 @@ internal class QueryRemoteDeviceBroadcast(
 ) {
     override fun onReceive(context: Context?, intent: Intent?) {
         VdsAgent.onBroadcastReceiver(this, context, intent)
+        if (!continuation.isActive) return
         val remoteDevice = intent?.getParcelableExtra<LelinkServiceInfo>("remoteDevice")
         if (remoteDevice != null) {
             continuation.resume(remoteDevice)
@@ -78,6 +79,7 @@ internal class QueryRemoteDeviceBroadcast(
                 // no-op once a reply or cancellation has completed the continuation.
                 val runnable = Runnable {
                     if (continuation.isActive) {
+                        context.unregisterReceiver(queryRemoteDeviceBroadcast)
                         continuation.resumeWithException(TimeoutException("查询远程投屏设备超时"))
                     }
                 }
