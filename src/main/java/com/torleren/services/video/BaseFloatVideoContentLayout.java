@@ -21,6 +21,7 @@ import com.torleren.services.PlaybackCallback;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.Single;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 /**
@@ -37,6 +38,8 @@ public abstract class BaseFloatVideoContentLayout<VideoDetail extends BaseVideoD
     public VideoPlayInfo playInfo;
 
     private PlaybackCallback listener;
+
+    private Disposable playInfoDisposable;
 
     @LayoutRes
     public abstract int getLayoutId();
@@ -119,8 +122,8 @@ public abstract class BaseFloatVideoContentLayout<VideoDetail extends BaseVideoD
         this.playPosition = position;
         this.videoDetail = videoDetail;
         // Play info is built from the model and delivered to onPlayInfoReady, or to
-        // onPlayInfoError on failure. The returned subscription is not stored.
-        Single.fromCallable(() -> buildPlayInfo(model))
+        // onPlayInfoError on failure. The returned subscription is disposed when the view is detached.
+        playInfoDisposable = Single.fromCallable(() -> buildPlayInfo(model))
                 .subscribeOn(Schedulers.io())
                 .retry(3L)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -142,6 +145,14 @@ public abstract class BaseFloatVideoContentLayout<VideoDetail extends BaseVideoD
     private void showLoading() {
         showState(R.mipmap.state_loading, R.string.view_videoHelper_loadingBuffering);
         loadAndPlay();
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (playInfoDisposable != null) {
+            playInfoDisposable.dispose();
+        }
+        super.onDetachedFromWindow();
     }
 
     //===============================emit event to window====================================//
