@@ -72,7 +72,7 @@ abstract class BasePolyvFloatVideoLayout<VideoDetail : BaseVideoDetailInfo, Poly
             // 7 notifies a saved state. Other codes are only recorded.
             when {
                 state == -1 ->
-                    layout.notifyError("code: ${Thread.currentThread().stackTrace.contentToString()}")
+                    layout.notifyError("code: $state")
                 layout.isPrepared() ->
                     layout.showState(R.mipmap.state_loading, R.string.view_videoHelper_loadingVideo)
                 state == 5 -> {
