@@ -152,6 +152,7 @@ public class FloatVideoWindowService<VideoDetail extends BaseVideoDetailInfo & P
             windowManager.removeView(frameLayout);
             contentLayout.releasePlayer();
             contentLayout = null;
+            frameLayout = null;
         }
 
         // Each failure path stops only this start id, shows the same toast and asks not to be
