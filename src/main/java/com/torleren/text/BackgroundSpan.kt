@@ -33,7 +33,7 @@ class BackgroundSpan(
         bottom: Int,//Span区域 底
         paint: Paint
     ) {
-        background.setBounds(x.toInt(), top, width, bottom)
+        background.setBounds(x.toInt(), top, x.toInt() + width, bottom)
         background.draw(canvas)
 
         sequence?.also {
