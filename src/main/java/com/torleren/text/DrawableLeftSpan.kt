@@ -40,14 +40,14 @@ class DrawableLeftSpan(
         val paintTextHeight = fontMetrics.bottom - fontMetrics.top
 
         //计算文本基线坐标
-        val ty: Int = drawableLeft?.run { (intrinsicHeight - paintTextHeight) / 2 - fontMetrics.top } ?: 0
+        val ty: Int = drawableLeft?.run { top + (intrinsicHeight - paintTextHeight) / 2 - fontMetrics.top } ?: y
 
-        background.setBounds(x.toInt(), top, width, bottom)
+        background.setBounds(x.toInt(), top, x.toInt() + width, bottom)
         background.draw(canvas)
         drawableLeft?.also {
             //绘制左图标
             val saveCount = canvas.save()
-            canvas.translate(padding.left.toFloat(), padding.top.toFloat())
+            canvas.translate(x + padding.left.toFloat(), top + padding.top.toFloat())
             drawableLeft.draw(canvas)
             canvas.restoreToCount(saveCount)
         }
