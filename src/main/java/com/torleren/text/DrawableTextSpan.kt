@@ -62,16 +62,16 @@ class DrawableTextSpan(
                 bottom - padding.bottom - fontMetrics.bottom
             }
             else -> {
-                0
+                y
             }
         }
         // width is the value stored by the last getSize call.
-        background.setBounds(x.toInt(), top, width, bottom)
+        background.setBounds(x.toInt(), top, x.toInt() + width, bottom)
         background.draw(canvas)
         //绘制左图标
         drawableLeft?.let {
             val saveCount = canvas.save()
-            canvas.translate(padding.left.toFloat(), padding.top.toFloat())
+            canvas.translate(x + padding.left, (top + padding.top).toFloat())
             drawableLeft.draw(canvas)
             canvas.restoreToCount(saveCount)
         }
