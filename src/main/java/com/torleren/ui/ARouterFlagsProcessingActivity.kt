@@ -36,16 +36,23 @@ class ARouterFlagsProcessingActivity : StatisticsActivity(), TrackedPage {
 
     private val bundle: Bundle? by ObjectExtraDelegate("bundle")
 
+    private var progressDialog: ProgressDialog? = null
+
     override fun getPageId(): String? {
         return RoomEnterReporter.getPageName(ActivityStack.find(this))
     }
 
+    override fun onDestroy() {
+        progressDialog?.dismiss()
+        super.onDestroy()
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val progressDialog = ProgressDialog(this).apply {
+        progressDialog = ProgressDialog(this).apply {
             setMessage("Waiting...")
         }
-        progressDialog.show()
+        progressDialog?.show()
         checkAndNavigate()
     }
 
@@ -83,7 +90,7 @@ class ARouterFlagsProcessingActivity : StatisticsActivity(), TrackedPage {
                 ARouter.getInstance().build(finalPath)
                     .with(bundle)
                     .withFlags(intentFlag)
-                    .withFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT)   //把结果转交给发起跳转的界面
+                    .withFlags(if (intentFlag == -1) Intent.FLAG_ACTIVITY_FORWARD_RESULT else intentFlag or Intent.FLAG_ACTIVITY_FORWARD_RESULT)   //把结果转交给发起跳转的界面
                     .navigation(this, -1, object : NavigationCallback {
                         override fun onFound(postcard: Postcard) {
                         }
@@ -93,11 +100,11 @@ class ARouterFlagsProcessingActivity : StatisticsActivity(), TrackedPage {
                         }
 
                         override fun onInterrupt(postcard: Postcard) {
-
+                            finish()
                         }
 
                         override fun onLost(postcard: Postcard) {
-
+                            finish()
                         }
                     })
             }
