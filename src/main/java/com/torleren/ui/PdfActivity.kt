@@ -73,7 +73,7 @@ class PdfActivity : BaseActivity() {
                     try {
 
                         pdfFile.createNewFile()
-                        response?.byteStream()?.copyTo(FileOutputStream(pdfFile))
+                        response?.use { body -> FileOutputStream(pdfFile).use { body.byteStream().copyTo(it) } }
                     } catch (e: IOException) {
                         // A failed copy removes the partial file before rethrowing, so the next
                         // visit downloads again instead of opening a truncated cache.
