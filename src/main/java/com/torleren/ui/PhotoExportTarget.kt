@@ -45,6 +45,10 @@ class PhotoExportTarget(private val dialog: ProgressDialog, private val activity
 
     }
 
+    override fun onLoadFailed(errorDrawable: Drawable?) {
+        dialog.dismiss()
+    }
+
     /**
      * Nothing is held, so there is nothing to release.
      */
