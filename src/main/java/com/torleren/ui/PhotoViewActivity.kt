@@ -111,7 +111,6 @@ class PhotoViewActivity : BaseActivity() {
                         }.run {
                             if (adjustViewBounds) override(Target.SIZE_ORIGINAL) else this
                         }
-                        .override(Target.SIZE_ORIGINAL)
                         .into(this)
                 } else {
                     setImageDrawable(defaultImage)
