@@ -64,6 +64,9 @@ public class VideoPlayActivity extends BaseActivity {
         layoutParams.height = videoHeight;
         videoLayout.setLayoutParams(layoutParams);
         videoView.setVideoPath(videoUrl);
+        if (seekPosition > 0) {
+            videoView.seekTo(seekPosition);
+        }
         videoView.requestFocus();
 
     }
