@@ -48,6 +48,9 @@ class DeepLinkBridgeActivity<T : Parcelable> : AppCompatActivity() {
             return
         }
 
-        DeepLinkOpener.openIntent(this, deepLinkIntent)
+        val opened = DeepLinkOpener.openIntent(this, deepLinkIntent)
+        @Suppress("UNCHECKED_CAST")
+        val ad = adData as T
+        handleUnopenedAd(opened, ad)
     }
 }
