@@ -112,9 +112,12 @@ abstract class BaseAdApkDownloadServiceActivity<Ad : Parcelable> : BaseApkDownlo
                 }
             }
 
-            // Cancelling the dialog cancels the query. await then throws CancellationException,
-            // which ends this coroutine without calling finish or installApk.
-            progressDialog.setOnCancelListener { deferred.cancel() }
+            // Cancelling the dialog cancels the query and closes the activity. await then throws
+            // CancellationException, which ends this coroutine without calling installApk.
+            progressDialog.setOnCancelListener {
+                deferred.cancel()
+                finish()
+            }
 
             //显示下载中对话框.
             progressDialog.show()
@@ -122,6 +125,7 @@ abstract class BaseAdApkDownloadServiceActivity<Ad : Parcelable> : BaseApkDownlo
 
             val apkDownloadData = deferred.await()
             if (apkDownloadData == null) {
+                progressDialog.dismiss()
                 finish()
                 return@launch
             }
