@@ -64,8 +64,11 @@ class Ad36KrApkDownloadActivity : BaseAdApkDownloadServiceActivity<Ad36Kr>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Without a landing URL no dialog appears and the activity is not finished.
-        val landingUrl = platformAd.landing_url ?: return
+        // Without a landing URL no dialog appears and the activity finishes at once.
+        val landingUrl = platformAd.landing_url ?: run {
+            finish()
+            return
+        }
         val url = Ad36KrSdk.adapter.clickParamsReplacer(landingUrl, touchInfo)
         AlertDialog.Builder(this)
             .setMessage("是否下载安装该应用？")
