@@ -61,7 +61,7 @@ open class ApkInstallFragment @TargetApi(23) @RequiresPermission(Manifest.permis
 
     fun installApk(apkUri: Uri) {
         val intent = Intent(Intent.ACTION_VIEW)
-            .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            .putExtra(Intent.EXTRA_RETURN_RESULT, true)
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             intent
