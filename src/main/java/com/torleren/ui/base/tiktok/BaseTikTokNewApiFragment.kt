@@ -172,6 +172,7 @@ abstract class BaseTikTokNewApiFragment<TikTokVideoInfo : BaseTikTokVideoInfo>(
                 // Report
                 reportEnter()
             }
+            videoPlayer = null
         }
 
         val result = if (blockDisabled)
