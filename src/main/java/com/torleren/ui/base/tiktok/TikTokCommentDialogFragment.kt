@@ -124,6 +124,8 @@ class TikTokCommentDialogFragment : AppCompatDialogFragment() {
                 // next load-more event retries.
                 viewBinding.state.visibility = View.VISIBLE
             RxJavaUtil.ignoreError(e)
+            // The failed page is requested again on the next load-more event.
+            page--
             canLoadMore = true
         }
 
@@ -202,10 +204,15 @@ class TikTokCommentDialogFragment : AppCompatDialogFragment() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState)
-        // The listener is attached only here, so setOnDismissListener must be called before the
-        // dialog is created to take effect.
+        // The fragment later sets its own dismiss listener on the dialog, so onDismiss forwards
+        // to the stored listener.
         dialog.setOnDismissListener(onDismissListener)
         return dialog
+    }
+
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+        onDismissListener?.onDismiss(dialog)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
