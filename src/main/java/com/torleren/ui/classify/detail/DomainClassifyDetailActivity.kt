@@ -37,6 +37,7 @@ class DomainClassifyDetailActivity : BaseFragmentContentActivity<V9DomainClassif
         super.onCreate(savedInstanceState)
 
         // Relies on domain and binding, both assigned in setContentLayout.
+        if (!::binding.isInitialized) return
         binding.toolbar.title = domain.title
     }
 
