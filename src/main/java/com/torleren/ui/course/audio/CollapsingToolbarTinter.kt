@@ -93,6 +93,6 @@ internal class CollapsingToolbarTinter(
         // 应用当前颜色
         val tint = blendColors(Color.TRANSPARENT, color, fraction)
         DrawableCompat.setTint(menuItem.icon, tint)
-        menuItem.isEnabled = fraction == 0f
+        menuItem.isEnabled = fraction != 0f
     }
 }
