@@ -137,6 +137,7 @@ public class CourseLessonListFragment extends BaseContentListOldApiFragment<Less
      * empty. The whole adapter is redrawn.
      */
     public void updateCourse(Course course) {
+        this.course = course;
         List<Lesson> items = getItems();
         items.clear();
         if (course.getLesson() != null)
