@@ -120,6 +120,11 @@ public class CourseDetailFragment extends BaseWebViewFragment {
             VdsAgent.onSetViewVisibility(stateView, View.VISIBLE);
             return "";
         }
+        if (webContainer != null) {
+            webContainer.setVisibility(View.VISIBLE);
+            stateView.setVisibility(View.GONE);
+            VdsAgent.onSetViewVisibility(stateView, View.GONE);
+        }
         // Example: article 42 gives h5BaseUrl + "html/courseArticle.html?id=42".
         return UrlConstants.h5BaseUrl
                 + "html/courseArticle.html?id=" + articleId;
