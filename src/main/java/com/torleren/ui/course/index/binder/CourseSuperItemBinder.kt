@@ -29,13 +29,15 @@ abstract class CourseSuperItemBinder :
 
             studyNum.text = section.studynum
 
-            // Only "audio" and "video" set an icon. For any other media_type, null included, no
-            // icon call is made in this bind.
+            // Only "audio" and "video" set an icon. For any other media_type, null included, the
+            // icon is cleared in this bind.
             if (section.media_type == "audio") {
                 studyNum.setDrawableStartRes(R.mipmap.ic_media_type_audio)
 
             } else if (section.media_type == "video") {
                 studyNum.setDrawableStartRes(R.mipmap.ic_media_type_video)
+            } else {
+                studyNum.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0)
             }
         }
     }
