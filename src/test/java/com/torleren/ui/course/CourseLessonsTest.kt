@@ -73,6 +73,8 @@ class CourseLessonsTest {
         val page = openCourse(203, CourseVideoDetailActivity::class.java)
         showLessons(page)
         idleUntil { texts(page.window.decorView).containsAll(listOf("程序是什么", "变量与循环")) }
+        // the lesson has an article, so its article button is on
+        idleUntil { ScreenDriver.shownView(page.window.decorView, com.torleren.component_course.R.id.iv_article).isEnabled }
         val fragments = { all((page as FragmentActivity).supportFragmentManager) }
         idleUntil { fragments().any { it is PlayerStateAccessoryFragment && it.view != null } }
         // the user starts the lesson, touches the picture for the player's controls and pauses it there

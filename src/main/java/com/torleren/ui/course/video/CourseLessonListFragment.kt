@@ -260,6 +260,10 @@ open class CourseLessonListFragment : ContentListNewApiFragment() {
             // 更新列表, 结束刷新状态.
             recyclerView.adapter?.notifyDataSetChanged()
             onRefreshComplete()
+            updateArticleButton()
+        }
+        viewModel.lessonPosition.observe(viewLifecycleOwner) {
+            updateArticleButton()
         }
     }
 }
