@@ -1,10 +1,14 @@
 package com.torleren.ui.course
 
 import android.app.Activity
+import android.os.Looper
+import androidx.recyclerview.widget.RecyclerView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.viewpager.widget.ViewPager
+import com.torleren.bean.course.Lesson
+import com.torleren.module.getPlayProgress
 import com.torleren.services.audio.CourseAudioPlayerService
 import com.torleren.ui.ScreenDriver
 import com.torleren.ui.ScreenDriver.idleUntil
@@ -28,6 +32,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.time.Duration
 
 /** A course's page and lessons (jobs 29 and 30): the course gateway opens the course's page, or its player, which plays the lesson. */
 @RunWith(RobolectricTestRunner::class)
@@ -68,8 +73,8 @@ class CourseLessonsTest {
 
     private fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
 
-    @Test
-    fun theGatewayOpensAVideoCoursesLessonsAndItsPlayer() {
+    /** Opens the video course through the gateway, with its lessons listed, and starts its first lesson on the player. */
+    private fun playFirstVideoLesson(): Pair<Activity, BaseRenderFragment<*>> {
         val page = openCourse(203, CourseVideoDetailActivity::class.java)
         showLessons(page)
         idleUntil { texts(page.window.decorView).containsAll(listOf("程序是什么", "变量与循环")) }
@@ -77,13 +82,31 @@ class CourseLessonsTest {
         idleUntil { ScreenDriver.shownView(page.window.decorView, com.torleren.component_course.R.id.iv_article).isEnabled }
         val fragments = { all((page as FragmentActivity).supportFragmentManager) }
         idleUntil { fragments().any { it is PlayerStateAccessoryFragment && it.view != null } }
-        // the user starts the lesson, touches the picture for the player's controls and pauses it there
         tap(fragments().first { it is PlayerStateAccessoryFragment }.requireView().findViewById(com.torleren.component_media.R.id.iv_play))
         val render = fragments().first { it is BaseRenderFragment<*> } as BaseRenderFragment<*>
         idleUntil { render.playState.value == 5 }
+        return page to render
+    }
+
+    @Test
+    fun theGatewayOpensAVideoCoursesLessonsAndItsPlayer() {
+        // the user starts the lesson, touches the picture for the player's controls and pauses it there
+        val (page, render) = playFirstVideoLesson()
+        val fragments = { all((page as FragmentActivity).supportFragmentManager) }
         ScreenDriver.touchPicture(render.requireView())
         tap(fragments().first { it is AccessoryCourseControllerPortraitFragment }.requireView().findViewById(com.torleren.component_course.R.id.iv_play))
         idleUntil { render.playState.value == 6 }
+    }
+
+    /** A minute into the first lesson the user picks the next one: the place reached in the first is kept for its resume. */
+    @Test
+    fun pickingTheNextLessonKeepsThePlaceReachedInTheOneLeft() {
+        val (page, _) = playFirstVideoLesson()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60))
+
+        val next = ScreenDriver.shownWithText(page.window.decorView, "变量与循环").first { v -> generateSequence(v.parent) { it.parent }.any { it is RecyclerView } }
+        tap(ScreenDriver.rowOf(next))
+        idleUntil { getPlayProgress(Lesson(id = 2031)) >= 60_000 }
     }
 
     @Test

@@ -61,7 +61,7 @@ class CourseAccessoryMediaViewFragment : BaseAccessoryMediaViewFragment<CourseVi
                 if(current == null || current?.lessonPosition != detail.lessonPosition) {
                     // Saves the lesson being left before current is replaced, while the player
                     // still holds its duration.
-                    current?.let { reportCourseProgress(it.course, it.lesson, 0, renderFragment.mediaController.duration) }
+                    current?.let { reportCourseProgress(it.course, it.lesson, renderFragment.mediaController.currentPosition, renderFragment.mediaController.duration) }
                     current = detail
                     
                     // Resumes at the lesson's saved position, or 0 when it has none.
