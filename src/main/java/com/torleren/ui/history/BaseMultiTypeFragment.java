@@ -64,7 +64,7 @@ public abstract class BaseMultiTypeFragment extends ContentListOldApiFragment {
     /**
      * Splits results around the moment exactly seven days before now. Because before() is strict,
      * an item created 8 days ago, or exactly 7 days ago, goes to olderItems. Results are appended
-     * to whatever the two lists already hold.
+     * to whatever the two lists hold; loadData empties both first on a refresh.
      */
     private void handleResult(NetResult<List<VideoDetailInfo>> netResult) throws Exception {
         // The adapter is created lazily on the first result, so subclasses can build it from the
@@ -103,7 +103,13 @@ public abstract class BaseMultiTypeFragment extends ContentListOldApiFragment {
                 .takeUntil(statusReload)
                 .compose(AndroidLifecycle.createLifecycleProvider(this).bindUntilEvent(Lifecycle.Event.ON_DESTROY))
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(this::handleResult, loadErrorConsumer);
+                .subscribe(result -> {
+                    if (isRefresh) {
+                        recentItems.clear();
+                        olderItems.clear();
+                    }
+                    handleResult(result);
+                }, loadErrorConsumer);
     }
 
     @NonNull
