@@ -196,7 +196,7 @@ internal abstract class LiveDetailViewBinder(
                     view.text = "立即预约"
                     return
                 }
-                if (info.livePay?.isAllowNormalUserPay()!!) //可购买
+                if (info.livePay?.isAllowNormalUserPay() == true) //可购买
                     view.text = "立即购买(会员免费)"
                 else//升级后可观看
                     view.text = "成为会员"
