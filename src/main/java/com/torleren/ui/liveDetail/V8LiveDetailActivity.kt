@@ -184,7 +184,7 @@ class V8LiveDetailActivity : BaseActivity() {
                             submitOrShowQuestionnaire("default")
                         }
 
-                        liveDetailInfo.livePay?.isAllowNormalUserPay()!! -> {
+                        liveDetailInfo.livePay?.isAllowNormalUserPay() == true -> {
                             ARouter.getInstance().build("/liveDetail/payHint")
                                 .withInt("id", liveDetailInfo.id)
                                 .withString(
