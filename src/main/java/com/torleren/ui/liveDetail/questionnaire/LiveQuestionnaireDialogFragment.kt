@@ -116,12 +116,15 @@ class LiveQuestionnaireDialogFragment : AppCompatDialogFragment() {
             // Not cancelable, so the request cannot be abandoned from the progress dialog.
             progressDialog.setCancelable(false)
             progressDialog.show()
-            val response = ServiceLocator.getApiY().saveLiveAnswer(detail.id, map).awaitResultOrNull()
-            response.getContentSuspend()
-            // A null response counts as failure. On failure the dialog stays open and detail is
-            // left unchanged, so submitting again is possible.
-            val success = response != null && response.requestSuccess()
-            progressDialog.dismiss()
+            val success = try {
+                val response = ServiceLocator.getApiY().saveLiveAnswer(detail.id, map).awaitResultOrNull()
+                response.getContentSuspend()
+                // A null response counts as failure. On failure the dialog stays open and detail is
+                // left unchanged, so submitting again is possible.
+                response != null && response.requestSuccess()
+            } finally {
+                progressDialog.dismiss()
+            }
             if (success) {
                 detail.questionnaire = null
                 detail.is_reservation = 1
