@@ -104,8 +104,8 @@ class LiveSpeechDetailFragment : BaseFragment() {
             refreshData()
         }
         viewBinding.appBar.syncRefreshEnabled(viewBinding.swipeRefresh)
-        // The indicator is turned on before the first load, and only a non-null result from
-        // loadData turns it off again.
+        // The indicator is turned on before the first load, and loadData turns it off again
+        // once the next value arrives.
         viewBinding.swipeRefresh.isRefreshing = true
         loadData(viewBinding.swipeRefresh)
     }
@@ -127,14 +127,15 @@ class LiveSpeechDetailFragment : BaseFragment() {
     @SuppressLint("CheckResult")
     private fun loadData(swipeRefreshLayout: SwipeRefreshLayout) {
         CoroutineScopes.lifecycleScope(this).launch {
-            // If the value received is null, nothing is rebound and the refresh indicator stays
-            // on.
+            // If the value received is null, nothing is rebound; the refresh indicator is turned
+            // off either way.
             viewModel.speechInfo.nextValue()?.let { info ->
                 mHeaderBinding.bindInfo(info)
                 mContentBinding.bindSpeechInfo(info)
                 swipeRefreshLayout.isRefreshing = false
                 mContentBinding.bindSpeechInfo(info)
             }
+            swipeRefreshLayout.isRefreshing = false
         }
     }
 
