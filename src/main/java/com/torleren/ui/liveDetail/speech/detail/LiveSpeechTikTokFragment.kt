@@ -48,8 +48,11 @@ class LiveSpeechTikTokFragment : BaseTikTokVideoFragment(), ExtendedPositionCall
      */
     override fun notifyPosition(position: Int) {
         val models = this.items
-        // With no items, the call is dropped and not deferred.
-        if (models.isEmpty()) return
+        // With no items yet, the call is deferred until data has loaded.
+        if (models.isEmpty()) {
+            pendingAction = Action0 { notifyPosition(position) }
+            return
+        }
 
         val recyclerView = recyclerView
         if (recyclerView.adapter == null) {
