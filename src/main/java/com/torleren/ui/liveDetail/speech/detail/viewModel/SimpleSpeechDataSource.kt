@@ -30,7 +30,7 @@ class SimpleSpeechDataSource(intent: Intent) : SpeechDataSource {
             // Uses the roadshow details endpoint and replaces the whole value, so nothing from the
             // earlier value is kept.
             val data = ServiceLocator.getApiI().getRoadshowDetails(speechInfo.value!!.id).awaitLocalResult()
-            speechInfo.value = data
+            if (data != null) speechInfo.value = data
         }
     }
 
