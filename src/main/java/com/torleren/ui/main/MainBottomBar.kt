@@ -17,7 +17,7 @@ import com.torleren.util.kotlin.parseColorOrNull
 import com.bumptech.glide.request.target.CustomViewTarget
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
-import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.supervisorScope
 import com.torleren.util.DensityUtils
 
 /**
@@ -135,9 +135,9 @@ internal open class MainBottomBar(private val activity: Activity, private val bi
             }
         }
 
-        // Waits for every icon load started inside. A failed async load also fails this scope, so
-        // applyConfig rethrows it even though the await is inside try.
-        coroutineScope {
+        // Waits for every icon load started inside. A failed async load does not cancel the other
+        // loads; its await throws inside try and only that item is skipped.
+        supervisorScope {
             config.tabbarItems?.let { items ->
                 val allIcon = items.map {
                     // 无标题时图标35dp，有标题时22dp
