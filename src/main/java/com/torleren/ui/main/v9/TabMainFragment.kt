@@ -68,9 +68,9 @@ class TabMainFragment : LazyInitFragment(), ScrollToTopListener, SectionReceiver
         )
 
         viewBinding.vpContent.adapter = fragmentInstancePagerAdapter
-        // The limit equals the page count, so every page stays alive and switching tabs never
-        // recreates a fragment.
-        viewBinding.vpContent.offscreenPageLimit = fragmentInstancePagerAdapter.itemCount
+        // The limit equals the page count (at least one), so every page stays alive and switching
+        // tabs never recreates a fragment.
+        viewBinding.vpContent.offscreenPageLimit = fragmentInstancePagerAdapter.itemCount.coerceAtLeast(1)
         if (fragmentInstancePagerAdapter.itemCount > 1) {
             // Titles are built in adapter order, so tab index N always maps to page N.
             viewBinding.vTabs.setViewPager(viewBinding.vpContent,
