@@ -60,6 +60,7 @@ public class MsgCenterCommentFragment extends MsgCenterDeleteModeFragment<Notify
 
     @Override
     public void onLoadMoreViewCreated(@NotNull View loadMoreView) {
+        super.onLoadMoreViewCreated(loadMoreView);
         ListStateView listStateView = (ListStateView) loadMoreView;
         listStateView.setEmptyState(R.drawable.ic_message_centeer_comment_state_empty, R.string.myComments_empty);
     }

@@ -56,6 +56,7 @@ public class MsgCenterNotifyFragment extends MsgCenterDeleteModeFragment<Notific
 
     @Override
     public void onLoadMoreViewCreated(@NotNull View loadMoreView) {
+        super.onLoadMoreViewCreated(loadMoreView);
         ListStateView listStateView = (ListStateView) loadMoreView;
         listStateView.setEmptyState(R.mipmap.state_empty_notify, null);
     }
