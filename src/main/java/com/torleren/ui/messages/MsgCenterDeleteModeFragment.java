@@ -91,7 +91,7 @@ public abstract class MsgCenterDeleteModeFragment<Bean extends DeleteMode> exten
             selectAllBox.setChecked(false);
         }
         updateDeleteButton();
-        super.onItemCountUpdated(0);
+        super.onItemCountUpdated(count);
     }
 
     @Override
