@@ -194,7 +194,7 @@ public abstract class BaseOfflineVideoListFragment extends ContentListOldApiFrag
                                 items.remove(detail);
                                 multiTypeAdapter.notifyItemRemoved(position);
                             } else {
-                                ToastUtil.show(requireContext(), R.string.offlineVideoList_deleteVideoFail);
+                                ToastUtil.show(BaseOfflineVideoListFragment.this, getString(R.string.offlineVideoList_deleteVideoFail, detail.getVideoDetailInfo().getTitle()));
                             }
                         })
                         .setNegativeButton(android.R.string.cancel, null)
@@ -310,7 +310,7 @@ public abstract class BaseOfflineVideoListFragment extends ContentListOldApiFrag
                 .toList()
                 .map(BaseOfflineVideoListFragment::sortUnfinishedFirst)
                 .takeUntil(onBegin)
-                .compose(AndroidLifecycle.createLifecycleProvider(this).bindUntilEvent(Lifecycle.Event.ON_CREATE))
+                .compose(AndroidLifecycle.createLifecycleProvider(this).bindUntilEvent(Lifecycle.Event.ON_DESTROY))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onDownloadListLoaded, this::onLoadError2);
     }
