@@ -11,8 +11,10 @@ import com.torleren.component_list.R
 import com.torleren.component_list.databinding.ItemOfflineBinding
 import com.torleren.util.kotlin.coroutines.viewScope
 import com.torleren.viewModel.setImageUrl
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
+import java.util.WeakHashMap
 import com.torleren.ui.offline.OfflineVideoItemBinder2.bindProgressBar
 import com.torleren.ui.offline.OfflineVideoItemBinder2.bindProgressText
 import com.torleren.ui.offline.OfflineVideoItemBinder2.bindSpeedText
@@ -59,6 +61,7 @@ abstract class OfflineVideoItemBinder(deleteMode: ObservableBoolean) :
         holder: ViewBindingHolder<VideoDownloadInfo, ItemOfflineBinding>,
         info: VideoDownloadInfo
     ) {
+        updateJobs.remove(holder)?.cancel()
         rebindItem(holder)
 
         // Without detail info, the cover, the title and live updates are skipped. Progress is
@@ -74,7 +77,7 @@ abstract class OfflineVideoItemBinder(deleteMode: ObservableBoolean) :
         if (info.state != VideoDownloadState.SUCCESS)
             // Finished downloads get no updates. Each update is copied into info so later binds
             // show the latest state. Then only the changing views are redrawn.
-            holder.itemView.viewScope().launch {
+            updateJobs[holder] = holder.itemView.viewScope().launch {
                 stateSource.observeDownloadResult(value).collect {
                     info.fileLength = it.fileLength
                     info.setProgress(it.progress)
@@ -88,4 +91,6 @@ abstract class OfflineVideoItemBinder(deleteMode: ObservableBoolean) :
     }
 
     private val stateSource = ServiceLocator.videoDownloadHelper
+
+    private val updateJobs = WeakHashMap<ViewBindingHolder<VideoDownloadInfo, ItemOfflineBinding>, Job>()
 }
