@@ -17,6 +17,7 @@ import com.torleren.util.AppTaskExecutor
  */
 class WxPayBridgeFragment : Fragment() {
     private var firstResume = true
+    private var finished = false
     var callback: ((payResult: PayResult) -> Unit)? = null
 
     override fun onAttach(context: Context) {
@@ -45,6 +46,8 @@ class WxPayBridgeFragment : Fragment() {
      * Removes the fragment after every result, even when no callback was set.
      */
     private fun finishWith(result: PayResult) {
+        if (finished) return
+        finished = true
         callback?.invoke(result)
         FragmentUtils.removeSelf(this)
     }
