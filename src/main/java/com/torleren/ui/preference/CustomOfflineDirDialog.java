@@ -38,6 +38,9 @@ class CustomOfflineDirDialog {
 
         public DirectoryAdapter(Context context) {
             File rootDir = context.getExternalCacheDir();
+            if (rootDir == null) {
+                rootDir = context.getCacheDir();
+            }
             this.listDirectory(rootDir);
             // rootPath is the highest folder the user can reach; openEntry won't go above it.
             this.rootPath = rootDir.getAbsolutePath();
@@ -160,9 +163,9 @@ class CustomOfflineDirDialog {
 
     private static Unit createDirectory(DirectoryAdapter adapter, DialogInterface dialog, EditText editText, Integer which) {
         String text = editText.getText().toString();
-        // A '/' or '\\' after the first character skips creation; the list is still reloaded
+        // A '/' or '\\' anywhere in the name skips creation; the list is still reloaded
         // below.
-        if (text.indexOf('/') > 0 || text.indexOf('\\') > 0) {
+        if (text.indexOf('/') >= 0 || text.indexOf('\\') >= 0) {
             //包含非法字符
         } else {
             // If mkdir fails, nothing is reported; the new name just doesn't appear.
