@@ -63,12 +63,12 @@ class FastScrollerRecyclerViewScrollListener(
         //范围检测
         if (index in 0..items.size - 1 && lastCheckedIndex != index) {
             lastCheckedIndex = index
-            // previous() first returns items[index - 1], so the item at index itself is never the
-            // one checked.
-            val iterator = items.listIterator(index)
+            // previous() first returns items[index], so the item at index itself can be the one
+            // checked.
+            val iterator = items.listIterator(index + 1)
             var previousIndex: Int
             do {
-                // If no TalkerPinyin comes before index, nothing is checked.
+                // If no TalkerPinyin comes at or before index, nothing is checked.
                 if (!iterator.hasPrevious()) return
                 // Read before previous() so it holds the position of the element that call
                 // returns.
