@@ -1,10 +1,12 @@
 package com.torleren.ui.publisher
 
+import android.view.View
 import android.widget.CheckBox
 import android.widget.RadioButton
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonObject
 import com.sydara.contentlistfragment.library.ContentListNewApiFragment
 import com.torleren.component_list.R
 import com.torleren.ui.ScreenDriver.idleUntil
@@ -67,5 +69,21 @@ class SubscribeActivityTest {
         for ((letter, name) in listOf('K' to "科技前沿", 'S' to "思享讲堂", 'X' to "心灵茶话")) {
             assertTrue(shown.indexOf("$letter") < shown.indexOf(name) && shown.indexOf(name) < shown.indexOf("${letter + 1}"))
         }
+    }
+
+    /** With more followed than the server's page of 10, scrolling "my" tab down brings the next page in under the first. */
+    @Test
+    fun scrollingMySubscriptionsDownAddsTheNextPage() {
+        for (id in 101..111) {
+            server.server.store().table("publishers").add(JsonObject().apply { addProperty("id", id); addProperty("letter", "Z"); addProperty("source_name", "专栏$id") })
+            server.server.store().rel("follow", 1001).add(id)
+        }
+        screen.findViewById<RadioButton>(R.id.rb_my).performClick()
+        idleUntil { "专栏110" in shown("rbMy") }
+
+        val list = list("rbMy")!!.apply { measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY)); layout(0, 0, 720, 400) }
+        list.scrollBy(0, 300)
+        idleUntil { "专栏111" in shown("rbMy") }
+        assertTrue(shown("rbMy").containsAll((101..111).map { "专栏$it" }))
     }
 }

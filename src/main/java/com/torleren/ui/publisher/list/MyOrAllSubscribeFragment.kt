@@ -22,7 +22,8 @@ class MyOrAllSubscribeFragment : MySubscribeFragment() {
             // On load-more, an empty page only stops further loading. The pinyin index is loaded
             // only when a refresh returns nothing.
             if (!list.isNullOrEmpty()) {
-                binding.setPublishers(list)
+                binding.setPublishers(list, isRefresh)
+                page2++
             } else if (isRefresh) {
                 PublisherPinyinModule.loadPinyinMap(requireContext())?.let { binding.setIndexedPublishers(it) }
             }

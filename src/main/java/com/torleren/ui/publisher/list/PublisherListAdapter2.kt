@@ -77,9 +77,9 @@ abstract class PublisherListAdapter2(contentView: RecyclerView, stickyViewGroup:
      */
     override fun newLayoutParams(): StickyItem<*> = StickyItem<Any>(isSticky = false, binderClazz = null)
 
-    /** 设置从已订阅创作者. */
-    fun setPublishers(list: List<Publisher>) {
-        clear2()
+    /** 设置从已订阅创作者; with [clear] false (a next page) they go after those already listed. */
+    fun setPublishers(list: List<Publisher>, clear: Boolean = true) {
+        if (clear) clear2()
         for (publisher in list) {
             // Every publisher passed in is marked as subscribed before it is listed.
             publisher.setSubscribed(true)
