@@ -41,7 +41,10 @@ open class MySubscribeFragment : ContentListNewApiFragment() {
         }
         CoroutineScopes.lifecycleScope(this).launch {
             // 我订阅的列表
-            ServiceLocator.apiV0.getSubscribeLists(page, 2).awaitLocalResult()?.let { binding.setPublishers(it) }
+            ServiceLocator.apiV0.getSubscribeLists(page, 2).awaitLocalResult()?.let {
+                binding.setPublishers(it, isRefresh)
+                page++
+            }
             onRefreshComplete()
         }
     }
