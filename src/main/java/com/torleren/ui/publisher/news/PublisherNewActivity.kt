@@ -174,7 +174,8 @@ class PublisherNewActivity : BaseActivity() {
                 true
             }
             R.id.action_share -> {
-                // section is assigned only after the detail loads, so sharing before that throws.
+                // section is assigned only after the detail loads, so sharing before that does nothing.
+                if (!::section.isInitialized) return true
                 // The routed id is copied in so the share always carries it.
                 section.id = publisher.id
                 CommonShareFactory.fromPublisherSection(section).show(supportFragmentManager, "CommonShareFactory")
