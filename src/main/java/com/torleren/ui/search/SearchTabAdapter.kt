@@ -47,7 +47,9 @@ abstract class SearchTabAdapter(
                     val list = it.value(result)
                     if (!list.isNullOrEmpty()) {
                         addTypedSingleItem(item = appContext.getString(it.title))
-                        addTypedListItems(list = list, layoutParamsGenerator = tabConfig.toLayoutParamsCreator())
+                        @Suppress("UNCHECKED_CAST")
+                        val listConfig = it as SearchTabConfig<Any>
+                        addTypedListItems(list = list, layoutParamsGenerator = listConfig.toLayoutParamsCreator())
                     }
                 }
             }
