@@ -185,7 +185,12 @@ class SearchTabHostFragment : BaseFragment(), SearchResultCallback {
     }
 
     override fun onResult(searchType: Int) {
-        val index = SearchTabConfig.ALL_TABS.indexOfFirst {
+        val pages = if (viewBinding.root.context.packageName !in AppConstants.LITE_HOST_PACKAGES) {
+            SearchTabConfig.ALL_TABS
+        } else {
+            SearchTabConfig.LIVE_AND_COURSE
+        }
+        val index = pages.indexOfFirst {
             it.searchType == searchType
         }
         // An unknown searchType gives -1 and leaves the current tab as it is.
