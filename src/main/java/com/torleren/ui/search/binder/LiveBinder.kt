@@ -18,7 +18,7 @@ abstract class LiveBinder :
         binding.tvTitle.text = detail.title
         binding.tvPlayCount.text = detail.num
 
-        // Any other action leaves tvStatus untouched by this bind.
+        // Any other action clears tvStatus in this bind.
         when (detail.action) {
             "live" -> {
                 // 直播
@@ -34,6 +34,9 @@ abstract class LiveBinder :
             "record" -> {
                 binding.tvStatus.setText(R.string.main_live_type_record)
                 binding.tvStatus.setTextColor(0xFFFAA623.toInt())
+            }
+            else -> {
+                binding.tvStatus.text = ""
             }
         }
     }
