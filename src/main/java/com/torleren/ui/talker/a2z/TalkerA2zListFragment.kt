@@ -113,10 +113,14 @@ open class TalkerA2zListFragment : ContentListOldApiFragment(), BaseContract {
             val talkersGrouped = TalkersModule.loadLetterMap(requireContext())?.let(::GroupedList)
             talkersGrouped?.let {
                 talkers = it
+                indexedItems.clear()
+                indexedItems.addAll(it)
                 // 适配器 初始化
                 if (adapter2 == null) {
                     setLayoutManager2(createLayoutManager())
                     setListAdapter(createAdapter(talkers))
+                } else {
+                    (adapter2 as? MultiTypeAdapter)?.items = talkers
                 }
                 adapter2?.notifyDataSetChanged()
             }
