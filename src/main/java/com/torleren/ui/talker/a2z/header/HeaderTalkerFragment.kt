@@ -107,7 +107,7 @@ class HeaderTalkerFragment : TalkerA2zListFragment() {
                 indexedItems.removeAt(index--)
             }
         }
-        addHotSection(talkers, indexedItems)
+        addHotSection(if (filterIds.isEmpty) talkers else talkers.filter { it !is Talker || filterIds[it.id] }, indexedItems)
         adapter2?.notifyDataSetChanged()
     }
 
