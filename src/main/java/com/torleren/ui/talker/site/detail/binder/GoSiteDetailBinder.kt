@@ -46,6 +46,9 @@ abstract class GoSiteDetailBinder(
     const val DISABLED_COLOR = 0xFFDDDDDD.toInt()
   }
 
+  /** 报名按钮可用时的文字颜色，取自布局 */
+  private val enabledSignTextColor = viewBinding.tvSign.currentTextColor
+
   fun bindSection(section: GotoSiteDetailSection) {
     // Drops the items from any earlier bind so that sections do not pile up.
     clear2()
@@ -107,6 +110,8 @@ abstract class GoSiteDetailBinder(
         viewBinding.tvSign.setText(R.string.detail_sign_just_now)
         viewBinding.flSign.isEnabled = true
         viewBinding.flSign.setBackgroundTintColor(0xFF622FA4.toInt())
+        viewBinding.tvSign.tintCompoundDrawables(enabledSignTextColor)
+        viewBinding.tvSign.setTextColor(enabledSignTextColor)
       }
     }
     //报名按钮出现控制
