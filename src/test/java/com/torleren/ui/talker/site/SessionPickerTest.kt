@@ -3,6 +3,7 @@ package com.torleren.ui.talker.site
 import com.torleren.ui.ServerRule
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CheckBox
 import android.widget.TextView
 import com.torleren.bean.site.GotoSiteDetailSection
 import com.torleren.component_liveproxy.R
@@ -36,6 +37,9 @@ class SessionPickerTest {
 
         rows.getChildAt(0).performClick()
         assertEquals(View.GONE, activity.findViewById<View>(R.id.ll_buy).visibility)
+        val soldOutBox = rows.getChildAt(0).findViewById<CheckBox>(R.id.cb_use)
+        soldOutBox.performClick()
+        assertEquals(false, soldOutBox.isChecked)
 
         rows.getChildAt(1).performClick()
         assertEquals("1", count.text.toString())

@@ -29,7 +29,10 @@ abstract class SelectSessionBinder @JvmOverloads constructor(
      */
     private fun onCheckClick(holder: ViewBindingHolder<Ticket, ItemSelectSessionBinding>, binder: SelectSessionBinder, view: View) {
         val ticket = holder.item ?: return
-        if (ticket.remain_num <= 0) return
+        if (ticket.remain_num <= 0) {
+            holder.viewBinding.checkBox.isChecked = chosenCoupon.get() == ticket
+            return
+        }
         binder.onTicketSelected(ticket)
     }
 
