@@ -27,14 +27,12 @@ abstract class TalkerListBinder :
             holder.itemView.isVisible = false
             return
         }
+        holder.itemView.isVisible = true
 
         holder.viewBinding.run {
             title.setText(R.string.detail_participate_talker)
-            // More is hidden below 20 talkers. For example, 19 talkers hides it, and 20 leaves its
-            // current visibility untouched.
-            if (item.talker.size < 20) {
-                more.isVisible = false
-            }
+            // More is hidden below 20 talkers. For example, 19 talkers hides it, and 20 shows it.
+            more.isVisible = item.talker.size >= 20
             // This cast relies on onViewHolderCreated having installed a MultiTypeAdapter on this
             // list.
             val adapter = contentList.adapter as MultiTypeAdapter
