@@ -50,6 +50,7 @@ abstract class VideoListBinder :
             holder.itemView.isVisible = false
             return
         }
+        holder.itemView.isVisible = true
 
 
         holder.viewBinding.run {
