@@ -36,6 +36,7 @@ public class TalkerTikTokVideoFragment extends BaseTalkerTikTokVideoFragment {
                     Object item = items.get(i);
                     if (item instanceof TalkerDetailSectionBean && ((TalkerDetailSectionBean) item).getId() == targetId) {
                         // 跳转到指定位置，下一帧再开始播放
+                        scrollPending = true;
                         recyclerView.scrollToPosition(i);
 
                         // Play starts on the next frame, after the scroll has laid out the target
