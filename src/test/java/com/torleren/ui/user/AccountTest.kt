@@ -54,6 +54,7 @@ class AccountTest : AccountScreens() {
         val phone = "13900000053"
         screen.binding.phoneInput.setText(phone)
         tap(screen.binding.resendText)
+        assertFalse(screen.binding.finishText.isEnabled)
         screen.binding.captchaInput.setText(smsCode(phone))
         tap(screen.binding.finishText)
 

@@ -97,7 +97,7 @@ abstract class BaseBindMobileActivity<Presenter: CaptchaPresenter<ProfileView>> 
         }
         binding.finishText.watchEditorNotEmpty(binding.phoneInput, binding.captchaInput)
         binding.resendText.setOnClickListener {
-            binding.finishText.isEnabled = true
+            binding.finishText.isEnabled = !binding.phoneInput.isEmpty() && !binding.captchaInput.isEmpty()
             // The dialog cannot be cancelled by the user, so both callbacks below must cancel it.
             val dialog = ProgressDialog(this).apply {
                 setMessage(getString(R.string.regLogin_getCaptcha_sending))
