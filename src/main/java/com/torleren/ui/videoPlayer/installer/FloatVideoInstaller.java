@@ -211,7 +211,7 @@ public abstract class FloatVideoInstaller<VideoInfo extends BaseVideoDetailInfo 
     @Override
     public void showDefaultFragment() {
         VideoInfo videoInfo = getVideoInfo();
-        Class<? extends BaseMediaPlayerNotificationService> floatServiceClass = model.getFloatServiceClass(videoInfo);
+        Class<? extends BaseMediaPlayerNotificationService> floatServiceClass = model == null ? null : model.getFloatServiceClass(videoInfo);
 
         Intent intent = provider.getIntent();
         int enterType = TYPE_NONE;
