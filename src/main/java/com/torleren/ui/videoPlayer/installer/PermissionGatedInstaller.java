@@ -23,16 +23,17 @@ public abstract class PermissionGatedInstaller<VideoInfo extends BaseVideoDetail
     }
 
     /**
-     * When a fallback is required, the parent's mode handling is skipped. Either way the current
-     * fragment is then removed and onComplete shows the playback fragment.
+     * When a fallback is required, the parent's mode handling is skipped: the current
+     * fragment is removed and the fallback playback fragment is shown.
      */
     @Override
     public void showDefaultFragment() {
         if (!isFallbackRequired()) {
             super.showDefaultFragment();
+            return;
         }
         removeFragment();
-        onComplete();
+        showFragment(createPlaybackFragment(true));
     }
 
     @NonNull
