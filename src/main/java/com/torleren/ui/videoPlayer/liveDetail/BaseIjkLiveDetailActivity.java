@@ -44,6 +44,8 @@ public abstract class BaseIjkLiveDetailActivity extends BaseIjkLiveDetailChatCli
 
     private CommentSentListener commentSentListener;
 
+    private boolean userAvatarObserved;
+
     /**
      * 切换评论区显隐。
      *
@@ -234,6 +236,10 @@ public abstract class BaseIjkLiveDetailActivity extends BaseIjkLiveDetailChatCli
     }
 
     private void observeUserAvatar(@NotNull LiveDetailInfo info) {
+        if (userAvatarObserved) {
+            return;
+        }
+        userAvatarObserved = true;
         ImageView userAvatarView = getAddCommentViewBinding().ivVipLevel;
         ServiceLocator.getUserHolder().getUserLiveData().observe(this, it -> loadUserAvatar(userAvatarView, it));
     }
