@@ -94,9 +94,11 @@ abstract class BaseIjkLiveDetailChatClientActivity :
         addCommentViewBinding = PlaceHolderAddCommentEmojiBinding.inflate(layoutInflater, contentBinding.toolbarContainerBottom, true)
 
         //广告
-        supportFragmentManager.beginTransaction()
-            .add(R.id.v_root, LiveAdFragment(), "ad")
-            .commit()
+        if (supportFragmentManager.findFragmentByTag("ad") == null) {
+            supportFragmentManager.beginTransaction()
+                .add(R.id.v_root, LiveAdFragment(), "ad")
+                .commit()
+        }
 
         // Also wires a chat-room fragment that the manager already holds when this point is
         // reached, such as one restored from saved state. Otherwise only onAttachFragment would
