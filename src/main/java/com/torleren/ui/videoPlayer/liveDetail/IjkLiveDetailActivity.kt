@@ -94,7 +94,8 @@ class IjkLiveDetailActivity : BaseIjkLiveDetailAskProblemActivity(),
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val info = getVideoInfo()
-        if (info.questionnaire != null && info.questionnaire!!.isNotEmpty()) {
+        if (info.questionnaire != null && info.questionnaire!!.isNotEmpty()
+            && supportFragmentManager.findFragmentByTag("LiveQuestionnaireDialogFragment") == null) {
             LiveQuestionnaireDialogFragment.newInstance(info)
                 .show(supportFragmentManager, "LiveQuestionnaireDialogFragment")
         }
