@@ -96,6 +96,7 @@ class LiveAdFragment : BaseFragment() {
         CoroutineScopes.lifecycleScope(this).launch {
             val adverts = ServiceLocator.apiY.getActivityAds(liveData.id.toString(), liveData.action)
                 .awaitLocalResult()?.filterNotNull() ?: return@launch
+            this@LiveAdFragment.adverts.clear()
             this@LiveAdFragment.adverts.addAll(adverts)
             // An empty list sets no adapter, no dots and no auto-scroll. This also keeps
             // getChildAt(0) below from returning null.
