@@ -21,11 +21,11 @@ class LiveDetailDataSource(intent: Intent) : VideoDataSource<LiveDetailInfo> {
         return loadInParallel({
             ServiceLocator.userManager.getVipMemberInfo()
         }, {
-            // Throws if liveData holds no value. A null info written below leaves it empty.
+            // Throws if liveData holds no value. A null info below keeps the previous value.
             ServiceLocator.apiService.getLiveDetail(liveData.value!!.id).awaitLocalResult()
         }) { bean, info ->
             info?.vipstatus = bean.vipstatus
-            liveData.value = info
+            if (info != null) liveData.value = info
         }
     }
 
