@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import com.torleren.ui.ScreenDriver.idleUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -19,7 +20,7 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class LazyInitFragmentTest {
 
-    class CountingFragment : LazyInitFragment(loadInMainThread = true) {
+    class CountingFragment(loadInMainThread: Boolean = true) : LazyInitFragment(loadInMainThread) {
         var created = 0
         override fun createLazyView(inflater: LayoutInflater, layout: ViewGroup?, savedInstanceState: Bundle?): View {
             created++
@@ -27,21 +28,6 @@ class LazyInitFragmentTest {
         }
 
         override fun onLazyViewCreated(view: View, savedInstanceState: Bundle?) {}
-    }
-
-    class AsyncFragment : LazyInitFragment() {
-        override fun createLazyView(inflater: LayoutInflater, layout: ViewGroup?, savedInstanceState: Bundle?): View =
-            TextView(inflater.context).apply { text = "content" }
-
-        override fun onLazyViewCreated(view: View, savedInstanceState: Bundle?) {}
-    }
-
-    private fun awaitContent(fragment: LazyInitFragment) {
-        repeat(100) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            if (fragment.isLazyInitialized()) return
-            Thread.sleep(10)
-        }
     }
 
     @Test
@@ -63,13 +49,13 @@ class LazyInitFragmentTest {
     @Test
     fun contentInflatedOffTheMainThreadIsBuiltAgainForANewView() {
         val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
-        val fragment = AsyncFragment()
+        val fragment = CountingFragment(loadInMainThread = false)
         val fm = controller.get().supportFragmentManager
         fm.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        awaitContent(fragment)
+        idleUntil { fragment.isLazyInitialized() }
         fm.beginTransaction().detach(fragment).commitNow()
         fm.beginTransaction().attach(fragment).commitNow()
-        awaitContent(fragment)
+        idleUntil { fragment.isLazyInitialized() }
 
         assertEquals(1, fragment.view!!.childCount)
     }
