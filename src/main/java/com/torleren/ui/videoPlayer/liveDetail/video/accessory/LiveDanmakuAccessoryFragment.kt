@@ -74,9 +74,11 @@ class LiveDanmakuAccessoryFragment : BaseDanmakuAccessoryFragment() {
         override fun prepared() {
             // The list is empty when the fetch has not finished or already added its items
             // directly. Clearing it means each item is added only once.
-            if (preparedDanmakuList.isNotEmpty()) {
-                fragment.loadDanmakus(danmakuView, preparedDanmakuList)
-                preparedDanmakuList.clear()
+            synchronized(preparedDanmakuList) {
+                if (preparedDanmakuList.isNotEmpty()) {
+                    fragment.loadDanmakus(danmakuView, preparedDanmakuList)
+                    preparedDanmakuList.clear()
+                }
             }
         }
 
@@ -194,10 +196,12 @@ class LiveDanmakuAccessoryFragment : BaseDanmakuAccessoryFragment() {
                 val preparedList = danmakuInfoList.map { createDanmaku(it) }
                 // Items go straight into the view when q() holds. Otherwise they wait in
                 // preparedDanmakuList for PendingDanmakuCallback.
-                if (danmakuView.isPrepared) {
-                    fragment.loadDanmakus(danmakuView, preparedList)
-                } else {
-                    preparedDanmakuList.addAll(preparedList)
+                synchronized(preparedDanmakuList) {
+                    if (danmakuView.isPrepared) {
+                        fragment.loadDanmakus(danmakuView, preparedList)
+                    } else {
+                        preparedDanmakuList.addAll(preparedList)
+                    }
                 }
             }
         }
