@@ -50,13 +50,9 @@ class VerticalLiveDetailActivity : BaseActivity(), IPolyvHomeProtocol {
     lateinit var chatRoomClient: ChatRoomController
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_vertical_live)
         // The detail extra is required: without it, !! throws before anything else is set up.
         // createIntent always supplies it.
         chatRoomClient = ChatRoomController(this, intent.getParcelableExtra<LiveDetailInfo>(EXTRA_DETAIL)!!)
-        // onResume calls connect(true) again, so on first start connect runs twice in a row.
-        chatRoomClient.connect(true)
         // This creates the LiveViewModel under the key that VerticalLiveDetailFragment uses with
         // this activity's store. It must run before the fragment first reads it, so the fragment
         // gets this instance built from the intent instead of one from its own factory.
@@ -66,11 +62,9 @@ class VerticalLiveDetailActivity : BaseActivity(), IPolyvHomeProtocol {
                 return LiveViewModel(detailDataSource) as T
             }
         }).get("com.torleren.ui.videoPlayer.DetailViewModel", LiveViewModel::class.java)
-        supportFragmentManager.beginTransaction()
-            .add(R.id.fl, VerticalLiveDetailFragment())
-            .commit()
         // Recursive, so a ChatRoomFragment nested at any depth is caught. Each attach adds its
-        // listener and replaces the echo handler with one bound to that fragment.
+        // listener and replaces the echo handler with one bound to that fragment. All three run
+        // before super.onCreate, which reattaches the fragments of a restored room.
         supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
             override fun onFragmentAttached(fm: FragmentManager, f: Fragment, context: Context) {
                 super.onFragmentAttached(fm, f, context)
@@ -94,6 +88,13 @@ class VerticalLiveDetailActivity : BaseActivity(), IPolyvHomeProtocol {
                 }
             }
         }, true)
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_vertical_live)
+        // onResume calls connect(true) again, so on first start connect runs twice in a row.
+        chatRoomClient.connect(true)
+        if (savedInstanceState == null) supportFragmentManager.beginTransaction()
+            .add(R.id.fl, VerticalLiveDetailFragment())
+            .commit()
     }
 
     override fun onDestroy() {

@@ -27,6 +27,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
@@ -53,9 +54,12 @@ class VerticalLiveDetailActivityTest {
             addProperty("orientation", "portrait"); addProperty("channel", "1900$id"); addProperty("pvid", recording)
         }
         val detail = ServiceLocator.liveApi.getLiveDetail(id).execute().body()!!.content!!
-        return Robolectric.buildActivity(VerticalLiveDetailActivity::class.java, VerticalLiveDetailActivity.buildIntent(app, detail))
-            .setup().visible().get()
+        room = Robolectric.buildActivity(VerticalLiveDetailActivity::class.java, VerticalLiveDetailActivity.buildIntent(app, detail))
+            .setup().visible()
+        return room.get()
     }
+
+    private lateinit var room: ActivityController<VerticalLiveDetailActivity>
 
     private fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
 
@@ -66,17 +70,32 @@ class VerticalLiveDetailActivityTest {
     fun aSentCommentReachesTheChatServerAndShowsInTheList() {
         signIn()
         val activity = open(301)
-        idleUntil { activity.chatRoomClient.chatManager.onlineCount > 0 }
-        tap(activity.findViewById(R.id.ll_sendComment))
-        val dialog = ShadowDialog.getLatestDialog()
-        dialog.findViewById<EditText>(com.torleren.component_base.R.id.ed_input).setText("讲得真好")
-        tap(dialog.findViewById(com.torleren.component_base.R.id.tv_send))
-
-        idleUntil { server.store().table("polyv_messages").any { it.get("content").asString == "讲得真好" } }
-        idleUntil { texts(activity.find<ChatRoomFragment>()!!.requireView()).any { it.endsWith("讲得真好") } }
+        send(activity, "讲得真好")
         // the message shows light on the room's black, after the sender's name
         val row = shownView(activity.find<ChatRoomFragment>()!!.requireView()) { it is TextView && it.text.endsWith("讲得真好") } as TextView
         assertTrue(wholeOnScreen(row) && Color.luminance(row.currentTextColor) > 0.5f)
+    }
+
+    private fun send(activity: VerticalLiveDetailActivity, comment: String) {
+        idleUntil { activity.chatRoomClient.chatManager.onlineCount > 0 }
+        tap(activity.findViewById(R.id.ll_sendComment))
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<EditText>(com.torleren.component_base.R.id.ed_input).setText(comment)
+        tap(dialog.findViewById(com.torleren.component_base.R.id.tv_send))
+
+        idleUntil { server.store().table("polyv_messages").any { it.get("content").asString == comment } }
+        idleUntil { texts(activity.find<ChatRoomFragment>()!!.requireView()).any { it.endsWith(comment) } }
+    }
+
+    /** Turned, the room holds one player, and its chat list still shows a sent comment. */
+    @Test
+    fun aTurnedRoomKeepsOnePlayerAndItsChat() {
+        signIn()
+        open(301)
+        val activity = room.recreate().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, all(activity.supportFragmentManager).count { it is BasePolyvExtraMediaViewFragment })
+        send(activity, "再讲一遍")
     }
 
     /** Back in the comment box first leaves its emoji panel for the keyboard, then closes the box. */
