@@ -39,10 +39,10 @@ class VerticalLiveReplayFragment : BasePolyvExtraMediaViewFragment() {
         // channel and pvid must both be set; a null either way throws here.
         renderFragment.playConfig = PolyvRenderParams(detail.channel!!, detail.pvid!!)
         // Playback starts only while resumed, and only when auto-play is enabled and
-        // isNetworkAvailable reports a connection.
+        // the active network is WiFi.
         if (isResumed) {
             val context = context
-            if (PlaySettings(context).isAutoPlayInWifi && ConnectivityUtil.isNetworkAvailable(context)) { // 自动播放&网络正常
+            if (PlaySettings(context).isAutoPlayInWifi && ConnectivityUtil.isWifi(context)) { // 自动播放&网络正常
                 renderFragment.mediaController.start()
             }
         }
@@ -76,7 +76,7 @@ class VerticalLiveReplayFragment : BasePolyvExtraMediaViewFragment() {
                     renderFragment.playConfig = PolyvRenderParams(detail.channel!!, detail.pvid!!)
                     val context = context
                     // Unlike bindLiveDetail, this start does not check isResumed.
-                    if (PlaySettings(context).isAutoPlayInWifi && ConnectivityUtil.isNetworkAvailable(context)) { // 自动播放&网络正常
+                    if (PlaySettings(context).isAutoPlayInWifi && ConnectivityUtil.isWifi(context)) { // 自动播放&网络正常
                         renderFragment.mediaController.start()
                     }
                     liveViewModel.liveData.removeObserver(this)

@@ -21,6 +21,7 @@ import com.torleren.ui.videoPlayer.verticalLive.liveDetail.ChatRoomFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -134,6 +135,11 @@ class VerticalLiveDetailActivityTest {
         idleUntil { living.find<VerticalLivingFragment>() != null && living.playState() == 5 }
         server.store().find("lives", "id", 303).addProperty("price", 0)
         val replay = open(303, recording = "1")
-        idleUntil { replay.find<VerticalLiveReplayFragment>() != null && replay.playState() == 5 }
+        // Robolectric's network is mobile data, so the replay waits for a tap on play.
+        idleUntil { replay.find<VerticalLiveReplayFragment>() != null }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+        assertNotEquals(5, replay.playState())
+        tap(shownView(replay.window.decorView, R.id.iv_play))
+        idleUntil { replay.playState() == 5 }
     }
 }
