@@ -70,6 +70,8 @@ class VerticalLiveADFragment : BaseAccessoryFragment() {
                 .awaitLocalResult()?.filterNotNull()?.let {
                 // adList is filled before the adapter is set, so the modulo in onPageSelected
                 // never divides by zero once pages exist.
+                adList.clear()
+                previousPage = 0
                 adList.addAll(it)
                 if (it.isNotEmpty()) {
                     binding.apply {
@@ -129,7 +131,7 @@ class VerticalLiveADFragment : BaseAccessoryFragment() {
         // Pause auto-scrolling while the user touches the banner, resume on release.
         binding.vpBanner.setOnTouchListener { _, event ->
             when (event.action) {
-                MotionEvent.ACTION_UP -> {
+                MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                     postDelayedIfAlive(scrollRunnable, scrollIntervalMillis)
                 }
                 MotionEvent.ACTION_MOVE, MotionEvent.ACTION_DOWN -> {
