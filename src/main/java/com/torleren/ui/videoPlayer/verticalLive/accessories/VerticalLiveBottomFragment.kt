@@ -141,16 +141,17 @@ internal open class VerticalLiveBottomFragment : BaseAccessoryFragment() {
         if (pendingLikes <= 0) return
 
         // 发送通知
-        client.sendLikes(pendingLikes)
+        val sentLikes = pendingLikes
+        client.sendLikes(sentLikes)
 
         // 重置本地点赞数
         val result =
-            ServiceLocator.getApiY().likeLive(detailInfo.id, pendingLikes).awaitLocalResult() ?: return
-        // The server count replaces the cached one; pendingLikes is cleared only after a result,
-        // so a failed request keeps the clicks.
+            ServiceLocator.getApiY().likeLive(detailInfo.id, sentLikes).awaitLocalResult() ?: return
+        // The server count replaces the cached one; the sent clicks leave pendingLikes only after
+        // a result, so a failed request keeps the clicks.
         detailInfo.like = result
-        viewBinding.likeNum.text = result.toString()
-        pendingLikes = 0
+        pendingLikes -= sentLikes
+        viewBinding.likeNum.text = (result + pendingLikes).toString()
     }
 
     private lateinit var viewBinding: FragmentVerticalLiveBottomAccessoriesBinding
