@@ -12,6 +12,8 @@ internal class VerticalLiveBottomReplayFragment : VerticalLiveBottomFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Replay mode adds the video controller into fl_videoController on top of the base layer.
-        childFragmentManager.beginTransaction().add(R.id.fl_videoController, VerticalLiveControllerFragment()).commit()
+        if (childFragmentManager.findFragmentById(R.id.fl_videoController) == null) {
+            childFragmentManager.beginTransaction().add(R.id.fl_videoController, VerticalLiveControllerFragment()).commit()
+        }
     }
 }
