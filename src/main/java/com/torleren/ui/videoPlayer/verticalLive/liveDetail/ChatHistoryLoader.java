@@ -218,6 +218,11 @@ public class ChatHistoryLoader {
                         Collections.reverse(commentList);
                         callback.onCommentsLoaded(commentList);
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        LogDispatcher.error(TAG, "loadChatHistory: ", throwable);
+                    }
                 });
     }
 }
