@@ -44,11 +44,11 @@ public abstract class AbstractVideoDetailActivity extends BaseContentDlnaVolumeV
     public BaseListVideoDetailFragment listFragment;
 
     /**
-     * On a fresh start, an existing fragment with this tag is reused. When restoring state the
+     * When restoring state, an existing fragment with this tag is reused. On a fresh start the
      * lookup is skipped, so a new fragment replaces whatever the container holds.
      */
     private void addListFragment(Bundle savedInstanceState) {
-        if (savedInstanceState == null) {
+        if (savedInstanceState != null) {
             listFragment = (BaseListVideoDetailFragment) getSupportFragmentManager().findFragmentByTag("ListVideoDetailFragment");
         }
         if (listFragment == null) {
@@ -102,8 +102,8 @@ public abstract class AbstractVideoDetailActivity extends BaseContentDlnaVolumeV
         super.onNewIntent(intent);
 
         if (listFragment != null) {
-            // commitNow removes the old fragment right away, so the tag lookup in
-            // addListFragment(null) finds nothing and a fresh fragment is always built.
+            // commitNow removes the old fragment right away; addListFragment(null) skips the
+            // tag lookup, so a fresh fragment is always built.
             getSupportFragmentManager().beginTransaction().remove(listFragment).commitNow();
             listFragment = null;
         }
