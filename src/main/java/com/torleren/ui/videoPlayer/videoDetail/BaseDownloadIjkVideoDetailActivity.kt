@@ -98,6 +98,7 @@ abstract class BaseDownloadIjkVideoDetailActivity : AbstractVideoDetailActivity(
                 setCanceledOnTouchOutside(false)
             }
             progressDialog.show()
+            try {
 
             val localResult =
                 downloadManager.startDownload(this@BaseDownloadIjkVideoDetailActivity, getVideoInfo())
@@ -121,8 +122,10 @@ abstract class BaseDownloadIjkVideoDetailActivity : AbstractVideoDetailActivity(
                     )
                 }
             }
+            } finally {
             // Reached after every branch, so the dialog closes whatever the result.
             progressDialog.cancel()
+            }
         }
     }
 
