@@ -73,7 +73,7 @@ class VideoDetailProxyActivity : StatisticsActivity() {
         super.onCreate(savedInstanceState)
         // With no parcelable detail in the intent there is no id to request, so the activity
         // finishes before any layout is set.
-        val detail = intent.getParcelableExtra<VideoDetailInfo>("detail") ?: return finish()
+        val detail = intent.getParcelableExtra<VideoDetailInfo>(DETAIL_KEY) ?: return finish()
 
         // The progress layout stays on screen while the detail request runs.
         setContentView(R.layout.dialog_progress)
