@@ -35,6 +35,7 @@ class SohuDlnaVideoUrlChooseDialogFragment : DialogFragment() {
             KeyedViewModelLazy(key, DlnaViewModel::class, storeProducer, factoryProducer)
         }
     }
+    private var chooserDialog: AlertDialog? = null
     private val videoViewModel: VideoViewModel by lazy {
         // Same key and activity store as the other users of this model, so the loaded video is
         // visible here; another key would yield a fresh, empty model.
@@ -64,7 +65,7 @@ class SohuDlnaVideoUrlChooseDialogFragment : DialogFragment() {
 
         // Labels follow the order of availableVideoResolutionDefines, so the clicked index maps
         // back to its define; -1 leaves nothing preselected.
-        AlertDialog.Builder(requireContext())
+        chooserDialog = AlertDialog.Builder(requireContext())
             .setSingleChoiceItems(
                 Array(availableVideoResolutionDefines.size) {
                     val userVisibleNameRes = availableVideoResolutionDefines[it].userVisibleNameRes
@@ -87,5 +88,11 @@ class SohuDlnaVideoUrlChooseDialogFragment : DialogFragment() {
                 di.dismiss()
                 dismiss()
             }.show()
+    }
+
+    override fun onStop() {
+        chooserDialog?.dismiss()
+        chooserDialog = null
+        super.onStop()
     }
 }
