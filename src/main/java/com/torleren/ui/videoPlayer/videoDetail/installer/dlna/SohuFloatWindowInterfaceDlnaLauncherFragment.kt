@@ -74,6 +74,7 @@ class SohuFloatWindowInterfaceDlnaLauncherFragment : BaseFloatWindowInterfaceDln
                 }
                 dialog.show()
                 VdsAgent.showDialog(dialog)
+                try {
                 val config = PlayInfoConverter.convert(requireContext(), value)
                 // With no play config the dialog closes and the selection is dropped without
                 // calling super.
@@ -88,7 +89,9 @@ class SohuFloatWindowInterfaceDlnaLauncherFragment : BaseFloatWindowInterfaceDln
                     config.videoPath.toString()
                 )
                 super.onDeviceSelected(info)
-                dialog.dismiss()
+                } finally {
+                    dialog.dismiss()
+                }
             }
         } else {
             super.onDeviceSelected(info)
