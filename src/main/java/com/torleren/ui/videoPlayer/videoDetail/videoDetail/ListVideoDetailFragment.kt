@@ -16,10 +16,13 @@ import kotlinx.coroutines.launch
 class ListVideoDetailFragment : BaseListVideoDetailFragment() {
 
     override fun loadData(isRefresh: Boolean, callback: SingleSource<Boolean>) {
-        // With no detail loaded the coroutine returns early and finishLoad is never called.
+        // With no detail loaded the coroutine ends the refresh and returns early.
         CoroutineScopes.lifecycleScope(this).launch {
             // 获取详情数据
-            val detail = videoViewModel.liveData.value ?: return@launch
+            val detail = videoViewModel.liveData.value ?: run {
+                onRefreshComplete()
+                return@launch
+            }
             // 刷新
             if (isRefresh) {
                 // The comment request uses the id of the detail read before this reset, so it does
