@@ -102,6 +102,13 @@ abstract class VideoDetailViewHolder(private val host: Fragment, binding: ItemVi
     abstract fun onVideoClick(info: SimpleVideoInfo)
 
     fun refresh() {
+        (getBinding().brotherVideosList.adapter as? MultiTypeAdapter)?.register(
+            SimpleVideoInfo::class.java,
+            object : LiveBrotherBinder(videoDetail.id) {
+                override fun onItemClick(info: SimpleVideoInfo) {
+                    onVideoClick(info)
+                }
+            })
         bindSpeechList()
         bindVideoInfo(videoDetail)
         bindTalkerInfo(getBinding())
