@@ -95,6 +95,7 @@ abstract class BaseDanmakuAccessoryFragment : BaseAccessoryFragment(), DanmakuLi
 	override fun onDestroyView() {
 		super.onDestroyView()
 		(view as IDanmakuView).release()
+		danmakuView = null
 	}
 
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
