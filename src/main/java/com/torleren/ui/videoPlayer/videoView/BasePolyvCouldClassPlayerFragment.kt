@@ -25,7 +25,7 @@ abstract class BasePolyvCouldClassPlayerFragment<VideoInfo> : AbsMediaViewFragme
 			// may then be lost on restore.
 			childFragmentManager.beginTransaction().apply {
 				//detach
-				field?.let {
+				(field ?: childFragmentManager.findFragmentByTag("player"))?.let {
 					remove(it)
 				}
 				//attach
