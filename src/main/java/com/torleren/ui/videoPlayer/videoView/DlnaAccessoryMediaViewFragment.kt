@@ -36,10 +36,12 @@ open class DlnaAccessoryMediaViewFragment<VideoInfo> : BaseAccessoryMediaViewFra
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        childFragmentManager.beginTransaction().apply {
-            // Added without a container, so it has no view. Since onAttach ran first, the
-            // lifecycle callback already sees it.
-            add(VideoResolutionChangeWatchDogFragment(), "resolutionChangeWatchDog")
-        }.commit()
+        if (childFragmentManager.findFragmentByTag("resolutionChangeWatchDog") == null) {
+            childFragmentManager.beginTransaction().apply {
+                // Added without a container, so it has no view. Since onAttach ran first, the
+                // lifecycle callback already sees it.
+                add(VideoResolutionChangeWatchDogFragment(), "resolutionChangeWatchDog")
+            }.commit()
+        }
     }
 }
