@@ -118,7 +118,7 @@ class AudioPlayerVinylUiFragment : BaseAccessoryFragment() {
         renderer.playState.observe(viewLifecycleOwner) { state ->
             when (state) {
                 // Only state 5 runs the rotation; every other state value pauses it.
-                5 -> animator.start()
+                5 -> if (animator.isPaused) animator.resume() else if (!animator.isStarted) animator.start()
                 else -> animator.pause()
             }
         }
