@@ -91,7 +91,7 @@ class DlnaPlayingHandleAccessoryFragment : BaseDlnaPlayingHandleAccessoryFragmen
     }
 
     private fun updateSohuResolution(presenterInfo: DlnaResolutionPresenterInfo?) {
-        binding.tvResolution.isGone = true
+        binding.tvResolution.isGone = presenterInfo == null
         binding.tvResolution.text = presenterInfo?.sohuResolutionString
     }
 
