@@ -95,6 +95,8 @@ abstract class BaseAccessoryControllerSeekBarFragment : BaseAccessoryFragment() 
             }
 
             override fun onStopTrackingTouch(seekBar: SeekBar) {
+                // A pending seek restarts the loop through the seek-complete broadcast.
+                if (helper.pendingSeek < 0) progressUpdater.run()
             }
         })
     }

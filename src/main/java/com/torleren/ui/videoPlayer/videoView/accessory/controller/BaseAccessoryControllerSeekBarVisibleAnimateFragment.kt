@@ -76,6 +76,7 @@ abstract class BaseAccessoryControllerSeekBarVisibleAnimateFragment(
             }
 
             override fun onStopTrackingTouch(seekBar: SeekBar) {
+                if (helper.pendingSeek < 0) progressUpdater.run()
             }
 
         })
