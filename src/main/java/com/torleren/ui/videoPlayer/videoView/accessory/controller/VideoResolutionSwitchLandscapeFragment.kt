@@ -43,6 +43,9 @@ class VideoResolutionSwitchLandscapeFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (!this::resolution.isInitialized) {
+            return
+        }
         // Tapping the backdrop outside the options closes the menu without changing the
         // resolution.
         view.setOnClickListener { FragmentUtils.removeSelf(this) }
