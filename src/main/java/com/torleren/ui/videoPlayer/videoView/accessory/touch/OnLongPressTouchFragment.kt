@@ -167,6 +167,7 @@ class OnLongPressTouchFragment : BaseAccessoryFragment() {
         super.onDestroyView()
         // The set's animators target this view's binding, so it is dropped with the view and
         // rebuilt after the next onViewCreated.
+        animatorSet?.cancel()
         animatorSet = null
     }
 
