@@ -15,7 +15,7 @@ abstract class TouchGestureBase(context: Context) {
      * A distance in pixels that a move must exceed before subclasses treat it as a swipe.
      */
     val touchSlop = if (Build.VERSION.SDK_INT >= 28) {
-        ViewConfiguration.get(context).scaledHoverSlop
+        ViewConfiguration.get(context).scaledTouchSlop
     } else {
         @Suppress("DEPRECATION")
         ViewConfiguration.get(context).scaledTouchSlop
