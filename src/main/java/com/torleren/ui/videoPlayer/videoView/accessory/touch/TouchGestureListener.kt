@@ -93,8 +93,11 @@ class TouchGestureListener(
                 }
             }
             MotionEvent.ACTION_UP -> {
+                val wasGesture = activeFunction != null
                 cancelTouch()
-                handler.postDelayed(clickTask, doubleTapTimeout)
+                if (!wasGesture) {
+                    handler.postDelayed(clickTask, doubleTapTimeout)
+                }
             }
             MotionEvent.ACTION_CANCEL -> {
                 cancelTouch()
