@@ -26,7 +26,7 @@ abstract class VerticalRangeSwipeAction(
         yDo: Float
     ): Boolean {
         // Acts only past touchSlop and when the start point falls in range.
-        return if (abs(xDo) > touchSlop && yStart / view.measuredWidth in range) {
+        return if (abs(xDo) > touchSlop && yStart / view.measuredHeight in range) {
             onSwipe(yDo > 0)
             true
         } else {
