@@ -12,11 +12,10 @@ internal class VolumeController(context: Context, private val streamType: Int) {
     private val audioManager = context.getSystemService(Context.AUDIO_SERVICE) as AudioManager
 
     /**
-     * adjustVolume acts on the stream the system treats as active, not streamType; flag 0 shows no
-     * system volume panel.
+     * Flag 0 shows no system volume panel.
      */
     fun decreaseVolume() {
-        audioManager.adjustVolume(AudioManager.ADJUST_LOWER, 0)
+        audioManager.adjustStreamVolume(streamType, AudioManager.ADJUST_LOWER, 0)
     }
 
     /**
@@ -31,7 +30,7 @@ internal class VolumeController(context: Context, private val streamType: Int) {
     }
 
     fun increaseVolume() {
-        audioManager.adjustVolume(AudioManager.ADJUST_RAISE, 0)
+        audioManager.adjustStreamVolume(streamType, AudioManager.ADJUST_RAISE, 0)
     }
 
 }
