@@ -59,6 +59,7 @@ abstract class PrivilegeRightBinder(
                     .into(cover)
             } else {
                 // Also replaces any image left in a recycled view.
+                cover.requestManagerFor().clear(cover)
                 cover.setImageDrawable(placeholder)
             }
         }
