@@ -56,7 +56,8 @@ final class ApiVip {
             }
             JsonObject user = u == null ? null : api.userView(r, u);
             if (user != null) user.add("etime", u.get("vip_until"));
-            return o("user", user, "privilegeall", levels, "uptalks", null, "giftbag", null, "privilege", null, "introduce", null, "prompt", 0, "unionmembers", null);
+            return o("user", user, "privilegeall", levels, "uptalks", null, "giftbag", Api.map(store.table("vip_gifts"), x -> x),
+                    "privilege", null, "introduce", null, "prompt", 0, "unionmembers", Api.map(store.table("vip_union_members"), x -> x));
         });
         // the privileges of level mid, each with its page
         api.on("User/rightDetail", r -> {

@@ -82,6 +82,14 @@ class VipJobsTest {
         assertEquals(1, summary.findViewById<ViewPager2>(R.id.vp_content).currentItem)
     }
 
+    /** The centre with an empty gift list and a union member at a whole price of one digit. */
+    @Test
+    fun theVipCentreShowsAUnionMemberAtAWholePrice() {
+        rule.table("vip_union_members").add(JsonObject().apply { addProperty("ctitle", "读书联名会员"); addProperty("price", "9"); addProperty("cprice", "19") })
+        val texts = rule.texts(open<VipRightCenterActivity>())
+        assertTrue(texts.toString(), texts.containsAll(listOf("读书联名会员", "9", "19")))
+    }
+
     @Test
     fun aMemberUpgradesFromTheCentreAndPaysWhatIsLeftToPay() {
         member(level = 1, until = LocalDate.now().plusDays(20))

@@ -29,12 +29,11 @@ abstract class UnionMemberBinder :
         holder.viewBinding.knowledgeNewPrice.text =
             SpannableString(data.price).apply {
                 // Enlarges the first character and the last three to 28 px, e.g. "99.00" gives "9"
-                // and ".00". price must be at least 3 characters long, or the second span's start
-                // goes negative.
-                setSpan(AbsoluteSizeSpan(28), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                // and ".00". For a price shorter than 3 characters the second span starts at 0.
+                setSpan(AbsoluteSizeSpan(28), 0, data.price.length.coerceAtMost(1), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                 setSpan(
                     AbsoluteSizeSpan(28),
-                    data.price.length - 3,
+                    (data.price.length - 3).coerceAtLeast(0),
                     data.price.length,
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
