@@ -469,7 +469,7 @@ abstract class VipRightCenterBinding(private val host: Activity, private val vie
         viewBinding.clGift.isVisible = bl1
         // Only the first gift is shown, and the gift click uses the same one.
         if (giftbag != null) {
-            val vipGift = giftbag[0]
+            val vipGift = giftbag.firstOrNull()
             if (vipGift != null) {
                 viewBinding.tvGift.text = vipGift.name
                 viewBinding.tvGiftReceive.text = vipGift.button
