@@ -12,6 +12,7 @@ import com.torleren.ui.ScreenDriver.tap
 import com.torleren.ui.vip.detail.VipRightCenterActivity
 import com.torleren.ui.vip.pay.DialogSelectPayTypeActivity
 import com.torleren.ui.vip.newVip.assets.GiftFriendActivity
+import com.torleren.ui.vip.newVip.assets.giveAway.AssetsGiveAwayFragment
 import org.junit.Assert.assertFalse
 import com.torleren.ui.vip.newVip.vipLimitedFree.LimitedFreeActivity
 import com.torleren.ui.vip.pay.VipRedeemActivity
@@ -206,6 +207,13 @@ class VipJobsTest {
         assertEquals(1, rule.table("gifts").size)
         // the lite host's share board only says that sharing is not offered
         assertEquals("暂不支持分享", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun theGiveAwayPageShowsOnceAfterTheScreenTurns() {
+        val screen = Robolectric.buildActivity(GiftFriendActivity::class.java).setup().visible().also { rule.pump() }
+        screen.recreate().also { rule.pump() }
+        assertEquals(1, screen.get().supportFragmentManager.fragments.filterIsInstance<AssetsGiveAwayFragment>().size)
     }
 
     @Test

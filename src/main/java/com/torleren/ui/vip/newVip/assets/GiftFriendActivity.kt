@@ -18,7 +18,9 @@ class GiftFriendActivity : BaseActivity() {
         // Sets the window background behind the layout.
         window.setBackgroundDrawableResource(R.color.activityBackgroundDark)
         // The give-away page is hosted in ll_content.
-        supportFragmentManager.beginTransaction().add(R.id.ll_content, AssetsGiveAwayFragment()).commit()
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction().add(R.id.ll_content, AssetsGiveAwayFragment()).commit()
+        }
     }
 
 }
