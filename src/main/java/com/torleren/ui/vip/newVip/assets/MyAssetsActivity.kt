@@ -53,7 +53,7 @@ class MyAssetsActivity : BaseActivity() {
                     .getInterestTitles().awaitLocalResult() ?: return@launch
             binding.vpContent.also {
                 it.adapter = FragmentInstancePagerAdapter(supportFragmentManager).also { adapter ->
-                    data.forEach { section ->
+                    data.filter { section -> section.id in TAB_INDEX_1..TAB_INDEX_5 }.forEach { section ->
                         adapter.addPage(
                             Fragment::class.java, section.title, createSectionProvider(section)
                         )
@@ -77,11 +77,10 @@ class MyAssetsActivity : BaseActivity() {
 
     /** 创建对应片段创建策略 */
     private fun createSectionProvider(assetsTitleSection: AssetsTitleSection): () -> Fragment {
-        // The fragment is built lazily when the adapter first needs that page, so an unknown
-        // section id fails there and not while the adapter is filled.
+        // The fragment is built lazily when the adapter first needs that page.
         return {
-            // Any id outside 1 to 5, including 0, throws IllegalArgumentException carrying the
-            // section's text.
+            // onCreate passes only ids 1 to 5; any other id throws IllegalArgumentException
+            // carrying the section's text.
             when (assetsTitleSection.id) {
                 TAB_INDEX_1 -> AssetsTicketsFragment()
                 TAB_INDEX_2 -> AssetsGiveAwayFragment()
