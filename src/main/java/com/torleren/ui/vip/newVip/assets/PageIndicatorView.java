@@ -110,8 +110,8 @@ public class PageIndicatorView extends View {
 
 
         if (widthMode == MeasureSpec.AT_MOST) {
-            //Wrap a single circle plus the interval
-            width = getPaddingLeft() + getPaddingRight() + circleSize * 2 + circleInterval;
+            //Wrap all circles plus the intervals between them
+            width = getPaddingLeft() + getPaddingRight() + circleNumber * circleSize * 2 + Math.max(0, circleNumber - 1) * circleInterval;
         } else if (widthMode == MeasureSpec.UNSPECIFIED || widthMode == MeasureSpec.EXACTLY) {
             width = widthSize;
         } else {
@@ -152,9 +152,10 @@ public class PageIndicatorView extends View {
     }
 
     public void setmCircleNumber(int mCircleNumber) {
-        // These setters don't redraw. setIndex clamps against the current circleNumber, so set the
-        // count before the index.
+        // The count sets the wrap-content width, so it asks for a new layout. setIndex clamps
+        // against the current circleNumber, so set the count before the index.
         this.circleNumber = mCircleNumber;
+        requestLayout();
     }
 
     public void setmSelectColor(int mSelectColor) {
