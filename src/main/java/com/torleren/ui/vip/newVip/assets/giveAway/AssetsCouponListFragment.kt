@@ -63,9 +63,9 @@ class AssetsCouponListFragment : ContentListNewApiFragment() {
 
     override fun requestData(isRefresh: Boolean) {
         CoroutineScopes.lifecycleScope(this).launch {
-            // A refresh asks for 0; load-more asks for the page computed from the coupons already
-            // held.
-            val offset = if (isRefresh) 0 else calculatePageCount(coupons.size, PAGE_SIZE)
+            // A refresh asks for the first page; load-more asks for the page computed from the
+            // coupons already held.
+            val offset = if (isRefresh) calculatePageCount(0, PAGE_SIZE) else calculatePageCount(coupons.size, PAGE_SIZE)
             val call = ServiceLocator.couponApi.fetchCoupons(offset, status)
             val result = call.awaitLocalResult()
             // A null result leaves the current list untouched.
