@@ -31,6 +31,8 @@ abstract class AssetsGiveAwayBinding(private val host: Fragment,
      */
     private var selectedIndex = 0
 
+    private var pageChangeListener: ViewPager.OnPageChangeListener? = null
+
     abstract fun onSend(text: String)
 
     private fun renderGiveAwayList(bean: AssetsGiveAwayBean, position: Int) {
@@ -55,10 +57,12 @@ abstract class AssetsGiveAwayBinding(private val host: Fragment,
         updateSendButton(users, 0)
         val adapter = GiveAwayViewPagerAdapter(users, host.context)
         viewBinding.rvHead.adapter = adapter
+        selectedIndex = 0
         viewBinding.pvPoint.setmCircleNumber(users.size)
         // The indicator counts from 1, pager positions from 0.
         viewBinding.pvPoint.setIndex(1)
-        viewBinding.rvHead.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
+        pageChangeListener?.let { viewBinding.rvHead.removeOnPageChangeListener(it) }
+        val listener = object : ViewPager.SimpleOnPageChangeListener() {
             override fun onPageSelected(position: Int) {
                 renderTickets(bean, position)
                 renderGiveAwayList(bean, position)
@@ -67,7 +71,9 @@ abstract class AssetsGiveAwayBinding(private val host: Fragment,
                 selectedIndex = position
                 updateSendButton(users, position)
             }
-        })
+        }
+        pageChangeListener = listener
+        viewBinding.rvHead.addOnPageChangeListener(listener)
         viewBinding.tvIntroduce.text = bean.introduce
         viewBinding.tvGiveAway.setOnClickListener {
             // Sends the selected user's type as text.
