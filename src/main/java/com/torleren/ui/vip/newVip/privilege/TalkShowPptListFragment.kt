@@ -38,11 +38,16 @@ class TalkShowPptListFragment : BaseContentListOldApiFragment<VipPpt>() {
         errorCallback: Consumer<Throwable>
     ) {
         // Pages are always requested with SIZE items, not everyPageSize. A null result skips
-        // successCallback, and errorCallback is never called here. updateLoadState(0) runs either
+        // successCallback and is passed to errorCallback instead. updateLoadState(0) runs either
         // way.
         CoroutineScopes.lifecycleScope(this).launch {
             // 请求列表.
-            api.getVipPptList(pageNo, SIZE).awaitResultOrNull()?.let(successCallback::accept)
+            val result = api.getVipPptList(pageNo, SIZE).awaitResultOrNull()
+            if (result != null) {
+                successCallback.accept(result)
+            } else {
+                errorCallback.accept(IllegalStateException("Failed to load list"))
+            }
             updateLoadState(0)
         }
     }
