@@ -75,11 +75,11 @@ class VipRedeemActivity : BaseActivity() {
         }
         progressDialog.show()
 
-        val string = call.awaitLocalResult()
-
-        progressDialog.dismiss()
-
-        string
+        try {
+            call.awaitLocalResult()
+        } finally {
+            progressDialog.dismiss()
+        }
     }
 
     /**
