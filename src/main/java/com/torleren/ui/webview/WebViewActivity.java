@@ -185,7 +185,7 @@ public class WebViewActivity extends BaseWebViewActivity implements TrackedPage 
         }
 
         String redirectUrl = intent.getStringExtra("NTeRQWvye18AkPd6G");
-        title = Uri.parse(redirectUrl).getQueryParameter("url");
+        title = redirectUrl == null ? null : Uri.parse(redirectUrl).getQueryParameter("url");
         if (!TextUtils.isEmpty(title)) {
             return title;
         }

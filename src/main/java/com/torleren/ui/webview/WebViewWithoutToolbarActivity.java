@@ -48,7 +48,7 @@ public class WebViewWithoutToolbarActivity extends BaseWebViewActivity implement
         }
 
         String redirectUrl = intent.getStringExtra("NTeRQWvye18AkPd6G");
-        title = Uri.parse(redirectUrl).getQueryParameter("url");
+        title = redirectUrl == null ? null : Uri.parse(redirectUrl).getQueryParameter("url");
         if (!TextUtils.isEmpty(title)) {
             return title;
         }
