@@ -61,22 +61,21 @@ class CrashFileUploadPresenter(
             }
         }
         return try {
-            val out = ZipOutputStream(BufferedOutputStream(FileOutputStream(desFile)))
-            for (file in srcFiles) {
-                if (!file.exists()) {
-                    break
-                }
-                out.putNextEntry(ZipEntry(file.name))
-                BufferedInputStream(FileInputStream(file)).run {
-                    copyTo(out, DEFAULT_BUFFER_SIZE)
-                    close()
-                }
+            ZipOutputStream(BufferedOutputStream(FileOutputStream(desFile))).use { out ->
+                for (file in srcFiles) {
+                    if (!file.exists()) {
+                        continue
+                    }
+                    out.putNextEntry(ZipEntry(file.name))
+                    BufferedInputStream(FileInputStream(file)).use {
+                        it.copyTo(out, DEFAULT_BUFFER_SIZE)
+                    }
 
+                    out.flush()
+                    out.closeEntry()
+                }
                 out.flush()
-                out.closeEntry()
             }
-            out.flush()
-            out.close()
             true
         } catch (e: IOException) {
             LogDispatcher.debug(tag, "zipCompress: ", e)
