@@ -23,9 +23,14 @@ abstract class BaseVideoGuideFragment(private val fileName: String) : BaseFragme
         if (file.exists()) {
             return file.path
         }
-        context.assets
-            .open(fileName)
-            .copyTo(FileOutputStream(file))
+        try {
+            context.assets
+                .open(fileName)
+                .use { input -> FileOutputStream(file).use { input.copyTo(it) } }
+        } catch (e: Exception) {
+            file.delete()
+            throw e
+        }
         return file.path
     }
 
