@@ -88,8 +88,8 @@ class QuestionItemBinder : ItemViewDelegate<Question, ViewHolder<Question>>() {
         items.addAll(item.answer ?: item.subQuestions ?: emptyList<Question.Answer>())
         adapter.items = items
         RecyclerViewInjector.populateViews(group, adapter)
-        // 第三个子 View 另起一行
-        group.getChildAt(2)?.updateLayoutParams<FlexboxLayout.LayoutParams> {
+        // 第一个答案另起一行
+        group.getChildAt(if (item.title != null) 2 else 1)?.updateLayoutParams<FlexboxLayout.LayoutParams> {
             isWrapBefore = true
         }
         if (item.type == "1") {
