@@ -59,8 +59,8 @@ internal class QuestionItemBinder2(
         // that.
         RecyclerViewInjector.populateViews(itemView, adapter)
         // Makes child 1 start a new flex line. With a title, child 0 is the title and child 1 is
-        // the first answer, so answers go below it. Without a title, child 1 is the second answer.
-        itemView.getChildAt(1)?.also {
+        // the first answer, so answers go below it. Without a title, no new line is forced.
+        if (question.title != null) itemView.getChildAt(1)?.also {
             (it.layoutParams as FlexboxLayout.LayoutParams).apply { isWrapBefore = true }.also(it::setLayoutParams)
         }
         // Must run after injection, because the buttons exist only then. Children and one level of
