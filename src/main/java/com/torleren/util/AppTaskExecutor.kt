@@ -117,6 +117,6 @@ object AppTaskExecutor : TaskExecutor, MainThreadExecutor {
     }
 
     override fun executeBackground(runnable: Runnable) {
-        bgExecutor.cancelTask(runnable)
+        bgExecutor.execute(runnable)
     }
 }
