@@ -32,6 +32,9 @@ public class AutoLinefeedLayout extends ViewGroup {
         //遍历所有children避免遗漏
         for (int i = 0; i < getChildCount(); i++) {
             View childView = getChildAt(i);
+            if (childView == null || childView.getVisibility() == GONE) {
+                continue;
+            }
             //得到测量的宽度
             int childWidth = childView.getMeasuredWidth();
             //得到测量的高度
