@@ -43,8 +43,10 @@ public class AutoPollRecyclerView extends RecyclerView {
                 break;
             case MotionEvent.ACTION_DOWN:
                 //手动触摸时，停止自滚动
-                if (polling)
-                    stopPolling();
+                if (polling) {
+                    polling = false;
+                    removeCallbacks(pollTask);
+                }
         }
         return super.onTouchEvent(ev);
     }
