@@ -2,6 +2,7 @@ package com.torleren.util
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
+import java.lang.ref.WeakReference
 import java.util.WeakHashMap
 import java.util.concurrent.Executor
 
@@ -32,15 +33,16 @@ internal class BgTaskExecutorImpl: Executor {
             // If the event fires first, the pending runnable and this listener are cancelled and
             // the observer removed. Otherwise the listener, posted after the runnable, removes the
             // observer when the thread reaches it.
+            val runnableRef = WeakReference(runnable)
             object : LifecycleListenerRunnable(owner, event) {
                 override fun onEventMatched() {
-                    cancelTask(runnable)
+                    runnableRef.get()?.let { cancelTask(it) }
                     run()
                 }
             }.also {
                 it.observeLifecycle()
                 thread.post(it)
-                lifecycleTasks[runnable] = it
+                synchronized(lifecycleTasks) { lifecycleTasks[runnable] = it }
             }
         }
         return posted
@@ -52,7 +54,7 @@ internal class BgTaskExecutorImpl: Executor {
 
     fun cancelTask(runnable: Runnable) {
         thread.cancel(runnable)
-        lifecycleTasks.remove(runnable)?.let {
+        synchronized(lifecycleTasks) { lifecycleTasks.remove(runnable) }?.let {
             thread.cancel(it)
         }
     }
