@@ -40,7 +40,7 @@ public class MultiLineRadioGroup extends RadioGroup {
             ViewGroup.MarginLayoutParams lp = (MarginLayoutParams) cView.getLayoutParams();
 
             // 当前的宽度
-            int cWidth = cView.getMeasuredWidth() + lp.leftMargin + lp.rightMargin;
+            int cWidth = itemWidth + lp.leftMargin + lp.rightMargin;
             // 当前的宽度 + childView的宽度
             int tWidth = cLeft + cWidth + this.getPaddingRight();
             // 当前的宽度  + 前面几个childView宽度之和
