@@ -101,8 +101,16 @@ class PcmAudioChivoxFragment : PcmAudioRecorderFragment() {
             .endObject()
             .toString()
             .let {
+                // An earlier recorder and its engine session are stopped before the new session
+                // starts.
+                if (recorder != null) stopRecording()
                 val ret = AIEngine.aiengine_start(engineHandle, it, ByteArray(24), engineCallback, requireContext())
                 LogDispatcher.info(TAG14, "checkPermission: aiengineStart ${ret}")
+                if (ret != 0) {
+                    sendRecordResult(false)
+                    jsCallback = null
+                    return
+                }
                 // createRecorder stops any earlier recorder first, so only one recorder feeds this
                 // engine handle.
                 val pcmAudioRecorder = createRecorder()
