@@ -6,7 +6,7 @@ import io.reactivex.subjects.PublishSubject;
 import io.reactivex.subjects.Subject;
 
 import java.lang.reflect.Modifier;
-import java.util.HashMap;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.Map;
 
 /**
@@ -35,7 +35,7 @@ public class RxBus {
     }
 
     private final Subject<Object> eventSubject = PublishSubject.create().toSerialized();
-    private final Map<Class<? extends StickyEvent>, Subject> stickyEventSubjects = new HashMap<>();
+    private final Map<Class<? extends StickyEvent>, Subject> stickyEventSubjects = new ConcurrentHashMap<>();
 
     /**
      * One subject per sticky event class. It is created on first use by either postSticky or
