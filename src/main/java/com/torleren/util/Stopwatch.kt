@@ -13,7 +13,8 @@ class Stopwatch {
     class Node constructor(override val start: Long, end: Long = -1) :
         Comparable<Node>, ClosedRange<Long> {
 
-        override val endInclusive: Long = end
+        override val endInclusive: Long
+            get() = end
 
         var end: Long = end
             internal set
@@ -105,8 +106,6 @@ class Stopwatch {
         // Keeps only the leading finished nodes. Example: (0,100),(150,-1),(200,300) yields only
         // (0,100), so data reports 100.
         val nodes: MutableList<Node> = nodes.takeWhile { it.end >= 0 }.toMutableList()
-        // Newest first; the returned list keeps this order.
-        nodes.reverse()
         // 从下到上合并，被包含的跳过，部分包含的合并end位置
         var i = nodes.size - 2
         while (i >= 0) {
@@ -124,6 +123,8 @@ class Stopwatch {
             }
             i--
         }
+        // Newest first; the returned list keeps this order.
+        nodes.reverse()
         return nodes
     }
 }
