@@ -20,6 +20,7 @@ import com.torleren.util.kotlin.coroutines.AndroidContextElement
 import kotlin.coroutines.coroutineContext
 import kotlin.coroutines.resume
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 import retrofit2.Call
@@ -63,9 +64,11 @@ abstract class ChannelFlavorFeatures<PayParam : Any> : ChannelFlavorFeaturesInte
         lifecycle: LifecycleOwner
     ): PayResult {
         // Any exception from the call, network or parsing, is shown and turned into a failed
-        // result with id -1 instead of being rethrown.
+        // result with id -1 instead of being rethrown; cancellation is passed on.
         val result = try {
             await()
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // The context is null when the coroutine carries no AndroidContextElement.
             NetApiUtil.handleError(coroutineContext[AndroidContextElement]?.context, e)
