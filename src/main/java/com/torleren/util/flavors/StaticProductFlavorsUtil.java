@@ -82,9 +82,9 @@ class StaticProductFlavorsUtil {
 
     public static void checkGIO(@NonNull Context context, boolean appGio) {
         String packageName = context.getPackageName();
-        // The flag is looked up as a drawable-type resource. An id of 0 means it is absent, and
+        // The flag is looked up as a string-type resource. An id of 0 means it is absent, and
         // the check is skipped.
-        int growingioEnableId = context.getResources().getIdentifier("growingio_enable", "drawable", packageName);
+        int growingioEnableId = context.getResources().getIdentifier("growingio_enable", "string", packageName);
         if (growingioEnableId == 0) {
             // noop
             return;
