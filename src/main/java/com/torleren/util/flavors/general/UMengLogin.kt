@@ -5,6 +5,7 @@ import android.app.Activity
 import com.torleren.base.app.ServiceLocator
 import com.torleren.socialSdk.SharePlatform
 import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.collect
@@ -133,6 +134,7 @@ object UMengLogin {
             }
             close()
         }
+        awaitClose()
     }
 
     /**
