@@ -42,7 +42,7 @@ private class GlideAwaitListener<T : Any>(private val continuation: CancellableC
 
     override fun onResourceReady(resource: T, model: Any?, target: Target<T>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
         continuation.resume(resource)
-        return false
+        return true
     }
 
     override fun onResourceReady(resource: T, transition: Transition<in T>?) {
@@ -57,7 +57,7 @@ private class GlideAwaitListener<T : Any>(private val continuation: CancellableC
 suspend fun <T : Any> RequestBuilder<T>.awaitBitmap(width: Int, height: Int): T =
     suspendCancellableCoroutine { continuation ->
         GlideAwaitListener(continuation, width, height).also { glideAwait ->
-            this@awaitBitmap.into(glideAwait)
+            this@awaitBitmap.addListener(glideAwait).into(glideAwait)
             continuation.invokeOnCancellation {
                 LogDispatcher.debug(TAG, "await: invokeOnCancellation $this", it)
                 // request is null until into() has set it, and in that case nothing is cleared.
@@ -77,7 +77,7 @@ suspend fun <T : Any> RequestBuilder<T>.awaitView(view: ImageView): T = suspendC
         override fun onSizeReady(width: Int, height: Int) {
             val listener = GlideAwaitListener(continuation, width, height)
             glideAwaitListener = listener
-            this@awaitView.into(listener)
+            this@awaitView.addListener(listener).into(listener)
         }
     }
     viewTarget.run {
