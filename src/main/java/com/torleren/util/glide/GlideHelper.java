@@ -29,7 +29,7 @@ public final class GlideHelper {
     @SuppressLint("VisibleForTests")
     @VisibleForTesting
     public static void tearDown() {
-        com.bumptech.glide.Glide.enableHardwareBitmaps();
+        com.bumptech.glide.Glide.tearDown();
     }
 
     public static @NonNull
