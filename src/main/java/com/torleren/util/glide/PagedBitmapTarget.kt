@@ -87,8 +87,8 @@ abstract class PagedBitmapTarget(
      */
     fun recyclePages() {
 
-        // With zero or one page, nothing is recycled.
-        if (pages.size <= 1) return
+        // With no pages, nothing is recycled.
+        if (pages.isEmpty()) return
 
         pages.forEach {
             it.recycle()
