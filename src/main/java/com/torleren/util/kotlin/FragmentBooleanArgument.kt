@@ -25,5 +25,6 @@ class FragmentBooleanArgument(
         val argBundle = thisRef.arguments ?: Bundle()
         argBundle.putBoolean(extraName, value)
         thisRef.arguments = argBundle
+        cachedValue = value
     }
 }
