@@ -27,5 +27,6 @@ class FragmentFloatArgument(private val key: String) : ReadWriteProperty<Fragmen
         thisRef.arguments = (thisRef.arguments ?: Bundle()).apply {
             putFloat(key, value)
         }
+        cachedValue = value
     }
 }

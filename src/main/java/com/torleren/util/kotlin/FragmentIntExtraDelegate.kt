@@ -28,5 +28,6 @@ class FragmentIntExtraDelegate(private val key: String) : ReadWriteProperty<Frag
         val arguments = thisRef.arguments ?: Bundle()
         arguments.putInt(key, value)
         thisRef.arguments = arguments
+        cachedValue = value
     }
 }

@@ -29,5 +29,6 @@ class FragmentParcelableArgument<T : Parcelable>(private val key: String) :
         val args = thisRef.arguments ?: Bundle()
         args.putParcelable(key, value)
         thisRef.arguments = args
+        cachedValue = value
     }
 }

@@ -29,5 +29,6 @@ class FragmentParcelableListArgument<T : Parcelable>(private val key: String) :
         val args = thisRef.arguments ?: Bundle()
         args.putParcelableList(key, value)
         thisRef.arguments = args
+        cachedValue = value
     }
 }

@@ -28,5 +28,6 @@ class FragmentStringExtraDelegate(private val key: String) : ReadWriteProperty<F
         val arguments = thisRef.arguments ?: Bundle()
         arguments.putString(key, value)
         thisRef.arguments = arguments
+        cachedValue = value
     }
 }
