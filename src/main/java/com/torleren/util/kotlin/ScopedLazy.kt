@@ -77,17 +77,19 @@ abstract class ScopedLazy<R, T : Any>(
 
             // Loops because wait can wake spuriously, and a result that transform maps to null
             // keeps the reader waiting for another computation.
+            var seen: Any? = value
             while (true) {
                 // 阻塞等待
                 synchronized(lock) {
                     // An interrupt is swallowed and the loop simply waits again.
                     try {
-                        (lock as java.lang.Object).wait()
+                        if (_value === seen) (lock as java.lang.Object).wait()
                     } catch (e: InterruptedException) {
                     }
                 }
 
                 val newValue = _value
+                seen = newValue
                 if (newValue !== UninitializedValue) {
                     transform(@Suppress("UNCHECKED_CAST") (newValue as R))?.let { return it }
                 }
@@ -100,5 +102,9 @@ abstract class ScopedLazy<R, T : Any>(
     override fun isInitialized(): Boolean = _value !== UninitializedValue
 
     override fun toString(): String =
-        if (isInitialized()) value.toString() else "Lazy value not initialized yet."
+        _value.let { v ->
+            if (v !== UninitializedValue) {
+                transform(@Suppress("UNCHECKED_CAST") (v as R))?.toString() ?: "Lazy value not initialized yet."
+            } else "Lazy value not initialized yet."
+        }
 }
