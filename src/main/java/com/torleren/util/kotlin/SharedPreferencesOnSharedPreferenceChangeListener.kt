@@ -18,8 +18,8 @@ internal class SharedPreferencesOnSharedPreferenceChangeListener(
      * Relays every change; the callback gets the preferences passed to the constructor, not the
      * argument.
      */
-    override fun onSharedPreferenceChanged(sharedPreferences: SharedPreferences, key: String) {
-        callback(preferences, key)
+    override fun onSharedPreferenceChanged(sharedPreferences: SharedPreferences, key: String?) {
+        if (key != null) callback(preferences, key)
     }
 
     /**
