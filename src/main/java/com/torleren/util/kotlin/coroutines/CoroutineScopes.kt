@@ -32,7 +32,8 @@ object CoroutineScopes {
 
     /** The scope of a fragment's view: cancelled when its view is destroyed. */
     @JvmStatic
-    fun viewScope(fragment: Fragment): CoroutineScope = lifecycleScope(fragment.viewLifecycleOwner)
+    fun viewScope(fragment: Fragment): CoroutineScope =
+        fragment.viewLifecycleOwner.lifecycleScope + AndroidContextElement(fragment.context) + exceptionHandler
 
     private fun contextOf(owner: LifecycleOwner): Context? = when (owner) {
         is Context -> owner
