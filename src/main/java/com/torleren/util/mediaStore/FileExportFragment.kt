@@ -44,12 +44,15 @@ class FileExportFragment : BaseFragment() {
         }
         CoroutineScopes.lifecycleScope(this).launch {
             val saved = withContext(Dispatchers.IO) {
+                var inserted: Uri? = null
                 try {
                     resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values)?.also { uri ->
+                        inserted = uri
                         resolver.openOutputStream(uri)?.use { writer.writeTo(it) }
                     }
                 } catch (e: Exception) {
                     LogDispatcher.warn(TAG, "export failed", e)
+                    inserted?.let { runCatching { resolver.delete(it, null, null) } }
                     null
                 }
             }
