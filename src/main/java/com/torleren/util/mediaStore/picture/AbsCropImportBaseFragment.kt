@@ -1,5 +1,6 @@
 package com.torleren.util.mediaStore.picture
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -27,7 +28,10 @@ abstract class AbsCropImportBaseFragment : BaseFileImportFragment<Uri>() {
     data class Params(val cropParam: Bundle?, val headImageSelectUri: Uri)
 
     abstract class AbsCropImportContract : ActivityResultContract<Params, Uri?>() {
+        private var outputUri: Uri? = null
+
         override fun createIntent(context: Context, input: Params): Intent {
+            outputUri = input.headImageSelectUri
             return buildCropIntent(input.headImageSelectUri).apply {
                 // Caller crop extras are added last, so they replace any same-named extras set by
                 // buildCropIntent.
@@ -36,8 +40,8 @@ abstract class AbsCropImportBaseFragment : BaseFileImportFragment<Uri>() {
         }
 
         override fun parseResult(resultCode: Int, intent: Intent?): Uri? {
-            // resultCode is not checked; a missing intent yields null.
-            return intent?.data
+            // A missing intent yields the supplied output Uri when the result is OK, else null.
+            return intent?.data ?: outputUri?.takeIf { resultCode == Activity.RESULT_OK }
         }
 
         abstract fun buildCropIntent(headImageSelectUri: Uri): Intent

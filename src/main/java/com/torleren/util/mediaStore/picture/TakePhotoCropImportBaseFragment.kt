@@ -20,7 +20,7 @@ class TakePhotoCropImportBaseFragment : AbsCropImportBaseFragment() {
     }
 
     override fun createContract(): AbsCropImportContract {
-        // Every fragment shares this one contract, which holds no per-fragment state.
+        // Every fragment shares this one contract; it keeps only the output Uri of the last launch.
         return contract
     }
 }
