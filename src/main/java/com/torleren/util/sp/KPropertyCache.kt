@@ -5,6 +5,7 @@ import androidx.collection.ArrayMap
 import androidx.lifecycle.LifecycleOwner
 import com.torleren.util.kotlin.coroutines.CoroutineScopes
 import com.torleren.util.sp.AbsSpSaver.NamedSpDelegate
+import java.util.concurrent.ConcurrentHashMap
 import kotlin.reflect.KProperty1
 import kotlin.reflect.full.memberProperties
 import kotlin.reflect.jvm.isAccessible
@@ -20,7 +21,7 @@ internal object KPropertyCache {
     /**
      * [KProperty1]基础信息缓存，使用[AbsSpSaver.NamedSpDelegate]作为委托.
      */
-    private val cache = LinkedHashMap<Class<out AbsSpSaver>, Map<String, KProperty1<out AbsSpSaver, *>>>()
+    private val cache = ConcurrentHashMap<Class<out AbsSpSaver>, Map<String, KProperty1<out AbsSpSaver, *>>>()
 
     /**
      * 尝试扫描[AbsSpSaver]所有[KProperty1]信息.
