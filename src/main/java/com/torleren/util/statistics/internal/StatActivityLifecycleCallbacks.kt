@@ -14,7 +14,7 @@ import com.torleren.util.AppTaskExecutor
  */
 internal class StatActivityLifecycleCallbacks : Application.ActivityLifecycleCallbacks {
     /**
-     * The vp_content check runs once, when this callback fires. Only the activity's own
+     * The vp_content check runs when this callback fires and again on each start. Only the activity's own
      * supportFragmentManager is watched here.
      */
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
@@ -30,7 +30,18 @@ internal class StatActivityLifecycleCallbacks : Application.ActivityLifecycleCal
     }
 
     override fun onActivityStarted(activity: Activity) {
-
+        if (activity is FragmentActivity
+            && activity.findViewById<View>(R.id.vp_content) is ViewPager
+        ) {
+            // 存在 ViewPager 容器
+            activity.supportFragmentManager.unregisterFragmentLifecycleCallbacks(
+                StatInnerFragmentLifecycleCallbacks
+            )
+            activity.supportFragmentManager.registerFragmentLifecycleCallbacks(
+                StatInnerFragmentLifecycleCallbacks,
+                false
+            )
+        }
     }
 
     override fun onActivityResumed(activity: Activity) {
