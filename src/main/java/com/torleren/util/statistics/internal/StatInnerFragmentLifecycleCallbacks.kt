@@ -34,6 +34,7 @@ internal object StatInnerFragmentLifecycleCallbacks : FragmentManager.FragmentLi
         // self-registration.
         if (f.view?.findViewById<View>(R.id.vp_content) is ViewPager) {
             // 存在 ViewPager 容器
+            f.childFragmentManager.unregisterFragmentLifecycleCallbacks(this)
             f.childFragmentManager.registerFragmentLifecycleCallbacks(this, false)
         }
     }
