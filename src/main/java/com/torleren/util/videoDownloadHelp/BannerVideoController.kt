@@ -144,7 +144,7 @@ class BannerVideoController<T : IdGetter>(
         // Set before the request so the callback can compare; a later playVideo, resetVideo or
         // fallback call that changes this tag cancels the auto-play.
         videoView.waitingVideoUrl = url
-        downloader.replaceListener(url, cachePath, object : FileDownloadSampleListener() {
+        val listener = object : FileDownloadSampleListener() {
             override fun completed(task: BaseDownloadTask) {
                 super.completed(task)
                 // 下载完成且仍在等待该地址时播放本地文件
@@ -156,7 +156,10 @@ class BannerVideoController<T : IdGetter>(
                     playUrl(Uri.fromFile(File(task.targetFilePath)).toString(), isAsHls = false)
                 }
             }
-        })
+        }
+        if (downloader.replaceListener(url, cachePath, listener) == 0) {
+            downloader.create(url).setPath(cachePath).setListener(listener).start()
+        }
         // Returns false even though playback may start later from the callback.
         return false
     }
@@ -203,7 +206,9 @@ class BannerVideoController<T : IdGetter>(
                 // Uses the same -3 test as isDownloaded, so cached videos are not requested again;
                 // requests carry no listener.
                 if (downloader.getStatus(url, cachePath).toInt() != -3) {
-                    downloader.replaceListener(url, cachePath, null)
+                    if (downloader.replaceListener(url, cachePath, null) == 0) {
+                        downloader.create(url).setPath(cachePath).start()
+                    }
                 }
             }
         }
