@@ -69,7 +69,7 @@ public class DownloadPreparer {
             response = ServiceLocator.getOkHttpClient().newCall(request).execute();
             // A text response is read as a JSON wrapper around the real URL; other content types
             // keep the original play URL.
-            if (response.header("Content-Type").startsWith("text/")) {
+            if (response.header("Content-Type", "").startsWith("text/")) {
                 String respString = response.body().string();
                 // 截取响应文本中的 JSON 部分
                 final int jsonStart = respString.indexOf('{');
