@@ -169,6 +169,7 @@ public class VideoDownloadManager {
         } else {
             downloader.clear(downloadInfo.getDownloadId(), downloadInfo.getFileSaveDir() + File.separatorChar + downloadInfo.getMediaFile());
             downloadInfos.remove(downloadInfo.getVideoDetailInfo().getId());
+            VideoDownloadTracker.INSTANCE.removeInfo(downloadInfo);
         }
         // The returned value reflects only deleting the saved info.
         return VideoInfoSaveHelp.delete(downloadInfo);
