@@ -3,6 +3,7 @@ package com.torleren.util.videoDownloadHelp
 import androidx.annotation.Nullable
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
+import com.google.gson.JsonParseException
 import com.torleren.bean.VideoDownloadInfo
 import com.torleren.util.FileUtils
 import com.torleren.util.GsonConfig
@@ -70,13 +71,15 @@ class VideoInfoSaveHelp {
             if (file.exists() && file.length() != 0L) {
                 try {
                     return FileReader(file).use { reader ->
-                        val info = gson.fromJson(reader, VideoDownloadInfo::class.java)
+                        val info = gson.fromJson(reader, VideoDownloadInfo::class.java) ?: return null
                         // fileSaveDir comes from the directory actually read, not from the stored
                         // JSON, so a moved directory still points to itself.
                         info.fileSaveDir = dir.path
                         info
                     }
                 } catch (e: IOException) {
+                    LogDispatcher.warn(TAG, file.path, e)
+                } catch (e: JsonParseException) {
                     LogDispatcher.warn(TAG, file.path, e)
                 }
             }

@@ -1,5 +1,6 @@
 package com.torleren.ui.offline
 
+import android.app.Application
 import android.content.DialogInterface
 import android.os.Environment
 import android.os.Looper
@@ -49,14 +50,19 @@ class OfflineVideoListTest {
     @get:Rule
     val folder = TemporaryFolder()
 
+    /** The offline folder of this test's own, set as the user sets it: a test before may have read another. */
+    private fun useOwnOfflineFolder(): Application {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
+        val app = RuntimeEnvironment.getApplication()
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putString("use_custom_offline_dir", folder.root.path).commit()
+        VideoDownloadUtil.resetDownloadDir(app)
+        return app
+    }
+
     /** Job 26: the route's list shows the finished downloads; a long press deletes one, and delete mode deletes the rest. */
     @Test
     fun finishedDownloadsAreListedAndDeletedFromTheList() {
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
-        val app = RuntimeEnvironment.getApplication()
-        // The offline folder of this test's own, set as the user sets it: a test before may have read another.
-        PreferenceManager.getDefaultSharedPreferences(app).edit().putString("use_custom_offline_dir", folder.root.path).commit()
-        VideoDownloadUtil.resetDownloadDir(app)
+        val app = useOwnOfflineFolder()
         val dirs = listOf(5 to "芯片是怎么造出来的", 6 to "一分钟读懂财报").map { (id, title) ->
             val detail = VideoDetailInfo(id = id, title = title)
             val dir = File(VideoDownloadUtil.getDownloadPath(app, detail))
@@ -89,6 +95,21 @@ class OfflineVideoListTest {
         assertEquals(0, list.adapter!!.itemCount)
         assertFalse(File(dirs[1], "info.json").exists())
         assertFalse(activity.findViewById<View>(R.id.fl_bottom).isShown)
+    }
+
+    /** A folder whose info.json a failed delete left as one zero byte is passed over: the other downloads are still listed. */
+    @Test
+    fun aOneByteInfoLeftByAFailedDeleteIsPassedOver() {
+        val app = useOwnOfflineFolder()
+        val kept = VideoDetailInfo(id = 5, title = "芯片是怎么造出来的")
+        VideoInfoSaveHelp.save(VideoDownloadInfo(videoDetailInfo = kept, state = VideoDownloadState.SUCCESS, fileSaveDir = VideoDownloadUtil.getDownloadPath(app, kept)))
+        File(VideoDownloadUtil.getDownloadPath(app, VideoDetailInfo(id = 6)), "info.json").run { parentFile!!.mkdirs(); writeBytes(byteArrayOf(0)) }
+
+        val activity = ScreenDriver.openRoute<OfflineVideoListActivity>("/local/offlineVideos")
+        idle()
+        val list = activity.findViewById<RecyclerView>(R.id.baseList_recyclerView)
+        assertEquals(1, list.adapter!!.itemCount)
+        assertTrue("芯片是怎么造出来的" in texts(list))
     }
 
     @Test
