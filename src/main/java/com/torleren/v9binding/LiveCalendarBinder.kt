@@ -39,7 +39,7 @@ abstract class LiveCalendarBinder :
          */
         private fun onCalendarChecked(holder: ViewBindingHolder<MainSectionBean, ItemMainV9LiveCalendarBinding>, adapter: MultiTypeAdapter, group: RadioGroup, i: Int) {
             val item = holder.item ?: return
-            adapter.items = (item.live_calendar[i] as SpeechNewInfo).data
+            adapter.items = (item.live_calendar.firstOrNull { it.id == i } as? SpeechNewInfo ?: return).data
             adapter.notifyDataSetChanged()
         }
     }
@@ -49,8 +49,16 @@ abstract class LiveCalendarBinder :
         bean: MainSectionBean) {
         ViewInflaterInjector.inflateItemsAsync(holder.viewBinding.typeGroup, bean.live_calendar, playerDetailHeader)
         // live_calendar must not be empty, or [0] throws. When this id differs from the current
-        // check, the listener set in onViewHolderCreated fires and fills the inner list.
-        holder.viewBinding.typeGroup.check(bean.live_calendar[0].id)
+        // check, the listener set in onViewHolderCreated fires and fills the inner list; otherwise
+        // the inner list is filled directly.
+        val firstId = bean.live_calendar[0].id
+        if (holder.viewBinding.typeGroup.checkedRadioButtonId == firstId) {
+            (holder.viewBinding.content.adapter as? MultiTypeAdapter)?.let {
+                onCalendarChecked(holder, it, holder.viewBinding.typeGroup, firstId)
+            }
+        } else {
+            holder.viewBinding.typeGroup.check(firstId)
+        }
     }
 
     override fun onViewHolderCreated(
