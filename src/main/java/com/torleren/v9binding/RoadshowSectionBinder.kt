@@ -60,6 +60,7 @@ internal abstract class RoadshowSectionBinder :
             viewBinding.rvContent.visibility = View.GONE
         } else {
             // This cast holds because onViewHolderCreated always installs a MultiTypeAdapter.
+            viewBinding.rvContent.visibility = View.VISIBLE
             val adapter = viewBinding.rvContent.adapter as MultiTypeAdapter
             adapter.items = bean.content
             adapter.notifyDataSetChanged()
