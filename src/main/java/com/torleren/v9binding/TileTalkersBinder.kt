@@ -60,7 +60,7 @@ internal abstract class TileTalkersBinder :
         }
 
         // 设置选中项
-        getBannerView(holder).viewPager.setCurrentItem(
+        if (bean.rows.isNotEmpty()) getBannerView(holder).viewPager.setCurrentItem(
             Int.MAX_VALUE / 2 / bean.rows.size * bean.rows.size,
             false
         )
