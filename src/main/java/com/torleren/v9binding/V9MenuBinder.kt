@@ -56,7 +56,6 @@ internal abstract class V9MenuBinder : BaseClickableBinder<MainSectionBean, Item
                     glideBuilder.transition(DrawableTransitionOptions.withCrossFade(500))
                 }
                 (if (imageView.adjustViewBounds) glideBuilder.override(Target.SIZE_ORIGINAL) else glideBuilder)//图片resize,为参考值（此处为原图实际值）
-                    .withDefaultTransition()
                     .into(imageView)
             }
         }

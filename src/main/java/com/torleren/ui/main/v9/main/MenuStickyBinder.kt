@@ -78,7 +78,6 @@ abstract class MenuStickyBinder :
                         // otherwise the builder passes through unchanged.
                         if (imageView.adjustViewBounds) override(Int.MIN_VALUE) else this
                     }
-                    .withDefaultTransition()
                     .into(imageView)
             }
         }
