@@ -75,6 +75,7 @@ abstract class V9SpeechSectionBinder(
         if (item.content.isNullOrEmpty()) {
             binding.rvContent.visibility = View.GONE
         } else {
+            binding.rvContent.visibility = View.VISIBLE
             val multiTypeAdapter = binding.rvContent.adapter as MultiTypeAdapter
             // Setting items does not notify the adapter, so the whole list is refreshed
             // explicitly.
