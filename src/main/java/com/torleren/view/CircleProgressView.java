@@ -113,6 +113,7 @@ public class CircleProgressView extends View {
     public void startAnimation(int max, int time) {
         // The parameter max shadows the field. Only current animates from 0 to max over time
         // milliseconds; the sweep in onDraw still divides by the field set through setMax.
+        cancelAnimation();
         animator = ValueAnimator.ofInt(0, max);
         animator.setDuration(time);
         animator.setInterpolator(new LinearInterpolator());
@@ -176,7 +177,7 @@ public class CircleProgressView extends View {
                 MeasureSpec.makeMeasureSpec(min, MeasureSpec.getMode(heightMeasureSpec)));
         // Inset by half the stroke so the ring isn't clipped at the edges; e.g. width 100 and
         // stroke 8 give bounds 4 to 96.
-        arcBounds.set(strokeWidth / 2f, strokeWidth / 2f, width - strokeWidth / 2f, height - strokeWidth / 2f);
+        arcBounds.set(strokeWidth / 2f, strokeWidth / 2f, min - strokeWidth / 2f, min - strokeWidth / 2f);
     }
 
     private OnAnimProgressListener animProgressListener;
