@@ -43,11 +43,10 @@ fun View.adjustBottomMargin() {
  */
 fun View.adjustTopPadding() {
     val originalPaddingTop = paddingTop
-    val lpMode = MeasureSpec.getMode(layoutParams.height)
-    val lpHeight = MeasureSpec.getSize(layoutParams.height)
+    val lpHeight = layoutParams.height
     attachInsetsCallback(this) { view, _, top, _, _ ->
         view.updatePadding(top = originalPaddingTop + top)
-        if (lpMode != ViewGroup.LayoutParams.WRAP_CONTENT) {
+        if (lpHeight >= 0) {
             view.layoutParams = view.layoutParams.apply {
                 // Height grows by the same inset as the padding. For example, a height of 48 with
                 // a top inset of 24 becomes 72, so 48 remain below the padding.
@@ -62,11 +61,10 @@ fun View.adjustTopPadding() {
  */
 fun View.adjustBottomPadding() {
     val originalPaddingBottom = paddingBottom
-    val lpMode = MeasureSpec.getMode(layoutParams.height)
-    val lpHeight = MeasureSpec.getSize(layoutParams.height)
+    val lpHeight = layoutParams.height
     attachInsetsCallback(this) { view, _, _, _, bottom ->
         view.updatePadding(bottom = originalPaddingBottom + bottom)
-        if (lpMode != ViewGroup.LayoutParams.WRAP_CONTENT) {
+        if (lpHeight >= 0) {
             view.layoutParams = view.layoutParams.apply {
                 height = lpHeight + bottom
             }
