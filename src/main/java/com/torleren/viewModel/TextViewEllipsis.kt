@@ -71,6 +71,7 @@ private fun applyEllipsis(textView: TextView, text: String, reserved: Int, maxLi
   textView.text = text
   val paint: TextPaint = textView.paint
   val layout: Layout = textView.layout
+  if (layout.lineCount <= maxLines) return
   val ellipsisWidth: Float =
     paint.measureText("...")
 
