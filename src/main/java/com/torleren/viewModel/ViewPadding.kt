@@ -24,8 +24,8 @@ fun View.setPaddingBottom(@Px padding: Int) {
 fun View.setPaddingRight(@Px padding: Int) {
   this.setPadding(this.paddingLeft, this.paddingTop, padding, this.paddingBottom)
   if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
-    // Here the new value is passed as end padding as well.
-    this.setPaddingRelative(this.paddingStart, this.paddingTop, padding, this.paddingBottom)
+    // Here start and end are read back from the view.
+    this.setPaddingRelative(this.paddingStart, this.paddingTop, this.paddingEnd, this.paddingBottom)
   }
 }
 
@@ -35,8 +35,8 @@ fun View.setPaddingRight(@Px padding: Int) {
 fun View.setPaddingLeft(@Px padding: Int) {
   this.setPadding(padding, this.paddingTop, this.paddingRight, this.paddingBottom)
   if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
-    // Here the new value is passed as start padding as well.
-    this.setPaddingRelative(padding, this.paddingTop, this.paddingEnd, this.paddingBottom)
+    // Here start and end are read back from the view.
+    this.setPaddingRelative(this.paddingStart, this.paddingTop, this.paddingEnd, this.paddingBottom)
   }
 }
 
@@ -98,9 +98,9 @@ fun View.watchEditorNotEmpty(editors: Array<out EditText>, action: (View, Boolea
  * 四舍五入为像素尺寸，非零值至少为一个像素
  */
 fun Float.roundToPixelSize(): Int {
-  // Adds 0.5 and truncates toward zero: 1.4f gives 1 and 1.5f gives 2; -0.7f gives 0 here.
-  var size = (0.5f + this).toInt()
-  // Non-zero values that rounded to 0 become one pixel with their sign, so 0.3f gives 1 and -0.7f
+  // Rounds half away from zero: 1.4f gives 1, 1.5f gives 2 and -2f gives -2; -0.3f gives 0 here.
+  var size = (if (this >= 0f) this + 0.5f else this - 0.5f).toInt()
+  // Non-zero values that rounded to 0 become one pixel with their sign, so 0.3f gives 1 and -0.3f
   // gives -1.
   if (size == 0) {
     size = when {
