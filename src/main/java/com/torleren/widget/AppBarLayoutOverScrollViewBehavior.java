@@ -60,6 +60,7 @@ public class AppBarLayoutOverScrollViewBehavior extends AppBarLayout.Behavior {
         scaleTarget.setScaleY(value);
         appBarLayout.setBottom((int) (overScrollBottom - (overScrollBottom - baseBottom) * animation.getAnimatedFraction()));
         contentView.setTop((int) (overScrollBottom - (overScrollBottom - baseBottom) * animation.getAnimatedFraction() - contentOffset));
+        contentView.setBottom((int) (overScrollBottom - (overScrollBottom - baseBottom) * animation.getAnimatedFraction()));
         if (null != overScrollListener) {
             float actualOffset = (value - 1) / overScrollFactor;
             overScrollListener.onOverScroll(Math.min(actualOffset, 1f), true);
@@ -95,6 +96,7 @@ public class AppBarLayoutOverScrollViewBehavior extends AppBarLayout.Behavior {
                 scaleTarget.setScaleY(1f);
                 appBarLayout.setBottom(baseBottom);
                 contentView.setTop(baseBottom - contentOffset);
+                contentView.setBottom(baseBottom);
                 isResetting = false;
                 if (null != overScrollListener) {
                     overScrollListener.onOverScroll(0, true);
