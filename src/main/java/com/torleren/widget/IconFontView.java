@@ -68,7 +68,7 @@ public class IconFontView extends View {
             a.recycle();
 
             // fontAsset is a path inside the app's assets.
-            Typeface createFromAsset = Typeface.createFromAsset(getContext().getAssets(), value);
+            Typeface createFromAsset = value != null ? Typeface.createFromAsset(getContext().getAssets(), value) : null;
             if (createFromAsset != null) {
                 paint.setTypeface(createFromAsset);
             }
