@@ -132,7 +132,7 @@ public class PercentSizeIndicatorView extends View {
                 // Save and restore keep each translate to one indicator, so x and y alone carry
                 // the offset.
                 int cp = canvas.save();
-                canvas.translate(x, 0f);
+                canvas.translate(x, paddingTop);
                 indicator.setBounds(0, 0, (int) size, height);
                 indicator.draw(canvas);
                 canvas.restoreToCount(cp);
@@ -143,7 +143,7 @@ public class PercentSizeIndicatorView extends View {
             float y = paddingTop;
             for (float size : sizes) {
                 canvas.save();
-                canvas.translate(0, y);
+                canvas.translate(paddingLeft, y);
                 indicator.setBounds(0, 0, width, (int) size);
                 indicator.draw(canvas);
                 canvas.restore();
@@ -190,7 +190,11 @@ public class PercentSizeIndicatorView extends View {
     public void setIndicatorDrawable(@NonNull Drawable indicator) {
         // mutate keeps changes made through this view from reaching other drawables loaded from
         // the same resource.
+        if (this.indicator != null) {
+            this.indicator.setCallback(null);
+        }
         this.indicator = indicator.mutate();
+        this.indicator.setCallback(this);
         invalidate();
     }
 
