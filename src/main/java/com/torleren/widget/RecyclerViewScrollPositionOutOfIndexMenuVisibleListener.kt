@@ -45,16 +45,17 @@ class RecyclerViewScrollPositionOutOfIndexMenuVisibleListener(private val menuGe
         val menu = menuGetter.invoke()
         val icon = menu?.icon ?: return
         var animator = fadeAnimator
-        // The animator is created once, and its listener keeps the icon and menu from that first
-        // call. Later calls animate those same objects.
+        // The animator is created once. Its update listener is replaced on each call, so it
+        // animates the current icon and menu.
         if (animator == null) {
             animator = ValueAnimator.ofInt(0, 255).apply {
                 duration = 300L
-                addUpdateListener { animator ->
-                    updateIconAlpha(icon, menu, animator)
-                }
             }
             fadeAnimator = animator
+        }
+        animator.removeAllUpdateListeners()
+        animator.addUpdateListener { valueAnimator ->
+            updateIconAlpha(icon, menu, valueAnimator)
         }
         // Restarting always begins from the start value, so reversing mid-fade jumps to full or
         // zero alpha first.
