@@ -189,6 +189,7 @@ class ViewPager2Banner : InterceptTouchView {
         fun startAutoPlay() {
             // Removing first keeps at most one run pending.
             removeCallbacks(this)
+            if (!autoPlayAble) return
             postDelayed(this, autoPlayInterval)
         }
 
