@@ -17,6 +17,8 @@ class ViewPagerFlycoTabLayout(context: Context, attrs: AttributeSet?, defStyleAt
 
     private var viewPager: ViewPager? = null
 
+    private var observerRegistered = false
+
     private class TabSelectListener(
         private val pager: ViewPager
     ) : OnTabSelectListener {
@@ -61,10 +63,13 @@ class ViewPagerFlycoTabLayout(context: Context, attrs: AttributeSet?, defStyleAt
         viewPager?.let { oldPager ->
             oldPager.removeOnPageChangeListener(page)
             oldPager.removeOnAdapterChangeListener(adapterChange)
-            oldPager.adapter?.unregisterDataSetObserver(dataSetObserver)
+            if (observerRegistered) {
+                oldPager.adapter?.unregisterDataSetObserver(dataSetObserver)
+            }
         }
         pager.run {
             viewPager = this
+            observerRegistered = setupObserver
             val adapter =
                 adapter ?: throw IllegalArgumentException("target ViewPager Adapter is null")
             populateTabs(this, adapter)
