@@ -236,7 +236,8 @@ public class BannerVideoView extends FrameLayout {
             if (!mobileDataConfirmed && cache && !new PlaySettings(getContext()).isAllowMobileNetwork() && !ConnectivityUtil.isWifi(getContext())) {
                 new AlertDialog.Builder(getContext())
                         .setTitle(R.string.videoDetail_mobileNetworkDisable_title)
-                        .setNegativeButton(android.R.string.cancel, null)
+                        .setNegativeButton(android.R.string.cancel, (dialog, which) -> videoPath = null)
+                        .setOnCancelListener(dialog -> videoPath = null)
                         .setPositiveButton(R.string.videoDetail_mobileNetworkDisable_play, (dialog, 按确定) -> onMobileNetworkConfirmed(onStart, onEnd, dialog, 按确定))
                         .show();
             } else {
