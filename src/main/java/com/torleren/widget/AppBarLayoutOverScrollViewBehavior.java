@@ -58,9 +58,10 @@ public class AppBarLayoutOverScrollViewBehavior extends AppBarLayout.Behavior {
         float value = (float) animation.getAnimatedValue();
         scaleTarget.setScaleX(value);
         scaleTarget.setScaleY(value);
-        appBarLayout.setBottom((int) (overScrollBottom - (overScrollBottom - baseBottom) * animation.getAnimatedFraction()));
-        contentView.setTop((int) (overScrollBottom - (overScrollBottom - baseBottom) * animation.getAnimatedFraction() - contentOffset));
-        contentView.setBottom((int) (overScrollBottom - (overScrollBottom - baseBottom) * animation.getAnimatedFraction()));
+        float bottom = overScrollBottom - (overScrollBottom - baseBottom) * animation.getAnimatedFraction();
+        appBarLayout.setBottom((int) bottom);
+        contentView.setTop((int) (bottom - contentOffset));
+        contentView.setBottom((int) bottom);
         if (null != overScrollListener) {
             float actualOffset = (value - 1) / overScrollFactor;
             overScrollListener.onOverScroll(Math.min(actualOffset, 1f), true);

@@ -27,13 +27,13 @@ object CoroutineScopes {
     }
 
     @JvmStatic
-    fun lifecycleScope(owner: LifecycleOwner): CoroutineScope =
-        owner.lifecycleScope + AndroidContextElement(contextOf(owner)) + exceptionHandler
+    @JvmOverloads
+    fun lifecycleScope(owner: LifecycleOwner, context: Context? = contextOf(owner)): CoroutineScope =
+        owner.lifecycleScope + AndroidContextElement(context) + exceptionHandler
 
     /** The scope of a fragment's view: cancelled when its view is destroyed. */
     @JvmStatic
-    fun viewScope(fragment: Fragment): CoroutineScope =
-        fragment.viewLifecycleOwner.lifecycleScope + AndroidContextElement(fragment.context) + exceptionHandler
+    fun viewScope(fragment: Fragment): CoroutineScope = lifecycleScope(fragment.viewLifecycleOwner, fragment.context)
 
     private fun contextOf(owner: LifecycleOwner): Context? = when (owner) {
         is Context -> owner

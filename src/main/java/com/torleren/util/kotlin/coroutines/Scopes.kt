@@ -5,7 +5,6 @@ import android.app.Dialog
 import android.view.View
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewTreeLifecycleOwner
-import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
@@ -13,9 +12,7 @@ import kotlinx.coroutines.plus
 
 /** The scope of the screen that shows the view; a main-thread scope of its own if none does. */
 fun View.viewScope(): CoroutineScope =
-    (ViewTreeLifecycleOwner.get(this) ?: context as? LifecycleOwner)?.let {
-        it.lifecycleScope + AndroidContextElement(context) + CoroutineScopes.exceptionHandler
-    } ?: MainScope()
+    (ViewTreeLifecycleOwner.get(this) ?: context as? LifecycleOwner)?.let { CoroutineScopes.lifecycleScope(it, context) } ?: MainScope()
 
 /** The lifecycle scope of a screen or fragment ([CoroutineScopes.lifecycleScope]). */
 fun LifecycleOwner.scope(): CoroutineScope = CoroutineScopes.lifecycleScope(this)

@@ -18,18 +18,15 @@ internal class StatActivityLifecycleCallbacks : Application.ActivityLifecycleCal
      * supportFragmentManager is watched here.
      */
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
-        if (activity is FragmentActivity
-            && activity.findViewById<View>(R.id.vp_content) is ViewPager
-        ) {
-            // 存在 ViewPager 容器
-            activity.supportFragmentManager.registerFragmentLifecycleCallbacks(
-                StatInnerFragmentLifecycleCallbacks,
-                false
-            )
-        }
+        watchViewPagerFragments(activity)
     }
 
     override fun onActivityStarted(activity: Activity) {
+        watchViewPagerFragments(activity)
+    }
+
+    /** Registers the fragment callbacks once, when the activity's layout holds the vp_content pager. */
+    private fun watchViewPagerFragments(activity: Activity) {
         if (activity is FragmentActivity
             && activity.findViewById<View>(R.id.vp_content) is ViewPager
         ) {

@@ -51,13 +51,7 @@ abstract class VideoDetailViewHolder(private val host: Fragment, binding: ItemVi
         //讲演视频列表
         binding.brotherVideosList.apply {
             adapter = MultiTypeAdapter(videos).apply {
-                register(
-                    SimpleVideoInfo::class.java,
-                    object : LiveBrotherBinder(videoDetailInfo.id) {
-                        override fun onItemClick(info: SimpleVideoInfo) {
-                            onVideoClick(info)
-                        }
-                    })
+                register(SimpleVideoInfo::class.java, brotherBinder())
             }
             setHasFixedSize(true)
         }
@@ -101,14 +95,15 @@ abstract class VideoDetailViewHolder(private val host: Fragment, binding: ItemVi
      */
     abstract fun onVideoClick(info: SimpleVideoInfo)
 
+    /** The binder of the speech's other videos, marking the one of [videoDetail] as playing. */
+    private fun brotherBinder() = object : LiveBrotherBinder(videoDetail.id) {
+        override fun onItemClick(info: SimpleVideoInfo) {
+            onVideoClick(info)
+        }
+    }
+
     fun refresh() {
-        (getBinding().brotherVideosList.adapter as? MultiTypeAdapter)?.register(
-            SimpleVideoInfo::class.java,
-            object : LiveBrotherBinder(videoDetail.id) {
-                override fun onItemClick(info: SimpleVideoInfo) {
-                    onVideoClick(info)
-                }
-            })
+        (getBinding().brotherVideosList.adapter as? MultiTypeAdapter)?.register(SimpleVideoInfo::class.java, brotherBinder())
         bindSpeechList()
         bindVideoInfo(videoDetail)
         bindTalkerInfo(getBinding())

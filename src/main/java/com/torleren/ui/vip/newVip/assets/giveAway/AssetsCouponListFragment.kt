@@ -65,7 +65,7 @@ class AssetsCouponListFragment : ContentListNewApiFragment() {
         CoroutineScopes.lifecycleScope(this).launch {
             // A refresh asks for the first page; load-more asks for the page computed from the
             // coupons already held.
-            val offset = if (isRefresh) calculatePageCount(0, PAGE_SIZE) else calculatePageCount(coupons.size, PAGE_SIZE)
+            val offset = calculatePageCount(if (isRefresh) 0 else coupons.size, PAGE_SIZE)
             val call = ServiceLocator.couponApi.fetchCoupons(offset, status)
             val result = call.awaitLocalResult()
             // A null result leaves the current list untouched.
