@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Push (job 75): the device registers, and a tapped notification opens the page that its payload names. */
+/** Push: the device registers, and a tapped notification opens the page that its payload names. */
 @RunWith(RobolectricTestRunner::class)
 class PushTest {
 

@@ -9,7 +9,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Job 18: a PDF link, opened through the app's route, downloads the server's document and shows it (its page count on the viewer's stand-in). */
+/** A PDF link, opened through the app's route, downloads the server's document and shows it (its page count on the viewer's stand-in). */
 @RunWith(RobolectricTestRunner::class)
 class PdfActivityTest {
     private val server = ScreenDriver.startServer()

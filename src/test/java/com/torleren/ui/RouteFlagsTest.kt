@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** The routes' flags (job 9): 2 asks for a user through the flags screen, 1 is for nobody signed in. */
+/** The routes' flags: 2 asks for a user through the flags screen, 1 is for nobody signed in. */
 @RunWith(RobolectricTestRunner::class)
 class RouteFlagsTest {
     @get:Rule

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Links from outside the app (job 74): the system hands them to the bridges, which open their page. */
+/** Links from outside the app: the system hands them to the bridges, which open their page. */
 @RunWith(RobolectricTestRunner::class)
 class SchemeBridgeActivityTest {
     @get:Rule

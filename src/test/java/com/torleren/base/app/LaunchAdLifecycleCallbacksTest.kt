@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 
-/** Coming to the foreground (job 7): the launcher screen first, or the awaken screen with the cached launcher. */
+/** Coming to the foreground: the launcher screen first, or the awaken screen with the cached launcher. */
 @RunWith(RobolectricTestRunner::class)
 class LaunchAdLifecycleCallbacksTest {
     @get:Rule

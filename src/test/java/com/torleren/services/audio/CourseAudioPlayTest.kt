@@ -14,7 +14,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Listening to a course's lesson (job 29): the course player plays it on the player stand-in, and the course remembers it as its last lesson. */
+/** Listening to a course's lesson: the course player plays it on the player stand-in, and the course remembers it as its last lesson. */
 @RunWith(RobolectricTestRunner::class)
 class CourseAudioPlayTest {
     @get:Rule

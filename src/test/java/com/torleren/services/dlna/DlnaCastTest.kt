@@ -36,7 +36,7 @@ import org.robolectric.Shadows.shadowOf
 import stubs.server.StandInServer
 
 /**
- * Casting a video (job 25): the video page's cast button opens the chooser, and the device that the Lelink SDK finds there
+ * Casting a video: the video page's cast button opens the chooser, and the device that the Lelink SDK finds there
  * plays the video's address through the cast service, whose play state reaches the pages; the notification's cancel stops it.
  */
 @RunWith(RobolectricTestRunner::class)

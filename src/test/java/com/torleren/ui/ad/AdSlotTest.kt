@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Ads (job 76): an ad slot asks the ad server that its setting names (here the stand-in, which has no ad), and the screen goes on without one. */
+/** Ads: an ad slot asks the ad server that its setting names (here the stand-in, which has no ad), and the screen goes on without one. */
 @RunWith(RobolectricTestRunner::class)
 class AdSlotTest {
     @get:Rule

@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import android.app.Activity
 
-/** Choosing a coupon for a course (job 31): the picker lists the user's usable coupons and hands the chosen one back. */
+/** Choosing a coupon for a course: the picker lists the user's usable coupons and hands the chosen one back. */
 @RunWith(RobolectricTestRunner::class)
 class CouponChooseTest {
     @get:Rule

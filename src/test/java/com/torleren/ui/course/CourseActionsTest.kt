@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Favouriting a course and binding a course by its code (job 33), against the stand-in server. */
+/** Favouriting a course and binding a course by its code, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 class CourseActionsTest {
     @get:Rule

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import com.torleren.ui.vip.VipServerRule
 
-/** Course bundles (job 32): the bundle's page lists its courses, and buying it leaves an unpaid order at the bundle's price. */
+/** Course bundles: the bundle's page lists its courses, and buying it leaves an unpaid order at the bundle's price. */
 @RunWith(RobolectricTestRunner::class)
 class CourseBundleTest {
     @get:Rule

@@ -16,7 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Buying a course with a coupon (job 31): the player's buy bar opens the dialog with the price and the coupon, and paying leaves an unpaid order. */
+/** Buying a course with a coupon: the player's buy bar opens the dialog with the price and the coupon, and paying leaves an unpaid order. */
 @RunWith(RobolectricTestRunner::class)
 class CourseBuyTest {
     @get:Rule

@@ -34,7 +34,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.time.Duration
 
-/** A course's page and lessons (jobs 29 and 30): the course gateway opens the course's page, or its player, which plays the lesson. */
+/** A course's page and lessons: the course gateway opens the course's page, or its player, which plays the lesson. */
 @RunWith(RobolectricTestRunner::class)
 class CourseLessonsTest {
     @get:Rule

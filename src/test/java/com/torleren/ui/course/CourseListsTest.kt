@@ -39,7 +39,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Course lists (job 28) and the learning list (job 34), against the stand-in server. */
+/** Course lists and the learning list, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 class CourseListsTest {
     @get:Rule
@@ -88,7 +88,7 @@ class CourseListsTest {
         return row
     }
 
-    /** Job 32: the course home's bundle section leads to the bundle list, whose bundle opens its page. */
+    /** The course home's bundle section leads to the bundle list, whose bundle opens its page. */
     @Test
     fun theCourseHomesBundlesLeadToTheBundleListAndItsBundle() {
         // test-only: a second course of category 2 makes the category's bundle
@@ -108,7 +108,7 @@ class CourseListsTest {
         assertTrue(LearnScreens.textsWhenShown(bundle, "走出焦虑").containsAll(listOf("情绪自救手册", "走出焦虑")))
     }
 
-    /** Job 28's rule: a course of the home opens its detail, one under a bundle title (sort 5) its bundle, unless the server gave its page. */
+    /** The course home's rule: a course of the home opens its detail, one under a bundle title (sort 5) its bundle, unless the server gave its page. */
     @Test
     fun aCourseOfTheHomeOpensItsDetailOrItsBundleUnlessItHasAPage() {
         val controller = Robolectric.buildActivity(AppCompatActivity::class.java)

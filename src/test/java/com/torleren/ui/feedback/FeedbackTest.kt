@@ -15,7 +15,7 @@ import org.robolectric.Shadows.shadowOf
 import java.net.HttpURLConnection
 import java.net.URL
 
-/** Feedback (job 73): the feedback route opens the server's feedback page, whose form the server keeps; its menu opens the user's feedback history. */
+/** Feedback: the feedback route opens the server's feedback page, whose form the server keeps; its menu opens the user's feedback history. */
 @RunWith(RobolectricTestRunner::class)
 class FeedbackTest {
     @get:Rule

@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 34: my learning list, opened by its route, shows the courses that the user's play record names, with their lessons,
+ * My learning list, opened by its route, shows the courses that the user's play record names, with their lessons,
  * each title beside its cover, and a course's continue-playing opens the course's player.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -18,7 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
-/** Watch history (job 27): the videos that a signed-in user watched on their pages come back from the server, newest first; a long press deletes one. */
+/** Watch history: the videos that a signed-in user watched on their pages come back from the server, newest first; a long press deletes one. */
 @RunWith(RobolectricTestRunner::class)
 class WatchHistoryTest {
     @get:Rule

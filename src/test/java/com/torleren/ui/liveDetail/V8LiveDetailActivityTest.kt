@@ -25,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import java.text.SimpleDateFormat
 import java.util.Date
 
-/** Job 35: a coming live opens through the gateway on its page, which tells its start, and the reserve button books it on the server. */
+/** A coming live opens through the gateway on its page, which tells its start, and the reserve button books it on the server. */
 @RunWith(RobolectricTestRunner::class)
 class V8LiveDetailActivityTest {
     private val server = startServer()

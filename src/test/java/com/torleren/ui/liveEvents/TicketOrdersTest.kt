@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Ticket orders (job 46): an unpaid order is listed awaiting payment and the user closes it. */
+/** Ticket orders: an unpaid order is listed awaiting payment and the user closes it. */
 @RunWith(RobolectricTestRunner::class)
 class TicketOrdersTest {
     @get:Rule

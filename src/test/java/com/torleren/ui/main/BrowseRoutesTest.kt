@@ -37,13 +37,13 @@ class BrowseRoutesTest {
         idleUntil { texts(activity.window.decorView).containsAll(shown.toList()) }
     }
 
-    /** Job 10: a domain's page, opened with the domain, shows that category's sections. */
+    /** A domain's page, opened with the domain, shows that category's sections. */
     @Test
     fun theDomainPageShowsTheCategorysVideos() = open(
         Intent(RuntimeEnvironment.getApplication(), DomainClassifyDetailActivity::class.java).putExtra("detail", MainRecommendDomain(1, "商业")),
         DomainClassifyDetailActivity::class.java, "热播视频", "组织为什么会失灵")
 
-    /** Job 16: the roadshow index, opened through its route, shows the server's roadshow sections and their events, each under its day; an event's cover opens its speech's page. */
+    /** The roadshow index, opened through its route, shows the server's roadshow sections and their events, each under its day; an event's cover opens its speech's page. */
     @Test
     fun theRoadshowIndexShowsTheEventsOnTheirDaysAndOpensOne() {
         val root = Robolectric.buildActivity(RoadshowIndexActivity::class.java, routeIntent("/roadshow/index")).setup().visible().get().window.decorView
@@ -58,7 +58,7 @@ class BrowseRoutesTest {
         assertEquals(601, speech.getIntExtra("id", 0))
     }
 
-    /** Job 15: the distributed list, opened through its route, shows the server's videos newest first under the list's title. */
+    /** The distributed list, opened through its route, shows the server's videos newest first under the list's title. */
     @Test
     fun theDistributedListShowsTheServersVideos() = open(
         routeIntent("/distribute/videos"), DistributeVideoListActivity::class.java, "为你推荐", "宋朝人的一天", "丝绸之路上的商人")

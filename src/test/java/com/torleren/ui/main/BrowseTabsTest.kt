@@ -67,7 +67,7 @@ class BrowseTabsTest {
         return texts
     }
 
-    /** Job 8: the "today" feed lays out the server's home sections (launch/index_v9), each under its title. */
+    /** The "today" feed lays out the server's home sections (launch/index_v9), each under its title. */
     @Test
     fun theTodayFeedLaysOutTheServersSections() {
         val activity = themedActivity()
@@ -82,7 +82,7 @@ class BrowseTabsTest {
         ScreenDriver.idleUntil { StartDriver.visibleTexts(activity).containsAll(listOf("专题", "职场进阶")) }
     }
 
-    /** Job 10: the all-categories tab lists each category of the server with its videos. */
+    /** The all-categories tab lists each category of the server with its videos. */
     @Test
     fun theCategoriesTabListsTheCategoriesAndTheirVideos() {
         val texts = openTab(AllCategoryLazyFragment(), "商业")
@@ -91,7 +91,7 @@ class BrowseTabsTest {
         assertTrue(end.toString(), "人文" in end && "丝绸之路上的商人" in end)
     }
 
-    /** Job 10: a category's "more" on the all-categories tab opens that domain's page, through the route its link names. */
+    /** A category's "more" on the all-categories tab opens that domain's page, through the route its link names. */
     @Test
     fun aCategorysMoreOpensItsDomainPage() {
         val activity = themedActivity()
@@ -108,7 +108,7 @@ class BrowseTabsTest {
         assertEquals(2, domain.getIntExtra("id", 0))
     }
 
-    /** Job 10: a video's topic tag on the all-categories tab opens that topic's page. */
+    /** A video's topic tag on the all-categories tab opens that topic's page. */
     @Test
     fun aVideosTagOpensItsDomainPage() {
         val activity = themedActivity()
@@ -122,7 +122,7 @@ class BrowseTabsTest {
         assertEquals(DomainClassifyDetailActivity::class.java.name, domain.component!!.className)
     }
 
-    /** Job 10's rule: a course-category section (view type 3) is one row and fills the category bars; others are a title and a row a bean. */
+    /** The all-categories tab's rule: a course-category section (view type 3) is one row and fills the category bars; others are a title and a row a bean. */
     @Test
     fun aCategorySectionIsOneRowThatFillsTheBarsWhileOtherSectionsAreFlattened() {
         val activity = themedActivity()
@@ -148,7 +148,7 @@ class BrowseTabsTest {
         assertEquals(listOf("管理", "营销", "情绪"), ScreenDriver.texts(binding.glCategory))
     }
 
-    /** Job 62: the VIP featured tab shows the server's member sections. */
+    /** The VIP featured tab shows the server's member sections. */
     @Test
     fun theVipFeaturedTabShowsItsSections() {
         val texts = openTab(MainVipFeaturedLazyFragment(), "会员专享视频")

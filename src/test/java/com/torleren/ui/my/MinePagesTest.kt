@@ -57,7 +57,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** The signed-in user's own pages opened as screens against the stand-in server (jobs 58, 59, 60, 61, 67, 72, 73). */
+/** The signed-in user's own pages opened as screens against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 class MinePagesTest : AccountScreens() {
 

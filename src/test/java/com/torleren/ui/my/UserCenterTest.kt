@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Job 57: the user centre, opened by its route, shows the user; tapping the user's area edits the profile (job 54), or signs a guest in. */
+/** The user centre, opened by its route, shows the user; tapping the user's area edits the profile, or signs a guest in. */
 @RunWith(RobolectricTestRunner::class)
 class UserCenterTest {
     @get:Rule

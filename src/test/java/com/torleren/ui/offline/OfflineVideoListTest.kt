@@ -59,7 +59,7 @@ class OfflineVideoListTest {
         return app
     }
 
-    /** Job 26: the route's list shows the finished downloads; a long press deletes one, and delete mode deletes the rest. */
+    /** The route's list shows the finished downloads; a long press deletes one, and delete mode deletes the rest. */
     @Test
     fun finishedDownloadsAreListedAndDeletedFromTheList() {
         val app = useOwnOfflineFolder()

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Job 14: following a publisher from my subscriptions' other tab puts it in my list, and the server holds the follow. */
+/** Following a publisher from my subscriptions' other tab puts it in my list, and the server holds the follow. */
 @RunWith(RobolectricTestRunner::class)
 class MySubscribeTest {
     @get:Rule

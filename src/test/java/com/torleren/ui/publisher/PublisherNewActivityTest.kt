@@ -19,7 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Job 14: a signed-in user follows a publisher from its page, and the server lists it among the user's subscriptions. */
+/** A signed-in user follows a publisher from its page, and the server lists it among the user's subscriptions. */
 @RunWith(RobolectricTestRunner::class)
 class PublisherNewActivityTest {
     @get:Rule

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Issue 10's publisher search: the search on a publisher's page finds that publisher's videos only. */
+/** The publisher search: the search on a publisher's page finds that publisher's videos only. */
 @RunWith(RobolectricTestRunner::class)
 class PublisherSearchTest {
     @get:Rule

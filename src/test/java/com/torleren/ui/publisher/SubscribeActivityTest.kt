@@ -23,7 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job 14: the publishers screen (route /publisher/all) recommends the server's publishers, a follow
+ * The publishers screen (route /publisher/all) recommends the server's publishers, a follow
  * made there is held by the server and lists the publisher under "my" subscriptions; with none
  * followed, "my" tab lists every publisher under its letter.
  */

@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment
 import stubs.server.StandInServer
 import java.nio.file.Paths
 
-/** Job 17: a keyword typed in the search screen brings the server's matching items (this lite package shows the live and course tabs), and is remembered. */
+/** A keyword typed in the search screen brings the server's matching items (this lite package shows the live and course tabs), and is remembered. */
 @RunWith(RobolectricTestRunner::class)
 class SearchActivityTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.annotation.GraphicsMode
 
-/** Sharing as a picture card (job 70): the card carries the link as a QR code; the lite app shares no video. */
+/** Sharing as a picture card: the card carries the link as a QR code; the lite app shares no video. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class PictureShareTest {

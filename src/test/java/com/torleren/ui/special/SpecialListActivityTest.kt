@@ -10,7 +10,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Job 15: the specials list shows each of the server's specials. */
+/** The specials list shows each of the server's specials. */
 @RunWith(RobolectricTestRunner::class)
 class SpecialListActivityTest {
     @get:Rule

@@ -14,7 +14,7 @@ import org.robolectric.RuntimeEnvironment
 import stubs.server.StandInServer
 import java.nio.file.Paths
 
-/** Job 15: a special opened by its id shows the server's title and summary, and its videos only. */
+/** A special opened by its id shows the server's title and summary, and its videos only. */
 @RunWith(RobolectricTestRunner::class)
 class SpecialVideoListActivityTest {
 

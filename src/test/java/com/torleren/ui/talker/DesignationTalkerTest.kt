@@ -10,7 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 13: the designated speaker's page, opened by its route, asks to wait and closes when that is tapped. */
+/** The designated speaker's page, opened by its route, asks to wait and closes when that is tapped. */
 @RunWith(RobolectricTestRunner::class)
 class DesignationTalkerTest {
     @Test

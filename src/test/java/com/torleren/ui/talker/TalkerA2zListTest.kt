@@ -20,7 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Job 13: the speakers' A to Z list, opened by its route, shows the server's speakers under their letters. */
+/** The speakers' A to Z list, opened by its route, shows the server's speakers under their letters. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h2000dp")
 class TalkerA2zListTest {

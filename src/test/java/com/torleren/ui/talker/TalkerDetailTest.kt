@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Job 13: a speaker's page, opened by the speaker's id, shows the speaker's name on the screen and what the speaker made. */
+/** A speaker's page, opened by the speaker's id, shows the speaker's name on the screen and what the speaker made. */
 @RunWith(RobolectricTestRunner::class)
 class TalkerDetailTest {
     @get:Rule

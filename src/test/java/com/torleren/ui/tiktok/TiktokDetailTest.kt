@@ -20,7 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Job 11: one short clip opened by its id, liked and commented on by a signed-in user through its row. */
+/** One short clip opened by its id, liked and commented on by a signed-in user through its row. */
 @RunWith(RobolectricTestRunner::class)
 class TiktokDetailTest {
     @get:Rule

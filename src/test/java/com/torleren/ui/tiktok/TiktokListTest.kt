@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Job 11: the short clip feed pages the server's clips, the first one on screen. */
+/** The short clip feed pages the server's clips, the first one on screen. */
 @RunWith(RobolectricTestRunner::class)
 class TiktokListTest {
     @get:Rule

@@ -41,8 +41,8 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /**
- * The signed-in user's account screens against the stand-in server: binding a mobile (job 53),
- * the profile (job 54), linked accounts (job 55) and deleting the account (job 56).
+ * The signed-in user's account screens against the stand-in server: binding a mobile,
+ * the profile, linked accounts and deleting the account.
  */
 @RunWith(RobolectricTestRunner::class)
 class AccountTest : AccountScreens() {

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** The signed-in user's own content against the stand-in server: bought courses (job 58), favourites (job 59) and coupons (job 61). */
+/** The signed-in user's own content against the stand-in server: bought courses, favourites and coupons. */
 @RunWith(RobolectricTestRunner::class)
 class MyContentTest : AccountScreens() {
 

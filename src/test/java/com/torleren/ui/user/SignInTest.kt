@@ -31,8 +31,8 @@ import org.robolectric.shadows.ShadowToast
 
 /**
  * Signing in through the account screens against the stand-in server: one-tap sign-in where the
- * carrier's check is unavailable turns to the sign-in page (job 48), phone and SMS code (job 49),
- * password, which offers the new-user welfare at the first sign-in (job 50), WeChat where the sign-in service refuses (job 51) and a forgotten password set anew by code (job 52).
+ * carrier's check is unavailable turns to the sign-in page, phone and SMS code,
+ * password, which offers the new-user welfare at the first sign-in, WeChat where the sign-in service refuses and a forgotten password set anew by code.
  */
 @RunWith(RobolectricTestRunner::class)
 class SignInTest : AccountScreens() {

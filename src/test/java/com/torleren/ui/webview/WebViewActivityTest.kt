@@ -22,7 +22,7 @@ import java.net.HttpURLConnection
 import java.net.URL
 import java.nio.file.Paths
 
-/** Job 18: an H5 page opens in the app's web page screen, with the app's headers, and shares what the page asks. */
+/** An H5 page opens in the app's web page screen, with the app's headers, and shares what the page asks. */
 @RunWith(RobolectricTestRunner::class)
 class WebViewActivityTest {
 

@@ -22,7 +22,7 @@ import java.io.File
 import java.util.zip.ZipInputStream
 import kotlin.concurrent.thread
 
-/** Crash-log upload (job 3): a crash leaves a log, which the next start puts, zipped, to the bucket of the server's upload token. */
+/** Crash-log upload: a crash leaves a log, which the next start puts, zipped, to the bucket of the server's upload token. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [NumericOnlyInetAddressUtils::class])
 class CrashLogUploadTest {

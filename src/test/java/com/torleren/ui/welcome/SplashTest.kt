@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The splash (job 1): the launcher shows the server's launcher image over the screen with its countdown; skip opens the main screen. */
+/** The splash: the launcher shows the server's launcher image over the screen with its countdown; skip opens the main screen. */
 @RunWith(RobolectricTestRunner::class)
 class SplashTest {
     @get:Rule

@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Live lists (job 12): the live index's menu strip opens the all-lives screen, whose 直播 tab lists the server's
+ * Live lists: the live index's menu strip opens the all-lives screen, whose 直播 tab lists the server's
  * lives now on air, its 回放 tab the replays.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -13,7 +13,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Live lists (job 12): an album, opened by its id alone, shows its lives (not another album's) and then its loaded title and summary. */
+/** Live lists: an album, opened by its id alone, shows its lives (not another album's) and then its loaded title and summary. */
 @RunWith(RobolectricTestRunner::class)
 class LiveAlbumVideoListActivityTest {
     @get:Rule

@@ -14,7 +14,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Live lists (job 12): a category's lives, paged from the stand-in server. */
+/** Live lists: a category's lives, paged from the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 class LiveCategoryLiveListActivityTest {
     @get:Rule

@@ -18,7 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Job 43: the pay hint of a paid live offers the server's cheapest VIP plan and makes an order for that live, which the payment app leaves unpaid. */
+/** The pay hint of a paid live offers the server's cheapest VIP plan and makes an order for that live, which the payment app leaves unpaid. */
 @RunWith(RobolectricTestRunner::class)
 class LivePlayPayHintActivityTest {
     private val server = startServer()

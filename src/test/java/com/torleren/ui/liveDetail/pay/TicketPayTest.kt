@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Buying tickets (job 45): the picked session and count go to the ticket pay screen, whose Alipay order stays unpaid on the server. */
+/** Buying tickets: the picked session and count go to the ticket pay screen, whose Alipay order stays unpaid on the server. */
 @RunWith(RobolectricTestRunner::class)
 class TicketPayTest {
     @get:Rule

@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * A live's questionnaire (job 41): reserving a coming live that has one asks the server's questions; a blank answer
+ * A live's questionnaire: reserving a coming live that has one asks the server's questions; a blank answer
  * sends nothing; full answers are saved and sign the viewer up.
  */
 @RunWith(RobolectricTestRunner::class)

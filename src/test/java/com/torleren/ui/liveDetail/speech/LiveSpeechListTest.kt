@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Job 16: the speech forum's list, opened by its route, shows the server's speeches; a speech opens its page, whose header tells its speakers and start. */
+/** The speech forum's list, opened by its route, shows the server's speeches; a speech opens its page, whose header tells its speakers and start. */
 @RunWith(RobolectricTestRunner::class)
 class LiveSpeechListTest {
     @get:Rule

@@ -18,7 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Job 16: a speech of the forum, opened by its id, shows its speakers; its second tab plays its clips. */
+/** A speech of the forum, opened by its id, shows its speakers; its second tab plays its clips. */
 @RunWith(RobolectricTestRunner::class)
 class LiveSpeechTest {
     @get:Rule

@@ -12,7 +12,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** The live index (job 12): the main screen's live tab (the first in this app) lists the server's lives under their sections. */
+/** The live index: the main screen's live tab (the first in this app) lists the server's lives under their sections. */
 @RunWith(RobolectricTestRunner::class)
 class LiveIndexTest {
     @get:Rule

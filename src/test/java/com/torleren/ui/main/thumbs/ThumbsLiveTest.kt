@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** The thumbs live page (job 16): opened by its route as the growth page opens it, it shows the server's speeches and domains; a speech opens its page. */
+/** The thumbs live page: opened by its route as the growth page opens it, it shows the server's speeches and domains; a speech opens its page. */
 @RunWith(RobolectricTestRunner::class)
 class ThumbsLiveTest {
     @get:Rule

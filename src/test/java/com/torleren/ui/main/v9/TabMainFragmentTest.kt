@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** The home tab's frame (job 8): TabMainFragment over the "today" feed. */
+/** The home tab's frame: TabMainFragment over the "today" feed. */
 @RunWith(RobolectricTestRunner::class)
 class TabMainFragmentTest {
     @get:Rule

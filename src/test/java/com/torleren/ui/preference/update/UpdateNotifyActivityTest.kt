@@ -20,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import stubs.server.StandInServer
 import java.nio.file.Paths
 
-/** The update notice (job 6) shows the release that the server names; a forced one can't be dismissed. */
+/** The update notice shows the release that the server names; a forced one can't be dismissed. */
 @RunWith(RobolectricTestRunner::class)
 class UpdateNotifyActivityTest {
 
@@ -40,7 +40,7 @@ class UpdateNotifyActivityTest {
         ChangelogStore(app).save(changeLog)
     }
 
-    /** The start fetches the launcher config: a newer release shows on the main screen, and the server's tab bar (job 9) is kept. */
+    /** The start fetches the launcher config: a newer release shows on the main screen, and the server's tab bar is kept. */
     @Test
     fun theStartShowsTheServersNewerReleaseOnTheMainScreen() {
         val main = StartDriver.startToMainScreen()

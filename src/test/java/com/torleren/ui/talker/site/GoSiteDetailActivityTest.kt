@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Events (job 45): the list's card of an event shows its cover, title, place and sign-up on the screen and opens its page, whose
+ * Events: the list's card of an event shows its cover, title, place and sign-up on the screen and opens its page, whose
  * detail comes from the server, its title light on the cover's dark backdrop; signing up opens the session picker with the event's
  * tickets, where a picked ticket's count and total show light on their dark bar.
  */

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowToast
 
-/** The session picker's count (job 45): it stays between one and the tickets left, and a sold-out ticket can't be picked. */
+/** The session picker's count: it stays between one and the tickets left, and a sold-out ticket can't be picked. */
 @RunWith(RobolectricTestRunner::class)
 class SessionPickerTest {
     @get:Rule

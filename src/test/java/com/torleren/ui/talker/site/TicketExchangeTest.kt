@@ -23,7 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Exchanging a ticket with a VIP voucher (job 47): the session picker offers the exchange to a user holding a voucher; the chosen voucher is spent and the ticket's order is made. */
+/** Exchanging a ticket with a VIP voucher: the session picker offers the exchange to a user holding a voucher; the chosen voucher is spent and the ticket's order is made. */
 @RunWith(RobolectricTestRunner::class)
 class TicketExchangeTest {
     @get:Rule

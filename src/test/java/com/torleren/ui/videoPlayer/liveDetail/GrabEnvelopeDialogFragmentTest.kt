@@ -23,7 +23,7 @@ import stubs.server.StandInServer
 import java.nio.file.Paths
 import java.time.Duration
 
-/** Red envelopes (job 41): the first grab wins the prize, a second grab of the same envelope does not. */
+/** Red envelopes: the first grab wins the prize, a second grab of the same envelope does not. */
 @RunWith(RobolectricTestRunner::class)
 class GrabEnvelopeDialogFragmentTest {
     private lateinit var server: StandInServer

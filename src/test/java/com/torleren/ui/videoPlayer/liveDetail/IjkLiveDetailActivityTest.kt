@@ -51,7 +51,7 @@ import java.util.Date
 import java.util.concurrent.CopyOnWriteArrayList
 
 /**
- * Jobs 36 and 38 to 44: the landscape live room shows the live in its player, a viewer's chat message
+ * The landscape live room shows the live in its player, a viewer's chat message
  * reaches the room, its chat tab and comes back as a bullet comment, a viewer asks the speaker a question, the
  * live's red envelope shows, its ads show under their dots and open their page, its partner platform has a tab, and a Polyv room (platform 2) has its question tab and link-mic area.
  */

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
 /**
- * The vertical room (jobs 37 and 38): a portrait live and a replay play in it, a sent comment reaches the
+ * The vertical room: a portrait live and a replay play in it, a sent comment reaches the
  * chat server and the list, where it shows light on the room's black, and likes reach the server.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -37,7 +37,7 @@ import com.torleren.ui.ScreenDriver.idleUntil
 import com.torleren.ui.ScreenDriver.texts
 import java.time.Duration
 
-/** Watching a video (jobs 19 to 22): playing it, its preview and pay hint, favourite and comment, buying it. */
+/** Watching a video: playing it, its preview and pay hint, favourite and comment, buying it. */
 @RunWith(RobolectricTestRunner::class)
 class VideoWatchTest {
     @get:Rule

@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** The first-run guide (job 4): its three video pages fill the screen; skip closes it, and "get started" asks a signed-out user to sign in. */
+/** The first-run guide: its three video pages fill the screen; skip closes it, and "get started" asks a signed-out user to sign in. */
 @RunWith(RobolectricTestRunner::class)
 class GuideActivityTest {
     private val app = RuntimeEnvironment.getApplication()

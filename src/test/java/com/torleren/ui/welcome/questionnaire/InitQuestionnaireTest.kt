@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** The interest questionnaire (job 5): the main screen asks it, a page at a time, and sends the answers. */
+/** The interest questionnaire: the main screen asks it, a page at a time, and sends the answers. */
 @RunWith(RobolectricTestRunner::class)
 class InitQuestionnaireTest {
     @get:Rule

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Live chat (job 38): what another viewer says in the Polyv room reaches the controller as a bullet comment. */
+/** Live chat: what another viewer says in the Polyv room reaches the controller as a bullet comment. */
 @RunWith(RobolectricTestRunner::class)
 class ChatRoomControllerTest {
     @get:Rule

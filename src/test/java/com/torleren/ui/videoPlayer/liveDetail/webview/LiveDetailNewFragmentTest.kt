@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.net.URL
 
-/** Job 44: a live's article tab shows the live's facts and opens its article page from the H5 host. */
+/** A live's article tab shows the live's facts and opens its article page from the H5 host. */
 @RunWith(RobolectricTestRunner::class)
 class LiveDetailNewFragmentTest {
     @get:Rule
