@@ -80,7 +80,7 @@ class CourseLessonsTest {
         idleUntil { texts(page.window.decorView).containsAll(listOf("程序是什么", "变量与循环")) }
         // the lesson has an article, so its article button is on
         idleUntil { ScreenDriver.shownView(page.window.decorView, com.torleren.component_course.R.id.iv_article).isEnabled }
-        val fragments = { all((page as FragmentActivity).supportFragmentManager) }
+        val fragments = { all(page.supportFragmentManager) }
         idleUntil { fragments().any { it is PlayerStateAccessoryFragment && it.view != null } }
         tap(fragments().first { it is PlayerStateAccessoryFragment }.requireView().findViewById(com.torleren.component_media.R.id.iv_play))
         val render = fragments().first { it is BaseRenderFragment<*> } as BaseRenderFragment<*>
