@@ -39,7 +39,7 @@ import java.time.LocalDate
 
 /** The VIP screens against the stand-in server; no seed user is VIP. */
 @RunWith(RobolectricTestRunner::class)
-class VipJobsTest {
+class VipScreensTest {
     @get:Rule
     val rule = VipServerRule()
 
