@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowDialog
  * unpaid; without the WeChat app a WeChat choice pays nothing.
  */
 @RunWith(RobolectricTestRunner::class)
-class PayJobsTest {
+class PayScreensTest {
     @get:Rule
     val rule = VipServerRule()
 
