@@ -80,8 +80,6 @@ class DlnaCastTest {
         val castButton = fragments(page.supportFragmentManager).first { it is AccessoryVideoTitleBarPortraitFragment }.requireView().findViewById<View>(R.id.iv_dlna)
         // the SDK drops a browse that comes within 200 ms of the one before, which a test before this one may have made
         Thread.sleep(250)
-        run { var v: android.view.View? = castButton; while (v != null) { System.err.println("DBG " + v + " vis=" + v.visibility + " alpha=" + v.alpha); v = v.parent as? android.view.View } }
-        fragments(page.supportFragmentManager).forEach { System.err.println("DBG frag " + it + " hidden=" + it.isHidden + " state=" + (it as? BaseRenderFragment<*>)?.playState?.value) }
         tap(castButton)
         val choose = shadowOf(page).nextStartedActivity
         assertEquals(DlnaRemoteDeviceChooseActivity::class.java.name, choose.component!!.className)
