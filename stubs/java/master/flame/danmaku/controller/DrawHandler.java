@@ -1,6 +1,5 @@
 // Stand-in for DanmakuFlameMaster's master.flame.danmaku.controller.DrawHandler (not served): only its
 // Callback, which the stand-in DanmakuView calls.
-// Machine-made names the code uses in Callback: u = prepared, m = drawingFinished.
 package master.flame.danmaku.controller;
 
 import master.flame.danmaku.danmaku.model.BaseDanmaku;

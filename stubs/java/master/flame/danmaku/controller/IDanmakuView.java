@@ -1,7 +1,5 @@
 // Stand-in for DanmakuFlameMaster's master.flame.danmaku.controller.IDanmakuView (not served): the calls
 // that the app makes on its danmaku view; DanmakuView implements them.
-// Machine-made names the code uses: a = addDanmaku, q = isPrepared, i = seekTo, g = showFPS,
-// w = enableDanmakuDrawingCache.
 package master.flame.danmaku.controller;
 
 import master.flame.danmaku.danmaku.model.BaseDanmaku;

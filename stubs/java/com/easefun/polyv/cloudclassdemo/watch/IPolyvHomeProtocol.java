@@ -1,9 +1,6 @@
 // Stand-in for the Polyv cloud-class demo app's com.easefun.polyv.cloudclassdemo.watch.IPolyvHomeProtocol
 // (the demo ships with the vendor SDK, which no registry serves): what a live page offers its chat
-// fragments. The code names it by the machine-made name cloudclassdemo.watch.a_2, with U = sendDanmu,
-// N = addUnreadQuiz, g0 = isSelectedQuiz, j0 = addUnreadChat, m = isSelectedChat, B =
-// getImageViewerContainer, d0 = getChatEditContainer, Z = getChatManager, e = moveChatLocation,
-// c0 = updatePaintStatus.
+// fragments.
 package com.easefun.polyv.cloudclassdemo.watch;
 
 import android.view.ViewGroup;

@@ -1,6 +1,5 @@
 // Stand-in for the Polyv cloud-class demo app's com.easefun.polyv.cloudclassdemo.watch.PolyvDemoClient (the
-// demo ships with the vendor SDK, which no registry serves): holds the room's teacher. The code names it
-// by the machine-made name cloudclassdemo.watch.b_2, with a() = getInstance, f = setTeacher, c = getTeacher.
+// demo ships with the vendor SDK, which no registry serves): holds the room's teacher.
 package com.easefun.polyv.cloudclassdemo.watch;
 
 import com.easefun.polyv.cloudclass.chat.event.PolyvTeacherInfo;

@@ -1,7 +1,6 @@
 // Stand-in for the Polyv cloud-class demo app's com.easefun.polyv.commonui.base.PolyvBaseActivity (the
 // demo ships with the vendor SDK, which no registry serves): the demo's base page; only its relogin tip
-// is used, which the code names
-// by the machine-made name X: it tells the viewer that the account logged in elsewhere and closes the
+// is used: it tells the viewer that the account logged in elsewhere and closes the
 // page when they confirm.
 package com.easefun.polyv.commonui.base;
 

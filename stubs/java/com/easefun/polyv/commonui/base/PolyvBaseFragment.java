@@ -1,7 +1,6 @@
 // Stand-in for the Polyv cloud-class demo app's com.easefun.polyv.commonui.base.PolyvBaseFragment (the demo
 // ships with the vendor SDK, which no registry serves): a fragment that inflates layoutId(), calls
 // loadDataAhead() once its view exists and loadDataDelay(first) each time it resumes.
-// Machine-made names the code uses: v0 = layoutId, w0 = loadDataAhead, u0 = findViewById.
 package com.easefun.polyv.commonui.base;
 
 import android.os.Bundle;

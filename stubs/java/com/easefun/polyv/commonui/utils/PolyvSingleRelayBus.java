@@ -1,7 +1,6 @@
 // Stand-in for the Polyv cloud-class demo app's com.easefun.polyv.commonui.utils.PolyvSingleRelayBus (the
 // demo ships with the vendor SDK, which no registry serves): a bus for the chat's connection status
-// that replays what was posted to late subscribers until it is cleared. The code names it by the
-// machine-made name commonui.utils.e_2, with a() = clear, b() = get, d = post.
+// that replays what was posted to late subscribers until it is cleared.
 package com.easefun.polyv.commonui.utils;
 
 import io.reactivex.Observable;

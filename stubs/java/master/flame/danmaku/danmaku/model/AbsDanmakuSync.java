@@ -1,7 +1,6 @@
 // Stand-in for DanmakuFlameMaster's master.flame.danmaku.danmaku.model.AbsDanmakuSync (not served): what
 // the app implements so that the view's time follows its player. While getSyncState() is
 // SYNC_STATE_PLAYING the stand-in view takes its time from getUptimeMillis().
-// Machine-made names the code uses: a = getSyncState, c = getUptimeMillis, d = isSyncPlayingState.
 package master.flame.danmaku.danmaku.model;
 
 public abstract class AbsDanmakuSync {

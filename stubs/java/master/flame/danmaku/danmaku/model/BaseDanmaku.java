@@ -1,8 +1,6 @@
 // Stand-in for DanmakuFlameMaster's master.flame.danmaku.danmaku.model.BaseDanmaku (the library is not
 // served): one bullet comment, with the fields that the app sets. The stand-in DanmakuView shows its
 // text while the view's time lies in [time, time + duration).
-// Machine-made names the code uses (also the class name model.d_2): c_3 = text, G = setTime, l = textSize,
-// g = textColor, I = flags, f = tag, s = index.
 package master.flame.danmaku.danmaku.model;
 
 public class BaseDanmaku {

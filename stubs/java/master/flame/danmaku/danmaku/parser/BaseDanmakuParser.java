@@ -1,7 +1,6 @@
 // Stand-in for DanmakuFlameMaster's master.flame.danmaku.danmaku.parser.BaseDanmakuParser (not served):
 // the app's parsers subclass it and build the danmakus in parse(), which the view calls once, off the
 // main thread.
-// The code names it by the machine-made name e9.a_2.
 package master.flame.danmaku.danmaku.parser;
 
 import master.flame.danmaku.danmaku.model.IDanmakus;

@@ -6,8 +6,7 @@
 // disposables (disposed when the fragment is destroyed), the teacher's messages in teacherItems, and
 // show short notices through toast. Its
 // events: ConnectStatus (the chat's connection status) and EventMessage (a room message, as posted on
-// PolyvRxBus). Machine-made names the code uses: W0 = initCommonView, l1 = sendMessage, j =
-// chatMessageList, k = chatListAdapter, q_2 = ConnectStatus, r_2 = EventMessage (a = message, b = event).
+// PolyvRxBus).
 package com.easefun.polyv.cloudclassdemo.watch.chat;
 
 import android.content.Context;

@@ -1,7 +1,5 @@
 // Stand-in for DanmakuFlameMaster's master.flame.danmaku.danmaku.model.android.BaseCacheStuffer (not
 // served): it draws nothing here; it hands the app's Proxy the danmakus that come on and go off screen.
-// The code names it by the machine-made name d9.b_2, with a_2 = Proxy (a = prepareDrawing, b =
-// releaseResource).
 package master.flame.danmaku.danmaku.model.android;
 
 import master.flame.danmaku.danmaku.model.BaseDanmaku;

@@ -1,10 +1,6 @@
 // Stand-in for DanmakuFlameMaster's master.flame.danmaku.danmaku.model.android.DanmakuContext (not
 // served): the settings a danmaku view is prepared with. The stand-in view uses the scroll speed
 // factor (how long a danmaku stays), the cache stuffer's proxy and the sync; the others are kept.
-// The code names it by the machine-made name d9.d_2, with e() = create, I = setDanmakuStyle,
-// M = setDuplicateMergingEnabled, Y = setScrollSpeedFactor, X = setScaleTextSize, H = setDanmakuMargin,
-// T = setMaximumLines, D = setCacheStuffer, w = preventOverlapping, A = mDanmakuFactory (its e =
-// createDanmaku), y = mGlobalFlagValues.
 package master.flame.danmaku.danmaku.model.android;
 
 import java.util.HashMap;

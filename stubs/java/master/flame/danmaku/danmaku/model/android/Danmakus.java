@@ -1,6 +1,5 @@
 // Stand-in for DanmakuFlameMaster's master.flame.danmaku.danmaku.model.android.Danmakus (not served): a
 // list of danmakus kept in time order.
-// The code names it by the machine-made name d9.f_2, with e = obtainSynchronizer, i = addItem.
 package master.flame.danmaku.danmaku.model.android;
 
 import java.util.ArrayList;

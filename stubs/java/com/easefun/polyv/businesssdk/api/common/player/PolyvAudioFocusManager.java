@@ -1,6 +1,5 @@
 // Stand-in for the Polyv live cloud-class SDK's audio-focus helper of a video view (the SDK is a vendor
-// AAR that no registry serves; the code names it by the machine-made name
-// businesssdk.api.common.player.a_2, a() = getInstance, addPlayer). One per context: addPlayer(view)
+// AAR that no registry serves). One per context: addPlayer(view)
 // asks for audio focus for that view and pauses it when focus is lost and starts it again when focus
 // comes back; addPlayer(null) gives focus up and leaves the view alone.
 package com.easefun.polyv.businesssdk.api.common.player;

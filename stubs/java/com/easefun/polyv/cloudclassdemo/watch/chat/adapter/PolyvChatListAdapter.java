@@ -2,8 +2,7 @@
 // com.easefun.polyv.cloudclassdemo.watch.chat.adapter.PolyvChatListAdapter (the demo ships with the
 // vendor SDK, which no registry serves): the chat list's adapter. Each item (ChatTypeItem: the message
 // object, 0 received / 1 sent, its socket channel) is shown as one line of text: the span the app
-// attached (objects[0]) or else the message's text. Machine-made names the code uses: a_2 =
-// ChatTypeItem (its field a = object), s() = getChatTypeItems.
+// attached (objects[0]) or else the message's text.
 package com.easefun.polyv.cloudclassdemo.watch.chat.adapter;
 
 import android.view.Gravity;
