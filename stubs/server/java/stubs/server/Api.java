@@ -46,10 +46,10 @@ final class Api {
         myContentRoutes();
         orderAndVipRoutes();
         moreRoutes();
-        new ApiBrowse2(this, store).routes();
+        new ApiSpeeches(this, store).routes();
         new ApiAccount(this, store);
         new ApiVip(this, store);
-        new ApiLive2(this, store);
+        new ApiLiveAnswers(this, store);
     }
 
     /** The content for r, or null when no endpoint has its path. */

@@ -12,11 +12,11 @@ import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.List;
 
-final class ApiBrowse2 {
+final class ApiSpeeches {
     private final Api api;
     private final Store store;
 
-    ApiBrowse2(Api api, Store store) {
+    ApiSpeeches(Api api, Store store) {
         this.api = api;
         this.store = store;
     }

@@ -7,8 +7,8 @@ import com.google.gson.JsonObject;
 
 import java.util.Map;
 
-final class ApiLive2 {
-    ApiLive2(Api api, Store store) {
+final class ApiLiveAnswers {
+    ApiLiveAnswers(Api api, Store store) {
         api.on("Live/saveLiveAnswer", r -> {
             JsonObject u = api.user(r);
             JsonObject live = Api.need(store.find("lives", "id", r.i("aid", 0)), "no such live");
