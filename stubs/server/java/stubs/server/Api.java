@@ -1,5 +1,5 @@
-// Stand-in for the app's backend (not the real service): the JSON API endpoints that the app's
-// jobs call, each answered from the request and the store.
+// Stand-in for the app's backend (not the real service): the JSON API endpoints that the app
+// calls, each answered from the request and the store.
 package stubs.server;
 
 import com.google.gson.JsonArray;
