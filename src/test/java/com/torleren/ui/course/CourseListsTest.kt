@@ -97,7 +97,7 @@ class CourseListsTest {
             addProperty("talker_id", 1); addProperty("price", "51.00"); add("lesson", com.google.gson.JsonArray())
         })
         val home = Robolectric.buildActivity(CourseListActivity::class.java, ScreenDriver.routeIntent("/courseV9/index")).setup().visible().get()
-        val more = home.getString(com.torleren.component_list.R.string.server2_courseMore)
+        val more = home.getString(com.torleren.component_list.R.string.course_moreBundles)
         LearnScreens.textsWhenShown(home, more, scrolled = true)
         ScreenDriver.tap(rowShowing(home, more))
 
