@@ -39,13 +39,13 @@ class AesCipher private constructor(
         }
         return try {
             val src = if (!encrypt) {
-                Base642.decode(rawInput)
+                UrlSafeBase64.decode(rawInput)
             } else {
                 rawInput.toByteArray(Charset.forName("UTF-8"))
             }
             val result = doCipher(encrypt, key, src)
             if (encrypt) {
-                Base642.encode(result) ?: ""
+                UrlSafeBase64.encode(result) ?: ""
             } else {
                 String(result, Charset.forName("UTF-8"))
             }

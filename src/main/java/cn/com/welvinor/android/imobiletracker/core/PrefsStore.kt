@@ -45,7 +45,7 @@ open class PrefsStore {
                     val str = getPreferences()!!.getString(key, null)
                     if (str != null) {
                         val obj = try { 
-                            ObjectInputStream(ByteArrayInputStream(Base642.decode(str))).use { it.readObject() as List<*> } 
+                            ObjectInputStream(ByteArrayInputStream(UrlSafeBase64.decode(str))).use { it.readObject() as List<*> } 
                         } catch (t: Throwable) { null }
                         if (obj != null) obj as T else defaultValue
                     } else defaultValue
@@ -89,7 +89,7 @@ open class PrefsStore {
         return try {
             val out = ByteArrayOutputStream()
             ObjectOutputStream(out).use { it.writeObject(value) }
-            Base642.encode(out.toByteArray())
+            UrlSafeBase64.encode(out.toByteArray())
         } catch (t: Throwable) {
             null
         }

@@ -107,7 +107,7 @@ object Signer {
             bos.close()
             text
         }
-        val base64Payload = Base642.encode(compressed.toByteArray(Charsets.UTF_8))
+        val base64Payload = UrlSafeBase64.encode(compressed.toByteArray(Charsets.UTF_8))
         // The signature covers the Base64 payload, then the decoded constant, then extraKey, in
         // that order. Changing any part or the order changes every signature.
         val md5Input = base64Payload + hexToString("357776716736616f653930636b6674706c353077626438306438733539713176") + extraKey

@@ -13,7 +13,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Base64 using '-' and '_' for values 62 and 63. Output carries no '=' padding.
  */
-public final class Base642 {
+public final class UrlSafeBase64 {
     @JvmStatic
     @NotNull
     public static final String encode(@NotNull final byte input[]) {
@@ -133,16 +133,16 @@ public final class Base642 {
         }
     }
 
-    public static final Base642 INSTANCE;
+    public static final UrlSafeBase64 INSTANCE;
     private static final char[] ALPHABET;
 
-    private Base642() {}
+    private UrlSafeBase64() {}
 
     static {
         // The order must match decodeTo's mapping: A-Z is 0-25, a-z 26-51, 0-9 52-61, '-' 62 and
         // '_' 63.
-        Base642 base642 = new Base642();
-        INSTANCE = base642;
+        UrlSafeBase64 urlSafeBase64 = new UrlSafeBase64();
+        INSTANCE = urlSafeBase64;
         String set = "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789-_";
         ALPHABET = set.toCharArray();
     }
