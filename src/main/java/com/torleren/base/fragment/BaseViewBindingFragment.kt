@@ -6,15 +6,15 @@ import com.torleren.util.kotlin.inflateFunc
 import com.torleren.util.reflect.resolveTypeArgument
 
 abstract class BaseViewBindingFragment<ViewBinding : androidx.viewbinding.ViewBinding> :
-    BaseViewBindingFragment0<ViewBinding>() {
+    BaseInflaterViewBindingFragment<ViewBinding>() {
 
     /**
      * 根据子类声明的泛型参数解析[ViewBinding]类型，生成其inflate函数。
      */
     override fun createBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> ViewBinding {
-        // Reads type argument 0 of BaseViewBindingFragment0 from the runtime class. Subclasses
+        // Reads type argument 0 of BaseInflaterViewBindingFragment from the runtime class. Subclasses
         // must therefore fix ViewBinding to a concrete class.
-        return BaseViewBindingFragment0::class.java.resolveTypeArgument<ViewBinding>(
+        return BaseInflaterViewBindingFragment::class.java.resolveTypeArgument<ViewBinding>(
                 javaClass,
                 0
             ).toClass().inflateFunc()

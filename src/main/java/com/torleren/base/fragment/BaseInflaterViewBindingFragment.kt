@@ -9,7 +9,7 @@ import android.view.ViewGroup
  * [Fragment]的基类。
  * 1.提供[ViewBinding]支持
  */
-abstract class BaseViewBindingFragment0<ViewBinding : androidx.viewbinding.ViewBinding> :
+abstract class BaseInflaterViewBindingFragment<ViewBinding : androidx.viewbinding.ViewBinding> :
     BaseFragment() {
 
     var binding: ViewBinding? = null
