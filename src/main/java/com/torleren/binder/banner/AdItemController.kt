@@ -18,7 +18,7 @@ import com.torleren.widget.video.BannerVideoView
  *
  * 根据是否有视频封面，按 [showItemTitle] 的标志位调整是否展示标题。
  */
-internal class AdBannerBinder2(
+internal class AdItemController(
     activity: Activity,
     rootView: View,
     vpBanner: BGABanner,
