@@ -6,7 +6,7 @@ import com.torleren.adapter.ViewBindingHolder
 import com.torleren.bean.IdGetter
 import com.torleren.bean.IdViewAd
 import com.torleren.bean.main.Flash
-import com.torleren.binder.banner2.AdBannerBinder2
+import com.torleren.binder.banner2.CommonAdBannerBinder
 import com.torleren.component_list.R
 import com.torleren.component_list.databinding.IncludeCommonBannerBinding
 
@@ -25,7 +25,7 @@ abstract class FlashBannerBinder(
     private val decoration: Boolean = false,
     /** Puts that background behind the pages themselves. */
     private val drawableReplacement: Boolean = false
-) : AdBannerBinder2(activity, showItemTitle, maxDotPerPage > 0) {
+) : CommonAdBannerBinder(activity, showItemTitle, maxDotPerPage > 0) {
 
     abstract fun onFlashClick(flash: Flash)
 

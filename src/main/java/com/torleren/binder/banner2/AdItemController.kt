@@ -9,8 +9,8 @@ import cn.bingoogolapple.bgabanner.BGABanner
 import com.growingio.android.sdk.autoburry.VdsAgent
 import com.torleren.bean.IdViewAd
 import com.torleren.bean.main.Flash
-import com.torleren.binder.banner2.AdBannerBinder2.Companion.STYLE_INDICATOR
-import com.torleren.binder.banner2.AdBannerBinder2.Companion.STYLE_TITLE
+import com.torleren.binder.banner2.CommonAdBannerBinder.Companion.STYLE_INDICATOR
+import com.torleren.binder.banner2.CommonAdBannerBinder.Companion.STYLE_TITLE
 import com.torleren.component_list.R
 import com.torleren.util.kotlin.hasAllFlags
 import com.torleren.viewModel.setImageUrl

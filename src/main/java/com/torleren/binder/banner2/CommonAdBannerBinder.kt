@@ -22,7 +22,7 @@ import com.torleren.util.DensityUtils
 /**
  * 广告轮播图：快闪类型
  */
-abstract class AdBannerBinder2(activity: Activity?, private val showItemTitle: Int, private val showHeightDotItemIndicator: Boolean) :
+abstract class CommonAdBannerBinder(activity: Activity?, private val showItemTitle: Int, private val showHeightDotItemIndicator: Boolean) :
     IdBannerBinder<IdGetter, IncludeCommonBannerBinding>(IncludeCommonBannerBinding::inflate) {
 
     /**
