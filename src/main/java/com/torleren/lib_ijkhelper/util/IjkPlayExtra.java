@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.annotation.RequiresPermission;
 
 import com.torleren.lib_ijkhelper.widget.IjkVideoView;
-import com.torleren.lib_ijkhelper.widget.IjkVideoView2;
+import com.torleren.lib_ijkhelper.widget.WrappedIjkVideoView;
 import com.torleren.util.LogDispatcher;
 
 import tv.danmaku.ijk.media.exo.IjkExoMediaPlayer;
@@ -40,7 +40,7 @@ public class IjkPlayExtra {
 
     // Returns false when there is no view or player, or the player kind cannot change speed;
     // otherwise it applies the speed.
-    public static boolean setSpeed3(@Nullable IjkVideoView2 videoView, float speed) {
+    public static boolean setSpeed3(@Nullable WrappedIjkVideoView videoView, float speed) {
         SpeedChanger speedChanger = getSpeedChanger(videoView);
         if (speedChanger == null) {
             return false;
@@ -60,7 +60,7 @@ public class IjkPlayExtra {
 
 
     @Nullable
-    public static SpeedChanger getSpeedChanger(@Nullable IjkVideoView2 videoView) {
+    public static SpeedChanger getSpeedChanger(@Nullable WrappedIjkVideoView videoView) {
         if (videoView == null) {
             return null;
         }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.collection.ArraySet;
 
 import com.torleren.lib_ijkhelper.widget.IjkVideoView;
-import com.torleren.lib_ijkhelper.widget.IjkVideoView2;
+import com.torleren.lib_ijkhelper.widget.WrappedIjkVideoView;
 
 import java.util.Set;
 
@@ -25,7 +25,7 @@ import tv.danmaku.ijk.media.player.IMediaPlayer;
 import kotlin.jvm.functions.Function0;
 
 /**
- * 包装IjkVideoView2, 每次切换播放地址时重建内部的播放View.
+ * 包装WrappedIjkVideoView, 每次切换播放地址时重建内部的播放View.
  */
 public class IjkVideoWrapperView extends FrameLayout implements MediaController.MediaPlayerControl, Resettable {
     private static final String TAG = "KW_IjkVideoWrapperView";
@@ -35,7 +35,7 @@ public class IjkVideoWrapperView extends FrameLayout implements MediaController.
      * refers to the removed view.
      */
     @Nullable
-    private IjkVideoView2 videoView;
+    private WrappedIjkVideoView videoView;
 
     /**
      * One Runnable instance, so every post schedules the same checker.
@@ -99,7 +99,7 @@ public class IjkVideoWrapperView extends FrameLayout implements MediaController.
     private void setupVideoView() {
         //先处理掉之前的变量(回调除外).
         release(true);
-        videoView = new IjkVideoView2(getContext());
+        videoView = new WrappedIjkVideoView(getContext());
         //不要获取焦点.
         videoView.setFocusable(false);
         videoView.clearFocus();
@@ -172,7 +172,7 @@ public class IjkVideoWrapperView extends FrameLayout implements MediaController.
     }
 
     @Nullable
-    public IjkVideoView2 getVideoView() {
+    public WrappedIjkVideoView getVideoView() {
         return videoView;
     }
 

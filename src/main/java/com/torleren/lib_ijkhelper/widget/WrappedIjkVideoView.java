@@ -10,9 +10,9 @@ import tv.danmaku.ijk.media.player.IMediaPlayer;
 /**
  * The video view of the detail pages' player, with a loading start.
  */
-public class IjkVideoView2 extends IjkVideoView {
+public class WrappedIjkVideoView extends IjkVideoView {
 
-    public IjkVideoView2(@NonNull Context context) {
+    public WrappedIjkVideoView(@NonNull Context context) {
         super(context);
     }
 
