@@ -48,7 +48,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * 音频课程播放界面。
  */
-public class CourseAudioPlayerActivity extends CourseAudioPlayerActivity2 {
+public class CourseAudioPlayerActivity extends BaseCourseAudioPlayerActivity {
 
     /**
      * Runs after the base class update. currentPosition indexes course.getLesson(), so it must be

@@ -33,7 +33,7 @@ import com.torleren.util.kotlin.ViewBindingKt;
  * Audio player screen that only binds to the course audio service and mirrors its state; playback
  * itself lives in the service and continues after this screen is gone.
  */
-abstract class CourseAudioPlayerActivity2 extends BaseActivity {
+abstract class BaseCourseAudioPlayerActivity extends BaseActivity {
     public static final String DETAIL_EXTRA = "detail";
     public static final String LESSON_POSITION_EXTRA = "lessonPosition";
     /**
