@@ -28,7 +28,7 @@ class CourseBundlePayBinder(private val host: Activity, private val binding: Act
 
     fun bindDiscount() {
         binding.discounting.text = host.getString(R.string.courseBundlePay_discounting, bundle.discount)
-        ViewBinderInjector.injectAsync(binding.content, bundle.detail?.asList(), CourseBundlePayBinder2())
+        ViewBinderInjector.injectAsync(binding.content, bundle.detail?.asList(), CourseBundlePayItemBinder())
     }
 
     /**

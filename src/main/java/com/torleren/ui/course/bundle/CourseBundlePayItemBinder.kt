@@ -7,7 +7,7 @@ import com.torleren.bean.course.Course
 import com.torleren.component_list.R
 import com.torleren.component_list.databinding.ItemCourseBundlePayBinding
 
-class CourseBundlePayBinder2 : ViewBindingItemBinder<Course, ItemCourseBundlePayBinding>(ItemCourseBundlePayBinding::inflate) {
+class CourseBundlePayItemBinder : ViewBindingItemBinder<Course, ItemCourseBundlePayBinding>(ItemCourseBundlePayBinding::inflate) {
 
     override fun bindViewBinding(
         holder: ViewBindingHolder<Course , ItemCourseBundlePayBinding>,
