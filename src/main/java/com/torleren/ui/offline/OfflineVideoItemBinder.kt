@@ -15,10 +15,10 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import java.util.WeakHashMap
-import com.torleren.ui.offline.OfflineVideoItemBinder2.bindProgressBar
-import com.torleren.ui.offline.OfflineVideoItemBinder2.bindProgressText
-import com.torleren.ui.offline.OfflineVideoItemBinder2.bindSpeedText
-import com.torleren.ui.offline.OfflineVideoItemBinder2.bindStatusText
+import com.torleren.ui.offline.OfflineVideoStateViews.bindProgressBar
+import com.torleren.ui.offline.OfflineVideoStateViews.bindProgressText
+import com.torleren.ui.offline.OfflineVideoStateViews.bindSpeedText
+import com.torleren.ui.offline.OfflineVideoStateViews.bindStatusText
 
 /**
  * 离线视频列表条目

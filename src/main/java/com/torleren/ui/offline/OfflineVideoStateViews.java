@@ -14,7 +14,7 @@ import com.torleren.viewModel.TextViewResKt;
 /**
  * 离线视频 item binder
  */
-class OfflineVideoItemBinder2 {
+class OfflineVideoStateViews {
 
     /**
      * Sizes are bytes divided by 1048576 (1024 * 1024), so 5242880 bytes shows as 5.0.
