@@ -25,7 +25,7 @@ open class MySubscribeFragment : ContentListNewApiFragment() {
      * Assigned in onViewCreated. Any access before that throws
      * UninitializedPropertyAccessException.
      */
-    lateinit var binding: PublisherListAdapter2
+    lateinit var binding: StickyPublisherListAdapter
     private val repository = FollowRepository()
 
     private var page = 1
@@ -83,7 +83,7 @@ open class MySubscribeFragment : ContentListNewApiFragment() {
         }
 
         // Built here because it needs recyclerView and the inflated sticky layout.
-        binding = object : PublisherListAdapter2(
+        binding = object : StickyPublisherListAdapter(
             recyclerView, viewBinding.stickyLayout
         ) {
 

@@ -14,8 +14,8 @@ import com.torleren.ui.talker.a2z.TalkerCharBinder
 import com.torleren.ui.talker.a2z.TalkerPinyin
 import com.torleren.util.recyclerview.MultiTypeLpAdapter
 
-abstract class PublisherListAdapter2(contentView: RecyclerView, stickyViewGroup: ViewGroup) :
-    MultiTypeLpAdapter<PublisherListAdapter2.StickyItem<*>>(contentView) {
+abstract class StickyPublisherListAdapter(contentView: RecyclerView, stickyViewGroup: ViewGroup) :
+    MultiTypeLpAdapter<StickyPublisherListAdapter.StickyItem<*>>(contentView) {
 
     /**
      * Twenty-seven headers, A to Z then '#'. setIndexedPublishers walks them in this order, so '#'
@@ -32,33 +32,33 @@ abstract class PublisherListAdapter2(contentView: RecyclerView, stickyViewGroup:
                 // 用户已有订阅.
                 object : SubscribeBinder() {
                     override fun openPublisher(publisher: Publisher, view: View) {
-                        this@PublisherListAdapter2.onItemClick(publisher, view)
+                        this@StickyPublisherListAdapter.onItemClick(publisher, view)
                     }
 
                     override fun toggleSubscription(publisher: Publisher, callback: () -> Unit) {
-                        this@PublisherListAdapter2.onFollowClick(publisher, callback)
+                        this@StickyPublisherListAdapter.onFollowClick(publisher, callback)
                     }
 
                     override fun accept(info: VideoDetailInfo) {
-                        this@PublisherListAdapter2.onVideoClick(info)
+                        this@StickyPublisherListAdapter.onVideoClick(info)
                     }
                 },
                 // 未订阅.
                 object : SubscribeWaitBinder(false) {
                     override fun openPublisher(publisher: Publisher, view: View) {
-                        this@PublisherListAdapter2.onItemClick(publisher, view)
+                        this@StickyPublisherListAdapter.onItemClick(publisher, view)
                     }
 
                     override fun toggleSubscription(publisher: Publisher, callback: () -> Unit) {
                         // The follow state is copied only after the wrapped callback has run.
-                        this@PublisherListAdapter2.onFollowClick(publisher) {
+                        this@StickyPublisherListAdapter.onFollowClick(publisher) {
                             callback()
                             // 同步列表中同一创作者的其它条目的关注状态.
-                            this@PublisherListAdapter2.itemsView.forEachIndexed { index, any ->
+                            this@StickyPublisherListAdapter.itemsView.forEachIndexed { index, any ->
                                 if (any is Publisher && any !== publisher && any.id == publisher.id) {
                                     any.is_follow = publisher.is_follow
                                     any.follow = publisher.follow
-                                    this@PublisherListAdapter2.adapter.notifyItemChanged(index)
+                                    this@StickyPublisherListAdapter.adapter.notifyItemChanged(index)
                                 }
                             }
                         }
