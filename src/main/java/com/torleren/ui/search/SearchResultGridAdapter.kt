@@ -9,7 +9,7 @@ import com.torleren.bean.video.LiveSpeechInfo
 import com.torleren.ui.search.binder.CourseBinder
 import com.torleren.ui.search.binder.EmptyResultBinder
 import com.torleren.ui.search.binder.LiveBinder
-import com.torleren.ui.search.binder.LiveSpeechBinder2
+import com.torleren.ui.search.binder.SearchLiveSpeechBinder
 import com.torleren.ui.search.binder.MoreBinder
 import com.torleren.ui.search.binder.SearchBinders
 import com.torleren.ui.search.binder.SearchMoreSection
@@ -70,7 +70,7 @@ abstract class SearchResultGridAdapter(context: Context, contentView: RecyclerVi
             // All three LiveSpeechInfo binders route to onLiveSpeechClick.
             registerBinders(
                 LiveSpeechInfo::class.java,
-                object : LiveSpeechBinder2() {
+                object : SearchLiveSpeechBinder() {
                     override fun accept(info: LiveSpeechInfo) = onLiveSpeechClick(info)
                 },
                 object : SearchOptionOnBinder() {

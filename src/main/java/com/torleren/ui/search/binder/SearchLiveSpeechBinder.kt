@@ -13,7 +13,7 @@ import com.torleren.component_list.databinding.ItemSearchLiveSpeechBinding
 import com.torleren.viewModel.setImageUrl
 
 /** 直播发言条目 */
-abstract class LiveSpeechBinder2 :
+abstract class SearchLiveSpeechBinder :
     BaseClickableBinder<LiveSpeechInfo, ItemSearchLiveSpeechBinding>(LiveSpeechInflater) {
 
     /**
