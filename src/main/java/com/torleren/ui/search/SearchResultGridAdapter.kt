@@ -21,7 +21,7 @@ import com.torleren.ui.search.binder.SearchTalkerBinder
 import com.torleren.ui.search.binder.SearchTiktokBinder
 import com.torleren.ui.search.binder.SearchTitleBinder
 import com.torleren.ui.search.binder.SearchVideoBinder
-import com.torleren.ui.search.binder.SearchVideoBinder2
+import com.torleren.ui.search.binder.SearchOnlineVideoBinder
 import com.torleren.util.recyclerview.grid.TypedGridSpanRecyclerViewBinding
 import com.torleren.util.DensityUtils
 
@@ -48,7 +48,7 @@ abstract class SearchResultGridAdapter(context: Context, contentView: RecyclerVi
                 object : SearchPublisherBinder() {
                     override fun accept(detail: SearchResultDetail) = onDetailCoverClick(detail)
                 },
-                object : SearchVideoBinder2() {
+                object : SearchOnlineVideoBinder() {
                     override fun accept(detail: SearchResultDetail) = onDetailTitleClick(detail)
                 },
                 object : LiveBinder() {

@@ -14,7 +14,7 @@ import com.torleren.ui.search.binder.SearchPublisherBinder
 import com.torleren.ui.search.binder.SearchTalkerBinder
 import com.torleren.ui.search.binder.SearchTiktokBinder
 import com.torleren.ui.search.binder.SearchVideoBinder
-import com.torleren.ui.search.binder.SearchVideoBinder2
+import com.torleren.ui.search.binder.SearchOnlineVideoBinder
 import com.torleren.util.recyclerview.grid.AbsGridSpanRecyclerViewBinding
 
 /**
@@ -50,7 +50,7 @@ data class SearchTabConfig<T>(
         // list items itself.
         val COMPREHENSIVE = SearchTabConfig<Any>(R.string.search_ComprehensiveTitle, TYPE_COMPREHENSIVE, { null }, { maxSpan, _, _ -> LayoutParams(maxSpan, AbsGridSpanRecyclerViewBinding.emptyMargin, null) })
 
-        val VIDEO = SearchTabConfig(R.string.search_videoTitle, TYPE_VIDEO, SearchResult::video, { maxSpan, _, _ -> LayoutParams(maxSpan, AbsGridSpanRecyclerViewBinding.emptyMargin, SearchVideoBinder2::class.java) })
+        val VIDEO = SearchTabConfig(R.string.search_videoTitle, TYPE_VIDEO, SearchResult::video, { maxSpan, _, _ -> LayoutParams(maxSpan, AbsGridSpanRecyclerViewBinding.emptyMargin, SearchOnlineVideoBinder::class.java) })
 
         val LIVE_SPEECH = SearchTabConfig(R.string.search_liveSpeechTitle, TYPE_LIVE_SPEECH, SearchResult::speech, { maxSpan, _, _ -> LayoutParams(maxSpan, AbsGridSpanRecyclerViewBinding.emptyMargin, SearchOptionOffBinder::class.java) })
 

@@ -15,7 +15,7 @@ import com.torleren.ui.search.SearchResultGridAdapter
 import com.torleren.ui.search.SearchTabConfig
 import com.torleren.ui.search.binder.SearchBinders
 import com.torleren.ui.search.binder.SearchMoreSection
-import com.torleren.ui.search.binder.SearchVideoBinder2
+import com.torleren.ui.search.binder.SearchOnlineVideoBinder
 import com.torleren.util.recyclerview.grid.AbsGridSpanRecyclerViewBinding
 import com.torleren.util.recyclerview.grid.TypedGridSpanRecyclerViewBinding
 import com.torleren.viewModel.marginTop
@@ -57,7 +57,7 @@ abstract class PublisherSearchBase(private val binding: FragmentPublisherSearchB
             // Each recommended video takes a full row.
             addTypedListItems(list = result.video ?: emptyList()) { _, _ ->
                 TypedGridSpanRecyclerViewBinding.TypedLayoutParams<SearchResultDetail>(spanCount, AbsGridSpanRecyclerViewBinding.emptyMargin, null).apply {
-                    binderClazz = SearchVideoBinder2::class.java
+                    binderClazz = SearchOnlineVideoBinder::class.java
                 }
             }
         } else {

@@ -11,7 +11,7 @@ import com.torleren.viewModel.setImageUrl
 /**
  * 搜索视频item。
  */
-abstract class SearchVideoBinder2 :
+abstract class SearchOnlineVideoBinder :
     BaseClickableBinder<SearchResultDetail, ItemSearchVideoBinding>(ItemSearchVideoBinding::inflate) {
     /**
      * Every field is written on each bind because holders are recycled; a field left unset would
