@@ -65,7 +65,7 @@ class QuestionItemBinder : ItemViewDelegate<Question, ViewHolder<Question>>() {
         adapter.run {
             register(String::class.java, TitleItemBinder)
             register(Int::class.javaObjectType, SpaceItemBinder)
-            register(Question::class.java, QuestionItemBinder2(answerGroupListener = checkableGroup))
+            register(Question::class.java, SubQuestionItemBinder(answerGroupListener = checkableGroup))
             // Type "1" means single choice: radio answers sharing checkableGroup. Any other type
             // uses independent checkboxes.
             register(

@@ -18,7 +18,7 @@ import com.torleren.view.asyncinflater.RecyclerViewInjector
 import com.torleren.util.DensityUtils
 
 @Suppress("FunctionName")
-internal class QuestionItemBinder2(
+internal class SubQuestionItemBinder(
     private val answerGroupListener: CheckableGroup<RadioButton>
 ) : ItemViewDelegate<Question, ViewHolder<Question>>() {
 
