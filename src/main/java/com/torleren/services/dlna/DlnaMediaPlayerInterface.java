@@ -111,7 +111,7 @@ public interface DlnaMediaPlayerInterface extends IInterface {
         private static final String DESCRIPTOR = "com.torleren.services.dlna.IDlnaMediaPlayerInterface";
 
         /**
-         * These codes are the wire protocol between Stub and Proxy2. Renumbering one breaks any
+         * These codes are the wire protocol between Stub and Proxy. Renumbering one breaks any
          * peer built with the old numbers. Codes start at 1, the first user transaction code
          * Binder allows.
          */
@@ -135,7 +135,7 @@ public interface DlnaMediaPlayerInterface extends IInterface {
 
         /**
          * A null binder gives null. A binder from the same process gives back the local object,
-         * with no marshalling. Any other binder is wrapped in a Proxy2.
+         * with no marshalling. Any other binder is wrapped in a Proxy.
          */
         public static DlnaMediaPlayerInterface asInterface(IBinder iBinder) {
             if (iBinder == null) {
@@ -146,7 +146,7 @@ public interface DlnaMediaPlayerInterface extends IInterface {
             if (iInterface != null && iInterface instanceof DlnaMediaPlayerInterface) {
                 return (DlnaMediaPlayerInterface) iInterface;
             }
-            return new Proxy2(iBinder);
+            return new Proxy(iBinder);
         }
 
         @Override
@@ -239,7 +239,7 @@ public interface DlnaMediaPlayerInterface extends IInterface {
          * Client-side half: it marshals each call into a Parcel and sends it to the remote Stub
          * through mRemote.
          */
-        public static class Proxy2 implements DlnaMediaPlayerInterface {
+        public static class Proxy implements DlnaMediaPlayerInterface {
 
             /**
              * Used only when transact returns false, meaning the remote side did not handle the
@@ -249,7 +249,7 @@ public interface DlnaMediaPlayerInterface extends IInterface {
 
             private IBinder mRemote;
 
-            public Proxy2(IBinder iBinder) {
+            public Proxy(IBinder iBinder) {
                 this.mRemote = iBinder;
             }
 
@@ -498,10 +498,10 @@ public interface DlnaMediaPlayerInterface extends IInterface {
          * nothing.
          */
         public static boolean setDefaultImpl(DlnaMediaPlayerInterface dlnaMediaPlayerInterface) {
-            if (Proxy2.sDefaultImpl != null) {
+            if (Proxy.sDefaultImpl != null) {
                 throw new IllegalStateException("setDefaultImpl() called twice");
             } else if (dlnaMediaPlayerInterface != null) {
-                Proxy2.sDefaultImpl = dlnaMediaPlayerInterface;
+                Proxy.sDefaultImpl = dlnaMediaPlayerInterface;
                 return true;
             } else {
                 return false;
@@ -509,7 +509,7 @@ public interface DlnaMediaPlayerInterface extends IInterface {
         }
 
         public static DlnaMediaPlayerInterface getDefaultImpl() {
-            return Proxy2.sDefaultImpl;
+            return Proxy.sDefaultImpl;
         }
     }
 }
