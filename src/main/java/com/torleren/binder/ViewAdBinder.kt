@@ -8,7 +8,7 @@ import androidx.core.view.updateLayoutParams
 import com.torleren.adapter.ViewHolder
 import com.torleren.bean.ViewAd
 import com.torleren.component_base.R
-import com.torleren.util.kotlin.ViewHolderProperty2
+import com.torleren.util.kotlin.LazyViewHolderProperty
 
 /**
  * 承载[ViewAd]的容器Binder
@@ -32,7 +32,7 @@ class ViewAdBinder(private val activity: Activity, private val isFullScreen: Boo
         ViewHolder(FrameLayout(parent.context))
 
     private val dislikeListenerProperty =
-        ViewHolderProperty2<ViewHolder<ViewAd>, (ViewAd) -> Unit>(R.id.adDislikeListener) {
+        LazyViewHolderProperty<ViewHolder<ViewAd>, (ViewAd) -> Unit>(R.id.adDislikeListener) {
             DislikeHandler(it, this)
         }
 

@@ -15,7 +15,7 @@ import com.torleren.binder.banner.base.HeightDotBannerIndicatorAnim
 import com.torleren.component_list.R
 import com.torleren.component_list.databinding.IncludeCommonBannerBinding
 import com.torleren.component_main.databinding.ItemMainV9HeadBinding
-import com.torleren.util.kotlin.ViewHolderProperty2
+import com.torleren.util.kotlin.LazyViewHolderProperty
 
 /**
  * V9首页相关监听实现。
@@ -50,7 +50,7 @@ abstract class V9HeadBinder(
 
                 // The indicator animation is built from the holder's own llContentIndicator view.
                 override val ViewBindingHolder<List<IdGetter>, IncludeCommonBannerBinding>.indicatorAnim: BannerIndicatorListener<IdGetter>
-                        by ViewHolderProperty2<ViewBindingHolder<List<IdGetter>, IncludeCommonBannerBinding>, BannerIndicatorListener<IdGetter>>(
+                        by LazyViewHolderProperty<ViewBindingHolder<List<IdGetter>, IncludeCommonBannerBinding>, BannerIndicatorListener<IdGetter>>(
                     R.id.bannerDotIndicatorAnim
                 ) { holder ->
                     HeightDotBannerIndicatorAnim(

@@ -12,7 +12,7 @@ import com.torleren.adapter.ViewBindingHolder
 import com.torleren.binder.ViewBindingItemBinder
 import com.torleren.binder.banner.base.BannerIndicatorListener
 import com.torleren.component_list.R
-import com.torleren.util.kotlin.ViewHolderProperty2
+import com.torleren.util.kotlin.LazyViewHolderProperty
 import com.torleren.widget.BGABanner
 
 /**
@@ -27,12 +27,12 @@ abstract class AbsBannerBinder<Flash, BannerController : BannerBinderBase<Flash>
     /**
      * viewHolder对应的view 所在的 fragment的引用
      */
-    private val ViewBindingHolder<List<Flash>, V>.parentFragment: Fragment? by ViewHolderProperty2(R.id.parentFragment, ParentFragmentFinder)
+    private val ViewBindingHolder<List<Flash>, V>.parentFragment: Fragment? by LazyViewHolderProperty(R.id.parentFragment, ParentFragmentFinder)
     /**
      * The same observer instance must come back on attach and on detach; removeObserver only
      * matches the instance that was added.
      */
-    private val ViewBindingHolder<List<Flash>, V>.bannerAutoPlayController: LifecycleEventObserver by ViewHolderProperty2(R.id.bannerAutoPlayController) { holder: ViewBindingHolder<List<Flash>, V> ->
+    private val ViewBindingHolder<List<Flash>, V>.bannerAutoPlayController: LifecycleEventObserver by LazyViewHolderProperty(R.id.bannerAutoPlayController) { holder: ViewBindingHolder<List<Flash>, V> ->
         BannerAutoPlayController().apply {
             this.banner = holder.getBanner()
         }

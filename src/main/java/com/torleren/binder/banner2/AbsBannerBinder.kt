@@ -12,7 +12,7 @@ import com.torleren.adapter.ViewBindingHolder
 import com.torleren.binder.ViewBindingItemBinder
 import com.torleren.binder.banner.base.BannerIndicatorListener
 import com.torleren.component_list.R
-import com.torleren.util.kotlin.ViewHolderProperty2
+import com.torleren.util.kotlin.LazyViewHolderProperty
 import com.torleren.util.kotlin.containingFragment
 import com.torleren.widget.BGABanner
 
@@ -47,14 +47,14 @@ abstract class AbsBannerBinder<Flash, BannerController : Banner2BinderBase<Flash
     abstract val ViewBindingHolder<List<Flash>, V>.indicatorAnim: BannerIndicatorListener<Flash>
 
     private val ViewBindingHolder<List<Flash>, V>.parentFragment: Fragment? by
-        ViewHolderProperty2(R.id.parentFragment) { it.itemView.containingFragment }
+        LazyViewHolderProperty(R.id.parentFragment) { it.itemView.containingFragment }
 
     /**
      * Attach and detach must pass the same instance, or removeObserver leaves the old observer
      * registered.
      */
     private val ViewBindingHolder<List<Flash>, V>.bannerAutoPlayController: LifecycleEventObserver by
-        ViewHolderProperty2(R.id.bannerAutoPlayController) {
+        LazyViewHolderProperty(R.id.bannerAutoPlayController) {
             BannerAutoPlayController().apply {
                 banner = it.vpBanner
             }

@@ -15,7 +15,7 @@ import com.torleren.binder.banner.base.CircleProgressBannerIndicatorAnim
 import com.torleren.binder.banner.base.HeightDotBannerIndicatorAnim
 import com.torleren.component_list.R
 import com.torleren.component_list.databinding.IncludeCommonBannerBinding
-import com.torleren.util.kotlin.ViewHolderProperty2
+import com.torleren.util.kotlin.LazyViewHolderProperty
 import com.torleren.widget.BGABanner
 import com.torleren.util.DensityUtils
 
@@ -42,7 +42,7 @@ abstract class CommonAdBannerBinder(activity: Activity?, private val showItemTit
      * 动画使用的指示器
      */
     override val ViewBindingHolder<List<IdGetter>, IncludeCommonBannerBinding>.indicatorAnim: BannerIndicatorListener<IdGetter>
-            by ViewHolderProperty2(R.id.bannerDotIndicatorAnim) {
+            by LazyViewHolderProperty(R.id.bannerDotIndicatorAnim) {
                 // True gives the dot indicator in llContentIndicator; false gives the circular
                 // progress built from tvProgress and rvProgress.
                 if (showHeightDotItemIndicator) {
@@ -53,7 +53,7 @@ abstract class CommonAdBannerBinder(activity: Activity?, private val showItemTit
             }
 
     override val ViewBindingHolder<List<IdGetter>, IncludeCommonBannerBinding>.bannerController: VideoBanner2Binder<IdGetter>
-            by ViewHolderProperty2(R.id.bannerController) {
+            by LazyViewHolderProperty(R.id.bannerController) {
                 AdItemController(
                     activity ?: it.itemView.context as Activity,
                     it.itemView,

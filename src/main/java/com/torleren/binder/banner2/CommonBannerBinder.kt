@@ -13,7 +13,7 @@ import com.torleren.binder.banner.base.CircleProgressBannerIndicatorAnim
 import com.torleren.binder.banner.base.HeightDotBannerIndicatorAnim
 import com.torleren.component_list.R
 import com.torleren.component_list.databinding.IncludeCommonBannerBinding
-import com.torleren.util.kotlin.ViewHolderProperty2
+import com.torleren.util.kotlin.LazyViewHolderProperty
 import com.torleren.widget.BGABanner
 import com.torleren.util.DensityUtils
 
@@ -29,7 +29,7 @@ abstract class CommonBannerBinder(
     /**
      * 定义指示器的样式，默认为：[CircleProgressBannerIndicatorAnim]
      */
-    override val ViewBindingHolder<List<Flash>, IncludeCommonBannerBinding>.indicatorAnim: BannerIndicatorListener<Flash> by ViewHolderProperty2<ViewBindingHolder<List<Flash>, IncludeCommonBannerBinding>, BannerIndicatorListener<Flash>>(R.id.bannerDotIndicatorAnim) {
+    override val ViewBindingHolder<List<Flash>, IncludeCommonBannerBinding>.indicatorAnim: BannerIndicatorListener<Flash> by LazyViewHolderProperty<ViewBindingHolder<List<Flash>, IncludeCommonBannerBinding>, BannerIndicatorListener<Flash>>(R.id.bannerDotIndicatorAnim) {
         // This choice must match the visibility set in bindHolder, which shows the height-dot
         // indicator only when this flag is true.
         if (showHeightDotItemIndicator) {
@@ -82,7 +82,7 @@ abstract class CommonBannerBinder(
         holder.viewBinding.vpBanner.applyPaddingAndRatio(bannerPadding = rect, ratio = 1.7777778F)
     }
 
-    override val ViewBindingHolder<List<Flash>, IncludeCommonBannerBinding>.bannerController: VideoBanner2Binder<Flash> by ViewHolderProperty2<ViewBindingHolder<List<Flash>, IncludeCommonBannerBinding>, VideoBanner2Binder<Flash>>(R.id.bannerController) {
+    override val ViewBindingHolder<List<Flash>, IncludeCommonBannerBinding>.bannerController: VideoBanner2Binder<Flash> by LazyViewHolderProperty<ViewBindingHolder<List<Flash>, IncludeCommonBannerBinding>, VideoBanner2Binder<Flash>>(R.id.bannerController) {
         // The clicked view is dropped, and only the Flash reaches onFlashClick.
         FlashBannerBinder(it.itemView, it.viewBinding.vpBanner, it.viewBinding.flVideo, it.viewBinding.vvBannerVideo, showItemTitle) { _, item ->
             onFlashClick(item)

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.torleren.adapter.ViewBindingHolder
 import com.torleren.component_list.R
 import com.torleren.component_list.databinding.ItemMainTalkersPagerBinding
-import com.torleren.util.kotlin.ViewHolderProperty2
+import com.torleren.util.kotlin.LazyViewHolderProperty
 
 /**
  * 翻页列表
@@ -17,7 +17,7 @@ abstract class PagerSublistBinder<E : Any, T : BaseSublistBinder.DataProvider<E>
      * The indicator comes from createIndicator, receiving the showIndicator flag given to this
      * binder's constructor.
      */
-    override val ViewBindingHolder<T, ItemMainTalkersPagerBinding>.indicatorAnim: SublistIndicatorListener by ViewHolderProperty2<ViewBindingHolder<T, ItemMainTalkersPagerBinding>, SublistIndicatorListener>(R.id.itemSublistIndicatorAnim) {
+    override val ViewBindingHolder<T, ItemMainTalkersPagerBinding>.indicatorAnim: SublistIndicatorListener by LazyViewHolderProperty<ViewBindingHolder<T, ItemMainTalkersPagerBinding>, SublistIndicatorListener>(R.id.itemSublistIndicatorAnim) {
         createIndicator(it, showIndicator)
     }
 

@@ -10,7 +10,7 @@ import com.torleren.binder.sublist.SublistIndicatorListener
 import com.torleren.component_list.R
 import com.torleren.component_list.databinding.FragmentGrowthBinding
 import com.torleren.component_list.databinding.ItemGrowthCourseBinding
-import com.torleren.util.kotlin.ViewHolderProperty2
+import com.torleren.util.kotlin.LazyViewHolderProperty
 import com.torleren.widget.ViewPager2Banner
 
 /**
@@ -41,7 +41,7 @@ abstract class GrowthBannerBinder : BasicItemBannerBinder<Course, GrowthCourseAr
         get() = viewBinding.contentBanner
 
     override val ViewBindingHolder<GrowthCourseArray, FragmentGrowthBinding>.indicatorAnim: SublistIndicatorListener
-        by ViewHolderProperty2<ViewBindingHolder<GrowthCourseArray, FragmentGrowthBinding>, SublistIndicatorListener>(R.id.itemSublistIndicatorAnim) {
+        by LazyViewHolderProperty<ViewBindingHolder<GrowthCourseArray, FragmentGrowthBinding>, SublistIndicatorListener>(R.id.itemSublistIndicatorAnim) {
             LinearSublistIndicator(it.viewBinding.contentIndicator, true)
         }
 

@@ -18,7 +18,7 @@ class ViewHolderProperty<H : RecyclerView.ViewHolder, V>(@IdRes private val id: 
 }
 
 /** A value made by [factory] for each view holder on first read, then kept as a tag of its item view under [id]. */
-class ViewHolderProperty2<H : RecyclerView.ViewHolder, V>(
+class LazyViewHolderProperty<H : RecyclerView.ViewHolder, V>(
     @IdRes private val id: Int,
     private val factory: (H) -> V
 ) : ReadOnlyProperty<H, V> {

@@ -15,7 +15,7 @@ import com.torleren.binder.banner.IdentifiedBannerBinder
 import com.torleren.binder.banner.base.BannerIndicatorListener
 import com.torleren.component_main.R
 import com.torleren.component_main.databinding.ItemNewVipHeadBinding
-import com.torleren.util.kotlin.ViewHolderProperty2
+import com.torleren.util.kotlin.LazyViewHolderProperty
 import com.torleren.widget.BGABanner
 import com.torleren.util.DensityUtils
 
@@ -25,7 +25,7 @@ abstract class NewVipHeadBinder(activity: Activity) :
     /**
      * banner指示器
      */
-    private val indicatorAnimDelegate = ViewHolderProperty2(R.id.bannerDotIndicatorAnim, IndicatorHolderFactory)
+    private val indicatorAnimDelegate = LazyViewHolderProperty(R.id.bannerDotIndicatorAnim, IndicatorHolderFactory)
 
     private val ViewBindingHolder<List<IdGetter>, ItemNewVipHeadBinding>.indicatorAnim: VipBannerIndicator
             by indicatorAnimDelegate
@@ -39,7 +39,7 @@ abstract class NewVipHeadBinder(activity: Activity) :
      * and ad clicks go to onAdClick together with that holder.
      */
     private val bannerControllerDelegate =
-        ViewHolderProperty2(R.id.bannerController) { holder: ViewBindingHolder<List<IdGetter>, ItemNewVipHeadBinding> ->
+        LazyViewHolderProperty(R.id.bannerController) { holder: ViewBindingHolder<List<IdGetter>, ItemNewVipHeadBinding> ->
             VipBannerBinder(
                 activity, holder.itemView,
                 holder.viewBinding.includeNewVipTitle.vpBanner,
