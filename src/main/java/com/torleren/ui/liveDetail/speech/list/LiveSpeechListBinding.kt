@@ -38,7 +38,7 @@ import java.util.BitSet
 internal abstract class LiveSpeechListBinding(
     viewBinding: FragmentLiveSpeechListBinding,
     filteredList: FilteredList<Any> = FilteredList<Any>(mutableListOf(), false) { true }
-) : LiveSpeechListBinding2(viewBinding.baseListRecyclerView, filteredList) {
+) : LiveSpeechListController(viewBinding.baseListRecyclerView, filteredList) {
 
     private val binding: FragmentLiveSpeechListBinding = viewBinding
 
@@ -289,7 +289,7 @@ internal abstract class LiveSpeechListBinding(
 /**
  * The always-true predicate is only a placeholder; init replaces it with filter.
  */
-abstract class LiveSpeechListBinding2(contentView: RecyclerView, private val filteredList: FilteredList<Any> = FilteredList(arrayListOf(), false) {
+abstract class LiveSpeechListController(contentView: RecyclerView, private val filteredList: FilteredList<Any> = FilteredList(arrayListOf(), false) {
     true
 }) : BaseMultiTypeAdapter(contentView, filteredList) {
 
