@@ -101,9 +101,9 @@ open class NewCourseFragment : ContentListNewApiFragment() {
 
                 // Use the ad page right away when it is ready, otherwise wait for it
                 if (adDeferred.isCompleted) {
-                    adapter?.adPage = adDeferred.getCompleted() as String?
+                    adapter?.adPage = adDeferred.getCompleted()
                 } else {
-                    launch { adapter?.adPage = adDeferred.await() as String? }
+                    launch { adapter?.adPage = adDeferred.await() }
                 }
             }
             val list = listDeferred.await()
