@@ -357,7 +357,7 @@ class CourseActivity : BaseActivity(), CourseLessonListFragment.CourseUpdater {
         VideoDetailRefreshHelper.observeDetailRefresh(this,
             CourseVideoDetailWrapper::class.java,
             CourseVideoDetailWrapper(0, mCourse)) {
-                applyCourse((it.detailInfo as CourseVideoDetailWrapper).course)
+                applyCourse(it.detailInfo.course)
             }
     }
 
