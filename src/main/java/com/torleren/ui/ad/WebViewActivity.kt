@@ -73,8 +73,7 @@ open class WebViewActivity : AppCompatActivity(), WebPageCallback {
         }
         // A missing data URI becomes an empty string.
         val url = intent.dataString.orEmpty()
-        @Suppress("UNCHECKED_CAST")
-        val headers = AdSdk.instance.webViewHeadersProvider.invoke() as Map<String, String>
+        val headers = AdSdk.instance.webViewHeadersProvider.invoke()
         webView?.loadUrl(url, headers)
     }
 
