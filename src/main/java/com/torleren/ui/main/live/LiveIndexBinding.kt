@@ -3,7 +3,6 @@ package com.torleren.ui.main.live
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.torleren.bean.main.V9MainSection
-import com.torleren.util.recyclerview.grid.TypedGridSpanRecyclerViewBinding
 import com.torleren.v9binding.V9LiveIndexMenusBinder
 import com.torleren.v9binding.V9SectionNavigator
 
@@ -18,7 +17,7 @@ class LiveIndexBinding(host: Fragment, recyclerView: RecyclerView) : V9SectionNa
     fun findFirstBannerIndex(): Int {
         // Returns -1 when no item uses the menus binder; items with null layout params never
         // match.
-        return itemsView.map { layoutParamsView[it] as TypedGridSpanRecyclerViewBinding.TypedLayoutParams<*>? }.indexOfFirst {
+        return itemsView.map { layoutParamsView[it] }.indexOfFirst {
             it?.binderClazz == V9LiveIndexMenusBinder::class.java
         }
     }
