@@ -70,7 +70,7 @@ public class LiveDetailProxyDialog extends ProgressDialog {
      * The callback runs before dismiss, with the intent chosen by buildDetailIntent.
      */
     private final void onDetailLoaded(NetResult<LiveDetailInfo> detail) throws Exception {
-        LiveDetailInfo detailInfo = (LiveDetailInfo) detail.getContent();
+        LiveDetailInfo detailInfo = detail.getContent();
 
         Intent intent = buildDetailIntent(getContext(), detailInfo);
 
