@@ -117,9 +117,9 @@ public class VideoPlayActivity extends BaseActivity {
         videoUrl = getIntent().getStringExtra(VIDEO_URL_KEY);
         videoTitle = getIntent().getStringExtra(VIDEO_TITLE_KEY);
         videoLayout = findViewById(R.id.video_layout);
-        videoView = (UniversalVideoView) findViewById(R.id.videoView);
-        mediaController = (UniversalMediaController) findViewById(R.id.media_controller);
-        backButton = (ImageView) findViewById(R.id.iv_back);
+        videoView = findViewById(R.id.videoView);
+        mediaController = findViewById(R.id.media_controller);
+        backButton = findViewById(R.id.iv_back);
 
         videoView.setMediaController(mediaController);
 
