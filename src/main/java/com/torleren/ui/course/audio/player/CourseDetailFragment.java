@@ -69,7 +69,7 @@ public class CourseDetailFragment extends BaseWebViewFragment {
         // The position is stored even without a web view, so a later page load uses the new
         // lesson.
         this.lessonPosition = event.lessonPosition;
-        ObservableWebView webView = ((ObservableWebView) getWebView());
+        ObservableWebView webView = getWebView();
         if (webView != null) {
             String pageUrl = getPageUrl();
             // The page is loaded with the same headers the HTTP client adds to requests.
