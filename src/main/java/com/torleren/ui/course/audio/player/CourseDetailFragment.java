@@ -1,6 +1,7 @@
 package com.torleren.ui.course.audio.player;
 
 import android.annotation.SuppressLint;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -143,7 +144,7 @@ public class CourseDetailFragment extends BaseWebViewFragment {
         stateView = view.findViewById(R.id.include_state);
         webContainer = view.findViewById(R.id.baseList_swipe);
         // 默认背景
-        stateView.setBackgroundColor(0xFFFFFFFF);
+        stateView.setBackgroundColor(Color.WHITE);
 
     }
 
