@@ -112,7 +112,7 @@ class LiveAlbumVideoListActivity : BaseScrimCoverActivity<LiveAlbumVideoListActi
             if (!cover.isNullOrBlank() && !cover.startsWith("?")) {
                 // transitionName exists from API 21 on; the cover URL serves as the shared-element
                 // name.
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     imageView.transitionName = cover
                 }
                 val request: GlideRequestBuilder<Drawable> = imageView.requestManagerFor().asDrawable()

@@ -52,7 +52,7 @@ abstract class MenuStickyBinder :
             } else {
                 // transitionName exists only from API 21, so the icon URL is set as the
                 // shared-element name only there.
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     imageView.transitionName = icon
                 }
                 imageView.requestManagerFor().asDrawable()
