@@ -69,7 +69,7 @@ class AdBaiduApkDownloadActivity : BaseAdApkDownloadServiceActivity<AdBaiduInfo>
         val url = BaiduAdModule.adapter.macroReplacer(landingUrl, touchInfo)
         // Action 4 skips the confirmation dialog and goes straight to installApk(). Other actions
         // ask first.
-        if (platformAd.action == 4) {
+        if (platformAd.action == AdBaiduInfo.ACTION_DOWNLOAD_WITHOUT_ALERT) {
             installApk(url)
         } else {
             AlertDialog.Builder(this)
@@ -78,7 +78,7 @@ class AdBaiduApkDownloadActivity : BaseAdApkDownloadServiceActivity<AdBaiduInfo>
                     VdsAgent.lambdaOnDialogClick(dialog, which)
                     // After confirmation, action 5 uses startDownload(); every other action uses
                     // installApk().
-                    if (platformAd.action == 5) {
+                    if (platformAd.action == AdBaiduInfo.ACTION_GDT_DOWNLOAD) {
                         startDownload(url)
                     } else {
                         installApk(url)

@@ -54,13 +54,13 @@ class AdYikeApkDownloadActivity : BaseAdApkDownloadServiceActivity<AdYikeInfo>()
             return
         }
         val url = AdYikeProvider.adapter.macroReplacer(apkUrl, touchInfo)
-        if (platformAd.action == 4) {
+        if (platformAd.action == AdYikeInfo.ACTION_DOWNLOAD_WITHOUT_ALERT) {
             installApk(url)
         } else {
             AlertDialog.Builder(this)
                 .setMessage("是否下载安装该应用？")
                 .setPositiveButton(android.R.string.ok) { _, _ ->
-                    if (platformAd.action == 5) {
+                    if (platformAd.action == AdYikeInfo.ACTION_GDT_DOWNLOAD) {
                         startDownload(url)
                     } else {
                         installApk(url)
