@@ -19,6 +19,6 @@ class MessageCenterContract : ActivityResultContract<MainNotifyBadgeRefreshEvent
      * Cancel and any custom code collapse to 0; only RESULT_OK keeps its own value.
      */
     override fun parseResult(resultCode: Int, intent: Intent?): Int {
-        return if (resultCode == Activity.RESULT_OK) Activity.RESULT_OK else 0
+        return if (resultCode == Activity.RESULT_OK) Activity.RESULT_OK else Activity.RESULT_CANCELED
     }
 }
