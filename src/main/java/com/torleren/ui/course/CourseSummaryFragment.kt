@@ -24,7 +24,7 @@ class CourseSummaryFragment : BaseWebViewFragment() {
         return config.setSwipeEnabled(false)
     }
 
-    fun refresh2() {
+    fun showRefreshAndReload() {
         showRefresh(true)
     }
 

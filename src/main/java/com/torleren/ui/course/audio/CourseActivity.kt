@@ -294,12 +294,12 @@ class CourseActivity : BaseActivity(), CourseLessonListFragment.CourseUpdater {
         viewBinding.ivShadow.adjustTopPadding()
 
         mInfoBinding.purchaseCallback = {
-            val fff = FragmentPagerUtil.findFragment(
+            val summaryFragment = FragmentPagerUtil.findFragment(
                 viewBinding.vpContent,
                 supportFragmentManager,
                 PAGE_SUMMARY
             ) as? CourseSummaryFragment
-            fff?.refresh2()
+            summaryFragment?.showRefreshAndReload()
         }
 
         mInfoBinding.setFavoriteClickListener {
@@ -319,12 +319,12 @@ class CourseActivity : BaseActivity(), CourseLessonListFragment.CourseUpdater {
             }
 
             //跳转到互动区
-            val fff = FragmentPagerUtil.findFragment(
+            val summaryFragment = FragmentPagerUtil.findFragment(
                 viewBinding.vpContent,
                 supportFragmentManager,
                 PAGE_SUMMARY
             ) as? CourseSummaryFragment
-            fff?.jumpToComment()
+            summaryFragment?.jumpToComment()
         }
 
         title = mCourse.title
