@@ -349,9 +349,9 @@ class CourseActivity : BaseActivity(), CourseLessonListFragment.CourseUpdater {
         // The user is captured before observing. LiveData hands its current value to a new
         // observer, so the same instance skips the fetch. Any other instance, even one with equal
         // content, refetches with a wait dialog.
-        val u1 = ServiceLocator.getUserHolder().user
-        ServiceLocator.getUserHolder().userLiveData.observe(this@CourseActivity) { u2 ->
-            if (u1 !== u2) fetchCourse(true) {}
+        val userBefore = ServiceLocator.getUserHolder().user
+        ServiceLocator.getUserHolder().userLiveData.observe(this@CourseActivity) { user ->
+            if (userBefore !== user) fetchCourse(true) {}
         }
 
         VideoDetailRefreshHelper.observeDetailRefresh(this,
