@@ -28,9 +28,9 @@ public abstract class BaseTikTokFragment<TikTokVideoInfo extends BaseTikTokVideo
     }
 
     /**
-     * i is the 1-based page number chosen by loadData.
+     * page is the 1-based page number chosen by loadData.
      */
-    public abstract void requestPage(int i,
+    public abstract void requestPage(int page,
                                      @NonNull Consumer<PageResult<List<TikTokVideoInfo>>> onSuccess,
                                      @NonNull Consumer<Throwable> onError);
 
