@@ -56,7 +56,7 @@ public abstract class BaseTikTokVideoFragment extends BaseTikTokFragment<TikTokV
                 final TikTokCommentDialogFragment dialog = TikTokCommentDialogFragment.newInstance(requireActivity(), item);
                 // On dismiss, a click is replayed on pushContainer, so its own click handling runs
                 // when the dialog closes.
-                dialog.setOnDismissListener(dialog1 -> clickView(pushContainer, dialog1));
+                dialog.setOnDismissListener(dismissedDialog -> clickView(pushContainer, dismissedDialog));
                 FragmentManager fragmentManager = getChildFragmentManager();
                 // The child fragment manager ties the dialog to this fragment. The same tag is
                 // passed to VdsAgent.
