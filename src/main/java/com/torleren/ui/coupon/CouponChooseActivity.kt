@@ -159,7 +159,7 @@ class CouponChooseActivity : BaseFragmentContentActivity<CouponChooseFragment>()
      * 兑换优惠码
      */
     @SuppressLint("CheckResult")
-    private fun exchangeCoupon(text: EditText, s: String) {
+    private fun exchangeCoupon(text: EditText, code: String) {
         val progressDialog = ProgressDialog(this)
         // The progress dialog can't be dismissed by the user. Only the success branch or the error
         // consumer dismisses it.
@@ -167,7 +167,7 @@ class CouponChooseActivity : BaseFragmentContentActivity<CouponChooseFragment>()
         progressDialog.setCancelable(false)
         progressDialog.show()
         val activity = this
-        ServiceLocator.apiG1.fetchCouponByWord(s)
+        ServiceLocator.apiG1.fetchCouponByWord(code)
             .compose(NetResultRxUtil.transformer())
             .compose(AndroidLifecycle.createLifecycleProvider(this).bindToLifecycle())
             .observeOn(AndroidSchedulers.mainThread())
@@ -217,14 +217,14 @@ class CouponChooseActivity : BaseFragmentContentActivity<CouponChooseFragment>()
             val editText = builder.getEditText()
             // All spaces are stripped first, so input made only of spaces counts as empty and
             // shows the hint toast.
-            val s = editText.text.toString().replace(" ", "")
-            if (s.isEmpty()) {
+            val code = editText.text.toString().replace(" ", "")
+            if (code.isEmpty()) {
                 ToastUtil.show(builder.getContext(), messageRes)
             } else {
                 val inputMethodManager = builder.getContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                 inputMethodManager.hideSoftInputFromWindow(editText.windowToken, InputMethodManager.HIDE_NOT_ALWAYS)
                 editText.clearFocus()
-                activity.exchangeCoupon(editText, s)
+                activity.exchangeCoupon(editText, code)
                 dialog?.dismiss()
             }
         }
