@@ -27,7 +27,7 @@ class DisabledCodeBinder extends BaseViewHolderBinder<String, ViewHolder<String>
      * Left empty on purpose: the text never changes, so a recycled holder needs no rebinding.
      */
     @Override
-    public void onBindViewHolder(@NotNull ViewHolder<String> holder, String s) {
+    public void onBindViewHolder(@NotNull ViewHolder<String> holder, String item) {
 
     }
 
