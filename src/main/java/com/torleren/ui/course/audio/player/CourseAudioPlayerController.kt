@@ -196,8 +196,7 @@ class CourseAudioPlayerController(
         val finishedText = PlayTimeFormatter.formatDuration(binding.mediaProgress.progress.toLong())
         val durationText = PlayTimeFormatter.formatDuration(binding.mediaProgress.max.toLong())
 
-        val durationText2 = "$finishedText/$durationText"
-        thumbView.text = durationText2
+        thumbView.text = "$finishedText/$durationText"
 
         // The duration label is only refreshed while visible, and it colours the elapsed part.
         if (binding.tvDuration.visibility == View.VISIBLE) {
