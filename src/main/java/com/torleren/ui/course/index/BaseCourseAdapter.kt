@@ -46,7 +46,7 @@ import com.torleren.util.DensityUtils
 abstract class BaseCourseAdapter(
     private val activity: Activity,
     contentView: RecyclerView
-) : TypedGridSpanRecyclerViewBinding(contentView, spanCount2) {
+) : TypedGridSpanRecyclerViewBinding(contentView, SPAN_COUNT) {
 
     /**
      * 让使用方自定义 loadMore 的行为
@@ -330,7 +330,7 @@ abstract class BaseCourseAdapter(
     }
 
     companion object {
-        private const val spanCount2 = 2
+        private const val SPAN_COUNT = 2
         /**
          * Computed once from the application context: 10.5dp, used as the gap inset between the
          * two columns.
