@@ -45,7 +45,7 @@ public class CourseVideoDetailActivity extends CourseVideoDetailBase {
 
     private static final int DEFAULT_INDEX = 0;
 
-    private IncludeCourseVideoDetailBinding binding2;
+    private IncludeCourseVideoDetailBinding detailBinding;
 
     private CoursePayPanel payPanel;
 
@@ -65,7 +65,7 @@ public class CourseVideoDetailActivity extends CourseVideoDetailBase {
         // findFragment at DEFAULT_INDEX return the summary fragment even while the lesson list is
         // showing.
         target.setOffscreenPageLimit(adapter.getCount());
-        binding2.tabs.setChildTabViewCreator(new TabItemBinder(target));
+        detailBinding.tabs.setChildTabViewCreator(new TabItemBinder(target));
         tabs.setupWithViewPager(target, false);
     }
 
@@ -78,7 +78,7 @@ public class CourseVideoDetailActivity extends CourseVideoDetailBase {
      * fragment has not been created, this does nothing.
      */
     private Unit refreshSummary() {
-        Fragment fragment = FragmentPagerUtil.findFragment(binding2.contentPager, getSupportFragmentManager(), DEFAULT_INDEX);
+        Fragment fragment = FragmentPagerUtil.findFragment(detailBinding.contentPager, getSupportFragmentManager(), DEFAULT_INDEX);
         // The cast holds only while page 0 is registered as CourseSummaryFragment in setupPager.
         if (fragment != null) {
             ((CourseSummaryFragment) fragment).refresh();
@@ -102,11 +102,11 @@ public class CourseVideoDetailActivity extends CourseVideoDetailBase {
      */
     private void onSummaryTabClick(View view) {
         VdsAgent.lambdaOnClick(view);
-        if (binding2.contentPager.getCurrentItem() != DEFAULT_INDEX) {
-            binding2.contentPager.setCurrentItem(DEFAULT_INDEX);
+        if (detailBinding.contentPager.getCurrentItem() != DEFAULT_INDEX) {
+            detailBinding.contentPager.setCurrentItem(DEFAULT_INDEX);
         }
-        binding2.appBar.setExpanded(false);
-        Fragment fragment = FragmentPagerUtil.findFragment(binding2.contentPager, getSupportFragmentManager(), DEFAULT_INDEX);
+        detailBinding.appBar.setExpanded(false);
+        Fragment fragment = FragmentPagerUtil.findFragment(detailBinding.contentPager, getSupportFragmentManager(), DEFAULT_INDEX);
 
         if (fragment != null) {
             ((CourseSummaryFragment) fragment).jumpToComment();
@@ -180,17 +180,17 @@ public class CourseVideoDetailActivity extends CourseVideoDetailBase {
 
         {// header video info.
             // The local name shadows the field. The field is set at once because the pay panel
-            // below reads binding2.includeHeader.
-            IncludeCourseVideoDetailBinding binding2 = IncludeCourseVideoDetailBinding.inflate(getLayoutInflater(), this.binding.contentContainer, true);
-            this.binding2 = binding2;
-            setupPager(binding2.contentPager, binding2.tabs);
+            // below reads detailBinding.includeHeader.
+            IncludeCourseVideoDetailBinding detailBinding = IncludeCourseVideoDetailBinding.inflate(getLayoutInflater(), this.binding.contentContainer, true);
+            this.detailBinding = detailBinding;
+            setupPager(detailBinding.contentPager, detailBinding.tabs);
         }
 
         {// pay panel.
             IncludeCoursePayBinding payBinding = IncludeCoursePayBinding.inflate(getLayoutInflater(), this.binding.toolbarContainerBottom, true);
             // This runs after super.onCreate, which is where getDetail() becomes readable for the
             // course.
-            this.payPanel = new CoursePayPanel(this, payBinding, binding2.includeHeader, getVideoInfo().getCourse());
+            this.payPanel = new CoursePayPanel(this, payBinding, detailBinding.includeHeader, getVideoInfo().getCourse());
             payPanel.setPurchaseCallback(this::refreshSummary);
             payPanel.setFavoriteClickListener(this::onFavoriteClick);
             payPanel.setDiscussClickListener(this::onShareClick);
