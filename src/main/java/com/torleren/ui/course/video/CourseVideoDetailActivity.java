@@ -169,8 +169,8 @@ public class CourseVideoDetailActivity extends CourseVideoDetailBase {
         } else {
             // This must be read before subscribing, while course still holds the old state.
             final boolean favorite = !course.isFavorite();
-            singleObservable.subscribe((Consumer<NetResult>) o -> applyFavoriteResult(course, favorite, callback, o),
-                    (Consumer<Throwable>) o -> applyFavoriteError(callback, course, o));
+            singleObservable.subscribe((Consumer<NetResult>) result -> applyFavoriteResult(course, favorite, callback, result),
+                    (Consumer<Throwable>) error -> applyFavoriteError(callback, course, error));
         }
     }
 
