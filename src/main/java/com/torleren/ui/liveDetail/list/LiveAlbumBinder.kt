@@ -17,30 +17,30 @@ import com.torleren.viewModel.setImageUrl
 abstract class LiveAlbumBinder : ViewBindingItemBinder<LiveAlbum, ItemLiveAlbumBinding>(LiveAlbumInflater) {
 
     private object LiveAlbumInflater : Function3<LayoutInflater, ViewGroup?, Boolean, ItemLiveAlbumBinding> {
-        override fun invoke(p1: LayoutInflater, p2: ViewGroup?, p3: Boolean): ItemLiveAlbumBinding =
-                ItemLiveAlbumBinding.inflate(p1, p2, p3)
+        override fun invoke(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): ItemLiveAlbumBinding =
+                ItemLiveAlbumBinding.inflate(inflater, parent, attachToParent)
     }
 
     override fun onBindViewHolder(holder: ViewBindingHolder<LiveAlbum, ItemLiveAlbumBinding>, album: LiveAlbum) {
-        val itemView: ItemLiveAlbumBinding = holder.viewBinding
+        val binding: ItemLiveAlbumBinding = holder.viewBinding
         //封面图
-        itemView.ivCover.setImageUrl(album.cover, R.drawable.video_detail_recommend)
+        binding.ivCover.setImageUrl(album.cover, R.drawable.video_detail_recommend)
         //封面图动画标记
-        ViewCompat.setTransitionName(itemView.ivCover, album.cover)
+        ViewCompat.setTransitionName(binding.ivCover, album.cover)
         //标题
-        itemView.tvTitle.text = album.title
+        binding.tvTitle.text = album.title
         //简述
-        itemView.tvSummary.text = album.summary
+        binding.tvSummary.text = album.summary
         //视频数量
-        itemView.tvVideoCount.text = holder.getString(R.string.liveAlbum_liveCount, album.counter)
+        binding.tvVideoCount.text = holder.getString(R.string.liveAlbum_liveCount, album.counter)
     }
 
     override fun onViewHolderCreated(holder: ViewBindingHolder<LiveAlbum, ItemLiveAlbumBinding>, group: ViewGroup) {
         super.onViewHolderCreated(holder, group)
         holder.itemView.setOnClickListener {
             val album = holder.item ?: return@setOnClickListener
-            val itemView = holder.viewBinding
-            onAlbumClick(album, itemView.ivCover, itemView.tvVideoCount, itemView.tvTitle)
+            val binding = holder.viewBinding
+            onAlbumClick(album, binding.ivCover, binding.tvVideoCount, binding.tvTitle)
         }
     }
 
