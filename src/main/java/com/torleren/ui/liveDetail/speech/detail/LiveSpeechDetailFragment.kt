@@ -145,8 +145,8 @@ class LiveSpeechDetailFragment : BaseFragment() {
             val height = requireActivity().window.decorView.measuredHeight
             // The dialog takes three fifths of the window height, with integer division: 2000 px
             // gives 1200, and 1999 gives 1199.
-            val height3 = height * 3 / 5
-            val dialog = LiveSpeechSummaryDialog.newInstance(info.summary, height3)
+            val dialogHeight = height * 3 / 5
+            val dialog = LiveSpeechSummaryDialog.newInstance(info.summary, dialogHeight)
             dialog.show(childFragmentManager, "LiveSpeechSummaryDialog")
             VdsAgent.showDialogFragment(dialog, childFragmentManager, "LiveSpeechSummaryDialog")
         }
