@@ -42,11 +42,11 @@ internal abstract class LiveSpeechListBinding(
 
     private val binding: FragmentLiveSpeechListBinding = viewBinding
 
-    private val filteredList2 = filteredList
+    private val shownItems = filteredList
     private val sectionList: FilteredList<Any> = FilteredList(filteredList, false) {
         it is MainSectionBean
     }
-    private val adapter2: MultiTypeAdapter
+    private val indicatorAdapter: MultiTypeAdapter
     private var showIndicator = false
 
     private var header: LiveSpeechHeader? = null
@@ -147,7 +147,7 @@ internal abstract class LiveSpeechListBinding(
             fastSmoothScrollToPosition(binding.baseListRecyclerView, 0)
         }
         binding.ivBottom.setOnClickListener {
-            fastSmoothScrollToPosition(binding.baseListRecyclerView, filteredList2.lastIndex)
+            fastSmoothScrollToPosition(binding.baseListRecyclerView, shownItems.lastIndex)
         }
         binding.baseListRecyclerView.addOnScrollListener(object :
             RecyclerViewScrollPositionOutOfIndexListener() {
@@ -163,18 +163,18 @@ internal abstract class LiveSpeechListBinding(
                 }
             }
         })
-        adapter2 = MultiTypeAdapter(sectionList).apply {
+        indicatorAdapter = MultiTypeAdapter(sectionList).apply {
             register(MainSectionBean::class.java, object : LiveSpeechIndicatorBinder() {
                 override fun accept(bean: MainSectionBean) {
                     // The indicator holds only sections; the bean is mapped back to its index in
                     // the full list, and dropped if it is no longer there.
-                    val position = filteredList2.indexOf(bean)
+                    val position = shownItems.indexOf(bean)
                     if (position < 0) return
                     fastSmoothScrollToPosition(binding.baseListRecyclerView, position)
                 }
             })
         }
-        binding.rvIndicator.adapter = adapter2
+        binding.rvIndicator.adapter = indicatorAdapter
         binding.baseListRecyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             private val indicatorSmoothScroller =
                 object : LinearSmoothScroller(binding.rvIndicator.context) {
@@ -224,7 +224,7 @@ internal abstract class LiveSpeechListBinding(
                     // Syncs only when the first visible item is itself a section. getOrNull covers
                     // a stale position, and any non-section gives -1 and stops here.
                     val position =
-                        sectionList.indexOf(filteredList2.getOrNull(firstItemPosition)).takeIf { it >= 0 }
+                        sectionList.indexOf(shownItems.getOrNull(firstItemPosition)).takeIf { it >= 0 }
                             ?: return
                     binding.rvIndicator.scrollIntoVisibleRange(position)
                     indicatorSmoothScroller.targetPosition = position
@@ -263,7 +263,7 @@ internal abstract class LiveSpeechListBinding(
         // sectionList filters the list the superclass fills, so it must be refreshed after
         // super.updateContent.
         sectionList.refresh()
-        adapter2.notifyDataSetChanged()
+        indicatorAdapter.notifyDataSetChanged()
         // Kept so a category change can rebind the bar. A null header leaves the bar with its
         // previous binding.
         this.header = header
@@ -273,7 +273,7 @@ internal abstract class LiveSpeechListBinding(
     override fun onCategoryChanged(category: LiveSpeechCategory) {
         super.onCategoryChanged(category)
         sectionList.refresh()
-        adapter2.notifyDataSetChanged()
+        indicatorAdapter.notifyDataSetChanged()
         header?.let { categoryBinder.onBindViewHolder(categoryHolder, it, emptyList()) }
         // The indicator and jump controls are shown only for the all-categories view.
         val visible = category == LiveSpeechCategory.allCategory
