@@ -66,7 +66,7 @@ public class ListPaddingUtil {
         viewGroup.setPadding(viewGroup.getPaddingLeft(), viewGroup.getPaddingTop() + insetTopOffset, viewGroup.getPaddingRight(), viewGroup.getPaddingBottom() + insetBottomOffset);
     }
 
-    private static Unit onMeasured(View view, View view1) {
+    private static Unit onMeasured(View view, View laidOutView) {
         measuredHeight = view.getMeasuredHeight();
         return Unit.INSTANCE;
     }
@@ -74,6 +74,6 @@ public class ListPaddingUtil {
     public static void waitForMeasure(View view) {
         // doOnLayout runs at once if the view is already laid out, and otherwise after its next
         // layout.
-        ViewKt.doOnLayout(view, view1 -> onMeasured(view, view1));
+        ViewKt.doOnLayout(view, laidOutView -> onMeasured(view, laidOutView));
     }
 }
