@@ -141,25 +141,25 @@ internal open class MainBottomBar(private val activity: Activity, private val bi
             config.tabbarItems?.let { items ->
                 val allIcon = items.map {
                     // 无标题时图标35dp，有标题时22dp
-                    val iconSize = DensityUtils.dp2px(activity, it.title.isNullOrEmpty().let{r-> if(r) 35f else 22f })
+                    val iconSize = DensityUtils.dp2px(activity, it.title.isNullOrEmpty().let{noTitle-> if(noTitle) 35f else 22f })
                     NavigationTabBarItemIcon(iconSize, it,
                         async { glideRequestManager.load(it.image).awaitBitmap(iconSize, iconSize) },
                         async { glideRequestManager.load(it.selectedImage).awaitBitmap(iconSize, iconSize) })
                 }
 
-                allIcon.forEachIndexed { i, a ->
-                    val itemBinding = itemBindings.getOrNull(i) ?: return@forEachIndexed
+                allIcon.forEachIndexed { index, icon ->
+                    val itemBinding = itemBindings.getOrNull(index) ?: return@forEachIndexed
                     try {
-                        itemBinding.tvTitle.visibility = if (a.tabBarItem.title.isNullOrEmpty()) View.GONE else View.VISIBLE
-                        itemBinding.tvTitle.text = a.tabBarItem.title
+                        itemBinding.tvTitle.visibility = if (icon.tabBarItem.title.isNullOrEmpty()) View.GONE else View.VISIBLE
+                        itemBinding.tvTitle.text = icon.tabBarItem.title
                         itemBinding.ivCover.updateLayoutParams {
-                            height = a.size
-                            width = a.size
+                            height = icon.size
+                            width = icon.size
                         }
                         // Suspends until both the normal and selected bitmaps have loaded.
-                        itemBinding.ivCover.setImageDrawable(a.buildStateListDrawable())
+                        itemBinding.ivCover.setImageDrawable(icon.buildStateListDrawable())
                     } catch (e: Exception) {
-                        LogDispatcher.error("KW_MainBottomBarBinding", "update: $i $a", e)
+                        LogDispatcher.error("KW_MainBottomBarBinding", "update: $index $icon", e)
                     }
                 }
             }
