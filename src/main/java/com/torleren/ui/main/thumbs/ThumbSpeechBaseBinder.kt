@@ -13,21 +13,21 @@ abstract class ThumbSpeechBaseBinder(activity: Activity, contentView: RecyclerVi
     /**
      * Second adapter host; flashHolder binds the flash items of ThumbSpeechHeader through it.
      */
-    private val adapter3 = RecyclerAdapterHost<TypedGridSpanRecyclerViewBinding.TypedLayoutParams<*>>(activity, this)
+    private val adapterHost = RecyclerAdapterHost<TypedGridSpanRecyclerViewBinding.TypedLayoutParams<*>>(activity, this)
 
     /**
      * 头部Flash广告位
      */
-    val flashHolder = FlashAdBinder(activity, adapter3, ThumbSpeechHeader::class.java, ThumbSpeechHeader::flash)
+    val flashHolder = FlashAdBinder(activity, adapterHost, ThumbSpeechHeader::class.java, ThumbSpeechHeader::flash)
 
     /**
-     * The base adapter adds the section first, then adapter3 updates the same section keyed by
+     * The base adapter adds the section first, then adapterHost updates the same section keyed by
      * ad_id, so both hosts stay in step.
      */
     override fun addSection(ad: ThumbSpeechBean, section: ThumbSpeechSection) {
         super.addSection(ad, section)
         //更新
-        adapter3.updateSection(ad.ad_id, section)
+        adapterHost.updateSection(ad.ad_id, section)
     }
 
 }
