@@ -20,10 +20,10 @@ class UserCenterFragment : BaseUserCenterFragment() {
      * The contract yields 0 for every result code other than RESULT_OK.
      */
     private val messageLauncher =
-        registerForActivityResult(MessageCenterContract()) { integer ->
+        registerForActivityResult(MessageCenterContract()) { resultCode ->
             when {
-                integer == 0 -> badgeView?.hiddenBadge()
-                integer > 0 -> badgeView?.showCirclePointBadge()
+                resultCode == 0 -> badgeView?.hiddenBadge()
+                resultCode > 0 -> badgeView?.showCirclePointBadge()
             }
         }
 
