@@ -249,10 +249,10 @@ class CourseActivity : BaseActivity(), CourseLessonListFragment.CourseUpdater {
         itemInfoAction.setIcon(if (favorite) R.mipmap.ic_liked else R.mipmap.ic_like)
     }
 
-    private fun applyCourse(it: Course) {
-        CourseUtils.copy(mCourse, it)
-        title = it.title
-        viewBinding.ivCover.setImageUrl(it.cover, R.drawable.video_detail_recommend)
+    private fun applyCourse(course: Course) {
+        CourseUtils.copy(mCourse, course)
+        title = course.title
+        viewBinding.ivCover.setImageUrl(course.cover, R.drawable.video_detail_recommend)
         mInfoBinding.refresh()
         // When applyCourse runs from onCreate, the menu does not exist yet. onCreateOptionsMenu
         // sets the icon then.
