@@ -103,12 +103,12 @@ class CourseActivity : BaseActivity(), CourseLessonListFragment.CourseUpdater {
         // A later call, made after every fetchCourse, keeps the existing adapter and fragments and
         // only passes the merged course to the lesson list page.
         if (viewBinding.vpContent.adapter != null) {
-            val cff = FragmentPagerUtil.findFragment(
+            val lessonListFragment = FragmentPagerUtil.findFragment(
                 viewBinding.vpContent,
                 supportFragmentManager,
                 PAGE_LESSONS
             ) as? CourseLessonListFragment
-            cff?.updateCourse(mCourse)
+            lessonListFragment?.updateCourse(mCourse)
             return
         }
 
