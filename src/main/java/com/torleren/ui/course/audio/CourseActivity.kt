@@ -334,13 +334,13 @@ class CourseActivity : BaseActivity(), CourseLessonListFragment.CourseUpdater {
         // other value, so they appear only at that one end of the app bar's range.
         viewBinding.appBar.addOnOffsetChangedListener(object :
             CollapseFractionListener(viewBinding.ctlToolbar) {
-            override fun onCollapseFraction(f: Float) {
-                val m: Menu? = mMenu
-                if (m != null) {
+            override fun onCollapseFraction(fraction: Float) {
+                val menu: Menu? = mMenu
+                if (menu != null) {
                     var i = 0
-                    val size = m.size()
+                    val size = menu.size()
                     while (i < size) {
-                        m.getItem(i++).isVisible = f == 1F
+                        menu.getItem(i++).isVisible = fraction == 1F
                     }
                 }
             }
