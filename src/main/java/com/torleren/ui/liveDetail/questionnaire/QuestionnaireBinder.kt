@@ -86,7 +86,7 @@ class QuestionnaireBinder(context: Context) :
         holder.viewBinding.tvTitle.run {
             // A trailing asterisk is added and only that last character is coloured, e.g. "Name"
             // becomes "Name*" with the span over [4, 5).
-            val s = SpannableString("${item.problem}*").apply {
+            val title = SpannableString("${item.problem}*").apply {
                 setSpan(
                     ForegroundColorSpan(0xFFFF6161.toInt()),
                     length - 1,
@@ -94,7 +94,7 @@ class QuestionnaireBinder(context: Context) :
                     Spanned.SPAN_INCLUSIVE_EXCLUSIVE
                 )
             }
-            text = s
+            text = title
         }
         holder.viewBinding.edEditor.run {
             // Each branch sets the drawable, listener and focusability, because a recycled holder
