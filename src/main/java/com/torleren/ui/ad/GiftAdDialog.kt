@@ -63,9 +63,9 @@ class GiftAdDialog(context: Context, private val coupon: CouponNotify) : AppComp
 
     private companion object {
         @SuppressLint("SetTextI18n")
-        private fun setCountdownText(viewBinding: DialogGiftAdBinding, integer: Int?) {
+        private fun setCountdownText(viewBinding: DialogGiftAdBinding, secondsLeft: Int?) {
             // For example, 5 shows as "5s".
-            viewBinding.welcomeCountdown.text = "${integer}s"
+            viewBinding.welcomeCountdown.text = "${secondsLeft}s"
         }
 
         private fun GiftAdDialog.dismissDialog() {
