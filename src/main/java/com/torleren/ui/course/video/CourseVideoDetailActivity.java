@@ -129,7 +129,7 @@ public class CourseVideoDetailActivity extends CourseVideoDetailBase {
      * favorite is the target state computed before the request, so it is written to the course
      * only when the request succeeds.
      */
-    private static void applyFavoriteResult(Course course, boolean favorite, Action1<Boolean> callback, NetResult o) throws Exception {
+    private static void applyFavoriteResult(Course course, boolean favorite, Action1<Boolean> callback, NetResult result) throws Exception {
         course.set_favorite(favorite ? 1 : 0);
         callback.accept(course.isFavorite());
     }
@@ -138,9 +138,9 @@ public class CourseVideoDetailActivity extends CourseVideoDetailBase {
      * On failure the course keeps its old state, and the callback receives that state so the UI
      * can go back to it.
      */
-    private static void applyFavoriteError(Action1<Boolean> callback, Course course, Throwable o) throws Exception {
+    private static void applyFavoriteError(Action1<Boolean> callback, Course course, Throwable error) throws Exception {
         callback.accept(course.isFavorite());
-        RxJavaUtil.ignoreError(o);
+        RxJavaUtil.ignoreError(error);
     }
 
     public static Intent newIntent(Context context, Course course, int position) {
