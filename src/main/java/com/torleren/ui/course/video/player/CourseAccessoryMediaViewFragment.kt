@@ -82,7 +82,7 @@ class CourseAccessoryMediaViewFragment : BaseAccessoryMediaViewFragment<CourseVi
                     // Each lesson switch adds its own playState observer, bound to that lesson's
                     // detail.
                     renderFragment.playState.observe(viewLifecycleOwner, object : Observer<Int?> {
-                        override fun onChanged(t: Int?) {
+                        override fun onChanged(playState: Int?) {
                             // Once the lesson has changed, this observer removes itself, so only
                             // the current lesson writes progress.
                             viewModel.liveData.value?.takeIf { it.lessonPosition == detail.lessonPosition } ?: run{
@@ -92,9 +92,9 @@ class CourseAccessoryMediaViewFragment : BaseAccessoryMediaViewFragment<CourseVi
 
                             // Progress states save progress, and state 7 records completion
                             // instead.
-                            if (t != null && t in PlayStateFilter.PLAY_STATES) {
+                            if (playState != null && playState in PlayStateFilter.PLAY_STATES) {
                                 reportCourseProgress(detail.course, detail.lesson, renderFragment.mediaController.currentPosition, renderFragment.mediaController.duration)
-                            } else if(t == 7) {
+                            } else if(playState == 7) {
                                 reportCourseProgress(detail.course, detail.lesson, 0, renderFragment.mediaController.duration)
                             }
                         }
