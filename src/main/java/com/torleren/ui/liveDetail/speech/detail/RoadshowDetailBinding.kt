@@ -62,8 +62,8 @@ abstract class RoadshowDetailBinding(
                         .navigation()
                 }
 
-                override fun accept(t: LiveSpeechTalker) {
-                    this@RoadshowDetailBinding.onTalkerClick(t)
+                override fun accept(talker: LiveSpeechTalker) {
+                    this@RoadshowDetailBinding.onTalkerClick(talker)
                 }
             })
         adapter.register(LiveSpeechVideoInfo::class.java, object : TalkerVideoBinder() {

@@ -61,8 +61,8 @@ abstract class SpeechDetailBinding(
 
                 // A click on the talker row goes to onTalkerClick. onTalkerSelected opens the
                 // talker page instead.
-                override fun accept(t: LiveSpeechTalker) {
-                    this@SpeechDetailBinding.onTalkerClick(t)
+                override fun accept(talker: LiveSpeechTalker) {
+                    this@SpeechDetailBinding.onTalkerClick(talker)
                 }
             })
         adapter.register(LiveSpeechVideoInfo::class.java, object : TalkerVideoBinder() {
