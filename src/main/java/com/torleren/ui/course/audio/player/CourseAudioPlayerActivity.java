@@ -82,7 +82,7 @@ public class CourseAudioPlayerActivity extends BaseCourseAudioPlayerActivity {
      *
      * @param v click view
      */
-    private void onNextClick(View v) {
+    private void onFavoriteClick(View v) {
         VdsAgent.lambdaOnClick(v);
         final CourseAudioPlayerActivity activity = this;
         // toggleFavorite may return null; then no request runs and the click ends here.
@@ -100,7 +100,7 @@ public class CourseAudioPlayerActivity extends BaseCourseAudioPlayerActivity {
      *
      * @param v click view
      */
-    private void onPlayPauseClick(View v) {
+    private void onShareClick(View v) {
         VdsAgent.lambdaOnClick(v);
         DialogFragment fragment = ShareDialogFactory.fromCourse(course);
         FragmentManager fragmentManager = getSupportFragmentManager();
@@ -131,8 +131,8 @@ public class CourseAudioPlayerActivity extends BaseCourseAudioPlayerActivity {
         binding.toolbar.setTitleTextColor(Color.WHITE);
 
         final CourseAudioPlayerActivity activity = this;
-        controller.setFavoriteClickListener(activity::onNextClick);
-        controller.setSecondaryClickListener(activity::onPlayPauseClick);
+        controller.setFavoriteClickListener(activity::onFavoriteClick);
+        controller.setSecondaryClickListener(activity::onShareClick);
         controller.setPrimaryClickListener(activity::onTimedStopClick);
 
         binding.ivMenu.setOnClickListener(activity::onLessonListClick);
