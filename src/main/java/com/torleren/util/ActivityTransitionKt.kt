@@ -84,7 +84,7 @@ private fun collectSystemBarPairs(
 private fun Activity.getSharedElementPairsFor(
     includeStatusBar: Boolean = true,
     vararg sharedElements: View?
-): Array<Pair<View?, String?>> = if (Build.VERSION.SDK_INT < 21 ||
+): Array<Pair<View?, String?>> = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP ||
     PowerSaveModeHelper.isPowerSaveMode(this) ||
     sharedElements.isEmpty()
 ) {
@@ -106,7 +106,7 @@ fun Activity.startActivityWithTransition(intent: Intent, vararg sharedElements: 
     val nonNullElements = sharedElements.filterNotNull().toTypedArray()
     //兼容API21以下、省电模式或者未传入共享元素的情况.
     val optionsBundle =
-        if (Build.VERSION.SDK_INT < 21 || PowerSaveModeHelper.isPowerSaveMode(this) || nonNullElements.isEmpty()) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP || PowerSaveModeHelper.isPowerSaveMode(this) || nonNullElements.isEmpty()) {
             // A null options bundle starts the activity with its default animation.
             null
         } else {
@@ -125,7 +125,7 @@ fun Fragment.startActivityWithTransition(intent: Intent, vararg sharedElements: 
     val nonNullElements = sharedElements.filterNotNull().toTypedArray()
     //兼容API21以下、省电模式或者未传入共享元素的情况.
     val optionsBundle =
-        if (Build.VERSION.SDK_INT < 21 || PowerSaveModeHelper.isPowerSaveMode(context) || nonNullElements.isEmpty()) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP || PowerSaveModeHelper.isPowerSaveMode(context) || nonNullElements.isEmpty()) {
             null
         } else {
             ActivityOptionsCompat.makeSceneTransitionAnimation(
@@ -146,7 +146,7 @@ private fun startWithTransitions(
 ) {
     //兼容API21以下、省电模式或者未传入共享元素的情况.
     val options =
-        if (Build.VERSION.SDK_INT < 21 || PowerSaveModeHelper.isPowerSaveMode(context) || sharedElements.isEmpty()) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP || PowerSaveModeHelper.isPowerSaveMode(context) || sharedElements.isEmpty()) {
             null
         } else {
             transition(

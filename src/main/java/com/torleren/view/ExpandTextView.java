@@ -49,7 +49,7 @@ public class ExpandTextView extends AppCompatTextView {
 
     private Layout createLayout(String text) {
         // The width comes from the measured width, which is 0 before the first measure pass.
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             return new StaticLayout(text,
                     getPaint(),
                     getMeasuredWidth() - getPaddingLeft() - getPaddingRight(),
@@ -102,7 +102,7 @@ public class ExpandTextView extends AppCompatTextView {
         // text always keeps the full string, even when the displayed one is shortened.
         text = charSequence.toString();
         int maxLines;
-        if (Build.VERSION.SDK_INT >= 16)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN)
             maxLines = this.getMaxLines();
         else
             maxLines = this.maxLinesCollapsed;

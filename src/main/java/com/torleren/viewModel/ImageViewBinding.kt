@@ -53,7 +53,7 @@ fun ImageView.loadImageWithTransform(
     // null.
     if ((url?.isNotBlank() == true) && !url.startsWith("?")) {
         // View.setTransitionName exists only from API 21.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             transitionName = url
         }
         // The same drawable serves as placeholder and error image.
@@ -94,7 +94,7 @@ fun ImageView.loadImageUrl(url: String?, drawable: Drawable?) {
     if (this.hasAliveActivity()) return
 
     if ((url?.isNotBlank() == true) && !url.startsWith("?")) {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             transitionName = url
         }
         var builder = this.requestManagerFor()
@@ -131,7 +131,7 @@ fun ImageView.loadImageUrlWithTransform(
     if (this.hasAliveActivity()) return
 
     if ((url?.isNotBlank() == true) && !url.startsWith("?")) {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             transitionName = url
         }
         var builder = this.requestManagerFor()

@@ -13,7 +13,7 @@ fun MenuItem.setIconTintColor(@ColorInt color: Int) {
 
 fun MenuItem.setIconTintListCompat(list: ColorStateList) {
     // MenuItem.setIconTintList exists only from API 26.
-    if (Build.VERSION.SDK_INT >= 26) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
         iconTintList = list
     } else {
         // The icon is mutated before tinting so other users of the same drawable are not tinted,
@@ -25,7 +25,7 @@ fun MenuItem.setIconTintListCompat(list: ColorStateList) {
 }
 
 fun MenuItem.setIconTintModeCompat(mode: PorterDuff.Mode) {
-    if (Build.VERSION.SDK_INT >= 26) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
         iconTintMode = mode
     } else {
         icon = DrawableCompat.wrap(icon.mutate()).also { d ->

@@ -21,7 +21,7 @@ fun TextView.setDrawableBottom(drawable: Drawable?) = drawable.applyBounds().run
  * Relative drawables start at API 17; older devices put the drawable on the right instead. Slot 2
  * of the relative array is end.
  */
-fun TextView.setDrawableEnd2(drawable: Drawable?) = if (Build.VERSION.SDK_INT < 17) {
+fun TextView.setDrawableEnd2(drawable: Drawable?) = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1) {
   setDrawableRight(drawable)
 } else {
   drawable.applyBounds().run {
@@ -47,7 +47,7 @@ fun TextView.setDrawableRight(drawable: Drawable?)  {
   setCompoundDrawables(compoundDrawables[0],compoundDrawables[1], drawable, compoundDrawables[3])
 }
 
-fun TextView.setDrawableStart2(drawable: Drawable?) = if (Build.VERSION.SDK_INT < 17) {
+fun TextView.setDrawableStart2(drawable: Drawable?) = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1) {
   setDrawableLeft(drawable)
 } else {
   drawable.applyBounds().run {
@@ -75,13 +75,13 @@ fun TextView.setRelativeDrawables(
  */
 @JvmOverloads
 fun TextView.tintCompoundDrawables(@ColorInt tintColor: Int, skipTintList: Boolean = true) = when {
-  Build.VERSION.SDK_INT > 23 -> if (!skipTintList) {
+  Build.VERSION.SDK_INT > Build.VERSION_CODES.M -> if (!skipTintList) {
     setCompoundDrawableTintList(ColorStateList.valueOf(tintColor))
     Unit
   } else Unit
   // Each non-null drawable is replaced by its tinted result. The array is then set back, since
   // writing into it does not reach the view.
-  Build.VERSION.SDK_INT >= 17 -> compoundDrawablesRelative.run {
+  Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 -> compoundDrawablesRelative.run {
     for (i in indices) {
       this[i] = this[i]?.tintDrawable(tintColor)
     }

@@ -36,7 +36,7 @@ fun View.getDrawableById(@DrawableRes drawableRes: Int): Drawable? {
 fun Drawable.tintDrawable(@ColorInt tint: Int): Drawable? {
     @Suppress("NAME_SHADOWING")
     var d: Drawable = this
-    if (Build.VERSION.SDK_INT >= 21) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
         d.setTint(tint)
     } else {
         if (d is TintAwareDrawable) {

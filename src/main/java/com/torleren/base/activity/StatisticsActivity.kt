@@ -92,7 +92,7 @@ open class StatisticsActivity : AppCompatActivity(), PresenterHolder, SupportFra
      */
     override fun isDestroyed(): Boolean =
         when {
-            Build.VERSION.SDK_INT >= 17 -> super.isDestroyed()
+            Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 -> super.isDestroyed()
             else -> destroyed
         }
 

@@ -139,7 +139,7 @@ public abstract class IjkAudioPlayer<PlayableDetail extends MediaPlayable> exten
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && settings.isDebugEnabled() && (TextUtils.isEmpty(scheme) || ContentResolver.SCHEME_FILE.equalsIgnoreCase(scheme))) {
                 FileDataSource fileDataSource = new FileDataSource(new File(dataUri.getPath()));
                 mediaPlayer.setDataSource(fileDataSource);
-            } else if (Build.VERSION.SDK_INT >= 14) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
                 mediaPlayer.setDataSource(context, dataUri, headers);
             } else {
                 mediaPlayer.setDataSource(dataUri.toString());

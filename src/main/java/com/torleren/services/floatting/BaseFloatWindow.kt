@@ -35,9 +35,9 @@ abstract class BaseFloatWindow(
             // Overlay window type by API level: 26 and up must use TYPE_APPLICATION_OVERLAY, 23 to
             // 25 use TYPE_SYSTEM_ALERT, and older levels use TYPE_PHONE only when
             // SYSTEM_ALERT_WINDOW is granted, otherwise TYPE_TOAST.
-            type = if (Build.VERSION.SDK_INT >= 26) {
+            type = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY
-            } else if (Build.VERSION.SDK_INT >= 23) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 WindowManager.LayoutParams.TYPE_SYSTEM_ALERT
             } else {
                 val packageManager = context.packageManager

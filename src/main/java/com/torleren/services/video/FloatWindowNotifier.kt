@@ -65,7 +65,7 @@ class FloatWindowNotifier<VideoDetail>(
 
         // Icon for API 21 and up; older levels use the compat drawable.
         val returnActionIcon =
-                if (Build.VERSION.SDK_INT >= 21) R.drawable.fa_window_restore
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) R.drawable.fa_window_restore
                 else R.drawable.float_window_return_compat
         val returnActionText = service.getString(R.string.notify_floatWindow_enter)
         val returnActionIntent = returnPendingIntent

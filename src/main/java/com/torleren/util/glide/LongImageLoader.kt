@@ -51,7 +51,7 @@ class LongImageLoader {
                 // The bitmap config is read from the builder after onBuilder has run, so the pages
                 // match the caller's options. HARDWARE needs API 26, and an unset or unknown
                 // format falls back to RGB_565.
-                target.config = if (Build.VERSION.SDK_INT >= 26 && builder.options[Downsampler.ALLOW_HARDWARE_CONFIG] == true)
+                target.config = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && builder.options[Downsampler.ALLOW_HARDWARE_CONFIG] == true)
                     Bitmap.Config.HARDWARE
                 else when (builder.options[Downsampler.DECODE_FORMAT]) {
                     PREFER_RGB_565 -> Bitmap.Config.RGB_565
@@ -117,7 +117,7 @@ class LongImageLoader {
                 builder.format(PREFER_RGB_565)
                 builder.diskCacheStrategy(DiskCacheStrategy.DATA)
 
-                target.config = if (Build.VERSION.SDK_INT >= 26 && builder.options[Downsampler.ALLOW_HARDWARE_CONFIG] == true)
+                target.config = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && builder.options[Downsampler.ALLOW_HARDWARE_CONFIG] == true)
                     Bitmap.Config.HARDWARE
                 else when (builder.options[Downsampler.DECODE_FORMAT]) {
                     PREFER_RGB_565 -> Bitmap.Config.RGB_565

@@ -127,7 +127,7 @@ public class LelinkSdkService extends Service {
         // restricts nor lacks phone state, and the API level is 28 or lower.
         if (PermissionChecker.checkPermission(getApplication(), Manifest.permission.READ_PHONE_STATE) == PackageManager
                 .PERMISSION_DENIED && !DeviceCapability.isPhoneStateRestricted()
-                && !DeviceCapability.isPhoneStateUnavailable() && Build.VERSION.SDK_INT <= 28) {
+                && !DeviceCapability.isPhoneStateUnavailable() && Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
             SdkLog.info(TAG, " not permission ");
             LelinkSdkManager.getInstance().startGetPhoneState(LelinkSdkService.this);
         }

@@ -32,7 +32,7 @@ class PictureCropImportV19Fragment : AbsCropImportV19Fragment() {
          * On Meizu devices below Android 10 the picked document is copied into a cache file
          * and handed on through [FileProvider].
          */
-        private val isMeizuLegacy = Build.VERSION.SDK_INT < 29 && Build.BRAND.equals("Meizu", ignoreCase = true)
+        private val isMeizuLegacy = Build.VERSION.SDK_INT < Build.VERSION_CODES.Q && Build.BRAND.equals("Meizu", ignoreCase = true)
 
         override fun createIntent(context: Context, input: Unit?): Intent {
             val intent = Intent()

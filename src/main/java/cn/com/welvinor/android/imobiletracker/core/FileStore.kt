@@ -28,7 +28,7 @@ object FileStore {
 
     private fun isHuaweiLegacyBlocked(): Boolean =
         Build.MANUFACTURER == "HUAWEI" &&
-            Build.VERSION.SDK_INT == 26 &&
+            Build.VERSION.SDK_INT == Build.VERSION_CODES.O &&
             ConfigManager.get("cahwwslcid", true)
 
     /**
@@ -45,7 +45,7 @@ object FileStore {
     fun readCacheValue(context: Context, path: String): String? {
         return try {
             // On SDK 29 and above, storage is never read and "" is returned.
-            if (Build.VERSION.SDK_INT < 29) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                 if (this.isHuaweiLegacyBlocked() ||
                     !PermissionChecker.checkStoragePermission(context)) {
                     return null
@@ -172,7 +172,7 @@ object FileStore {
         value: String,
     ): Boolean? {
         return runCatching {
-            if (Build.VERSION.SDK_INT < 29 &&
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q &&
                 !this.isHuaweiLegacyBlocked() &&
                 PermissionChecker.checkStoragePermission(context)) {
 

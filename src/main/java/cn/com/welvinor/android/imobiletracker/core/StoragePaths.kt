@@ -7,7 +7,7 @@ import android.os.Environment
 object StoragePaths {
     @SuppressLint("SdCardPath")
     private val baseDir: String = (if (Environment.getExternalStorageState() == "mounted") {
-        if (Build.VERSION.SDK_INT < 29) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             Environment.getExternalStorageDirectory()?.absolutePath ?: "/sdcard"
         } else {
             ""
