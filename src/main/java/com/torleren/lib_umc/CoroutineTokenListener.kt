@@ -17,12 +17,12 @@ internal class CoroutineTokenListener(private val cont: CancellableContinuation<
     /**
      * 令牌失败回调
      *
-     * @param s 原始错误信息的JSON字符串
+     * @param json 原始错误信息的JSON字符串
      */
-    override fun onTokenFailed(s: String) {
-        LogDispatcher.error(TAG, "onTokenFailed:$s")
+    override fun onTokenFailed(json: String) {
+        LogDispatcher.error(TAG, "onTokenFailed:$json")
         val ret = try {
-            UMTokenRet.fromJson(s)
+            UMTokenRet.fromJson(json)
         } catch (e: Exception) {
             LogDispatcher.error(TAG, "onTokenFailed: ", e)
             null
@@ -41,13 +41,13 @@ internal class CoroutineTokenListener(private val cont: CancellableContinuation<
     /**
      * 令牌成功回调
      *
-     * @param s 原始正确信息的JSON字符串
+     * @param json 原始正确信息的JSON字符串
      */
-    override fun onTokenSuccess(s: String) {
+    override fun onTokenSuccess(json: String) {
         // Same rule as onTokenFailed: the result depends on the code, not on which callback fired.
-        LogDispatcher.info(TAG, "onTokenSuccess: $s")
+        LogDispatcher.info(TAG, "onTokenSuccess: $json")
         val ret = try {
-            UMTokenRet.fromJson(s)
+            UMTokenRet.fromJson(json)
         } catch (e: Exception) {
             LogDispatcher.error(TAG, "onTokenSuccess: ", e)
             null

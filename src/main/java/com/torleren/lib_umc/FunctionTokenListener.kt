@@ -16,27 +16,27 @@ internal class FunctionTokenListener(private val callback: (String, UMTokenRet?)
      * Success and failure call the same callback, and the callback gets no flag saying which one
      * fired.
      */
-    override fun onTokenFailed(s: String) {
-        LogDispatcher.error(TAG, "onTokenFailed:$s")
+    override fun onTokenFailed(json: String) {
+        LogDispatcher.error(TAG, "onTokenFailed:$json")
         // A string that does not parse gives a null ret, but the callback still receives the raw
         // string.
         val ret = try {
-            UMTokenRet.fromJson(s)
+            UMTokenRet.fromJson(json)
         } catch (e: Exception) {
             LogDispatcher.error(TAG, "onTokenFailed: ", e)
             null
         }
-        callback(s, ret)
+        callback(json, ret)
     }
 
-    override fun onTokenSuccess(s: String) {
-        LogDispatcher.info(TAG, "onTokenSuccess: $s")
+    override fun onTokenSuccess(json: String) {
+        LogDispatcher.info(TAG, "onTokenSuccess: $json")
         val ret = try {
-            UMTokenRet.fromJson(s)
+            UMTokenRet.fromJson(json)
         } catch (e: Exception) {
             LogDispatcher.error(TAG, "onTokenSuccess: ", e)
             null
         }
-        callback(s, ret)
+        callback(json, ret)
     }
 }

@@ -13,19 +13,19 @@ internal class LoggingTokenListener : UMTokenResultListener {
      * This is the default listener between requests, and results are only logged. Parsing runs
      * only so that an unparsable string has its error logged.
      */
-    override fun onTokenFailed(s: String) {
-        LogDispatcher.error(TAG, "onTokenFailed:$s")
+    override fun onTokenFailed(json: String) {
+        LogDispatcher.error(TAG, "onTokenFailed:$json")
         try {
-            UMTokenRet.fromJson(s)
+            UMTokenRet.fromJson(json)
         } catch (e: Exception) {
             LogDispatcher.error(TAG, "onTokenFailed: ", e)
         }
     }
 
-    override fun onTokenSuccess(s: String) {
-        LogDispatcher.info(TAG, "onTokenSuccess: $s")
+    override fun onTokenSuccess(json: String) {
+        LogDispatcher.info(TAG, "onTokenSuccess: $json")
         try {
-            UMTokenRet.fromJson(s)
+            UMTokenRet.fromJson(json)
         } catch (e: Exception) {
             LogDispatcher.error(TAG, "onTokenSuccess: ", e)
         }

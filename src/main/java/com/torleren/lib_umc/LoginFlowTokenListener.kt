@@ -16,10 +16,10 @@ internal class LoginFlowTokenListener(
     private val cont: CancellableContinuation<Triple<Int, String?, String?>>,
     private val oneKeyLogin: UmengOneKeyLogin,
 ) : UMTokenResultListener {
-    override fun onTokenFailed(s: String) {
-        LogDispatcher.error(TAG, "onTokenFailed:$s")
+    override fun onTokenFailed(json: String) {
+        LogDispatcher.error(TAG, "onTokenFailed:$json")
         val ret = try {
-            UMTokenRet.fromJson(s)
+            UMTokenRet.fromJson(json)
         } catch (e: Exception) {
             LogDispatcher.error(TAG, "onTokenFailed: ", e)
             null
@@ -28,21 +28,21 @@ internal class LoginFlowTokenListener(
         // Results that arrive after the flow has finished or been cancelled are dropped, so this
         // listener resumes at most once.
         if (!cont.isCancelled && !cont.isCompleted) {
-            handleResult(ret, s)
+            handleResult(ret, json)
         }
     }
 
-    override fun onTokenSuccess(s: String) {
-        LogDispatcher.info(TAG, "onTokenSuccess: $s")
+    override fun onTokenSuccess(json: String) {
+        LogDispatcher.info(TAG, "onTokenSuccess: $json")
         val ret = try {
-            UMTokenRet.fromJson(s)
+            UMTokenRet.fromJson(json)
         } catch (e: Exception) {
             LogDispatcher.error(TAG, "onTokenSuccess: ", e)
             null
         }
 
         if (!cont.isCancelled && !cont.isCompleted) {
-            handleResult(ret, s)
+            handleResult(ret, json)
         }
     }
 
@@ -50,9 +50,9 @@ internal class LoginFlowTokenListener(
      * 处理结果
      *
      * @param ret 解析后的json实体结果
-     * @param s 原始内容
+     * @param json 原始内容
      */
-    private fun handleResult(ret: UMTokenRet?, s: String) {
+    private fun handleResult(ret: UMTokenRet?, json: String) {
         // "600001" and "600022" leave the flow waiting for a later result. A null ret from an
         // unparsable string falls to else and is only logged, because null is not in errorCodes.
         when (ret?.code) {
@@ -76,7 +76,7 @@ internal class LoginFlowTokenListener(
             else -> {
                 // 需要执行降级的错误码
                 if (ret?.code in oneKeyLogin.errorCodes) {
-                    LogDispatcher.debug(TAG, "launchOneKeyLogin: $s")
+                    LogDispatcher.debug(TAG, "launchOneKeyLogin: $json")
                     // For RESULT_LOGIN the second element holds the SDK message, not a token. The
                     // third element adds the raw string.
                     oneKeyLogin.finishWithResult(
@@ -84,8 +84,8 @@ internal class LoginFlowTokenListener(
                         UmengOneKeyLogin.RESULT_LOGIN,
                         ret?.msg,
                         ret?.msg?.let {
-                            "OneKeyLogin: $it \n$s"
-                        } ?: "OneKeyLogin: $s")
+                            "OneKeyLogin: $it \n$json"
+                        } ?: "OneKeyLogin: $json")
                 } else {
                     // A code that matches no branch leaves the continuation pending until another
                     // result arrives or the request is cancelled.
