@@ -33,8 +33,7 @@ internal class CoroutineTokenListener(private val cont: CancellableContinuation<
             LogDispatcher.info(TAG, "onTokenResult: isSupportOneKeyVerify " + ret?.code)
             // Only code "600024" counts as available. Any other code, or a string that does not
             // parse, gives false.
-            val b = ret?.code == "600024"
-            cont.resume(b)
+            cont.resume(ret?.code == "600024")
         }
     }
 
@@ -54,8 +53,7 @@ internal class CoroutineTokenListener(private val cont: CancellableContinuation<
         }
         if (!cont.isCancelled && !cont.isCompleted) {
             LogDispatcher.info(TAG, "onTokenResult: isSupportOneKeyVerify " + ret?.code)
-            val b = ret?.code == "600024"
-            cont.resume(b)
+            cont.resume(ret?.code == "600024")
         }
     }
 }
