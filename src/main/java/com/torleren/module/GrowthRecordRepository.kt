@@ -110,11 +110,11 @@ object GrowthRecordRepository : LocalJsonCache<Map<String, EveryDayRecord>>(
     }
 
     private object IdStringMapper : (PlayRecordUtil.LastUpdateInfo) -> CharSequence {
-        override fun invoke(p1: PlayRecordUtil.LastUpdateInfo): CharSequence = p1.id.toString()
+        override fun invoke(info: PlayRecordUtil.LastUpdateInfo): CharSequence = info.id.toString()
     }
 
     private class LastUpdateComparator : Comparator<PlayRecordUtil.LastUpdateInfo> {
-        override fun compare(p0: PlayRecordUtil.LastUpdateInfo, p1: PlayRecordUtil.LastUpdateInfo) = compareValues(p1.updateTimestamp, p0.updateTimestamp)
+        override fun compare(first: PlayRecordUtil.LastUpdateInfo, second: PlayRecordUtil.LastUpdateInfo) = compareValues(second.updateTimestamp, first.updateTimestamp)
     }
 
     // Joins ids with ", ", e.g. 5 and 9 give "5, 9". A null list gives null.

@@ -89,8 +89,8 @@ class ImageHitDialogFragment : DialogFragment() {
          * Adapts setResultCallback's function type. Only a successful export closes the dialog; a
          * failed one leaves it open so the user can try again.
          */
-        override fun invoke(p1: Boolean, p2: Uri?) {
-            onExportResult(p1, p2)
+        override fun invoke(result: Boolean, uri: Uri?) {
+            onExportResult(result, uri)
         }
 
         fun onExportResult(result: Boolean, uri: Uri?) {
