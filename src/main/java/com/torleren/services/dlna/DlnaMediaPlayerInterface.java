@@ -28,7 +28,7 @@ public interface DlnaMediaPlayerInterface extends IInterface {
 
     int getVolume() throws RemoteException;
 
-    void seekTo(int i) throws RemoteException;
+    void seekTo(int msec) throws RemoteException;
 
     void start() throws RemoteException;
 
@@ -40,7 +40,7 @@ public interface DlnaMediaPlayerInterface extends IInterface {
     class NoOpImpl implements DlnaMediaPlayerInterface {
 
         @Override
-        public void seekTo(int i) throws RemoteException {
+        public void seekTo(int msec) throws RemoteException {
 
         }
 
@@ -173,15 +173,15 @@ public interface DlnaMediaPlayerInterface extends IInterface {
                     return true;
                 case TRANSACTION_getCurrentPosition:
                     data.enforceInterface(DESCRIPTOR);
-                    int i = getCurrentPosition();
+                    int position = getCurrentPosition();
                     reply.writeNoException();
-                    reply.writeInt(i);
+                    reply.writeInt(position);
                     return true;
                 case TRANSACTION_getDuration:
                     data.enforceInterface(DESCRIPTOR);
-                    int j = getDuration();
+                    int duration = getDuration();
                     reply.writeNoException();
-                    reply.writeInt(j);
+                    reply.writeInt(duration);
                     return true;
                 case TRANSACTION_pause:
                     data.enforceInterface(DESCRIPTOR);
@@ -195,17 +195,17 @@ public interface DlnaMediaPlayerInterface extends IInterface {
                     return true;
                 case TRANSACTION_isPlaying:
                     data.enforceInterface(DESCRIPTOR);
-                    boolean k = isPlaying();
+                    boolean playing = isPlaying();
                     reply.writeNoException();
                     // Booleans travel as an int, 1 or 0; the proxy treats any non-zero value as
                     // true.
-                    reply.writeInt(k ? 1 : 0);
+                    reply.writeInt(playing ? 1 : 0);
                     return true;
                 case TRANSACTION_isLooping:
                     data.enforceInterface(DESCRIPTOR);
-                    boolean l = isLooping();
+                    boolean looping = isLooping();
                     reply.writeNoException();
-                    reply.writeInt(l ? 1 : 0);
+                    reply.writeInt(looping ? 1 : 0);
                     return true;
                 case TRANSACTION_getVolume:
                     data.enforceInterface(DESCRIPTOR);
@@ -254,18 +254,18 @@ public interface DlnaMediaPlayerInterface extends IInterface {
             }
 
             @Override
-            public void seekTo(int i) throws RemoteException {
+            public void seekTo(int msec) throws RemoteException {
                 Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 try {
                     data.writeInterfaceToken(DESCRIPTOR);
                     // The argument is written after the interface token. The stub reads it with a
                     // single readInt, in the same order.
-                    data.writeInt(i);
+                    data.writeInt(msec);
                     // Flag 0 makes this a blocking two-way call that waits for the reply.
-                    boolean b = mRemote.transact(TRANSACTION_seekTo, data, reply, 0);
-                    if (!b && getDefaultImpl() != null) {
-                        getDefaultImpl().seekTo(i);
+                    boolean _status = mRemote.transact(TRANSACTION_seekTo, data, reply, 0);
+                    if (!_status && getDefaultImpl() != null) {
+                        getDefaultImpl().seekTo(msec);
                         return;
                     }
                     // Rethrows here any exception the remote method recorded in the reply.
@@ -284,19 +284,19 @@ public interface DlnaMediaPlayerInterface extends IInterface {
                 Parcel _reply = Parcel.obtain();
                 // This 0 is never returned: each path either returns the default implementation's
                 // value or reads the reply.
-                int i = 0;
+                int _result = 0;
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
                     boolean _status = mRemote.transact(TRANSACTION_getCurrentPosition, _data, _reply, 0);
                     if (!_status && getDefaultImpl() != null) {
-                        i = getDefaultImpl().getCurrentPosition();
-                        return i;
+                        _result = getDefaultImpl().getCurrentPosition();
+                        return _result;
                     }
                     _reply.readException();
                     // Read order mirrors the stub's writes: exception header first, then the int
                     // result.
-                    i = _reply.readInt();
-                    return i;
+                    _result = _reply.readInt();
+                    return _result;
                 } finally {
                     _reply.recycle();
                     _data.recycle();
@@ -307,17 +307,17 @@ public interface DlnaMediaPlayerInterface extends IInterface {
             public int getDuration() throws RemoteException {
                 Parcel _data = Parcel.obtain();
                 Parcel _reply = Parcel.obtain();
-                int i = 0;
+                int _result = 0;
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
                     boolean _status = mRemote.transact(TRANSACTION_getDuration, _data, _reply, 0);
                     if (!_status && getDefaultImpl() != null) {
-                        i = getDefaultImpl().getDuration();
-                        return i;
+                        _result = getDefaultImpl().getDuration();
+                        return _result;
                     }
                     _reply.readException();
-                    i = _reply.readInt();
-                    return i;
+                    _result = _reply.readInt();
+                    return _result;
                 } finally {
                     _reply.recycle();
                     _data.recycle();
@@ -364,17 +364,17 @@ public interface DlnaMediaPlayerInterface extends IInterface {
             public boolean isPlaying() throws RemoteException {
                 Parcel _data = Parcel.obtain();
                 Parcel _reply = Parcel.obtain();
-                boolean b = false;
+                boolean _result = false;
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
                     boolean _status = mRemote.transact(TRANSACTION_isPlaying, _data, _reply, 0);
                     if (!_status && getDefaultImpl() != null) {
-                        b = getDefaultImpl().isPlaying();
-                        return b;
+                        _result = getDefaultImpl().isPlaying();
+                        return _result;
                     }
                     _reply.readException();
-                    b = _reply.readInt() != 0;
-                    return b;
+                    _result = _reply.readInt() != 0;
+                    return _result;
                 } finally {
                     _reply.recycle();
                     _data.recycle();
@@ -385,17 +385,17 @@ public interface DlnaMediaPlayerInterface extends IInterface {
             public boolean isLooping() throws RemoteException {
                 Parcel _data = Parcel.obtain();
                 Parcel _reply = Parcel.obtain();
-                boolean b = false;
+                boolean _result = false;
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
                     boolean _status = mRemote.transact(TRANSACTION_isLooping, _data, _reply, 0);
                     if (!_status && getDefaultImpl() != null) {
-                        b = getDefaultImpl().isLooping();
-                        return b;
+                        _result = getDefaultImpl().isLooping();
+                        return _result;
                     }
                     _reply.readException();
-                    b = _reply.readInt() != 0;
-                    return b;
+                    _result = _reply.readInt() != 0;
+                    return _result;
                 } finally {
                     _reply.recycle();
                     _data.recycle();
@@ -457,8 +457,8 @@ public interface DlnaMediaPlayerInterface extends IInterface {
                 Parcel reply = Parcel.obtain();
                 try {
                     data.writeInterfaceToken(DESCRIPTOR);
-                    boolean b = mRemote.transact(TRANSACTION_addVolume, data, reply, 0);
-                    if (!b && getDefaultImpl() != null) {
+                    boolean _status = mRemote.transact(TRANSACTION_addVolume, data, reply, 0);
+                    if (!_status && getDefaultImpl() != null) {
                         getDefaultImpl().addVolume();
                         return;
                     }
@@ -475,8 +475,8 @@ public interface DlnaMediaPlayerInterface extends IInterface {
                 Parcel reply = Parcel.obtain();
                 try {
                     data.writeInterfaceToken(DESCRIPTOR);
-                    boolean b = mRemote.transact(TRANSACTION_subVolume, data, reply, 0);
-                    if (!b && getDefaultImpl() != null) {
+                    boolean _status = mRemote.transact(TRANSACTION_subVolume, data, reply, 0);
+                    if (!_status && getDefaultImpl() != null) {
                         getDefaultImpl().subVolume();
                         return;
                     }

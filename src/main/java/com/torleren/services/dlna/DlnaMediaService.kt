@@ -171,7 +171,7 @@ class DlnaMediaService<PlayableDetail, Presenter : DlnaMediaService.PlaybackPres
             override fun pause() = LelinkRepository.pausePlayback()
             override fun start() = LelinkRepository.resumePlayback()
             override fun getVolume() = 0
-            override fun seekTo(i: Int) = LelinkRepository.seekTo(i)
+            override fun seekTo(msec: Int) = LelinkRepository.seekTo(msec)
         }
     }
 
