@@ -180,13 +180,13 @@ public class StatisticsHelper {
             // RuntimeException with the original as cause, so the report shows its origin.
             AndroidContextElement androidContextElement = context.get(AndroidContextElement.KEY);
             String detailMessage = null;
-            final Throwable throwable1;
+            final Throwable reported;
             if (androidContextElement != null) {
-                throwable1 = new RuntimeException(androidContextElement.toString(), throwable);
+                reported = new RuntimeException(androidContextElement.toString(), throwable);
             } else {
-                throwable1 = throwable;
+                reported = throwable;
             }
-            recordException(Thread.currentThread(), "CoroutineException", detailMessage, throwable1);
+            recordException(Thread.currentThread(), "CoroutineException", detailMessage, reported);
             // Returned because the Kotlin handler type expects a Unit result.
             return Unit.INSTANCE;
         });

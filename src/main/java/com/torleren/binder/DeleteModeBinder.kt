@@ -51,12 +51,12 @@ abstract class DeleteModeBinder<Bean : DeleteMode, V : ViewBinding>(
 
     override fun onViewHolderCreated(holder: ViewBindingHolder<Bean, V>, group: ViewGroup) {
         super.onViewHolderCreated(holder, group)
-        getCheckBox(holder).setOnCheckedChangeListener { _, b ->
+        getCheckBox(holder).setOnCheckedChangeListener { _, isChecked ->
             val item = holder.item
             item?.run {
                 val deleteField = delete
-                if (deleteField?.get() != b) {
-                    deleteField?.set(b)
+                if (deleteField?.get() != isChecked) {
+                    deleteField?.set(isChecked)
                 }
             }
         }

@@ -33,8 +33,8 @@ public class HighlightPreference extends Preference {
         super(context, attrs, defStyleAttr, defStyleRes);
     }
 
-    public void setHighlighted(boolean b) {
-        this.highlighted = b;
+    public void setHighlighted(boolean highlighted) {
+        this.highlighted = highlighted;
         notifyChanged();
     }
 

@@ -100,7 +100,7 @@ suspend fun <T> Call<NetResult<T>>.awaitToLocalResult(): LocalResult<T> {
 private suspend fun <T> Throwable.createErrorResult(@StringRes message: Int): LocalResult.Error<T> =
     LocalResult.Error(coroutineContext[AndroidContextElement]?.context?.getString(message), this)
 
-private fun onLoginDone(b: Boolean?) {
+private fun onLoginDone(loggedIn: Boolean?) {
 }
 
 /**

@@ -15,13 +15,13 @@ public class WebViewIsolation {
      */
     public static void isolateWebViewData(@NonNull Context context){
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-            long l = System.currentTimeMillis();
+            long startTime = System.currentTimeMillis();
             //启动进程时判断当前进程名称，给进程的WebView目录设置后缀，或者做多进程目录隔离
             String processName = AppDebugUtils.getProcessName(context);
             // The main process keeps the default directory.
             if (!context.getPackageName().equals(processName)) {
                 WebView.setDataDirectorySuffix(processName);
-                LogDispatcher.info(TAG, "checkWebViewDir: " + (System.currentTimeMillis() - l));
+                LogDispatcher.info(TAG, "checkWebViewDir: " + (System.currentTimeMillis() - startTime));
             }
         }
     }

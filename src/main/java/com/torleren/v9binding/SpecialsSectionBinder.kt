@@ -16,8 +16,8 @@ internal abstract class SpecialsSectionBinder :
     ViewBindingItemBinder<V9MainSection, ItemMainV9SpecialsBinding>(ItemMainV9SpecialsBinding::inflate) {
     override fun onViewHolderCreated(holder: ViewBindingHolder<V9MainSection, ItemMainV9SpecialsBinding>, group: ViewGroup) {
         super.onViewHolderCreated(holder, group)
-        val b = holder.viewBinding
-        val rvContent = b.rvContent
+        val binding = holder.viewBinding
+        val rvContent = binding.rvContent
         (rvContent.layoutManager as? LinearLayoutManager)?.apply { setInitialPrefetchItemCount(2) }
         rvContent.setRecycledViewPool(recycledPoolProvider.get(holder.context))
         rvContent.adapter = MultiTypeAdapter().apply {
@@ -30,8 +30,8 @@ internal abstract class SpecialsSectionBinder :
     }
 
     override fun onBindViewHolder(holder: ViewBindingHolder<V9MainSection, ItemMainV9SpecialsBinding>, item: V9MainSection) {
-        val b = holder.viewBinding
-        val adapter = b.rvContent.adapter as MultiTypeAdapter
+        val binding = holder.viewBinding
+        val adapter = binding.rvContent.adapter as MultiTypeAdapter
         adapter.items = item.data
         adapter.notifyDataSetChanged()
     }

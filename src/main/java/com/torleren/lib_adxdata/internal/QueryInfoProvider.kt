@@ -107,12 +107,12 @@ internal class QueryInfoProvider(private val context: Context, private val appId
                     else -> {
                         // toLanguageTag is unavailable here, so the tag is joined by hand. A blank
                         // country yields the language alone.
-                        val c = context.resources.configuration.locale.country
-                        val l = context.resources.configuration.locale.language
-                        if (c.isNullOrBlank()) {
-                            l
+                        val country = context.resources.configuration.locale.country
+                        val language = context.resources.configuration.locale.language
+                        if (country.isNullOrBlank()) {
+                            language
                         } else {
-                            "$l-$c"
+                            "$language-$country"
                         }
                     }
                 }

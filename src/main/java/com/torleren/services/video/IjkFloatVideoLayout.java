@@ -150,11 +150,11 @@ public abstract class IjkFloatVideoLayout<VideoDetail extends BaseVideoDetailInf
     @Override
     public boolean setPlaybackSpeed(float speed) {
         // The stored speed changes only if the player accepted the new speed.
-        boolean b = IjkPlayExtra.setSpeed3(videoView.getVideoView(), speed);
-        if (b) {
+        boolean accepted = IjkPlayExtra.setSpeed3(videoView.getVideoView(), speed);
+        if (accepted) {
             playSpeed = speed;
         }
-        return b;
+        return accepted;
     }
 
     @Override

@@ -11,9 +11,9 @@ abstract class BaseFileImportFragment<T> : BaseFragment() {
         }
         get() = field
 
-    fun deliverResult(b: T?) {
+    fun deliverResult(result: T?) {
         postAction {
-            resultCallback?.invoke(b)
+            resultCallback?.invoke(result)
             FragmentUtils.removeSelf(this)
         }
     }
