@@ -18,7 +18,7 @@ import com.torleren.util.LogDispatcher;
 import app.video.ResolutionPicker;
 
 public class IjkCourseFloatVideoLayout extends IjkFloatVideoLayout<CourseVideoDetailWrapper, VideoPlayInfoResult> {
-    private static final String logTag2 = "KW_IjkCourseFloatVideoL";
+    private static final String logTag = "KW_IjkCourseFloatVideoL";
 
     public IjkCourseFloatVideoLayout(@NonNull Context context) {
         super(context);
@@ -29,7 +29,7 @@ public class IjkCourseFloatVideoLayout extends IjkFloatVideoLayout<CourseVideoDe
         // playInfo is always set before this runs. The URL is picked from it by the preferred
         // resolution level.
         String videoPath = ResolutionPicker.getUrlForPreferredLevel(this.getContext(), playInfo);
-        LogDispatcher.debug(logTag2, "开始播放：" + videoPath);
+        LogDispatcher.debug(logTag, "开始播放：" + videoPath);
         videoView.setVideoPath(videoPath);
         videoView.start();
         // The seek happens only for positive positions, and only after start. A position of 0

@@ -18,7 +18,7 @@ import app.video.VideoSourceUtils;
  * preferred resolution, from the live's start.
  */
 public class IjkLiveFloatVideoLayout extends IjkFloatVideoLayout<LiveDetailInfo, VideoPlayInfoResult> {
-    private static final String logTag2 = "KW_IjkLiveFloatVideoL";
+    private static final String logTag = "KW_IjkLiveFloatVideoL";
 
     public IjkLiveFloatVideoLayout(@NonNull Context context) {
         super(context);
@@ -27,7 +27,7 @@ public class IjkLiveFloatVideoLayout extends IjkFloatVideoLayout<LiveDetailInfo,
     @Override
     public void loadAndPlay() {
         String videoPath = ResolutionPicker.getUrlForPreferredLevel(this.getContext(), playInfo);
-        LogDispatcher.debug(logTag2, "开始播放：" + videoPath);
+        LogDispatcher.debug(logTag, "开始播放：" + videoPath);
         videoView.setVideoPath(videoPath);
         videoView.start();
     }

@@ -13,7 +13,7 @@ import com.torleren.util.LogDispatcher;
  * resolved, from the position the page had reached.
  */
 public class IjkVideoFloatVideoLayout extends IjkFloatVideoLayout<VideoDetailInfo, String> {
-    private static final String logTag2 = "KW_IjkVideoFloatVideoL";
+    private static final String logTag = "KW_IjkVideoFloatVideoL";
 
     public IjkVideoFloatVideoLayout(@NonNull Context context) {
         super(context);
@@ -25,7 +25,7 @@ public class IjkVideoFloatVideoLayout extends IjkFloatVideoLayout<VideoDetailInf
             notifyError("no play url");
             return;
         }
-        LogDispatcher.debug(logTag2, "开始播放：" + playInfo);
+        LogDispatcher.debug(logTag, "开始播放：" + playInfo);
         videoView.setVideoPath(playInfo);
         videoView.start();
         if (playPosition > 0) {
