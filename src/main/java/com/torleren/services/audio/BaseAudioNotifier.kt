@@ -30,13 +30,13 @@ open class BaseAudioNotifier<PlayableDetail : MediaPlayable>(
         fun isPlaying(): Boolean
     }
 
-    private val controller2 = controller
+    private val playingController = controller
     /**
      * Play state is read from the controller on each build, so the button matches the state at
      * rebuild time.
      */
     override fun createNotification(detailInfo: PlayableDetail, largeIcon: Bitmap?): Notification =
-        buildNotification(detailInfo, largeIcon, controller2.isPlaying())
+        buildNotification(detailInfo, largeIcon, playingController.isPlaying())
 
     open fun buildNotification(
         detailInfo: PlayableDetail,

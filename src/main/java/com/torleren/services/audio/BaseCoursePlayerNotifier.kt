@@ -54,7 +54,7 @@ open class BaseCoursePlayerNotifier(
     /**
      * Kept with its course type so the receiver can call the course-only methods.
      */
-    private val controller2 = controller
+    private val courseController = controller
 
     override fun buildNotification(
         detailInfo: Course,
@@ -125,9 +125,9 @@ open class BaseCoursePlayerNotifier(
             val action = intent.action
             // Only the three course actions are handled; any other action is ignored.
             when {
-                ACTION_PRE == action -> controller2.onPrevious()
-                ACTION_NEXT == action -> controller2.onNext()
-                ACTION_SWITCH_AUTO_NEXT == action -> controller2.onSwitchAutoNext(intent)
+                ACTION_PRE == action -> courseController.onPrevious()
+                ACTION_NEXT == action -> courseController.onNext()
+                ACTION_SWITCH_AUTO_NEXT == action -> courseController.onSwitchAutoNext(intent)
             }
         }
     }

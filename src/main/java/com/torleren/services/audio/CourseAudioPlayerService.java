@@ -27,7 +27,7 @@ public class CourseAudioPlayerService extends BaseCourseAudioPlayerService<Cours
      * A notifier that also handles jump-to-lesson. getController returns this one, not the base
      * notifier.
      */
-    private final CoursePlayerNotifier notifier2 = new CoursePlayerNotifier(this, this, this, new PlayerProgressAdapter(this));
+    private final CoursePlayerNotifier lessonJumpNotifier = new CoursePlayerNotifier(this, this, this, new PlayerProgressAdapter(this));
 
     //----------------------------------------------------------------------------------------------
 
@@ -120,7 +120,7 @@ public class CourseAudioPlayerService extends BaseCourseAudioPlayerService<Cours
     @NotNull
     @Override
     public CoursePlayerNotifier getController() {
-        return notifier2;
+        return lessonJumpNotifier;
     }
 
     @Override

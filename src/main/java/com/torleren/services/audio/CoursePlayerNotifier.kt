@@ -38,19 +38,19 @@ class CoursePlayerNotifier(
         fun onJumpToLesson(intent: Intent)
     }
 
-    private val controller2 = controller
+    private val lessonJumpController = controller
 
-    private val receiver2: BroadcastReceiver = object : BroadcastReceiver() {
+    private val lessonJumpReceiver: BroadcastReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
             LogDispatcher.error(TAG, "onReceive: $intent")
-            if (ACTION_JUMP_TO_LESSON == intent.action) controller2.onJumpToLesson(intent)
+            if (ACTION_JUMP_TO_LESSON == intent.action) lessonJumpController.onJumpToLesson(intent)
         }
     }
 
     override fun onStart() {
         super.onStart()
         service.registerReceiver(
-            receiver2,
+            lessonJumpReceiver,
             IntentFilter().apply {
                 addAction(ACTION_JUMP_TO_LESSON)
             }
@@ -60,7 +60,7 @@ class CoursePlayerNotifier(
     override fun onStop() {
         // Unregisters its own receiver before the parent's teardown, the reverse of the order in
         // onStart.
-        service.unregisterReceiver(receiver2)
+        service.unregisterReceiver(lessonJumpReceiver)
         super.onStop()
     }
 
