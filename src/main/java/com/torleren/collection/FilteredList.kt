@@ -168,10 +168,10 @@ class FilteredList<E : Any>(
      * The result is a filtered view over a range of source, so writes through it change source.
      */
     override fun subList(fromIndex: Int, toIndex: Int): MutableList<E> {
-        val fromIndex1 = toSourceIndex(fromIndex, false)
-        val toIndex1 = toSourceIndex(toIndex, false)
+        val sourceFromIndex = toSourceIndex(fromIndex, false)
+        val sourceToIndex = toSourceIndex(toIndex, false)
         return FilteredList(
-            source.subList(fromIndex1, toIndex1),
+            source.subList(sourceFromIndex, sourceToIndex),
             realtimeFilter,
             filterPredicate
         )

@@ -13,11 +13,11 @@ import io.reactivex.schedulers.Schedulers;
  * site. This one also passes errors to the current screen.
  */
 public class NetResultRxUtil extends RxJavaUtil {
-  private static final SingleTransformer<NetResult<?>, NetResult<?>> transformer2 = upstream -> applyErrorHandling(upstream);
+  private static final SingleTransformer<NetResult<?>, NetResult<?>> errorHandlingTransformer = upstream -> applyErrorHandling(upstream);
 
   public static <T> SingleTransformer<T, T> transformer() {
     //noinspection unchecked
-    return (SingleTransformer) transformer2;
+    return (SingleTransformer) errorHandlingTransformer;
   }
 
   private static void handleNetError(Throwable throwable) throws Exception {

@@ -54,9 +54,9 @@ class DrawableLeftSpan(
 
         sequence?.also {
             //绘制左图标后 计算文本绘制x坐标
-            val x0 = drawableLeft?.bounds?.right?.let { dR -> drawablePadding + dR } ?: 0
+            val textOffsetX = drawableLeft?.bounds?.right?.let { dR -> drawablePadding + dR } ?: 0
             //绘制文本
-            canvas.drawText(sequence, start, end, x + padding.left + x0, ty + padding.top.toFloat(), paint)
+            canvas.drawText(sequence, start, end, x + padding.left + textOffsetX, ty + padding.top.toFloat(), paint)
         }
     }
 

@@ -139,9 +139,9 @@ public class MultiLineRadioGroup extends RadioGroup {
             if (fixedItemWidth != 0) {
                 Paint p = new Paint();
                 p.setTextSize(cView.getTextSize());
-                int fontWidth2 = Math.round(p.measureText(cView.getText().toString()));
-                int padding2 = (fixedItemWidth - fontWidth2) / 2;
-                cView.setPadding(padding2-2, 0, padding2-15, 0);
+                int fontWidth = Math.round(p.measureText(cView.getText().toString()));
+                int padding = (fixedItemWidth - fontWidth) / 2;
+                cView.setPadding(padding-2, 0, padding-15, 0);
             }
 
         }

@@ -44,13 +44,13 @@ class FragmentInstancePagerAdapter @JvmOverloads constructor(
         if (!pageInfo.pageClass.isInstance(pageFragment))
             return false
 
-        val args0 = pageInfo.arguments
-        val args1 = pageFragment.arguments
+        val pageArgs = pageInfo.arguments
+        val fragmentArgs = pageFragment.arguments
         return when {
             // The same Bundle, or null on both sides, counts as a match. A single null never does.
-            args0 === args1 -> true
-            args0 == null || args1 == null -> false
-            else -> BundleUtils.bundleEquals(args0, args1)
+            pageArgs === fragmentArgs -> true
+            pageArgs == null || fragmentArgs == null -> false
+            else -> BundleUtils.bundleEquals(pageArgs, fragmentArgs)
         }
     }
 }

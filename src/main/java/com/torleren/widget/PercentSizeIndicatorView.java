@@ -165,11 +165,11 @@ public class PercentSizeIndicatorView extends View {
         int size = maxSize + (minSize + dividerSize) * (tabCount - 1);
         int hP = getPaddingLeft() + getPaddingRight();
         int vP = getPaddingTop() + getPaddingBottom();
-        int heightMeasureSpec1;
+        int measuredHeight;
         if (orientation == HORIZONTAL) {
             int height = indicator.getIntrinsicHeight();
-            heightMeasureSpec1 = resolveSizeAndState(vP + height, heightMeasureSpec, MeasureSpec.UNSPECIFIED);
-            setMeasuredDimension(resolveSizeAndState(hP + size, widthMeasureSpec, MeasureSpec.UNSPECIFIED), heightMeasureSpec1);
+            measuredHeight = resolveSizeAndState(vP + height, heightMeasureSpec, MeasureSpec.UNSPECIFIED);
+            setMeasuredDimension(resolveSizeAndState(hP + size, widthMeasureSpec, MeasureSpec.UNSPECIFIED), measuredHeight);
 
         } else {
             int width = indicator.getIntrinsicWidth();

@@ -109,10 +109,10 @@ class ViewPager2Banner : InterceptTouchView {
                     //取item count
                     val itemCount: Int = loopList.itemCount
                     //不超过Int.MAX_VALUE / 2的最大itemCount整倍数
-                    val position1: Int =
+                    val middlePosition: Int =
                         ((Integer.MAX_VALUE / 2) / itemCount * itemCount)
                     //完成跳位
-                    viewPager.setCurrentItem(position1, false)
+                    viewPager.setCurrentItem(middlePosition, false)
                 }
             }
         })

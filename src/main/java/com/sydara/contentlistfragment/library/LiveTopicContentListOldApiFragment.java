@@ -322,7 +322,7 @@ public abstract class LiveTopicContentListOldApiFragment<Bean> extends ContentLi
         final LiveTopicConfig config = getConfig();
         WrapperAdapter wrapperAdapter = WrapperAdapters.wrap(adapter);
         if (config.refreshEnabled) {
-            wrapperAdapter.setOnLoadMoreListener((wrapperAdapter1) -> onAdapterUpdate(wrapperAdapter1));
+            wrapperAdapter.setOnLoadMoreListener((wrapper) -> onAdapterUpdate(wrapper));
             wrapperAdapter.setLoadMoreLayout(config.loadMoreLayout4, null);
         }
         super.setListAdapter(wrapperAdapter);

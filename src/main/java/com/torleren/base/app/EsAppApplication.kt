@@ -21,16 +21,16 @@ open class EsAppApplication : EsApplication() {
      */
     companion object {
         val instance: EsAppApplication?
-            get() = instance2
+            get() = attachedInstance
 
-        private var instance2: EsAppApplication? = null
+        private var attachedInstance: EsAppApplication? = null
     }
 
     override fun attachBaseContext(base: Context) {
         super.attachBaseContext(base)
         // Set here rather than in onCreate so the instance is already available while
         // ContentProviders and super.onCreate initialise.
-        instance2 = this
+        attachedInstance = this
     }
 
     override fun onCreate() {

@@ -47,7 +47,7 @@ class FloatWindowNotifier<VideoDetail>(
     /**
      * 创建Notification
      */
-    private fun createNotification(vod: VideoDetail, largeIcon0: Bitmap?): Notification {
+    private fun createNotification(vod: VideoDetail, largeIcon: Bitmap?): Notification {
         val playActionIcon: Int
         val playActionText: String
         val playActionIntent: PendingIntent
@@ -79,7 +79,7 @@ class FloatWindowNotifier<VideoDetail>(
         val builder = NotificationCompat.Builder(service, "notification_channel_mediaPlayerService")
                 .setStyle(androidx.media.app.NotificationCompat.MediaStyle())
                 .setContentIntent(returnPendingIntent)
-                .setLargeIcon(largeIcon0 ?: BitmapFactory.decodeResource(service.resources, R.drawable.mipush_notification))
+                .setLargeIcon(largeIcon ?: BitmapFactory.decodeResource(service.resources, R.drawable.mipush_notification))
                 .setSmallIcon(R.drawable.mipush_small_notification)
                 .setColor(0xFF222222.toInt())
                 .setContentTitle(service.getString(R.string.notify_floatWindow_title))
