@@ -88,7 +88,7 @@ public class TalkerDetailDialog extends BaseWebViewDialogFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        view.findViewById(R.id.iv_back).setOnClickListener(view1 -> onCloseClicked(view1));
+        view.findViewById(R.id.iv_back).setOnClickListener(v -> onCloseClicked(v));
     }
 
     private void onCloseClicked(View v) {

@@ -84,11 +84,11 @@ public class VideoDetailPaperDialog extends BaseWebViewDialogFragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         final FloatingActionButton fabClose = view.findViewById(R.id.fab_close);
-        fabClose.setOnClickListener(view1 -> onCloseClicked(view1));
+        fabClose.setOnClickListener(v -> onCloseClicked(v));
         // webView comes from the base class and may be null; the scroll callback is attached only
         // when it exists.
         if (webView != null) {
-            ((ObservableWebView) webView).setOnScrollChangedCallback((view2, l, t, oldl, oldt) -> updateFabVisibility(fabClose, view2, l, t, oldl, oldt));
+            ((ObservableWebView) webView).setOnScrollChangedCallback((scrolledView, l, t, oldl, oldt) -> updateFabVisibility(fabClose, scrolledView, l, t, oldl, oldt));
         }
     }
 
@@ -112,7 +112,7 @@ public class VideoDetailPaperDialog extends BaseWebViewDialogFragment {
         return UrlConstants.h5BaseUrl + "v3/m/video/app-speech-draft/" + videoDetail.getId();
     }
 
-    private static void updateFabVisibility(FloatingActionButton fabClose, ObservableWebView view2, int l, int t, int oldl, int oldt) {
+    private static void updateFabVisibility(FloatingActionButton fabClose, ObservableWebView scrolledView, int l, int t, int oldl, int oldt) {
         // z() is called within 30 of the top or while t is falling (scrolling back up); otherwise
         // n() is called.
         if (t <= 30 || t < oldt) {

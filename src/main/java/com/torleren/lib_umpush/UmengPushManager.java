@@ -210,9 +210,9 @@ public class UmengPushManager {
         if (currentCallback == null) {
             setPendingTokenCallback(onRegisteredCallback);
         } else {//使用callback连接的方式，将所有事件进行连接。
-            setPendingTokenCallback(s -> {
-                currentCallback.invoke(s);
-                onRegisteredCallback.invoke(s);
+            setPendingTokenCallback(token -> {
+                currentCallback.invoke(token);
+                onRegisteredCallback.invoke(token);
                 return Unit.INSTANCE;
             });
         }

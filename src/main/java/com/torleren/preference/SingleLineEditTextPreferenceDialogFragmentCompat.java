@@ -9,9 +9,9 @@ public class SingleLineEditTextPreferenceDialogFragmentCompat extends SummaryHin
     public static SingleLineEditTextPreferenceDialogFragmentCompat newInstance(String key) {
         SingleLineEditTextPreferenceDialogFragmentCompat fragment =
                 new SingleLineEditTextPreferenceDialogFragmentCompat();
-        Bundle b = new Bundle(1);
-        b.putString(ARG_KEY, key);
-        fragment.setArguments(b);
+        Bundle args = new Bundle(1);
+        args.putString(ARG_KEY, key);
+        fragment.setArguments(args);
         return fragment;
     }
 

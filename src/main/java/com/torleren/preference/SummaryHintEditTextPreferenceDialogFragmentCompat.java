@@ -11,9 +11,9 @@ public class SummaryHintEditTextPreferenceDialogFragmentCompat extends EditTextP
     public static SummaryHintEditTextPreferenceDialogFragmentCompat newInstance(String key) {
         final SummaryHintEditTextPreferenceDialogFragmentCompat fragment =
                 new SummaryHintEditTextPreferenceDialogFragmentCompat();
-        Bundle b = new Bundle(1);
-        b.putString(ARG_KEY, key);
-        fragment.setArguments(b);
+        Bundle args = new Bundle(1);
+        args.putString(ARG_KEY, key);
+        fragment.setArguments(args);
         return fragment;
     }
 

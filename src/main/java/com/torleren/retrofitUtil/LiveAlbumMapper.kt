@@ -17,13 +17,13 @@ class LiveAlbumMapper {
 
         private fun <T, R> mapContent(
             result: NetResult<T>,
-            l: Function1<T, R?>,
+            mapper: Function1<T, R?>,
         ): NetResult<R> {
             // Status and message are copied unchanged. A null content, or a mapper returning null,
             // gives a null content.
             return NetResult(
                 result.status,
-                result.message, result.content?.let { l(it) }
+                result.message, result.content?.let { mapper(it) }
             )
         }
     }

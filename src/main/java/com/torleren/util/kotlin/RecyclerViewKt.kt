@@ -48,10 +48,10 @@ fun RecyclerView.scrollIntoVisibleRange(position: Int, distance: Int = 5) {
             layoutManager.findLastVisibleItemPosition())
         else -> //其他的全部当成LinearLayoutManager处理
             try {
-                val c = layoutManager.javaClass
+                val managerClass = layoutManager.javaClass
                 IntRange(
-                    c.getMethod("findFirstVisibleItemPosition").invoke(layoutManager) as Int,
-                    c.getMethod("findLastVisibleItemPosition").invoke(layoutManager) as Int
+                    managerClass.getMethod("findFirstVisibleItemPosition").invoke(layoutManager) as Int,
+                    managerClass.getMethod("findLastVisibleItemPosition").invoke(layoutManager) as Int
                 )
             } catch (e: Exception) {
                 //获取失败， 全部范围
