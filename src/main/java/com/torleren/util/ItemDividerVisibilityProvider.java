@@ -2,6 +2,7 @@ package com.torleren.util;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.torleren.adapter.zhy.AbsWrapperAdapter;
 import com.yqritc.recyclerviewflexibledivider.FlexibleDividerDecoration;
 
 import kotlin.jvm.functions.Function0;
@@ -33,6 +34,6 @@ public class ItemDividerVisibilityProvider implements FlexibleDividerDecoration.
         }
         RecyclerView.Adapter adapter = adapterProvider.invoke();
         int itemViewType = adapter.getItemViewType(position);
-        return itemViewType == 2147483645;
+        return itemViewType == AbsWrapperAdapter.TYPE_TAIL;
     }
 }
