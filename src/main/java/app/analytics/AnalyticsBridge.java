@@ -21,7 +21,7 @@ public class AnalyticsBridge {
     /**
      * Goes through the AbstractGrowingIO singleton instance, not a static call.
      */
-    public static void trackFragment2(Activity activity, Fragment fragment){
+    public static void trackFragment(Activity activity, Fragment fragment){
         AbstractGrowingIO.getInstance().trackFragment(activity, fragment);
     }
 

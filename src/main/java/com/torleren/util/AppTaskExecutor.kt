@@ -82,8 +82,8 @@ object AppTaskExecutor : TaskExecutor, MainThreadExecutor {
         return uiExecutor.postAtFront(r)
     }
 
-    override fun addIdleHandler2(handler: MessageQueue.IdleHandler) {
-        uiExecutor.addIdleHandler2(handler)
+    override fun addIdleHandler(handler: MessageQueue.IdleHandler) {
+        uiExecutor.addIdleHandler(handler)
     }
 
     override fun execute(runnable: Runnable) {

@@ -74,7 +74,7 @@ interface MainThreadExecutor {
      *
      * 该函数无需指定线程
      */
-    fun addIdleHandler2(handler: MessageQueue.IdleHandler) {
+    fun addIdleHandler(handler: MessageQueue.IdleHandler) {
         // Looper.myQueue() returns the calling thread's queue, so off the main thread the
         // registration is posted. The handler is then added later, not by the time this returns.
         if (Looper.myLooper() != Looper.getMainLooper()) {

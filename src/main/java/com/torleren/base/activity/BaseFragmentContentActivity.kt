@@ -48,7 +48,7 @@ abstract class BaseFragmentContentActivity<F : Fragment> : BaseActivity() {
             createFragment()
         } as F
         // Only reached once fragment has been assigned.
-        AnalyticsBridge.trackFragment2(this, fragment)
+        AnalyticsBridge.trackFragment(this, fragment)
     }
 
     /**

@@ -62,7 +62,7 @@ abstract class BaseToolbarFragment<F : Fragment>(private val addToActivityToolba
                     )
                     .commit()
         }
-        AnalyticsBridge.trackFragment2(requireActivity(), targetFragment)
+        AnalyticsBridge.trackFragment(requireActivity(), targetFragment)
         // Unchecked cast. A fragment found under FRAGMENT_TAG is assumed to be an F.
         mFragment = targetFragment as F
     }
