@@ -89,7 +89,7 @@ public class LelinkSdkService extends Service {
     private LelinkPlayCallback playerCallback;
 
     @Override
-    public IBinder onBind(Intent arg0) {
+    public IBinder onBind(Intent intent) {
         // Every bound client gets the same binder. Each listener field keeps only the callback
         // most recently set by any client.
         return serviceBinder;
@@ -605,12 +605,12 @@ public class LelinkSdkService extends Service {
 
     public IDebugAVListener debugAVAdapter = new IDebugAVListener() {
         @Override
-        public void onVideoCallback(long l, int i, int i1, int i2, byte[] bytes) {
+        public void onVideoCallback(long timestamp, int width, int height, int type, byte[] data) {
             // These two methods print the stack trace instead of logging through SdkLog like the
             // other adapters.
             if (debugAVCallback != null) {
                 try {
-                    debugAVCallback.onVideoCallback(l, i, i1, i2, bytes);
+                    debugAVCallback.onVideoCallback(timestamp, width, height, type, data);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -618,10 +618,10 @@ public class LelinkSdkService extends Service {
         }
 
         @Override
-        public void onAudioCallback(long l, int i, int i1, int i2, byte[] bytes) {
+        public void onAudioCallback(long timestamp, int sampleRate, int channels, int type, byte[] data) {
             if (debugAVCallback != null) {
                 try {
-                    debugAVCallback.onAudioCallback(l, i, i1, i2, bytes);
+                    debugAVCallback.onAudioCallback(timestamp, sampleRate, channels, type, data);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -632,13 +632,13 @@ public class LelinkSdkService extends Service {
 
     public IBrowseListener browseAdapter = new IBrowseListener() {
         @Override
-        public void onBrowse(int arg0, List<LelinkServiceInfo> arg1) {
-            // arg1 must not be null here, because its size is read for the log line before the try
+        public void onBrowse(int resultCode, List<LelinkServiceInfo> list) {
+            // list must not be null here, because its size is read for the log line before the try
             // block.
-            SdkLog.info(TAG, "sdk service device callback -- >   " + arg0 + "  " + arg1.size() + "  mBrowseResultListener is null " + (browseResultCallback == null));
+            SdkLog.info(TAG, "sdk service device callback -- >   " + resultCode + "  " + list.size() + "  mBrowseResultListener is null " + (browseResultCallback == null));
             if (browseResultCallback != null) {
                 try {
-                    browseResultCallback.onResult(arg0, arg1);
+                    browseResultCallback.onResult(resultCode, list);
                 } catch (Exception e) {
                     SdkLog.error(TAG, e);
                 }
@@ -715,11 +715,11 @@ public class LelinkSdkService extends Service {
 
         // 播放错误
         @Override
-        public void onError(int arg0, int arg1) {
+        public void onError(int what, int extra) {
             if (playerCallback != null) {
                 try {
-                    SdkLog.info(TAG, "onError " + arg0 + "  " + arg1);
-                    playerCallback.onError(arg0, arg1);
+                    SdkLog.info(TAG, "onError " + what + "  " + extra);
+                    playerCallback.onError(what, extra);
                 } catch (Exception e) {
                     SdkLog.error(TAG, e);
                 }
@@ -741,11 +741,11 @@ public class LelinkSdkService extends Service {
 
         // 播放消息
         @Override
-        public void onInfo(int arg0, int arg1) {
+        public void onInfo(int what, int extra) {
             if (playerCallback != null) {
                 try {
                     SdkLog.info(TAG, "onInfo");
-                    playerCallback.onInfo(arg0, arg1);
+                    playerCallback.onInfo(what, extra);
                 } catch (Exception e) {
                     SdkLog.error(TAG, e);
                 }
@@ -753,13 +753,13 @@ public class LelinkSdkService extends Service {
         }
 
         @Override
-        public void onInfo(int arg0, String arg1) {
+        public void onInfo(int what, String extra) {
             if (playerCallback != null) {
                 try {
                     SdkLog.info(TAG, "onInfo2");
                     // The String overload of onInfo is forwarded under a different name, onInfo2,
                     // so the remote callback can tell the two overloads apart.
-                    playerCallback.onInfo2(arg0, arg1);
+                    playerCallback.onInfo2(what, extra);
                 } catch (Exception e) {
                     SdkLog.error(TAG, e);
                 }
