@@ -230,11 +230,11 @@ public class VideoDataSender extends Thread {
      * True only while a write that started more than 5000 ms ago has not finished.
      */
     public boolean isWriteTimeout() {
-        long temp = writeStartTime.get();
-        long cast = System.currentTimeMillis() - temp;
-        SdkLog.debug(TAG, " isWriteTimeout === > > " + cast);
-        SdkLog.debug(TAG, "isWriteTimeout: temp = " + temp);
-        return temp > 0 && cast > 5000;
+        long startTime = writeStartTime.get();
+        long elapsed = System.currentTimeMillis() - startTime;
+        SdkLog.debug(TAG, " isWriteTimeout === > > " + elapsed);
+        SdkLog.debug(TAG, "isWriteTimeout: temp = " + startTime);
+        return startTime > 0 && elapsed > 5000;
     }
 
 
