@@ -67,7 +67,7 @@ class UserManager : BaseUserManagerKt(), IProvider {
                 val user = body.content
                 if (body.requestSuccess() && user != null) {
                     updateUser(user)
-                } else if (body.status == 3) {
+                } else if (body.status == NetResult.MAST_BIND_MOBILE) {
                     //提醒绑定手机号
                     ToastUtil.cancel()
                     // The message field is passed as the uid and the platform id as the type. The

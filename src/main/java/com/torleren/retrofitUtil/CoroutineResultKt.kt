@@ -34,7 +34,7 @@ suspend fun <T> Call<NetResult<T>>.awaitToLocalResult(): LocalResult<T> {
         when {
             // Login starts only when the coroutine context holds an Android context, but a route
             // to the login page is returned either way.
-            result.status == 10010 -> {
+            result.status == NetResult.NEED_LOGIN -> {
                 coroutineContext[AndroidContextElement]?.context?.let {
                     ServiceLocator.userManager.login(it, {
                         onLoginDone(it)
@@ -42,14 +42,14 @@ suspend fun <T> Call<NetResult<T>>.awaitToLocalResult(): LocalResult<T> {
                 }
                 LocalResult.ARouter(ARouter.getInstance().build("/user/loginImpl"))
             }
-            result.status == 10012 -> {
+            result.status == NetResult.NEED_BIND_MOBILE -> {
                 LocalResult.ARouter(ARouter.getInstance().build("/user/bindMobile"))
             }
-            result.status == 3 -> {
+            result.status == NetResult.MAST_BIND_MOBILE -> {
                 LocalResult.Error(ApiException(result))
             }
             // Status 1 with null content counts as an error, not as success with null.
-            result.status == 1 -> {
+            result.status == NetResult.SUCCESS_CODE -> {
                 result.content?.let {
                     LocalResult.Success(it)
                 } ?: run {

@@ -40,10 +40,10 @@ public class NetApiUtil {
             // Never returns false. Any failed status throws, so reaching the end means success.
             switch (result.getStatus()) {
                 //登录错误
-                case 10010:
+                case NetResult.NEED_LOGIN:
                     throw new LoginException(result.getMessage());
                 //绑定手机号错误
-                case 10012:
+                case NetResult.NEED_BIND_MOBILE:
                     throw new BindException(result.getMessage());
                 default:
                     // For any other failed status, the ApiException carries the whole result.
