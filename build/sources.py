@@ -10,6 +10,11 @@ for line in open(os.path.join(root, "build", "sources-left-out.txt")):
 try:
     first = set(subprocess.run(["git", "ls-tree", "-r", "--name-only", "5ab4803", "--", "src/main/java"], cwd=root,
                                capture_output=True, text=True, check=True).stdout.split())
+    first_count = len(first)
+    # a first-commit file that was renamed or moved counts under its new path
+    for line in subprocess.run(["git", "diff", "-M", "--diff-filter=R", "--name-status", "5ab4803", "--", "src/main/java"],
+                               cwd=root, capture_output=True, text=True, check=True).stdout.splitlines():
+        first.add(line.split("\t")[2])
 except (OSError, subprocess.CalledProcessError):
     first = None
 total = compiled = 0
@@ -29,5 +34,5 @@ for base, counted in (("src/main/java", True), ("stubs/java", False)):
             dest = os.path.join(out, os.path.relpath(path, base))
             os.makedirs(os.path.dirname(dest), exist_ok=True)
             shutil.copyfile(os.path.join(root, path), dest)
-total = len(first) if first is not None else compiled + len(left)
+total = first_count if first is not None else compiled + len(left)
 print(f"[sources] first-commit source files compiled: {compiled} of {total}; left out: {total - compiled} (build/sources-left-out.txt)")
