@@ -191,17 +191,17 @@ class IjkLiveDetailActivity : BaseIjkLiveDetailAskProblemActivity(),
      */
     override fun getImageViewerContainer(): ViewGroup? = protocolDelegate.getImageViewerContainer()
 
-    override fun addUnreadChat(value: Int) = protocolDelegate.addUnreadChat(value)
+    override fun addUnreadChat(unreadCount: Int) = protocolDelegate.addUnreadChat(unreadCount)
 
-    override fun sendDanmu(sessionId: CharSequence?) = protocolDelegate.sendDanmu(sessionId)
+    override fun sendDanmu(content: CharSequence?) = protocolDelegate.sendDanmu(content)
 
     override fun getChatManager(): PolyvChatManager? = protocolDelegate.getChatManager()
 
-    override fun updatePaintStatus(value: Boolean) = protocolDelegate.updatePaintStatus(value)
+    override fun updatePaintStatus(showPaint: Boolean) = protocolDelegate.updatePaintStatus(showPaint)
 
     override fun getChatEditContainer(): ViewGroup? = protocolDelegate.getChatEditContainer()
 
-    override fun moveChatLocation(value: Boolean) = protocolDelegate.moveChatLocation(value)
+    override fun moveChatLocation(downChat: Boolean) = protocolDelegate.moveChatLocation(downChat)
 
     override fun isSelectedChat(): Boolean = protocolDelegate.isSelectedChat()
 
@@ -209,7 +209,7 @@ class IjkLiveDetailActivity : BaseIjkLiveDetailAskProblemActivity(),
 
     override fun getVideoView(): PolyvCommonVideoView<*, *>? = protocolDelegate.videoView
 
-    override fun addUnreadQuiz(value: Int) = protocolDelegate.addUnreadQuiz(value)
+    override fun addUnreadQuiz(unreadCount: Int) = protocolDelegate.addUnreadQuiz(unreadCount)
 
     override fun isSelectedQuiz(): Boolean = protocolDelegate.isSelectedQuiz()
 }

@@ -20,7 +20,7 @@ class NullLiveDetailDelegate private constructor() : IPolyvHomeProtocol {
 
     override fun getSessionId(): String? = null
 
-    override fun updatePaintStatus(b: Boolean) {
+    override fun updatePaintStatus(showPaint: Boolean) {
 
     }
 
@@ -32,24 +32,24 @@ class NullLiveDetailDelegate private constructor() : IPolyvHomeProtocol {
         return PolyvChatManager.getInstance()
     }
 
-    override fun addUnreadChat(i: Int) {
+    override fun addUnreadChat(unreadCount: Int) {
 
     }
 
     override fun getImageViewerContainer(): ViewGroup? = null
 
-    override fun sendDanmu(string: CharSequence?) {
+    override fun sendDanmu(content: CharSequence?) {
     }
 
     override fun getChatEditContainer(): ViewGroup? = null
 
-    override fun moveChatLocation(b: Boolean) {
+    override fun moveChatLocation(downChat: Boolean) {
 
     }
 
     override fun isSelectedQuiz(): Boolean = false
 
-    override fun addUnreadQuiz(i: Int) {
+    override fun addUnreadQuiz(unreadCount: Int) {
 
     }
 

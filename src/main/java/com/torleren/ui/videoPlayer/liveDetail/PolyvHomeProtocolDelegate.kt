@@ -28,32 +28,32 @@ class PolyvHomeProtocolDelegate(private val fragmentManager: FragmentManager) : 
         return currentDelegate
     }
 
-    override fun updatePaintStatus(f: Boolean) {
-        resolveDelegate().updatePaintStatus(f)
+    override fun updatePaintStatus(showPaint: Boolean) {
+        resolveDelegate().updatePaintStatus(showPaint)
     }
 
     override fun getChatManager(): PolyvChatManager? {
         return resolveDelegate().getChatManager()
     }
 
-    override fun addUnreadChat(i: Int) {
-        resolveDelegate().addUnreadChat(i)
+    override fun addUnreadChat(unreadCount: Int) {
+        resolveDelegate().addUnreadChat(unreadCount)
     }
 
     override fun getImageViewerContainer(): ViewGroup? {
         return resolveDelegate().getImageViewerContainer()
     }
 
-    override fun sendDanmu(string: CharSequence?) {
-        resolveDelegate().sendDanmu(string)
+    override fun sendDanmu(content: CharSequence?) {
+        resolveDelegate().sendDanmu(content)
     }
 
     override fun getChatEditContainer(): ViewGroup? {
         return resolveDelegate().getChatEditContainer()
     }
 
-    override fun moveChatLocation(b: Boolean) {
-        resolveDelegate().moveChatLocation(b)
+    override fun moveChatLocation(downChat: Boolean) {
+        resolveDelegate().moveChatLocation(downChat)
     }
 
     /**
@@ -71,8 +71,8 @@ class PolyvHomeProtocolDelegate(private val fragmentManager: FragmentManager) : 
         return resolveDelegate().sessionId
     }
 
-    override fun addUnreadQuiz(progress: Int) {
-        resolveDelegate().addUnreadQuiz(progress)
+    override fun addUnreadQuiz(unreadCount: Int) {
+        resolveDelegate().addUnreadQuiz(unreadCount)
     }
 
     override fun isSelectedChat(): Boolean {

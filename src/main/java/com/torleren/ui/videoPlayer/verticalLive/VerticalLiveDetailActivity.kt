@@ -130,22 +130,22 @@ class VerticalLiveDetailActivity : BaseActivity(), IPolyvHomeProtocol {
 
     override fun isSelectedChat(): Boolean = host.isSelectedChat()
 
-    override fun moveChatLocation(fullscreen: Boolean) = host.moveChatLocation(fullscreen)
+    override fun moveChatLocation(downChat: Boolean) = host.moveChatLocation(downChat)
 
     override fun isSelectedQuiz(): Boolean = host.isSelectedQuiz()
 
-    override fun sendDanmu(text: CharSequence?) = host.sendDanmu(text)
+    override fun sendDanmu(content: CharSequence?) = host.sendDanmu(content)
 
-    override fun addUnreadChat(colorResId: Int) = host.addUnreadChat(colorResId)
+    override fun addUnreadChat(unreadCount: Int) = host.addUnreadChat(unreadCount)
 
     override fun getChatManager(): PolyvChatManager? = host.getChatManager()
 
-    override fun addUnreadQuiz(seconds: Int) = host.addUnreadQuiz(seconds)
+    override fun addUnreadQuiz(unreadCount: Int) = host.addUnreadQuiz(unreadCount)
 
     override fun getImageViewerContainer(): ViewGroup? = host.getImageViewerContainer()
 
     override fun getChatEditContainer(): ViewGroup? = host.getChatEditContainer()
 
-    override fun updatePaintStatus(removeDanmaColor: Boolean) = host.updatePaintStatus(removeDanmaColor)
+    override fun updatePaintStatus(showPaint: Boolean) = host.updatePaintStatus(showPaint)
 
 }

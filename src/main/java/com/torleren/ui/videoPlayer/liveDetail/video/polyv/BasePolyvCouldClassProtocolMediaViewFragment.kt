@@ -44,11 +44,11 @@ abstract class BasePolyvCouldClassProtocolMediaViewFragment : BasePolyvCouldClas
     /**
      * The overrides from here on do nothing, or return false or null.
      */
-    override fun addUnreadChat(value: Int) {
+    override fun addUnreadChat(unreadCount: Int) {
 
     }
 
-    override fun sendDanmu(text: CharSequence?) {
+    override fun sendDanmu(content: CharSequence?) {
 
     }
 
@@ -56,11 +56,11 @@ abstract class BasePolyvCouldClassProtocolMediaViewFragment : BasePolyvCouldClas
         return false
     }
 
-    override fun updatePaintStatus(enabled: Boolean) {
+    override fun updatePaintStatus(showPaint: Boolean) {
 
     }
 
-    override fun moveChatLocation(enabled: Boolean) {
+    override fun moveChatLocation(downChat: Boolean) {
 
     }
 
@@ -76,7 +76,7 @@ abstract class BasePolyvCouldClassProtocolMediaViewFragment : BasePolyvCouldClas
         return null
     }
 
-    override fun addUnreadQuiz(value: Int) {
+    override fun addUnreadQuiz(unreadCount: Int) {
 
     }
 
