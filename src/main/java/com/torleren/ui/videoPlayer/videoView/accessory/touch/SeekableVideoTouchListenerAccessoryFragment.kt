@@ -47,10 +47,10 @@ class SeekableVideoTouchListenerAccessoryFragment : VideoTouchListenerAccessoryF
 
     override val touchFunctions: Array<TouchGestureBase>
         get() = super.touchFunctions + object : HorizontalSwipeAction(requireContext()) {
-            override fun onSwipe(f: Float) {
+            override fun onSwipe(offset: Float) {
                 val mediaController = renderer.mediaController
                 progressHelper.apply {
-                    seekBy(f)
+                    seekBy(offset)
                     viewBinding.progressLayout.isVisible = true
                     val pendingSeek = pendingSeek
 

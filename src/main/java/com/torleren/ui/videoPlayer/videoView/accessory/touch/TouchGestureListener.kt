@@ -52,9 +52,9 @@ class TouchGestureListener(
             }
         }
 
-    fun setGestureListener(context: Context, z: Boolean, listener: GestureDetector.OnGestureListener) {
+    fun setGestureListener(context: Context, isLongpressEnabled: Boolean, listener: GestureDetector.OnGestureListener) {
         detector = GestureDetector(context, listener).also {
-            it.setIsLongpressEnabled(z)
+            it.setIsLongpressEnabled(isLongpressEnabled)
         }
     }
 

@@ -52,9 +52,9 @@ open class VideoTouchListenerAccessoryFragment : AbsVideoTouchListenerAccessoryF
                     R.mipmap.ic_player2_brightness_7
                 )
 
-                override fun onSwipe(z: Boolean) {
+                override fun onSwipe(up: Boolean) {
                     viewBinding.volumeLayout.isVisible = true
-                    if (z)
+                    if (up)
                         brightnessHelper.increase()
                     else
                         brightnessHelper.decrease()
@@ -75,8 +75,8 @@ open class VideoTouchListenerAccessoryFragment : AbsVideoTouchListenerAccessoryF
                     VolumeController(requireContext(), AudioManager.STREAM_MUSIC)
                 }
 
-                override fun onSwipe(z: Boolean) {
-                    if (z)
+                override fun onSwipe(up: Boolean) {
+                    if (up)
                         volumeController.increaseVolume()
                     else
                         volumeController.decreaseVolume()
