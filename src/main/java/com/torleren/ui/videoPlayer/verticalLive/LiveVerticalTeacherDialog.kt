@@ -23,11 +23,11 @@ abstract class LiveVerticalTeacherDialog(context: Context, detailInfo: LiveDetai
     ExtViewBottomSheetDialog(context, R.style.AppTheme_Dialog_BottomDialog_VerticalLiveSummary) {
 
     private object TeacherInflateFunction : Function3<LayoutInflater, ViewGroup?, Boolean, DialogLiveVerticalTeacherExtBinding>{
-        override fun invoke(p1: LayoutInflater, p2: ViewGroup?, p3: Boolean) = DialogLiveVerticalTeacherExtBinding.inflate(p1, p2, p3)
+        override fun invoke(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean) = DialogLiveVerticalTeacherExtBinding.inflate(inflater, parent, attachToParent)
     }
 
     private object TeacherBindFunction : Function1<View, DialogLiveVerticalTeacherBinding> {
-        override fun invoke(p1: View) = DialogLiveVerticalTeacherBinding.bind(p1)
+        override fun invoke(view: View) = DialogLiveVerticalTeacherBinding.bind(view)
     }
 
     private val detail: LiveDetailInfo

@@ -92,8 +92,8 @@ abstract class ItemPreferentialTicketBinder(
     abstract class SwipeDeleteBinder(liveExchangeObserverBoolean: ObservableBoolean) :
             DeleteModeBinder<AssetsPreferentialSection, ItemPreferentialTicketBinding>(
                     liveExchangeObserverBoolean,
-                    { inflater, group, b ->
-                        ItemPreferentialTicketBinding.inflate(inflater, group, b)
+                    { inflater, group, attachToParent ->
+                        ItemPreferentialTicketBinding.inflate(inflater, group, attachToParent)
                     }) {
         override fun onBindItem(
                 holder: ViewBindingHolder<AssetsPreferentialSection, ItemPreferentialTicketBinding>,
