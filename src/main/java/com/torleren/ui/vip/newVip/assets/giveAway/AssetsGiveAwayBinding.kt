@@ -33,7 +33,7 @@ abstract class AssetsGiveAwayBinding(private val host: Fragment,
 
     private var pageChangeListener: ViewPager.OnPageChangeListener? = null
 
-    abstract fun onSend(text: String)
+    abstract fun onSend(type: String)
 
     private fun renderGiveAwayList(bean: AssetsGiveAwayBean, position: Int) {
         val adapter: MultiTypeAdapter
@@ -89,8 +89,8 @@ abstract class AssetsGiveAwayBinding(private val host: Fragment,
         viewBinding.tvInaWord.visibility = if (TextUtils.isEmpty(tipText)) View.GONE else View.VISIBLE
     }
 
-    fun renderTickets(bean: AssetsGiveAwayBean, i: Int) {
-        val adapter = MultiTypeAdapter(bean.list[i].ticket)
+    fun renderTickets(bean: AssetsGiveAwayBean, position: Int) {
+        val adapter = MultiTypeAdapter(bean.list[position].ticket)
         adapter.register(Ticket::class.java, GiveAwayTicketBinder())
         viewBinding.rvRuleContent.adapter = adapter
         adapter.notifyDataSetChanged()
@@ -100,17 +100,17 @@ abstract class AssetsGiveAwayBinding(private val host: Fragment,
         ShareDialogFactory.fromTicket(ticket).show(fragmentManager, "")
     }
 
-    fun updateSendButton(list: ArrayList<User>, i: Int) {
-        val h = viewBinding.tvGiveAway
+    fun updateSendButton(users: ArrayList<User>, position: Int) {
+        val sendButton = viewBinding.tvGiveAway
         // A user with num of zero or less gets a greyed, disabled button. The style and isEnabled
         // follow the same condition.
-        if (list[i].num <= 0) {
-            h.setBackgroundResource(R.drawable.bg_send_buddy_not)
-            h.setTextColor(0xFF606769.toInt())
+        if (users[position].num <= 0) {
+            sendButton.setBackgroundResource(R.drawable.bg_send_buddy_not)
+            sendButton.setTextColor(0xFF606769.toInt())
         } else {
-            h.setBackgroundResource(R.drawable.bg_send_buddy)
-            h.setTextColor(0xFF000000.toInt())
+            sendButton.setBackgroundResource(R.drawable.bg_send_buddy)
+            sendButton.setTextColor(0xFF000000.toInt())
         }
-        h.isEnabled = list[i].num > 0
+        sendButton.isEnabled = users[position].num > 0
     }
 }

@@ -26,11 +26,11 @@ internal class AssetsGiveAwayFragment : BaseFragment() {
         // Built here, not in onCreateView, because it wraps viewBinding, which only exists once
         // the view is inflated.
         binding = object : AssetsGiveAwayBinding(this@AssetsGiveAwayFragment, viewBinding) {
-            override fun onSend(s: String) {
+            override fun onSend(type: String) {
                 CoroutineScopes.lifecycleScope(this@AssetsGiveAwayFragment).launch {
                     // With no signed-in user the send is dropped silently and no dialog opens.
                     val currentUser = ServiceLocator.userHolder.currentUser() ?: return@launch
-                    ServiceLocator.apiK1.getSendTicket(currentUser.uid.toString(), s).awaitLocalResult()?.let {
+                    ServiceLocator.apiK1.getSendTicket(currentUser.uid.toString(), type).awaitLocalResult()?.let {
                         binding.showSendTicketDialog(it, childFragmentManager)
                     }
                 }
