@@ -145,7 +145,7 @@ class VipGuideActivity : StatisticsActivity() {
                 "1个月会员时长，已自动为您延长会员有效期；"
             )
         }
-        for (str in data) {
+        for (benefit in data) {
             val dot = AppCompatImageView(this)
             dot.setImageDrawable(GradientDrawable().apply {
                 shape = GradientDrawable.OVAL
@@ -170,7 +170,7 @@ class VipGuideActivity : StatisticsActivity() {
                 AppCompatTextView(this).apply {
                     setTextColor(0xFFD9C68E.toInt())
                     textSize = 11f
-                    text = str
+                    text = benefit
                 },
                 GridLayout.LayoutParams().apply {
                     marginStart = DensityUtils.dp2px(grid.context, 6f)

@@ -428,7 +428,7 @@ abstract class VipRightCenterBinding(private val host: Activity, private val vie
                 }).also { adapter ->
                     (adapter.items as MutableList).let {
                         it.clear()
-                        currentUser.userinfo?.let { it1 -> it.addAll(it1) }
+                        currentUser.userinfo?.let { equities -> it.addAll(equities) }
                     }
                 }.notifyDataSetChanged()
             }

@@ -75,8 +75,8 @@ class DialogSelectPayTypeActivity : StatisticsActivity(), PayResultListener {
 
         // The gateway string comes from the feature view, and the coupon is read when pay is
         // tapped, not when this is set up.
-        payTypeBinding.featureBinding.setOnPayTypeClickListener { _, s ->
-            presenter.requestPay(this@DialogSelectPayTypeActivity, vipPayType, payTypeBinding.selectedCoupon, s)
+        payTypeBinding.featureBinding.setOnPayTypeClickListener { _, paymentGateway ->
+            presenter.requestPay(this@DialogSelectPayTypeActivity, vipPayType, payTypeBinding.selectedCoupon, paymentGateway)
         }
 
         val lancher: () -> Unit = payTypeBinding.createPayLauncher(this)

@@ -47,10 +47,10 @@ class AssetsTicketsFragment : BaseAssetsFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         CoroutineScopes.lifecycleScope(this).launch {
-            val s = ServiceLocator.apiK1.getLiveExchangeSwitch().awaitLocalResult()
+            val exchangeSwitch = ServiceLocator.apiK1.getLiveExchangeSwitch().awaitLocalResult()
             // Only the exact value "1" turns the exchange button on. Null or any other value hides
             // it.
-            if (s == "1") {
+            if (exchangeSwitch == "1") {
                 // The listener only fires on later page changes, so the starting visibility is
                 // taken from the current page here.
                 viewBinding.tvLiveExchange.isVisible = viewBinding.vpContent.currentItem == 0
