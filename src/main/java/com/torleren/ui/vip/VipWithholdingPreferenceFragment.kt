@@ -35,8 +35,8 @@ class VipWithholdingPreferenceFragment : PreferenceFragmentCompat() {
 
         private fun VipWithholdingPreferenceFragment.confirmCloseWithholding(
             preference: TwoStatePreference,
-            preference1: Preference,
-            o: Any?
+            changedPreference: Preference,
+            newValue: Any?
         ): Boolean {
             AlertDialog.Builder(requireContext())
                 .setTitle(R.string.vip_closeWithholding_title)
@@ -85,8 +85,8 @@ class VipWithholdingPreferenceFragment : PreferenceFragmentCompat() {
                 preference.isChecked = true
                 // The confirm listener is attached only when enrolled. Otherwise a notice is
                 // shown, and dismissing it closes the screen.
-                preference.setOnPreferenceChangeListener { preference1, o ->
-                    confirmCloseWithholding(preference, preference1, o)
+                preference.setOnPreferenceChangeListener { changedPreference, newValue ->
+                    confirmCloseWithholding(preference, changedPreference, newValue)
                 }
             } else {
                 preference.isChecked = false
