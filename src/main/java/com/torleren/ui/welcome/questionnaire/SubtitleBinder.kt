@@ -13,8 +13,8 @@ internal object SubtitleBinder :
     ViewBindingItemBinder<String, ItemInitQuestionnaireSubtitleBinding>(ItemInitQuestionnaireSubtitleBinding::inflate) {
     override fun bind(
         holder: ViewBindingHolder<String, ItemInitQuestionnaireSubtitleBinding>,
-        s: String
+        item: String
     ) {
-        holder.viewBinding.root.text = s
+        holder.viewBinding.root.text = item
     }
 }

@@ -12,8 +12,8 @@ class WelcomeBinder :
 
     override fun bind(
         holder: ViewBindingHolder<String, ItemInitQuestionnaireWelcomeBinding>,
-        s: String
+        item: String
     ) {
-        holder.viewBinding.tvContent.text = s
+        holder.viewBinding.tvContent.text = item
     }
 }
