@@ -78,11 +78,11 @@ public abstract class BaseIjkLiveDetailActivity extends BaseIjkLiveDetailChatCli
         return LiveDetailQuestionFragment.newInstance(detail);
     }
 
-    private void sendComment(LiveSendCommentDialog commentDialog, LiveSendCommentDialog dialog, String content) {
+    private void sendComment(LiveSendCommentDialog commentDialog, LiveSendCommentDialog sourceDialog, String content) {
         final boolean success;
         // The send channel depends on which tab is showing, not on where the dialog was opened.
-        Class<?> question = getMAdapter().getPageClass(getBinding().viewPager.getCurrentItem());
-        if (LiveDetailQuestionFragment.class.isAssignableFrom(question)) {
+        Class<?> pageClass = getMAdapter().getPageClass(getBinding().viewPager.getCurrentItem());
+        if (LiveDetailQuestionFragment.class.isAssignableFrom(pageClass)) {
             //问答栏
             success = getChatClient().sendMessage(content, 2, PlayTimeFormatter.formatDuration(currentPosition()));
             if (success) {
@@ -90,7 +90,7 @@ public abstract class BaseIjkLiveDetailActivity extends BaseIjkLiveDetailChatCli
                 // implements CommentSentListener.
                 commentSentListener.onCommentSent(content);
             }
-        } else if (LiveChatRoomWebViewFragment.class.isAssignableFrom(question)) {
+        } else if (LiveChatRoomWebViewFragment.class.isAssignableFrom(pageClass)) {
             //聊天栏
             success = getChatClient().sendMessage(content, 1, PlayTimeFormatter.formatDuration(currentPosition()));
         } else {
@@ -119,7 +119,7 @@ public abstract class BaseIjkLiveDetailActivity extends BaseIjkLiveDetailChatCli
         } else {
             LiveSendCommentDialog dialog = new LiveSendCommentDialog(this, false);
             dialog.setHintResource(R.string.videoDetail_add_chat);
-            dialog.setSendListener((dialog1, content) -> sendComment(dialog, dialog1, content));
+            dialog.setSendListener((sourceDialog, content) -> sendComment(dialog, sourceDialog, content));
             dialog.show();
             VdsAgent.showDialog(dialog);
         }
