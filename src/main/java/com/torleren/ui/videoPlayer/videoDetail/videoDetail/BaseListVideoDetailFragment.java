@@ -78,7 +78,7 @@ public abstract class BaseListVideoDetailFragment extends ContentListRefreshOldA
             // The current detail is captured at click time and used for the reply request.
             final VideoDetailInfo value = getVideoViewModel().getLiveData().getValue();
             CommentSender.INSTANCE.showDefaultCommentDialog(requireContext(), comment.getUsername(),
-                    content -> reportComment(value, comment, content));
+                    content -> sendReply(value, comment, content));
         }
 
         @Override
@@ -110,14 +110,14 @@ public abstract class BaseListVideoDetailFragment extends ContentListRefreshOldA
          * Sends a reply to the given comment. On a successful result, the list refresh indicator
          * is shown via showRefresh(true).
          */
-        private Single<NetResult<Object>> reportComment(VideoDetailInfo videoDetailInfo, VideoCommentDetail comment, String comment1) {
+        private Single<NetResult<Object>> sendReply(VideoDetailInfo videoDetailInfo, VideoCommentDetail comment, String content) {
             return ServiceLocator.getVideoApi().addReplyRx(
                     videoDetailInfo.getId(),
                     comment.getComment_id(),
-                    comment1
+                    content
             ).compose(NetResultRxUtil.transformer())
                     .observeOn(AndroidSchedulers.mainThread()).doOnSuccess(result -> {
-                        onDeleteSuccess(result);
+                        onReplySuccess(result);
                     });
         }
 
@@ -128,7 +128,7 @@ public abstract class BaseListVideoDetailFragment extends ContentListRefreshOldA
             startActivity(IjkVideoDetailActivity.createIntent(requireContext(), v));
         }
 
-        private void onDeleteSuccess(NetResult result) throws Exception {
+        private void onReplySuccess(NetResult result) throws Exception {
             showRefresh(true);
         }
     }
