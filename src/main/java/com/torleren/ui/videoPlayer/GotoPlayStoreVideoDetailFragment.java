@@ -65,9 +65,9 @@ public class GotoPlayStoreVideoDetailFragment extends BaseFragment implements Co
         });
     }
 
-    private static void styleDialogButtons(AlertDialog d, DialogInterface dialog) {
-        Button negativeButton = d.getButton(AlertDialog.BUTTON_NEGATIVE);
-        Button neutralButton = d.getButton(AlertDialog.BUTTON_NEUTRAL);
+    private static void styleDialogButtons(AlertDialog alertDialog, DialogInterface dialog) {
+        Button negativeButton = alertDialog.getButton(AlertDialog.BUTTON_NEGATIVE);
+        Button neutralButton = alertDialog.getButton(AlertDialog.BUTTON_NEUTRAL);
         negativeButton.setTextColor(0xFF808080);
         neutralButton.setTextColor(0xFF808080);
     }
@@ -84,7 +84,7 @@ public class GotoPlayStoreVideoDetailFragment extends BaseFragment implements Co
                     .setNegativeButton(R.string.gotoPlayStoreFeedback_po, this::onFeedbackClicked)
                     .setNeutralButton(R.string.gotoPlayStoreFeedback_no, null)
                     .create();
-            alertDialog.setOnShowListener(d -> styleDialogButtons(alertDialog, d));
+            alertDialog.setOnShowListener(dialog -> styleDialogButtons(alertDialog, dialog));
             alertDialog.show();
             VdsAgent.showDialog(alertDialog);
             FragmentUtils.removeSelf(this);

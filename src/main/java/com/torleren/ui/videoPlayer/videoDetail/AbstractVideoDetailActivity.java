@@ -149,7 +149,7 @@ public abstract class AbstractVideoDetailActivity extends BaseContentDlnaVolumeV
      * A null, empty or "0" counter shows the action label instead. For example, "0" shows the
      * comment label and "12" shows "12".
      */
-    private static boolean isEmptyCounter(String s) {
-        return TextUtils.isEmpty(s) || "0".equals(s);
+    private static boolean isEmptyCounter(String counter) {
+        return TextUtils.isEmpty(counter) || "0".equals(counter);
     }
 }

@@ -293,14 +293,14 @@ public abstract class BaseListVideoDetailFragment extends ContentListRefreshOldA
         header = new VideoDetailViewHolder(this, detailBinding, videoDetailInfo) {
             @Override
             public void onVideoClick(@NotNull SimpleVideoInfo simpleVideoInfo) {
-                VideoDetailInfo videoDetailInfo1 = simpleVideoInfo.toVideoDetailInfo();
+                VideoDetailInfo clickedInfo = simpleVideoInfo.toVideoDetailInfo();
                 //传递视频播放通知信息。
-                videoDetailInfo1.setSpeechData(getVideoViewModel().getLiveData().getValue().getSpeechData());
-                startActivity(IjkVideoDetailActivity.createIntent(requireContext(), videoDetailInfo1));
+                clickedInfo.setSpeechData(getVideoViewModel().getLiveData().getValue().getSpeechData());
+                startActivity(IjkVideoDetailActivity.createIntent(requireContext(), clickedInfo));
             }
         };
         header.bindVideoInfo(videoDetailInfo);
-        getVideoViewModel().getLiveData().observe(getViewLifecycleOwner(), videoDetailInfo1 -> onDetailUpdated(videoDetailInfo1));
+        getVideoViewModel().getLiveData().observe(getViewLifecycleOwner(), updatedInfo -> onDetailUpdated(updatedInfo));
         header.setOnMoreClickListener(this::onPaperButtonClick);
         final WrapperAdapter wrapperAdapter = WrapperAdapters.wrap(detailAdapter);
         // The header sits at wrapper position 0, shifting every detail row by one.
