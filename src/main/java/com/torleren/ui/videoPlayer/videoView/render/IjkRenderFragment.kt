@@ -22,7 +22,7 @@ import com.torleren.util.ConnectivityUtil
  */
 open class IjkRenderFragment : BaseIjkRenderFragment<StringPlayConfig>() {
     companion object {
-        private const val logTag3 = "KW_IjkRenderFragment"
+        private const val logTag = "KW_IjkRenderFragment"
     }
 
     // <editor-fold desc="播放命令">
@@ -75,7 +75,7 @@ open class IjkRenderFragment : BaseIjkRenderFragment<StringPlayConfig>() {
             val playConfig = playConfig
                 ?: return
 
-            LogDispatcher.info(logTag3, "launchFirstPlay: ${playConfig.url}")
+            LogDispatcher.info(logTag, "launchFirstPlay: ${playConfig.url}")
 
             needsReload = false
             playerView.setVideoPath(playConfig.url)
