@@ -164,8 +164,8 @@ abstract class VideoDetailViewHolder(private val host: Fragment, binding: ItemVi
         } else {
             binding.richText.isVisible = true
             val info = infoString.replace("<p>", "<pp>").replace("</p>", "</pp>")
-            RichText.from(info).bind(binding).imageClick{ list, i ->
-                ARouter.getInstance().build("/view/photo").withString("url", list[i]).withString("title", videoDetail.title).navigation()
+            RichText.from(info).bind(binding).imageClick{ imageUrls, position ->
+                ARouter.getInstance().build("/view/photo").withString("url", imageUrls[position]).withString("title", videoDetail.title).navigation()
             }.into(binding.richText)
         }
     }
