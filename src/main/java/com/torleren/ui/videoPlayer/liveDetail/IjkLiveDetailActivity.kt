@@ -103,12 +103,12 @@ class IjkLiveDetailActivity : BaseIjkLiveDetailAskProblemActivity(),
         // no payment. Each request runs in its own coroutine, and a null result shows nothing.
         if (info.action == "live" && !info.needPayToPlay()) {
             CoroutineScopes.lifecycleScope(this).launch {
-                (ServiceLocator.redEnvelopeApi.getRedEnvelopeStatus(info.id).awaitLocalResult() as RedEnvelopeModel?)?.run {
+                ServiceLocator.redEnvelopeApi.getRedEnvelopeStatus(info.id).awaitLocalResult()?.run {
                     showRedEnvelope(this)
                 }
             }
             CoroutineScopes.lifecycleScope(this).launch {
-                (ServiceLocator.lotteryApi.isLuckDraw(info.id).awaitLocalResult() as LiveLotteryQuestionnaire?)?.run {
+                ServiceLocator.lotteryApi.isLuckDraw(info.id).awaitLocalResult()?.run {
                     showLotteryQuestionnaire(this)
                 }
             }
