@@ -55,7 +55,7 @@ class LiveAdFragment : BaseFragment() {
     private val viewModel: LiveViewModel by lazy {
         ViewModelProvider(
             requireActivity().viewModelStore,
-            getDefaultFactoryProducer().invoke() as ViewModelProvider.Factory
+            getDefaultFactoryProducer().invoke()
         ).get("com.torleren.ui.videoPlayer.DetailViewModel", LiveViewModel::class.java)
     }
 

@@ -36,7 +36,7 @@ class AccessoryPolyvControllerPortraitFragment :
         // users of that key; a different key would give a separate, empty model.
         ViewModelProvider(
             requireActivity().viewModelStore,
-            getDefaultFactoryProducer().invoke() as ViewModelProvider.Factory
+            getDefaultFactoryProducer().invoke()
         ).get("com.torleren.ui.videoPlayer.DetailViewModel", LiveViewModel::class.java)
     }
 
