@@ -74,11 +74,10 @@ class VideoAccessoryMediaViewFragment : BaseVideoAccessoryMediaViewFragment<Vide
         if (playSpeed != 1.0f) {
             renderFragment.playState.observe(viewLifecycleOwner, object : Observer<Int?> {
                 override fun onChanged(playState: Int?) {
-                    val playSpeed1: Float = playSpeed
                     //用户设置的倍速
                     val progressController = renderFragment.progressController
                     if (progressController.isPlaying) {
-                        progressController.progress = playSpeed1
+                        progressController.progress = playSpeed
                     }
                     renderFragment.playState.removeObserver(this)
                 }
