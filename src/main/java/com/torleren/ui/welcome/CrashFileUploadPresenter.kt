@@ -45,8 +45,7 @@ class CrashFileUploadPresenter(
                 (android.os.Build.MANUFACTURER + "_" + android.os.Build.MODEL + "_" + android.os.Build.VERSION.RELEASE)
                     .replace(Regex("[\\\\:?,@#$&()|;\"<>]"), "_")
             }
-            val format = "$nameSpace${currentDate}_${uid}.zip"
-            return format
+            return "$nameSpace${currentDate}_${uid}.zip"
         }
 
     /**
