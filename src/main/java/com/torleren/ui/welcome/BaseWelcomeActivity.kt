@@ -52,7 +52,7 @@ abstract class BaseWelcomeActivity<Presenter : BaseWelcomePresenter<*>> :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Cutout mode exists from API 28. Short edges lets the splash draw into the notch area.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             val attributes = window.attributes
             attributes.layoutInDisplayCutoutMode =
                 WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES

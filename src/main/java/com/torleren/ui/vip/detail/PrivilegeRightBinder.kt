@@ -37,7 +37,7 @@ abstract class PrivilegeRightBinder(
             // placeholder instead.
             if (!icon.isNullOrBlank() && !icon.startsWith("?")) {
                 // transitionName exists from API 21 on. The icon URL serves as the name.
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     cover.transitionName = icon
                 }
                 val request: GlideRequestBuilder<Drawable> = cover.requestManagerFor().asDrawable()

@@ -51,7 +51,7 @@ class VerticalLiveHandFragment : BaseAccessoryFragment() {
             )
             // From API 23 on, drawing overlays needs the user's permission. The permission screen
             // receives floatIntent so it can start the service after permission is given.
-            if (Build.VERSION.SDK_INT >= 23 && !Settings.canDrawOverlays(context)) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !Settings.canDrawOverlays(context)) {
                 // 如果没有权限，启动权限前端界面去获取
                 if (DrawOverlayPermissionRequestActivity.SHOULD_REQUEST_DRAW_OVERLAY) {
                     // Posted with a 100 ms delay through postDelayedIfAlive instead of starting

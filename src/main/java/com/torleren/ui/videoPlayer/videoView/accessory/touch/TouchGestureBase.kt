@@ -14,7 +14,7 @@ abstract class TouchGestureBase(context: Context) {
     /**
      * A distance in pixels that a move must exceed before subclasses treat it as a swipe.
      */
-    val touchSlop = if (Build.VERSION.SDK_INT >= 28) {
+    val touchSlop = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
         ViewConfiguration.get(context).scaledTouchSlop
     } else {
         @Suppress("DEPRECATION")
