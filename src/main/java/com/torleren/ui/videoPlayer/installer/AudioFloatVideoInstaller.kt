@@ -59,7 +59,7 @@ abstract class AudioFloatVideoInstaller<VideoInfo, VideoPlayInfo> :
             type,
             progress,
             modelClass,
-            buildEnterIntent(context, videoDetail, 2)
+            buildEnterIntent(context, videoDetail, PlayerModeHandler.TYPE_AUDIO)
         )
     }
 
@@ -93,7 +93,7 @@ abstract class AudioFloatVideoInstaller<VideoInfo, VideoPlayInfo> :
             progress,
             getFloatContentClass(videoDetail),
             getFloatModelClass(videoDetail),
-            buildEnterIntent(context, videoDetail, 0)
+            buildEnterIntent(context, videoDetail, PlayerModeHandler.TYPE_NONE)
         )
     }
 

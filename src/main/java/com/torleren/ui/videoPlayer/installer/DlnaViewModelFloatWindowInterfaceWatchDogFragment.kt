@@ -27,7 +27,7 @@ class DlnaViewModelFloatWindowInterfaceWatchDogFragment : BaseFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // An absent extra reads as 0, so only an explicit 5 sets the flag.
-        val fromFloatWindow: Boolean = requireActivity().intent.getIntExtra("enterWithType", 0) == 5
+        val fromFloatWindow: Boolean = requireActivity().intent.getIntExtra("enterWithType", PlayerModeHandler.TYPE_NONE) == PlayerModeHandler.TYPE_RESUME
         viewModel.serviceInfo.observe(this, LelinkServiceObserver(fromFloatWindow, this))
     }
 }

@@ -66,7 +66,7 @@ public abstract class AbstractVideoDetailActivity extends BaseContentDlnaVolumeV
     public void switchMode(int mode) {
         mediaInstaller.switchMode(mode);
         // Only modes 3 and 4 count as playing; onNewIntent reads this flag.
-        playing = mode == 3 || mode == 4;
+        playing = mode == TYPE_DLNA || mode == TYPE_DLNA_RETRY;
     }
 
     @Override
@@ -97,7 +97,7 @@ public abstract class AbstractVideoDetailActivity extends BaseContentDlnaVolumeV
         VdsAgent.onNewIntent(this, intent);
         // Must run before super.onNewIntent so the base class sees the extra.
         if (playing) {
-            intent.putExtra("enterWithType", 3);
+            intent.putExtra("enterWithType", TYPE_DLNA);
         }
         super.onNewIntent(intent);
 

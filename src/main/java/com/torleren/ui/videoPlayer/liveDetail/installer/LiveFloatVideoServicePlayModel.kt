@@ -16,6 +16,7 @@ import com.torleren.services.video.BaseFloatVideoContentLayout
 import com.torleren.services.video.FloatVideoWindowService
 import com.torleren.services.video.IjkLiveFloatVideoLayout
 import com.torleren.ui.videoPlayer.installer.AudioFloatVideoInstaller
+import com.torleren.ui.videoPlayer.installer.PlayerModeHandler
 import com.torleren.ui.videoPlayer.installer.VideoDetailViewModelProvider
 import com.torleren.ui.videoPlayer.liveDetail.installer.dlna.LiveFloatWindowInterfaceDlnaLauncherFragment
 import com.torleren.ui.videoPlayer.liveDetail.video.LiveDlnaAccessoryMediaViewFragment
@@ -115,7 +116,7 @@ class LiveFloatVideoServicePlayModel : AudioFloatVideoInstaller<LiveDetailInfo, 
                 videoInfo,
                 fullScreenState,
                 serviceInfo,
-                buildEnterIntent(host.context, videoInfo, 3)
+                buildEnterIntent(host.context, videoInfo, PlayerModeHandler.TYPE_DLNA)
         )
     }
 }

@@ -15,6 +15,7 @@ import com.torleren.services.video.FloatVideoWindowService
 import com.torleren.services.video.IjkVideoFloatVideoLayout
 import com.torleren.services.video.VideoFloatWindowModel
 import com.torleren.ui.videoPlayer.installer.AudioFloatVideoInstaller
+import com.torleren.ui.videoPlayer.installer.PlayerModeHandler
 import com.torleren.ui.videoPlayer.installer.VideoDetailViewModelProvider
 import com.torleren.ui.videoPlayer.videoDetail.installer.dlna.DlnaVideoUrlResolver
 import com.torleren.ui.videoPlayer.videoDetail.installer.dlna.SohuFloatWindowInterfaceDlnaLauncherFragment
@@ -106,7 +107,7 @@ class VideoFloatVideoServicePlayModel :
         return DlnaMediaService.createIntent(
             host.context, DlnaVideoUrlResolver::class.java,
             videoInfo, mediaViewFragment?.layoutType ?: 0, value,
-            buildEnterIntent(host.context, videoInfo, 3)
+            buildEnterIntent(host.context, videoInfo, PlayerModeHandler.TYPE_DLNA)
         )
     }
 

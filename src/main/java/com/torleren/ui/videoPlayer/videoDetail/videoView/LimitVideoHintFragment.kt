@@ -90,7 +90,7 @@ class LimitVideoHintFragment : BaseFragment() {
                 //购买成功了，重新加载数据
                 viewModel.liveData.value?.video_payment?.bought = 1
                 viewModel.loadData()
-                FragmentUtils.findCallback(this, PlayerModeHandler::class.java)?.switchMode(0)
+                FragmentUtils.findCallback(this, PlayerModeHandler::class.java)?.switchMode(PlayerModeHandler.TYPE_NONE)
             }
         }
     }

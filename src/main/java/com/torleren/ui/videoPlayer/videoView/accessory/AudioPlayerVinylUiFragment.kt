@@ -72,7 +72,7 @@ class AudioPlayerVinylUiFragment : BaseAccessoryFragment() {
             }
             // If no PlayerModeHandler fragment is found, the tap has no effect beyond the progress
             // extra.
-            FragmentUtils.findCallback(this, PlayerModeHandler::class.java)?.switchMode(0)
+            FragmentUtils.findCallback(this, PlayerModeHandler::class.java)?.switchMode(PlayerModeHandler.TYPE_NONE)
         }
         // 展示过渡效果
         val set = AnimatorSet()

@@ -47,7 +47,7 @@ internal class VideoResolutionChangeWatchDogFragment : BaseFragment() {
                     return@observe
                 }
                 this.postIfAlive {
-                    FragmentUtils.findCallback(this, PlayerModeHandler::class.java)?.switchMode(4)
+                    FragmentUtils.findCallback(this, PlayerModeHandler::class.java)?.switchMode(PlayerModeHandler.TYPE_DLNA_RETRY)
                 }
             }
         }

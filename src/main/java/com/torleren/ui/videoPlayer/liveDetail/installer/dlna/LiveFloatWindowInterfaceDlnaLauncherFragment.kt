@@ -40,7 +40,7 @@ class LiveFloatWindowInterfaceDlnaLauncherFragment<VideoInfo>() :
             if (playerViewModel != null) {
                 // Only an activity that implements PlayerModeHandler is switched to mode 0. Any
                 // other activity is left as it is.
-                playerViewModel.switchMode(0)
+                playerViewModel.switchMode(PlayerModeHandler.TYPE_NONE)
             }
 
             // The launcher is dropped after every fullscreen change. Nothing happens if it is not

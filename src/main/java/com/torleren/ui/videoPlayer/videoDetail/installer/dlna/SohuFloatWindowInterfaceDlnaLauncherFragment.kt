@@ -146,7 +146,7 @@ class SohuFloatWindowInterfaceDlnaLauncherFragment : BaseFloatWindowInterfaceDln
             if (fullscreen) {
                 activity.sendBroadcast(Intent(ServiceActions.ACTION_STOP_FLOAT_WINDOW))
             }
-            (activity as? PlayerModeHandler)?.switchMode(0)
+            (activity as? PlayerModeHandler)?.switchMode(PlayerModeHandler.TYPE_NONE)
             activity.supportFragmentManager.findFragmentByTag(TAG)?.run {
                 FragmentUtils.removeSelf(this)
             }

@@ -59,7 +59,7 @@ class AccessoryVideoFloatWindowFragment: BaseAccessoryFragment() {
         floatWindow.scheduleSync()
         viewBinding.root.setOnClickListener {
             // If no PlayerModeHandler is found, the click is ignored.
-            FragmentUtils.findCallback(this, PlayerModeHandler::class.java)?.switchMode(1)
+            FragmentUtils.findCallback(this, PlayerModeHandler::class.java)?.switchMode(PlayerModeHandler.TYPE_FLOAT)
         }
     }
 }

@@ -79,7 +79,7 @@ open class AccessoryVideoTitleBarLandscapeFragment :
         }
 
         viewBinding.ivAudio.setOnClickListener {
-            FragmentUtils.findCallback(this, PlayerModeHandler::class.java)?.switchMode(2)
+            FragmentUtils.findCallback(this, PlayerModeHandler::class.java)?.switchMode(PlayerModeHandler.TYPE_AUDIO)
         }
 
         viewBinding.ivShare.setOnClickListener {

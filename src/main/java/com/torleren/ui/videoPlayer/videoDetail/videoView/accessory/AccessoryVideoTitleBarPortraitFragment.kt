@@ -102,7 +102,7 @@ open class AccessoryVideoTitleBarPortraitFragment :
         }
 
         viewBinding.ivAudio.setOnClickListener {
-            FragmentUtils.findCallback(this, PlayerModeHandler::class.java)?.switchMode(2)
+            FragmentUtils.findCallback(this, PlayerModeHandler::class.java)?.switchMode(PlayerModeHandler.TYPE_AUDIO)
         }
 
         viewBinding.ivDlna.setOnClickListener {
