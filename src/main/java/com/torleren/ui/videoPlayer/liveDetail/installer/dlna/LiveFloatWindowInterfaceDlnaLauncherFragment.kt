@@ -36,11 +36,11 @@ class LiveFloatWindowInterfaceDlnaLauncherFragment<VideoInfo>() :
                 activity.sendBroadcast(Intent(ServiceActions.ACTION_DLNA).setPackage(AppConstants.PACKAGE_NAME))
             }
 
-            val playerViewModel = activity as? PlayerModeHandler
-            if (playerViewModel != null) {
+            val modeHandler = activity as? PlayerModeHandler
+            if (modeHandler != null) {
                 // Only an activity that implements PlayerModeHandler is switched to mode 0. Any
                 // other activity is left as it is.
-                playerViewModel.switchMode(PlayerModeHandler.TYPE_NONE)
+                modeHandler.switchMode(PlayerModeHandler.TYPE_NONE)
             }
 
             // The launcher is dropped after every fullscreen change. Nothing happens if it is not
