@@ -72,7 +72,7 @@ public abstract class BaseIjkLiveDetailActivity extends BaseIjkLiveDetailChatCli
         }
     }
 
-    private static final int REQUEST_CODE_LOGIN = 23;
+    protected static final int REQUEST_CODE_LOGIN = 23;
 
     private static LiveDetailQuestionFragment createQuestionFragment(LiveDetailInfo detail) {
         return LiveDetailQuestionFragment.newInstance(detail);

@@ -153,7 +153,7 @@ class IjkLiveDetailActivity : BaseIjkLiveDetailAskProblemActivity(),
         super.onActivityResult(requestCode, resultCode, data)
 
         // Only a successful result for request 23 reloads the details.
-        if (requestCode == 23 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == REQUEST_CODE_LOGIN && resultCode == Activity.RESULT_OK) {
             viewModel.loadData()
         }
     }
