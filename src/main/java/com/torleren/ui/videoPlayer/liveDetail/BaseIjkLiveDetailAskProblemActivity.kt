@@ -54,7 +54,7 @@ abstract class BaseIjkLiveDetailAskProblemActivity : BaseIjkLiveDetailActivity()
         super.onActivityResult(requestCode, resultCode, data)
         // Both login and VIP purchase return here. Once the user is logged in with a valid VIP,
         // this page is replaced by the gateway route and finished. Otherwise it stays as is.
-        if ((requestCode == VIP_REQUEST_CODE || requestCode == LOGIN_REQUEST_CODE2) && resultCode == Activity.RESULT_OK) {
+        if ((requestCode == VIP_REQUEST_CODE || requestCode == ASK_LOGIN_REQUEST_CODE) && resultCode == Activity.RESULT_OK) {
             val user = ServiceLocator.userHolder.user
             if (user != null && user.isVipValid()) {
                 ARouter.getInstance().build("/liveProxy/gateway").withParcelable("detail", getVideoInfo()).navigation()
@@ -66,7 +66,7 @@ abstract class BaseIjkLiveDetailAskProblemActivity : BaseIjkLiveDetailActivity()
     companion object {
 
         private const val VIP_REQUEST_CODE = 122
-        private const val LOGIN_REQUEST_CODE2 = 123
+        private const val ASK_LOGIN_REQUEST_CODE = 123
 
         /**
          * 处理提问按钮点击事件
@@ -75,7 +75,7 @@ abstract class BaseIjkLiveDetailAskProblemActivity : BaseIjkLiveDetailActivity()
         private fun onAskProblemClicked(activity: BaseIjkLiveDetailAskProblemActivity, liveDetailInfo: LiveDetailInfo, view: View) {
             if (ServiceLocator.userHolder.user == null) {
                 // The login check comes first, so isAsk is only consulted for a logged-in user.
-                ARouter.getInstance().build("/user/loginImpl").navigation(activity, LOGIN_REQUEST_CODE2)
+                ARouter.getInstance().build("/user/loginImpl").navigation(activity, ASK_LOGIN_REQUEST_CODE)
             } else if (liveDetailInfo.isAsk > 0) {
                 val askProblemDialog = LiveAskProblemDialog(activity, liveDetailInfo)
                 // Touching outside does not dismiss the ask dialog.
