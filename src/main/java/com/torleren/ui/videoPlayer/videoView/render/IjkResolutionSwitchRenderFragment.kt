@@ -55,7 +55,7 @@ open class IjkResolutionSwitchRenderFragment : BaseIjkRenderFragment<VideoResolu
 
         override fun runDeferred(callback: () -> Unit) {
             // When the fragment is detached, the callback never runs.
-            val context2 = fragment.context ?: return
+            val context = fragment.context ?: return
             val playConfig: VideoResolutionPlayConfig? = fragment.playConfig
             // 播放本地离线时，不进行检测
             if (playConfig?.isLocalOffline == true) {
@@ -64,7 +64,7 @@ open class IjkResolutionSwitchRenderFragment : BaseIjkRenderFragment<VideoResolu
             }
             // The user must confirm before playing without Wi-Fi. Cancel drops the callback, so
             // playback does not start.
-            if (!PlaySettings(context2).isAllowMobileNetwork && !ConnectivityUtil.isWifi(context2)) {
+            if (!PlaySettings(context).isAllowMobileNetwork && !ConnectivityUtil.isWifi(context)) {
                 AlertDialog.Builder(fragment.requireContext())
                     .setTitle(R.string.videoDetail_mobileNetworkDisable_title)
                     .setNegativeButton(android.R.string.cancel, null)
