@@ -278,14 +278,14 @@ abstract class VipRightCenterBinding(private val host: Activity, private val vie
     private fun updateLevelStates(index: Int) {
         val clLevel = viewBinding.clLevel
         // For example, index 2 gives children 9 to 12.
-        val pos0 = index * 4 + 1
+        val firstSelected = index * 4 + 1
         for (i in 0 until clLevel.childCount) {
             val child = clLevel.getChildAt(i)
             val currentUserLevel = currentCenter?.user?.mid
             val levelId = currentCenter?.privilegeall?.get((i - 1) / 4)?.id
 
             child.isActivated = currentUserLevel == levelId
-            child.isSelected = i in (pos0..pos0 + 3)
+            child.isSelected = i in (firstSelected..firstSelected + 3)
 
             // Offset 2 within a group is the name label. It grows to 12sp while selected.
             if ((i - 1) % 4 == 2)
@@ -464,9 +464,9 @@ abstract class VipRightCenterBinding(private val host: Activity, private val vie
         }
         // 赠品
         val giftbag = center.giftbag
-        val bl1 = !giftbag.isNullOrEmpty()
-        viewBinding.tvGiftTitle.isVisible = bl1
-        viewBinding.clGift.isVisible = bl1
+        val hasGifts = !giftbag.isNullOrEmpty()
+        viewBinding.tvGiftTitle.isVisible = hasGifts
+        viewBinding.clGift.isVisible = hasGifts
         // Only the first gift is shown, and the gift click uses the same one.
         if (giftbag != null) {
             val vipGift = giftbag.firstOrNull()
@@ -477,9 +477,9 @@ abstract class VipRightCenterBinding(private val host: Activity, private val vie
         }
         // 联盟会员
         val unionmembers = center.unionmembers
-        val bl2 = !unionmembers.isNullOrEmpty()
-        viewBinding.tvKnowledgeTitle.isVisible = bl2
-        // The list is injected even when it is empty. Only the title depends on bl2.
+        val hasUnionMembers = !unionmembers.isNullOrEmpty()
+        viewBinding.tvKnowledgeTitle.isVisible = hasUnionMembers
+        // The list is injected even when it is empty. Only the title depends on hasUnionMembers.
         ViewBinderInjector.injectSync(
             viewBinding.llKnowledge,
             center.unionmembers,
