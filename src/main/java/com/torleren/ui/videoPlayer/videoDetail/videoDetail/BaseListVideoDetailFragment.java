@@ -211,9 +211,9 @@ public abstract class BaseListVideoDetailFragment extends ContentListRefreshOldA
                                 if (position <= 0 || position >= detailAdapter.getItemCount()) {
                                     return 0;
                                 }
-                                int viewType1 = detailAdapter.getItemViewType(position - 1),
-                                        viewType2 = detailAdapter.getItemViewType(position);
-                                if (viewType1 == viewType2) {
+                                int previousType = detailAdapter.getItemViewType(position - 1),
+                                        currentType = detailAdapter.getItemViewType(position);
+                                if (previousType == currentType) {
                                     return dividerSize;
                                 }
                                 return 0;
@@ -224,9 +224,9 @@ public abstract class BaseListVideoDetailFragment extends ContentListRefreshOldA
                                 if (position <= 0 || position >= detailAdapter.getItemCount()) {
                                     return 0;
                                 }
-                                int viewType1 = detailAdapter.getItemViewType(position - 1),
-                                        viewType2 = detailAdapter.getItemViewType(position);
-                                if (viewType1 == viewType2) {
+                                int previousType = detailAdapter.getItemViewType(position - 1),
+                                        currentType = detailAdapter.getItemViewType(position);
+                                if (previousType == currentType) {
                                     return dividerSize;
                                 }
                                 return 0;
@@ -242,10 +242,10 @@ public abstract class BaseListVideoDetailFragment extends ContentListRefreshOldA
         if (position <= 0 || position >= detailAdapter.getItemCount()) {
             return ResourcesCompat.getDrawable(recyclerView.getResources(), (android.R.color.transparent), recyclerView.getContext().getTheme());
         }
-        int viewType1 = detailAdapter.getItemViewType(position - 1),
-                viewType2 = detailAdapter.getItemViewType(position);
-        int layoutResId = (viewType2 != 2147483645 && viewType1 == viewType2) ? R.drawable.div_video_detail_item_divider : (android.R.color.transparent);
-        return ResourcesCompat.getDrawable(recyclerView.getResources(), layoutResId, recyclerView.getContext().getTheme());
+        int previousType = detailAdapter.getItemViewType(position - 1),
+                currentType = detailAdapter.getItemViewType(position);
+        int dividerResId = (currentType != 2147483645 && previousType == currentType) ? R.drawable.div_video_detail_item_divider : (android.R.color.transparent);
+        return ResourcesCompat.getDrawable(recyclerView.getResources(), dividerResId, recyclerView.getContext().getTheme());
     }
 
     private void onDetailUpdated(VideoDetailInfo videoDetailInfo) {
