@@ -373,11 +373,11 @@ abstract class VipRightCenterBinding(private val host: Activity, private val vie
         // 刷新行间权益。
         val talksprivilege = vipLevel.talksprivilege
         // The title and list are hidden when the list is null or empty.
-        val bl = !talksprivilege.isNullOrEmpty()
-        viewBinding.tvUnitRightTitle.isVisible = bl
+        val hasTalksPrivilege = !talksprivilege.isNullOrEmpty()
+        viewBinding.tvUnitRightTitle.isVisible = hasTalksPrivilege
 
         viewBinding.rvUnitRight.let {
-            it.isVisible = bl
+            it.isVisible = hasTalksPrivilege
 
             // The adapter is created once and reused on later selections.
             val adapter = (it.adapter as? MultiTypeAdapter) ?: MultiTypeAdapter(ArrayList()).apply {
@@ -454,10 +454,10 @@ abstract class VipRightCenterBinding(private val host: Activity, private val vie
 
         // 行间特权
         val uptalks = center.uptalks
-        val bl = !uptalks.isNullOrEmpty()
-        viewBinding.tvLiveRightTitle.isVisible = bl
+        val hasUptalks = !uptalks.isNullOrEmpty()
+        viewBinding.tvLiveRightTitle.isVisible = hasUptalks
         viewBinding.llLiveRight.let {
-            it.isVisible = bl
+            it.isVisible = hasUptalks
             ViewBinderInjector.injectSync(it, uptalks, object : PrivilegeBigBinder() {
                 override fun onItemClick(privilege: PrivilegeBig) = this@VipRightCenterBinding.onPrivilegeSelected(privilege)
             })
@@ -498,8 +498,8 @@ abstract class VipRightCenterBinding(private val host: Activity, private val vie
 
         viewBinding.tvMonthFaq.let {
             val monthRuleurl = center.consecutivemonthly
-            val bl = !monthRuleurl.isNullOrBlank()
-            it.isVisible = bl
+            val hasMonthRule = !monthRuleurl.isNullOrBlank()
+            it.isVisible = hasMonthRule
             // FAQ links open with internal = false. Agreement links pass true.
             it.setOnClickListener {
                 if (monthRuleurl != null)
@@ -508,8 +508,8 @@ abstract class VipRightCenterBinding(private val host: Activity, private val vie
         }
         viewBinding.tvMonthAgreement.let {
             val consecutivemonthlyurl = center.consecutivemonthlyurl
-            val bl = !consecutivemonthlyurl.isNullOrBlank()
-            it.isVisible = bl
+            val hasAgreement = !consecutivemonthlyurl.isNullOrBlank()
+            it.isVisible = hasAgreement
             it.setOnClickListener {
                 if (consecutivemonthlyurl != null)
                     onLinkClick(true, consecutivemonthlyurl)
