@@ -36,10 +36,10 @@ class VipPayPresenter(owner: LifecycleOwner, contract: PayResultListener) :
     ) {
         // The dialog shows before dispatch. Every payment path notifies the contract first, then
         // dismisses it.
-        val di = contract.createPayDialog(activity.getString(R.string.dialog_paying))
+        val payingDialog = contract.createPayDialog(activity.getString(R.string.dialog_paying))
         val onPayResult: (PayResult) -> Unit = {
             contract.onPayResult(it)
-            di.dismiss()
+            payingDialog.dismiss()
         }
         val channelFeatures = ProductFlavorsProxy.channelFeature
         // The build's channel handler wins when its name matches the gateway or the device is a
@@ -66,7 +66,7 @@ class VipPayPresenter(owner: LifecycleOwner, contract: PayResultListener) :
         } else {
             // A null or unknown gateway only closes the dialog. No payment starts and onPayResult
             // is never called.
-            di.dismiss()
+            payingDialog.dismiss()
         }
     }
 }
