@@ -73,8 +73,8 @@ internal abstract class ProgressSeekHelper(
         if (position == -1) {
             position = control.currentPosition
         }
-        val v = (delta * computeStep()).toInt()
-        position += v
+        val seekOffset = (delta * computeStep()).toInt()
+        position += seekOffset
         // Keeps the target within 0..duration.
         position = MathUtils.clamp(position, 0, control.duration)
         seekWhenPlayable(position)
