@@ -197,7 +197,7 @@ class ChatRoomController(
     override fun sendMessage(message: String, type: Int, currentPosition: String): Boolean {
         // Type 1 sends chat and type 2 sends a question. Any other type yields 0, so the method
         // returns false.
-        val suc = when (type) {
+        val sendResult = when (type) {
             1 -> {
                 chatManager.sendChatMessage(PolyvLocalMessage(message)).also { result ->
                     if (result > 0) {
@@ -232,7 +232,7 @@ class ChatRoomController(
 
             else -> 0
         }
-        return suc > 0
+        return sendResult > 0
     }
 
     /** 建立聊天室连接。 */
