@@ -117,9 +117,9 @@ class LiveDetailNewFragment : BaseWebViewFragment() {
     }
 
     companion object Factory {
-        fun newInstance(param: LiveDetailInfo): LiveDetailNewFragment {
+        fun newInstance(info: LiveDetailInfo): LiveDetailNewFragment {
             return LiveDetailNewFragment().apply {
-                detailInfo = param
+                detailInfo = info
             }
         }
     }
