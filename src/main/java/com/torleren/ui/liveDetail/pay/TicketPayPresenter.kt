@@ -65,10 +65,10 @@ class TicketPayPresenter(lifecycleOwner: LifecycleOwner, contract: PayResultList
         activity: FragmentActivity, section: GotoSiteDetailSection, ticket: Ticket, ticketNumber: Int,
         coupon: Coupon?, payType: String?
     ) {
-        val di = contract.createPayDialog(activity.getString(R.string.dialog_paying))
+        val payingDialog = contract.createPayDialog(activity.getString(R.string.dialog_paying))
         // The result is delivered before the progress dialog is dismissed, on every branch that
         // starts a payment.
-        val b1: (payResult: PayResult) -> Unit = { contract.onPayResult(it); di.dismiss() }
+        val onPayResult: (payResult: PayResult) -> Unit = { contract.onPayResult(it); payingDialog.dismiss() }
         val productFlavorsProxy = ProductFlavorsProxy.channelFeature
         // The channel flavor handles the purchase when its name matches payType or the device is a
         // channel device. It must also implement BuyLiveTicket. This takes precedence over the
@@ -76,20 +76,20 @@ class TicketPayPresenter(lifecycleOwner: LifecycleOwner, contract: PayResultList
         if ((productFlavorsProxy.name == payType || productFlavorsProxy.isChannelDevice)
             && productFlavorsProxy is ChannelFlavorFeaturesInterface.BuyLiveTicket
         ) {
-            productFlavorsProxy.onBuyLiveTicket(activity, this, section, ticket, ticketNumber, coupon, b1)
+            productFlavorsProxy.onBuyLiveTicket(activity, this, section, ticket, ticketNumber, coupon, onPayResult)
             return
         }
         when (payType) {
             "alipay" -> {
-                AliChannelFlavorFeatures.onBuyLiveTicket(activity, this, section, ticket, ticketNumber, coupon, b1)
+                AliChannelFlavorFeatures.onBuyLiveTicket(activity, this, section, ticket, ticketNumber, coupon, onPayResult)
             }
             "weixin" -> {
-                WeixinChannelFlavorFeatures.onBuyLiveTicket(activity, this, section, ticket, ticketNumber, coupon, b1)
+                WeixinChannelFlavorFeatures.onBuyLiveTicket(activity, this, section, ticket, ticketNumber, coupon, onPayResult)
             }
             else -> {
                 // For a null or unknown payType the dialog closes without calling onPayResult, so
                 // no toast or order check follows.
-                di.dismiss()
+                payingDialog.dismiss()
             }
         }
     }
