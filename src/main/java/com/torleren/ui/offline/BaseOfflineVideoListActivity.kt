@@ -78,7 +78,7 @@ open class BaseOfflineVideoListActivity : BaseActivity() {
      */
     private fun checkPermissionsAndLoad() {
         //行为变更:Android 10(API 级别 29)开始会对外部存储访问权限进行重大变更
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             addContentFragment()
         } else {
             //请求存储权限

@@ -212,7 +212,7 @@ public abstract class BaseOfflineVideoListFragment extends ContentListOldApiFrag
      */
     public void showDeleteConfirmDialog() {
         List<String> videosToDelete;
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             videosToDelete = downloadInfos.stream()
                     .filter(BaseOfflineVideoListFragment::isDeleteSelected)
                     .map(BaseOfflineVideoListFragment::getVideoTitle)

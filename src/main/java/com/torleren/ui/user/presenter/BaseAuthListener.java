@@ -27,7 +27,7 @@ abstract class BaseAuthListener implements SocialAuthCallback {
     }
 
     public boolean isAlive() {
-        boolean isActivityAlive = Build.VERSION.SDK_INT >= 17 && activity.isDestroyed() ? false : true;
+        boolean isActivityAlive = Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && activity.isDestroyed() ? false : true;
         return view != null && isActivityAlive;
     }
 

@@ -77,7 +77,7 @@ abstract class PublisherDetailBinder(
             }
             if (!imageView.hasAliveActivity()) {
                 if (!url.isNullOrBlank() && !url.startsWith("?")) {
-                    if (Build.VERSION.SDK_INT >= 21) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                         imageView.transitionName = url
                     }
                     val request: GlideRequestBuilder<Drawable> = imageView.requestManagerFor().asDrawable()
