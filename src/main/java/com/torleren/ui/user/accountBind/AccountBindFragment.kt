@@ -29,7 +29,7 @@ class AccountBindFragment : PreferenceFragmentCompat(), AccountBindContract, Log
 
     /**
      * Lazy because requireContext only works once attached. Not cancelable, so only
-     * showMessage2 closes it during a login.
+     * showLoginFailure closes it during a login.
      */
     private val progressDialog by lazy {
         ProgressDialog(requireContext()).apply {
@@ -97,7 +97,7 @@ class AccountBindFragment : PreferenceFragmentCompat(), AccountBindContract, Log
         refreshUserInfo()
     }
 
-    override fun showMessage2(message: String?) {
+    override fun showLoginFailure(message: String?) {
         // A null message skips the toast; the dialog is closed either way.
         message?.let { ToastUtil.show(this, it) }
         progressDialog.cancel()

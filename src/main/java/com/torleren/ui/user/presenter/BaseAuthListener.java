@@ -35,7 +35,7 @@ abstract class BaseAuthListener implements SocialAuthCallback {
     public void onCancel(@NotNull SharePlatform platform, int code) {
         LogDispatcher.debug("KW_BaseUMAuthListener", "UMAuthListener onCancel " + platform);
         if (isAlive())
-            view.showMessage2(activity.getString(R.string.regLogin_fail));
+            view.showLoginFailure(activity.getString(R.string.regLogin_fail));
     }
 
     @Override
@@ -47,6 +47,6 @@ abstract class BaseAuthListener implements SocialAuthCallback {
     public void onError(@NotNull SharePlatform platform, int code, @NotNull Throwable throwable) {
         LogDispatcher.error("KW_BaseUMAuthListener", "UMAuthListener onError " + platform, throwable);
         if (isAlive())
-            view.showMessage2(activity.getString(R.string.regLogin_fail));
+            view.showLoginFailure(activity.getString(R.string.regLogin_fail));
     }
 }

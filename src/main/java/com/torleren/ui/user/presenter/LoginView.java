@@ -10,7 +10,7 @@ import com.torleren.base.mvp.BaseContract;
 public interface LoginView extends BaseContract {
     void showLoginPrompt();
 
-    void showMessage2(@Nullable String result);
+    void showLoginFailure(@Nullable String message);
 
     void showLoginSuccess(@NonNull User user);
 }

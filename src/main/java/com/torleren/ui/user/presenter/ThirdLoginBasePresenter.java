@@ -48,7 +48,7 @@ abstract class ThirdLoginBasePresenter extends BasePresenter<LoginView> {
                     super.onUnsuccessful(result);
                 }
                 if (ThirdLoginBasePresenter.this.isViewAttached()) {
-                    ThirdLoginBasePresenter.this.contract.showMessage2(null);
+                    ThirdLoginBasePresenter.this.contract.showLoginFailure(null);
                 }
             }
 
@@ -63,7 +63,7 @@ abstract class ThirdLoginBasePresenter extends BasePresenter<LoginView> {
             public void onFailure(@NotNull Call<NetResult<User>> call, @NotNull Throwable t) {
                 super.onFailure(call, t);
                 if (ThirdLoginBasePresenter.this.isViewAttached()) {
-                    ThirdLoginBasePresenter.this.contract.showMessage2(activity.getString(R.string.regLogin_fail));
+                    ThirdLoginBasePresenter.this.contract.showLoginFailure(activity.getString(R.string.regLogin_fail));
                 }
             }
         };
@@ -79,7 +79,7 @@ abstract class ThirdLoginBasePresenter extends BasePresenter<LoginView> {
             userManager.loginWithThirdParty(activity, this, typeInt, accountDestination, userName)
                     .enqueue(createCallbackFor(activity, sharePlatform));
         } else {
-            contract.showMessage2(activity.getString(R.string.regLogin_fail));
+            contract.showLoginFailure(activity.getString(R.string.regLogin_fail));
         }
         return Unit.INSTANCE;
     }
@@ -113,7 +113,7 @@ abstract class ThirdLoginBasePresenter extends BasePresenter<LoginView> {
      */
     private Unit handleLoginCall(FragmentActivity activity, Call call) {
         if (call == null) {
-            contract.showMessage2(activity.getString(R.string.regLogin_fail));
+            contract.showLoginFailure(activity.getString(R.string.regLogin_fail));
         } else {
             call.enqueue(createLoginCallback(activity));
         }
@@ -141,7 +141,7 @@ abstract class ThirdLoginBasePresenter extends BasePresenter<LoginView> {
             UMengLogin.INSTANCE.login(activity, configInstall, (accountDestination, userName) -> loginWithWeixin(activity, accountDestination, userName));
         } else {
             String msg = activity.getString(R.string.regLogin_thirdLogin_noInstall, configInstall.getPlatformName());
-            contract.showMessage2(msg);
+            contract.showLoginFailure(msg);
         }
     }
 
@@ -157,7 +157,7 @@ abstract class ThirdLoginBasePresenter extends BasePresenter<LoginView> {
             UMengLogin.INSTANCE.login(activity, configInstall, (accountDestination, userName) -> loginWithQq(activity, accountDestination, userName));
         } else {
             String msg = activity.getString(R.string.regLogin_thirdLogin_noInstall, configInstall.getPlatformName());
-            contract.showMessage2(msg);
+            contract.showLoginFailure(msg);
         }
     }
 

@@ -39,7 +39,7 @@ public class ThirdLoginPresenter extends ThirdLoginBasePresenter {
                     super.onUnsuccessful(result);
                 }
                 if (ThirdLoginPresenter.this.isViewAttached()) {
-                    ThirdLoginPresenter.this.contract.showMessage2(null);
+                    ThirdLoginPresenter.this.contract.showLoginFailure(null);
                 }
             }
 
@@ -56,7 +56,7 @@ public class ThirdLoginPresenter extends ThirdLoginBasePresenter {
             public void onFailure(@NotNull Call<NetResult<User>> call, @NotNull Throwable t) {
                 super.onFailure(call, t);
                 if (ThirdLoginPresenter.this.isViewAttached()) {
-                    ThirdLoginPresenter.this.contract.showMessage2(null);
+                    ThirdLoginPresenter.this.contract.showLoginFailure(null);
                 }
             }
         };

@@ -184,7 +184,7 @@ abstract class BaseLoginActivity : StatisticsActivity(), LoginView, AccountLogin
         progressDialog.show()
     }
 
-    override fun showMessage2(msg: String?) {
+    override fun showLoginFailure(msg: String?) {
         if (isFinishing || isDestroyed)
             return
         msg?.let {
