@@ -22,7 +22,7 @@ import com.torleren.util.SpanUtils
  */
 abstract class CaptchaActivity<Presenter : CaptchaPresenter<*>> : StatisticsActivity() {
 
-    abstract val phone2: String
+    abstract val phoneNumber: String
     lateinit var binding: ActivityCaptchaBinding
     lateinit var presenter: Presenter
 
@@ -74,7 +74,7 @@ abstract class CaptchaActivity<Presenter : CaptchaPresenter<*>> : StatisticsActi
         }
 
         StatisticsActivity.postFrom(this) {
-            binding.sentText.text = getString(R.string.captcha_sent, phone2.substring(0, 3) + "****" + phone2.substring(7, phone2.length))
+            binding.sentText.text = getString(R.string.captcha_sent, phoneNumber.substring(0, 3) + "****" + phoneNumber.substring(7, phoneNumber.length))
             sendCaptcha()
         }
     }
@@ -89,7 +89,7 @@ abstract class CaptchaActivity<Presenter : CaptchaPresenter<*>> : StatisticsActi
         progressDialog.setCanceledOnTouchOutside(false)
         progressDialog.setCancelable(false)
         progressDialog.show()
-        presenter.requestCaptcha(phone2).subscribe({
+        presenter.requestCaptcha(phoneNumber).subscribe({
             onCaptchaSent(progressDialog, this, it)
         }, {
             onSendError(progressDialog, this, it)

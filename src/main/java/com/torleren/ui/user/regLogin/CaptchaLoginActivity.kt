@@ -20,7 +20,7 @@ import com.torleren.util.kotlin.PreferenceProperty
 class CaptchaLoginActivity : CaptchaActivity<CaptchaLoginPresenter>(), AccountLoginView {
 
     /**
-     * The phone number comes from PreferenceProperty under the key "phone", and phone2 returns the
+     * The phone number comes from PreferenceProperty under the key "phone", and phoneNumber returns the
      * same value.
      */
     private val phone: String by PreferenceProperty("phone")
@@ -42,10 +42,10 @@ class CaptchaLoginActivity : CaptchaActivity<CaptchaLoginPresenter>(), AccountLo
      */
     private fun submitCaptcha(@Suppress("UNUSED_PARAMETER") captcha: CharSequence?) {
         // The pin is read from the field rather than from the callback argument, which is ignored.
-        presenter.login(phone2, binding.codeInput.text.toString())
+        presenter.login(phoneNumber, binding.codeInput.text.toString())
     }
 
-    override val phone2: String get() = phone
+    override val phoneNumber: String get() = phone
 
     override fun showLoading() {
         progressDialog.show()

@@ -34,7 +34,7 @@ class ForgotPasswordCaptchaActivity : CaptchaActivity<ChangePasswordPresenter>()
             setCanceledOnTouchOutside(false)
         }
         dialog.show()
-        presenter.requestPasswordCaptcha(this, phone2, binding.codeInput.text.toString())
+        presenter.requestPasswordCaptcha(this, phoneNumber, binding.codeInput.text.toString())
             .subscribe(
                 { onVerifySuccess(dialog, it) },
                 { onVerifyError(dialog, it) }
@@ -48,7 +48,7 @@ class ForgotPasswordCaptchaActivity : CaptchaActivity<ChangePasswordPresenter>()
         // this activity also asks for a result.
         ARouter.getInstance()
             .build("/user/forgotPassword/modify")
-            .withString("phone", phone2)
+            .withString("phone", phoneNumber)
             .withString("captchaId", presenter.captcha)
             .withString("captcha", binding.codeInput.text.toString())
             .withFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT)
@@ -82,7 +82,7 @@ class ForgotPasswordCaptchaActivity : CaptchaActivity<ChangePasswordPresenter>()
 
     }
 
-    override val phone2: String get() = phone
+    override val phoneNumber: String get() = phone
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
