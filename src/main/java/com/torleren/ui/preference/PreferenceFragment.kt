@@ -22,7 +22,7 @@ class PreferenceFragment : PreferenceFragmentCompat(), PreferenceView {
      * Throws if the preference manager has no SharedPreferences, for example when it is backed by
      * a data store.
      */
-    override fun getSharedPreferences2(): SharedPreferences = preferenceManager.sharedPreferences!!
+    override fun getSharedPreferences(): SharedPreferences = preferenceManager.sharedPreferences!!
 
     override fun finish() {
         requireActivity().finish()

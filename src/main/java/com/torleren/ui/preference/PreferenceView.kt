@@ -7,7 +7,7 @@ import android.content.SharedPreferences
 import com.torleren.base.mvp.BaseContract
 
 interface PreferenceView : BaseContract {
-    fun getSharedPreferences2(): SharedPreferences
+    fun getSharedPreferences(): SharedPreferences
     fun requireContext(): Context
     fun finish()
     fun createProgressDialog(): DialogInterface
