@@ -69,8 +69,8 @@ public abstract class BaseOfflineVideoListFragment extends ContentListOldApiFrag
     public BaseOfflineVideoListFragment() {
     }
 
-    private void onDeleteCancelled(DialogInterface dialog1, int which) {
-        VdsAgent.lambdaOnDialogClick(dialog1, which);
+    private void onDeleteCancelled(DialogInterface dialog, int which) {
+        VdsAgent.lambdaOnDialogClick(dialog, which);
         setDeleteMode(false);
     }
 
@@ -96,8 +96,8 @@ public abstract class BaseOfflineVideoListFragment extends ContentListOldApiFrag
      * adapter position after earlier removals were already notified. Entries whose removal fails
      * stay in the list and show a toast. Delete mode ends either way.
      */
-    private void onDeleteConfirmed(DialogInterface dialog1, int which) {
-        VdsAgent.lambdaOnDialogClick(dialog1, which);
+    private void onDeleteConfirmed(DialogInterface dialog, int which) {
+        VdsAgent.lambdaOnDialogClick(dialog, which);
         Iterator<VideoDownloadInfo> iterator = downloadInfos.iterator();
         VideoDownloadInfo info;
         while (iterator.hasNext()) {
@@ -291,7 +291,7 @@ public abstract class BaseOfflineVideoListFragment extends ContentListOldApiFrag
         onRefreshComplete();
     }
 
-    private void onLoadError2(Throwable throwable) throws Exception {
+    private void onDownloadListLoadError(Throwable throwable) throws Exception {
         RxJavaUtil.ignoreError(throwable);
         onRefreshComplete();
     }
@@ -312,7 +312,7 @@ public abstract class BaseOfflineVideoListFragment extends ContentListOldApiFrag
                 .takeUntil(onBegin)
                 .compose(AndroidLifecycle.createLifecycleProvider(this).bindUntilEvent(Lifecycle.Event.ON_DESTROY))
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(this::onDownloadListLoaded, this::onLoadError2);
+                .subscribe(this::onDownloadListLoaded, this::onDownloadListLoadError);
     }
 
     @Override

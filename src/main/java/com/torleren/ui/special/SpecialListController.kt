@@ -19,13 +19,13 @@ import com.torleren.util.recyclerview.LazyLoadHelper
 abstract class SpecialListController(context: Activity, contentView: RecyclerView) : BaseMultiTypeAdapter(contentView) {
 
     /**
-     * loader is built from adapter4, so adapter4 must stay declared above it; Kotlin runs property
+     * loader is built from lazyLoadHelper, so lazyLoadHelper must stay declared above it; Kotlin runs property
      * initializers in order.
      */
-    private val adapter4: LazyLoadHelper = LazyLoadHelper(context, this)
+    private val lazyLoadHelper: LazyLoadHelper = LazyLoadHelper(context, this)
 
     /**广告加载器*/
-    private val loader: AdLoaderHelper = AdLoaderHelper(context, adapter4)
+    private val loader: AdLoaderHelper = AdLoaderHelper(context, lazyLoadHelper)
 
     init {
         contentView.layoutManager = LinearLayoutManager(context)

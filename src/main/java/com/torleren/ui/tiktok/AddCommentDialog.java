@@ -17,7 +17,7 @@ import com.torleren.util.lambdaFunction.Action2;
 
 public class AddCommentDialog extends AppCompatDialog {
 
-    private EditText inputView2;
+    private EditText inputView;
 
     private Action2<AddCommentDialog, String> submitCallback;
 
@@ -33,8 +33,8 @@ public class AddCommentDialog extends AppCompatDialog {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.item_main_tab_main_tiktok_add_comment);
-        inputView2 = findViewById(R.id.ed_input);
-        inputView2.setOnEditorActionListener(this::onEditorAction);
+        inputView = findViewById(R.id.ed_input);
+        inputView.setOnEditorActionListener(this::onEditorAction);
         getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         getWindow().setGravity(Gravity.BOTTOM);
     }
@@ -42,22 +42,22 @@ public class AddCommentDialog extends AppCompatDialog {
     @Override
     public void onStart() {
         super.onStart();
-        inputView2.postDelayed(this::showKeyboard, 200L);
+        inputView.postDelayed(this::showKeyboard, 200L);
     }
 
     @Override
     public void onStop() {
         super.onStop();
         ((InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE))
-                .hideSoftInputFromWindow(inputView2.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+                .hideSoftInputFromWindow(inputView.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
     }
 
     private boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-        if (actionId == EditorInfo.IME_ACTION_SEARCH && inputView2.length() > 0) {
-            inputView2.clearFocus();
+        if (actionId == EditorInfo.IME_ACTION_SEARCH && inputView.length() > 0) {
+            inputView.clearFocus();
             ((InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE))
-                    .hideSoftInputFromWindow(inputView2.getApplicationWindowToken(), 0);
-            submitCallback.accept(this, inputView2.getText().toString());
+                    .hideSoftInputFromWindow(inputView.getApplicationWindowToken(), 0);
+            submitCallback.accept(this, inputView.getText().toString());
             return true;
         }
         return false;
@@ -65,9 +65,9 @@ public class AddCommentDialog extends AppCompatDialog {
 
     private void showKeyboard() {
         //弹出输入法
-        inputView2.requestFocus();
+        inputView.requestFocus();
         ((InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE))
-                .showSoftInput(inputView2, 0);
+                .showSoftInput(inputView, 0);
     }
 
 }

@@ -9,21 +9,21 @@ import kotlinx.coroutines.launch
 class MyOrAllSubscribeFragment : MySubscribeFragment() {
 
     //列表页码
-    private var page2 = 1
+    private var page = 1
 
     override fun requestData(isRefresh: Boolean) {
         if (isRefresh) {
             // A refresh restarts paging from the first page.
-            page2 = 1
+            page = 1
         }
         CoroutineScopes.lifecycleScope(this).launch {
             // 先决定展示“我的”数据
-            val list = ServiceLocator.apiV0.getSubscribeLists(page2, 2).awaitLocalResult()
+            val list = ServiceLocator.apiV0.getSubscribeLists(page, 2).awaitLocalResult()
             // On load-more, an empty page only stops further loading. The pinyin index is loaded
             // only when a refresh returns nothing.
             if (!list.isNullOrEmpty()) {
                 binding.setPublishers(list, isRefresh)
-                page2++
+                page++
             } else if (isRefresh) {
                 PublisherPinyinModule.loadPinyinMap(requireContext())?.let { binding.setIndexedPublishers(it) }
             }

@@ -31,15 +31,15 @@ abstract class PublisherSearchBase(private val binding: FragmentPublisherSearchB
      * The RecyclerView shows this wrapper, which adds the logo header and the load-more footer
      * around the inner adapter.
      */
-    private val adapter4: WrapperAdapter = wrap(adapter)
+    private val wrapperAdapter: WrapperAdapter = wrap(adapter)
 
     init {
-        adapter4.addHeaderView(0, LayoutInflater.from(host).inflate(R.layout.item_main_tab_main_recommend_logo, binding.recyclerView, false).apply {
+        wrapperAdapter.addHeaderView(0, LayoutInflater.from(host).inflate(R.layout.item_main_tab_main_recommend_logo, binding.recyclerView, false).apply {
             marginTop = DimenUtil.dp2px(24f)
         })
 
-        adapter4.setLoadMoreView(R.layout.item_loading_more)
-        binding.recyclerView.adapter = adapter4
+        wrapperAdapter.setLoadMoreView(R.layout.item_loading_more)
+        binding.recyclerView.adapter = wrapperAdapter
     }
 
     /**
@@ -85,7 +85,7 @@ abstract class PublisherSearchBase(private val binding: FragmentPublisherSearchB
     }
 
     fun setLoadMoreEnabled(enabled: Boolean) {
-        adapter4.setLoadMoreEnabled(enabled)
+        wrapperAdapter.setLoadMoreEnabled(enabled)
     }
 
     fun reload() {
