@@ -70,7 +70,7 @@ abstract class TalkerHeaderBinder :
     ) : LinearSublistIndicator(layout, showIndicator) {
         override fun resolveSelection(itemCount: Int, firstVisibleItemPosition: Int): Int {
             // 项数不超过3时固定为0，否则不超过itemCount - 3。
-            val i = when {
+            return when {
                 // For example, with 5 items and the first visible at 4, the selection is min(4, 2)
                 // = 2. A negative position is returned unchanged when there are more than 3 items.
                 itemCount <= 3 -> {
@@ -80,7 +80,6 @@ abstract class TalkerHeaderBinder :
                     minOf(firstVisibleItemPosition, itemCount - 3)
                 }
             }
-            return i
         }
     }
 
