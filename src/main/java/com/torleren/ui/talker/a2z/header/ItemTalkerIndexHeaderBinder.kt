@@ -78,9 +78,9 @@ abstract class ItemTalkerIndexHeaderBinder :
                 // single domain stays checked.
                 ViewBinderInjector.injectSync(this, tmpDomains, domainSelectListener)
                 //用CheckableGroup控制只能选中一个
-                children.filter(DomainClickListener).toList().let { v ->
-                    CheckableGroup(v.map { it as RadioButton }).let { group ->
-                        v.forEach {
+                children.filter(RadioButtonFilter).toList().let { radioButtons ->
+                    CheckableGroup(radioButtons.map { it as RadioButton }).let { group ->
+                        radioButtons.forEach {
                             (it as RadioButton).let { rb ->
                                 rb.setOnCheckedChangeListener(group.getOnCheckedChangeListener())
                             }
@@ -189,7 +189,7 @@ abstract class ItemTalkerIndexHeaderBinder :
     }
 
     private object EmptyHeightListener : (Int) -> Unit {
-        override fun invoke(v1: Int) {
+        override fun invoke(height: Int) {
             // ignore
         }
     }
@@ -204,9 +204,9 @@ abstract class ItemTalkerIndexHeaderBinder :
     /**
      * Predicate that keeps only RadioButton children of the domain group.
      */
-    private object DomainClickListener : (Any?) -> Boolean {
-        override fun invoke(p1: Any?): Boolean {
-            return p1 is RadioButton
+    private object RadioButtonFilter : (Any?) -> Boolean {
+        override fun invoke(child: Any?): Boolean {
+            return child is RadioButton
         }
     }
 
