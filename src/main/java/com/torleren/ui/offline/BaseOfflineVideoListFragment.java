@@ -120,12 +120,12 @@ public abstract class BaseOfflineVideoListFragment extends ContentListOldApiFrag
      * Runs once per emitted download, before sorting, so every unfinished download has been
      * through stopDownload before the list is shown.
      */
-    private void cancelDownload(VideoDownloadInfo i) throws Exception {
+    private void cancelDownload(VideoDownloadInfo info) throws Exception {
         // 未完成的都暂停下载
-        if (i.getState() == VideoDownloadState.WAITING || i.getState() == VideoDownloadState.LOADING || i.getState() == VideoDownloadState.STARTED) {
-            downloadManager.stopDownload(i);
+        if (info.getState() == VideoDownloadState.WAITING || info.getState() == VideoDownloadState.LOADING || info.getState() == VideoDownloadState.STARTED) {
+            downloadManager.stopDownload(info);
         }
-        refreshDownloadItem(i);
+        refreshDownloadItem(info);
     }
 
     /**
@@ -141,19 +141,19 @@ public abstract class BaseOfflineVideoListFragment extends ContentListOldApiFrag
      * are ones already moved. After a move, j++ cancels the loop's j-- so the element that shifted
      * into slot j is checked next.
      */
-    private static List<VideoDownloadInfo> sortUnfinishedFirst(List<VideoDownloadInfo> onError) throws Exception {
+    private static List<VideoDownloadInfo> sortUnfinishedFirst(List<VideoDownloadInfo> downloads) throws Exception {
 
-        VideoDownloadInfo i;
-        for (int count = 0, j = onError.size() - 1; j > count - 1; j--) {
-            if ((i = onError.get(j)).getState() != VideoDownloadState.SUCCESS || i.getState() == null) {
-                onError.remove(j);
-                onError.add(0, i);
+        VideoDownloadInfo info;
+        for (int count = 0, j = downloads.size() - 1; j > count - 1; j--) {
+            if ((info = downloads.get(j)).getState() != VideoDownloadState.SUCCESS || info.getState() == null) {
+                downloads.remove(j);
+                downloads.add(0, info);
                 count++;
                 j++;
             }
         }
 
-        return onError;
+        return downloads;
     }
 
     @NonNull
