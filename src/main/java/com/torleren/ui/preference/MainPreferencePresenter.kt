@@ -93,7 +93,7 @@ class MainPreferencePresenter(host: PreferenceFragmentCompat, mContract: Prefere
             mContract: PreferenceView,
             presenter: MainPreferencePresenter,
             preference: Preference,
-            preference1: Preference
+            clickedPreference: Preference
         ): Boolean {
             AlertDialog.Builder(preferenceFragment.requireContext())
                 .setTitle(R.string.settings_about_me_logout_msg)
@@ -151,8 +151,8 @@ class MainPreferencePresenter(host: PreferenceFragmentCompat, mContract: Prefere
             presenter: MainPreferencePresenter,
             result: NetResult<VipMemberUserInfoBean>
         ) {
-            preference.setOnPreferenceClickListener { p ->
-                onWithholdingClick(result, presenter, p)
+            preference.setOnPreferenceClickListener { clicked ->
+                onWithholdingClick(result, presenter, clicked)
             }
         }
 
@@ -206,7 +206,7 @@ class MainPreferencePresenter(host: PreferenceFragmentCompat, mContract: Prefere
             // The cache size is computed off the main thread, so the summary is filled in
             // asynchronously after the screen opens.
             it.showCacheSize()
-            it.setOnPreferenceClickListener { p -> clearCacheOnClick(this, it, p) }
+            it.setOnPreferenceClickListener { clicked -> clearCacheOnClick(this, it, clicked) }
         }
 
         val stopLog = host.findPreference<TwoStatePreference>("runningLogRecordMode")
@@ -247,7 +247,7 @@ class MainPreferencePresenter(host: PreferenceFragmentCompat, mContract: Prefere
         host.findPreference<Preference>("joinQQGroup")?.let {
             // Hidden when the running package is one of the lite host packages.
             it.isVisible = !AppConstants.LITE_HOST_PACKAGES.contains(host.requireContext().packageName)
-            it.setOnPreferenceClickListener { p -> onJoinQqGroupClick(this, p) }
+            it.setOnPreferenceClickListener { clicked -> onJoinQqGroupClick(this, clicked) }
         }
 
         //退出登录
@@ -255,8 +255,8 @@ class MainPreferencePresenter(host: PreferenceFragmentCompat, mContract: Prefere
         logoutPreference?.let {
             // Visibility is set once at creation, so only a logged-in user sees logout.
             it.isVisible = userHolder.user != null
-            it.setOnPreferenceClickListener { p ->
-                showLogoutDialog(host, mContract, this, it, p)
+            it.setOnPreferenceClickListener { clicked ->
+                showLogoutDialog(host, mContract, this, it, clicked)
             }
         }
     }
@@ -267,8 +267,8 @@ class MainPreferencePresenter(host: PreferenceFragmentCompat, mContract: Prefere
     private fun checkQqInstalled(): Boolean {
         // The result is also the click result. A false return, meaning QQ could not be opened,
         // shows the not-installed toast and leaves the click unhandled.
-        val fresult = contract.openQqQrCode(QQ_INSTALL_CHECK_KEY)
-        if (!fresult) {
+        val opened = contract.openQqQrCode(QQ_INSTALL_CHECK_KEY)
+        if (!opened) {
             ToastUtil.show(
                 preferenceFragment,
                 preferenceFragment.getString(
@@ -277,12 +277,12 @@ class MainPreferencePresenter(host: PreferenceFragmentCompat, mContract: Prefere
                 )
             )
         }
-        return fresult
+        return opened
     }
 
     /** 清理缓存后刷新显示的数据 */
     private fun cleanCacheAndUpdateSummary(preference: Preference) {
-        val pd = contract.createProgressDialog()
+        val progressDialog = contract.createProgressDialog()
         // The progress dialog opened above is cancelled only after clearing and re-measuring
         // finish.
         CoroutineScopes.lifecycleScope(this)
@@ -302,7 +302,7 @@ class MainPreferencePresenter(host: PreferenceFragmentCompat, mContract: Prefere
                 }
                 // This runs after withContext returns, back on the coroutine's own dispatcher.
                 preference.summary = size
-                pd.cancel()
+                progressDialog.cancel()
             }
     }
 
@@ -331,7 +331,7 @@ class MainPreferencePresenter(host: PreferenceFragmentCompat, mContract: Prefere
             // With no user, a click only shows the not-VIP toast.
             if (userHolder.user == null)
             // 未查询到Vip信息
-                setOnPreferenceClickListener { p -> onWithholdingNotVip(this@MainPreferencePresenter, p) }
+                setOnPreferenceClickListener { clicked -> onWithholdingNotVip(this@MainPreferencePresenter, clicked) }
             else {
                 // The old click handler is cleared while the VIP info loads. Until the result
                 // arrives, this presenter handles no clicks.
