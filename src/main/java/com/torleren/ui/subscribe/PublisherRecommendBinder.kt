@@ -78,8 +78,8 @@ internal abstract class PublisherRecommendBinder : ViewBindingItemBinder<Publish
         holder.viewBinding.content.run {
             // Each holder gets its own nested adapter, with the video binder registered once here
             // rather than on every bind.
-            adapter = MultiTypeAdapter().also { p ->
-                p.register(VideoDetailInfo::class.java, object : LiveSpeechItemBinder() {
+            adapter = MultiTypeAdapter().also { videoAdapter ->
+                videoAdapter.register(VideoDetailInfo::class.java, object : LiveSpeechItemBinder() {
                     override fun accept(info: VideoDetailInfo) {
                         onVideoClick(info)
                     }

@@ -104,7 +104,7 @@ internal class StickyRecyclerViewScrollListener(
                     (firstCompletelyVisibleItemPosition..lastVisibleItemPosition).asSequence()
                         .firstOrNull(isStickyHeader)?.let {
                             recyclerView.findViewHolderForAdapterPosition(it)?.run {
-                                (itemView.top - itemView.layoutParams.let { p -> if (p is ViewGroup.MarginLayoutParams) p.topMargin else 0 } - measuredHeight).toFloat()
+                                (itemView.top - itemView.layoutParams.let { params -> if (params is ViewGroup.MarginLayoutParams) params.topMargin else 0 } - measuredHeight).toFloat()
                             }
                         } ?: 0F
                 }
@@ -112,7 +112,7 @@ internal class StickyRecyclerViewScrollListener(
                     // The header is the first visible item and is partly clipped, so the copy
                     // follows its top. top -30, margin 0 gives -30.
                     recyclerView.findViewHolderForAdapterPosition(headerPosition)?.run {
-                        itemView.top - itemView.layoutParams.let { p -> if (p is ViewGroup.MarginLayoutParams) p.topMargin else 0 }.toFloat()
+                        itemView.top - itemView.layoutParams.let { params -> if (params is ViewGroup.MarginLayoutParams) params.topMargin else 0 }.toFloat()
                     } ?: 0F
                 }
             }

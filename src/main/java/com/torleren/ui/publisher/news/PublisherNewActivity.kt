@@ -106,19 +106,19 @@ class PublisherNewActivity : BaseActivity() {
             }
             // Awaited after the section is bound so the header updates without waiting on the
             // lists.
-            val list = liveJob.await()
-            val list1 = playbackJob.await()
-            val array = videolistJob.await()
+            val lives = liveJob.await()
+            val playbacks = playbackJob.await()
+            val videos = videolistJob.await()
             // 创建了 fragmentAdapter （管理并加载主播视频，直播，回放等）
             val fragmentAdapter = FragmentInstancePagerAdapter(supportFragmentManager).apply {
                 // 如果直播非空或者回放非空，创建了 添加带标题的页面：标题直播
-                if(!list.isNullOrEmpty() || !list1.isNullOrEmpty()){
+                if(!lives.isNullOrEmpty() || !playbacks.isNullOrEmpty()){
                     addPage(PublisherLiveListNewFragment::class.java, "直播") {
                         PublisherLiveListNewFragment.newInstance(publisher.id)
                     }
                 }
                 // 如果主播视频列表非空，创建添加带标题的页面：标题视频
-                if (!array.isNullOrEmpty()) {
+                if (!videos.isNullOrEmpty()) {
                     addPage(PublisherVideoListNewFragment::class.java, "视频") {
                         PublisherVideoListNewFragment.create(section.video_category.toArrayList(), publisher.id)
                     }
