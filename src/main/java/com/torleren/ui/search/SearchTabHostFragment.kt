@@ -94,7 +94,7 @@ class SearchTabHostFragment : BaseFragment(), SearchResultCallback {
             historyCleanText.isVisible = list.isNotEmpty()
             // 绑定List<String>
             ViewBinderInjector.injectSync(historyFlexbox, list, object : RecommendBinder() {
-                override fun accept(s: String) = search(s)
+                override fun accept(keyword: String) = search(keyword)
             })
             // The list is anchored below whichever history view is showing: the empty text when
             // there is no history, the flexbox otherwise.

@@ -79,7 +79,7 @@ abstract class SearchTiktokBinder :
                             // by the version check.
                             image.transitionName = url
                         }
-                        val o = image.requestManagerFor().asDrawable().load(normalizeUrl(url))
+                        val request = image.requestManagerFor().asDrawable().load(normalizeUrl(url))
                             .placeholder(defaultCover).error(defaultCover)
                             .diskCacheStrategy(DiskCacheStrategy.ALL)
                             .run {
@@ -93,8 +93,8 @@ abstract class SearchTiktokBinder :
                         (if (image.adjustViewBounds) {
                             // With adjustViewBounds the image is requested at its original size
                             // rather than the view's size.
-                            o.override(Target.SIZE_ORIGINAL)
-                        } else o)
+                            request.override(Target.SIZE_ORIGINAL)
+                        } else request)
                             .transform(
                                 CropTransformation(
                                     binding.ivCover.measuredWidth,
