@@ -87,10 +87,10 @@ open class TalkerA2zListFragment : ContentListOldApiFragment(), BaseContract {
         ViewBinderInjector.injectSync(
             viewGroup = binding.indicatorGroup,
             binder = object : TalkerIndicatorBinder() {
-                override fun accept(t: TalkerPinyin) {
+                override fun accept(pinyin: TalkerPinyin) {
                     // This relies on data-class equality. A letter with no header in indexedItems
                     // gives -1 and the click does nothing.
-                    val indexOf = indexedItems.indexOf(t)
+                    val indexOf = indexedItems.indexOf(pinyin)
                     if (indexOf < 0) {
                         return
                     }

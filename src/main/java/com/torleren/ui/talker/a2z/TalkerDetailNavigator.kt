@@ -7,10 +7,10 @@ class TalkerDetailNavigator : TalkerBinder() {
     /**
      * Opens the talker detail route, passing the talker as the "detail" parcelable.
      */
-    override fun accept(t: Talker) {
+    override fun accept(talker: Talker) {
         ARouter.getInstance()
             .build("/talker/detail")
-            .withParcelable("detail", t)
+            .withParcelable("detail", talker)
             .navigation()
     }
 }

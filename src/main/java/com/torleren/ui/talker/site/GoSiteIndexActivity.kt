@@ -28,8 +28,8 @@ class GoSiteIndexActivity : BaseActivity() {
 
     private val screenRatio: Float
         get() {
-            val p = OrientationUtils.getScreenSize(this)
-            return p.y.toFloat() / p.x * 9
+            val screenSize = OrientationUtils.getScreenSize(this)
+            return screenSize.y.toFloat() / screenSize.x * 9
         }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -65,9 +65,9 @@ public abstract class BaseTalkerTikTokVideoFragment extends BaseTikTokFragment<T
             public void openTalker(@NotNull Talker talker) {
                 // Closes the host with a result only if some ancestor implements
                 // ResultFinishListener; otherwise the tap does nothing.
-                ResultFinishListener l = FragmentUtils.findCallback(BaseTalkerTikTokVideoFragment.this, ResultFinishListener.class);
-                if (l != null) {
-                    l.finishWithResult();
+                ResultFinishListener listener = FragmentUtils.findCallback(BaseTalkerTikTokVideoFragment.this, ResultFinishListener.class);
+                if (listener != null) {
+                    listener.finishWithResult();
                 }
             }
 
