@@ -32,13 +32,13 @@ class CheckMobileActivity : BaseActivity() {
         binding.nextStepButton.setOnClickListener {
             // The number is captured before the request, so the route receives the checked value
             // even if the field is edited meanwhile.
-            val s = binding.phoneInput.text.toString()
-            ServiceLocator.apiH1.verifyOldPhone(s)
+            val phone = binding.phoneInput.text.toString()
+            ServiceLocator.apiH1.verifyOldPhone(phone)
                 .bindUntilEvent(this, Lifecycle.Event.ON_DESTROY)
                 .compose(NetResultRxUtil.transformer())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
-                    ARouter.getInstance().build("/user/bindMobile").withString("phone", s).navigation()
+                    ARouter.getInstance().build("/user/bindMobile").withString("phone", phone).navigation()
                     // Finishing removes this step, so Back from binding skips it.
                     finish()
                 }, RxJavaUtil.defaultErrorConsumer())
