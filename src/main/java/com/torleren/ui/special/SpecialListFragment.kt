@@ -24,11 +24,10 @@ class SpecialListFragment : ContentListNewApiFragment() {
 
     override fun requestData(isRefresh: Boolean) {
         CoroutineScopes.lifecycleScope(this).launch {
-            val pIsRefresh = isRefresh
-            if (pIsRefresh) page = 1
+            if (isRefresh) page = 1
             val call = ServiceLocator.api.getSpecialList(page)
             val list = call.awaitLocalResult()?.apply {
-                adapter?.refreshSpecials(pIsRefresh, this)
+                adapter?.refreshSpecials(isRefresh, this)
                 // Observation runs in a child coroutine so it does not hold up the page increment
                 // and refresh completion below.
                 launch {

@@ -63,8 +63,7 @@ class SpecialVideoListFragment : ContentListNewApiFragment() {
 
     override fun requestData(isRefresh: Boolean) {
         CoroutineScopes.lifecycleScope(this).launch {
-            val pageIsRefresh = isRefresh
-            if (pageIsRefresh) page = 1
+            if (isRefresh) page = 1
             val call = ServiceLocator.api.getSpecialDetail(mSpecialInfo.id, page)
             val specialDetailInfo = call.awaitLocalResult()?.apply {
                 // 更新已经显示中的专题信息
@@ -72,7 +71,7 @@ class SpecialVideoListFragment : ContentListNewApiFragment() {
                 // 同步信息至所在Activity
                 (activity as? SpecialVideoListActivity)?.bindSpecial(mSpecialInfo)
                 // The list is cleared only on refresh, so later pages are appended.
-                if (pageIsRefresh) videos.clear()
+                if (isRefresh) videos.clear()
                 // A null video list leaves the items unchanged.
                 video?.let { videoList -> videos.addAll(videoList) }
                 recyclerView.adapter?.notifyDataSetChanged()
