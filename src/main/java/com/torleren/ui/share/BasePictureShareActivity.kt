@@ -62,7 +62,7 @@ abstract class BasePictureShareActivity : StatisticsActivity() {
         OneShotPreDrawListener.add(view) {
             // This waits until the first pre-draw so measuredWidth and measuredHeight are set.
             // Before layout they are 0. The listener removes itself after one call.
-            practiceLoadImageAsBitmap(view, url)
+            loadQrCodeBitmap(view, url)
         }
     }
 
@@ -71,7 +71,7 @@ abstract class BasePictureShareActivity : StatisticsActivity() {
      * @param view 目标设置的ImageView。使用它的尺寸来请求对应大小的图片。
      * @param targetUrl 需要加载的图片。
      */
-    private fun practiceLoadImageAsBitmap(view: ImageView, targetUrl: String) {
+    private fun loadQrCodeBitmap(view: ImageView, targetUrl: String) {
         CoroutineScopes.lifecycleScope(this).launch(Dispatchers.Main) {
             // The bitmap is loaded on IO, then set back on Main because views may only be touched
             // on the main thread. A null result clears the image.
