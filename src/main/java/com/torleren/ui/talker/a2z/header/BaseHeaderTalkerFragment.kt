@@ -34,27 +34,27 @@ open class BaseHeaderTalkerFragment : LazyLoadFragment(), BaseContract {
     @SuppressLint("CheckResult")
     override fun requestData(isRefresh: Boolean){
         CoroutineScopes.lifecycleScope(this).launch {
-            val repeat = apiService
+            val talkerIndex = apiService
                 .getTalkerIndex()
                 .awaitLocalResult()
             // A null result skips every view update, but finishLoading still runs below, so the
             // loading state always ends.
-            if (repeat != null) {
+            if (talkerIndex != null) {
                 // Clear in place rather than replace the list: the banner adapter wraps this same
                 // instance.
                 headerTalkers.clear()
-                repeat.header?.also { headerTalkers.addAll(it) }
+                talkerIndex.header?.also { headerTalkers.addAll(it) }
                 // This fires the adapter observer, which rebuilds the indicator dots to match
                 // headerTalkers.
                 binding.headerBinding.rvContent.adapter?.notifyDataSetChanged()
-                repeat.talker_count?.also {
+                talkerIndex.talker_count?.also {
                     binding.headerBinding.includeTalkers.tvCountValue.text = it.total_talker
                     binding.headerBinding.includeTalkers.tvWeekCountValue.text = it.week_talker
                 }
                 // The state view is shown in onViewCreated and hidden only after a successful
                 // load, so it stays over the header on failure.
                 binding.stateBinding.listStateButton.hide()
-                onHeaderLoaded(repeat)
+                onHeaderLoaded(talkerIndex)
             }
             onRefreshComplete()
         }
