@@ -37,7 +37,7 @@ fun BaseHeaderTalkerFragment.setupHorizontalContent(view: RecyclerView, indicato
                 override fun createView(inflater: LayoutInflater, parent: LinearLayout): View =
                     ImageView(parent.context).apply { setImageResource(R.drawable.main_tab_main_talkers_banner_indicator) }
 
-                override fun bindView(v: View, t: Talker) = Unit
+                override fun bindView(view: View, talker: Talker) = Unit
             })
             // The children were rebuilt, so the selected state is set again.
             highlightFirstVisibleChild(indicatorLayout, layoutManager)
