@@ -22,10 +22,10 @@ class MyOrAllSubscribeFragment : MySubscribeFragment() {
             // On load-more, an empty page only stops further loading. The pinyin index is loaded
             // only when a refresh returns nothing.
             if (!list.isNullOrEmpty()) {
-                binding.setPublishers(list, isRefresh)
+                publisherAdapter.setPublishers(list, isRefresh)
                 page++
             } else if (isRefresh) {
-                PublisherPinyinModule.loadPinyinMap(requireContext())?.let { binding.setIndexedPublishers(it) }
+                PublisherPinyinModule.loadPinyinMap(requireContext())?.let { publisherAdapter.setIndexedPublishers(it) }
             }
             ///如果返回了数据则决定启用加载更多
             setLoadMoreEnabled(!list.isNullOrEmpty())

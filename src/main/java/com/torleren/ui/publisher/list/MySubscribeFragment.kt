@@ -25,7 +25,7 @@ open class MySubscribeFragment : ContentListNewApiFragment() {
      * Assigned in onViewCreated. Any access before that throws
      * UninitializedPropertyAccessException.
      */
-    lateinit var binding: StickyPublisherListAdapter
+    lateinit var publisherAdapter: StickyPublisherListAdapter
     private val repository = FollowRepository()
 
     private var page = 1
@@ -42,7 +42,7 @@ open class MySubscribeFragment : ContentListNewApiFragment() {
         CoroutineScopes.lifecycleScope(this).launch {
             // 我订阅的列表
             ServiceLocator.apiV0.getSubscribeLists(page, 2).awaitLocalResult()?.let {
-                binding.setPublishers(it, isRefresh)
+                publisherAdapter.setPublishers(it, isRefresh)
                 page++
             }
             onRefreshComplete()
@@ -83,7 +83,7 @@ open class MySubscribeFragment : ContentListNewApiFragment() {
         }
 
         // Built here because it needs recyclerView and the inflated sticky layout.
-        binding = object : StickyPublisherListAdapter(
+        publisherAdapter = object : StickyPublisherListAdapter(
             recyclerView, viewBinding.stickyLayout
         ) {
 
