@@ -288,64 +288,64 @@ object FileStore {
                                 // ActivityEvent and ClientLogEntry, and 11 for VideoEvent. A short
                                 // line throws, parses to null and the file is deleted; extra
                                 // fields are ignored.
-                                val s = content.split("\t")
+                                val fields = content.split("\t")
                                 // When the empty record is not a ClientEvent, every file here parses
                                 // to null and is deleted; the other branches follow the same rule
                                 // with their own record.
                                 if (EmptyRecords.getEmptyClientEvent() is ClientEvent) {
                                     ClientEvent(
-                                        s[0].toInt(), s[1], s[2], s[3], s[4], s[5],
-                                        s[6], s[7], s[8].toLong(), s[9], s[10], s[11],
-                                        s[12], s[13], s[14], s[15], s[16].toBoolean(),
-                                        s[17].toBoolean(), s[18].toBoolean(), s[19].toBoolean(),
-                                        s[20], s[21], s[22].toInt(), s[23], s[24].toLong(),
-                                        s[25], s[26].toInt(),
+                                        fields[0].toInt(), fields[1], fields[2], fields[3], fields[4], fields[5],
+                                        fields[6], fields[7], fields[8].toLong(), fields[9], fields[10], fields[11],
+                                        fields[12], fields[13], fields[14], fields[15], fields[16].toBoolean(),
+                                        fields[17].toBoolean(), fields[18].toBoolean(), fields[19].toBoolean(),
+                                        fields[20], fields[21], fields[22].toInt(), fields[23], fields[24].toLong(),
+                                        fields[25], fields[26].toInt(),
                                     ) as T
                                 } else null
                             }.getOrNull()
                         }
                         dirName == SessionEvent.typeName -> {
                             runCatching {
-                                val s = content.split("\t")
+                                val fields = content.split("\t")
                                 if (EmptyRecords.getEmptySessionEvent() is SessionEvent) {
                                     SessionEvent(
-                                        s[0].toInt(), s[1], s[2].toLong(), s[3].toLong(),
-                                        s[4].toInt(), s[5].toLong(), s[6].toLong(), s[7],
-                                        s[8].toInt(),
+                                        fields[0].toInt(), fields[1], fields[2].toLong(), fields[3].toLong(),
+                                        fields[4].toInt(), fields[5].toLong(), fields[6].toLong(), fields[7],
+                                        fields[8].toInt(),
                                     ) as T
                                 } else null
                             }.getOrNull()
                         }
                         dirName == ActivityEvent.typeName -> {
                             runCatching {
-                                val s = content.split("\t")
+                                val fields = content.split("\t")
                                 if (EmptyRecords.getEmptyActivityEvent() is ActivityEvent) {
                                     ActivityEvent(
-                                        s[0].toInt(), s[1], s[2], s[3].toLong(),
-                                        s[4].toLong(), s[5].toLong(), s[6], s[7].toInt(),
+                                        fields[0].toInt(), fields[1], fields[2], fields[3].toLong(),
+                                        fields[4].toLong(), fields[5].toLong(), fields[6], fields[7].toInt(),
                                     ) as T
                                 } else null
                             }.getOrNull()
                         }
                         dirName == ClientLogEntry.LogKey.type -> {
                             runCatching {
-                                val s = content.split("\t")
+                                val fields = content.split("\t")
                                 if (EmptyRecords.getEmptyClientLogEntry() is ClientLogEntry) {
                                     ClientLogEntry(
-                                        s[0].toInt(), s[1], s[2], s[3], s[4], s[5],
-                                        s[6].toLong(), s[7],
+                                        fields[0].toInt(), fields[1], fields[2], fields[3], fields[4], fields[5],
+                                        fields[6].toLong(), fields[7],
                                     ) as T
                                 } else null
                             }.getOrNull()
                         }
                         dirName == VideoEvent.type -> {
                             runCatching {
-                                val s = content.split("\t")
+                                val fields = content.split("\t")
                                 if (EmptyRecords.getEmptyVideoEvent() is VideoEvent) {
                                     VideoEvent(
-                                        s[0].toInt(), s[1], s[2].toInt(), s[3], s[4],
-                                        s[5], s[6].toLong(), s[7].toInt(), s[8].toLong(),
-                                        s[9].toLong(), s[10],
+                                        fields[0].toInt(), fields[1], fields[2].toInt(), fields[3], fields[4],
+                                        fields[5], fields[6].toLong(), fields[7].toInt(), fields[8].toLong(),
+                                        fields[9].toLong(), fields[10],
                                     ) as T
                                 } else null
                             }.getOrNull()
