@@ -60,7 +60,7 @@ object ServiceLocator {
      * Each property holds its own Lazy. The default lazy is synchronized, so concurrent first
      * reads create one instance per API.
      */
-    private val apiI0Lazy = newLazy<MainApi>()
+    private val mainApiLazy = newLazy<MainApi>()
     private val apiALazy = newLazy<LauncherApi>()
     private val apiV0Lazy = newLazy<DiscoverApi>()
     private val apiZLazy = newLazy<LiveTopicApi>()
@@ -152,10 +152,6 @@ object ServiceLocator {
         get() = apiA0Lazy.value
 
     @JvmStatic
-    val apiI0:MainApi
-        get() = apiI0Lazy.value
-
-    @JvmStatic
     val libCore:SdkConfig
         @JvmName("libCoreValue") get() = libCoreLazy.value
 
@@ -178,17 +174,16 @@ object ServiceLocator {
     @JvmStatic fun accountManager(): UserHolder = userHolderLazy.value
     @JvmStatic fun getUserManager(): UserManager = userManagerLazy.value
     @JvmStatic fun userManager(): UserManager = userManagerLazy.value
-    @JvmStatic fun getApi(): MainApi = apiI0Lazy.value
-    val api: MainApi @JvmName("apiValue") get() = apiI0Lazy.value
-    @JvmStatic fun api(): MainApi = apiI0Lazy.value
-    @JvmStatic fun getApiI(): MainApi = apiI0Lazy.value
-    @JvmStatic fun getMainApi(): MainApi = apiI0Lazy.value
-    val mainApi: MainApi @JvmName("mainApiValue") get() = apiI0Lazy.value
-    @JvmStatic val indexApi: MainApi get() = apiI0Lazy.value
-    @JvmStatic val talkerApi: MainApi get() = apiI0Lazy.value
-    @JvmStatic val lotteryApi: MainApi get() = apiI0Lazy.value
-    @JvmStatic val topicApi: MainApi get() = apiI0Lazy.value
-    @JvmStatic val growthApi: MainApi get() = apiI0Lazy.value
+    @JvmStatic fun getApi(): MainApi = mainApiLazy.value
+    val api: MainApi @JvmName("apiValue") get() = mainApiLazy.value
+    @JvmStatic fun api(): MainApi = mainApiLazy.value
+    @JvmStatic fun getMainApi(): MainApi = mainApiLazy.value
+    val mainApi: MainApi @JvmName("mainApiValue") get() = mainApiLazy.value
+    @JvmStatic val indexApi: MainApi get() = mainApiLazy.value
+    @JvmStatic val talkerApi: MainApi get() = mainApiLazy.value
+    @JvmStatic val lotteryApi: MainApi get() = mainApiLazy.value
+    @JvmStatic val topicApi: MainApi get() = mainApiLazy.value
+    @JvmStatic val growthApi: MainApi get() = mainApiLazy.value
     @JvmStatic fun getApiService(): LiveApi = apiYLazy.value
     val apiService: LiveApi @JvmName("apiServiceValue") get() = apiYLazy.value
     @JvmStatic fun getApiY(): LiveApi = apiYLazy.value

@@ -35,7 +35,7 @@ class MainBottomActivity : BaseMainBottomActivity(), TrackedPage, UriListener, L
         intent.getParcelableExtra<Intent?>("pendingIntent")?.also { startActivity(it) }
         val activityIntentQueue = ActivityIntentQueue()
         CoroutineScopes.lifecycleScope(this).launch {
-            val result = ServiceLocator.apiI0.getLauncherHobbies().awaitToLocalResult()
+            val result = ServiceLocator.mainApi.getLauncherHobbies().awaitToLocalResult()
             if (result is LocalResult.Success) {
                 if (result.content.questions.isNotEmpty()) {
                     val questionnaireActivity = InitQuestionnaireActivity.createIntent(this@MainBottomActivity, result.content)

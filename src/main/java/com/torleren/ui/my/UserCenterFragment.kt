@@ -74,7 +74,7 @@ class UserCenterFragment : BaseUserCenterFragment() {
         // state.
         if (ServiceLocator.userHolder.user != null) {
             scope().launch {
-                val localCall = ServiceLocator.apiI0.getNoticeBadge()
+                val localCall = ServiceLocator.mainApi.getNoticeBadge()
                 val notifyBadge =
                     localCall.awaitLocalResult<NotifyBadge>() ?: return@launch
                 notifyEvent = MainNotifyBadgeRefreshEvent(notifyBadge)

@@ -35,7 +35,7 @@ class WelcomePresenter(
         lifecycleScope.launch {
             val mainNavigator = SdkInitializer.router.build("/main/iProvider").navigation() as MainNavigator
             try {
-                ServiceLocator.apiI0.getLauncherConfig().await().content?.let { config ->
+                ServiceLocator.mainApi.getLauncherConfig().await().content?.let { config ->
                     ChangelogStore(context).save(config.changeLog)
                     mainNavigator.applyConfig(context, config.tabbar_config)
                 }

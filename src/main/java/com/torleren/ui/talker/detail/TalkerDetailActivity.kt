@@ -140,7 +140,7 @@ class TalkerDetailActivity : BaseActivity() {
         // cleared.
         CoroutineScopes.lifecycleScope(this).launch(Dispatchers.Main) {
             viewBinding.refresher.isRefreshing = true
-            val talkerDetailResultBean: TalkerDetailBean? = ServiceLocator.getApiI().getTalkerDetail(
+            val talkerDetailResultBean: TalkerDetailBean? = ServiceLocator.getMainApi().getTalkerDetail(
                 talker.id
             ).awaitLocalResult()
             CourseUtils.copy(talker, talkerDetailResultBean?.talker)

@@ -47,7 +47,7 @@ class GoSiteIndexActivity : BaseActivity() {
         }
 
         CoroutineScopes.lifecycleScope(this).launch {
-            val list = ServiceLocator.getApiI().getIndexScene().awaitLocalResult()
+            val list = ServiceLocator.getMainApi().getIndexScene().awaitLocalResult()
             sections.addAll(list ?: return@launch)
             recyclerViewBinding.showSections(list)
         }

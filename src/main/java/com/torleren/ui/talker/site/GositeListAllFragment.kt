@@ -34,7 +34,7 @@ class GositeListAllFragment : ContentListNewApiFragment() {
             if (isRefresh) {
                 page = 1
             }
-            val result = ServiceLocator.getApiI().getSceneAll(page).awaitLocalResult()
+            val result = ServiceLocator.getMainApi().getSceneAll(page).awaitLocalResult()
             if (result != null) {
                 setupAdapter()
                 if (isRefresh) {

@@ -36,7 +36,7 @@ class UpdateNotifyActivityTest {
     fun stopServer() = server.stop()
 
     private fun saveTheServersChangelog() {
-        val changeLog = ServiceLocator.apiI0.getLauncherConfig().execute().body()!!.content!!.changeLog
+        val changeLog = ServiceLocator.mainApi.getLauncherConfig().execute().body()!!.content!!.changeLog
         ChangelogStore(app).save(changeLog)
     }
 

@@ -68,7 +68,7 @@ class GoSiteDetailActivity : BaseActivity() {
 
             // A null result keeps the previous detail and binding; the spinner is still stopped
             // below.
-            val result = ServiceLocator.getApiI().getSceneDetail(detail.id).awaitLocalResult()
+            val result = ServiceLocator.getMainApi().getSceneDetail(detail.id).awaitLocalResult()
 
             if (result != null) {
                 // Replacing detail means later handlers such as share and sign-up read the fetched

@@ -32,7 +32,7 @@ class RemoteSpeechDataSource(intent: Intent) : SpeechDataSource {
 
     override suspend fun loadSpeechInfo() {
         coroutineScope {
-            val data = ServiceLocator.getApiI().getSpeechDetails(speechInfo.value!!.id).awaitLocalResult() ?: return@coroutineScope
+            val data = ServiceLocator.getMainApi().getSpeechDetails(speechInfo.value!!.id).awaitLocalResult() ?: return@coroutineScope
             val videoList = speechInfo.value?.video_j
             // A non-empty list already held, such as one from getVideoList, wins over the list in
             // the fresh details; a null or empty list falls back to data.video_j.
@@ -43,7 +43,7 @@ class RemoteSpeechDataSource(intent: Intent) : SpeechDataSource {
 
     override suspend fun getVideoList(): List<TikTokVideoInfo>? {
         // On no result, returns null and leaves speechInfo untouched.
-        val videoList = ServiceLocator.getApiI().getGoldVerse(speechInfo.value!!.id).awaitLocalResult() ?: return null
+        val videoList = ServiceLocator.getMainApi().getGoldVerse(speechInfo.value!!.id).awaitLocalResult() ?: return null
         speechInfo.value?.let { info ->
             speechInfo.value = info.apply { video_j = videoList }
         }
@@ -57,9 +57,9 @@ class RemoteSpeechDataSource(intent: Intent) : SpeechDataSource {
             //同步请求详情
             //合并并赋值
             val deferred = async<List<TikTokVideoInfo>?> {
-                ServiceLocator.getApiI().getGoldVerse(speechInfo.value!!.id).awaitLocalResult()
+                ServiceLocator.getMainApi().getGoldVerse(speechInfo.value!!.id).awaitLocalResult()
             }
-            val data = ServiceLocator.getApiI().getSpeechDetails(speechInfo.value!!.id).awaitLocalResult() ?: return@coroutineScope
+            val data = ServiceLocator.getMainApi().getSpeechDetails(speechInfo.value!!.id).awaitLocalResult() ?: return@coroutineScope
             data.video_j = deferred.await()
             speechInfo.value = data
         }

@@ -29,7 +29,7 @@ class SimpleSpeechDataSource(intent: Intent) : SpeechDataSource {
         coroutineScope {
             // Uses the roadshow details endpoint and replaces the whole value, so nothing from the
             // earlier value is kept.
-            val data = ServiceLocator.getApiI().getRoadshowDetails(speechInfo.value!!.id).awaitLocalResult()
+            val data = ServiceLocator.getMainApi().getRoadshowDetails(speechInfo.value!!.id).awaitLocalResult()
             if (data != null) speechInfo.value = data
         }
     }
