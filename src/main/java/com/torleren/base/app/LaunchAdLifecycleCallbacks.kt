@@ -89,7 +89,7 @@ object LaunchAdLifecycleCallbacks : Application.ActivityLifecycleCallbacks {
                 //获取最新的splash
                 CoroutineScopes.lifecycleScope(ImmortalLifecycleOwner).launch {
                     launcher = try {
-                        val api = ServiceLocator.apiA
+                        val api = ServiceLocator.launcherApi
                         // A null content returns without assigning, so the previous launcher is
                         // kept. A failed request clears it to null.
                         val result = api.fetchLauncher().await().content ?: return@launch

@@ -60,7 +60,7 @@ object PangleAdLoader {
         if (!PangleAdManager.isEnabled) {
             return null
         }
-        val response = ServiceLocator.apiA.insertScreen(type).awaitLocalResult() ?: return null
+        val response = ServiceLocator.launcherApi.insertScreen(type).awaitLocalResult() ?: return null
         return requestAd(context, response, requestType)
     }
 
@@ -72,7 +72,7 @@ object PangleAdLoader {
         @IntRange(from = 1, to = 6) type: Int,
         requestType: suspend (PangleAdRequester, adId: String) -> ViewAd?
     ): ViewAd? {
-        val response = ServiceLocator.apiA.fetchCouponNotify(type).awaitLocalResult() ?: return null
+        val response = ServiceLocator.launcherApi.fetchCouponNotify(type).awaitLocalResult() ?: return null
         // Only ad_type 2 goes through a Pangle request with aid; any other type shows the image
         // gift ad instead.
         if (response.ad_type == 2) {
@@ -106,6 +106,6 @@ object PangleAdLoader {
         if (!PangleAdManager.isEnabled) {
             return null
         }
-        return ServiceLocator.apiA.fetchDataFlow(type).awaitLocalResult()
+        return ServiceLocator.launcherApi.fetchDataFlow(type).awaitLocalResult()
     }
 }

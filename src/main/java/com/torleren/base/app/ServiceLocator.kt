@@ -61,7 +61,7 @@ object ServiceLocator {
      * reads create one instance per API.
      */
     private val mainApiLazy = newLazy<MainApi>()
-    private val apiALazy = newLazy<LauncherApi>()
+    private val launcherApiLazy = newLazy<LauncherApi>()
     private val apiV0Lazy = newLazy<DiscoverApi>()
     private val apiZLazy = newLazy<LiveTopicApi>()
     private val apiHLazy = newLazy<UserApi>()
@@ -121,8 +121,8 @@ object ServiceLocator {
         @JvmName("apiK1Value") get() = apiK1Lazy.value
 
     @JvmStatic
-    val apiA:LauncherApi
-        get() = apiALazy.value
+    val launcherApi:LauncherApi
+        get() = launcherApiLazy.value
 
     @JvmStatic
     val apiK:CourseOrderApi

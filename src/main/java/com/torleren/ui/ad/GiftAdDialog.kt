@@ -40,12 +40,12 @@ class GiftAdDialog(context: Context, private val coupon: CouponNotify) : AppComp
         viewBinding.ivCover.setOnClickListener {
             // The report is only enqueued, so the page opens and the dialog closes without waiting
             // for the report's result.
-            ServiceLocator.apiA.reportLaunchClick(coupon.aid, coupon.show_mode).enqueue(ApiCallback())
+            ServiceLocator.launcherApi.reportLaunchClick(coupon.aid, coupon.show_mode).enqueue(ApiCallback())
             PageNavigator.navigate(context, coupon.page)
             dismiss()
         }
         // The show is reported every time onCreate builds the dialog.
-        ServiceLocator.apiA
+        ServiceLocator.launcherApi
             .reportLaunchShow(coupon.aid, coupon.show_mode)
             .enqueue(ApiCallback())
 

@@ -27,7 +27,7 @@ class WelcomePresenter(
     fun onZoomAnimationStarted(context: Context) {
         lifecycleScope.launch {
             launcher = try {
-                ServiceLocator.apiA.fetchLauncher().await().content
+                ServiceLocator.launcherApi.fetchLauncher().await().content
             } catch (e: Exception) {
                 null
             }?.takeUnless { activity.isFinishing }

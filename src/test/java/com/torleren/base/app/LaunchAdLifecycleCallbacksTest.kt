@@ -42,7 +42,7 @@ class LaunchAdLifecycleCallbacksTest {
 
     @Test
     fun theAwakenScreenShowsTheCachedLauncherOverTheScreenAndSkipReturns() {
-        val cached = ServiceLocator.apiA.fetchLauncher().execute().body()!!.content!!
+        val cached = ServiceLocator.launcherApi.fetchLauncher().execute().body()!!.content!!
         ShadowChoreographer.setPaused(true)
         val awaken = Robolectric.buildActivity(AwakenActivity::class.java, AwakenActivity.newIntent(app, cached)).setup().get()
         val skip = awaken.findViewById<View>(R.id.welcome_skip)
