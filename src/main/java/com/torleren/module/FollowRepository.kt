@@ -18,7 +18,7 @@ class FollowRepository {
      */
     suspend fun toggleFollow(publisher: Publisher, context: Context) {
         val subscribed = publisher.isSubscribed()
-        val call = if (subscribed) ServiceLocator.apiV0.getPublisherList(publisher.id) else ServiceLocator.apiV0.getPublisherListByFollow(publisher.id)
+        val call = if (subscribed) ServiceLocator.discoverApi.getPublisherList(publisher.id) else ServiceLocator.discoverApi.getPublisherListByFollow(publisher.id)
         if (withContext(AndroidContextElement(context)) { call.awaitSuccess() }) {
             publisher.setSubscribed(!subscribed)
         }

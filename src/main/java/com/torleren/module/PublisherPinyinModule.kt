@@ -50,7 +50,7 @@ object PublisherPinyinModule : LocalJsonCache<PublisherPinyinModule.Mapper>(
             }
         }
         // A null network result returns null and leaves the cache untouched.
-        return ServiceLocator.apiV0.sourceList.awaitLocalResult()?.mapValues { it.value.orEmpty() }?.also { newMap ->
+        return ServiceLocator.discoverApi.sourceList.awaitLocalResult()?.mapValues { it.value.orEmpty() }?.also { newMap ->
             cacheMap(context, newMap)
         }
     }

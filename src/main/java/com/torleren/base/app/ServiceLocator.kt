@@ -62,7 +62,7 @@ object ServiceLocator {
      */
     private val mainApiLazy = newLazy<MainApi>()
     private val launcherApiLazy = newLazy<LauncherApi>()
-    private val apiV0Lazy = newLazy<DiscoverApi>()
+    private val discoverApiLazy = newLazy<DiscoverApi>()
     private val apiZLazy = newLazy<LiveTopicApi>()
     private val apiHLazy = newLazy<UserApi>()
     private val apiG1Lazy = newLazy<UserApiService>()
@@ -164,8 +164,8 @@ object ServiceLocator {
         get() = apiU0Lazy.value
 
     @JvmStatic
-    val apiV0:DiscoverApi
-        @JvmName("apiV0Value") get() = apiV0Lazy.value
+    val discoverApi:DiscoverApi
+        @JvmName("discoverApiValue") get() = discoverApiLazy.value
 
     // ------ the same services under the names their callers use ------
 
@@ -216,8 +216,8 @@ object ServiceLocator {
     @JvmStatic val eventApi: OrderApi get() = apiA0Lazy.value
     @JvmStatic val commonApi: OrderApi get() = apiA0Lazy.value
     @JvmStatic val uploadApi: AppUploadTokenApi get() = apiU0Lazy.value
-    @JvmStatic fun getApiV0(): DiscoverApi = apiV0Lazy.value
-    @JvmStatic fun apiV0(): DiscoverApi = apiV0Lazy.value
+    @JvmStatic fun getDiscoverApi(): DiscoverApi = discoverApiLazy.value
+    @JvmStatic fun discoverApi(): DiscoverApi = discoverApiLazy.value
     @JvmStatic fun getGson(): Gson = gsonLazy.value
     @JvmStatic fun json(): Gson = gsonLazy.value
     @JvmStatic fun getOkHttpClient(): OkHttpClient = okHttpClientLazy.value

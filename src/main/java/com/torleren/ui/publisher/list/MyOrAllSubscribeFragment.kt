@@ -18,7 +18,7 @@ class MyOrAllSubscribeFragment : MySubscribeFragment() {
         }
         CoroutineScopes.lifecycleScope(this).launch {
             // 先决定展示“我的”数据
-            val list = ServiceLocator.apiV0.getSubscribeLists(page, 2).awaitLocalResult()
+            val list = ServiceLocator.discoverApi.getSubscribeLists(page, 2).awaitLocalResult()
             // On load-more, an empty page only stops further loading. The pinyin index is loaded
             // only when a refresh returns nothing.
             if (!list.isNullOrEmpty()) {

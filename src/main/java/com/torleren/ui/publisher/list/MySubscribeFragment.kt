@@ -41,7 +41,7 @@ open class MySubscribeFragment : ContentListNewApiFragment() {
         }
         CoroutineScopes.lifecycleScope(this).launch {
             // 我订阅的列表
-            ServiceLocator.apiV0.getSubscribeLists(page, 2).awaitLocalResult()?.let {
+            ServiceLocator.discoverApi.getSubscribeLists(page, 2).awaitLocalResult()?.let {
                 publisherAdapter.setPublishers(it, isRefresh)
                 page++
             }

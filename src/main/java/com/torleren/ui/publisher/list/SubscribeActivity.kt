@@ -116,7 +116,7 @@ internal class SubscribeActivity : BaseActivity() {
 
         CoroutineScopes.lifecycleScope(this).launch {
             // A null result leaves both counters unchanged.
-            ServiceLocator.apiV0.subscribeCount.awaitLocalResult()?.let { info ->
+            ServiceLocator.discoverApi.subscribeCount.awaitLocalResult()?.let { info ->
                 viewBinding.tvTotal.text = info.all_content_number.toString()
                 viewBinding.tvMonth.text = info.new_content_number.toString()
             }

@@ -40,7 +40,7 @@ class SubscribeRecommendFragment : ContentListNewApiFragment() {
             // and the map is awaited only after the list is filled.
             val pubLoadPinyinAsync = async { PublisherPinyinModule.loadPinyinMap(requireContext()) }
             // 加载索引列表
-            ServiceLocator.apiV0.publisherIndex.awaitLocalResult()?.let {
+            ServiceLocator.discoverApi.publisherIndex.awaitLocalResult()?.let {
                 adapter.updateList(it)
             }
             // 加载拼音索引

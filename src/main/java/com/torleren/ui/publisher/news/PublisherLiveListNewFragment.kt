@@ -60,7 +60,7 @@ class PublisherLiveListNewFragment : ContentListNewApiFragment() {
                 if (isRefresh) page = 1
                 // 在刷新时就尝试去请求视频数据！
                 val videoDeferred = async(Dispatchers.IO) {
-                    ServiceLocator.apiV0.getLivePlayback(pid, page).awaitLocalResult()
+                    ServiceLocator.discoverApi.getLivePlayback(pid, page).awaitLocalResult()
                 }
                 // The video request is already running, so it overlaps with the live request
                 // below.
@@ -68,7 +68,7 @@ class PublisherLiveListNewFragment : ContentListNewApiFragment() {
 
                 if (isRefresh) {
                     // 刷新时请求下直播.
-                    ServiceLocator.apiV0.getLiveAndSubscribe(pid, 1).awaitLocalResult()?.let {
+                    ServiceLocator.discoverApi.getLiveAndSubscribe(pid, 1).awaitLocalResult()?.let {
                         // Updated only when the live result is non-null.
                         lastRefreshTime = System.currentTimeMillis()
                         adapter?.setLiveItems(it)

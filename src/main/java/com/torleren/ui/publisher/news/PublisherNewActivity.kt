@@ -85,17 +85,17 @@ class PublisherNewActivity : BaseActivity() {
         CoroutineScopes.lifecycleScope(this).launch(Dispatchers.Main) {
             // 同时执行获取主播直播，主播回放，主播视频，获取主播详情
             val liveJob = async(Dispatchers.IO) {
-                ServiceLocator.apiV0.getLiveAndSubscribe(publisher.id, 1).awaitLocalResult()
+                ServiceLocator.discoverApi.getLiveAndSubscribe(publisher.id, 1).awaitLocalResult()
             }
             val playbackJob = async(Dispatchers.IO) {
-                ServiceLocator.apiV0.getLivePlayback(publisher.id, 1).awaitLocalResult()
+                ServiceLocator.discoverApi.getLivePlayback(publisher.id, 1).awaitLocalResult()
             }
             val videolistJob = async(Dispatchers.IO) {
-                ServiceLocator.apiV0.getPublishVideos(publisher.id, "new", 1, 0).awaitLocalResult()
+                ServiceLocator.discoverApi.getPublishVideos(publisher.id, "new", 1, 0).awaitLocalResult()
             }
             // This request runs on the main dispatcher while the three list requests run on IO in
             // parallel. A null detail finishes the activity and leaves those lists unused.
-            section =  ServiceLocator.apiV0.getPublisherDetail(publisher.id).awaitLocalResult() ?: return@launch finish()
+            section =  ServiceLocator.discoverApi.getPublisherDetail(publisher.id).awaitLocalResult() ?: return@launch finish()
             // The follow state is copied from the detail so the icon shows the server value rather
             // than the routed one.
             publisher.is_follow = section.is_follow

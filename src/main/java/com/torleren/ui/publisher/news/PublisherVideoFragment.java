@@ -53,7 +53,7 @@ public class PublisherVideoFragment extends BaseContentListOldApiFragment<VideoD
         // Paging uses only the page number; minId and maxId are ignored. The request is bound to
         // this fragment's lifecycle until ON_DESTROY, so late results after destruction are
         // dropped.
-        ServiceLocator.getApiV0().getPublishVideosRx(columnId, videoType, page, videoId)
+        ServiceLocator.getDiscoverApi().getPublishVideosRx(columnId, videoType, page, videoId)
                 .compose(RxJavaUtil.transformer())
                 .takeUntil(stopSignal)
                 .compose(AndroidLifecycle.createLifecycleProvider(this).bindUntilEvent(Lifecycle.Event.ON_DESTROY))

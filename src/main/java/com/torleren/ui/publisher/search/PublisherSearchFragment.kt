@@ -60,7 +60,7 @@ class PublisherSearchFragment : ContentListNewApiFragment() {
                     page = 1
                     mAdapterSearchResult.reload()
                 }
-                val result = ServiceLocator.apiV0().searchVideos(columnId, searchKey, page).awaitLocalResult()
+                val result = ServiceLocator.discoverApi().searchVideos(columnId, searchKey, page).awaitLocalResult()
                 result?.let {
                     lastRefreshTime = System.currentTimeMillis()
                     mAdapterSearchResult.onSearchResult(isRefresh, it)

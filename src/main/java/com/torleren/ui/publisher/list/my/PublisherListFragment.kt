@@ -62,7 +62,7 @@ class PublisherListFragment : BaseContentListOldApiFragment<Publisher>() {
     override fun requestPage(refresh: Int?, offset: Int?, page: Int, takeUntil: SingleSource<Boolean>, success: Consumer<PageResult<List<Publisher>?>>, error: Consumer<Throwable?>) {
         // type is sent to the API together with the page. The request stops when the fragment
         // lifecycle ends or takeUntil emits, and results arrive on the main thread.
-        ServiceLocator.getApiV0().getSubscribeListsRx(page, type)
+        ServiceLocator.getDiscoverApi().getSubscribeListsRx(page, type)
                 .compose(NetResultRxUtil.transformer())
                 .compose(AndroidLifecycle.createLifecycleProvider(this).bindToLifecycle())
                 .takeUntil(takeUntil)
