@@ -63,7 +63,7 @@ object ServiceLocator {
     private val mainApiLazy = newLazy<MainApi>()
     private val launcherApiLazy = newLazy<LauncherApi>()
     private val discoverApiLazy = newLazy<DiscoverApi>()
-    private val apiZLazy = newLazy<LiveTopicApi>()
+    private val liveTopicApiLazy = newLazy<LiveTopicApi>()
     private val apiHLazy = newLazy<UserApi>()
     private val apiG1Lazy = newLazy<UserApiService>()
     private val apiK1Lazy = newLazy<VipApi>()
@@ -144,8 +144,8 @@ object ServiceLocator {
         @JvmName("apiYValue") get() = apiYLazy.value
 
     @JvmStatic
-    val apiZ:LiveTopicApi
-        get() = apiZLazy.value
+    val liveTopicApi:LiveTopicApi
+        get() = liveTopicApiLazy.value
 
     @JvmStatic
     val apiA0:OrderApi

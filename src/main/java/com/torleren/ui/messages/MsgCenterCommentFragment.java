@@ -131,7 +131,7 @@ public class MsgCenterCommentFragment extends MsgCenterDeleteModeFragment<Notify
             }
 
             private Single fetchTopicReplies(NotifyComment item, String content) {
-                return ServiceLocator.getApiZ().postComment(item.getVideo_id(), item.getQuote_id(), content);
+                return ServiceLocator.getLiveTopicApi().postComment(item.getVideo_id(), item.getQuote_id(), content);
             }
 
             private Single fetchCommentReplies(NotifyComment item, String content) {
