@@ -64,7 +64,7 @@ object ServiceLocator {
     private val launcherApiLazy = newLazy<LauncherApi>()
     private val discoverApiLazy = newLazy<DiscoverApi>()
     private val liveTopicApiLazy = newLazy<LiveTopicApi>()
-    private val apiHLazy = newLazy<UserApi>()
+    private val userApiLazy = newLazy<UserApi>()
     private val apiG1Lazy = newLazy<UserApiService>()
     private val apiK1Lazy = newLazy<VipApi>()
     private val apiU0Lazy = newLazy<AppUploadTokenApi>()
@@ -103,10 +103,6 @@ object ServiceLocator {
     @JvmStatic
     val userManager:UserManager
         @JvmName("userManagerValue") get() = userManagerLazy.value
-
-    @JvmStatic
-    val apiH1:UserApi
-        @JvmName("apiH1Value") get() = apiHLazy.value
 
     @JvmStatic
     val apiJ1:VideoApi
@@ -196,8 +192,7 @@ object ServiceLocator {
     @JvmStatic val userApiService: UserApiService get() = apiG1Lazy.value
     @JvmStatic val couponApi: UserApiService get() = apiG1Lazy.value
     @JvmStatic val netApi: UserApiService get() = apiG1Lazy.value
-    @JvmStatic fun getApiH1(): UserApi = apiHLazy.value
-    @JvmStatic val userApi: UserApi get() = apiHLazy.value
+    @JvmStatic val userApi: UserApi get() = userApiLazy.value
     @JvmStatic fun getApiJ1(): VideoApi = apiJ1Lazy.value
     @JvmStatic fun getVideoApi(): VideoApi = apiJ1Lazy.value
     val videoApi: VideoApi @JvmName("videoApiValue") get() = apiJ1Lazy.value

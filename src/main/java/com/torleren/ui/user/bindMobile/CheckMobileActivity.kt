@@ -33,7 +33,7 @@ class CheckMobileActivity : BaseActivity() {
             // The number is captured before the request, so the route receives the checked value
             // even if the field is edited meanwhile.
             val phone = binding.phoneInput.text.toString()
-            ServiceLocator.apiH1.verifyOldPhone(phone)
+            ServiceLocator.userApi.verifyOldPhone(phone)
                 .bindUntilEvent(this, Lifecycle.Event.ON_DESTROY)
                 .compose(NetResultRxUtil.transformer())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -88,7 +88,7 @@ public class RemoveAccountActivity : BaseActivity() {
                 .setTitle(getString(R.string.user_remove_account_dialog_title))
                 .setMessage(getString(R.string.user_remove_account_dialog_message))
                 .setPositiveButton(getString(R.string.user_remove_account_dialog_ok)) { _, _ ->
-                    ServiceLocator.getApiH1().logoff()
+                    ServiceLocator.userApi.logoff()
                         .compose(NetResultRxUtil.transformer())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe({
@@ -99,7 +99,7 @@ public class RemoveAccountActivity : BaseActivity() {
                 .show()
         }
         CoroutineScopes.lifecycleScope(this).launch {
-            val result = ServiceLocator.getApiH1().getLogoffDetail().awaitLocalResult()
+            val result = ServiceLocator.userApi.getLogoffDetail().awaitLocalResult()
             // A null result and an empty list both show the summary text instead of the list.
             val empty = result == null || result.isEmpty()
 

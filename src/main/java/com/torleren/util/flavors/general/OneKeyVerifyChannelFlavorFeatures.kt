@@ -61,7 +61,7 @@ object OneKeyVerifyChannelFlavorFeatures {
                 callback(
                     ServiceLocator.userManager.loginUseChannel(
                         activity, lifecycle, UserApi.TYPE_7,
-                        ServiceLocator.apiH1.loginThirdPartyQuery(UserApi.TYPE_7, mapOf("token" to token))
+                        ServiceLocator.userApi.loginThirdPartyQuery(UserApi.TYPE_7, mapOf("token" to token))
                     )
                 )
             } else {
