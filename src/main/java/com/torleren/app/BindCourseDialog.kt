@@ -33,7 +33,7 @@ class BindCourseDialog : AppCompatDialogFragment() {
             setCancelable(false)
             show()
 
-            ServiceLocator.apiG1
+            ServiceLocator.userApiService
                 .fetchCourseByCode(vip)
                 .compose(NetResultRxUtil.transformer())
                 .observeOn(AndroidSchedulers.mainThread())

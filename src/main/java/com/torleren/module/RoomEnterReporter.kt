@@ -47,9 +47,9 @@ class RoomEnterReporter private constructor(
         val takeUpTimeMs = (timer.data.first / 1000).toInt()
         val origin = target.javaClass.name
         val referrer = activity?.javaClass?.name
-        ServiceLocator.getApiG1().reportSource(uid, id, takeUpTimeMs, origin, referrer, pageName)
+        ServiceLocator.userApiService.reportSource(uid, id, takeUpTimeMs, origin, referrer, pageName)
             .enqueue(ApiCallback())
-        ServiceLocator.getApiG1().reportVisit(id).enqueue(ApiCallback())
+        ServiceLocator.userApiService.reportVisit(id).enqueue(ApiCallback())
     }
 
     companion object {

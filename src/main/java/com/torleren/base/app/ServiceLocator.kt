@@ -65,7 +65,7 @@ object ServiceLocator {
     private val discoverApiLazy = newLazy<DiscoverApi>()
     private val liveTopicApiLazy = newLazy<LiveTopicApi>()
     private val userApiLazy = newLazy<UserApi>()
-    private val apiG1Lazy = newLazy<UserApiService>()
+    private val userApiServiceLazy = newLazy<UserApiService>()
     private val apiK1Lazy = newLazy<VipApi>()
     private val apiU0Lazy = newLazy<AppUploadTokenApi>()
     private val apiA0Lazy = newLazy<OrderApi>()
@@ -91,10 +91,6 @@ object ServiceLocator {
     @JvmStatic
     val libDependency:ShareService
         @JvmName("libDependencyValue") get() = libDependencyLazy.value
-
-    @JvmStatic
-    val apiG1:UserApiService
-        @JvmName("apiG1Value") get() = apiG1Lazy.value
 
     @JvmStatic
     val userHolder:UserHolder
@@ -188,10 +184,9 @@ object ServiceLocator {
     @JvmStatic fun liveApi(): LiveApi = apiYLazy.value
     @JvmStatic val redEnvelopeApi: LiveApi get() = apiYLazy.value
     @JvmStatic val ticketApi: LiveApi get() = apiYLazy.value
-    @JvmStatic fun getApiG1(): UserApiService = apiG1Lazy.value
-    @JvmStatic val userApiService: UserApiService get() = apiG1Lazy.value
-    @JvmStatic val couponApi: UserApiService get() = apiG1Lazy.value
-    @JvmStatic val netApi: UserApiService get() = apiG1Lazy.value
+    @JvmStatic val userApiService: UserApiService get() = userApiServiceLazy.value
+    @JvmStatic val couponApi: UserApiService get() = userApiServiceLazy.value
+    @JvmStatic val netApi: UserApiService get() = userApiServiceLazy.value
     @JvmStatic val userApi: UserApi get() = userApiLazy.value
     @JvmStatic fun getApiJ1(): VideoApi = apiJ1Lazy.value
     @JvmStatic fun getVideoApi(): VideoApi = apiJ1Lazy.value

@@ -167,7 +167,7 @@ class CouponChooseActivity : BaseFragmentContentActivity<CouponChooseFragment>()
         progressDialog.setCancelable(false)
         progressDialog.show()
         val activity = this
-        ServiceLocator.apiG1.fetchCouponByWord(code)
+        ServiceLocator.userApiService.fetchCouponByWord(code)
             .compose(NetResultRxUtil.transformer())
             .compose(AndroidLifecycle.createLifecycleProvider(this).bindToLifecycle())
             .observeOn(AndroidSchedulers.mainThread())

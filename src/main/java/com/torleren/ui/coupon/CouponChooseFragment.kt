@@ -99,7 +99,7 @@ class CouponChooseFragment : ContentListNewApiFragment() {
         // 首次加载时直接使用从 Intent 中传入的可用优惠券.
         usableCoupon?.takeIf { isFirstLoad }?.let { return it }
 
-        usableCoupon = ServiceLocator.apiG1.fetchUsableCoupons(detailId, detailType, price).awaitLocalResult()
+        usableCoupon = ServiceLocator.userApiService.fetchUsableCoupons(detailId, detailType, price).awaitLocalResult()
         return usableCoupon
     }
 

@@ -65,7 +65,7 @@ internal class BuyCourseDialogFragment : AppCompatDialogFragment(), PayResultLis
                 // The coupon lookup starts before the pretreatment request is awaited, so both
                 // requests run at the same time.
                 val deferredUsableCoupon = async {
-                    ServiceLocator.apiG1.fetchUsableCoupons(
+                    ServiceLocator.userApiService.fetchUsableCoupons(
                         course.id,
                         "course",
                         0.0f

@@ -43,7 +43,7 @@ class CouponListActivity : BaseActivity() {
             dialog.show()
             // Not cancelable, so the dialog stays up until the request finishes; errors go to the
             // consumer built around this dialog.
-            ServiceLocator.apiG1.fetchCouponByWord(code)
+            ServiceLocator.userApiService.fetchCouponByWord(code)
                 .compose(NetResultRxUtil.transformer())
                 .compose(AndroidLifecycle.createLifecycleProvider(this).bindToLifecycle())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -40,7 +40,7 @@ class BoughtVideoFragment : BaseContentListOldApiFragment<BoughtVideoInfo>() {
         CoroutineScopes.lifecycleScope(this).launch {
             try {
                 success.accept(
-                    ServiceLocator.apiG1.fetchBoughtVideos(
+                    ServiceLocator.userApiService.fetchBoughtVideos(
                         page,
                         20
                     ).await()

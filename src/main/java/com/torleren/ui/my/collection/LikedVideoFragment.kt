@@ -48,7 +48,7 @@ class LikedVideoFragment : BaseContentListOldApiFragment<VideoDetailInfo>() {
         CoroutineScopes.lifecycleScope(this).launch {
             try {
                 // Page number comes from the base list and the page size is fixed at 20.
-                val netResult = ServiceLocator.getApiG1().fetchFavoriteVideos(page, 20)
+                val netResult = ServiceLocator.userApiService.fetchFavoriteVideos(page, 20)
                     .await()
                 success.accept(netResult)
             } catch (e: Exception) {

@@ -135,7 +135,7 @@ class AssetsPreferentialFragment : BaseAssetsFragment() {
                 setCancelable(false)
                 show()
             }
-        ServiceLocator.getApiG1()
+        ServiceLocator.userApiService
             .fetchCouponByWord(code)
             .compose(NetResultRxUtil.transformer())
             .compose(AndroidLifecycle.createLifecycleProvider(this).bindToLifecycle())
