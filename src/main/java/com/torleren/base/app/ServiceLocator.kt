@@ -66,7 +66,7 @@ object ServiceLocator {
     private val liveTopicApiLazy = newLazy<LiveTopicApi>()
     private val userApiLazy = newLazy<UserApi>()
     private val userApiServiceLazy = newLazy<UserApiService>()
-    private val apiK1Lazy = newLazy<VipApi>()
+    private val vipApiLazy = newLazy<VipApi>()
     private val apiU0Lazy = newLazy<AppUploadTokenApi>()
     private val apiA0Lazy = newLazy<OrderApi>()
     private val apiJ1Lazy = newLazy<VideoApi>()
@@ -107,10 +107,6 @@ object ServiceLocator {
     @JvmStatic
     val videoDownloadHelper:VideoDownloadHelper
         get() = videoDownloadHelperLazy.value
-
-    @JvmStatic
-    val apiK1:VipApi
-        @JvmName("apiK1Value") get() = apiK1Lazy.value
 
     @JvmStatic
     val launcherApi:LauncherApi
@@ -192,10 +188,8 @@ object ServiceLocator {
     @JvmStatic fun getVideoApi(): VideoApi = apiJ1Lazy.value
     val videoApi: VideoApi @JvmName("videoApiValue") get() = apiJ1Lazy.value
     @JvmStatic val commentApi: VideoApi get() = apiJ1Lazy.value
-    @JvmStatic fun getApiK1(): VipApi = apiK1Lazy.value
-    @JvmStatic fun getVipApi(): VipApi = apiK1Lazy.value
-    val vipApi: VipApi @JvmName("vipApiValue") get() = apiK1Lazy.value
-    @JvmStatic val sApiK1Service: VipApi get() = apiK1Lazy.value
+    @JvmStatic fun getVipApi(): VipApi = vipApiLazy.value
+    val vipApi: VipApi @JvmName("vipApiValue") get() = vipApiLazy.value
     @JvmStatic fun getApiL(): CourseApi = apiLLazy.value
     @JvmStatic val courseApi: CourseApi get() = apiLLazy.value
     @JvmStatic fun courseApi(): CourseApi = apiLLazy.value

@@ -49,7 +49,7 @@ class NewVipFeaturedFragment : LazyLoadFragment(), ScrollToTopListener {
         // one, since pull-to-refresh, user changes and the login result all start a reload.
         loadJob?.cancel()
         loadJob = CoroutineScopes.lifecycleScope(this).launch {
-            val newVipFeaturedRecommend = ServiceLocator.getApiK1().getFeaturedRecommend().awaitLocalResult()
+            val newVipFeaturedRecommend = ServiceLocator.getVipApi().getFeaturedRecommend().awaitLocalResult()
             if (newVipFeaturedRecommend != null) {
                 binding.bindRecommend(newVipFeaturedRecommend)
 
@@ -169,7 +169,7 @@ class NewVipFeaturedFragment : LazyLoadFragment(), ScrollToTopListener {
             CoroutineScopes.lifecycleScope(this@NewVipFeaturedFragment).launch {
                 // The current item count is sent along with the section type, and the returned
                 // list replaces that section's items.
-                val list = ServiceLocator.getApiK1().getFeaturedSections(p.section.res_type, p.section.data.size).awaitLocalResult()
+                val list = ServiceLocator.getVipApi().getFeaturedSections(p.section.res_type, p.section.data.size).awaitLocalResult()
                 if (list != null) {
                     sectionAdapter.replaceSection(p, list)
                 }

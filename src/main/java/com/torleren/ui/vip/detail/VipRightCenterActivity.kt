@@ -247,7 +247,7 @@ class VipRightCenterActivity : BaseActivity(), TitlePopupWindow.OnMenuItemClickL
         CoroutineScopes.lifecycleScope(this).launch {
             // A null result keeps the last bound data, and the spinner below is cleared either
             // way.
-            ServiceLocator.apiK1.getNewMemberCenter().awaitLocalResult()?.let {
+            ServiceLocator.vipApi.getNewMemberCenter().awaitLocalResult()?.let {
                 center = it
                 // A prompt of 0 means no guide. Any other value opens VipGuideActivity with it as
                 // id, on every refresh that returns it.

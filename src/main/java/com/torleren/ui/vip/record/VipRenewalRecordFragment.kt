@@ -43,7 +43,7 @@ class VipRenewalRecordFragment : BaseContentListOldApiFragment<VipRenewalRecord>
     ) {
         // Results arrive on the main thread. The subscription ends at ON_DESTROY, so success and
         // error are never called after the fragment is destroyed.
-        ServiceLocator.getApiK1().getRenewalRecordsRx()
+        ServiceLocator.getVipApi().getRenewalRecordsRx()
             .compose(NetResultRxUtil.transformer())
             .bindUntilEvent(this, Lifecycle.Event.ON_DESTROY)
             .observeOn(AndroidSchedulers.mainThread())

@@ -49,7 +49,7 @@ class MyAssetsActivity : BaseActivity() {
             /* 资产选项卡由服务器返回 */
             val data =
                 ServiceLocator
-                    .apiK1
+                    .vipApi
                     .getInterestTitles().awaitLocalResult() ?: return@launch
             binding.vpContent.also {
                 it.adapter = FragmentInstancePagerAdapter(supportFragmentManager).also { adapter ->

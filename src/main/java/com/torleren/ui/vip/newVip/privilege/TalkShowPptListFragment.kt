@@ -26,7 +26,7 @@ class TalkShowPptListFragment : BaseContentListOldApiFragment<VipPpt>() {
     /**
      * service.
      */
-    private val api = ServiceLocator.getApiK1()
+    private val api = ServiceLocator.getVipApi()
 
     @SuppressLint("CheckResult")
     override fun requestPage(

@@ -61,7 +61,7 @@ class VipPrivilegeActivity : BaseActivity() {
             vb.refresher.isRefreshing = true
             // 加载Vip权益列表数据.
             val rights: List<VipPrivilege>? =
-                ServiceLocator.getApiK1().getRightDetail(id).awaitLocalResult()
+                ServiceLocator.getVipApi().getRightDetail(id).awaitLocalResult()
             // If the result is null, no adapter or tabs are set, but the refresher is still hidden
             // and disabled below.
             rights?.also { list ->
@@ -94,7 +94,7 @@ class VipPrivilegeActivity : BaseActivity() {
         CoroutineScopes.lifecycleScope(this).launch {
             // This runs apart from the list request, so either one may finish first. A null result
             // gives empty text and a hidden view.
-            val word = ServiceLocator.getApiK1().getWord("2").awaitLocalResult()
+            val word = ServiceLocator.getVipApi().getWord("2").awaitLocalResult()
             vb.tvInaWord.text = word
             vb.tvInaWord.isVisible = !word.isNullOrEmpty()
         }

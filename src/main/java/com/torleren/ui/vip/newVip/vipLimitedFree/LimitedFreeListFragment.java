@@ -40,7 +40,7 @@ public class LimitedFreeListFragment extends BaseContentListOldApiFragment<Cours
     public void requestPage(@Nullable Integer page, @Nullable Integer pageSize, int offset, @NonNull SingleSource<Boolean> filter, @NonNull Consumer<PageResult<List<Course>>> onSuccess, @NonNull Consumer<Throwable> onError) {
         // page, pageSize and offset are not used. Every call fetches the whole list, matching
         // load-more being disabled below. The request is bound to this fragment's lifecycle.
-        ServiceLocator.getApiK1().getLimitedTimeCourses()
+        ServiceLocator.getVipApi().getLimitedTimeCourses()
                 .compose(NetResultRxUtil.transformer())
                 .takeUntil(filter)
                 .compose(AndroidLifecycle.createLifecycleProvider(this).bindToLifecycle())

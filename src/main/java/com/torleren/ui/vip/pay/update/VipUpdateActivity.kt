@@ -47,7 +47,7 @@ class VipUpdateActivity : BaseActivity() {
         }
         binding.refresher.isRefreshing = true
         CoroutineScopes.lifecycleScope(this).launch {
-            val update = ServiceLocator.apiK1.getUpgradeDetail(targetVipLevelId).awaitLocalResult()
+            val update = ServiceLocator.vipApi.getUpgradeDetail(targetVipLevelId).awaitLocalResult()
             if (update != null) {
                 binder.bind(update)
             }

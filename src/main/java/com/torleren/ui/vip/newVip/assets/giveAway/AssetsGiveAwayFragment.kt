@@ -30,7 +30,7 @@ internal class AssetsGiveAwayFragment : BaseFragment() {
                 CoroutineScopes.lifecycleScope(this@AssetsGiveAwayFragment).launch {
                     // With no signed-in user the send is dropped silently and no dialog opens.
                     val currentUser = ServiceLocator.userHolder.currentUser() ?: return@launch
-                    ServiceLocator.apiK1.getSendTicket(currentUser.uid.toString(), type).awaitLocalResult()?.let {
+                    ServiceLocator.vipApi.getSendTicket(currentUser.uid.toString(), type).awaitLocalResult()?.let {
                         binding.showSendTicketDialog(it, childFragmentManager)
                     }
                 }
@@ -50,13 +50,13 @@ internal class AssetsGiveAwayFragment : BaseFragment() {
      */
     private fun loadData() {
         CoroutineScopes.lifecycleScope(this@AssetsGiveAwayFragment).launch {
-            val awaitLocalResult = ServiceLocator.apiK1.getWord("1").awaitLocalResult()
+            val awaitLocalResult = ServiceLocator.vipApi.getWord("1").awaitLocalResult()
             binding.setTipText(awaitLocalResult)
         }
         CoroutineScopes.lifecycleScope(this@AssetsGiveAwayFragment).launch {
             val currentUser = ServiceLocator.userHolder.currentUser()
             val myInterests =
-                ServiceLocator.apiK1.getMyInterests(currentUser?.ssid).awaitLocalResult()
+                ServiceLocator.vipApi.getMyInterests(currentUser?.ssid).awaitLocalResult()
             myInterests?.let {
                 binding.bind(it)
             }

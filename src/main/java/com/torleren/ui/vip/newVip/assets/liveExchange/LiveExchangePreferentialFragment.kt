@@ -42,7 +42,7 @@ open class LiveExchangePreferentialFragment : ContentListNewApiFragment() {
                 // With page size 10, 20 held sections give page 2+1+0 = 3 and 25 give 2+1+1 = 4.
                 computePageCount(sections.size, PAGE_SIZE)
             }
-            val request = ServiceLocator.sApiK1Service.getMyTickets(pageIndex, status, 5)
+            val request = ServiceLocator.vipApi.getMyTickets(pageIndex, status, 5)
             val datas: List<AssetsPreferentialSection>? = request.awaitLocalResult()
             // A null result keeps the current list as it is, but the refresh is still ended below.
             datas?.apply { applySections(isRefresh, this) }

@@ -47,7 +47,7 @@ class AssetsTicketsFragment : BaseAssetsFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         CoroutineScopes.lifecycleScope(this).launch {
-            val exchangeSwitch = ServiceLocator.apiK1.getLiveExchangeSwitch().awaitLocalResult()
+            val exchangeSwitch = ServiceLocator.vipApi.getLiveExchangeSwitch().awaitLocalResult()
             // Only the exact value "1" turns the exchange button on. Null or any other value hides
             // it.
             if (exchangeSwitch == "1") {
@@ -64,7 +64,7 @@ class AssetsTicketsFragment : BaseAssetsFragment() {
             }
         }
         CoroutineScopes.lifecycleScope(this).launch {
-            val word: String? = ServiceLocator.apiK1.getWord("0").awaitLocalResult()
+            val word: String? = ServiceLocator.vipApi.getWord("0").awaitLocalResult()
             viewBinding.tvInaWord.text = word
             // The word is hidden when it is null or empty.
             viewBinding.tvInaWord.isVisible = !word.isNullOrEmpty()

@@ -112,7 +112,7 @@ class ItemTicketPreferentialExchangeFragment :
             show()
         }
         CoroutineScopes.lifecycleScope(this).launch {
-            val result: Boolean? = ServiceLocator.getApiK1().convertTicket(selected).awaitLocalResult()
+            val result: Boolean? = ServiceLocator.getVipApi().convertTicket(selected).awaitLocalResult()
             // A null or false result leaves the toggle and selections as they were.
             if (true == result) {
                 ToastUtil.show(requireContext(), R.string.vip_assets_ticketExchange_finish)

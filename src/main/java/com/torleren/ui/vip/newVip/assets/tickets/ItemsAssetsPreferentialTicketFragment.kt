@@ -69,7 +69,7 @@ open class ItemsAssetsPreferentialTicketFragment : ContentListNewApiFragment() {
             // With a page size of 10, 0 or 20 loaded items give page index 1 or 3, and 15 give 3.
             val pageIndex = pageCount(if (refresh) 0 else items.size, pageSize)
             val list =
-                ServiceLocator.getApiK1().getMyTickets(pageIndex, status, 1).awaitLocalResult()
+                ServiceLocator.getVipApi().getMyTickets(pageIndex, status, 1).awaitLocalResult()
             // A null result leaves the list unchanged, but the refresh still ends and load-more is
             // turned off.
             if (null != list)
