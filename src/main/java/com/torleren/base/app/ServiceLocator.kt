@@ -67,7 +67,7 @@ object ServiceLocator {
     private val userApiLazy = newLazy<UserApi>()
     private val userApiServiceLazy = newLazy<UserApiService>()
     private val vipApiLazy = newLazy<VipApi>()
-    private val apiU0Lazy = newLazy<AppUploadTokenApi>()
+    private val uploadApiLazy = newLazy<AppUploadTokenApi>()
     private val apiA0Lazy = newLazy<OrderApi>()
     private val apiJ1Lazy = newLazy<VideoApi>()
     private val apiYLazy = newLazy<LiveApi>()
@@ -148,10 +148,6 @@ object ServiceLocator {
         @JvmName("okHttpClientValue") get() = okHttpClientLazy.value
 
     @JvmStatic
-    val apiU0:AppUploadTokenApi
-        get() = apiU0Lazy.value
-
-    @JvmStatic
     val discoverApi:DiscoverApi
         @JvmName("discoverApiValue") get() = discoverApiLazy.value
 
@@ -199,7 +195,7 @@ object ServiceLocator {
     @JvmStatic val payApi: OrderApi get() = apiA0Lazy.value
     @JvmStatic val eventApi: OrderApi get() = apiA0Lazy.value
     @JvmStatic val commonApi: OrderApi get() = apiA0Lazy.value
-    @JvmStatic val uploadApi: AppUploadTokenApi get() = apiU0Lazy.value
+    @JvmStatic val uploadApi: AppUploadTokenApi get() = uploadApiLazy.value
     @JvmStatic fun getDiscoverApi(): DiscoverApi = discoverApiLazy.value
     @JvmStatic fun discoverApi(): DiscoverApi = discoverApiLazy.value
     @JvmStatic fun getGson(): Gson = gsonLazy.value
