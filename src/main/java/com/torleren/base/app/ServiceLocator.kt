@@ -68,7 +68,7 @@ object ServiceLocator {
     private val userApiServiceLazy = newLazy<UserApiService>()
     private val vipApiLazy = newLazy<VipApi>()
     private val uploadApiLazy = newLazy<AppUploadTokenApi>()
-    private val apiA0Lazy = newLazy<OrderApi>()
+    private val orderApiLazy = newLazy<OrderApi>()
     private val apiJ1Lazy = newLazy<VideoApi>()
     private val apiYLazy = newLazy<LiveApi>()
     private val apiLLazy = newLazy<CourseApi>()
@@ -136,10 +136,6 @@ object ServiceLocator {
         get() = liveTopicApiLazy.value
 
     @JvmStatic
-    val apiA0:OrderApi
-        get() = apiA0Lazy.value
-
-    @JvmStatic
     val libCore:SdkConfig
         @JvmName("libCoreValue") get() = libCoreLazy.value
 
@@ -191,10 +187,10 @@ object ServiceLocator {
     @JvmStatic fun courseApi(): CourseApi = apiLLazy.value
     @JvmStatic val courseService: CourseApi get() = apiLLazy.value
     @JvmStatic val courseBundleApi: CourseOrderApi get() = apiKLazy.value
-    @JvmStatic val orderApi: OrderApi get() = apiA0Lazy.value
-    @JvmStatic val payApi: OrderApi get() = apiA0Lazy.value
-    @JvmStatic val eventApi: OrderApi get() = apiA0Lazy.value
-    @JvmStatic val commonApi: OrderApi get() = apiA0Lazy.value
+    @JvmStatic val orderApi: OrderApi get() = orderApiLazy.value
+    @JvmStatic val payApi: OrderApi get() = orderApiLazy.value
+    @JvmStatic val eventApi: OrderApi get() = orderApiLazy.value
+    @JvmStatic val commonApi: OrderApi get() = orderApiLazy.value
     @JvmStatic val uploadApi: AppUploadTokenApi get() = uploadApiLazy.value
     @JvmStatic fun getDiscoverApi(): DiscoverApi = discoverApiLazy.value
     @JvmStatic fun discoverApi(): DiscoverApi = discoverApiLazy.value
