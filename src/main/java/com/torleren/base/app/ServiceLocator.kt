@@ -69,7 +69,7 @@ object ServiceLocator {
     private val vipApiLazy = newLazy<VipApi>()
     private val uploadApiLazy = newLazy<AppUploadTokenApi>()
     private val orderApiLazy = newLazy<OrderApi>()
-    private val apiJ1Lazy = newLazy<VideoApi>()
+    private val videoApiLazy = newLazy<VideoApi>()
     private val apiYLazy = newLazy<LiveApi>()
     private val apiLLazy = newLazy<CourseApi>()
     private val apiKLazy = newLazy<CourseOrderApi>()
@@ -99,10 +99,6 @@ object ServiceLocator {
     @JvmStatic
     val userManager:UserManager
         @JvmName("userManagerValue") get() = userManagerLazy.value
-
-    @JvmStatic
-    val apiJ1:VideoApi
-        @JvmName("apiJ1Value") get() = apiJ1Lazy.value
 
     @JvmStatic
     val videoDownloadHelper:VideoDownloadHelper
@@ -176,10 +172,9 @@ object ServiceLocator {
     @JvmStatic val couponApi: UserApiService get() = userApiServiceLazy.value
     @JvmStatic val netApi: UserApiService get() = userApiServiceLazy.value
     @JvmStatic val userApi: UserApi get() = userApiLazy.value
-    @JvmStatic fun getApiJ1(): VideoApi = apiJ1Lazy.value
-    @JvmStatic fun getVideoApi(): VideoApi = apiJ1Lazy.value
-    val videoApi: VideoApi @JvmName("videoApiValue") get() = apiJ1Lazy.value
-    @JvmStatic val commentApi: VideoApi get() = apiJ1Lazy.value
+    @JvmStatic fun getVideoApi(): VideoApi = videoApiLazy.value
+    val videoApi: VideoApi @JvmName("videoApiValue") get() = videoApiLazy.value
+    @JvmStatic val commentApi: VideoApi get() = videoApiLazy.value
     @JvmStatic fun getVipApi(): VipApi = vipApiLazy.value
     val vipApi: VipApi @JvmName("vipApiValue") get() = vipApiLazy.value
     @JvmStatic fun getApiL(): CourseApi = apiLLazy.value

@@ -123,7 +123,7 @@ public class DownloadPreparer {
     }
 
     private static Single<VideoDownloadInfo> fetchDownloadInfo(final Context context, final VideoDownloadInfo downloadDate) {
-        return ServiceLocator.getApiJ1().getVideoDownloadInfoRx(downloadDate.getVideoDetailInfo().getId())
+        return ServiceLocator.getVideoApi().getVideoDownloadInfoRx(downloadDate.getVideoDetailInfo().getId())
                 .compose(playUrlPipeline)
                 .map(result -> buildDownloadInfo(context, downloadDate, result));
     }

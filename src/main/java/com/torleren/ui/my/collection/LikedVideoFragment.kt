@@ -109,7 +109,7 @@ class LikedVideoFragment : BaseContentListOldApiFragment<VideoDetailInfo>() {
                         LogDispatcher.info(TAG, "确认删除 $item")
                         // The delete request is not awaited. The row is removed locally at once,
                         // whatever the server answers.
-                        ServiceLocator.getApiJ1().addFavorite(item.id)
+                        ServiceLocator.getVideoApi().addFavorite(item.id)
                             .enqueue(ApiCallback())
                         // The position is looked up when the user confirms, and only that row is
                         // reported as removed.

@@ -184,7 +184,7 @@ abstract class BaseDownloadIjkVideoDetailActivity : AbstractVideoDetailActivity(
             // Captured at click time, so the comment posts to this video's id.
             val mVideoDetailInfo = getVideoInfo()
             CommentSender.sendComment(this) { text: String ->
-                ServiceLocator.getApiJ1().addComment(mVideoDetailInfo.id, text)
+                ServiceLocator.getVideoApi().addComment(mVideoDetailInfo.id, text)
                     .compose(NetResultRxUtil.transformer())
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnSuccess {

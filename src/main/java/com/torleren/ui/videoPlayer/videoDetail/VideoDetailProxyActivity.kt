@@ -80,7 +80,7 @@ class VideoDetailProxyActivity : StatisticsActivity() {
 
         // The result is observed on the main thread, and the subscription is bound to ON_DESTROY
         // of this activity.
-        ServiceLocator.getApiJ1().getVideoDetailRx(detail.id)
+        ServiceLocator.getVideoApi().getVideoDetailRx(detail.id)
             .compose(NetResultRxUtil.transformer())
             .bindUntilEvent(this, Lifecycle.Event.ON_DESTROY)
             .observeOn(AndroidSchedulers.mainThread())

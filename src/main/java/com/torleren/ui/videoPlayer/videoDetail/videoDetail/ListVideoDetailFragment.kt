@@ -31,7 +31,7 @@ class ListVideoDetailFragment : BaseListVideoDetailFragment() {
                 // 详情和首页评论都获取成功，则证明刷新成功了，否则刷新失败
                 loadInParallel<VideoDetailInfo?, VideoCommentInfo?>(
                     { videoViewModel.liveData.nextValue() },
-                    { ServiceLocator.getApiJ1().getComments(detail.id, 0).awaitLocalResult() },
+                    { ServiceLocator.getVideoApi().getComments(detail.id, 0).awaitLocalResult() },
                     { detailInfo, comments ->
                         if (detailInfo != null && comments != null) {
                             // 填充子item
@@ -55,7 +55,7 @@ class ListVideoDetailFragment : BaseListVideoDetailFragment() {
                 return@launch
             }
             // 加载多页
-            ServiceLocator.getApiJ1().getComments(detail.id, ContentListRefreshOldApiFragment.calculatePageCount(detailAdapter.countComments(), 10)).awaitLocalResult()?.let { data ->
+            ServiceLocator.getVideoApi().getComments(detail.id, ContentListRefreshOldApiFragment.calculatePageCount(detailAdapter.countComments(), 10)).awaitLocalResult()?.let { data ->
                 // 更新评论
                 val hasMore = detailAdapter.appendComments(false, data)
                 // 刷新
