@@ -58,7 +58,7 @@ public class GotoTalkerDetailProgressDialog extends ProgressDialog {
             return;
 
 
-        Call<Void> call = ServiceLocator.getApiY().headTalkerVideo(talker.getVid());
+        Call<Void> call = ServiceLocator.getLiveApi().headTalkerVideo(talker.getVid());
         GotoTalkerDetailProgressDialog gotoTalkerDetailProgressDialog = new GotoTalkerDetailProgressDialog(context);
         gotoTalkerDetailProgressDialog.setMessage("Waiting...");
         gotoTalkerDetailProgressDialog.setCanceledOnTouchOutside(false);

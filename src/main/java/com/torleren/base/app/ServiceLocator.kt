@@ -70,7 +70,7 @@ object ServiceLocator {
     private val uploadApiLazy = newLazy<AppUploadTokenApi>()
     private val orderApiLazy = newLazy<OrderApi>()
     private val videoApiLazy = newLazy<VideoApi>()
-    private val apiYLazy = newLazy<LiveApi>()
+    private val liveApiLazy = newLazy<LiveApi>()
     private val apiLLazy = newLazy<CourseApi>()
     private val apiKLazy = newLazy<CourseOrderApi>()
 
@@ -124,10 +124,6 @@ object ServiceLocator {
         @JvmName("gsonValue") get() = gsonLazy.value
 
     @JvmStatic
-    val apiY:LiveApi
-        @JvmName("apiYValue") get() = apiYLazy.value
-
-    @JvmStatic
     val liveTopicApi:LiveTopicApi
         get() = liveTopicApiLazy.value
 
@@ -160,14 +156,13 @@ object ServiceLocator {
     @JvmStatic val lotteryApi: MainApi get() = mainApiLazy.value
     @JvmStatic val topicApi: MainApi get() = mainApiLazy.value
     @JvmStatic val growthApi: MainApi get() = mainApiLazy.value
-    @JvmStatic fun getApiService(): LiveApi = apiYLazy.value
-    val apiService: LiveApi @JvmName("apiServiceValue") get() = apiYLazy.value
-    @JvmStatic fun getApiY(): LiveApi = apiYLazy.value
-    @JvmStatic fun getLiveApi(): LiveApi = apiYLazy.value
-    val liveApi: LiveApi @JvmName("liveApiValue") get() = apiYLazy.value
-    @JvmStatic fun liveApi(): LiveApi = apiYLazy.value
-    @JvmStatic val redEnvelopeApi: LiveApi get() = apiYLazy.value
-    @JvmStatic val ticketApi: LiveApi get() = apiYLazy.value
+    @JvmStatic fun getApiService(): LiveApi = liveApiLazy.value
+    val apiService: LiveApi @JvmName("apiServiceValue") get() = liveApiLazy.value
+    @JvmStatic fun getLiveApi(): LiveApi = liveApiLazy.value
+    val liveApi: LiveApi @JvmName("liveApiValue") get() = liveApiLazy.value
+    @JvmStatic fun liveApi(): LiveApi = liveApiLazy.value
+    @JvmStatic val redEnvelopeApi: LiveApi get() = liveApiLazy.value
+    @JvmStatic val ticketApi: LiveApi get() = liveApiLazy.value
     @JvmStatic val userApiService: UserApiService get() = userApiServiceLazy.value
     @JvmStatic val couponApi: UserApiService get() = userApiServiceLazy.value
     @JvmStatic val netApi: UserApiService get() = userApiServiceLazy.value

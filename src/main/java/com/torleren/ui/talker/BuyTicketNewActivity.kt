@@ -51,7 +51,7 @@ internal class BuyTicketNewActivity : BaseActivity() {
             CoroutineScopes.lifecycleScope(this).launch {
                 // Only a successful exchange navigates, sets RESULT_OK and closes; on failure the
                 // screen stays open.
-                if (ServiceLocator.apiY.exchangeProgramTicket(ticket.id, usable.id).awaitSuccess()) {
+                if (ServiceLocator.liveApi.exchangeProgramTicket(ticket.id, usable.id).awaitSuccess()) {
                     // 兑换门票成功。
                     ToastUtil.show(this@BuyTicketNewActivity, getString(R.string.ticket_exchange_success))
                     ARouter.getInstance().build("/mine/liveEvent").navigation()
@@ -64,7 +64,7 @@ internal class BuyTicketNewActivity : BaseActivity() {
         // 加载兑换列表。
         CoroutineScopes.lifecycleScope(this).launch {
             // A null result leaves the list unbound.
-            ServiceLocator.apiY.getExchangeTicketList(site.id).awaitLocalResult()?.let {
+            ServiceLocator.liveApi.getExchangeTicketList(site.id).awaitLocalResult()?.let {
                 // 绑定兑换列表。
                 exchangeList.bindExchange(it)
             }

@@ -117,7 +117,7 @@ class LiveQuestionnaireDialogFragment : AppCompatDialogFragment() {
             progressDialog.setCancelable(false)
             progressDialog.show()
             val success = try {
-                val response = ServiceLocator.getApiY().saveLiveAnswer(detail.id, map).awaitResultOrNull()
+                val response = ServiceLocator.getLiveApi().saveLiveAnswer(detail.id, map).awaitResultOrNull()
                 response.getContentSuspend()
                 // A null response counts as failure. On failure the dialog stays open and detail is
                 // left unchanged, so submitting again is possible.

@@ -75,7 +75,7 @@ class LiveAdFragment : BaseFragment() {
     }
 
     private fun sendAdClick(adsId: Int) {
-        ServiceLocator.apiY.setAdData(adsId).enqueue(ApiCallback())
+        ServiceLocator.liveApi.setAdData(adsId).enqueue(ApiCallback())
     }
 
     override fun onCreateView(
@@ -94,7 +94,7 @@ class LiveAdFragment : BaseFragment() {
         binding.vpBanner.pageMargin = 20
 
         CoroutineScopes.lifecycleScope(this).launch {
-            val adverts = ServiceLocator.apiY.getActivityAds(liveData.id.toString(), liveData.action)
+            val adverts = ServiceLocator.liveApi.getActivityAds(liveData.id.toString(), liveData.action)
                 .awaitLocalResult()?.filterNotNull() ?: return@launch
             this@LiveAdFragment.adverts.clear()
             this@LiveAdFragment.adverts.addAll(adverts)

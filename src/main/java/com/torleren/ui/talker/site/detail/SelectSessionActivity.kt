@@ -209,7 +209,7 @@ class SelectSessionActivity : BaseActivity() {
         }
 
         CoroutineScopes.lifecycleScope(this).launch {
-            val apiService = ServiceLocator.apiY
+            val apiService = ServiceLocator.liveApi
             val awaitLocalResult = apiService.getTicketsList(section.id).awaitLocalResult()
             // A null result leaves bean unset and the listener unbound, so no tickets can be
             // chosen.

@@ -51,7 +51,7 @@ open class LiveChatRoomWebViewFragment : BaseWebViewFragment() {
     private fun loadRadioTitle() {
         // Runs in the fragment scope. A null result leaves the notice as it was.
         CoroutineScopes.lifecycleScope(this).launch {
-            val liveRadio = ServiceLocator.getApiY().getLiveRadio(mLiveDetailInfo.id, mLiveDetailInfo.action)
+            val liveRadio = ServiceLocator.getLiveApi().getLiveRadio(mLiveDetailInfo.id, mLiveDetailInfo.action)
                 .awaitLocalResult()
             liveRadio?.let { setNoticeText(it.title) }
         }

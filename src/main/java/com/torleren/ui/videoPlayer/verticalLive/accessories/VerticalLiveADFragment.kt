@@ -52,7 +52,7 @@ class VerticalLiveADFragment : BaseAccessoryFragment() {
 
     private fun reportAdClickById(id: Int) {
         // Fire-and-forget: the result does not affect opening the ad page.
-        ServiceLocator.getApiY().setAdData(id).enqueue(ApiCallback())
+        ServiceLocator.getLiveApi().setAdData(id).enqueue(ApiCallback())
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -66,7 +66,7 @@ class VerticalLiveADFragment : BaseAccessoryFragment() {
         val mVideoDetailInfo = liveViewModel.liveData.value ?: return
         binding.vpBanner.pageMargin = 20
         CoroutineScopes.lifecycleScope(this).launch {
-            ServiceLocator.getApiY().getActivityAds(mVideoDetailInfo.id.toString(), mVideoDetailInfo.action)
+            ServiceLocator.getLiveApi().getActivityAds(mVideoDetailInfo.id.toString(), mVideoDetailInfo.action)
                 .awaitLocalResult()?.filterNotNull()?.let {
                 // adList is filled before the adapter is set, so the modulo in onPageSelected
                 // never divides by zero once pages exist.

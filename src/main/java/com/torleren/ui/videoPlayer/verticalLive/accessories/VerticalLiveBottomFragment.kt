@@ -146,7 +146,7 @@ internal open class VerticalLiveBottomFragment : BaseAccessoryFragment() {
 
         // 重置本地点赞数
         val result =
-            ServiceLocator.getApiY().likeLive(detailInfo.id, sentLikes).awaitLocalResult() ?: return
+            ServiceLocator.getLiveApi().likeLive(detailInfo.id, sentLikes).awaitLocalResult() ?: return
         // The server count replaces the cached one; the sent clicks leave pendingLikes only after
         // a result, so a failed request keeps the clicks.
         detailInfo.like = result

@@ -49,7 +49,7 @@ class VerticalLiveNoticeFragment : BaseAccessoryFragment() {
             val liveViewModel = liveViewModel
             val live = liveViewModel.liveData.await() ?: return@launch
             val radio = ServiceLocator
-                .getApiY()
+                .getLiveApi()
                 .getLiveRadio(live.id, live.action)
                 .awaitLocalResult()
             // Only a non-blank title is shown and scrolled. A missing or blank one changes
