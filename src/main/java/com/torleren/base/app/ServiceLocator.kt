@@ -71,7 +71,7 @@ object ServiceLocator {
     private val orderApiLazy = newLazy<OrderApi>()
     private val videoApiLazy = newLazy<VideoApi>()
     private val liveApiLazy = newLazy<LiveApi>()
-    private val apiLLazy = newLazy<CourseApi>()
+    private val courseApiLazy = newLazy<CourseApi>()
     private val apiKLazy = newLazy<CourseOrderApi>()
 
     /**
@@ -112,9 +112,6 @@ object ServiceLocator {
     val apiK:CourseOrderApi
         get() = apiKLazy.value
 
-    @JvmStatic
-    val apiL:CourseApi
-        @JvmName("apiLValue") get() = apiLLazy.value
     @JvmStatic
     val fileDownloader:FileDownloader
         @JvmName("fileDownloaderValue") get() = fileDownloaderLazy.value
@@ -172,10 +169,9 @@ object ServiceLocator {
     @JvmStatic val commentApi: VideoApi get() = videoApiLazy.value
     @JvmStatic fun getVipApi(): VipApi = vipApiLazy.value
     val vipApi: VipApi @JvmName("vipApiValue") get() = vipApiLazy.value
-    @JvmStatic fun getApiL(): CourseApi = apiLLazy.value
-    @JvmStatic val courseApi: CourseApi get() = apiLLazy.value
-    @JvmStatic fun courseApi(): CourseApi = apiLLazy.value
-    @JvmStatic val courseService: CourseApi get() = apiLLazy.value
+    @JvmStatic val courseApi: CourseApi get() = courseApiLazy.value
+    @JvmStatic fun courseApi(): CourseApi = courseApiLazy.value
+    @JvmStatic val courseService: CourseApi get() = courseApiLazy.value
     @JvmStatic val courseBundleApi: CourseOrderApi get() = apiKLazy.value
     @JvmStatic val orderApi: OrderApi get() = orderApiLazy.value
     @JvmStatic val payApi: OrderApi get() = orderApiLazy.value

@@ -36,11 +36,11 @@ class CourseFavoriteHelper {
         if (_isLoading)
             return null
         val favorite = !course.isFavorite
-        val apiL = ServiceLocator.apiL
+        val courseApi = ServiceLocator.courseApi
         return (if (favorite) {
-            apiL.addFavoriteCourse(course.id)
+            courseApi.addFavoriteCourse(course.id)
         } else {
-            apiL.removeFavoriteCourse(course.id)
+            courseApi.removeFavoriteCourse(course.id)
         })
             .compose(NetResultRxUtil.transformer())
             .bindUntilEvent(lifecycle, Lifecycle.Event.ON_DESTROY)

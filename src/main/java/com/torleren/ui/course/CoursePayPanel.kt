@@ -90,7 +90,7 @@ class CoursePayPanel(
             CommentSender.sendComment(activity) { text: String ->
                 // 评论课程 (its content may be null; the sender reads none of it)
                 @Suppress("UNCHECKED_CAST")
-                (ServiceLocator.apiL.addCourseComment(course.id, text) as Single<NetResult<Any>>)
+                (ServiceLocator.courseApi.addCourseComment(course.id, text) as Single<NetResult<Any>>)
                     .compose(NetResultRxUtil.transformer())
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnSuccess {

@@ -22,7 +22,7 @@ object CourseRepository {
      * @return Single<NetResult<Course>>
      */
     fun fetchCourse(lifecycleOwner: LifecycleOwner, course: Course): Single<NetResult<Course>> =
-        ServiceLocator.apiL.getCourseDetailRx(course.id)
+        ServiceLocator.courseApi.getCourseDetailRx(course.id)
             .compose(NetResultRxUtil.transformer())
             .bindUntilEvent(lifecycleOwner, Lifecycle.Event.ON_DESTROY)
             .observeOn(AndroidSchedulers.mainThread())

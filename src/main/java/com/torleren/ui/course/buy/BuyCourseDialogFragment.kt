@@ -74,7 +74,7 @@ internal class BuyCourseDialogFragment : AppCompatDialogFragment(), PayResultLis
                     start()
                 }
 
-                val preCourse = ServiceLocator.apiL.getPretreatmentCourse(
+                val preCourse = ServiceLocator.courseApi.getPretreatmentCourse(
                     course.id
                 ).awaitLocalResult()
 

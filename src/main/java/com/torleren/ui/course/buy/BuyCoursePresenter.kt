@@ -33,7 +33,7 @@ internal class BuyCoursePresenter(lifecycleOwner: LifecycleOwner, contract: PayR
     fun fetchCourse(id: Int) {
         // The ApiCallback is built with no arguments, so the result is not passed back to this
         // presenter.
-        ServiceLocator.getApiL().getCourseDetail(id).enqueue(ApiCallback())
+        ServiceLocator.courseApi.getCourseDetail(id).enqueue(ApiCallback())
     }
 
     @SuppressLint("CheckResult")
@@ -42,7 +42,7 @@ internal class BuyCoursePresenter(lifecycleOwner: LifecycleOwner, contract: PayR
         // destroyed.
         CoroutineScopes.lifecycleScope(lifecycleOwner).launch {
             // A null result ends the coroutine quietly, and no dialog is shown.
-            val afterPay = ServiceLocator.getApiL().getAfterPay(course.id, 1).awaitLocalResult() ?: return@launch
+            val afterPay = ServiceLocator.courseApi.getAfterPay(course.id, 1).awaitLocalResult() ?: return@launch
             if (afterPay.hasMsg()) {
                 AlertDialog.Builder(activity)
                     .setMessage(afterPay.msg)

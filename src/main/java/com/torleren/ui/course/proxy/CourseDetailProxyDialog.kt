@@ -78,7 +78,7 @@ class CourseDetailProxyDialog(
             // A course without enough data is fetched by id. A null detail only dismisses, and
             // that dismiss finishes the host.
             dialogScope().launch {
-                val course = ServiceLocator.getApiL().getCourseDetail(this@CourseDetailProxyDialog.course.id).awaitLocalResult()
+                val course = ServiceLocator.courseApi.getCourseDetail(this@CourseDetailProxyDialog.course.id).awaitLocalResult()
                 if (null == course) {
                     dismiss()
                     return@launch

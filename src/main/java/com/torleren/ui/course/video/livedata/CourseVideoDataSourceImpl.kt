@@ -29,7 +29,7 @@ class CourseVideoDataSourceImpl(intent: Intent):CourseVideoDataSource{
     override suspend fun loadData() {
         // Needs a detail already loaded. A null result leaves the data as it is, and a new result
         // keeps the current lesson position.
-        ServiceLocator.apiL.getCourseDetail(detailData.value!!.id).awaitLocalResult()?.let { course ->
+        ServiceLocator.courseApi.getCourseDetail(detailData.value!!.id).awaitLocalResult()?.let { course ->
             detailData.value = CourseVideoDetailWrapper(detailData.value?.lessonPosition ?: 0, course)
         }
     }
