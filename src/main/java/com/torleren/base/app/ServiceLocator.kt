@@ -72,7 +72,7 @@ object ServiceLocator {
     private val videoApiLazy = newLazy<VideoApi>()
     private val liveApiLazy = newLazy<LiveApi>()
     private val courseApiLazy = newLazy<CourseApi>()
-    private val apiKLazy = newLazy<CourseOrderApi>()
+    private val courseOrderApiLazy = newLazy<CourseOrderApi>()
 
     /**
      * These four entries each navigate to LibProvider separately. Each resolves it independently
@@ -109,8 +109,8 @@ object ServiceLocator {
         get() = launcherApiLazy.value
 
     @JvmStatic
-    val apiK:CourseOrderApi
-        get() = apiKLazy.value
+    val courseOrderApi:CourseOrderApi
+        get() = courseOrderApiLazy.value
 
     @JvmStatic
     val fileDownloader:FileDownloader
@@ -172,7 +172,7 @@ object ServiceLocator {
     @JvmStatic val courseApi: CourseApi get() = courseApiLazy.value
     @JvmStatic fun courseApi(): CourseApi = courseApiLazy.value
     @JvmStatic val courseService: CourseApi get() = courseApiLazy.value
-    @JvmStatic val courseBundleApi: CourseOrderApi get() = apiKLazy.value
+    @JvmStatic val courseBundleApi: CourseOrderApi get() = courseOrderApiLazy.value
     @JvmStatic val orderApi: OrderApi get() = orderApiLazy.value
     @JvmStatic val payApi: OrderApi get() = orderApiLazy.value
     @JvmStatic val eventApi: OrderApi get() = orderApiLazy.value
