@@ -74,12 +74,12 @@ abstract class AccessoryVisibilityController(
         return focusOrientation == 0 || configuration.orientation == focusOrientation
     }
 
-    abstract val configuration2: Configuration
+    abstract val configuration: Configuration
 
     open fun updateVisibility(visible: Boolean, autoLink: Boolean) {
         // In a non-matching orientation, a show request turns into an immediate hide without
         // animation.
-        if (!isOrientationMatched(configuration2) && visible) {
+        if (!isOrientationMatched(configuration) && visible) {
             updateVisibility(false, autoLink = false)
             return
         }
@@ -105,7 +105,7 @@ abstract class AccessoryVisibilityController(
         // The listener is cleared before cancel, so a cancelled slide-out never calls hideView.
         hostView.animate().setListener(null).cancel()
         when {
-            !isOrientationMatched(configuration2) -> {
+            !isOrientationMatched(configuration) -> {
                 //不匹配情况下，直接隐藏
                 hideView()
                 animating = false

@@ -27,7 +27,7 @@ internal class FragmentAccessoryVisibility(
     override val hostView: View?
         get() = fragment.view
 
-    override val configuration2: Configuration
+    override val configuration: Configuration
         get() = fragment.resources.configuration
 
     override fun hideView() {

@@ -32,7 +32,7 @@ internal class ViewAccessoryVisibility(
     override val hostView: View
         get() = view
 
-    override val configuration2: Configuration
+    override val configuration: Configuration
         get() = view.resources.configuration
 
     override fun hideView() {
