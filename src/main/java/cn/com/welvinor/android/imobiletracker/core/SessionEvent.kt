@@ -33,7 +33,7 @@ data class SessionEvent(
     private constructor(now: Long) : this(
         configId = TypeRegistry.getTypeCodes()[SessionEvent.typeName] ?: 1,
         appKey = SessionTracker.deviceId,
-        startTime = SessionTracker.foregroundDuration1,
+        startTime = SessionTracker.sessionForegroundDuration,
         endTime = SessionTracker.activeDuration1,
         eventCount = SessionTracker.activityCount,
         lastActiveTime = SessionTracker.lastActiveTime1,

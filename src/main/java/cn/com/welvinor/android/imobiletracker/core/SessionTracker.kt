@@ -144,7 +144,7 @@ object SessionTracker {
             }
         }
 
-    val foregroundDuration1: Long
+    val sessionForegroundDuration: Long
         get() {
             foregroundLock.readLock().lock()
             try {
