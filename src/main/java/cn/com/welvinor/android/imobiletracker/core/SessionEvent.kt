@@ -34,7 +34,7 @@ data class SessionEvent(
         configId = TypeRegistry.getTypeCodes()[SessionEvent.typeName] ?: 1,
         appKey = SessionTracker.deviceId,
         startTime = SessionTracker.sessionForegroundDuration,
-        endTime = SessionTracker.activeDuration1,
+        endTime = SessionTracker.sessionActiveDuration,
         eventCount = SessionTracker.activityCount,
         lastActiveTime = SessionTracker.lastActiveTime1,
         updatedTime = now,

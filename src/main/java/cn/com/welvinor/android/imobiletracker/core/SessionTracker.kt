@@ -154,7 +154,7 @@ object SessionTracker {
             }
         }
 
-    val activeDuration1: Long
+    val sessionActiveDuration: Long
         get() {
             activeLock.readLock().lock()
             try {
