@@ -36,7 +36,7 @@ data class SessionEvent(
         startTime = SessionTracker.sessionForegroundDuration,
         endTime = SessionTracker.sessionActiveDuration,
         eventCount = SessionTracker.activityCount,
-        lastActiveTime = SessionTracker.lastActiveTime1,
+        lastActiveTime = SessionTracker.sessionLastActiveTime,
         updatedTime = now,
         date = DeviceUtils.formatDate(Date(now)),
         status = SessionTracker.timeoutCount1

@@ -164,7 +164,7 @@ object SessionTracker {
             }
         }
 
-    val lastActiveTime1: Long
+    val sessionLastActiveTime: Long
         get() {
             activeTimeLock.readLock().lock()
             try {
