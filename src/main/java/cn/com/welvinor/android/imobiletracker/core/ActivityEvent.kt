@@ -37,7 +37,7 @@ data class ActivityEvent(
         endTime = now,
         sentTime = now,
         date = DeviceUtils.formatDate(Date(now)),
-        status = SessionTracker.timeoutCount1
+        status = SessionTracker.sessionTimeoutCount
     )
 
     constructor(appKey: String, clientKey: String) : this(appKey, clientKey, System.currentTimeMillis())

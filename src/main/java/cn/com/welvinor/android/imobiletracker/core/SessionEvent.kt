@@ -39,7 +39,7 @@ data class SessionEvent(
         lastActiveTime = SessionTracker.sessionLastActiveTime,
         updatedTime = now,
         date = DeviceUtils.formatDate(Date(now)),
-        status = SessionTracker.timeoutCount1
+        status = SessionTracker.sessionTimeoutCount
     )
 
     constructor() : this(System.currentTimeMillis())

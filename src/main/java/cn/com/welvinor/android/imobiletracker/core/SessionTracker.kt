@@ -204,7 +204,7 @@ object SessionTracker {
             }
         }
 
-    val timeoutCount1: Int
+    val sessionTimeoutCount: Int
         get() {
             timeoutLock.readLock().lock()
             try {

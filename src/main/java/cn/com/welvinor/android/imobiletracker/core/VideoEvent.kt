@@ -14,7 +14,7 @@ data class VideoEvent(
     val pageKey: String = EventStore.currentId,
     val referrer: String,
     val durationMillis: Long = EventSender.defaultDuration(),
-    val level: Int = SessionTracker.timeoutCount1,
+    val level: Int = SessionTracker.sessionTimeoutCount,
     val startTime: Long = EventSender.defaultStartTime(),
     val endTime: Long = System.currentTimeMillis(),
     val extra: String = DeviceUtils.formatDate(Date(endTime))
