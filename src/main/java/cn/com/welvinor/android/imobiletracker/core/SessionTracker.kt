@@ -174,7 +174,7 @@ object SessionTracker {
             }
         }
 
-    val autoPageEnabled1: Boolean
+    val isAutoPageEnabled: Boolean
         get() {
             flagLock.readLock().lock()
             try {
