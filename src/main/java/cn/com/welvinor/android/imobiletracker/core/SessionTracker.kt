@@ -184,7 +184,7 @@ object SessionTracker {
             }
         }
 
-    val pageEnabled1: Boolean
+    val isPageEnabled: Boolean
         get() {
             flagLock.readLock().lock()
             try {
