@@ -110,7 +110,7 @@ class ActivityTracker : Application.ActivityLifecycleCallbacks {
         fun addPendingPage(page: String) {
             // While data collection is off, pages are parked in pendingPages. Otherwise each page
             // gets a fresh session id.
-            if (!SessionTracker.dataEnabled1) {
+            if (!SessionTracker.isDataEnabled) {
                 pendingPages.add(page)
             } else {
                 SessionTracker.putKey(page)
@@ -147,7 +147,7 @@ class ActivityTracker : Application.ActivityLifecycleCallbacks {
                     override fun run() {
                         try {
                             Thread.currentThread().setName("irs_" + "pageState")
-                            if (!SessionTracker.dataEnabled1 && "destroyed" != eventName) {
+                            if (!SessionTracker.isDataEnabled && "destroyed" != eventName) {
                                 currentPage = page
                                 previousPage = eventName
                             }

@@ -194,7 +194,7 @@ object SessionTracker {
             }
         }
 
-    val dataEnabled1: Boolean
+    val isDataEnabled: Boolean
         get() {
             dataLock.readLock().lock()
             try {
