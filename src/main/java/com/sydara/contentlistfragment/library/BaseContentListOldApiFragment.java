@@ -120,7 +120,7 @@ public abstract class BaseContentListOldApiFragment<Bean> extends ContentListInt
      * before any notify call below.
      */
     private void onDataLoaded(@NonNull com.sydara.contentlistfragment.library.PageResult<List<Bean>> data) throws Exception {
-        RecyclerView.Adapter<?> adapter = getAdapter2();
+        RecyclerView.Adapter<?> adapter = getListAdapter();
         final boolean initAdapter = adapter == null;
         if (initAdapter) {
             setLayoutManager2(createLayoutManager());
@@ -304,7 +304,7 @@ public abstract class BaseContentListOldApiFragment<Bean> extends ContentListInt
      */
     private Unit onLoadMoreStateChanged(WrapperAdapter adapter) {
         if (loadMoreEnabled) {
-            if (getAdapter2()!=null &&!RecyclerViewKt.isEmpty(getAdapter2())) {//要显示loadmore
+            if (getListAdapter()!=null &&!RecyclerViewKt.isEmpty(getListAdapter())) {//要显示loadmore
                 showRefresh(false);
             }
         }
@@ -312,7 +312,7 @@ public abstract class BaseContentListOldApiFragment<Bean> extends ContentListInt
     }
 
     /**
-     * The RecyclerView gets the wrapper, but getAdapter2 returns the inner adapter, so
+     * The RecyclerView gets the wrapper, but getListAdapter returns the inner adapter, so
      * notifications go to the inner one.
      */
     @Override
@@ -330,14 +330,14 @@ public abstract class BaseContentListOldApiFragment<Bean> extends ContentListInt
 
     @Override
     @Nullable
-    public final RecyclerView.Adapter<?> getAdapter2() {
+    public final RecyclerView.Adapter<?> getListAdapter() {
         return adapter;
     }
 
     public void clearData() {
         items.clear();
-        if (getAdapter2() != null) {
-            getAdapter2().notifyDataSetChanged();
+        if (getListAdapter() != null) {
+            getListAdapter().notifyDataSetChanged();
         }
     }
 
@@ -346,10 +346,10 @@ public abstract class BaseContentListOldApiFragment<Bean> extends ContentListInt
      * UpdateCallBack wraps it on each call.
      */
     public ListUpdateCallback getListUpdateCallback() {
-        if (getAdapter2() instanceof ListUpdateCallback) {
-            return (ListUpdateCallback) getAdapter2();
+        if (getListAdapter() instanceof ListUpdateCallback) {
+            return (ListUpdateCallback) getListAdapter();
         }
-        return new AdapterListUpdateCallback(getAdapter2());
+        return new AdapterListUpdateCallback(getListAdapter());
     }
 
     @Override

@@ -49,7 +49,7 @@ abstract class ContentListInternalOldApiFragment<Config extends ContentListInter
     //region #基类默认值
 
     @Nullable
-    public RecyclerView.Adapter<?> getAdapter2() {
+    public RecyclerView.Adapter<?> getListAdapter() {
         // By default this reads whatever adapter the RecyclerView holds. Subclasses that wrap the
         // adapter override it to return the inner one.
         return getRecyclerView().getAdapter();

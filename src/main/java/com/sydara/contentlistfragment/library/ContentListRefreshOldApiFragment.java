@@ -48,7 +48,7 @@ public abstract class ContentListRefreshOldApiFragment extends ContentListIntern
      */
     private Unit onAdapterUpdate(WrapperAdapter wrapperAdapter) {
         //仅在列表不为空时响应
-        if (getConfig().refreshEnabled && getAdapter2() != null && !RecyclerViewKt.isEmpty(getAdapter2())) {
+        if (getConfig().refreshEnabled && getListAdapter() != null && !RecyclerViewKt.isEmpty(getListAdapter())) {
             ContentListRefreshOldApiFragment.this.showRefresh(false);
         }
         return Unit.INSTANCE;
@@ -64,7 +64,7 @@ public abstract class ContentListRefreshOldApiFragment extends ContentListIntern
 
     @Override
     @Nullable
-    public final RecyclerView.Adapter<?> getAdapter2() {
+    public final RecyclerView.Adapter<?> getListAdapter() {
         // Returns the raw adapter, never the wrapper that the list actually holds.
         return adapter;
     }

@@ -134,7 +134,7 @@ public abstract class LiveTopicContentListOldApiFragment<Bean> extends ContentLi
     private void onDataLoaded(PageResult<List<Bean>> liveTopicPageResult) throws Exception {
         // The adapter is created lazily on the first result, even an empty one. It is built over
         // the shared items list, so later changes to items only need a notify.
-        RecyclerView.Adapter<?> adapter = getAdapter2();
+        RecyclerView.Adapter<?> adapter = getListAdapter();
         //条目的创建
         boolean notifyCreate = adapter == null;
         if (notifyCreate) {
@@ -196,7 +196,7 @@ public abstract class LiveTopicContentListOldApiFragment<Bean> extends ContentLi
                                     } else {
                                         items.clear();
                                         items.addAll(liveTopics);
-                                        getAdapter2().notifyDataSetChanged();
+                                        getListAdapter().notifyDataSetChanged();
                                         LiveTopicContentListOldApiFragment.this.finishLoading(liveTopics.size());
                                     }
                                 }
@@ -231,7 +231,7 @@ public abstract class LiveTopicContentListOldApiFragment<Bean> extends ContentLi
      */
     private Unit onAdapterUpdate(WrapperAdapter wrapperAdapter) {
         //仅在列表不为空时响应
-        if (refreshEnabled && getAdapter2() != null && !RecyclerViewKt.isEmpty(getAdapter2())) {
+        if (refreshEnabled && getListAdapter() != null && !RecyclerViewKt.isEmpty(getListAdapter())) {
             showRefresh(false);
         }
         return Unit.INSTANCE;
@@ -311,7 +311,7 @@ public abstract class LiveTopicContentListOldApiFragment<Bean> extends ContentLi
 
     @Override
     @Nullable
-    public final RecyclerView.Adapter<?> getAdapter2() {
+    public final RecyclerView.Adapter<?> getListAdapter() {
         return adapter;
     }
 
@@ -329,17 +329,17 @@ public abstract class LiveTopicContentListOldApiFragment<Bean> extends ContentLi
     }
 
     /**
-     * 返回一个更新回调 依赖{@link #getAdapter2()}
+     * 返回一个更新回调 依赖{@link #getListAdapter()}
      *
      * @return 更新回调
      */
     public ListUpdateCallback getUpdateCallback() {
         // A new UpdateCallBack is built on each call unless the adapter itself implements
         // ListUpdateCallback.
-        if (getAdapter2() instanceof ListUpdateCallback) {
-            return (ListUpdateCallback) getAdapter2();
+        if (getListAdapter() instanceof ListUpdateCallback) {
+            return (ListUpdateCallback) getListAdapter();
         } else {
-            return new AdapterListUpdateCallback(getAdapter2());
+            return new AdapterListUpdateCallback(getListAdapter());
         }
     }
 
@@ -349,8 +349,8 @@ public abstract class LiveTopicContentListOldApiFragment<Bean> extends ContentLi
     public void clearItems() {
         items.clear();
         // Before the first result no adapter exists, so only the list is cleared.
-        if (getAdapter2() != null) {
-            getAdapter2().notifyDataSetChanged();
+        if (getListAdapter() != null) {
+            getListAdapter().notifyDataSetChanged();
         }
     }
 

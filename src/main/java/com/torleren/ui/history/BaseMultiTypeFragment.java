@@ -69,7 +69,7 @@ public abstract class BaseMultiTypeFragment extends ContentListOldApiFragment {
     private void handleResult(NetResult<List<VideoDetailInfo>> netResult) throws Exception {
         // The adapter is created lazily on the first result, so subclasses can build it from the
         // two lists.
-        if (getAdapter2() == null) {
+        if (getListAdapter() == null) {
             setupAdapter();
         }
         final Date lastWeek = new Date(System.currentTimeMillis() - TimeUnit.DAYS.toMillis(7));
@@ -82,7 +82,7 @@ public abstract class BaseMultiTypeFragment extends ContentListOldApiFragment {
                 olderItems.add(info);
             }
         }
-        getAdapter2().notifyDataSetChanged();
+        getListAdapter().notifyDataSetChanged();
 
         onRefreshComplete();
     }
@@ -135,7 +135,7 @@ public abstract class BaseMultiTypeFragment extends ContentListOldApiFragment {
                                     .subscribe(Functions.emptyConsumer(), RxJavaUtil.defaultErrorConsumer());
                             recentItems.remove(item);
                             olderItems.remove(item);
-                            getAdapter2().notifyDataSetChanged();
+                            getListAdapter().notifyDataSetChanged();
                         }).setNegativeButton(android.R.string.cancel, null)
                         .show();
                 return true;

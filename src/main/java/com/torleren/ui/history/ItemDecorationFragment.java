@@ -69,7 +69,7 @@ public class ItemDecorationFragment extends BaseContentListOldApiFragment<VideoD
                             // right position.
                             int index = getItems().indexOf(item);
                             getItems().remove(index);
-                            getAdapter2().notifyItemRemoved(index);
+                            getListAdapter().notifyItemRemoved(index);
                         }).setNegativeButton(android.R.string.cancel, null)
                         .show();
                 return true;

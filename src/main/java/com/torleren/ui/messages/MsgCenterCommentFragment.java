@@ -98,7 +98,7 @@ public class MsgCenterCommentFragment extends MsgCenterDeleteModeFragment<Notify
         super.onViewCreated(view, savedInstanceState);
         getRecyclerView().addItemDecoration(
                 new HorizontalDividerItemDecoration.Builder(view.getContext())
-                        .visibilityProvider(new ItemDividerVisibilityProvider(this::getAdapter2))
+                        .visibilityProvider(new ItemDividerVisibilityProvider(this::getListAdapter))
                         .color(0)
                         .size(DimenUtil.dp2px(10f))
                         .build());

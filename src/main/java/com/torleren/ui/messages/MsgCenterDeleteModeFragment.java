@@ -151,7 +151,7 @@ public abstract class MsgCenterDeleteModeFragment<Bean extends DeleteMode> exten
         deleteItems(selected);
         // The indexes are the list's own: they go to the adapter inside the list's wrapper, whose
         // observer maps them past its header rows and redraws it whole when the last item goes.
-        final RecyclerView.Adapter<?> listAdapter = getAdapter2();
+        final RecyclerView.Adapter<?> listAdapter = getListAdapter();
         final RecyclerView.Adapter<?> adapter = listAdapter instanceof AdapterDelegate
                 ? ((AdapterDelegate<?, ?>) listAdapter).getInnerAdapter() : listAdapter;
         for (Bean bean : selected) {

@@ -107,7 +107,7 @@ abstract class MsgCenterFragment<Bean> extends BaseContentListOldApiFragment<Bea
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.action_delete) {
             //进入删除模式
-            if (getAdapter2() != null && getLoadState2() == 0) {
+            if (getListAdapter() != null && getLoadState2() == 0) {
                 setDeleteMode(true);
             }
             return true;
@@ -155,7 +155,7 @@ abstract class MsgCenterFragment<Bean> extends BaseContentListOldApiFragment<Bea
     }
 
     public final void setDeleteMode(boolean deleteMode) {
-        if (getAdapter2() == null || menu == null) {
+        if (getListAdapter() == null || menu == null) {
             return;
         }
 

@@ -108,7 +108,7 @@ public class MsgCenterNotifyFragment extends MsgCenterDeleteModeFragment<Notific
         super.onViewCreated(view, savedInstanceState);
         getRecyclerView()
                 .addItemDecoration(new HorizontalDividerItemDecoration.Builder(view.getContext())
-                        .visibilityProvider(new ItemDividerVisibilityProvider(this::getAdapter2))
+                        .visibilityProvider(new ItemDividerVisibilityProvider(this::getListAdapter))
                         .color(0)
                         .size(DimenUtil.dp2px(10f))
                         .build());

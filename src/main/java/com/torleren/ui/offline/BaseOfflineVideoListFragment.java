@@ -105,8 +105,8 @@ public abstract class BaseOfflineVideoListFragment extends ContentListOldApiFrag
                 int position = downloadInfos.indexOf(info);
                 if (downloadManager.removeDownload(info)) {
                     iterator.remove();
-                    if (getAdapter2() != null) {
-                        getAdapter2().notifyItemRemoved(position);
+                    if (getListAdapter() != null) {
+                        getListAdapter().notifyItemRemoved(position);
                     }
                 } else {
                     ToastUtil.show(this, getString(R.string.offlineVideoList_deleteVideoFail, info.getVideoDetailInfo().getTitle()));
@@ -263,7 +263,7 @@ public abstract class BaseOfflineVideoListFragment extends ContentListOldApiFrag
      * is the one the item binder was given, so rows follow it.
      */
     public void setDeleteMode(boolean deleteMode) {
-        if (getAdapter2() != null) {
+        if (getListAdapter() != null) {
             if (optionsMenu != null) {
                 optionsMenu.findItem(R.id.action_delete).setVisible(!deleteMode);
                 optionsMenu.findItem(R.id.action_cancel).setVisible(deleteMode);
@@ -279,14 +279,14 @@ public abstract class BaseOfflineVideoListFragment extends ContentListOldApiFrag
      * refill that list and notify, rather than building a new adapter.
      */
     private void onDownloadListLoaded(List<VideoDownloadInfo> list) throws Exception {
-        if (getAdapter2() == null) {
+        if (getListAdapter() == null) {
             setListAdapter(buildAdapter(downloadInfos));
             setLayoutManager2(new LinearLayoutManager(requireContext()));
         }
         downloadInfos.clear();
         downloadInfos.addAll(list);
-        if (getAdapter2() != null) {
-            getAdapter2().notifyDataSetChanged();
+        if (getListAdapter() != null) {
+            getListAdapter().notifyDataSetChanged();
         }
         onRefreshComplete();
     }
@@ -337,7 +337,7 @@ public abstract class BaseOfflineVideoListFragment extends ContentListOldApiFrag
         VdsAgent.onOptionsItemSelected(this, item);
         if (item.getItemId() == R.id.action_delete) {
             // A null adapter means the first load has not finished.
-            if (getAdapter2() != null) {
+            if (getListAdapter() != null) {
                 // 只有非加载状态时才可以进入删除模式。
                 if (getLoadState2() == 0) {
                     setDeleteMode(true);

@@ -68,7 +68,7 @@ public class CourseLessonListFragment extends BaseContentListOldApiFragment<Less
         // 列表展示课程 课节发生改变，更新当前播放的课节索引。
         int pre = lessonPosition;
         lessonPosition = event.lessonPosition;
-        RecyclerView.Adapter<?> adapter = getAdapter2();
+        RecyclerView.Adapter<?> adapter = getListAdapter();
         if (adapter != null) {
             // Both the previous and the new row are redrawn so the old highlight is cleared.
             adapter.notifyItemChanged(pre);
@@ -142,8 +142,8 @@ public class CourseLessonListFragment extends BaseContentListOldApiFragment<Less
         items.clear();
         if (course.getLesson() != null)
             items.addAll(course.getLesson());
-        if (getAdapter2() != null)
-            getAdapter2().notifyDataSetChanged();
+        if (getListAdapter() != null)
+            getListAdapter().notifyDataSetChanged();
     }
 
     @SuppressLint("CheckResult")
@@ -166,7 +166,7 @@ public class CourseLessonListFragment extends BaseContentListOldApiFragment<Less
         super.onViewCreated(view, savedInstanceState);
 
         HorizontalDividerItemDecoration decoration = new HorizontalDividerItemDecoration.Builder(view.getContext())
-                .visibilityProvider(new ItemDividerVisibilityProvider(this::getAdapter2))
+                .visibilityProvider(new ItemDividerVisibilityProvider(this::getListAdapter))
                 .margin(DimenUtil.dp2px(59), 0)
                 .colorResId(com.torleren.component_course.R.color.list_divider)
                 .size(DimenUtil.dp2px(1))

@@ -61,7 +61,7 @@ public abstract class BaseForwardListFragment extends BaseContentListOldApiFragm
      * there must already hold the new state.
      */
     private final Unit refreshItem(Integer position, LiveDetailInfo liveInfo) {
-        getAdapter2().notifyItemChanged(position.intValue());
+        getListAdapter().notifyItemChanged(position.intValue());
         return Unit.INSTANCE;
     }
 }

@@ -116,13 +116,13 @@ open class TalkerA2zListFragment : ContentListOldApiFragment(), BaseContract {
                 indexedItems.clear()
                 indexedItems.addAll(it)
                 // 适配器 初始化
-                if (adapter2 == null) {
+                if (listAdapter == null) {
                     setLayoutManager2(createLayoutManager())
                     setListAdapter(createAdapter(talkers))
                 } else {
-                    (adapter2 as? MultiTypeAdapter)?.items = talkers
+                    (listAdapter as? MultiTypeAdapter)?.items = talkers
                 }
-                adapter2?.notifyDataSetChanged()
+                listAdapter?.notifyDataSetChanged()
             }
             onRefreshComplete()
         }

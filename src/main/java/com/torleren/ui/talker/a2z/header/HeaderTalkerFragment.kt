@@ -56,14 +56,14 @@ class HeaderTalkerFragment : TalkerA2zListFragment() {
                 talkers = GroupedList(map)
                 val talkerList = buildTalkerList(talkers)
                 // The layout manager and adapter are only created on the first successful load.
-                if (adapter2 == null) {
+                if (listAdapter == null) {
                     setLayoutManager2(createLayoutManager())
                     setListAdapter(createAdapter(indexedItems))
                 }
                 // 添加讲者列表
                 indexedItems.clear()
                 indexedItems.addAll(talkerList)
-                adapter2?.notifyDataSetChanged()
+                listAdapter?.notifyDataSetChanged()
             }
             tabMainTalker.await()?.also {
                 val tabTalker = it
@@ -73,7 +73,7 @@ class HeaderTalkerFragment : TalkerA2zListFragment() {
                 // Drops any earlier header so that only one TabMainTalker sits at position 0.
                 indexedItems.removeAll { it is TabMainTalker }
                 indexedItems.add(0, tabTalker)
-                adapter2?.notifyDataSetChanged()
+                listAdapter?.notifyDataSetChanged()
             }
             onRefreshComplete()
         }
@@ -91,7 +91,7 @@ class HeaderTalkerFragment : TalkerA2zListFragment() {
         val talkersList = buildTalkerList(talkers)
         indexedItems.clear()
         indexedItems.addAll(talkersList)
-        adapter2?.notifyDataSetChanged()
+        listAdapter?.notifyDataSetChanged()
     }
 
     /**
@@ -108,7 +108,7 @@ class HeaderTalkerFragment : TalkerA2zListFragment() {
             }
         }
         addHotSection(if (filterIds.isEmpty) talkers else talkers.filter { it !is Talker || filterIds[it.id] }, indexedItems)
-        adapter2?.notifyDataSetChanged()
+        listAdapter?.notifyDataSetChanged()
     }
 
     /**

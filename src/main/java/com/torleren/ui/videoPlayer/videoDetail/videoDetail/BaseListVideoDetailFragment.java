@@ -199,7 +199,7 @@ public abstract class BaseListVideoDetailFragment extends ContentListRefreshOldA
      */
     private void initDividers(RecyclerView recyclerView) {
         recyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(recyclerView.getContext())
-                .showLastDivider().visibilityProvider(new ItemDividerVisibilityProvider(this::getAdapter2)).
+                .showLastDivider().visibilityProvider(new ItemDividerVisibilityProvider(this::getListAdapter)).
                         drawableProvider((position, parent) -> getDividerDrawable(position, parent)).
                         marginProvider(new HorizontalDividerItemDecoration.MarginProvider() {
                             private final int dividerSize = DimenUtil.dp2px(16.0F);
