@@ -123,7 +123,7 @@ public abstract class BaseContentListOldApiFragment<Bean> extends ContentListInt
         RecyclerView.Adapter<?> adapter = getListAdapter();
         final boolean initAdapter = adapter == null;
         if (initAdapter) {
-            setLayoutManager2(createLayoutManager());
+            setLayoutManager(createLayoutManager());
             setListAdapter(adapter = createAdapter(items));
         }
 

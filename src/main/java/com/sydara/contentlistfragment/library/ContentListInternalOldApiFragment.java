@@ -64,7 +64,7 @@ abstract class ContentListInternalOldApiFragment<Config extends ContentListInter
     }
 
 
-    public void setLayoutManager2(@Nullable RecyclerView.LayoutManager layoutManager) {
+    public void setLayoutManager(@Nullable RecyclerView.LayoutManager layoutManager) {
         getRecyclerView().setLayoutManager(layoutManager);
     }
 

@@ -138,7 +138,7 @@ public abstract class LiveTopicContentListOldApiFragment<Bean> extends ContentLi
         //条目的创建
         boolean notifyCreate = adapter == null;
         if (notifyCreate) {
-            setLayoutManager2(createLayoutManager());
+            setLayoutManager(createLayoutManager());
             adapter = buildAdapter(items);
             setListAdapter(adapter);
         }

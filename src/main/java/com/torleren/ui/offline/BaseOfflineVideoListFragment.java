@@ -281,7 +281,7 @@ public abstract class BaseOfflineVideoListFragment extends ContentListOldApiFrag
     private void onDownloadListLoaded(List<VideoDownloadInfo> list) throws Exception {
         if (getListAdapter() == null) {
             setListAdapter(buildAdapter(downloadInfos));
-            setLayoutManager2(new LinearLayoutManager(requireContext()));
+            setLayoutManager(new LinearLayoutManager(requireContext()));
         }
         downloadInfos.clear();
         downloadInfos.addAll(list);

@@ -121,7 +121,7 @@ public class CourseLessonListFragment extends BaseContentListOldApiFragment<Less
         getItems().clear();
         getItems().addAll(course.getLesson());
 
-        setLayoutManager2(createLayoutManager());
+        setLayoutManager(createLayoutManager());
         setListAdapter(newAdapter(getItems()));
 
         onItemCountUpdated(course.getLesson().size());

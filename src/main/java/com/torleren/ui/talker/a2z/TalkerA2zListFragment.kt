@@ -117,7 +117,7 @@ open class TalkerA2zListFragment : ContentListOldApiFragment(), BaseContract {
                 indexedItems.addAll(it)
                 // 适配器 初始化
                 if (listAdapter == null) {
-                    setLayoutManager2(createLayoutManager())
+                    setLayoutManager(createLayoutManager())
                     setListAdapter(createAdapter(talkers))
                 } else {
                     (listAdapter as? MultiTypeAdapter)?.items = talkers

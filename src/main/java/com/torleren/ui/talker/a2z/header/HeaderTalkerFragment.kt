@@ -57,7 +57,7 @@ class HeaderTalkerFragment : TalkerA2zListFragment() {
                 val talkerList = buildTalkerList(talkers)
                 // The layout manager and adapter are only created on the first successful load.
                 if (listAdapter == null) {
-                    setLayoutManager2(createLayoutManager())
+                    setLayoutManager(createLayoutManager())
                     setListAdapter(createAdapter(indexedItems))
                 }
                 // 添加讲者列表

@@ -285,7 +285,7 @@ public abstract class BaseListVideoDetailFragment extends ContentListRefreshOldA
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         VideoDetailInfo videoDetailInfo = getVideoViewModel().getLiveData().getValue();
-        setLayoutManager2(new LinearLayoutManager(view.getContext()));
+        setLayoutManager(new LinearLayoutManager(view.getContext()));
         // The adapter and header start from the value present now; later values come through
         // onDetailUpdated.
         detailAdapter = new VideoDetailItemAdapter(videoDetailInfo);
