@@ -323,7 +323,7 @@ public abstract class BaseContentListOldApiFragment<Bean> extends ContentListInt
         // the time the adapter is set.
         if (getConfig().loadMoreEnabled) {
             this.wrapperAdapter.setOnLoadMoreListener(this::onLoadMoreStateChanged);
-            this.wrapperAdapter.setLoadMoreLayout(getConfig().loadMoreLayout2, null);
+            this.wrapperAdapter.setLoadMoreLayout(getConfig().loadMoreFooterLayout, null);
         }
         getRecyclerView().setAdapter(wrapperAdapter);
     }
@@ -363,10 +363,10 @@ public abstract class BaseContentListOldApiFragment<Bean> extends ContentListInt
         public boolean useInsertNotify = true;
         public boolean loadMoreEnabled = true;
         @LayoutRes
-        public int loadMoreLayout2 = R.layout.item_loadmore;
+        public int loadMoreFooterLayout = R.layout.item_loadmore;
 
-        public final ListConfig setLoadMoreLayout2(@LayoutRes int loadMoreLayout2) {
-            this.loadMoreLayout2 = loadMoreLayout2;
+        public final ListConfig setLoadMoreFooterLayout(@LayoutRes int loadMoreFooterLayout) {
+            this.loadMoreFooterLayout = loadMoreFooterLayout;
             return this;
         }
 

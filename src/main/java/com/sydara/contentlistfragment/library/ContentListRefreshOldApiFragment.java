@@ -36,7 +36,7 @@ public abstract class ContentListRefreshOldApiFragment extends ContentListIntern
                 final RefreshConfig refreshConfig = getConfig();
                 wrapperAdapter.setOnLoadMoreListener((wrapperAdapter) -> onAdapterUpdate(wrapperAdapter));
                 wrapperAdapter.setLoadMoreEnabled(refreshConfig.refreshEnabled);
-                wrapperAdapter.setLoadMoreLayout(refreshConfig.loadMoreLayout3, null);
+                wrapperAdapter.setLoadMoreLayout(refreshConfig.loadMoreFooterLayout, null);
             }
         }
         super.setListAdapter(this.wrapperAdapter);
@@ -90,10 +90,10 @@ public abstract class ContentListRefreshOldApiFragment extends ContentListIntern
         public boolean refreshEnabled = true;
 
         @LayoutRes
-        public int loadMoreLayout3 = R.layout.item_loadmore;
+        public int loadMoreFooterLayout = R.layout.item_loadmore;
 
-        public final RefreshConfig setLoadMoreLayout3(@LayoutRes int loadMoreLayout) {
-            this.loadMoreLayout3 = loadMoreLayout;
+        public final RefreshConfig setLoadMoreFooterLayout(@LayoutRes int loadMoreLayout) {
+            this.loadMoreFooterLayout = loadMoreLayout;
             return this;
         }
 

@@ -323,7 +323,7 @@ public abstract class LiveTopicContentListOldApiFragment<Bean> extends ContentLi
         WrapperAdapter wrapperAdapter = WrapperAdapters.wrap(adapter);
         if (config.refreshEnabled) {
             wrapperAdapter.setOnLoadMoreListener((wrapper) -> onAdapterUpdate(wrapper));
-            wrapperAdapter.setLoadMoreLayout(config.loadMoreLayout4, null);
+            wrapperAdapter.setLoadMoreLayout(config.loadMoreFooterLayout, null);
         }
         super.setListAdapter(wrapperAdapter);
     }
@@ -372,10 +372,10 @@ public abstract class LiveTopicContentListOldApiFragment<Bean> extends ContentLi
         public boolean refreshEnabled = true;
 
         @LayoutRes
-        public int loadMoreLayout4 = R.layout.item_loadmore;
+        public int loadMoreFooterLayout = R.layout.item_loadmore;
 
-        public final LiveTopicConfig setLoadMoreLayout4(@LayoutRes int loadMoreLayout) {
-            this.loadMoreLayout4 = loadMoreLayout;
+        public final LiveTopicConfig setLoadMoreFooterLayout(@LayoutRes int loadMoreLayout) {
+            this.loadMoreFooterLayout = loadMoreLayout;
             return this;
         }
 

@@ -100,7 +100,7 @@ public class LiveIndexMoreContentFragment extends BaseContentListOldApiFragment<
                 .setPrefetchDistance(5)
                 .setUseInsertNotify(false)
                 .setUseDiff(true)
-                .setLoadMoreLayout2(com.torleren.component_list.R.layout.item_loading_more)
+                .setLoadMoreFooterLayout(com.torleren.component_list.R.layout.item_loading_more)
                 .setRefreshEnabled(false);
     }
 

@@ -69,7 +69,7 @@ public class CourseSuperMasterItemFragment extends BaseContentListOldApiFragment
                 .withOffset(5)
                 .setUseInsertNotify(false)
                 .setUseDiff(true)
-                .setLoadMoreLayout2(R.layout.item_loading_more)
+                .setLoadMoreFooterLayout(R.layout.item_loading_more)
                 .withEmptyContentClickBack(false);
     }
 

@@ -59,7 +59,7 @@ class BoughtVideoFragment : BaseContentListOldApiFragment<BoughtVideoInfo>() {
      * fragment resumes.
      */
     public override fun initConfig(config: BaseContentListOldApiFragment.ListConfig): BaseContentListOldApiFragment.ListConfig =
-        config.setLoadMoreLayout2(R.layout.list_state_view).setUseDiff(true).setLoadOnResume()
+        config.setLoadMoreFooterLayout(R.layout.list_state_view).setUseDiff(true).setLoadOnResume()
 
     /**
      * Hint shown when the bought-video list is empty.

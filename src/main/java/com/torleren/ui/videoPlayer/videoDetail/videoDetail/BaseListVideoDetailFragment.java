@@ -314,7 +314,7 @@ public abstract class BaseListVideoDetailFragment extends ContentListRefreshOldA
     @Override
     public ContentListRefreshOldApiFragment.RefreshConfig initConfig(@NonNull ContentListRefreshOldApiFragment.RefreshConfig refreshConfig) {
         // Pull-to-refresh is off; only load-more is used, with its own layout.
-        return refreshConfig.setLoadMoreLayout3(R.layout.item_video_comment_loading).setRefreshEnabled(false);
+        return refreshConfig.setLoadMoreFooterLayout(R.layout.item_video_comment_loading).setRefreshEnabled(false);
     }
 
 

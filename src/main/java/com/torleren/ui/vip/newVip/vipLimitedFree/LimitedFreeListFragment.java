@@ -58,7 +58,7 @@ public class LimitedFreeListFragment extends BaseContentListOldApiFragment<Cours
                 .setLoadMoreEnabled(false)
                 .setUseInsertNotify(false)
                 .setUseDiff(true)
-                .setLoadMoreLayout2(R.layout.item_loading_more)
+                .setLoadMoreFooterLayout(R.layout.item_loading_more)
                 .withEmptyContentClickBack(false);
     }
 
