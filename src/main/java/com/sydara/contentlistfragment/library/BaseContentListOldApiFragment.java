@@ -36,7 +36,7 @@ import kotlin.Unit;
  */
 public abstract class BaseContentListOldApiFragment<Bean> extends ContentListInternalOldApiFragment<BaseContentListOldApiFragment.ListConfig> {
 
-    private static final String TAG2 = "KW_BaseContentListF";
+    private static final String TAG = "KW_BaseContentListF";
 
     /**
      * Runs during construction, so getConfig() calls createConfig()/initConfig() before subclass
@@ -98,7 +98,7 @@ public abstract class BaseContentListOldApiFragment<Bean> extends ContentListInt
             if (!refresh) page = calculatePageCount(items.size(), getConfig().pageSize);
         }
 
-        LogDispatcher.info(TAG2, refresh ? "刷新" : "加载更多");
+        LogDispatcher.info(TAG, refresh ? "刷新" : "加载更多");
 
         requestPage(firstId, lastId, page, signal, dataCallback, this::onLoadError);
     }

@@ -32,7 +32,7 @@ import com.sydara.contentlistfragment.library.PageResult;
 
 //按页码加载的列表控制器，刷新时可插入、替换或差分更新数据
 public abstract class LiveTopicContentListOldApiFragment<Bean> extends ContentListInternalOldApiFragment<LiveTopicContentListOldApiFragment.LiveTopicConfig> {
-    private static final String TAG3 = "KW_LiveTopicContentFrag";
+    private static final String TAG = "KW_LiveTopicContentFrag";
 
     //条目数据
     private final List<Bean> items = new ArrayList<>();
@@ -293,7 +293,7 @@ public abstract class LiveTopicContentListOldApiFragment<Bean> extends ContentLi
         } else {
             page++;
         }
-        LogDispatcher.info(TAG3, (refresh ? "刷新" : "加载更多"));
+        LogDispatcher.info(TAG, (refresh ? "刷新" : "加载更多"));
         final int requestedPage = page;
         requestData(firstKey, lastKey, page, getData, loadCallback, refresh ? loadErrorConsumer : (e) -> {
             if (page == requestedPage) {

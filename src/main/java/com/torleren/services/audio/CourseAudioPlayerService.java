@@ -22,7 +22,7 @@ import org.jetbrains.annotations.NotNull;
 @MediaPlayerServiceType(1025)
 public class CourseAudioPlayerService extends BaseCourseAudioPlayerService<CourseAudioPlayerService.CourseAudioPresenter> implements CoursePlayerNotifier.LessonJumpController {
 
-    private static final String TAG6 = "KW_CoursePlayerService";
+    private static final String TAG = "KW_CoursePlayerService";
     /**
      * A notifier that also handles jump-to-lesson. getController returns this one, not the base
      * notifier.
@@ -133,7 +133,7 @@ public class CourseAudioPlayerService extends BaseCourseAudioPlayerService<Cours
                 && intent.hasExtra(EXTRA_LESSON_POSITION)) {
             switchLesson(intent.getIntExtra(EXTRA_LESSON_POSITION, 0));
         } else {
-            LogDispatcher.error(TAG6, "onReceive: 无效的跳转课程" + course);
+            LogDispatcher.error(TAG, "onReceive: 无效的跳转课程" + course);
         }
     }
 

@@ -16,7 +16,7 @@ import kotlin.jvm.JvmStatic
 @Suppress("MemberVisibilityCanBePrivate")
 abstract class AbsGridSpanRecyclerViewBinding<LP : AbsGridSpanRecyclerViewBinding.GridLayoutParams> constructor(contentView: RecyclerView, val spanCount: Int, list: MutableList<Any> = RecyclerViewAdapterDataObserverMultiList()) : AbsLpAdapter<LP>(contentView, list) {
     companion object {
-        private const val TAG8 = "KW_AbsSpanRecyclerViewB"
+        private const val TAG = "KW_AbsSpanRecyclerViewB"
 
         /**
          * 空Margin, 即代表0的Rect
@@ -37,7 +37,7 @@ abstract class AbsGridSpanRecyclerViewBinding<LP : AbsGridSpanRecyclerViewBindin
                     // An item without layout params falls back to span 1 and is logged rather than
                     // failing the layout pass.
                     return layoutParamsView[item]?.spanSize ?: let {
-                        LogDispatcher.debug(TAG8, "getSpanSize: $position $item layoutParams not found")
+                        LogDispatcher.debug(TAG, "getSpanSize: $position $item layoutParams not found")
                         1
                     }
                 }

@@ -21,7 +21,7 @@ abstract class PolyvLinkMicParentLandscapeFragment : BasePolyvLinkMicParentFragm
 
     companion object {
         @Suppress("unused")
-        private const val TAG4 = "KW_PolyvLinkMicParentF"
+        private const val TAG = "KW_PolyvLinkMicParentF"
 
         const val ARG_HAS_PPT = "hasPpt"
 
