@@ -80,7 +80,7 @@ class InputDialogBuilder(private val context: Context) {
     /**
      * A press leaves the dialog open; [listener] dismisses it.
      */
-    fun setPositiveButton2(@StringRes textId: Int, listener: DialogInterface.OnClickListener?): InputDialogBuilder {
+    fun setPositiveButton(@StringRes textId: Int, listener: DialogInterface.OnClickListener?): InputDialogBuilder {
         builder.setPositiveButton(textId, listener); positiveListener = listener; return this
     }
 
@@ -94,7 +94,7 @@ class InputDialogBuilder(private val context: Context) {
         @StringRes blankMessageId: Int,
         transform: Function1<String, String> = { it },
         action: Function3<DialogInterface, EditText, String, Unit>,
-    ): InputDialogBuilder = setPositiveButton2(textId, ValidatingClickListener(transform, blankMessageId, action))
+    ): InputDialogBuilder = setPositiveButton(textId, ValidatingClickListener(transform, blankMessageId, action))
 
     /**
      * Inner so it reads this builder's editText and context.

@@ -145,7 +145,7 @@ class CouponChooseActivity : BaseFragmentContentActivity<CouponChooseFragment>()
                 .run {
                     // Inside run, `this` is the builder, so the listener reads that dialog's
                     // EditText.
-                    setPositiveButton2(android.R.string.ok, ConfirmClickListener(this, R.string.coupon_codeEmpty, this@CouponChooseActivity))
+                    setPositiveButton(android.R.string.ok, ConfirmClickListener(this, R.string.coupon_codeEmpty, this@CouponChooseActivity))
                 }
                 .setNegativeButton(android.R.string.cancel, null)
                 .setOnShowCallback {

@@ -73,7 +73,7 @@ class CouponListActivity : BaseActivity() {
             .setTitle(R.string.coupon_codeCommit)
             .setSingleLine()
             .setHintRes(errorId)
-        dialog.setPositiveButton2(
+        dialog.setPositiveButton(
             android.R.string.ok
         ) { d, _ ->
             val code = dialog.getEditText().text.toString().replace(" ", "")

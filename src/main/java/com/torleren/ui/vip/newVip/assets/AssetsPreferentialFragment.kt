@@ -90,7 +90,7 @@ class AssetsPreferentialFragment : BaseAssetsFragment() {
             .setSingleLine()
             .setHintRes(R.string.coupon_codeEmpty)
             .also {
-                it.setPositiveButton2(android.R.string.ok) { d, _ ->
+                it.setPositiveButton(android.R.string.ok) { d, _ ->
                     val code = it.getEditText().text.toString().replace(" ", "")
                     if (code.isEmpty()) {
                         ToastUtil.show(it.getContext(), R.string.coupon_codeEmpty)
