@@ -63,7 +63,7 @@ open class StatisticsActivity : AppCompatActivity(), PresenterHolder, SupportFra
 
     /**
      * action is wrapped in a new Runnable, so the caller holds no reference to pass to
-     * removeCallbacks2.
+     * removeCallbacks.
      */
     fun postAction(action: () -> Unit): Boolean = postFrom(this, action)
 
@@ -72,7 +72,7 @@ open class StatisticsActivity : AppCompatActivity(), PresenterHolder, SupportFra
         postDelayedFrom(this, action, delayMillis)
 
     /**移除runnable*/
-    fun removeCallbacks2(runnable: Runnable) =
+    fun removeCallbacks(runnable: Runnable) =
         handler.removeCallbacks(runnable)
 
     /**在mainThread中，延迟[delayMillis]执行[action]*/

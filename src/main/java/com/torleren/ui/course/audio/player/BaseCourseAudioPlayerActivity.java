@@ -74,13 +74,13 @@ abstract class BaseCourseAudioPlayerActivity extends BaseActivity {
         @Override
         public void onServiceDisconnected(ComponentName name) {
             player = null;
-            removeCallbacks2(progressTask);
+            removeCallbacks(progressTask);
         }
     };
     private final SeekBarListener seekBarListener = new SeekBarListener(new SeekBarListener.Callback2() {
         @Override
         public void onStartTrackingTouch() {
-            removeCallbacks2(progressTask);
+            removeCallbacks(progressTask);
         }
 
         @Override
@@ -94,7 +94,7 @@ abstract class BaseCourseAudioPlayerActivity extends BaseActivity {
         public void onStopTrackingTouch() {
             binding.tvDuration.setVisibility(View.GONE);
             // Removing first keeps a single refresh chain alive instead of stacking a second one.
-            removeCallbacks2(progressTask);
+            removeCallbacks(progressTask);
             post(progressTask);
         }
     }).setEnabled(true);
@@ -187,7 +187,7 @@ abstract class BaseCourseAudioPlayerActivity extends BaseActivity {
      */
     private void scheduleSeek(final int position) {
         if (pendingSeekTask != null) {
-            removeCallbacks2(pendingSeekTask);
+            removeCallbacks(pendingSeekTask);
         }
         postDelayed(pendingSeekTask = () -> {
             seekTo(position);
