@@ -65,7 +65,7 @@ object PolyvServer {
     fun getUserType(): String = "student"
 
     @JvmStatic
-    fun setChatDomain2(channel: String?) {
+    fun setChatDomainOrEmpty(channel: String?) {
         chatDomain = channel.orEmpty()
     }
 
@@ -79,7 +79,7 @@ object PolyvServer {
     /** Sets the chat domain to [channel] and then runs [onReady] on the main thread. */
     @JvmStatic
     fun loginAndFetchChatDomain(channel: String?, onReady: () -> Unit) {
-        setChatDomain2(channel)
+        setChatDomainOrEmpty(channel)
         Handler(Looper.getMainLooper()).post(onReady)
     }
 }

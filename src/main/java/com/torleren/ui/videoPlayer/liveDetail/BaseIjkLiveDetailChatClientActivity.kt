@@ -43,7 +43,7 @@ abstract class BaseIjkLiveDetailChatClientActivity :
     val chatClient: ChatRoom by lazy {
         val videoInfo = getVideoInfo()
         if (videoInfo.platform == 2) {
-            PolyvServer.setChatDomain2(videoInfo.channel)
+            PolyvServer.setChatDomainOrEmpty(videoInfo.channel)
             ChatRoomController(this, videoInfo)
         } else {
             ChatRoomClient(videoInfo)
