@@ -36,7 +36,7 @@ abstract class AdBannerBinder(
      * The constructor parameters are not properties, so the banner and video container are kept
      * here for use in bindItemView.
      */
-    private val banner2: BGABanner = vpBanner
+    private val bgaBanner: BGABanner = vpBanner
 
     private val container2: ViewGroup = flVideo
 
@@ -103,15 +103,15 @@ abstract class AdBannerBinder(
             is ViewAd -> item.setAutoPlayableAdTimeOverListener {
                 // The 500 ms interval applies only around the D() call and is set back to 3000 ms
                 // right after it.
-                banner2.setAutoPlayInterval(500)
-                banner2.startAutoPlay()
-                banner2.setAutoPlayInterval(3000)
+                bgaBanner.setAutoPlayInterval(500)
+                bgaBanner.startAutoPlay()
+                bgaBanner.setAutoPlayInterval(3000)
             }.also { success ->
                 if (success) {
                     container2.visibility = View.VISIBLE
                     // E() runs on a later main-thread message, after this bind has returned.
-                    banner2.post {
-                        banner2.stopAutoPlay()
+                    bgaBanner.post {
+                        bgaBanner.stopAutoPlay()
                     }
                 }
             }
