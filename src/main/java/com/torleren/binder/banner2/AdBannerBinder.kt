@@ -38,7 +38,7 @@ abstract class AdBannerBinder(
      */
     private val bgaBanner: BGABanner = vpBanner
 
-    private val container2: ViewGroup = flVideo
+    private val videoContainer: ViewGroup = flVideo
 
     private val clickListener: (View, Flash) -> Unit = onClickLis
 
@@ -108,7 +108,7 @@ abstract class AdBannerBinder(
                 bgaBanner.setAutoPlayInterval(3000)
             }.also { success ->
                 if (success) {
-                    container2.visibility = View.VISIBLE
+                    videoContainer.visibility = View.VISIBLE
                     // E() runs on a later main-thread message, after this bind has returned.
                     bgaBanner.post {
                         bgaBanner.stopAutoPlay()
