@@ -24,7 +24,7 @@ class DefaultSharedPreferences(context: Context) :
     class VideoResolutionPreference :
         DefaultSpDelegate<VideoResolutionDefine>("video_resolution_2", VideoResolutionDefine.RECOMMEND) {
 
-        override fun readValue2(sp: SharedPreferences, key: String): VideoResolutionDefine {
+        override fun readStoredValue(sp: SharedPreferences, key: String): VideoResolutionDefine {
             // A missing key, or a stored name that matches no enum constant, falls back to the
             // default. Here valueOf throws on an unknown name.
             val string = sp.getString(key, null) ?: return defaultValue

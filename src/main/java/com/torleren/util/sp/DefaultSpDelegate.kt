@@ -6,13 +6,13 @@ abstract class DefaultSpDelegate<T>(key: String?, val defaultValue: T) :
     AbsSpSaver.NamedSpDelegate<T>(key) {
 
     override fun readValue(sp: SharedPreferences, key: String): T {
-        // A missing key yields defaultValue, so readValue2 is only called for keys that are
+        // A missing key yields defaultValue, so readStoredValue is only called for keys that are
         // already stored.
-        return if (sp.contains(key)) readValue2(sp, key)
+        return if (sp.contains(key)) readStoredValue(sp, key)
         else defaultValue
     }
 
-    abstract fun readValue2(sp: SharedPreferences, key: String): T
+    abstract fun readStoredValue(sp: SharedPreferences, key: String): T
 
     /**
      * 写入[key]-[value]到[editor]中.

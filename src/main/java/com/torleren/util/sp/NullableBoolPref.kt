@@ -15,6 +15,6 @@ class NullableBoolPref(key: String? = null, defaultValue: Boolean) :
     /**
      * A missing key returns defaultValue; a key of another type makes getBoolean throw.
      */
-    override fun readValue2(sp: SharedPreferences, key: String): Boolean =
+    override fun readStoredValue(sp: SharedPreferences, key: String): Boolean =
         sp.getBoolean(key, defaultValue)
 }

@@ -15,6 +15,6 @@ class NullableFloatPref(key: String? = null, defaultValue: Float) :
     /**
      * A missing key returns defaultValue; a stored value always wins over it.
      */
-    override fun readValue2(sp: SharedPreferences, key: String): Float =
+    override fun readStoredValue(sp: SharedPreferences, key: String): Float =
         sp.getFloat(key, defaultValue)
 }

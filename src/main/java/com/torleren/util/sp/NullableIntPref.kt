@@ -15,6 +15,6 @@ class NullableIntPref(key: String? = null, defaultValue: Int) :
     /**
      * A missing key returns defaultValue; a key of another type makes getInt throw.
      */
-    override fun readValue2(sp: SharedPreferences, key: String): Int =
+    override fun readStoredValue(sp: SharedPreferences, key: String): Int =
         sp.getInt(key, defaultValue)
 }

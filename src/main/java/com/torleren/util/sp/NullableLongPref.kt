@@ -15,6 +15,6 @@ class NullableLongPref(key: String? = null, defaultValue: Long) :
     /**
      * A missing key returns defaultValue, so callers always get a non-null Long.
      */
-    override fun readValue2(sp: SharedPreferences, key: String): Long =
+    override fun readStoredValue(sp: SharedPreferences, key: String): Long =
         sp.getLong(key, defaultValue)
 }

@@ -15,6 +15,6 @@ class NullableStringPref(key: String? = null, defaultValue: String) :
     /**
      * The elvis keeps the result non-null even if getString returns null.
      */
-    override fun readValue2(sp: SharedPreferences, key: String): String =
+    override fun readStoredValue(sp: SharedPreferences, key: String): String =
         sp.getString(key, defaultValue) ?: defaultValue
 }

@@ -16,6 +16,6 @@ class NullableStringSetPref(key: String? = null, defaultValue: Set<String>) :
      * A missing key returns the defaultValue instance itself, and the elvis keeps the result
      * non-null.
      */
-    override fun readValue2(sp: SharedPreferences, key: String): Set<String> =
+    override fun readStoredValue(sp: SharedPreferences, key: String): Set<String> =
         sp.getStringSet(key, defaultValue) ?: defaultValue
 }
