@@ -35,7 +35,7 @@ class DefaultSharedPreferences(context: Context) :
             }
         }
 
-        override fun writeValue2(
+        override fun writeNonNullValue(
             editor: SharedPreferences.Editor,
             key: String,
             value: VideoResolutionDefine

@@ -25,9 +25,9 @@ abstract class DefaultSpDelegate<T>(key: String?, val defaultValue: T) :
         if (value == null) {
             editor.remove(key)
         } else {
-            writeValue2(editor, key, value)
+            writeNonNullValue(editor, key, value)
         }
     }
 
-    abstract fun writeValue2(editor: SharedPreferences.Editor, key: String, value: T)
+    abstract fun writeNonNullValue(editor: SharedPreferences.Editor, key: String, value: T)
 }

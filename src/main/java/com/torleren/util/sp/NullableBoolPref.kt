@@ -8,7 +8,7 @@ import android.content.SharedPreferences
 class NullableBoolPref(key: String? = null, defaultValue: Boolean) :
     DefaultSpDelegate<Boolean>(key, defaultValue)
     {
-    override fun writeValue2(editor: SharedPreferences.Editor, key: String, value: Boolean) {
+    override fun writeNonNullValue(editor: SharedPreferences.Editor, key: String, value: Boolean) {
         editor.putBoolean(key, value)
     }
 

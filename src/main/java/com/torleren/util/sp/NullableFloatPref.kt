@@ -8,7 +8,7 @@ import android.content.SharedPreferences
 class NullableFloatPref(key: String? = null, defaultValue: Float) :
     DefaultSpDelegate<Float>(key, defaultValue)
     {
-    override fun writeValue2(editor: SharedPreferences.Editor, key: String, value: Float) {
+    override fun writeNonNullValue(editor: SharedPreferences.Editor, key: String, value: Float) {
         editor.putFloat(key, value)
     }
 

@@ -8,7 +8,7 @@ import android.content.SharedPreferences
 class NullableIntPref(key: String? = null, defaultValue: Int) :
     DefaultSpDelegate<Int>(key, defaultValue)
     {
-    override fun writeValue2(editor: SharedPreferences.Editor, key: String, value: Int) {
+    override fun writeNonNullValue(editor: SharedPreferences.Editor, key: String, value: Int) {
         editor.putInt(key, value)
     }
 

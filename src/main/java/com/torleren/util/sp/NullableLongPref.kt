@@ -8,7 +8,7 @@ import android.content.SharedPreferences
 class NullableLongPref(key: String? = null, defaultValue: Long) :
     DefaultSpDelegate<Long>(key, defaultValue)
     {
-    override fun writeValue2(editor: SharedPreferences.Editor, key: String, value: Long) {
+    override fun writeNonNullValue(editor: SharedPreferences.Editor, key: String, value: Long) {
         editor.putLong(key, value)
     }
 

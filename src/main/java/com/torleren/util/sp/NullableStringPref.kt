@@ -8,7 +8,7 @@ import android.content.SharedPreferences
 class NullableStringPref(key: String? = null, defaultValue: String) :
     DefaultSpDelegate<String>(key, defaultValue)
     {
-    override fun writeValue2(editor: SharedPreferences.Editor, key: String, value: String) {
+    override fun writeNonNullValue(editor: SharedPreferences.Editor, key: String, value: String) {
         editor.putString(key, value)
     }
 

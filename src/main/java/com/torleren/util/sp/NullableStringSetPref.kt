@@ -8,7 +8,7 @@ import android.content.SharedPreferences
 class NullableStringSetPref(key: String? = null, defaultValue: Set<String>) :
     DefaultSpDelegate<Set<String>>(key, defaultValue)
     {
-    override fun writeValue2(editor: SharedPreferences.Editor, key: String, value: Set<String>) {
+    override fun writeNonNullValue(editor: SharedPreferences.Editor, key: String, value: Set<String>) {
         editor.putStringSet(key, value)
     }
 
