@@ -59,7 +59,7 @@ public abstract class BaseFloatVideoContentLayout<VideoDetail extends BaseVideoD
 
     public abstract boolean isPrepared();
 
-    public abstract boolean isPlaying2();
+    public abstract boolean isPlaying();
 
     public abstract int getBufferPercentage();
 

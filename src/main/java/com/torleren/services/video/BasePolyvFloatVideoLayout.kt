@@ -31,7 +31,7 @@ abstract class BasePolyvFloatVideoLayout<VideoDetail : BaseVideoDetailInfo, Poly
     override fun isPrepared(): Boolean = playerState == 1
             || playerState == 3
 
-    override fun isPlaying2(): Boolean = videoView.isPlaying
+    override fun isPlaying(): Boolean = videoView.isPlaying
 
     override fun getBufferPercentage() = videoView.bufferPercentage
 

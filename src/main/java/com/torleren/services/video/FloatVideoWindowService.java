@@ -346,7 +346,7 @@ public class FloatVideoWindowService<VideoDetail extends BaseVideoDetailInfo & P
 
             @Override
             public boolean isPlaying() {
-                return contentLayout.isPlaying2();
+                return contentLayout.isPlaying();
             }
 
             @Override

@@ -57,7 +57,7 @@ public abstract class IjkFloatVideoLayout<VideoDetail extends BaseVideoDetailInf
     }
 
     @Override
-    public boolean isPlaying2() {
+    public boolean isPlaying() {
         return videoView.isPlaying();
     }
 
