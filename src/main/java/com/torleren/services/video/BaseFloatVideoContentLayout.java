@@ -69,7 +69,7 @@ public abstract class BaseFloatVideoContentLayout<VideoDetail extends BaseVideoD
 
     public abstract float getSpeed();
 
-    public abstract void seekTo2(int msec);
+    public abstract void seekTo(int msec);
 
     public abstract boolean setPlaybackSpeed(float speed);
 

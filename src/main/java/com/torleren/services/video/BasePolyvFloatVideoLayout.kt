@@ -52,7 +52,7 @@ abstract class BasePolyvFloatVideoLayout<VideoDetail : BaseVideoDetailInfo, Poly
         videoView.destroy()
     }
 
-    override fun seekTo2(msec: Int) = videoView.seekTo(msec)
+    override fun seekTo(msec: Int) = videoView.seekTo(msec)
     override fun play() = videoView.start()
 
     /**

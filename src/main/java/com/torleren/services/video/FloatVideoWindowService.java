@@ -390,7 +390,7 @@ public class FloatVideoWindowService<VideoDetail extends BaseVideoDetailInfo & P
 
             @Override
             public void seekTo(int position) {
-                contentLayout.seekTo2(position);
+                contentLayout.seekTo(position);
             }
         };
     }

@@ -143,7 +143,7 @@ public abstract class IjkFloatVideoLayout<VideoDetail extends BaseVideoDetailInf
     }
 
     @Override
-    public void seekTo2(int msec) {
+    public void seekTo(int msec) {
         videoView.seekTo(msec);
     }
 
