@@ -13,8 +13,8 @@ import com.torleren.v9binding.V9SectionNavigator
 class RoadshowIndexBinding(host: Fragment, recyclerView: RecyclerView) : V9SectionNavigator(host, recyclerView) {
 
     override fun setSections(list: List<V9MainSection>) {
-        // clear2 runs ahead of the superclass bind on every call, including each refresh.
-        clear2()
+        // clear runs ahead of the superclass bind on every call, including each refresh.
+        clear()
         super.setSections(list)
     }
 

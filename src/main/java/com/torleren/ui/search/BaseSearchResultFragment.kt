@@ -84,7 +84,7 @@ abstract class BaseSearchResultFragment : ContentListNewApiFragment() {
         // The adapter can only be cleared while the view exists. Before that, only the keyword is
         // stored.
         if (view != null) {
-            resultListener?.clear2()
+            resultListener?.clear()
             recyclerView.adapter?.notifyDataSetChanged()
         }
 

@@ -16,7 +16,7 @@ class SearchAllAdapter(context: Context, contentView: RecyclerView) :
 
         // The refresh flag is ignored, so every result rebuilds the whole list rather than
         // appending.
-        clear2()
+        clear()
 
         addTypedSingleItem(item = appContext.getString(R.string.search_morePossibility))
 

@@ -19,7 +19,7 @@ abstract class SearchGroupedAdapter(
     override fun onSearchResult(refresh: Boolean, result: SearchResult) {
 
         // Every result replaces the previous contents, whatever refresh says.
-        clear2()
+        clear()
 
         // 空结果数据展示
         if (result.isEmptyContent()) {

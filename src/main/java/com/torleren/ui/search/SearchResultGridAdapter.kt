@@ -121,8 +121,8 @@ abstract class SearchResultGridAdapter(context: Context, contentView: RecyclerVi
 
     abstract fun onSearchResult(refresh: Boolean, result: SearchResult)
 
-    override fun clear2() {
-        super.clear2()
+    override fun clear() {
+        super.clear()
     }
 
     companion object {

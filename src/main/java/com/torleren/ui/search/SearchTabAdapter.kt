@@ -28,7 +28,7 @@ abstract class SearchTabAdapter(
     override fun onSearchResult(refresh: Boolean, result: SearchResult) {
         // Without refresh, new items are appended to the existing list, as for a following page.
         if (refresh) {
-            clear2()
+            clear()
         }
         when {
             // A non-empty result adds only this tab's list. An empty one without refresh adds

@@ -50,7 +50,7 @@ abstract class SpecialListController(context: Activity, contentView: RecyclerVie
         // With refresh the existing items are dropped first; otherwise the new list is appended
         // after them.
         if (refresh) {
-            clear2()
+            clear()
         }
         addListItems2(list = list)
         // A full refresh is used because clearing and appending can change any position.

@@ -56,9 +56,9 @@ abstract class AbsLpAdapter<LP : AbsLpAdapter.DefaultLayoutParams>(
     /**
      * 清理列表内容
      */
-    override fun clear2() {
+    override fun clear() {
         layoutParamsMap.clear()
-        super.clear2()
+        super.clear()
     }
 
     /**

@@ -74,7 +74,7 @@ abstract class BaseMultiTypeAdapter constructor(
     /**
      * 清理列表
      */
-    open fun clear2() = items.clear()
+    open fun clear() = items.clear()
 
     /**
      * 移除最后一项

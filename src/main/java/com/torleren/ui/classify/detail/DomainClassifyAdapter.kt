@@ -17,7 +17,7 @@ class DomainClassifyAdapter(host: Fragment, recyclerView: RecyclerView) :
 
     fun bindClassify(classify: V9DomainClassify) {
         // Clears existing items so that a refresh does not append duplicates.
-        clear2()
+        clear()
         classify.header
             ?.subcategory
             ?.let { sc ->

@@ -299,7 +299,7 @@ abstract class BaseCourseAdapter(
      */
     open fun bindCourseBean(refresh: Boolean, data: CourseBean) {
         BannerVideoController.preload(activity, VideoUrlTransform.BANNER_TRANSFORM, data.flash)
-        clear2()
+        clear()
         if (refresh) {
             addTypedSingleItem(item = SearchBarAnimController.defaultSection)
         }

@@ -68,7 +68,7 @@ abstract class BaseCategoryAdapter(contentView: RecyclerView) :
 
     @CallSuper
     open fun setSections(list: List<V9MainSection>) {
-        clear2()
+        clear()
         for (section in list) {
             // Every section appends a title row followed by its content.
             addTypedSingleItem3(item = MainV9Title(section))

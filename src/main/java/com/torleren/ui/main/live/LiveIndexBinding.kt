@@ -9,8 +9,8 @@ import com.torleren.v9binding.V9SectionNavigator
 class LiveIndexBinding(host: Fragment, recyclerView: RecyclerView) : V9SectionNavigator(host, recyclerView) {
 
     override fun setSections(sections: List<V9MainSection>) {
-        // clear2 runs before every submit, so each refresh goes through it first.
-        clear2()
+        // clear runs before every submit, so each refresh goes through it first.
+        clear()
         super.setSections(sections)
     }
 

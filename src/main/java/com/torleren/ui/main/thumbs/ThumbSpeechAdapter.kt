@@ -126,7 +126,7 @@ abstract class ThumbSpeechAdapter(
         //        2>>设置焦点视频
         BannerVideoController.preload(activity, VideoUrlTransform.BANNER_TRANSFORM, bean.flash)
         // Every bind replaces the whole list, so calling it again does not duplicate items.
-        clear2()
+        clear()
 
         addTypedSingleItem(item = ThumbSpeechHeader(bean))
         bean.section.forEach { section ->

@@ -140,7 +140,7 @@ abstract class NewVipFeaturedAdapter(
         BannerVideoController.preload(activity, VideoUrlTransform.BANNER_TRANSFORM, data.flash)
         // The whole list is rebuilt from scratch on every bind, so one full notify is sent at the
         // end.
-        clear2()
+        clear()
         addTypedSingleItem(item = NewVipFeaturedRecommendHeader(data))
         data.section.forEach { section ->
             addTypedSingleItem(item = section)

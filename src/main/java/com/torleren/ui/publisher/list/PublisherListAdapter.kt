@@ -116,7 +116,7 @@ abstract class PublisherListAdapter(
     open fun updateList(subscribeIndex: PublisherIndexList) {
 
         // 清空列表
-        clear2()
+        clear()
 
         if (subscribeIndex.banner != null) {
             addTypedSingleItem3(item = SubscribeTitle(subscribeIndex.banner!!.title))

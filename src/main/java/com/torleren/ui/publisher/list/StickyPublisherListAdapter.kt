@@ -79,7 +79,7 @@ abstract class StickyPublisherListAdapter(contentView: RecyclerView, stickyViewG
 
     /** 设置从已订阅创作者; with [clear] false (a next page) they go after those already listed. */
     fun setPublishers(list: List<Publisher>, clear: Boolean = true) {
-        if (clear) clear2()
+        if (clear) clear()
         for (publisher in list) {
             // Every publisher passed in is marked as subscribed before it is listed.
             publisher.setSubscribed(true)
@@ -93,7 +93,7 @@ abstract class StickyPublisherListAdapter(contentView: RecyclerView, stickyViewG
     }
 
     fun setIndexedPublishers(map: Map<Char, List<Publisher>>) {
-        clear2()
+        clear()
         // This sticky prompt is always the first item. It is a String, so it is drawn by
         // EmptySubscribeBinder.
         addSingleItemWithLp(

@@ -94,7 +94,7 @@ abstract class PublisherNewsAdapter(context: Context, contentView: RecyclerView)
     }
 
     fun setLiveItems(list: List<LiveDetailInfo>) {
-        clear2()
+        clear()
         // Only the first three items are shown; the rest sit behind a collapsed "more" row
         if(list.size > 3){
             addTypedListItems3(list = list.subList(0, 3)) { _, _ ->

@@ -89,7 +89,7 @@ abstract class PublisherSearchBase(private val binding: FragmentPublisherSearchB
     }
 
     fun reload() {
-        clear2()
+        clear()
     }
 
     override fun onLiveSpeechClick(info: LiveSpeechInfo) {}

@@ -141,7 +141,7 @@ abstract class TalkerDetailAdapter(recyclerView: RecyclerView) : TypedGridSpanRe
 
     open fun setData(data: TalkerDetailBean) {
         // Clears first, so a repeated call replaces the content instead of appending to it.
-        clear2()
+        clear()
         // This order sets the on-screen order of sections. Null sections are skipped, and each
         // header goes in before its items.
         listOf(
@@ -160,8 +160,8 @@ abstract class TalkerDetailAdapter(recyclerView: RecyclerView) : TypedGridSpanRe
         adapter.notifyDataSetChanged()
     }
 
-    override fun clear2() {
-        super.clear2()
+    override fun clear() {
+        super.clear()
         // sectionBeans lives outside the item list, so it must be emptied here or tiktok clicks
         // would see stale items.
         sectionBeans.clear()

@@ -112,7 +112,7 @@ abstract class RoadshowDetailBinding(
      */
     fun bindSpeechInfo(talkerList: LiveSpeechInfo) {
         //重置
-        clear2()
+        clear()
         //加载
         talkerList.talkers?.let {
             addSingleItemWithLp(item =

@@ -111,7 +111,7 @@ abstract class SpeechDetailBinding(
      */
     fun bindSpeechInfo(talkerList: LiveSpeechInfo) {
         //重置
-        clear2()
+        clear()
         //加载
         talkerList.talkers?.let {
             addSingleItemWithLp(item = TitleInfo(SpannableString(context.getString(R.string.liveSpeech_videoTitle, talkerList.videoNum)).apply {

@@ -341,7 +341,7 @@ abstract class LiveSpeechListController(contentView: RecyclerView, private val f
     open fun updateContent(speechStatsResponse: LiveSpeechHeader?, sectionList: List<MainSectionBean>) {
         // Rows are rebuilt in order: search bar, header when present, then sections. The filter
         // runs again before notifying, so the adapter sees the filtered rows.
-        clear2()
+        clear()
         addSingleItem(item = SearchBarAnimController.defaultSection)
         if (speechStatsResponse != null) {
             addSingleItem(item = speechStatsResponse)

@@ -11,7 +11,7 @@ class V9SectionAdapter(host: Fragment, recyclerView: RecyclerView) : V9SectionNa
     override fun setSections(list: List<V9MainSection>) {
         // reset() runs before the superclass receives the new list, so each call starts from a
         // reset state.
-        clear2()
+        clear()
         super.setSections(list)
     }
 

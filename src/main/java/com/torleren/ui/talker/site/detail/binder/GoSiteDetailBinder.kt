@@ -51,7 +51,7 @@ abstract class GoSiteDetailBinder(
 
   fun bindSection(section: GotoSiteDetailSection) {
     // Drops the items from any earlier bind so that sections do not pile up.
-    clear2()
+    clear()
     /** 未登录 并且 数据可兑换时 显示登录提示 */
     if (ServiceLocator.userHolder().user == null && section.convertible == 1) {
       viewBinding.clMessage.isVisible = true
