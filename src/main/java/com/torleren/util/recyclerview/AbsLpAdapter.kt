@@ -71,7 +71,7 @@ abstract class AbsLpAdapter<LP : AbsLpAdapter.DefaultLayoutParams>(
     /**
      * This passes false, so the removed item's params stay in the map. It throws on an empty list.
      */
-    override fun removeLast2(): Any = removeLastItem(false)
+    override fun removeLast(): Any = removeLastItem(false)
 
     /**
      * 添加一个项集合
@@ -144,7 +144,7 @@ abstract class AbsLpAdapter<LP : AbsLpAdapter.DefaultLayoutParams>(
      */
     fun removeLastItem(removeLayoutParams: Boolean = true): Any {
         // This throws IndexOutOfBoundsException when the list is empty.
-        val last = super.removeLast2()
+        val last = super.removeLast()
         if (removeLayoutParams) {
             layoutParamsMap.remove(last)
         }

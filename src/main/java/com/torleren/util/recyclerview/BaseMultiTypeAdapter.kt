@@ -79,5 +79,5 @@ abstract class BaseMultiTypeAdapter constructor(
     /**
      * 移除最后一项
      */
-    open fun removeLast2(): Any = items.removeAt(itemsView.lastIndex)
+    open fun removeLast(): Any = items.removeAt(itemsView.lastIndex)
 }
