@@ -22,7 +22,7 @@ internal class PolyvPptAccessoryFragment : PolyvPptFragment(), AccessoryHost {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         (renderer as? BasePolyvRenderFragment)?.let {
-            it.bindPPTView2(pptView)
+            it.bindPPTView(pptView)
             LogDispatcher.info(TAG, "onViewCreated: bindPptView")
         }
     }

@@ -29,7 +29,7 @@ abstract class BasePolyvCouldClassLiveRenderFragment : BasePolyvRenderFragment()
     override val mediaController: MediaController.MediaPlayerControl
         get() = playerControl.value
 
-    override fun bindPPTView2(view: IPolyvPPTView) {
+    override fun bindPPTView(view: IPolyvPPTView) {
         //注册PPT的js回调：画笔消息、播放控制与返回
         playerFragment.videoView.bindPPTView(view)
         // The processor is added to the PPT view, and its JS handler then routes PPT actions to

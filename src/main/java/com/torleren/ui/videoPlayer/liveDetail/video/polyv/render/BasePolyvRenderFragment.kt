@@ -140,6 +140,6 @@ abstract class BasePolyvRenderFragment : BaseRenderFragment<PolyvRenderParams>()
     /**
      * 给[playerFragment]传递view。
      */
-    abstract fun bindPPTView2(view: IPolyvPPTView)
+    abstract fun bindPPTView(view: IPolyvPPTView)
 
 }

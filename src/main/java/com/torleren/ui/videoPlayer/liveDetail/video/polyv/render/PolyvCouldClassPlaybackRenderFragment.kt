@@ -25,7 +25,7 @@ class PolyvCouldClassPlaybackRenderFragment : BasePolyvRenderFragment() {
     override val mediaController: MediaController.MediaPlayerControl
         get() = controller
 
-    override fun bindPPTView2(pptView: IPolyvPPTView) {
+    override fun bindPPTView(pptView: IPolyvPPTView) {
         playerFragment.videoView.bindPPTView(pptView)
         //网页ppt加载事件处理器
         val processor: IPolyvWebMessageProcessor<PolyvPPTVodProcessor.PolyvVideoPPTCallback> =
