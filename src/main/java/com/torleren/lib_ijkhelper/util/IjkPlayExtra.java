@@ -40,7 +40,7 @@ public class IjkPlayExtra {
 
     // Returns false when there is no view or player, or the player kind cannot change speed;
     // otherwise it applies the speed.
-    public static boolean setSpeed3(@Nullable WrappedIjkVideoView videoView, float speed) {
+    public static boolean setSpeed(@Nullable WrappedIjkVideoView videoView, float speed) {
         SpeedChanger speedChanger = getSpeedChanger(videoView);
         if (speedChanger == null) {
             return false;
@@ -48,8 +48,8 @@ public class IjkPlayExtra {
         speedChanger.setSpeed(speed);
         return true;
     }
-    // Same as setSpeed3, for the older view type.
-    public static boolean setSpeed2(@Nullable IjkVideoView videoView, float speed) {
+    // Same as the WrappedIjkVideoView overload above, for the older view type.
+    public static boolean setSpeed(@Nullable IjkVideoView videoView, float speed) {
         SpeedChanger speedChanger = getSpeedChanger(videoView);
         if (speedChanger == null) {
             return false;

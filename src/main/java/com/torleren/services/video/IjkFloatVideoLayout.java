@@ -150,7 +150,7 @@ public abstract class IjkFloatVideoLayout<VideoDetail extends BaseVideoDetailInf
     @Override
     public boolean setPlaybackSpeed(float speed) {
         // The stored speed changes only if the player accepted the new speed.
-        boolean accepted = IjkPlayExtra.setSpeed3(videoView.getVideoView(), speed);
+        boolean accepted = IjkPlayExtra.setSpeed(videoView.getVideoView(), speed);
         if (accepted) {
             playSpeed = speed;
         }
