@@ -31,7 +31,7 @@ abstract class VideoListController(context: Activity, contentView: RecyclerView)
     }
 
     fun refreshVideos(videos: List<SimpleVideoInfo>) {
-        addListItems2(list = videos)
+        addListItems(list = videos)
         // Rebinds the whole list, not only the changed rows.
         adapter.notifyDataSetChanged()
     }

@@ -52,7 +52,7 @@ abstract class SpecialListController(context: Activity, contentView: RecyclerVie
         if (refresh) {
             clear()
         }
-        addListItems2(list = list)
+        addListItems(list = list)
         // A full refresh is used because clearing and appending can change any position.
         adapter.notifyDataSetChanged()
     }

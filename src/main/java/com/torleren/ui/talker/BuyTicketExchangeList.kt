@@ -48,9 +48,9 @@ class BuyTicketExchangeList(contentView: RecyclerView) : BaseMultiTypeAdapter(co
     fun bindExchange(exchangeBean: BuyTicketExchangeBean) {
         // Order matters: usable tickets, then the unusable title, then unusable tickets. The title
         // is added even when the unusable list is empty.
-        addListItems2(list = exchangeBean.usable)
+        addListItems(list = exchangeBean.usable)
         addSingleItem(item = unusableTitle)
-        addListItems2(list = exchangeBean.unusable)
+        addListItems(list = exchangeBean.unusable)
         adapter.notifyDataSetChanged()
     }
 }

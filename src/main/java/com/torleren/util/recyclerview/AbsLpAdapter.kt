@@ -36,7 +36,7 @@ abstract class AbsLpAdapter<LP : AbsLpAdapter.DefaultLayoutParams>(
      * @param list 项集合
      */
     @Deprecated("使用带布局参数的接口来添加", ReplaceWith("addListItems(position, data)"), DeprecationLevel.HIDDEN)
-    final override fun <E : Any> addListItems2(position: Int, list: List<E>) {
+    final override fun <E : Any> addListItems(position: Int, list: List<E>) {
         // One instance is created and shared by every item in the list, so changing it changes all
         // of them.
         val layoutParams = newLayoutParams()
@@ -86,7 +86,7 @@ abstract class AbsLpAdapter<LP : AbsLpAdapter.DefaultLayoutParams>(
     ) {
         // The list is filled first, then params are stored. p is called once per item in list
         // order, with the index inside list rather than the adapter position.
-        super.addListItems2(position, list)
+        super.addListItems(position, list)
         list.forEachIndexed { index, item ->
             layoutParamsMap[item] = p(index, item)
         }

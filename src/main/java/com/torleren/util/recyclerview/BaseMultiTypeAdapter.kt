@@ -49,7 +49,7 @@ abstract class BaseMultiTypeAdapter constructor(
      * 添加一个项集合到指定位置
      * @exception IndexOutOfBoundsException 如果指定的`position`小于0或者大于[itemsView]`.size`，抛出异常
      */
-    open fun <E : Any> addListItems2(position: Int = itemsView.size, list: List<E>) {
+    open fun <E : Any> addListItems(position: Int = itemsView.size, list: List<E>) {
         // Appending uses the plain add path. Other positions throw IndexOutOfBoundsException when
         // they are outside 0..size.
         if (position == itemsView.size) {

@@ -25,7 +25,7 @@ abstract class TypedLpAdapter(
         level = DeprecationLevel.HIDDEN
     )
     /**
-     * It is hidden from callers, but calls from AbsLpAdapter, such as addListItems2, still
+     * It is hidden from callers, but calls from AbsLpAdapter, such as addListItems, still
      * dispatch here.
      */
     override fun <E : Any> addListItemsWithLp(

@@ -33,7 +33,7 @@ abstract class GoSiteThumbPagerAdapter(context: Context, contentView: RecyclerVi
     // Shows at most the first five sections
     fun showSections(list: List<ThumbSpeechSectionBean>) {
         clear()
-        addListItems2(list = list.subList(0, minOf(list.size, 5)))
+        addListItems(list = list.subList(0, minOf(list.size, 5)))
         adapter.notifyDataSetChanged()
     }
     abstract fun onSectionClick(bean: ThumbSpeechSectionBean)

@@ -346,7 +346,7 @@ abstract class LiveSpeechListController(contentView: RecyclerView, private val f
         if (speechStatsResponse != null) {
             addSingleItem(item = speechStatsResponse)
         }
-        addListItems2(list = sectionList)
+        addListItems(list = sectionList)
         filteredList.refresh()
         adapter.notifyDataSetChanged()
     }
