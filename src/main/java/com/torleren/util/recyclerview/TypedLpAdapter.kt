@@ -17,7 +17,7 @@ abstract class TypedLpAdapter(
     fun <T : Any> createTypedLayoutParams(configurer: (BinderLayoutParams<T>) -> Unit = {}): BinderLayoutParams<T> = BinderLayoutParams<T>(null).apply(configurer)
 
     /**
-     * Deprecated: use [addTypedListItems3] function
+     * Deprecated: use [addTypedListItems] function
      */
     @Deprecated(
         "use addTypedListItems function",
@@ -71,7 +71,7 @@ abstract class TypedLpAdapter(
      * @param list 项集合
      * @param p 类型化布局参数生成器
      */
-    open fun <E : Any> addTypedListItems3(
+    open fun <E : Any> addTypedListItems(
         position: Int = itemsView.size,
         list: List<E>,
         p: (index: Int, item: E) -> BinderLayoutParams<E> = { _, _ -> BinderLayoutParams(null) }

@@ -62,7 +62,7 @@ abstract class BaseCategoryAdapter(contentView: RecyclerView) :
             addTypedSingleItem3(index - 1, section)
         } else {
             // Any other section is flattened: each MainSectionBean becomes its own row.
-            addTypedListItems3(index, section.data)
+            addTypedListItems(index, section.data)
         }
     }
 

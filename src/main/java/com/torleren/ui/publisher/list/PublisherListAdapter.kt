@@ -121,7 +121,7 @@ abstract class PublisherListAdapter(
         if (subscribeIndex.banner != null) {
             addTypedSingleItem3(item = SubscribeTitle(subscribeIndex.banner!!.title))
             // A null banner list is still added as one empty List item.
-            addTypedListItems3(list = subscribeIndex.banner!!.data ?: emptyList<Any>())
+            addTypedListItems(list = subscribeIndex.banner!!.data ?: emptyList<Any>())
         }
 
         if (subscribeIndex.newest != null) {
@@ -129,14 +129,14 @@ abstract class PublisherListAdapter(
             addTypedSingleItem3(item = SubscribeTitle(subscribeIndex.newest!!.title, 0xFFFFCE3A.toInt()))
             // Publisher has two registered binders, so each item here is pinned to
             // PublisherRecommendBinder.
-            addTypedListItems3(list = subscribeIndex.newest!!.data ?: emptyList()) { _, _ ->
+            addTypedListItems(list = subscribeIndex.newest!!.data ?: emptyList()) { _, _ ->
                 BinderLayoutParams<Publisher>(null).apply { setBinderClazz(PublisherRecommendBinder::class.java) }
             }
         }
 
         if (subscribeIndex.recommend != null) {
             addTypedSingleItem3(item = SubscribeTitle(subscribeIndex.recommend!!.title, 0xFFFFCE3A.toInt()))
-            addTypedListItems3(list = subscribeIndex.recommend!!.data ?: emptyList()) { _, _ ->
+            addTypedListItems(list = subscribeIndex.recommend!!.data ?: emptyList()) { _, _ ->
                 BinderLayoutParams<Publisher>(null).apply { setBinderClazz(PublisherRecommendBinder::class.java) }
             }
         }

@@ -76,7 +76,7 @@ abstract class PublisherNewsAdapter(context: Context, contentView: RecyclerView)
     inner class CollapsedGroupAdapter : SectionExpander<CollapsedData, List<LiveDetailInfo>>(this@PublisherNewsAdapter) {
         override fun insertExpanded(position: Int, collapsedItems: List<LiveDetailInfo>) {
             // Expanded items use LiveHeadBinder, the same binder as the first three live rows.
-            this@PublisherNewsAdapter.addTypedListItems3(position, collapsedItems) { _, _ ->
+            this@PublisherNewsAdapter.addTypedListItems(position, collapsedItems) { _, _ ->
                 MultiTypeLpAdapter.BinderLayoutParams<LiveDetailInfo>(null).apply {
                     setBinderClazz(LiveHeadBinder::class.java)
                 }
@@ -85,7 +85,7 @@ abstract class PublisherNewsAdapter(context: Context, contentView: RecyclerView)
     }
 
     fun addVideoItems(list: List<LiveDetailInfo>) {
-        addTypedListItems3(list = list) { _, _ ->
+        addTypedListItems(list = list) { _, _ ->
             MultiTypeLpAdapter.BinderLayoutParams<LiveDetailInfo>(null).apply {
                 setBinderClazz(VideoItemBinder::class.java)
             }
@@ -97,7 +97,7 @@ abstract class PublisherNewsAdapter(context: Context, contentView: RecyclerView)
         clear()
         // Only the first three items are shown; the rest sit behind a collapsed "more" row
         if(list.size > 3){
-            addTypedListItems3(list = list.subList(0, 3)) { _, _ ->
+            addTypedListItems(list = list.subList(0, 3)) { _, _ ->
                 MultiTypeLpAdapter.BinderLayoutParams<LiveDetailInfo>(null).apply {
                     setBinderClazz(LiveHeadBinder::class.java)
                 }
@@ -106,7 +106,7 @@ abstract class PublisherNewsAdapter(context: Context, contentView: RecyclerView)
             // view backed by the caller's list.
             addTypedSingleItem3(item = CollapsedData("查看更多", list.subList(3, list.size)))
         } else {
-            addTypedListItems3(list = list) { _, _ ->
+            addTypedListItems(list = list) { _, _ ->
                 MultiTypeLpAdapter.BinderLayoutParams<LiveDetailInfo>(null).apply {
                     setBinderClazz(LiveHeadBinder::class.java)
                 }
