@@ -49,7 +49,7 @@ abstract class TypedLpAdapter(
     override fun newLayoutParams(): BinderLayoutParams<*> = BinderLayoutParams<Any>(null)
 
     /**
-     * Deprecated: use [addTypedSingleItem3] function
+     * Deprecated: use [addTypedSingleItem] function
      */
     @Deprecated(
         "use addTypedSingleItem function",
@@ -83,7 +83,7 @@ abstract class TypedLpAdapter(
      * @param item 项
      * @param layoutParams 布局参数
      */
-    open fun <T : Any> addTypedSingleItem3(
+    open fun <T : Any> addTypedSingleItem(
         position: Int = itemsView.size,
         item: T,
         layoutParams: BinderLayoutParams<T> = BinderLayoutParams(null)

@@ -59,7 +59,7 @@ abstract class BaseCategoryAdapter(contentView: RecyclerView) :
             // Assumes the last row is this section's title and that index equals the row count.
             // The title is dropped and the whole section takes its position as one row.
             removeLastItem()
-            addTypedSingleItem3(index - 1, section)
+            addTypedSingleItem(index - 1, section)
         } else {
             // Any other section is flattened: each MainSectionBean becomes its own row.
             addTypedListItems(index, section.data)
@@ -71,7 +71,7 @@ abstract class BaseCategoryAdapter(contentView: RecyclerView) :
         clear()
         for (section in list) {
             // Every section appends a title row followed by its content.
-            addTypedSingleItem3(item = MainV9Title(section))
+            addTypedSingleItem(item = MainV9Title(section))
             addSection(itemsView.size, section)
         }
         // A single full refresh after all rows are added.

@@ -90,12 +90,12 @@ abstract class PublisherIndexAdapter(activity: Activity, contentView: RecyclerVi
     override fun updateList(list: PublisherIndexList) {
         super.updateList(list)
         list.category?.let { category ->
-            addTypedSingleItem3(
+            addTypedSingleItem(
                 item = SubscribeTitle(category.title)
             )
             // A "全部" entry is put first. For example, [X, Y] becomes [全部, X, Y], and null data
             // becomes just [全部].
-            addTypedSingleItem3(
+            addTypedSingleItem(
                 item = category.copy(
                     data = emptyList<PublisherIndexList.Category>() +
                         PublisherIndexList.Category("全部", "", intArrayOf()) +

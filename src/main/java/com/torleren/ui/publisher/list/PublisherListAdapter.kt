@@ -119,14 +119,14 @@ abstract class PublisherListAdapter(
         clear()
 
         if (subscribeIndex.banner != null) {
-            addTypedSingleItem3(item = SubscribeTitle(subscribeIndex.banner!!.title))
+            addTypedSingleItem(item = SubscribeTitle(subscribeIndex.banner!!.title))
             // A null banner list is still added as one empty List item.
             addTypedListItems(list = subscribeIndex.banner!!.data ?: emptyList<Any>())
         }
 
         if (subscribeIndex.newest != null) {
             // The ARGB literal is a Long in Kotlin. toInt keeps its bit pattern as an Int.
-            addTypedSingleItem3(item = SubscribeTitle(subscribeIndex.newest!!.title, 0xFFFFCE3A.toInt()))
+            addTypedSingleItem(item = SubscribeTitle(subscribeIndex.newest!!.title, 0xFFFFCE3A.toInt()))
             // Publisher has two registered binders, so each item here is pinned to
             // PublisherRecommendBinder.
             addTypedListItems(list = subscribeIndex.newest!!.data ?: emptyList()) { _, _ ->
@@ -135,7 +135,7 @@ abstract class PublisherListAdapter(
         }
 
         if (subscribeIndex.recommend != null) {
-            addTypedSingleItem3(item = SubscribeTitle(subscribeIndex.recommend!!.title, 0xFFFFCE3A.toInt()))
+            addTypedSingleItem(item = SubscribeTitle(subscribeIndex.recommend!!.title, 0xFFFFCE3A.toInt()))
             addTypedListItems(list = subscribeIndex.recommend!!.data ?: emptyList()) { _, _ ->
                 BinderLayoutParams<Publisher>(null).apply { setBinderClazz(PublisherRecommendBinder::class.java) }
             }

@@ -104,7 +104,7 @@ abstract class PublisherNewsAdapter(context: Context, contentView: RecyclerView)
             }
             // With 5 items, rows 0..2 are shown and the "more" row holds items 3..4. subList is a
             // view backed by the caller's list.
-            addTypedSingleItem3(item = CollapsedData("查看更多", list.subList(3, list.size)))
+            addTypedSingleItem(item = CollapsedData("查看更多", list.subList(3, list.size)))
         } else {
             addTypedListItems(list = list) { _, _ ->
                 MultiTypeLpAdapter.BinderLayoutParams<LiveDetailInfo>(null).apply {
