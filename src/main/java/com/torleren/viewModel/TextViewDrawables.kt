@@ -21,7 +21,7 @@ fun TextView.setDrawableBottom(drawable: Drawable?) = drawable.applyBounds().run
  * Relative drawables start at API 17; older devices put the drawable on the right instead. Slot 2
  * of the relative array is end.
  */
-fun TextView.setDrawableEnd2(drawable: Drawable?) = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1) {
+fun TextView.setDrawableEnd(drawable: Drawable?) = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1) {
   setDrawableRight(drawable)
 } else {
   drawable.applyBounds().run {

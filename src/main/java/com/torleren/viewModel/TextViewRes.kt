@@ -12,7 +12,7 @@ fun TextView.setDrawableBottomRes(@DrawableRes id: Int) = setDrawableBottom(getD
 /**
  * End and start go through the API 17 check, falling back to right and left.
  */
-fun TextView.setDrawableEndRes(@DrawableRes id: Int) = setDrawableEnd2(getDrawableById(id))
+fun TextView.setDrawableEndRes(@DrawableRes id: Int) = setDrawableEnd(getDrawableById(id))
 
 fun TextView.setDrawablePaddingRes(@DimenRes id: Int) = setCompoundDrawablePadding(getDimensionPixelSizeById(id))
 

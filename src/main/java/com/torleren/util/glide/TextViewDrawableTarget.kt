@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable
 import android.widget.TextView
 import com.bumptech.glide.request.target.CustomViewTarget
 import com.torleren.viewModel.setDrawableBottom
-import com.torleren.viewModel.setDrawableEnd2
+import com.torleren.viewModel.setDrawableEnd
 import com.torleren.viewModel.setDrawableStart2
 import com.torleren.viewModel.setDrawableTop
 import kotlin.jvm.JvmOverloads
@@ -45,7 +45,7 @@ open class TextViewDrawableTarget @JvmOverloads constructor(
         when (place) {
             PLACE_LEFT -> view.setDrawableStart2(drawable)
             PLACE_TOP -> view.setDrawableTop(drawable)
-            PLACE_RIGHT -> view.setDrawableEnd2(drawable)
+            PLACE_RIGHT -> view.setDrawableEnd(drawable)
             PLACE_BOTTOM -> view.setDrawableBottom(drawable)
         }
     }

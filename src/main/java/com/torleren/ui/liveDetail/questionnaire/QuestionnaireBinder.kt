@@ -18,7 +18,7 @@ import com.torleren.component_live.R
 import com.torleren.component_live.databinding.ItemLiveQuestionnaireBinding
 import com.torleren.module.ProgressSource
 import com.torleren.util.kotlin.coroutines.suspendLazy
-import com.torleren.viewModel.setDrawableEnd2
+import com.torleren.viewModel.setDrawableEnd
 
 /**
  * 问卷条目Binder
@@ -102,19 +102,19 @@ class QuestionnaireBinder(context: Context) :
             when (item.type) {
                 2 -> {
                     // 选择
-                    setDrawableEnd2(holder.getDrawable(R.mipmap.ic_live_questionnaire_more))
+                    setDrawableEnd(holder.getDrawable(R.mipmap.ic_live_questionnaire_more))
                     setOnClickListener(optionsClickListener)
                     setFocusable(false)
                 }
                 4 -> {
                     // 省市
-                    setDrawableEnd2(holder.getDrawable(R.mipmap.ic_live_questionnaire_more))
+                    setDrawableEnd(holder.getDrawable(R.mipmap.ic_live_questionnaire_more))
                     setOnClickListener(options)
                     setFocusable(false)
                 }
                 else -> {
                     // 编辑
-                    setDrawableEnd2(null)
+                    setDrawableEnd(null)
                     setOnClickListener(noopClickListener)
                     setFocusable(true)
                 }

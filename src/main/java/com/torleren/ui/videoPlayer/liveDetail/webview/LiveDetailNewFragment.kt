@@ -21,7 +21,7 @@ import com.torleren.component_live.databinding.FragmentLiveDetailNewBinding
 import com.torleren.retrofitUtil.UrlConstants
 import com.torleren.util.kotlin.ParcelableArgumentProperty
 import com.torleren.viewModel.appendWithSpans
-import com.torleren.viewModel.setDrawableEnd2
+import com.torleren.viewModel.setDrawableEnd
 import com.torleren.widget.ObservableWebView
 
 class LiveDetailNewFragment : BaseWebViewFragment() {
@@ -100,7 +100,7 @@ class LiveDetailNewFragment : BaseWebViewFragment() {
         // Without coordinates the address loses its end drawable and gets no click listener, so it
         // cannot be tapped.
         if (detailInfo.gpsLatLon == null) {
-            viewBinding.includeContent.address.setDrawableEnd2(null)
+            viewBinding.includeContent.address.setDrawableEnd(null)
         } else {
             viewBinding.includeContent.address.setOnClickListener {
                 showPathFindingDialog(detailInfo)
