@@ -16,7 +16,7 @@ import com.torleren.component_base.R
 import com.torleren.util.glide.TextViewDrawableTarget
 import com.torleren.util.glide.requestManagerFor
 import com.torleren.util.glide.withDefaultTransition
-import com.torleren.viewModel.setDrawableStart2
+import com.torleren.viewModel.setDrawableStart
 import com.torleren.util.DensityUtils
 
 object VipBadge {
@@ -28,7 +28,7 @@ object VipBadge {
     class BadgeDrawableTarget(view: TextView) : TextViewDrawableTarget(view) {
 
         override fun applyDrawable(drawable: Drawable?) {
-            view.setDrawableStart2(drawable)
+            view.setDrawableStart(drawable)
         }
     }
 
@@ -36,7 +36,7 @@ object VipBadge {
         // A null or blank icon clears the start drawable, so an icon from an earlier bind of the
         // same view does not remain.
         if (icon.isNullOrBlank()) {
-            setDrawableStart2(null)
+            setDrawableStart(null)
         } else {
             requestManagerFor().load(icon).override(DensityUtils.dp2px(context, 15f))
                 .withDefaultTransition().into(BadgeDrawableTarget(this))

@@ -47,7 +47,7 @@ fun TextView.setDrawableRight(drawable: Drawable?)  {
   setCompoundDrawables(compoundDrawables[0],compoundDrawables[1], drawable, compoundDrawables[3])
 }
 
-fun TextView.setDrawableStart2(drawable: Drawable?) = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1) {
+fun TextView.setDrawableStart(drawable: Drawable?) = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1) {
   setDrawableLeft(drawable)
 } else {
   drawable.applyBounds().run {

@@ -16,6 +16,6 @@ fun TextView.setDrawableEndRes(@DrawableRes id: Int) = setDrawableEnd(getDrawabl
 
 fun TextView.setDrawablePaddingRes(@DimenRes id: Int) = setCompoundDrawablePadding(getDimensionPixelSizeById(id))
 
-fun TextView.setDrawableStartRes(@DrawableRes id: Int) = setDrawableStart2(getDrawableById(id))
+fun TextView.setDrawableStartRes(@DrawableRes id: Int) = setDrawableStart(getDrawableById(id))
 
 fun TextView.setDrawableTopRes(@DrawableRes id: Int) = setDrawableTop(getDrawableById(id))

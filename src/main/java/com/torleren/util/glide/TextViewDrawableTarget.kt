@@ -5,7 +5,7 @@ import android.widget.TextView
 import com.bumptech.glide.request.target.CustomViewTarget
 import com.torleren.viewModel.setDrawableBottom
 import com.torleren.viewModel.setDrawableEnd
-import com.torleren.viewModel.setDrawableStart2
+import com.torleren.viewModel.setDrawableStart
 import com.torleren.viewModel.setDrawableTop
 import kotlin.jvm.JvmOverloads
 
@@ -43,7 +43,7 @@ open class TextViewDrawableTarget @JvmOverloads constructor(
         // A place outside PLACE_LEFT..PLACE_BOTTOM matches no branch and leaves the TextView
         // unchanged.
         when (place) {
-            PLACE_LEFT -> view.setDrawableStart2(drawable)
+            PLACE_LEFT -> view.setDrawableStart(drawable)
             PLACE_TOP -> view.setDrawableTop(drawable)
             PLACE_RIGHT -> view.setDrawableEnd(drawable)
             PLACE_BOTTOM -> view.setDrawableBottom(drawable)
