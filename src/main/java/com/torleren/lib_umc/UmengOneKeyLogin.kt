@@ -11,7 +11,7 @@ import com.umeng.umverify.UMVerifyHelper
 import com.umeng.umverify.listener.UMTokenResultListener
 import com.umeng.umverify.model.UMTokenRet
 import com.umeng.umverify.view.UMAuthUIConfig
-import com.torleren.util.kotlin.getPackageInfo2
+import com.torleren.util.kotlin.getPackageInfo
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
@@ -100,7 +100,7 @@ class UmengOneKeyLogin(
      */
     private fun Context.appIcon(): Int {
         // Resource id of the app's declared icon, loaded below as the login page logo.
-        return getPackageInfo2().applicationInfo.icon
+        return getPackageInfo().applicationInfo.icon
     }
 
     /**

@@ -7,7 +7,7 @@ import android.webkit.WebSettings
 import androidx.collection.ArrayMap
 import androidx.core.content.ContextCompat
 import com.torleren.lib_ad.DeviceInfoUtil
-import com.torleren.util.kotlin.getPackageInfo2
+import com.torleren.util.kotlin.getPackageInfo
 import com.torleren.util.kotlin.getVersionName
 import java.util.UUID
 import com.torleren.util.ConnectivityUtil
@@ -41,7 +41,7 @@ internal class BaiduBidRequestBuilder(private val context: Context) {
     private fun buildAppInfo(): JSONObject {
         return JSONObject()
             .put("id", context.packageName)
-            .put("name", context.getPackageInfo2().applicationInfo.loadLabel(context.packageManager).toString())
+            .put("name", context.getPackageInfo().applicationInfo.loadLabel(context.packageManager).toString())
             .put("bundle", context.packageName)
             .put("ver", getVersionName(context))
     }

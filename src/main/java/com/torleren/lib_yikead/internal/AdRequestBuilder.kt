@@ -8,7 +8,7 @@ import android.webkit.WebSettings
 import androidx.collection.ArrayMap
 import androidx.core.content.ContextCompat
 import com.torleren.lib_ad.DeviceInfoUtil
-import com.torleren.util.kotlin.getPackageInfo2
+import com.torleren.util.kotlin.getPackageInfo
 import com.torleren.util.kotlin.getVersionName
 import com.torleren.util.ConnectivityUtil
 import org.json.JSONArray
@@ -47,7 +47,7 @@ class AdRequestBuilder(private val context: Context) {
     private fun appInfo(): JSONObject {
         return JSONObject()
             .put("id", context.packageName)
-            .put("name", context.getPackageInfo2().run {
+            .put("name", context.getPackageInfo().run {
                 applicationInfo.loadLabel(context.packageManager).toString()
             })
             .put("bundle", context.packageName)

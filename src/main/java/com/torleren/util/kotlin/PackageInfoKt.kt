@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.pm.PackageInfo
 
 /** 本应用的包信息 */
-fun Context.getPackageInfo2(): PackageInfo = packageManager.getPackageInfo(packageName, 0)
+fun Context.getPackageInfo(): PackageInfo = packageManager.getPackageInfo(packageName, 0)
 
 /** 本应用的版本号 */
-fun getVersionCodeLong(context: Context): Long = androidx.core.content.pm.PackageInfoCompat.getLongVersionCode(context.getPackageInfo2())
+fun getVersionCodeLong(context: Context): Long = androidx.core.content.pm.PackageInfoCompat.getLongVersionCode(context.getPackageInfo())
