@@ -20,7 +20,7 @@ object LiveNetComponent {
      * Created once on first access and shared afterwards; the default lazy is synchronized.
      */
     private val apiLazy by lazy {
-        SdkInitializer.router.navigation(CommonNetApiProvider::class.java).create2(LiveCommentApi::class.java)
+        SdkInitializer.router.navigation(CommonNetApiProvider::class.java).create(LiveCommentApi::class.java)
     }
 
     /**

@@ -17,11 +17,11 @@ object MainApiHolder {
      * CommonNetApiProvider.
      */
     private val mainApiLazy by lazy {
-        SdkInitializer.router.navigation(CommonNetApiProvider::class.java).create2(MainApiService::class.java)
+        SdkInitializer.router.navigation(CommonNetApiProvider::class.java).create(MainApiService::class.java)
     }
 
     private val statsApiLazy by lazy {
-        SdkInitializer.router.navigation(CommonNetApiProvider::class.java).create2(SpeechApi::class.java)
+        SdkInitializer.router.navigation(CommonNetApiProvider::class.java).create(SpeechApi::class.java)
     }
 
     /**

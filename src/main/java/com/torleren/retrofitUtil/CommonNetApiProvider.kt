@@ -94,7 +94,7 @@ class CommonNetApiProvider : IProvider {
     /**
      * 校验接口合法性
      */
-    fun <T> create2(clazz: Class<T>): T {
+    fun <T> create(clazz: Class<T>): T {
         (clazz.getAnnotation(ServerInfo::class.java)
             ?: throw IllegalArgumentException("无法在 $clazz 上找到${ServerInfo::class.java.name}注释，需添加其baseUrl等信息。"))
             .let { serviceInfo ->

@@ -8,7 +8,7 @@ import retrofit2.http.GET
 import retrofit2.http.Query
 
 /**
- * create2 reads the base URL from ServerInfo. Each Call sends nothing until it is executed or
+ * create reads the base URL from ServerInfo. Each Call sends nothing until it is executed or
  * enqueued.
  */
 @ServerInfo(serverInfo = ApiServer.API_URL)

@@ -9,7 +9,7 @@ import retrofit2.http.FormUrlEncoded
 import retrofit2.http.POST
 
 /**
- * create2 takes the base URL from ServerInfo. Both create-order calls use one endpoint and differ
+ * create takes the base URL from ServerInfo. Both create-order calls use one endpoint and differ
  * only in the fixed pay_type query. Retrofit leaves out a null coupon_id field.
  */
 @ServerInfo(serverInfo = ApiServer.API_URL)

@@ -35,7 +35,7 @@ object ServiceLocator {
      * a separate Lazy, and the API object is built on first access.
      */
     inline fun <reified T :Any> newLazy():Lazy<T> = lazy {
-        SdkInitializer.router.navigation(CommonNetApiProvider::class.java).create2(T::class.java)
+        SdkInitializer.router.navigation(CommonNetApiProvider::class.java).create(T::class.java)
     }
 
     // ------ locator ------
