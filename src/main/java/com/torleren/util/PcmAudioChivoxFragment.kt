@@ -25,7 +25,7 @@ import org.json.JSONStringer
  */
 class PcmAudioChivoxFragment : PcmAudioRecorderFragment() {
     companion object {
-        private const val TAG14 = "KW_PcmAudioChivoxF"
+        private const val TAG = "KW_PcmAudioChivoxF"
 
         const val CV_START_RECORD = "cvStartRecord"
         const val CV_STOP_RECORD = "cvStopRecord"
@@ -105,7 +105,7 @@ class PcmAudioChivoxFragment : PcmAudioRecorderFragment() {
                 // starts.
                 if (recorder != null) stopRecording()
                 val ret = AIEngine.aiengine_start(engineHandle, it, ByteArray(24), engineCallback, requireContext())
-                LogDispatcher.info(TAG14, "checkPermission: aiengineStart ${ret}")
+                LogDispatcher.info(TAG, "checkPermission: aiengineStart ${ret}")
                 if (ret != 0) {
                     sendRecordResult(false)
                     jsCallback = null
@@ -116,7 +116,7 @@ class PcmAudioChivoxFragment : PcmAudioRecorderFragment() {
                 val pcmAudioRecorder = createRecorder()
                 pcmAudioRecorder.recordBytes { bytes, length ->
                     val aiengineFeed = AIEngine.aiengine_feed(engineHandle, bytes, length)
-                    LogDispatcher.info(TAG14, "checkPermission: aiengineFeed $aiengineFeed")
+                    LogDispatcher.info(TAG, "checkPermission: aiengineFeed $aiengineFeed")
                 }
 
             }
@@ -134,7 +134,7 @@ class PcmAudioChivoxFragment : PcmAudioRecorderFragment() {
         // releases the recorder.
         if (recorder != null && engineHandle!=0L) {
             val aiengineStop = AIEngine.aiengine_stop(engineHandle)
-            LogDispatcher.info(TAG14, "stopRecord: $aiengineStop")
+            LogDispatcher.info(TAG, "stopRecord: $aiengineStop")
         }
         super.stopRecording()
     }
@@ -171,9 +171,9 @@ class PcmAudioChivoxFragment : PcmAudioRecorderFragment() {
                 engineHandle = aieg
                 // A handle of 0 marks failure. startRecording checks for it and reports failure.
                 if (aieg == 0L) {
-                    LogDispatcher.debug(TAG14, "new aiengine fail: ")
+                    LogDispatcher.debug(TAG, "new aiengine fail: ")
                 } else {
-                    LogDispatcher.debug(TAG14, "new aiengine success: $aieg")
+                    LogDispatcher.debug(TAG, "new aiengine success: $aieg")
                 }
             }
     }
@@ -184,7 +184,7 @@ class PcmAudioChivoxFragment : PcmAudioRecorderFragment() {
         super.onDestroy()
         if (engineHandle != 0L) {
             val aiengineDel = AIEngine.aiengine_delete(engineHandle)
-            LogDispatcher.info(TAG14, "onDestroy: $aiengineDel")
+            LogDispatcher.info(TAG, "onDestroy: $aiengineDel")
         }
     }
 
@@ -197,7 +197,7 @@ class PcmAudioChivoxFragment : PcmAudioRecorderFragment() {
                 refText = try {
                     JSONObject(data).optString("content")
                 } catch (e: JSONException) {
-                    LogDispatcher.warn(TAG14, "handler: ", e)
+                    LogDispatcher.warn(TAG, "handler: ", e)
                     // A malformed payload is reported as a failed start, and permission is never
                     // requested.
                     sendRecordResult(false)
