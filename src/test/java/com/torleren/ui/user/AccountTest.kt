@@ -13,9 +13,11 @@ import android.provider.MediaStore
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.lifecycle.Observer
 import androidx.preference.EditTextPreference
 import androidx.preference.Preference
 import com.torleren.base.app.ServiceLocator
+import com.torleren.bean.user.User
 import com.torleren.component_list.R
 import com.torleren.ui.ScreenDriver
 import com.torleren.ui.ScreenDriver.tap
@@ -81,10 +83,18 @@ class AccountTest : AccountScreens() {
     @Test
     fun profileEditsReachTheServer() {
         signIn("13800000001", "pass1234")
+        shadowOf(Looper.getMainLooper()).idle()
+        // the screen asks the server for the profile as it opens, and that answer is copied over the screen's
+        // copy, so the edits wait for it
+        var profileAnswers = 0
+        val answers = Observer<User> { profileAnswers++ }
+        ServiceLocator.getUserHolder().userLiveData.observeForever(answers)
+        profileAnswers = 0
         val screen = open(EditProfileActivity::class.java)
         val fragment = screen.fragment
         val name = fragment.findPreference<EditTextPreference>("nickName")!!
-        until("the profile shows") { name.text == "林晓" }
+        until("the profile shows") { name.text == "林晓" && profileAnswers > 0 }
+        ServiceLocator.getUserHolder().userLiveData.removeObserver(answers)
         // the seed user's gender, as the server stores it, shows as its choice
         assertTrue(ScreenDriver.shownWithText(screen.window.decorView, "Female").isNotEmpty())
 
