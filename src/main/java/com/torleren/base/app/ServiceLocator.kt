@@ -109,10 +109,6 @@ object ServiceLocator {
         get() = launcherApiLazy.value
 
     @JvmStatic
-    val courseOrderApi:CourseOrderApi
-        get() = courseOrderApiLazy.value
-
-    @JvmStatic
     val fileDownloader:FileDownloader
         @JvmName("fileDownloaderValue") get() = fileDownloaderLazy.value
 
