@@ -951,7 +951,7 @@ final class Api {
     private JsonObject couponView(JsonObject c) {
         int status = couponStatus(c);
         return o("id", c.get("id"), "code", "C" + str(c, "id"), "name", c.get("name"), "price", c.get("price"), "ctime", c.get("ctime"), "expire", c.get("expire"),
-                "status", status, "productType", c.get("product_type"), "usageStatus", status == 0 ? "1" : "2",
+                "status", status, "productType", c.get("product_type"), "usageStatus", status == 0 ? "1" : "2", "msg", c.get("msg"),
                 "productAttribute", o("price_type", 3, "mainTitle", str(c, "price") + "元"));
     }
 

@@ -177,6 +177,27 @@ class MinePagesTest : AccountScreens() {
     }
 
     @Test
+    fun anOpenedCouponRuleIsNotShownOnTheRowOfACouponWithoutOne() {
+        signIn("13800000001", "pass1234")
+        server.store().find("coupons", "id", 701).addProperty("msg", "满100元可用")
+        for (n in 1..15) server.store().table("coupons").add(JsonObject().apply {
+            addProperty("id", 710 + n); addProperty("uid", 1001); addProperty("name", "立减券$n"); addProperty("price", 5)
+            addProperty("product_type", "course"); addProperty("ctime", "2026-06-30"); addProperty("expire", "2099-12-31")
+        })
+        val screen = openRoute<CouponListActivity>("/mine/coupon")
+        val pager = screen.findViewById<androidx.viewpager.widget.ViewPager>(R.id.vp_content)
+        val list = (FragmentPagerUtil.findFragment(pager, screen.supportFragmentManager, 0) as CouponListFragment).recyclerView
+        until("the coupons show") { ScreenDriver.shownWithText(list, "课程立减券").isNotEmpty() }
+        tap(ScreenDriver.shownView(ScreenDriver.rowOf(ScreenDriver.shownWithText(list, "课程立减券").first()), R.id.iv_more))
+        assertTrue(ScreenDriver.shownWithText(list, "满100元可用").isNotEmpty())
+
+        // the user scrolls down the list, whose rows are used again for the coupons further down
+        repeat(30) { list.scrollBy(0, 100); shadowOf(Looper.getMainLooper()).idle() }
+        assertTrue(ScreenDriver.shownWithText(list, "课程立减券").isEmpty())
+        assertEquals(emptyList<View>(), ScreenDriver.shownWithText(list, "满100元可用"))
+    }
+
+    @Test
     fun settingsClearTheCacheAndSignOut() {
         signIn("13800000001", "pass1234")
         val cached = File(app.cacheDir, "img-cache").apply { writeBytes(ByteArray(4096)) }

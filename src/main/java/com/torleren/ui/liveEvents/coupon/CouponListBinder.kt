@@ -224,6 +224,7 @@ abstract class CouponListBinder @JvmOverloads constructor(
         val ivMore = binding.ivMore
         if (msg.isNullOrBlank()) {
             ivMore.visibility = View.GONE
+            ivMore.isChecked = false
         } else {
             ivMore.run {
                 visibility = View.VISIBLE
