@@ -28,14 +28,15 @@ open class LelinkController {
 
     /**
      * The result is stored before any callback runs, so a bind arriving during the drain sees it.
-     * The queue empties on success and on failure, so after a failure the next bind calls bindSdk
-     * again.
+     * Only the callbacks waiting when the result comes get it: the queue is emptied first, so after
+     * a failure a bind made from a callback calls bindSdk again and waits for its own result.
      */
     private fun onBindResult(success: Boolean) {
         connected = success
         synchronized(pendingBindCallbacks) {
+            val waiting = LinkedList(pendingBindCallbacks).also { pendingBindCallbacks.clear() }
             do {
-                val p = pendingBindCallbacks.poll() ?: break
+                val p = waiting.poll() ?: break
                 p(success)
             } while (true)
         }
