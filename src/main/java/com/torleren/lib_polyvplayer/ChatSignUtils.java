@@ -1,7 +1,6 @@
 package com.torleren.lib_polyvplayer;
 
 import java.security.MessageDigest;
-import java.util.Date;
 
 public class ChatSignUtils {
 
@@ -44,8 +43,7 @@ public class ChatSignUtils {
     }
 
     // 签名：密钥包裹按参数名排序拼接的参数，再取MD5
-    public static String generateSign() {
-        String timestamp = new Date().getTime() + "";
+    public static String generateSign(String timestamp) {
         return md5Hex(SECRET_KEY + "appId" + APP_ID + "begin" + 0 + "end" + -1 + "timestamp" + timestamp + SECRET_KEY);
     }
 

@@ -59,8 +59,9 @@ public class PolyvChatPrivateFragment extends PolyvChatBaseFragment {
 
     public void loadHistory(boolean isRecord) {
         // 拉取答疑记录，按用户过滤后转为聊天列表
+        String timestamp = System.currentTimeMillis() + "";
         disposables.add(
-                ChatApiFactory.createApi().getQuestions(PolyvServer.getChatDomain(), ChatSignUtils.APP_ID, System.currentTimeMillis() + "", ChatSignUtils.generateSign(), 0, -1)
+                ChatApiFactory.createApi().getQuestions(PolyvServer.getChatDomain(), ChatSignUtils.APP_ID, timestamp, ChatSignUtils.generateSign(timestamp), 0, -1)
                         .map(new Function<ResponseBody, JSONArray>() {
                             @Override
                             public JSONArray apply(@NonNull ResponseBody responseBody) throws Exception {
