@@ -18,6 +18,10 @@ import com.torleren.ui.ScreenDriver.texts
 import com.torleren.ui.ScreenDriver.wholeOnScreen
 import com.torleren.ui.videoPlayer.liveDetail.video.polyv.BasePolyvExtraMediaViewFragment
 import com.torleren.ui.videoPlayer.verticalLive.liveDetail.ChatRoomFragment
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.WebSocketListener
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -86,6 +90,23 @@ class VerticalLiveDetailActivityTest {
 
         idleUntil { server.store().table("polyv_messages").any { it.get("content").asString == comment } }
         idleUntil { texts(activity.find<ChatRoomFragment>()!!.requireView()).any { it.endsWith(comment) } }
+    }
+
+    /** A moderator's clear-screen empties the room's chat list. */
+    @Test
+    fun aModeratorsClearScreenEmptiesTheChatList() {
+        signIn()
+        val activity = open(301)
+        send(activity, "讲得真好")
+        val moderator = OkHttpClient().newWebSocket(
+            Request.Builder().url("ws://127.0.0.1:${server.chatPort()}/chat").build(), object : WebSocketListener() {})
+        moderator.send(JSONObject().put("method", "join_room").put("room_id", "polyv_1900301").toString())
+        moderator.send(
+            JSONObject().put("method", "message").put("room_id", "polyv_1900301").put("type", "polyv").put("channel", "message")
+                .put("event", "REMOVE_HISTORY").put("message", JSONObject().put("EVENT", "REMOVE_HISTORY").toString()).toString()
+        )
+        idleUntil { texts(activity.find<ChatRoomFragment>()!!.requireView()).none { it.endsWith("讲得真好") } }
+        moderator.close(1000, null)
     }
 
     /** Turned, the room holds one player, and its chat list still shows a sent comment. */

@@ -8,6 +8,7 @@ import com.easefun.polyv.cloudclass.chat.event.PolyvGongGaoEvent
 import com.easefun.polyv.cloudclass.chat.event.PolyvLikesEvent
 import com.easefun.polyv.cloudclass.chat.event.PolyvLoginEvent
 import com.easefun.polyv.cloudclass.chat.event.PolyvRemoveContentEvent
+import com.easefun.polyv.cloudclass.chat.event.PolyvRemoveHistoryEvent
 import com.easefun.polyv.cloudclass.chat.event.PolyvSpeakEvent
 import com.easefun.polyv.cloudclass.chat.event.PolyvTAnswerEvent
 
@@ -17,6 +18,7 @@ import com.easefun.polyv.cloudclass.chat.event.PolyvTAnswerEvent
  */
 interface ChatRoomListener {
     fun onRemoveContent(event: PolyvRemoveContentEvent) {}
+    fun onRemoveHistory(event: PolyvRemoveHistoryEvent) {}
     fun onCloseRoom(event: PolyvCloseRoomEvent) {}
     fun onDisconnected() {}
     fun onStreamingChanged(streaming: Boolean) {}

@@ -68,7 +68,7 @@ class ChatRoomMessageListener(
             "REMOVE_HISTORY" -> {
                 //清屏指令
                 val data = ServiceLocator.json().fromJson(message, PolyvRemoveHistoryEvent::class.java)
-                eventListener.onDisconnected()
+                eventListener.onRemoveHistory(data)
             }
             "REMOVE_CONTENT" -> {//删屏操作指令
                 val data = ServiceLocator.json().fromJson(message, PolyvRemoveContentEvent::class.java)

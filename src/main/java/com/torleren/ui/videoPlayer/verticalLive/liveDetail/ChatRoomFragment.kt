@@ -9,6 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.drakeet.multitype.MultiTypeAdapter
+import com.easefun.polyv.cloudclass.chat.event.PolyvRemoveHistoryEvent
 import com.easefun.polyv.cloudclass.chat.event.PolyvSpeakEvent
 import com.torleren.adapter.zhy.WrapperAdapter
 import com.torleren.bean.live.LiveComment
@@ -43,13 +44,19 @@ open class ChatRoomFragment : BaseAccessoryFragment() {
 
     private val listAdapter = MultiTypeAdapter(commentList).apply { register(LiveComment::class.java, LiveCommentBinder()) }
 
-    /** 聊天室里别人的发言。 */
+    /** 聊天室里别人的发言，和管理员的清屏。 */
     val chatRoomListener: ChatRoomListener = object : ChatRoomListener {
         override fun onSpeak(event: PolyvSpeakEvent, msg: CharSequence) {
             val user = event.user
             // userId 形如 "<uid>_mid<mid>" 时取出用户和会员等级
             val ids = user.userId.orEmpty().split("_mid").map { it.toIntOrNull() ?: 0 }
             addComment(LiveComment(0, ids[0], ids.getOrElse(1) { 0 }, user.nick, msg, event.time, user.pic))
+        }
+
+        /** 管理员清屏：清空评论区。 */
+        override fun onRemoveHistory(event: PolyvRemoveHistoryEvent) {
+            commentList.clear()
+            listAdapter.notifyDataSetChanged()
         }
     }
 
