@@ -11,7 +11,7 @@ class LiveOperationPrefs(
 
     companion object {
         /**
-         * Key under which PolicyChecker stores the red envelope id.
+         * Prefix of the keys under which PolicyChecker stores each red envelope id already shown.
          */
         const val RED_ENVELOPE_KEY = "strEvent_key_red_envelope"
     }
@@ -34,10 +34,13 @@ class LiveOperationPrefs(
         }
     }
 
+    /**
+     * Returns true only the first time an envelope id is seen, which is then recorded.
+     */
     fun consumeRedEnvelope(redEnvelopeId: String): Boolean {
-        PolicyChecker.save(context, RED_ENVELOPE_KEY, redEnvelopeId)
-        return if (PolicyChecker.contains(context, RED_ENVELOPE_KEY)) {
-            PolicyChecker.remove(context, RED_ENVELOPE_KEY)
+        val key = RED_ENVELOPE_KEY + redEnvelopeId
+        return if (!PolicyChecker.contains(context, key)) {
+            PolicyChecker.save(context, key, redEnvelopeId)
             true
         } else {
             false

@@ -36,6 +36,7 @@ import okhttp3.WebSocketListener
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -162,8 +163,9 @@ class IjkLiveDetailActivityTest {
         assertFalse(danmaku.isShown)
     }
 
+    /** The live's red envelope shows when its room first opens, and not again when the room is opened once more. */
     @Test
-    fun theLivesRedEnvelopeShowsWhenItsRoomOpens() {
+    fun theLivesRedEnvelopeShowsWhenItsRoomFirstOpens() {
         rule.table("red_envelopes").add(JsonObject().apply {
             addProperty("id", "9001"); addProperty("aid", 301); addProperty("money", "8.8"); addProperty("stock", 1)
         })
@@ -171,6 +173,12 @@ class IjkLiveDetailActivityTest {
         idleUntil { activity.supportFragmentManager.findFragmentByTag("GrabEnvelopeDialogFragment")?.view != null }
         val envelope = activity.supportFragmentManager.findFragmentByTag("GrabEnvelopeDialogFragment")!!.requireView()
         assertEquals("8.8", envelope.findViewById<TextView>(R.id.tv_CoverPrice).text.toString())
+
+        activity.finish()
+        val again = openRoom()
+        val end = System.currentTimeMillis() + 2_000
+        idleUntil { System.currentTimeMillis() > end }
+        assertNull(again.supportFragmentManager.findFragmentByTag("GrabEnvelopeDialogFragment"))
     }
 
     @Test
