@@ -67,13 +67,13 @@ abstract class VipCourseLimitedFreeBinder :
             it.oldPrice.text = holder.getString(R.string.mainMain_course_price, course.price)
             it.oldPrice.isGone = !course.isDiscounting
             // 根据价格修改售价数据显示
-            it.oldPrice.isVisible = course.isFree.not()
+            it.price.isVisible = course.isFree.not()
 
             it.courseCount.text =
                 holder.getString(R.string.tabMain_courses_payCount, course.total_course)
-            it.oldPrice.text =
+            it.price.text =
                 holder.getString(R.string.mainMain_course_price, course.total_amount)
-            it.oldPrice.isVisible = true
+            it.free.isVisible = true
             // Any other media_type clears the study count start drawable.
             if (course.media_type == "audio") {
                 it.studyNum.setDrawableStartRes(R.mipmap.ic_media_type_audio)

@@ -222,4 +222,17 @@ class VipScreensTest {
         assertTrue(texts.toString(), texts.contains("十个朝代的兴衰"))
         assertTrue(texts.toString(), !texts.contains("管理者的第一课"))
     }
+
+    /** A free course of the list shows no old price. */
+    @Test
+    fun theFreeCourseListShowsNoOldPriceForAFreeCourse() {
+        // test-only: a limited-time course that costs nothing
+        rule.table("courses").add(JsonObject().apply {
+            addProperty("id", 206); addProperty("title", "免费的一课"); addProperty("media_type", "audio"); addProperty("cat_id", 1)
+            addProperty("talker_id", 1); addProperty("price", "0"); addProperty("limit_free", 1); add("lesson", com.google.gson.JsonArray())
+        })
+        val screen = open<LimitedFreeActivity>()
+        val row = ScreenDriver.rowOf(ScreenDriver.shownView(screen.window.decorView) { (it as? TextView)?.text?.toString() == "免费的一课" }!!)
+        assertEquals(null, ScreenDriver.shownView(row) { (it as? TextView)?.text?.toString() == "0" })
+    }
 }
