@@ -22,8 +22,10 @@ class ViewAdBinder(private val activity: Activity, private val isFullScreen: Boo
             // 将广告从列表中删除。
             (binder.adapterItems as? MutableList<Any>)?.run {
                 val indexOf = indexOf(item)
-                removeAt(indexOf)
-                binder.adapter.notifyItemRemoved(indexOf)
+                if (indexOf != -1) {
+                    removeAt(indexOf)
+                    binder.adapter.notifyItemRemoved(indexOf)
+                }
             }
         }
     }
