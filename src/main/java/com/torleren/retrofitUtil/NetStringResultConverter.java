@@ -3,6 +3,7 @@ package com.torleren.retrofitUtil;
 import androidx.annotation.NonNull;
 
 import com.google.gson.Gson;
+import com.torleren.bean.result.NetResult;
 import com.torleren.bean.result.NetStringResult;
 
 import com.torleren.retrofitUtil.exception.DataParseException;
@@ -30,18 +31,13 @@ final class NetStringResultConverter implements Converter<ResponseBody, NetStrin
 		try {
 			// The whole body is read into one string before parsing.
 			JSONObject jsonObject = new JSONObject(value.string());
-			// The result class needs an accessible no-argument constructor, otherwise a
-			// DataParseException follows.
-			final NetStringResult<?> originalResult = resultClass.newInstance();
+			// Gson fills in status and message from the body; the content is left to parseJson.
+			final NetStringResult<?> originalResult = gson.fromJson(new JSONObject(jsonObject, new String[]{NetResult.STATUS, NetResult.MESSAGE}).toString(), resultClass);
 			//请求成功时才解析数据
 			if (originalResult.requestSuccess()) originalResult.parseJson(jsonObject, gson);
 			return originalResult;
 		} catch (com.google.gson.JsonParseException | JSONException e) {
 			throw new DataParseException("服务器接口返回Json格式错误", e);
-		} catch (IllegalAccessException e) {
-			throw new DataParseException("无法访问类构造器", e);
-		} catch (InstantiationException e) {
-			throw new DataParseException("实例化类失败", e);
 		} catch (Exception e) {
 			throw new DataParseException("解析数据失败", e);
 		}
