@@ -1147,8 +1147,13 @@ final class Api {
     private JsonObject sceneItem(Req r, JsonObject e) {
         double min = Double.MAX_VALUE;
         for (JsonElement t : e.getAsJsonArray("tickets")) min = Math.min(min, t.getAsJsonObject().get("price").getAsDouble());
+        JsonArray category = new JsonArray(); // the domains of the event's videos
+        for (int id : ids(e, "video_ids")) {
+            JsonObject tag = catTag(num(store.find("videos", "id", id), "cat_id"));
+            if (!category.contains(tag)) category.add(tag);
+        }
         return o("id", e.get("id"), "title", e.get("title"), "summary", e.get("summary"), "cover", img(r, "event-" + str(e, "id")), "address", e.get("address"),
-                "begin_date", e.get("begin_date"), "page", "torleren://router/sceneDetail/detail?id=" + str(e, "id"), "price", String.format("%.2f", min), "category", new JsonArray(),
+                "begin_date", e.get("begin_date"), "page", "torleren://router/sceneDetail/detail?id=" + str(e, "id"), "price", String.format("%.2f", min), "category", category,
                 "signup_status", signupStatus(e));
     }
 

@@ -42,7 +42,7 @@ class GoSiteIndexActivity : BaseActivity() {
             }
 
             override fun onDomainClick(domain: MainRecommendDomain) {
-                ARouter.getInstance().build("").withParcelable("detail", domain).navigation()
+                ARouter.getInstance().build("/v9domain/detail").withParcelable("detail", domain).navigation()
             }
         }
 

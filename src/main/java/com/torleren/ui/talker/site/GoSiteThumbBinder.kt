@@ -61,6 +61,6 @@ abstract class GoSiteThumbBinder : BaseClickableBinder<ThumbSpeechSectionBean, I
 class GoSiteThumbClickListener : MainTagBinder() {
 
     override fun onDomainClick(domain: MainRecommendDomain) {
-        ARouter.getInstance().build("").withParcelable("detail", domain).navigation()
+        ARouter.getInstance().build("/v9domain/detail").withParcelable("detail", domain).navigation()
     }
 }

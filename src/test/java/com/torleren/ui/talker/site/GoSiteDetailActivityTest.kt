@@ -2,6 +2,7 @@ package com.torleren.ui.talker.site
 
 import com.torleren.ui.ScreenDriver
 import com.torleren.ui.ServerRule
+import android.app.Activity
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.view.View
@@ -9,6 +10,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.torleren.ui.ARouterBridgeActivity
+import com.torleren.ui.classify.detail.DomainClassifyDetailActivity
 import com.torleren.ui.talker.site.GoSiteIndexActivity
 import org.robolectric.RuntimeEnvironment
 import com.torleren.component_liveproxy.R
@@ -66,6 +68,23 @@ class GoSiteDetailActivityTest {
         for (id in listOf(R.id.tv_buyNumber, R.id.tv_price)) {
             val text = picker.findViewById<TextView>(id)
             assertTrue(text.text.toString(), ScreenDriver.wholeOnScreen(text) && Color.luminance(text.currentTextColor) > 0.5f)
+        }
+    }
+
+    /** A domain tag on an event's card, on the events' page and on the page of them all, opens that domain's page. */
+    @Test
+    fun aDomainTagOfAnEventOpensItsDomainPage() {
+        val app = RuntimeEnvironment.getApplication()
+        for (route in listOf("/scene/index", "/scene/listAll")) {
+            val intent = ScreenDriver.routeIntent(route)
+            val events = Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent).setup().visible().get()
+            ScreenDriver.idleUntil { ScreenDriver.shownWithText(events.window.decorView, "商业").isNotEmpty() }
+            ScreenDriver.tap(ScreenDriver.shownWithText(events.window.decorView, "商业").first())
+            ScreenDriver.idleUntil { shadowOf(app).peekNextStartedActivity() != null }
+            val domain = shadowOf(app).nextStartedActivity
+            assertEquals(DomainClassifyDetailActivity::class.java.name, domain.component?.className)
+            val page = Robolectric.buildActivity(DomainClassifyDetailActivity::class.java, domain).setup().visible().get()
+            assertTrue(LearnScreens.textsWhenShown(page, "商业").contains("商业"))
         }
     }
 }
