@@ -271,7 +271,11 @@ final class Api {
         on("subscribe/lists", r -> {
             JsonObject u = user(r);
             boolean followed = r.i("type", 1) == 2; // 1: not followed, 2: followed (PublisherListFragment)
-            return map(page(filter(store.table("publishers"), p -> store.rel("follow", uid(u)).contains(num(p, "id")) == followed), r), p -> publisherView(r, p, u));
+            return map(page(filter(store.table("publishers"), p -> store.rel("follow", uid(u)).contains(num(p, "id")) == followed), r), p -> {
+                JsonObject v = publisherView(r, p, u);
+                v.add("videos", map(newestFirst(filter(store.table("videos"), x -> num(x, "publisher_id") == num(p, "id"))), x -> videoItem(r, x)));
+                return v;
+            });
         });
         on("Discover/pgcDetails", r -> {
             JsonObject p = need(store.find("publishers", "id", r.i("id", 0)), "no such publisher");

@@ -11,6 +11,8 @@ import com.sydara.contentlistfragment.library.ContentListNewApiFragment
 import com.torleren.component_list.R
 import com.torleren.ui.ScreenDriver.idleUntil
 import com.torleren.ui.ScreenDriver.openRoute
+import com.torleren.ui.ScreenDriver.rowOf
+import com.torleren.ui.ScreenDriver.shownWithText
 import com.torleren.ui.ScreenDriver.texts
 import com.torleren.ui.ServerRule
 import com.torleren.ui.publisher.list.SubscribeActivity
@@ -85,5 +87,25 @@ class SubscribeActivityTest {
         list.scrollBy(0, 300)
         idleUntil { "专栏111" in shown("rbMy") }
         assertTrue(shown("rbMy").containsAll((101..111).map { "专栏$it" }))
+    }
+
+    /** Scrolling "my" tab, a followed publisher's row shows its newest video and the rows of publishers with none show no video, though the rows' views are reused. */
+    @Test
+    fun scrolledRowsShowOnlyTheirOwnPublishersVideo() {
+        server.server.store().rel("follow", 1001).add(1)
+        for (id in 101..109) {
+            server.server.store().table("publishers").add(JsonObject().apply { addProperty("id", id); addProperty("letter", "Z"); addProperty("source_name", "专栏$id") })
+            server.server.store().rel("follow", 1001).add(id)
+        }
+        screen.findViewById<RadioButton>(R.id.rb_my).performClick()
+        idleUntil { "专栏101" in shown("rbMy") }
+
+        val list = list("rbMy")!!.apply { measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY)); layout(0, 0, 720, 400) }
+        assertTrue(shownWithText(list, "宋朝人的一天").isNotEmpty())
+        repeat(12) {
+            list.scrollBy(0, 300)
+            for (video in shownWithText(list, "宋朝人的一天")) assertTrue(texts(rowOf(video)).toString(), "思享讲堂" in texts(rowOf(video)))
+        }
+        assertTrue("专栏109" in shown("rbMy"))
     }
 }

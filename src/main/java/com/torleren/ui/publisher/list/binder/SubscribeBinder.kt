@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.ImageView
+import androidx.core.view.isVisible
 import com.torleren.bean.publisher.Publisher
 import com.torleren.bean.video.VideoDetailInfo
 import com.torleren.binder.ItemConsumer
@@ -49,8 +50,11 @@ abstract class SubscribeBinder : PublisherSubscribeBinder<ItemMainTabMainSubscri
                 isEnabled = !item.isDisableUnsubscribe()
             }
         }
-        // Only the first video is shown; a null or empty list binds nothing to the inner holder.
-        item.videos?.getOrNull(0)?.let {
+        // Only the first video is shown; with a null or empty list the inner card is hidden and holds no video.
+        val video = item.videos?.getOrNull(0)
+        holder.viewBinding.includeVideo.root.isVisible = video != null
+        holder.videoHolder.item = video
+        video?.let {
             videoBinder.onBindViewHolder(holder.videoHolder, it, emptyList())
         }
     }
