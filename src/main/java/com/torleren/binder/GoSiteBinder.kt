@@ -50,7 +50,7 @@ abstract class GoSiteBinder : BaseClickableBinder<TalkerDetailSectionBean, ItemG
     class RecommendClickListener : MainTagBinder() {
         override fun onDomainClick(domain: MainRecommendDomain) {
             ARouter.getInstance()
-                .build("")
+                .build("/v9domain/detail")
                 .withParcelable("detail", domain)
                 .navigation()
         }

@@ -7,10 +7,12 @@ import androidx.recyclerview.widget.RecyclerView
 import com.torleren.base.app.ServiceLocator
 import com.torleren.component_list.R
 import com.torleren.ui.ScreenDriver.idleUntil
+import com.torleren.ui.ScreenDriver.shownWithText
 import com.torleren.ui.ScreenDriver.tap
 import com.torleren.ui.ScreenDriver.texts
 import com.torleren.ui.ScreenDriver.wholeOnScreen
 import com.torleren.ui.ServerRule
+import com.torleren.ui.classify.detail.DomainClassifyDetailActivity
 import com.torleren.ui.talker.detail.TalkerDetailActivity
 import com.torleren.ui.talker.tiktok.TalkerTikTokListActivity
 import com.torleren.ui.talker.tiktok.TalkerTikTokVideoListActivity
@@ -57,5 +59,19 @@ class TalkerDetailTest {
         val clip = shadowOf(app).nextStartedActivity
         assertEquals(TalkerTikTokVideoListActivity::class.java.name, clip.component!!.className)
         assertEquals(101, clip.getIntExtra("targetId", 0))
+    }
+
+    /** A domain tag on one of the speaker's events opens that domain's page. */
+    @Test
+    fun aDomainTagOfAnEventOpensItsDomainPage() {
+        val app = RuntimeEnvironment.getApplication()
+        val intent = Intent(app, TalkerDetailActivity::class.java).putExtra("id", 1)
+        val activity = Robolectric.buildActivity(TalkerDetailActivity::class.java, intent).setup().visible().get()
+        val list = activity.findViewById<RecyclerView>(R.id.rv_content)
+        idleUntil { shownWithText(list, "思享大会·杭州站").isNotEmpty() }
+        val event = (0 until list.childCount).map { list.getChildAt(it) }.first { shownWithText(it, "思享大会·杭州站").isNotEmpty() }
+        tap(shownWithText(event, "商业").first())
+        idleUntil { shadowOf(app).peekNextStartedActivity() != null }
+        assertEquals(DomainClassifyDetailActivity::class.java.name, shadowOf(app).nextStartedActivity?.component?.className)
     }
 }
