@@ -47,6 +47,18 @@ class SubscribeActivityTest {
 
     private fun shown(tab: String): List<String> = list(tab)?.let(::texts).orEmpty()
 
+    /** Adds publishers 专栏<id> under the letter Z, all followed by the signed-in user. */
+    private fun followNewPublishers(ids: IntRange) {
+        for (id in ids) {
+            server.server.store().table("publishers").add(JsonObject().apply { addProperty("id", id); addProperty("letter", "Z"); addProperty("source_name", "专栏$id") })
+            server.server.store().rel("follow", 1001).add(id)
+        }
+    }
+
+    /** "My" tab's list, laid out at 720x400 px so that scrolling it moves its rows. */
+    private fun laidOutMyList(): RecyclerView =
+        list("rbMy")!!.apply { measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY)); layout(0, 0, 720, 400) }
+
     @Test
     fun followingARecommendedPublisherPutsItInMySubscriptions() {
         idleUntil { shown("rbRecommend").containsAll(listOf("推荐", "思享讲堂", "心灵茶话")) }
@@ -76,14 +88,11 @@ class SubscribeActivityTest {
     /** With more followed than the server's page of 10, scrolling "my" tab down brings the next page in under the first. */
     @Test
     fun scrollingMySubscriptionsDownAddsTheNextPage() {
-        for (id in 101..111) {
-            server.server.store().table("publishers").add(JsonObject().apply { addProperty("id", id); addProperty("letter", "Z"); addProperty("source_name", "专栏$id") })
-            server.server.store().rel("follow", 1001).add(id)
-        }
+        followNewPublishers(101..111)
         screen.findViewById<RadioButton>(R.id.rb_my).performClick()
         idleUntil { "专栏110" in shown("rbMy") }
 
-        val list = list("rbMy")!!.apply { measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY)); layout(0, 0, 720, 400) }
+        val list = laidOutMyList()
         list.scrollBy(0, 300)
         idleUntil { "专栏111" in shown("rbMy") }
         assertTrue(shown("rbMy").containsAll((101..111).map { "专栏$it" }))
@@ -93,14 +102,11 @@ class SubscribeActivityTest {
     @Test
     fun scrolledRowsShowOnlyTheirOwnPublishersVideo() {
         server.server.store().rel("follow", 1001).add(1)
-        for (id in 101..109) {
-            server.server.store().table("publishers").add(JsonObject().apply { addProperty("id", id); addProperty("letter", "Z"); addProperty("source_name", "专栏$id") })
-            server.server.store().rel("follow", 1001).add(id)
-        }
+        followNewPublishers(101..109)
         screen.findViewById<RadioButton>(R.id.rb_my).performClick()
         idleUntil { "专栏101" in shown("rbMy") }
 
-        val list = list("rbMy")!!.apply { measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY)); layout(0, 0, 720, 400) }
+        val list = laidOutMyList()
         assertTrue(shownWithText(list, "宋朝人的一天").isNotEmpty())
         repeat(12) {
             list.scrollBy(0, 300)
