@@ -57,7 +57,7 @@ abstract class TalkerDetailHeaderAdapter(viewBinding: ActivityTalkerDetailBindin
     fun updateEmptyState(data: TalkerDetailBean?) {
 
         // Null data counts as empty.
-        val isEmpty = data?.run { scene == null && jinju == null && video == null && course == null } ?: true
+        val isEmpty = data?.run { scene == null && jinju == null && video == null && roadshow == null && course == null } ?: true
         binding.talkerAir.let {
             it.visibility = if (isEmpty) View.VISIBLE else View.GONE
             VdsAgent.onSetViewVisibility(it, it.visibility)
