@@ -113,7 +113,7 @@ object AppTaskExecutor : TaskExecutor, MainThreadExecutor {
     }
 
     override fun postBackgroundIfIdle(r: Runnable): Boolean {
-        return bgExecutor.removeTask(r)
+        return bgExecutor.post(r)
     }
 
     override fun executeBackground(runnable: Runnable) {
