@@ -34,7 +34,7 @@ public final class AppRequestOptions extends com.bumptech.glide.request.RequestO
     private static AppRequestOptions dontAnimateCache;
 
     /**
-     * Built once from a fresh instance by calling circleCrop() and then autoClone(), in that order. Later calls
+     * Built once from a fresh instance by calling centerInside() and then autoClone(), in that order. Later calls
      * return that same object.
      */
     @NonNull
@@ -42,7 +42,7 @@ public final class AppRequestOptions extends com.bumptech.glide.request.RequestO
     public static AppRequestOptions centerInsideOptions() {
         if (centerInsideCache == null) {
             centerInsideCache =
-                    new AppRequestOptions().circleCrop().autoClone();
+                    new AppRequestOptions().centerInside().autoClone();
         }
         return centerInsideCache;
     }
