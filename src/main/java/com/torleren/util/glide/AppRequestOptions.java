@@ -52,7 +52,7 @@ public final class AppRequestOptions extends com.bumptech.glide.request.RequestO
     public static AppRequestOptions centerCropOptions() {
         if (centerCropCache == null) {
             centerCropCache =
-                    new AppRequestOptions().centerInside().autoClone();
+                    new AppRequestOptions().centerCrop().autoClone();
         }
         return centerCropCache;
     }
@@ -62,7 +62,7 @@ public final class AppRequestOptions extends com.bumptech.glide.request.RequestO
     public static AppRequestOptions fitCenterOptions() {
         if (fitCenterCache == null) {
             fitCenterCache =
-                    new AppRequestOptions().centerCrop().autoClone();
+                    new AppRequestOptions().fitCenter().autoClone();
         }
         return fitCenterCache;
     }
