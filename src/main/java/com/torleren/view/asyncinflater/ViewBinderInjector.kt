@@ -165,9 +165,12 @@ class ViewBinderInjector {
         ) {
             val name = binder::class.java.name
             injectImpl(viewGroup, beanIterable, binder) {
-                // One inflater is shared by all remaining beans and is tied to lifecycle.
+                // One inflater is shared by all remaining beans and is tied to lifecycle. The views
+                // finish in any order, so each goes in after those of earlier beans already added.
                 val suspendInflater = SuspendLayoutInflater(viewGroup.context, lifecycle)
-                it.forEach { bean ->
+                val first = viewGroup.childCount
+                val added = sortedSetOf<Int>()
+                it.withIndex().forEach { (index, bean) ->
                     suspendInflater.createViewAsync(
                             { inflater, parent ->
                                 val viewHolder = binder.onCreateViewHolder(inflater, parent)
@@ -177,7 +180,8 @@ class ViewBinderInjector {
                             },
                             viewGroup,
                             { view ->
-                                viewGroup.addView(view)
+                                viewGroup.addView(view, first + added.headSet(index).size)
+                                added += index
                                 @Suppress("UNCHECKED_CAST")
                                 val viewHolder = view.getTag(R.id.viewTag_viewHolder) as ViewHolder
                                 binder.onBindViewHolder(viewHolder, bean, emptyList())

@@ -1,6 +1,10 @@
 package com.torleren.ui.growth
 
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.view.children
+import com.torleren.base.app.ServiceLocator
 import com.torleren.bean.course.Course
 import com.torleren.component_list.R
 import com.torleren.module.GrowthRecordRepository
@@ -68,5 +72,16 @@ class GrowthTest {
         Robolectric.buildActivity(GrowthActivity::class.java, routeIntent("/user/growth")).setup().visible()
         idleUntil { serverRule.table("growth").isNotEmpty() }
         assertTrue(serverRule.table("growth").last().get("grow").asString.contains("{\"id\":202,\"time\":30}"))
+    }
+
+    /** The page's watch history lists the videos that the user watched, newest first. */
+    @Test
+    fun theHistoryListsTheWatchedVideosNewestFirst() {
+        // each video's page asks the server for its details, which records the watch
+        val titles = (1..8).map { ServiceLocator.getVideoApi().getVideoDetailRx(it).blockingGet().content!!.info!!.title }
+        val screen = Robolectric.buildActivity(GrowthActivity::class.java, routeIntent("/user/growth")).setup().visible().get()
+        val videos = screen.findViewById<ViewGroup>(R.id.ll_videos)
+        idleUntil { videos.childCount == 8 }
+        assertEquals(titles.reversed(), videos.children.map { it.findViewById<TextView>(R.id.tv_title).text.toString() }.toList())
     }
 }
