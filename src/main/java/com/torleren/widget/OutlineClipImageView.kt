@@ -66,14 +66,14 @@ open class OutlineClipImageView @JvmOverloads constructor(
     var isOval = false
         set(oval) {
             field = oval
-            invalidate()
+            invalidateOutline()
         }
 
     /**圆角矩形的角的半径*/
     var cornerRadius = 0f
         set(cornerRadius) {
             field = cornerRadius
-            invalidate()
+            invalidateOutline()
         }
 
     init {
