@@ -8,8 +8,9 @@ import java.util.WeakHashMap
  */
 internal object ViewClickThrottle : View.OnClickListener {
     /**
-     * Weak keys let views be collected without unregistering. One shared listener serves every
-     * throttled view.
+     * Holds the state of attached views only: setThrottledClickListener takes it out when its view
+     * detaches and puts it back when it attaches again. One shared listener serves every throttled
+     * view.
      */
     val viewClickStates = WeakHashMap<View, ViewOnClickInfo>()
 

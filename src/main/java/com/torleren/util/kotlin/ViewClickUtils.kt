@@ -1,7 +1,6 @@
 package com.torleren.util.kotlin
 
 import android.view.View
-import androidx.core.view.ViewCompat
 
 /**
  * 设置View可防重复快速重复按键的点击事件监听。
@@ -9,24 +8,18 @@ import androidx.core.view.ViewCompat
 fun View.setThrottledClickListener(interval: Int = 300, listener: View.OnClickListener) {
     with(ViewClickThrottle) {
         // A later registration replaces the earlier listener and interval for this view.
-        viewClickStates[this@setThrottledClickListener] = ViewOnClickInfo(listener, interval)
+        val state = ViewOnClickInfo(listener, interval)
+        viewClickStates[this@setThrottledClickListener] = state
         this@setThrottledClickListener.setOnClickListener(this)
-        // A detached view gets no detach listener. The map is only purged now, so stale entries
-        // wait for a later purge.
-        if (!ViewCompat.isAttachedToWindow(this@setThrottledClickListener)) {
-            clearStates()
-            return
-        }
+        // The listener may hold the view's activity, which would keep the weak key alive, so the
+        // map holds the state only while the view is attached; the view itself keeps it meanwhile.
         this@setThrottledClickListener.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
             override fun onViewAttachedToWindow(v: View) {
-
+                viewClickStates[v] = state
             }
 
             override fun onViewDetachedFromWindow(v: View) {
-                // Removes itself so the purge runs once per registration rather than on every
-                // later detach.
-                this@setThrottledClickListener.removeOnAttachStateChangeListener(this)
-                ViewClickThrottle.clearStates()
+                viewClickStates.remove(v)
             }
         })
     }
