@@ -113,9 +113,8 @@ abstract class BaseFragment : Fragment(), PresenterHolder, SupportFragmentManage
     override fun onDestroyView() {
         super.onDestroyView()
         viewDestroyed = true
-        // Removes only messages tagged MSG_WHAT, which come from postIfAlive and
-        // postDelayedIfAlive. Untagged postDelayed messages stay queued until onDestroy clears
-        // everything.
+        // Removes only messages tagged MSG_WHAT, which come from postDelayed. Untagged postIfAlive
+        // and postDelayedIfAlive messages stay queued until onDestroy clears everything.
         handler.removeMessages(MSG_WHAT)
     }
 
@@ -127,9 +126,8 @@ abstract class BaseFragment : Fragment(), PresenterHolder, SupportFragmentManage
     fun postDelayed(action: Runnable, delayMillis: Long): Boolean {
         // View被销毁了，直接忽略。
         if (viewDestroyed) return false
-        // The Runnable becomes the message callback. No what is set, so removeMessages(MSG_WHAT)
-        // does not match it.
-        val message = Message.obtain(handler, action)
+        // The Runnable becomes the message callback, tagged MSG_WHAT so onDestroyView removes it.
+        val message = Message.obtain(handler, action).apply { this.what = MSG_WHAT }
         return handler.sendMessageDelayed(message, delayMillis)
     }
 
@@ -150,7 +148,7 @@ abstract class BaseFragment : Fragment(), PresenterHolder, SupportFragmentManage
     fun postDelayedIfAlive(action: Runnable, delayMillis: Long): Boolean {
         // 已销毁直接忽略。
         if (destroyed) return false
-        val message = Message.obtain(handler, action).apply { this.what = MSG_WHAT }
+        val message = Message.obtain(handler, action)
         return handler.sendMessageDelayed(message, delayMillis)
     }
 
@@ -171,7 +169,7 @@ abstract class BaseFragment : Fragment(), PresenterHolder, SupportFragmentManage
     fun postIfAlive(action: Runnable): Boolean {
         // 已销毁直接忽略。
         if (destroyed) return false
-        val message = Message.obtain(handler, action).apply { this.what = MSG_WHAT }
+        val message = Message.obtain(handler, action)
         return handler.sendMessage(message)
     }
 
