@@ -141,6 +141,7 @@ public class ExpandTextView extends AppCompatTextView {
 
     public void setExpandText(String charSequence) {
         if (collapseSpan == null) initCollapseSpan();
+        text = charSequence;
 
         Layout layout = createLayout(charSequence);
         // If adding the label would add a line anyway, a newline is inserted first so the label
