@@ -148,7 +148,7 @@ public class StatisticsHelper {
     }
 
     public static void setUserId(String id) {
-        StatDispatcher.dispatchPageStart(id);
+        StatDispatcher.dispatchUserId(id);
     }
 
     public static void setChannel(String channel) {

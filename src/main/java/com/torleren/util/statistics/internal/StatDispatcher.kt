@@ -197,6 +197,14 @@ object StatDispatcher {
     }
 
     @JvmStatic
+    fun dispatchUserId(userId: String?) {
+        if (!ENABLED) return
+        handlers.forEach {
+            it.onUserId(userId)
+        }
+    }
+
+    @JvmStatic
     fun dispatchException(thread: Thread, message: String, detail: String?, throwable: Throwable?) {
         if (!ENABLED) return
         handlers.forEach {

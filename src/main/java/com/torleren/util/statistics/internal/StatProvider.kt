@@ -95,6 +95,11 @@ abstract class StatProvider {
     open fun onLogout() {}
 
     /**
+     * Sets the user id that later events are counted under.
+     */
+    open fun onUserId(userId: String?) {}
+
+    /**
      * 统计异常
      * @param thread 异常的线程
      * @param message 异常的错误信息
