@@ -227,13 +227,15 @@ open class AbsMediaPlayerNotifier(val service: Service, val content: AbsMediaPla
             setAutoCancel(true)
             setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION))
             // Before Lollipop each action uses its own separate drawable instead of the font-style
-            // icon.
+            // icon. The service stops itself after posting this notification, which unregisters the
+            // receiver, so return opens the page and retry starts the service directly.
             addAction(NotificationCompat.Action(if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
                 R.drawable.fa_close else R.drawable.float_window_exit, service.getString(R.string.notify_floatWindow_errorExit), dismissPendingIntent))
             addAction(NotificationCompat.Action(if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
-                R.drawable.fa_window_restore else R.drawable.float_window_restore, service.getString(R.string.notify_floatWindow_errorReturn), returnPendingIntent))
+                R.drawable.fa_window_restore else R.drawable.float_window_restore, service.getString(R.string.notify_floatWindow_errorReturn), fullScreenIntent))
+            val retryIntent = targetIntent?.let { PendingIntent.getService(service, 0, it, if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) PendingIntent.FLAG_IMMUTABLE else 0) }
             addAction(NotificationCompat.Action(if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
-                R.drawable.fa_rotate_left else R.drawable.float_window_retry, service.getString(R.string.notify_floatWindow_errorRetry), retryPendingIntent))
+                R.drawable.fa_rotate_left else R.drawable.float_window_retry, service.getString(R.string.notify_floatWindow_errorRetry), retryIntent ?: retryPendingIntent))
             build()
         }
     }
