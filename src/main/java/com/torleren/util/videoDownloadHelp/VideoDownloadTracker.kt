@@ -7,6 +7,7 @@ import com.torleren.bean.VideoDownloadInfo
 import com.torleren.bean.VideoDownloadState
 import com.torleren.bean.event.VideoDownloadResultEvent
 import com.torleren.bean.video.VideoDetailInfo
+import com.torleren.util.AppTaskExecutor
 
 /**
  * Describe: 视频下载信息的追踪
@@ -28,9 +29,9 @@ object VideoDownloadTracker : BaseAriaListener() {
             it.state = VideoDownloadState.LOADING
             it.fileLength = task.entity.fileSize
             it.setProgress(task.currentProgress)
-            // postValue lets the callback run off the main thread, but rapid posts can merge so
-            // that observers see only the latest one.
-            resultLiveData.postValue(VideoDownloadResultEvent(it))
+            // Set on the main thread, so rapid events of several downloads all reach the observers.
+            val event = VideoDownloadResultEvent(it)
+            AppTaskExecutor.runOnMainThread { resultLiveData.value = event }
         }
     }
 
@@ -38,7 +39,8 @@ object VideoDownloadTracker : BaseAriaListener() {
         infoMap[task.entity.id]?.let {
             it.state = state
             it.fileLength = task.entity.fileSize
-            resultLiveData.postValue(VideoDownloadResultEvent(it))
+            val event = VideoDownloadResultEvent(it)
+            AppTaskExecutor.runOnMainThread { resultLiveData.value = event }
             // Every state but LOADING is written to the saved record, as the file downloader's listener does.
             if (state != VideoDownloadState.LOADING) VideoInfoSaveHelp.save(it)
         }

@@ -8,6 +8,7 @@ import com.liulishuo.filedownloader.FileDownloadListener;
 import com.torleren.bean.VideoDownloadInfo;
 import com.torleren.bean.VideoDownloadState;
 import com.torleren.bean.event.VideoDownloadResultEvent;
+import com.torleren.util.AppTaskExecutor;
 import com.torleren.util.LogDispatcher;
 
 /**
@@ -18,9 +19,8 @@ class VideoFileDownloadListener extends FileDownloadListener {
 
     private static final String TAG = "KW_VideoFileDownloadLis";
     /**
-     * Static, so every listener instance posts to the same observers. postValue can be called from
-     * any thread, and posts that arrive close together may be merged so observers see only the
-     * latest.
+     * Static, so every listener instance posts to the same observers. Each event is set on the main
+     * thread, so events of downloads that change close together all reach the observers.
      */
     public static final MutableLiveData<VideoDownloadResultEvent> resultLiveData = new MutableLiveData<>();
 
@@ -33,7 +33,8 @@ class VideoFileDownloadListener extends FileDownloadListener {
 
     private void updateState(VideoDownloadState videoDownloadState) {
         downloadInfo.setState(videoDownloadState);
-        resultLiveData.postValue(new VideoDownloadResultEvent(downloadInfo));
+        VideoDownloadResultEvent event = new VideoDownloadResultEvent(downloadInfo);
+        AppTaskExecutor.INSTANCE.runOnMainThread(() -> resultLiveData.setValue(event));
 
         // LOADING is only broadcast, never written, so progress lives in memory; every other state
         // is persisted through VideoInfoSaveHelp.
