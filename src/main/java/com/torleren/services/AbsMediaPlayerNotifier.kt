@@ -209,11 +209,13 @@ open class AbsMediaPlayerNotifier(val service: Service, val content: AbsMediaPla
     private fun buildErrorNotification(msg: String): Notification {
         return NotificationCompat.Builder(service, "notification_channel_mediaPlayerService").run {
             val launchIntent = content.intent
-            VdsAgent.onPendingIntentGetActivityShortBefore(service, 0, launchIntent, 0)
-            // Request code 0 with flags 0 returns an existing matching PendingIntent for
-            // content.intent if there is one, rather than a new one.
-            val fullScreenIntent = PendingIntent.getActivity(service, 0, launchIntent, 0)
-            VdsAgent.onPendingIntentGetActivityShortAfter(service, 0, launchIntent, 0, fullScreenIntent)
+            // From API 31 a PendingIntent without FLAG_IMMUTABLE or FLAG_MUTABLE throws.
+            val flags = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) PendingIntent.FLAG_IMMUTABLE else 0
+            VdsAgent.onPendingIntentGetActivityShortBefore(service, 0, launchIntent, flags)
+            // Request code 0 returns an existing matching PendingIntent for content.intent if there
+            // is one, rather than a new one.
+            val fullScreenIntent = PendingIntent.getActivity(service, 0, launchIntent, flags)
+            VdsAgent.onPendingIntentGetActivityShortAfter(service, 0, launchIntent, flags, fullScreenIntent)
             setFullScreenIntent(fullScreenIntent, true)
             setSmallIcon(R.drawable.mipush_small_notification)
             color = -0xdddde
@@ -233,7 +235,7 @@ open class AbsMediaPlayerNotifier(val service: Service, val content: AbsMediaPla
                 R.drawable.fa_close else R.drawable.float_window_exit, service.getString(R.string.notify_floatWindow_errorExit), dismissPendingIntent))
             addAction(NotificationCompat.Action(if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
                 R.drawable.fa_window_restore else R.drawable.float_window_restore, service.getString(R.string.notify_floatWindow_errorReturn), fullScreenIntent))
-            val retryIntent = targetIntent?.let { PendingIntent.getService(service, 0, it, if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) PendingIntent.FLAG_IMMUTABLE else 0) }
+            val retryIntent = targetIntent?.let { PendingIntent.getService(service, 0, it, flags) }
             addAction(NotificationCompat.Action(if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
                 R.drawable.fa_rotate_left else R.drawable.float_window_retry, service.getString(R.string.notify_floatWindow_errorRetry), retryIntent ?: retryPendingIntent))
             build()
@@ -247,9 +249,10 @@ open class AbsMediaPlayerNotifier(val service: Service, val content: AbsMediaPla
         val builder = NotificationCompat.Builder(service, "notification_channel_mediaPlayerService")
         with(builder) {
             val launchIntent = content.intent
-            VdsAgent.onPendingIntentGetActivityShortBefore(service, 0, launchIntent, 0)
-            val fullScreenIntent = PendingIntent.getActivity(service, 0, launchIntent, 0)
-            VdsAgent.onPendingIntentGetActivityShortAfter(service, 0, launchIntent, 0, fullScreenIntent)
+            val flags = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) PendingIntent.FLAG_IMMUTABLE else 0
+            VdsAgent.onPendingIntentGetActivityShortBefore(service, 0, launchIntent, flags)
+            val fullScreenIntent = PendingIntent.getActivity(service, 0, launchIntent, flags)
+            VdsAgent.onPendingIntentGetActivityShortAfter(service, 0, launchIntent, flags, fullScreenIntent)
             setFullScreenIntent(fullScreenIntent, true)
             setSmallIcon(R.drawable.mipush_small_notification)
             color = -0xdddde
