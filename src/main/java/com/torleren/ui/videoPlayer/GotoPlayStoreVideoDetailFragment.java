@@ -1,5 +1,7 @@
 package com.torleren.ui.videoPlayer;
 
+import android.app.Activity;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -30,19 +32,22 @@ public class GotoPlayStoreVideoDetailFragment extends BaseFragment implements Co
     //去应用商店评价
     private void onGotoPlayStoreClicked(DialogInterface dialog, int which) {
         VdsAgent.lambdaOnDialogClick(dialog, which);
+        // The fragment removed itself when it showed the dialog; the page is the dialog's owner.
+        final Activity activity = ((Dialog) dialog).getOwnerActivity();
         final Intent marketIntent = new Intent(Intent.ACTION_VIEW);
         marketIntent.setData(Uri.parse("market://details?id=" + AppConstants.PACKAGE_NAME));
-        if (marketIntent.resolveActivity(requireContext().getPackageManager()) != null) {
-            startActivity(marketIntent);
-            requireActivity().finish();
+        if (marketIntent.resolveActivity(activity.getPackageManager()) != null) {
+            activity.startActivity(marketIntent);
+            activity.finish();
         } else {
-            ToastUtil.show(this, R.string.mainMy_gotoPlayStoreFeedback_notFound);
+            ToastUtil.show(activity, R.string.mainMy_gotoPlayStoreFeedback_notFound);
         }
     }
 
     private void onFeedbackClicked(DialogInterface dialog, int which) {
         VdsAgent.lambdaOnDialogClick(dialog, which);
-        ARouter.getInstance().build("/user/feedback").navigation(requireActivity(), new NavigationCallback() {
+        final Activity activity = ((Dialog) dialog).getOwnerActivity();
+        ARouter.getInstance().build("/user/feedback").navigation(activity, new NavigationCallback() {
             @Override
             public void onFound(Postcard postcard) {
 
@@ -55,7 +60,7 @@ public class GotoPlayStoreVideoDetailFragment extends BaseFragment implements Co
 
             @Override
             public void onArrival(Postcard postcard) {
-                requireActivity().finish();
+                activity.finish();
             }
 
             @Override
@@ -84,6 +89,7 @@ public class GotoPlayStoreVideoDetailFragment extends BaseFragment implements Co
                     .setNegativeButton(R.string.gotoPlayStoreFeedback_po, this::onFeedbackClicked)
                     .setNeutralButton(R.string.gotoPlayStoreFeedback_no, null)
                     .create();
+            alertDialog.setOwnerActivity(requireActivity());
             alertDialog.setOnShowListener(dialog -> styleDialogButtons(alertDialog, dialog));
             alertDialog.show();
             VdsAgent.showDialog(alertDialog);
