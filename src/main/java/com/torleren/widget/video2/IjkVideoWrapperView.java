@@ -331,10 +331,10 @@ public class IjkVideoWrapperView extends FrameLayout implements MediaController.
 
     public void setVideoPath(String videoPath) {
         if (videoPath != null && !videoPath.equals(this.videoPath)) {
+            this.videoPath = videoPath;
             if (videoPath.startsWith("/")) {
                 videoPath = "file://" + videoPath;
             }
-            this.videoPath = videoPath;
             setupVideoView();
             videoView.setVideoPath(videoPath);
         }
