@@ -50,11 +50,18 @@ class CourseAudioPlayTest {
         val intent = CourseAudioPlayerService.createCoursePlayIntent(app, course, 1, 0, 1f, UrlCoursePlayer::class.java, CourseVideoDetailActivity.newIntent(app, course, 1))
         rule.server.stop()
         val controller = Robolectric.buildService(CourseAudioPlayerService::class.java, intent).create().startCommand(0, 1)
-        ScreenDriver.idleUntil { shadowOf(controller.get()).isStoppedBySelf }
-        val error = shadowOf(app.getSystemService(NotificationManager::class.java)).getNotification(1000)
-        assertEquals(app.getString(R.string.notify_floatWindow_errorTitle), error.extras.getCharSequence(Notification.EXTRA_TITLE).toString())
+        // the lesson's cover may arrive later and post the player's notification under the same id, so the error is read as it is posted
+        val looper = shadowOf(Looper.getMainLooper())
+        val end = System.currentTimeMillis() + 15_000
+        var error: Notification? = null
+        while (error == null && System.currentTimeMillis() < end) {
+            if (looper.isIdle) Thread.sleep(10) else looper.runOneTask()
+            error = shadowOf(app.getSystemService(NotificationManager::class.java)).getNotification(1000)
+                ?.takeIf { it.extras.getCharSequence(Notification.EXTRA_TITLE).toString() == app.getString(R.string.notify_floatWindow_errorTitle) }
+        }
+        assertTrue(shadowOf(controller.get()).isStoppedBySelf)
         controller.destroy()
-        error.actions[2].actionIntent.send()
+        error!!.actions[2].actionIntent.send()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(intent.filterEquals(shadowOf(app).nextStartedService))
         error.actions[1].actionIntent.send()
