@@ -35,6 +35,12 @@ open class AbsMediaPlayerNotifier(val service: Service, val content: AbsMediaPla
 
         private const val LOG_TAG = "KW_MediaPlayerNotifier"
 
+        /**
+         * FLAG_IMMUTABLE exists only from API 23, so older devices get no flags. From API 31 a
+         * PendingIntent without FLAG_IMMUTABLE or FLAG_MUTABLE throws.
+         */
+        private val immutableFlags = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) PendingIntent.FLAG_IMMUTABLE else 0
+
 
         /**
          * 创建一个PendingIntent，调用点[BroadcastReceiver.onReceive],注意[action]必须是来自[ServiceActions]
@@ -52,8 +58,7 @@ open class AbsMediaPlayerNotifier(val service: Service, val content: AbsMediaPla
             // setPackage keeps the broadcast inside this app. Request code 0 is shared, so only
             // the action string tells the four PendingIntents of this class apart.
             val intent = Intent(action).setPackage(service.packageName)
-            // FLAG_IMMUTABLE exists only from API 23, so older devices get no flags.
-            val flags = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) PendingIntent.FLAG_IMMUTABLE else 0
+            val flags = immutableFlags
             VdsAgent.onPendingIntentGetBroadcastBefore(service, 0, intent, flags)
             val broadcast = PendingIntent.getBroadcast(service, 0, intent, flags)
             VdsAgent.onPendingIntentGetBroadcastAfter(service, 0, intent, flags, broadcast)
@@ -209,8 +214,7 @@ open class AbsMediaPlayerNotifier(val service: Service, val content: AbsMediaPla
     private fun buildErrorNotification(msg: String): Notification {
         return NotificationCompat.Builder(service, "notification_channel_mediaPlayerService").run {
             val launchIntent = content.intent
-            // From API 31 a PendingIntent without FLAG_IMMUTABLE or FLAG_MUTABLE throws.
-            val flags = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) PendingIntent.FLAG_IMMUTABLE else 0
+            val flags = immutableFlags
             VdsAgent.onPendingIntentGetActivityShortBefore(service, 0, launchIntent, flags)
             // Request code 0 returns an existing matching PendingIntent for content.intent if there
             // is one, rather than a new one.
@@ -249,7 +253,7 @@ open class AbsMediaPlayerNotifier(val service: Service, val content: AbsMediaPla
         val builder = NotificationCompat.Builder(service, "notification_channel_mediaPlayerService")
         with(builder) {
             val launchIntent = content.intent
-            val flags = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) PendingIntent.FLAG_IMMUTABLE else 0
+            val flags = immutableFlags
             VdsAgent.onPendingIntentGetActivityShortBefore(service, 0, launchIntent, flags)
             val fullScreenIntent = PendingIntent.getActivity(service, 0, launchIntent, flags)
             VdsAgent.onPendingIntentGetActivityShortAfter(service, 0, launchIntent, flags, fullScreenIntent)
