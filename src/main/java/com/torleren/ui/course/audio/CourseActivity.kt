@@ -88,13 +88,13 @@ class CourseActivity : BaseActivity(), CourseLessonListFragment.CourseUpdater {
         val startPage: Int = intent.getIntExtra(EXTRA_START_PAGE, PAGE_SUMMARY)
         viewBinding.vpContent.currentItem = startPage
 
-        // Opening on the lesson page starts playback 100 ms later. Otherwise an empty or null
-        // lesson list triggers a silent fetch.
-        if (startPage == PAGE_LESSONS)
+        // Opening on the lesson page starts playback 100 ms later. An empty or null lesson list
+        // triggers a silent fetch instead, after which playback starts if on the lesson page.
+        if (startPage == PAGE_LESSONS && !mCourse.lesson.isNullOrEmpty())
             StatisticsActivity.postDelayedFrom(this, { startLessonPlayback() }, 100L)
         else {
             if (mCourse.lesson.isNullOrEmpty())
-                fetchCourse(false) {}
+                fetchCourse(false) { if (startPage == PAGE_LESSONS) startLessonPlayback() }
         }
     }
 
