@@ -38,7 +38,7 @@ abstract class AssetsGiveAwayBinding(private val host: Fragment,
     private fun renderGiveAwayList(bean: AssetsGiveAwayBean, position: Int) {
         val adapter: MultiTypeAdapter
         // A new adapter is built each time because each section has its own list.
-        adapter = MultiTypeAdapter(bean.list[position].list)
+        adapter = MultiTypeAdapter(bean.list.getOrNull(position)?.list.orEmpty())
         adapter.register(GiveAwayBean::class.java, GiveAwayTitleBinder())
         viewBinding.rvGiveAways.adapter = adapter
         adapter.notifyDataSetChanged()
@@ -46,7 +46,7 @@ abstract class AssetsGiveAwayBinding(private val host: Fragment,
 
     fun bind(bean: AssetsGiveAwayBean) {
         // One user per section, so a pager position is also an index into bean.list. An empty
-        // bean.list makes the first render below throw.
+        // bean.list renders empty lists and a disabled send button.
         val users = ArrayList<User>()
 
         for (section in bean.list) {
@@ -90,7 +90,7 @@ abstract class AssetsGiveAwayBinding(private val host: Fragment,
     }
 
     fun renderTickets(bean: AssetsGiveAwayBean, position: Int) {
-        val adapter = MultiTypeAdapter(bean.list[position].ticket)
+        val adapter = MultiTypeAdapter(bean.list.getOrNull(position)?.ticket.orEmpty())
         adapter.register(Ticket::class.java, GiveAwayTicketBinder())
         viewBinding.rvRuleContent.adapter = adapter
         adapter.notifyDataSetChanged()
@@ -102,15 +102,15 @@ abstract class AssetsGiveAwayBinding(private val host: Fragment,
 
     fun updateSendButton(users: ArrayList<User>, position: Int) {
         val sendButton = viewBinding.tvGiveAway
-        // A user with num of zero or less gets a greyed, disabled button. The style and isEnabled
-        // follow the same condition.
-        if (users[position].num <= 0) {
+        // A user with num of zero or less, or no user, gets a greyed, disabled button. The style and
+        // isEnabled follow the same condition.
+        if ((users.getOrNull(position)?.num ?: 0) <= 0) {
             sendButton.setBackgroundResource(R.drawable.bg_send_buddy_not)
             sendButton.setTextColor(0xFF606769.toInt())
         } else {
             sendButton.setBackgroundResource(R.drawable.bg_send_buddy)
             sendButton.setTextColor(0xFF000000.toInt())
         }
-        sendButton.isEnabled = users[position].num > 0
+        sendButton.isEnabled = (users.getOrNull(position)?.num ?: 0) > 0
     }
 }
