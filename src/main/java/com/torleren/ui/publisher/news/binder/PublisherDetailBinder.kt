@@ -61,7 +61,7 @@ abstract class PublisherDetailBinder(
         if (background.isNullOrEmpty()) {
             // 没有背景图时使用头像模糊处理后作为背景
             if (section != null) {
-                section.background = section.avatar!!
+                section.background = section.avatar.orEmpty()
             }
             binding.ivBg.requestManagerFor().load(section!!.background)
                 .transform(BlurTransformation(25, 3), ColorFilterTransformation(0x7F000000))
