@@ -143,7 +143,7 @@ open class BaseUserManagerKt : BaseUserManager() {
             }
 
             // Either part changing resends both, joined by a space, e.g. "Zhejiang" and "Hangzhou"
-            // become "Zhejiang Hangzhou".
+            // become "Zhejiang Hangzhou"; an unset part is sent as the held user's.
             val locationJob =
                 if ((province.isNullOrEmpty() || province == oldUser.province) &&
                     (city.isNullOrEmpty() || city == oldUser.city)
@@ -151,7 +151,7 @@ open class BaseUserManagerKt : BaseUserManager() {
                     null
                 } else {
                     async(Dispatchers.IO) {
-                        userApi.modifyArea("${uploadUser.province} ${uploadUser.city}").awaitSuccess()
+                        userApi.modifyArea("${province.orEmpty().ifEmpty { oldUser.province.orEmpty() }} ${city.orEmpty().ifEmpty { oldUser.city.orEmpty() }}").awaitSuccess()
                     }.apply { start() }
                 }
 
