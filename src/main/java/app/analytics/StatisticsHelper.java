@@ -152,7 +152,7 @@ public class StatisticsHelper {
     }
 
     public static void setChannel(String channel) {
-        StatDispatcher.dispatchPageEnd(channel);
+        StatDispatcher.dispatchChannel(channel);
     }
 
     public static void bindWebView(@NonNull WebView webView) {

@@ -205,6 +205,14 @@ object StatDispatcher {
     }
 
     @JvmStatic
+    fun dispatchChannel(channel: String?) {
+        if (!ENABLED) return
+        handlers.forEach {
+            it.onChannel(channel)
+        }
+    }
+
+    @JvmStatic
     fun dispatchException(thread: Thread, message: String, detail: String?, throwable: Throwable?) {
         if (!ENABLED) return
         handlers.forEach {

@@ -100,6 +100,11 @@ abstract class StatProvider {
     open fun onUserId(userId: String?) {}
 
     /**
+     * Sets the channel that later events are counted under.
+     */
+    open fun onChannel(channel: String?) {}
+
+    /**
      * 统计异常
      * @param thread 异常的线程
      * @param message 异常的错误信息
