@@ -4,6 +4,7 @@ import android.content.Context
 import com.easefun.polyv.businesssdk.api.common.player.listener.IPolyvVideoViewListenerEvent
 import com.easefun.polyv.businesssdk.api.common.player.microplayer.PolyvCommonVideoView
 import com.easefun.polyv.businesssdk.model.video.PolyvBaseVideoParams
+import com.easefun.polyv.cloudclass.playback.video.PolyvPlaybackVideoView
 import com.torleren.lib_polyvplayer.player2.player.PptSwapState
 
 /**
@@ -13,6 +14,9 @@ import com.torleren.lib_polyvplayer.player2.player.PptSwapState
 object PolyvPlayerHelper {
     /** The play mode of the live cloud class. */
     private const val PLAY_MODE_LIVE = 1002
+
+    /** The play mode of a recording. */
+    private const val PLAY_MODE_VOD = 1001
 
     private var renderLogListener: ((String) -> Unit)? = null
 
@@ -67,7 +71,7 @@ object PolyvPlayerHelper {
 
     @JvmStatic
     fun <P : PolyvBaseVideoParams> playWithParams(videoView: PolyvCommonVideoView<P, *>, videoParams: P) {
-        videoView.playByMode(videoParams, PLAY_MODE_LIVE)
+        videoView.playByMode(videoParams, if (videoView is PolyvPlaybackVideoView) PLAY_MODE_VOD else PLAY_MODE_LIVE)
         afterPlay(videoView, videoParams)
     }
 }
