@@ -36,6 +36,8 @@ class AvatarPictureTest {
         shadowOf(Looper.getMainLooper()).idle()
         val camera = shadowOf(activity).nextStartedActivityForResult
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.action)
+        // Another app gets a content Uri of the app's FileProvider, never a file:// one.
+        assertEquals("content", camera.intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!.scheme)
         shadowOf(activity).receiveResult(camera.intent, Activity.RESULT_OK, Intent())
         shadowOf(Looper.getMainLooper()).idle()
 

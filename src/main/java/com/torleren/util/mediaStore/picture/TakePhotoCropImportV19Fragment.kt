@@ -2,6 +2,8 @@ package com.torleren.util.mediaStore.picture
 
 import android.net.Uri
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.content.FileProvider
+import com.torleren.util.FileUriHelper
 
 /**
  * 拍照后裁剪
@@ -16,7 +18,7 @@ class TakePhotoCropImportV19Fragment : AbsCropImportV19Fragment() {
     }
 
     override fun startImport() {
-        val uri = Uri.fromFile(getCacheFile(requireContext()))
+        val uri = requireContext().let { FileProvider.getUriForFile(it, FileUriHelper.getAuthority(it) ?: it.packageName, getCacheFile(it)) }
         photo = uri
         cameraLauncher.launch(uri)
     }
