@@ -9,7 +9,7 @@ import android.provider.MediaStore
 import androidx.fragment.app.FragmentActivity
 import com.torleren.util.mediaStore.picture.CropPictureImportFragment
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -44,7 +44,9 @@ class AvatarPictureTest {
         val crop = shadowOf(activity).nextStartedActivityForResult
         assertEquals("com.android.camera.action.CROP", crop.intent.action)
         val output = crop.intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)
-        assertNotNull(output)
+        assertEquals("content", output!!.scheme)
+        assertEquals(output, crop.intent.clipData!!.getItemAt(0).uri)
+        assertTrue(crop.intent.flags and Intent.FLAG_GRANT_WRITE_URI_PERMISSION != 0)
         shadowOf(activity).receiveResult(crop.intent, Activity.RESULT_OK, Intent())
         shadowOf(Looper.getMainLooper()).idle()
 

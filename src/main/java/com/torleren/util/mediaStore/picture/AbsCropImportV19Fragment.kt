@@ -1,10 +1,13 @@
 package com.torleren.util.mediaStore.picture
 
 import android.app.Activity
+import android.content.ClipData
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import androidx.activity.result.contract.ActivityResultContract
+import androidx.core.content.FileProvider
+import com.torleren.util.FileUriHelper
 import com.torleren.util.mediaStore.BaseFileImportFragment
 import java.io.File
 
@@ -17,7 +20,7 @@ abstract class AbsCropImportV19Fragment : BaseFileImportFragment<Uri>() {
 
     /** 裁剪图片 */
     fun startCrop(source: Uri) {
-        val output = Uri.fromFile(File(requireContext().cacheDir, "crop_${System.currentTimeMillis()}.png"))
+        val output = requireContext().let { FileProvider.getUriForFile(it, FileUriHelper.getAuthority(it) ?: it.packageName, File(it.cacheDir, "crop_${System.currentTimeMillis()}.png")) }
         cropLauncher.launch(AbsCropImportBaseFragment.Params(arguments?.getBundle(AbsCropImportBaseFragment.cropParamKey), output) to source)
     }
 
@@ -29,6 +32,7 @@ abstract class AbsCropImportV19Fragment : BaseFileImportFragment<Uri>() {
             return Intent("com.android.camera.action.CROP")
                 .setDataAndType(input.second, "image/*")
                 .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_GRANT_WRITE_URI_PERMISSION)
+                .apply { clipData = ClipData.newRawUri(null, input.first.headImageSelectUri) }
                 .putExtra("crop", "true")
                 .putExtra("aspectX", 1)
                 .putExtra("aspectY", 1)
