@@ -17,7 +17,7 @@ import java.net.URISyntaxException
  * - `torleren://router/<route path>?<params>`: the route, through the route bridge;
  * - other `torleren://<host>/...` links (video, live, course, publisher, ...): the scheme bridge;
  * - http and https: the in-app web view, with the title and the cover as its share preview;
- * - `intent:` URIs: the intent they describe;
+ * - `intent:` URIs: the intent they describe, as a browser starts it (browsable, naming no class);
  * - any other scheme: whatever app views it.
  */
 object PageNavigator {
@@ -50,7 +50,11 @@ object PageNavigator {
                 .putExtra("preview", cover)
                 .putExtra("url", link)
             uri.scheme == "intent" -> try {
-                Intent.parseUri(link, Intent.URI_INTENT_SCHEME)
+                Intent.parseUri(link, Intent.URI_INTENT_SCHEME).apply {
+                    addCategory(Intent.CATEGORY_BROWSABLE)
+                    component = null
+                    selector = null
+                }
             } catch (e: URISyntaxException) {
                 LogDispatcher.warn(TAG, "createIntent: $link", e)
                 return null

@@ -46,6 +46,13 @@ class PageNavigatorTest {
     }
 
     @Test
+    fun intentLinksOpenOnlyWhatABrowserMay() {
+        val intent = PageNavigator.createIntent(app, null, null, "intent://video/7#Intent;scheme=torleren;end")!!
+        assertEquals("torleren://video/7", intent.dataString)
+        assertTrue(intent.hasCategory(Intent.CATEGORY_BROWSABLE))
+    }
+
+    @Test
     fun blankOrSchemelessPagesOpenNothing() {
         assertNull(PageNavigator.createIntent(app, null, null, " "))
         assertNull(PageNavigator.createIntent(app, null, null, "no scheme"))
