@@ -14,7 +14,7 @@ import java.io.File
 
 open class AudioRecorderFragment : BaseJsBridgeFragment() {
 
-    var recorder: AudioRecorder? = null
+    var recorder: AmrAudioRecorder? = null
 
     //针对回调事件的回调函数
     private var jsCallback: CallBackFunction? = null
@@ -25,9 +25,9 @@ open class AudioRecorderFragment : BaseJsBridgeFragment() {
      * Any earlier recorder is released first, so at most one is held. The file is named by uptime,
      * e.g. "12345.amr", in the external cache, or the internal cache when that is null.
      */
-    private fun createRecorder(): AudioRecorder {
+    private fun createRecorder(): AmrAudioRecorder {
         releaseRecorder()
-        return AudioRecorder(File(requireContext().let { it.externalCacheDir ?: it.cacheDir },
+        return AmrAudioRecorder(File(requireContext().let { it.externalCacheDir ?: it.cacheDir },
             "${SystemClock.uptimeMillis()}.amr"
         ).absolutePath).also { recorder = it }
     }
