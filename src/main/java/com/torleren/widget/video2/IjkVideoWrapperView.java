@@ -206,21 +206,22 @@ public class IjkVideoWrapperView extends FrameLayout implements MediaController.
             startPending = true;
 
             //200ms后检查是否已开始播放.
+            removeCallbacks(progressChecker);
             postDelayed(progressChecker, 200);
         }
     }
 
     /**
      * Once playing, reports rendering start to onInfoListener with a null player and stops
-     * polling; otherwise it checks again after 500 ms. onInfoListener is never attached to the
-     * player itself.
+     * polling; otherwise, while the start is still pending, it checks again after 500 ms.
+     * onInfoListener is never attached to the player itself.
      */
     public void checkPlaying() {
         if (videoView != null && videoView.isPlaying()) {
             if (onInfoListener != null) {
                 onInfoListener.onInfo(null, IMediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START, 0);
             }
-        } else {
+        } else if (startPending) {
             postDelayed(progressChecker, 500);
         }
     }
@@ -244,6 +245,7 @@ public class IjkVideoWrapperView extends FrameLayout implements MediaController.
      * Sticky state listeners are cleared here and added back in setupVideoView.
      */
     public void release(boolean clearTextures) {
+        removeCallbacks(progressChecker);
         if (videoView != null) {
             //决定先设置null.
             //NOTE:不重置videoPath

@@ -55,4 +55,19 @@ class IjkRenderPlayTest {
 
         idleUntil { render.playState.value == 7 }
     }
+
+    @Test
+    fun pausedBeforeItPlaysLeavesNothingWaitingForItsStart() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val render = IjkRenderFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, render).commitNow()
+
+        render.playConfig = StringPlayConfig("http://127.0.0.1:${server.port()}/media/video-1.mp4?duration=3000", isOffline = true)
+        render.mediaController.start()
+        render.mediaController.pause()
+
+        val looper = shadowOf(Looper.getMainLooper())
+        looper.idleFor(Duration.ofSeconds(2))
+        assertEquals(Duration.ZERO, looper.nextScheduledTaskTime)
+    }
 }
