@@ -40,6 +40,7 @@ class LongImageLoader {
                 val target = object : PagedBitmapTarget(1000) {
                     override fun onPagesLoaded(pages: List<Bitmap>) {
                         onLoaded.invoke(pages)
+                        FragmentUtils.removeSelf(this@with)
                     }
                 }
                 // The target is held by a TargetFragment, so its pages are recycled when that
@@ -106,6 +107,7 @@ class LongImageLoader {
                 val target = object : PagedBitmapTarget(1000) {
                     override fun onPagesLoaded(pages: List<Bitmap>) {
                         onLoaded(pages)
+                        FragmentUtils.removeSelf(this@with)
                     }
                 }
                 manager.beginTransaction().add(TargetFragment(target), null).commitNowAllowingStateLoss()

@@ -8,6 +8,7 @@ import android.graphics.drawable.ColorDrawable
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.torleren.ui.ARouterBridgeActivity
 import com.torleren.ui.classify.detail.DomainClassifyDetailActivity
@@ -17,6 +18,7 @@ import com.torleren.component_liveproxy.R
 import com.torleren.ui.course.LearnScreens
 import com.torleren.ui.talker.site.detail.GoSiteDetailActivity
 import com.torleren.ui.talker.site.detail.SelectSessionActivity
+import com.torleren.util.glide.LongImageLoader
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -69,6 +71,17 @@ class GoSiteDetailActivityTest {
             val text = picker.findViewById<TextView>(id)
             assertTrue(text.text.toString(), ScreenDriver.wholeOnScreen(text) && Color.luminance(text.currentTextColor) > 0.5f)
         }
+    }
+
+    /** The event's long picture at the foot of its page leaves no loading helper on the page once it has come. */
+    @Test
+    fun theEventsLongPictureLeavesNoLoaderOnThePage() {
+        val intent = android.content.Intent(RuntimeEnvironment.getApplication(), GoSiteDetailActivity::class.java).putExtra("id", 601)
+        val activity = Robolectric.buildActivity(GoSiteDetailActivity::class.java, intent).setup().visible().get()
+        val list = activity.findViewById<RecyclerView>(R.id.rv_content)
+        val fragments = activity.supportFragmentManager
+        ScreenDriver.idleUntil { list.scrollToPosition(list.adapter!!.itemCount - 1); fragments.fragments.any { it is LongImageLoader.TargetFragment } }
+        ScreenDriver.idleUntil { fragments.fragments.none { it.javaClass == Fragment::class.java } }
     }
 
     /** A domain tag on an event's card, on the events' page and on the page of them all, opens that domain's page. */
