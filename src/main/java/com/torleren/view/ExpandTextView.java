@@ -14,9 +14,12 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.core.view.ViewKt;
 
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.torleren.component_base.R;
+
+import kotlin.Unit;
 
 /**
  * TextView that truncates to maxLinesCollapsed lines followed by a "more" link, and expands to the
@@ -101,6 +104,16 @@ public class ExpandTextView extends AppCompatTextView {
         if (expandSpan == null) initExpandSpan();
         // text always keeps the full string, even when the displayed one is shortened.
         text = charSequence.toString();
+        // Before the first layout there is no width to break lines at: the full text is shown
+        // and cut once the view has been laid out.
+        if (!isLaidOut()) {
+            setText(text);
+            ViewKt.doOnNextLayout(this, view -> {
+                setCloseText(text);
+                return Unit.INSTANCE;
+            });
+            return;
+        }
         int maxLines;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN)
             maxLines = this.getMaxLines();
