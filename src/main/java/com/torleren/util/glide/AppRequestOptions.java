@@ -142,15 +142,14 @@ public final class AppRequestOptions extends com.bumptech.glide.request.RequestO
     }
 
     /**
-     * Uses dontAnimate(). noTransformOptions below uses dontTransform() and keeps a separate cache, so the two are not
-     * interchangeable.
+     * Uses dontTransform(), like noTransformOptions below, which keeps a separate cache.
      */
     @NonNull
     @CheckResult
     public static AppRequestOptions dontTransformOptions() {
         if (dontTransformCache == null) {
             dontTransformCache =
-                    new AppRequestOptions().dontAnimate().autoClone();
+                    new AppRequestOptions().dontTransform().autoClone();
         }
         return dontTransformCache;
     }
