@@ -40,14 +40,20 @@ class IjkRenderPlayTest {
         assertTrue(condition())
     }
 
-    @Test
-    fun playsTheAddressToTheEnd() {
+    /** Opens the renderer on a page and starts a three-second video in it. */
+    private fun startPlaying(): IjkRenderFragment {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val render = IjkRenderFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, render).commitNow()
 
         render.playConfig = StringPlayConfig("http://127.0.0.1:${server.port()}/media/video-1.mp4?duration=3000", isOffline = true)
         render.mediaController.start()
+        return render
+    }
+
+    @Test
+    fun playsTheAddressToTheEnd() {
+        val render = startPlaying()
 
         idleUntil { render.playState.value == 5 }
         assertEquals(3000, render.mediaController.duration)
@@ -58,12 +64,7 @@ class IjkRenderPlayTest {
 
     @Test
     fun pausedBeforeItPlaysLeavesNothingWaitingForItsStart() {
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val render = IjkRenderFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, render).commitNow()
-
-        render.playConfig = StringPlayConfig("http://127.0.0.1:${server.port()}/media/video-1.mp4?duration=3000", isOffline = true)
-        render.mediaController.start()
+        val render = startPlaying()
         render.mediaController.pause()
 
         val looper = shadowOf(Looper.getMainLooper())
