@@ -102,8 +102,9 @@ public class ExpandTextView extends AppCompatTextView {
 
     public void setCloseText(CharSequence charSequence) {
         if (expandSpan == null) initExpandSpan();
-        // text always keeps the full string, even when the displayed one is shortened.
-        text = charSequence.toString();
+        // text always keeps the full string, even when the displayed one is shortened. Null shows
+        // as no text, as with setText.
+        text = charSequence == null ? "" : charSequence.toString();
         // Before the first layout there is no width to break lines at: the full text is shown
         // and cut once the view has been laid out.
         if (!isLaidOut()) {
