@@ -3,6 +3,7 @@ package com.torleren.base.app
 import android.content.Context
 import android.os.Handler
 import android.util.SparseArray
+import androidx.core.content.FileProvider
 import androidx.preference.PreferenceManager
 import com.bumptech.glide.request.target.ViewTarget
 import com.torleren.module.PlayRecordUtil
@@ -15,7 +16,8 @@ import com.torleren.module.UserHolder
  * test in one process, where Glide takes its tag id once: each start finds it free again; where the
  * router, set up once, would keep starting screens from the first test's app: each start hands it this
  * one; and where the launcher-ad tracker would remember the screens and splash of an earlier test, the play records
- * the positions that an earlier test's player saved, and the user holder its user: each start is a new process.
+ * the positions that an earlier test's player saved, the file provider the first test's data folder, and the user
+ * holder its user: each start is a new process.
  */
 class StandInHostApplication : EsAppApplication() {
 
@@ -39,6 +41,7 @@ class StandInHostApplication : EsAppApplication() {
     override fun onCreate() {
         ViewTarget::class.java.getDeclaredField("isTagUsedAtLeastOnce").apply { isAccessible = true }.setBoolean(null, false)
         (PlayRecordUtil::class.java.getDeclaredField("records").apply { isAccessible = true }.get(null) as SparseArray<*>).clear()
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
         // The user holder, made once, would keep the user and the pending posts of an earlier test's app.
         val holder = ServiceLocator::class.java.getDeclaredField("userHolderLazy").apply { isAccessible = true }.get(null) as Lazy<*>
         if (holder.isInitialized()) (holder.value as UserHolder).init(this)

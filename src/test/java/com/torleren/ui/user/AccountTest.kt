@@ -27,7 +27,6 @@ import com.torleren.ui.user.bindMobile.BindMobileActivity
 import com.torleren.ui.user.editProfile.EditProfileActivity
 import com.torleren.ui.user.remove.RemoveAccountActivity
 import java.io.ByteArrayOutputStream
-import java.io.File
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -112,7 +111,7 @@ class AccountTest : AccountScreens() {
         shadowOf(Looper.getMainLooper()).idle()
         val crop = shadowOf(screen).nextStartedActivityForResult
         val picture = ByteArrayOutputStream().also { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }.toByteArray()
-        File(crop.intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!.path!!).writeBytes(picture)
+        app.contentResolver.openOutputStream(crop.intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!)!!.use { it.write(picture) }
         shadowOf(screen).receiveResult(crop.intent, Activity.RESULT_OK, Intent())
         shadowOf(Looper.getMainLooper()).idle()
         shadowOf(screen).clickMenuItem(R.id.menu_finish)
