@@ -5,6 +5,7 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
 import androidx.core.content.FileProvider
+import java.io.File
 
 /** Sharing the app's files through its [FileProvider]. */
 object FileUriHelper {
@@ -19,6 +20,11 @@ object FileUriHelper {
         }
         return info.providers?.firstOrNull { it.name == FileProvider::class.java.name }?.authority
     }
+
+    /** A content Uri of [file] from the app's FileProvider; with no authority, the package name is used instead. */
+    @JvmStatic
+    fun getUriForFile(context: Context, file: File): Uri =
+        FileProvider.getUriForFile(context, getAuthority(context) ?: context.packageName, file)
 
     /** An intent that sends the image at [data], readable by the receiver, with [source] as its text. */
     @JvmStatic

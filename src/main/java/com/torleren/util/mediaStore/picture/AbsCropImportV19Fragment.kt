@@ -6,7 +6,6 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import androidx.activity.result.contract.ActivityResultContract
-import androidx.core.content.FileProvider
 import com.torleren.util.FileUriHelper
 import com.torleren.util.mediaStore.BaseFileImportFragment
 import java.io.File
@@ -20,7 +19,7 @@ abstract class AbsCropImportV19Fragment : BaseFileImportFragment<Uri>() {
 
     /** 裁剪图片 */
     fun startCrop(source: Uri) {
-        val output = requireContext().let { FileProvider.getUriForFile(it, FileUriHelper.getAuthority(it) ?: it.packageName, File(it.cacheDir, "crop_${System.currentTimeMillis()}.png")) }
+        val output = requireContext().let { FileUriHelper.getUriForFile(it, File(it.cacheDir, "crop_${System.currentTimeMillis()}.png")) }
         cropLauncher.launch(AbsCropImportBaseFragment.Params(arguments?.getBundle(AbsCropImportBaseFragment.cropParamKey), output) to source)
     }
 

@@ -51,8 +51,7 @@ class PictureCropImportV19Fragment : AbsCropImportV19Fragment() {
             val context = contextProvider()
             val cacheFile = AbsCropImportV19Fragment.getCacheFile(context)
             FileUtils.copyUriToFile(context, file, cacheFile)
-            // If the helper gives no authority, the package name is used instead.
-            return FileProvider.getUriForFile(context, FileUriHelper.getAuthority(context) ?: context.packageName, cacheFile)
+            return FileUriHelper.getUriForFile(context, cacheFile)
         }
     }
 

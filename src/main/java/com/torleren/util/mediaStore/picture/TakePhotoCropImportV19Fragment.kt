@@ -2,7 +2,6 @@ package com.torleren.util.mediaStore.picture
 
 import android.net.Uri
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.core.content.FileProvider
 import com.torleren.util.FileUriHelper
 
 /**
@@ -18,7 +17,7 @@ class TakePhotoCropImportV19Fragment : AbsCropImportV19Fragment() {
     }
 
     override fun startImport() {
-        val uri = requireContext().let { FileProvider.getUriForFile(it, FileUriHelper.getAuthority(it) ?: it.packageName, getCacheFile(it)) }
+        val uri = requireContext().let { FileUriHelper.getUriForFile(it, getCacheFile(it)) }
         photo = uri
         cameraLauncher.launch(uri)
     }
